@@ -1,0 +1,39 @@
+package app.annotation;
+
+import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
+
+import xj.Marker;
+
+/**
+ * Only clicks reach the annotation. Press, release, down, move and status-change events are
+ * ignored.
+ */
+public final class AnnotationTouchListener implements Marker.MarkerListener {
+    public final Annotation2 annotation;
+
+    public AnnotationTouchListener(Annotation2 annotation) {
+        this.annotation = annotation;
+    }
+
+    @Override
+    public final void onPressed(Marker marker) {}
+
+    @Override
+    public final void onRelease() {}
+
+    @Override
+    public final void onDown(Marker marker, NTVector2 nTVector2) {}
+
+    @Override
+    public final void onMove(Marker marker, NTVector2 nTVector2) {}
+
+    @Override
+    public final void onClick(NTVector2 onTouchPoint) {
+        // The annotation decides whether a click is reported, e.g. not at all when it has no click
+        // listener.
+        annotation.notifyClick(onTouchPoint);
+    }
+
+    @Override
+    public final void onChangeStatus() {}
+}

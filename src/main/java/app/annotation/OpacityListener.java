@@ -1,0 +1,19 @@
+package app.annotation;
+
+import ji.ValueAnimator;
+
+public final class OpacityListener implements ValueAnimator.OpacityCallback {
+    public final Annotation2 annotation;
+
+    public OpacityListener(Annotation2 annotation) {
+        this.annotation = annotation;
+    }
+
+    @Override
+    public final void onOpacityChanged(double opacity) {
+        // The animated double is narrowed to float before storing.
+        annotation.renderCallback.transform = (float) opacity;
+        // This runs after the store so the listener sees the new value.
+        annotation.listener.onChangeStatus();
+    }
+}

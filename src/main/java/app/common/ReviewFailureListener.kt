@@ -1,0 +1,14 @@
+package app.common
+
+import com.google.android.gms.tasks.OnFailureListener
+
+class ReviewFailureListener: OnFailureListener {
+
+    /**
+     * Any failure publishes false to remote-config subscribers.
+     */
+    override fun onFailure(exception: Exception) {
+        // failure
+        RemoteConfigValues.fetchedRemoteConfigPublishSubject.c(false)
+    }
+}

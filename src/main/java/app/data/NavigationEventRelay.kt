@@ -1,0 +1,37 @@
+package app.data
+
+import app.guide.CarLocation
+import app.guide.GuidanceInfo
+import app.ui2.toCoord
+import com.sysazo.components.navi.navigation.a_2
+import go.NaviCallbackAdapter
+
+class NavigationEventRelay(
+    val mapController: MapPresenter
+) : NaviCallbackAdapter {
+
+    override fun onNavigationStart() {
+        mapController.eventBus.navigationStarts.emit(Unit)
+    }
+
+    override fun onNavigationEnd() {
+        mapController.eventBus.navigationEnds.emit(Unit)
+    }
+
+    override fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo,
+        positionData: CarLocation,
+        status: a_2.a_3
+    ) {
+        val controller = mapController.mCurrentState
+        // The position is applied on every guidance callback, even when not guiding.
+        controller.onPositionUpdated(positionData, mapController.isMovePositionAnimation(positionData))
+        mapController.changePositionHandler.onChangePosition(positionData.location.toCoord(), positionData.velocity)
+        val naviStatus = mapController.mCurrentState.naviApis.naviStatus()
+        // Guidance itself is emitted only while the current state reports guiding. Otherwise the
+        // update is dropped.
+        if (naviStatus.isGuiding()) {
+            mapController.eventBus.guidanceEvents.emit(Result2.Success(Triple(guidanceInfo, positionData, status)))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.data
+
+import app.guide.CarLocation
+import app.ui2.toCoord
+import app.map.listener.PositionListener
+
+class PositionRelay(
+    val mapController: MapPresenter
+) : PositionListener {
+
+    override fun onPositionUpdate(positionData: CarLocation) {
+        val locationInfo = positionData.navigationLocationInfo
+        val coord = locationInfo.location.toCoord()
+        // Every update is emitted as a Success. A cleared position emits nothing.
+        mapController.eventBus.positionCoords.emit(Result2.Success(coord))
+    }
+
+    override fun onPositionClear() {
+        // No implementation
+    }
+}

@@ -1,0 +1,17 @@
+package app.data
+
+import app.guide.CarLocation
+import app.ui2.toCoord
+import go.LocationCallback2
+
+class PositionUpdateRelay(
+    val mapController: MapPresenter
+) : LocationCallback2 {
+
+    override fun onPositionUpdate(positionData: CarLocation) {
+        val controller = mapController.mCurrentState
+        // Same position steps as a guidance update, but nothing is emitted.
+        controller.onPositionUpdated(positionData, mapController.isMovePositionAnimation(positionData))
+        mapController.changePositionHandler.onChangePosition(positionData.location.toCoord(), positionData.velocity)
+    }
+}

@@ -1,0 +1,9 @@
+package app.data
+
+import app.model.ContextHolder
+import types.TypeReference
+
+/**
+ * Empty subclass whose only role is to fix the TypeReference type argument to ContextHolder.
+ */
+class RootActivityInitializer : TypeReference<ContextHolder>()

@@ -1,0 +1,20 @@
+package app.data
+
+import app.routesearch.async.RouteResultStore
+import com.sysazo.components.routesearch.search.NTRouteSection
+import go.RouteCallback
+
+class RouteEventRelay(
+    val mapController: MapPresenter
+) : RouteCallback {
+
+    override fun onRouteSection(section: NTRouteSection, errorCode: Int) {
+        // Section results always go out as Error and route changes as Success, both on
+        // routeResults.
+        mapController.eventBus.routeResults.emit(Result2.Error(RouteSearchError(section, errorCode)))
+    }
+
+    override fun onRouteChange(route: RouteResultStore) {
+        mapController.eventBus.routeResults.emit(Result2.Success(route))
+    }
+}

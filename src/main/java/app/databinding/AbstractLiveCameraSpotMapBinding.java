@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMapViewModel;
+
+/**
+ * Holds the map include and the view model. setViewModel is left to the subclass.
+ */
+public abstract class AbstractLiveCameraSpotMapBinding extends u4.m_2 {
+
+    public LiveCameraSpotMapViewModel mViewModel;
+    public final IncludedButtonBinding mapView;
+
+    public AbstractLiveCameraSpotMapBinding(Object _bindingComponent, View _root,
+        IncludedButtonBinding mapView) {
+        super(_root, 1, _bindingComponent);
+        this.mapView = mapView;
+    }
+
+    public abstract void setViewModel(LiveCameraSpotMapViewModel viewModel);
+}

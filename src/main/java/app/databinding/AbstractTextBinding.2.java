@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class AbstractTextBinding extends u4.m_2 {
+
+    public String mText;
+    public final TextView textView;
+
+    public AbstractTextBinding(Object _bindingComponent, View _root,
+        TextView textView) {
+        // The 0 local fields mean nothing is observed. setText is the only variable.
+        super(_root, 0, _bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setText(String text);
+}

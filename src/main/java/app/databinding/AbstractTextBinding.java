@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds titleView and titleText. Each subclass decides how setTitleText applies the text.
+ */
+public abstract class AbstractTextBinding extends u4.m_2 {
+
+    public static final int BINDING_INDEX;
+
+    public final TextView titleView;
+    public String titleText;
+
+    static {
+        BINDING_INDEX = 0;
+    }
+
+    public AbstractTextBinding(View root, TextView titlePlaceHolder, Object bindingComponent) {
+        super(root, 0, bindingComponent);
+        titleView = titlePlaceHolder;
+    }
+
+    public abstract void setTitleText(String titleText);
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.root.RootViewModel;
+
+/**
+ * Base for layouts with a bottom navigation view and a banner include.
+ */
+public abstract class BottomNavigationBinding extends u4.m_2 {
+    public RootViewModel mViewModel;
+    public final BottomNavigationView bottomNavigationView;
+    public final TrafficJamItemBindingBase includedBanner;
+
+    public BottomNavigationBinding(Object _bindingComponent, View _root,
+        BottomNavigationView bottomNavigationView, TrafficJamItemBindingBase includedBanner) {
+        // 2 observed slots, matching the two Q() cases in MainActivityBinding.
+        super(_root, 2, _bindingComponent);
+        this.bottomNavigationView = bottomNavigationView;
+        this.includedBanner = includedBanner;
+    }
+
+    public abstract void setViewModel(RootViewModel viewModel);
+}

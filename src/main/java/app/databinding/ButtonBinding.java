@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import clicklistener.ClickListener;
+
+/**
+ * Base for a single-button layout. Subclasses implement the three setters and store their values
+ * in the fields below.
+ */
+public abstract class ButtonBinding extends u4.m_2 {
+
+    // views
+    @NonNull
+    public final Button button;
+    // variables
+    public boolean mEnabledState;
+    public String mText;
+    public View.OnClickListener mClickListener;
+
+    public ButtonBinding(Object bindingComponent, @NonNull View root, Button button) {
+        super(root, 0, bindingComponent);
+        this.button = button;
+    }
+    public abstract void setClickListener(@Nullable ClickListener ClickListener);
+    public abstract void setEnabledState(boolean EnabledState);
+    public abstract void setText(@Nullable String Text);
+}

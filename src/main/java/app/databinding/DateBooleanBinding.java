@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * visible is a boxed Boolean, so it can be null as well as true or false.
+ */
+public abstract class DateBooleanBinding extends u4.m_2 {
+    public DateBooleanBinding(View root, int localFieldCount, Object dataBindingComponent) {
+        super(root, localFieldCount, dataBindingComponent);
+    }
+
+    public Date date;
+
+    public abstract void setDate(Date date);
+
+
+    public Boolean visible;
+
+    public abstract void setVisible(Boolean visible);
+}

@@ -1,0 +1,299 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import androidx.viewpager.widget.ViewPager
+import app.util.ViewBindingUtils
+import clicklistener.ClickListener
+import clicklistener.TimeChangedListener
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialogViewModel
+
+/**
+ * Binds the date and time picker dialog to DateTimePickerDialogViewModel. The os array comes from
+ * mapBindings: slot 0 is the root, 1 to 7 are the views passed to the superclass, and 8 to 10 hold
+ * the views listed in bindingViewIndexes.
+ */
+class DateTimePickerDialogBinding2(
+    component: DataBindingComponent?,
+    root: View,
+    os: Array<Any?>
+) : DateTimePickerDialogBinding(
+    component,
+    root,
+    os[5] as ImageView,
+    os[2] as ViewPager,
+    os[6] as TextView,
+    os[3] as ImageButton,
+    os[7] as TextView,
+    os[1] as ImageButton,
+    os[4] as TimePicker
+), ClickListener.ClickHandler, TimeChangedListener.TimeChangedHandler {
+    // Bits 1, 2, 4: hour, minute, selected position; 8: view model; 16: full rebind
+    private var dirtyFlags = -1L
+    private val negativeClickListener: ClickListener
+    private val timeChangedListener: TimeChangedListener
+    private val previousDayListener: ClickListener
+    private val positiveClickListener: ClickListener
+    private val clearDateListener: ClickListener
+    private val nextDayListener: ClickListener
+
+    init {
+        // Slot 8 can be null, so it is marked bound only when present.
+        if (os[8] != null) {
+            ViewBindingUtils.markViewBound(os[8] as View)
+        }
+        val root2: LinearLayout = os[9] as LinearLayout
+        val root3: ConstraintLayout = os[10] as ConstraintLayout
+        icon.setTag(null)
+        pager.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        headerText.setTag(null)
+        prevButton.setTag(null)
+        valueText.setTag(null)
+        nextButton.setTag(null)
+        timePicker.setTag(null)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        // Each listener passes its id back to this binding. Ids 1, 2, 4, 5 and 6 must match the
+        // branches in onClick, and id 3 goes to onTimeChanged.
+        negativeClickListener = ClickListener(this, 5)
+        timeChangedListener = TimeChangedListener(this, 3)
+        previousDayListener = ClickListener(this, 1)
+        positiveClickListener = ClickListener(this, 6)
+        clearDateListener = ClickListener(this, 4)
+        nextDayListener = ClickListener(this, 2)
+        // Sets bit 16 so the first executeBindings attaches the listeners and reads every field.
+        invalidateAll()
+    }
+
+    /**
+     * Eleven slots are mapped. bindingViewIndexes places the three views that have only an id at
+     * slots 8 to 10.
+     */
+    constructor(component: DataBindingComponent?, root: View) : this(
+        component,
+        root,
+        ViewDataBinding.mapBindings(
+            component,
+            root,
+            11,
+            null,
+            bindingViewIndexes
+        )
+    )
+
+    public override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+            return true
+        }
+    }
+
+    public override fun invalidateAll() {
+        synchronized(this) {
+            // Plain assignment is enough: every mask in executeBindings includes 16, so this bit
+            // alone forces a full pass.
+            dirtyFlags = 16
+        }
+        requestRebind()
+    }
+
+    /**
+     * i is the registration id given to updateRegistration: 0 hour, 1 minute, 2 selectedPosition.
+     * Only field id 0, a change of the whole observable, marks a bit dirty.
+     */
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        when (i) {
+            0 -> {
+                val observableInt: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+                return true
+            }
+            1 -> {
+                val observableInt2: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+                return true
+            }
+            2 -> {
+                val observableInt3: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 4 }
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    public override fun setViewModel(dateTimePickerDialogViewModel: DateTimePickerDialogViewModel?) {
+        viewModel = dateTimePickerDialogViewModel
+        synchronized(this) { dirtyFlags = dirtyFlags or 8 }
+        notifyPropertyChanged(142)
+        requestRebind()
+    }
+
+    /**
+     * Listeners exist before any view model is set, so a click with a null viewModel does nothing.
+     */
+    public override fun onClick(i: Int) {
+        val dateTimePickerDialogViewModel: DateTimePickerDialogViewModel?
+        val dateTimePickerDialogViewModel2: DateTimePickerDialogViewModel?
+        when (i) {
+            1 -> {
+                dateTimePickerDialogViewModel = viewModel
+                if (dateTimePickerDialogViewModel != null) {
+                    dateTimePickerDialogViewModel.previousDay()
+                    return
+                }
+                return
+            }
+            2 -> {
+                dateTimePickerDialogViewModel2 = viewModel
+                if (dateTimePickerDialogViewModel2 != null) {
+                    dateTimePickerDialogViewModel2.nextDay()
+                    return
+                }
+                return
+            }
+            5 -> {
+                dateTimePickerDialogViewModel2 = viewModel
+                if (dateTimePickerDialogViewModel2 != null) {
+                    dateTimePickerDialogViewModel2.onClickNegativeButton()
+                    return
+                }
+                return
+            }
+            6 -> {
+                dateTimePickerDialogViewModel = viewModel
+                if (dateTimePickerDialogViewModel != null) {
+                    dateTimePickerDialogViewModel.onClickPositiveButton()
+                    return
+                }
+                return
+            }
+            else -> {
+                if (i == 4) {
+                    dateTimePickerDialogViewModel2 = viewModel
+                    if (dateTimePickerDialogViewModel2 != null) {
+                        dateTimePickerDialogViewModel2.clearDate()
+                        return
+                    }
+                    return
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * i is the hour and i2 the minute, passed unchanged to setTime.
+     */
+    public override fun onTimeChanged(i: Int, i2: Int) {
+        val dateTimePickerDialogViewModel = viewModel
+        if (dateTimePickerDialogViewModel != null) {
+            dateTimePickerDialogViewModel.setTime(i, i2)
+        }
+    }
+
+    override fun executeBindings() {
+        val j: Long
+        val hour: Int
+        val minute: Int
+        val currentItem: Int
+        val positiveText: Int
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A change that arrives during
+            // binding sets a new bit for the next pass.
+            j = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val dateTimePickerDialogViewModel = viewModel
+        // 31 covers all five bits. Each inner mask is one field bit plus 8 and 16; for example, 25
+        // = 16 | 8 | 1 for hour.
+        if ((j and 31L) != 0L) {
+            if ((j and 25L) != 0L) {
+                val observableInt = dateTimePickerDialogViewModel?.hour
+                // Moves listener registration 0 to the current hour observable. With no view model
+                // the registration is cleared and hour falls back to 0.
+                updateRegistration(0, observableInt)
+                hour = if (observableInt != null) observableInt.get() else 0
+            } else {
+                hour = 0
+            }
+            // positiveText is a plain property, so it is re-read only on mask 24 (8 | 16).
+            positiveText = if ((j and 24L) == 0L || dateTimePickerDialogViewModel == null) {
+                0
+            } else {
+                dateTimePickerDialogViewModel.positiveText
+            }
+            if ((j and 26L) != 0L) {
+                val observableInt2 = dateTimePickerDialogViewModel?.minute
+                updateRegistration(1, observableInt2)
+                minute = if (observableInt2 != null) observableInt2.get() else 0
+            } else {
+                minute = 0
+            }
+            if ((j and 28L) != 0L) {
+                val observableInt3 = dateTimePickerDialogViewModel?.selectedPosition
+                updateRegistration(2, observableInt3)
+                currentItem = if (observableInt3 != null) observableInt3.get() else 0
+            } else {
+                currentItem = 0
+            }
+        } else {
+            positiveText = 0
+            hour = 0
+            minute = 0
+            currentItem = 0
+        }
+        // Listeners are attached only on a full rebind.
+        if ((j and 16L) != 0L) {
+            this.icon.setOnClickListener(this.clearDateListener)
+            this.headerText.setOnClickListener(this.negativeClickListener)
+            this.prevButton.setOnClickListener(this.nextDayListener)
+            this.valueText.setOnClickListener(this.positiveClickListener)
+            this.nextButton.setOnClickListener(this.previousDayListener)
+            this.timePicker.setOnTimeChangedListener(this.timeChangedListener)
+        }
+        if ((j and 28L) != 0L) {
+            this.pager.currentItem = currentItem
+        }
+        if ((j and 24L) != 0L) {
+            this.valueText.setText(positiveText)
+        }
+        // Equal values are skipped, so the OnTimeChangedListener is not fired to write the same
+        // time back into the view model.
+        if ((j and 25L) != 0L && this.timePicker.getHour() != hour) {
+            this.timePicker.setHour(hour)
+        }
+        if ((j and 26L) != 0L && this.timePicker.minute != minute) {
+            this.timePicker.minute = minute
+        }
+    }
+
+    companion object {
+        private val bindingViewIndexes = SparseIntArray().apply {
+            put(R.id.bottom_divider, 8)
+            put(R.id.date_selector_area, 9)
+            put(R.id.time_setting_view, 10)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import clicklistener.ClickListener;
+
+/**
+ * Flag bits: 1 is the click handler, 2 the text, 4 the icon, and 8 a full refresh. Each mask in
+ * h() also includes 8.
+ */
+public final class DrawableTextBinding extends ImageTextBaseBinding {
+    /**
+     * Starts at 0, and this constructor does not call N(), so nothing is pending until N() or a
+     * setter runs.
+     */
+    public long dirtyFlags;
+
+    public DrawableTextBinding(Object bindingComponent, View root, AppCompatTextView titleView) {
+        super(bindingComponent, root, titleView);
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (0 != this.dirtyFlags) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+
+        synchronized (this) {
+            this.dirtyFlags = (long) 8;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        g(8);
+        super.S();
+    }
+
+    @Override
+    public final void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        g(9);
+        super.S();
+    }
+
+    @Override
+    public final void setClickHandler(ClickListener clickHandler) {
+        this.clickListener = clickHandler;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        g(87);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long dirty;
+        String text;
+        Drawable icon;
+        View.OnClickListener clickListener;
+
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        clickListener = this.clickListener;
+        text = this.text;
+        icon = this.icon;
+
+        // 9 is the click handler bit plus the full refresh bit.
+        if ((dirty & 9) != 0) {
+            this.titleView.setOnClickListener(clickListener);
+        }
+        if ((dirty & 0xA) != 0) {
+            v4.d_2.a(titleView, text);
+        }
+        if ((dirty & 0xC) != 0) {
+            AppCompatTextView view = this.titleView;
+            if (icon != null) {
+                // setCompoundDrawablesRelative keeps the drawable's existing bounds, so they are
+                // set to intrinsic size first. A null icon clears the start drawable.
+                icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            }
+            // Replace only the start drawable, keep the other three
+            Drawable[] drawables = view.getCompoundDrawablesRelative();
+            view.setCompoundDrawablesRelative(icon, drawables[1], drawables[2], drawables[3]);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * This base has no views of its own, and SimpleLayoutBinding passes a local field count of 0.
+ */
+public abstract class EmptyLayoutBinding extends u4.m_2 {
+  public EmptyLayoutBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel;
+
+/**
+ * Base holding two container frames and the view model. mViewModel stays null until a subclass
+ * implements setViewModel() and it is called.
+ */
+public abstract class FareSearchDetailBinding4 extends u4.m_2 {
+
+    // views
+    @NonNull
+    public final FrameLayout primaryContainer;
+    @NonNull
+    public final FrameLayout secondaryContainer;
+    // variables
+    public FareSearchDetailViewModel mViewModel;
+
+    public FareSearchDetailBinding4(Object bindingComponent, @NonNull View root, FrameLayout primaryContainer, FrameLayout secondaryContainer) {
+        super(root, 1, bindingComponent);
+        this.primaryContainer = primaryContainer;
+        this.secondaryContainer = secondaryContainer;
+    }
+    public abstract void setViewModel(@Nullable FareSearchDetailViewModel ViewModel);
+}

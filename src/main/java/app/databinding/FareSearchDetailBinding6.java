@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel;
+
+/**
+ * Base for the fare search detail screen. It holds three included bindings and the view model;
+ * subclasses supply setViewModel.
+ */
+public abstract class FareSearchDetailBinding6 extends u4.m_2 {
+
+    public FareSearchDetailViewModel viewModel;
+
+    public final FareSearchDetailBinding2 sapaCountView;
+
+    public final FareSearchDetailBinding4 fareView;
+
+    public final ToolbarBinding detailView;
+
+    public FareSearchDetailBinding6(Object bindingComponent, View root, FareSearchDetailBinding2 querySheetMotionLayout, FareSearchDetailBinding4 mapViewBaseContainer, ToolbarBinding mapViewStubAccessoryContainer) {
+        super(root, 5, bindingComponent);
+        // The parameters are stored by position, whatever their names suggest: the first becomes
+        // sapaCountView, the second fareView, the third detailView.
+        this.sapaCountView = querySheetMotionLayout;
+
+        this.fareView = mapViewBaseContainer;
+
+        this.detailView = mapViewStubAccessoryContainer;
+    }
+
+    public abstract void setViewModel(FareSearchDetailViewModel viewModel);
+
+}

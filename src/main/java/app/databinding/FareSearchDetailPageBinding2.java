@@ -1,0 +1,378 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bindings.ViewUtilsKt;
+
+import clicklistener.ClickListener;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem;
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearchDetailPageFragmentBindingAdapterExtKt;
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearchDetailPageViewModel;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds the fare search detail page to its view model. Seven LiveData fields feed the included
+ * route summary header, the divider and the guide point list. Each field has its own dirty bit;
+ * bit 256 marks a new view model and bit 512 a full rebind.
+ */
+public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBinding implements ClickListener.ClickHandler {
+    public static final u4.m_2.e_2 includedLayouts = new u4.m_2.e_2(8);
+    public static final SparseIntArray viewIds;
+    /**
+     * Starts at -1 so every bit is set and the first pass applies all fields.
+     */
+    public long dirtyFlags = -1;
+    public final RecyclerView guidePointList;
+    public final ClickListener showMapClickListener;
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            // A pending bit in this binding is enough; the included header is only asked when none
+            // is set.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedHeader.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Assigned rather than OR-ed: bit 512 alone is enough because every field mask in h()
+            // includes it.
+            this.dirtyFlags = 512;
+        }
+        this.includedHeader.N();
+        S();
+    }
+
+    @Override
+    public boolean Q(int localFieldId, int change, Object obj) {
+        // Field ids 0 to 7 map to bits 1 << id. Only change code 0 marks the binding dirty; any
+        // other code returns false and leaves the flags alone.
+        switch (localFieldId) {
+            case 0:
+                if (change == 0) {
+                    LiveData liveData = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (change == 0) {
+                    LiveData liveData2 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (change == 0) {
+                    LiveData liveData3 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+                return false;
+            // Bit 8 appears in none of the masks in h(), so it only makes C() report pending work.
+            case 3:
+                if (change == 0) {
+                    FareSearchResultRouteSummaryBinding summary = (FareSearchResultRouteSummaryBinding) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (change == 0) {
+                    LiveData liveData4 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                if (change == 0) {
+                    LiveData liveData5 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 32;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                if (change == 0) {
+                    LiveData liveData6 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                    }
+                    return true;
+                }
+                return false;
+            case 7:
+                if (change == 0) {
+                    LiveData liveData7 = (LiveData) obj;
+                    synchronized (this) {
+                        this.dirtyFlags |= 128;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void W(LifecycleOwner lifecycleOwner) {
+        super.W(lifecycleOwner);
+        this.includedHeader.W(lifecycleOwner);
+    }
+
+    static {
+        String[] strArr = {"widget_fare_search_common_route_summary"};
+        // The summary layout is registered at index 5, the slot the constructor reads as the
+        // included header.
+        includedLayouts.a(1, new int[]{5}, new int[]{R.layout.widget_fare_search_common_route_summary}, strArr);
+        viewIds = new SparseIntArray();
+        // Indices 6 and 7 match bindings[6] and bindings[7]. All indices stay below the array size
+        // 8 passed in the constructor.
+        viewIds.put(R.id.route_summary_show_map_button_icon, 6);
+        viewIds.put(R.id.route_summary_show_map_button_text, 7);
+    }
+
+    public FareSearchDetailPageBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 8, includedLayouts, viewIds));
+    }
+
+    private FareSearchDetailPageBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        // Slots are fixed: 0 and 1 are layouts, 2 the content layout, 3 the divider, 4 the guide
+        // point list and 5 the included summary.
+        FareSearchResultRouteSummaryBinding fareSearchResultRouteSummaryBinding = (FareSearchResultRouteSummaryBinding) bindings[5];
+        View view = (View) bindings[3];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
+        ImageView imageView = (ImageView) bindings[6];
+        TextView textView = (TextView) bindings[7];
+        super(bindingComponent, root, fareSearchResultRouteSummaryBinding, view, constraintLayout);
+        if (this.includedHeader != null) {
+            this.includedHeader.v = this;
+        }
+        this.divider.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.guidePointList = (RecyclerView) bindings[4];
+        this.guidePointList.setTag(null);
+        this.contentLayout.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // Source id 1 is the only id used, so handleClick ignores it.
+        this.showMapClickListener = new ClickListener(this, 1);
+        N();
+    }
+
+    @Override
+    public void setViewModel(FareSearchDetailPageViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 256 is part of every field mask, so a new view model re-reads and re-observes
+            // all seven fields.
+            this.dirtyFlags |= 256;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public void handleClick(int sourceId) {
+        FareSearchDetailPageViewModel viewModel = this.mViewModel;
+        // Without a view model the tap is dropped.
+        if (viewModel != null) {
+            viewModel.onClickConfirmOnMap();
+        }
+    }
+
+    @Override
+    public void h() {
+        LiveData<Date> liveData;
+        LiveData<Integer> liveData2;
+        LiveData<Boolean> liveData3;
+        LiveData<List<RouteSummaryListItem>> liveData4;
+        LiveData<Integer> liveData5;
+        LiveData<Date> liveData6;
+        LiveData<Integer> liveData7;
+        long dirtyFlags2;
+        List<RouteSummaryListItem> list;
+        int i;
+        Boolean bool;
+        int i2;
+        Date date;
+        int i3;
+        Date date2;
+        // Flags are read and cleared under the lock, so bits set by an observer during this pass
+        // are kept for the next pass.
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FareSearchDetailPageViewModel viewModel = this.mViewModel;
+        // 1015 is 512 + 256 + 128 + 64 + 32 + 16 + 4 + 2 + 1. That covers every field bit plus
+        // both rebind bits, leaving out only bit 8.
+        if ((1015 & dirtyFlags2) != 0) {
+            // 769 = 512 + 256 + 1: the fare is re-read on its own change, on a new view model or
+            // on a full rebind. The masks below follow the same pattern with bits 2, 4, 16, 32, 64
+            // and 128.
+            if ((769 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData7 = viewModel.getRouteTotalFare();
+                } else {
+                    liveData7 = null;
+                }
+                X(0, liveData7);
+                i2 = u4.m_2.U(liveData7 != null ? liveData7.getValue() : null);
+            } else {
+                // The defaults in these else branches are never applied, since each setter below
+                // is guarded by the same mask.
+                i2 = 0;
+            }
+            if ((770 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData6 = viewModel.getArrivalTime();
+                } else {
+                    liveData6 = null;
+                }
+                X(1, liveData6);
+                if (liveData6 != null) {
+                    date = liveData6.getValue();
+                } else {
+                    date = null;
+                }
+            } else {
+                date = null;
+            }
+            if ((772 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData5 = viewModel.getRouteTotalTime();
+                } else {
+                    liveData5 = null;
+                }
+                X(2, liveData5);
+                i3 = u4.m_2.U(liveData5 != null ? liveData5.getValue() : null);
+            } else {
+                i3 = 0;
+            }
+            if ((784 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData4 = viewModel.getRouteSummaryItems();
+                } else {
+                    liveData4 = null;
+                }
+                X(4, liveData4);
+                if (liveData4 != null) {
+                    list = liveData4.getValue();
+                } else {
+                    list = null;
+                }
+            } else {
+                list = null;
+            }
+            if ((800 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData3 = viewModel.isScrollRouteSummary();
+                } else {
+                    liveData3 = null;
+                }
+                X(5, liveData3);
+                if (liveData3 != null) {
+                    bool = liveData3.getValue();
+                } else {
+                    bool = null;
+                }
+            } else {
+                bool = null;
+            }
+            if ((832 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData2 = viewModel.getRouteTotalDistance();
+                } else {
+                    liveData2 = null;
+                }
+                X(6, liveData2);
+                i = u4.m_2.U(liveData2 != null ? liveData2.getValue() : null);
+            } else {
+                i = 0;
+            }
+            if ((896 & dirtyFlags2) != 0) {
+                if (viewModel != null) {
+                    liveData = viewModel.getDepartureTime();
+                } else {
+                    liveData = null;
+                }
+                X(7, liveData);
+                if (liveData != null) {
+                    date2 = liveData.getValue();
+                } else {
+                    date2 = null;
+                }
+            } else {
+                date2 = null;
+            }
+        } else {
+            i = 0;
+            list = null;
+            bool = null;
+            date = null;
+            date2 = null;
+            i2 = 0;
+            i3 = 0;
+        }
+        if ((dirtyFlags2 & 770) != 0) {
+            this.includedHeader.setStartDate(date);
+        }
+        if ((dirtyFlags2 & 896) != 0) {
+            this.includedHeader.setEndDate(date2);
+        }
+        if ((dirtyFlags2 & 832) != 0) {
+            this.includedHeader.setStartHour(i);
+        }
+        if ((dirtyFlags2 & 769) != 0) {
+            this.includedHeader.setStartMinute(i2);
+        }
+        if ((772 & dirtyFlags2) != 0) {
+            this.includedHeader.setEndMinute(i3);
+        }
+        if ((dirtyFlags2 & 800) != 0) {
+            ViewUtilsKt.setVisibleIf(this.divider, bool);
+        }
+        if ((784 & dirtyFlags2) != 0) {
+            FareSearchDetailPageFragmentBindingAdapterExtKt.setFareSearchDetailPageGuidePointList(this.guidePointList, list, viewModel);
+        }
+        // Bit 512 is only set by N(), so the listener is attached on a full rebind.
+        if ((dirtyFlags2 & 512) != 0) {
+            this.contentLayout.setOnClickListener(this.showMapClickListener);
+        }
+        // Runs on every pass, even when no bit was set.
+        this.includedHeader.l();
+    }
+}

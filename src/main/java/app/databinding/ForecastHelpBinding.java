@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.bindings.ViewUtilsKt;
+import com.sysazo.local.trafficmap.R;
+
+public final class ForecastHelpBinding extends PlainTextBinding {
+  /**
+   * Gives the title and image views slots 2 and 3 of the bindings array. The constructor reads
+   * only slots 0 and 1.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags = -1L;
+  static {
+    sViewsWithIds.put(R.id.traffic_forecast_help_title, 2);
+    sViewsWithIds.put(R.id.traffic_forecast_help_image, 3);
+  }
+
+  public ForecastHelpBinding(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+    this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private ForecastHelpBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[1]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.textView.setTag(null);
+    // lets the root view find this binding
+    root.setTag(w4.a_2.dataBinding, this);
+    N();
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // marks every binding as dirty
+  @Override
+  public final void N() {
+    synchronized(this) {
+        // 0x1 is the only flag and maps to null because nothing here is variable, so h() does work
+        // only after N().
+        mDirtyFlags = 0x1L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+
+    // Uses only fixed resources, so the background is set on each full pass and never on a
+    // variable change.
+    if ((dirtyFlags & 0x1L) != 0) {
+        TextView textView = this.textView;
+        ViewUtilsKt.setRippleBackground(textView, u4.m_2.y(textView, R.color.app_main_color), u4.m_2.y(this.textView, R.color.transparent), this.textView.getResources().getDimension(R.dimen.live_camera_button_radius));
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import bindingcore.BaseDataBinding;
+
+/**
+ * Base holding one FrameLayout container. It passes 0 local field slots, so it observes no fields
+ * itself.
+ */
+public abstract class FrameLayoutBinding extends BaseDataBinding {
+    public final android.widget.FrameLayout frameContainer;
+
+    public FrameLayoutBinding(Object _bindingComponent, View _root, android.widget.FrameLayout frameContainer) {
+        super(_root, 0, _bindingComponent);
+        this.frameContainer = frameContainer;
+    }
+
+}

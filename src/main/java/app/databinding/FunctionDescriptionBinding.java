@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.bindings.ViewUtilsKt;
+import com.sysazo.local.trafficmap.R;
+
+/**
+ * Dirty bits are 1 for checked and 2 for the full rebind that N() sets. Only the image's
+ * visibility is bound.
+ */
+public final class FunctionDescriptionBinding extends CheckableImageBinding {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // Slot 2 is found only through this id, so the view array holds 3 entries, slots 0 to 2.
+    sViewsWithIds
+        .put(R.id.function_description, 2);
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  public long dirtyFlags = -1L;
+
+  public FunctionDescriptionBinding(View root, u4.f_2 bindingComponent) {
+    Object[] objects = u4.m_2.P(bindingComponent, root, 3
+        , null, sViewsWithIds);
+    TextView descriptionView = (TextView) objects[2];
+    super(root, ((ImageView) objects[1]), bindingComponent);
+    this.imageView.setTag(null);
+    ((ConstraintLayout) objects[0]).setTag(null);
+    root.setTag(w4.a_2.dataBinding, this);
+    N();
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    S();
+  }
+
+  @Override
+  public final void setChecked(boolean checked) {
+    this.checked = checked;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    g(28);
+    S();
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    boolean checked = this.checked;
+    // 0x3 covers both bits, so visibility follows every setChecked call and is also re-applied on
+    // a full rebind.
+    if (((dirtyFlags & 0x3L) != 0)) {
+      ViewUtilsKt.setVisibleIf(this.imageView, checked);
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.bindings.ViewUtilsKt;
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeListViewKt;
+
+/**
+ * Shows a guide point time value. Bits: 0x1 value set, 0x2 full rebind. Mask 0x3 covers both.
+ */
+public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five slots: 0 is the root layout, 1 to 3 are tagged views, and 4 is minute_unit, found
+        // by id and not kept as a field.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.minute_unit, 4);
+    }
+    public long mDirtyFlags = -1L;
+
+    public HighwayGuidePointTimeBinding(View root, u4.f_2 bindingComponent) {
+        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    // Takes the views mapped once from the layout.
+    private HighwayGuidePointTimeBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]
+        );
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.minuteUnitView.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // There are no observed fields, so nothing outside setValue() marks this binding dirty.
+        return false;
+    }
+    @Override
+    public final void setValue(int labelValue) {
+        this.mLabelValue = labelValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(122);
+        super.S();
+    }
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int labelValue = mLabelValue;
+        boolean javaLangIntegerLabelValue120 = false;
+
+        if (((dirtyFlags & 0x3L) != 0)) {
+
+                // Strict comparison: 121 shows labelView and valueView, while 120 or less hides
+                // them. minuteUnitView is updated regardless.
+                javaLangIntegerLabelValue120 = (labelValue) > (120);
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewUtilsKt.setVisible(this.labelView, javaLangIntegerLabelValue120);
+            HighwayModeListViewKt.setHighwayModeListGuidePointHour(this.valueView, labelValue);
+            ViewUtilsKt.setVisible(this.valueView, javaLangIntegerLabelValue120);
+            HighwayModeListViewKt.setHighwayModeListGuidePointMinuteHour(this.minuteUnitView, labelValue);
+        }
+    }
+}

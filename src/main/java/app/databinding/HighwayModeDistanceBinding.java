@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeListViewKt;
+
+/**
+ * Shows one int on two views: firstText gets the unit and secondText the distance. Dirty bits: 0x1
+ * value, 0x2 full refresh.
+ */
+public final class HighwayModeDistanceBinding extends IntTextPairBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public HighwayModeDistanceBinding(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, null));
+    }
+
+    private HighwayModeDistanceBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(bindingComponent, root,
+                (TextView) bindings[2],
+                (TextView) bindings[1]);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setValue(int value) {
+        this.value = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(81);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Read once, so both setters see the same value.
+        int valueJavaLangInt = value;
+
+        // 0x3 covers both bits. Either bit redoes the unit and the distance together.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            HighwayModeListViewKt.setHighwayModeListGuidePointDistanceUnit(this.firstText, valueJavaLangInt);
+            HighwayModeListViewKt.setHighwayModeListGuidePointDistance(this.secondText, valueJavaLangInt);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Passes 0 up: it observes no fields and holds only one image view.
+ */
+public abstract class ImageBinding extends u4.m_2 {
+
+    public final ImageView image;
+
+    public ImageBinding(View _root, ImageView image, Object _bindingComponent) {
+        super(_root, 0, _bindingComponent);
+        this.image = image;
+    }
+}

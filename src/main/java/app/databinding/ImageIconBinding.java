@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public abstract class ImageIconBinding extends u4.m_2 {
+
+  public static final int NO_ID = 0;
+
+  public final ImageView iconView;
+
+  public ImageIconBinding(Object _bindingComponent, View _root, ImageView iconView) {
+    // Zero local fields, because this binding observes nothing and only exposes the icon view.
+    super(_root, 0, _bindingComponent);
+    this.iconView = iconView;
+  }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import clicklistener.ClickListener;
+
+/**
+ * Only titleView is fixed at construction. icon, clickListener and text keep Java's default null
+ * until a subclass setter stores them.
+ */
+public abstract class ImageTextBaseBinding extends u4.m_2 {
+
+    public abstract void setIcon(Drawable drawable);
+
+    public Drawable icon;
+
+    public abstract void setClickHandler(ClickListener clickListener);
+
+    public View.OnClickListener clickListener;
+
+    public abstract void setText(String str);
+
+    public String text;
+    public final AppCompatTextView titleView;
+
+    public ImageTextBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
+        super(view, 0, (Object) obj);
+        this.titleView = appCompatTextView;
+    }
+}

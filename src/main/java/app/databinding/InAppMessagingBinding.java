@@ -1,0 +1,189 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Six slots: the root frame at 0 and the card at 1. Slots 2 to 4 go to the superclass, and the
+ * close button at 5 is found by id.
+ */
+public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    static {
+        VIEWS_WITH_IDS.put(com.sysazo.local.trafficmap.R.id.in_app_messaging_close_button, 5);
+    }
+    // views
+    public final android.widget.FrameLayout mboundView0;
+    public final androidx.cardview.widget.CardView mboundView1;
+
+    public InAppMessagingBinding(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
+    }
+    private InAppMessagingBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(root, (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , bindingComponent
+        );
+        this.detailView.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.rightIcon.setTag(null);
+        this.titleView.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+                // 0x100 is the full-rebind bit. Every mask in h() includes it.
+                mDirtyFlags = 0x100L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setRank(int Rank) {
+        // Stored in rankValue, which h() uses as the card background color under mask 0x120.
+        this.rankValue = Rank;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        g(5);
+        S();
+    }
+    @Override
+    public final void setSubtitle(java.lang.String Subtitle) {
+        // Stored in labelText, which becomes titleView's text under mask 0x110.
+        this.labelText = Subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        g(7);
+        S();
+    }
+    @Override
+    public final void setFlagVisible(boolean FlagVisible) {
+        this.flagVisible = FlagVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        g(65);
+        S();
+    }
+    @Override
+    public final void setFlagEnabled(boolean FlagEnabled) {
+        // Stored in badgeVisible, which drives titleView visibility under mask 0x104.
+        this.badgeVisible = FlagEnabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        g(112);
+        S();
+    }
+    @Override
+    public final void setBadgeVisible(boolean BadgeVisible) {
+        // Stored in flagEnabled, which drives rightIcon visibility under mask 0x101.
+        this.flagEnabled = BadgeVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(114);
+        S();
+    }
+    @Override
+    public final void setLabelText(java.lang.String LabelText) {
+        // Stored in subtitle, which h() loads into rightIcon as an image URL under mask 0x108.
+        this.subtitle = LabelText;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        g(137);
+        S();
+    }
+    @Override
+    public final void setLevel(int Level) {
+        this.levelValue = Level;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        g(120);
+        S();
+    }
+    @Override
+    public final void setTimeText(java.lang.String TimeText) {
+        this.timeText = TimeText;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        g(123);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        // Copying and clearing under the lock keeps bits set by concurrent setters for the next
+        // pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean flagEnabled = this.flagEnabled;
+        boolean flagVisible = this.flagVisible;
+        boolean badgeVisible = this.badgeVisible;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String labelText = this.labelText;
+        int rank = this.rankValue;
+        java.lang.String timeText = this.timeText;
+        int level = this.levelValue;
+
+        if ((dirtyFlags & 0x180L) != 0) {
+            // level is passed as a color int to both title and detail text.
+            this.titleView.setTextColor(level);
+            this.detailView.setTextColor(level);
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+            v4.d_2.a(this.titleView, labelText);
+        }
+        if ((dirtyFlags & 0x104L) != 0) {
+            app.ui.bindings.ViewUtilsKt.setVisibleIf(this.titleView, badgeVisible);
+        }
+        if ((dirtyFlags & 0x101L) != 0) {
+            app.ui.bindings.ViewUtilsKt.setVisibleIf(this.rightIcon, flagEnabled);
+        }
+        if ((dirtyFlags & 0x108L) != 0) {
+            app.ui.bindings.ImageViewExtensions.loadImageUrl(this.rightIcon, subtitle, null, null);
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
+            v4.d_2.a(this.detailView, timeText);
+        }
+        if ((dirtyFlags & 0x102L) != 0) {
+            app.ui.bindings.ViewUtilsKt.setVisibleIf(this.mboundView0, flagVisible);
+        }
+        if ((dirtyFlags & 0x120L) != 0) {
+            this.mboundView1.setCardBackgroundColor(rank);
+        }
+    }
+    // dirty bits: 0x1-0x80 variables, 0x100 full rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

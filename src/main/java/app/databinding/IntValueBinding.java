@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds a plain int set through setValue; it has no observable field of its own.
+ */
+public abstract class IntValueBinding extends u4.m_2 {
+    public IntValueBinding(View root, int localFieldCount, Object dataBindingComponent) {
+        super(root, localFieldCount, dataBindingComponent);
+    }
+
+    public int value;
+
+    public abstract void setValue(int value);
+}

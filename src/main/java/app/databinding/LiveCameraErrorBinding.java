@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.bindings.ViewUtilsKt;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.SearchStatus;
+
+/**
+ * Shows the error container only for a failed search. It observes no fields, so Q() never marks it
+ * dirty.
+ */
+public final class LiveCameraErrorBinding extends SearchStatusBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * -1 sets both bits, so the first pass applies the visibility.
+     */
+    public long dirtyFlags = -1;
+    public final ConstraintLayout errorContainer;
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind and bit 1 a new status; mask 3 in h() covers both.
+            this.dirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public boolean Q(int localFieldId, int change, Object obj) {
+        return false;
+    }
+
+    static {
+        viewIds.put(R.id.live_camera_spot_detail_error_title, 1);
+        viewIds.put(R.id.live_camera_spot_detail_error_message, 2);
+    }
+
+    public LiveCameraErrorBinding(View root, u4.f_2 bindingComponent) {
+        // Three slots: 0 is the container, and 1 and 2 are the title and message registered in
+        // viewIds.
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private LiveCameraErrorBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        TextView textView = (TextView) bindings[2];
+        TextView textView2 = (TextView) bindings[1];
+        this.errorContainer = (ConstraintLayout) bindings[0];
+        this.errorContainer.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public void setStatus(SearchStatus status) {
+        this.mViewModel = status;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        g(111);
+        S();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags2;
+        boolean areEqual;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // A null status is not Failed, so the container is hidden.
+        SearchStatus status = this.mViewModel;
+        // The error view is shown only when the search failed.
+        if ((dirtyFlags2 & 3) == 0 || status != SearchStatus.Failed) {
+            areEqual = false;
+        } else {
+            areEqual = true;
+        }
+        if ((dirtyFlags2 & 3) != 0) {
+            ViewUtilsKt.setVisibleIf(this.errorContainer, areEqual);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
+
+/**
+ * Base for the live camera player view. Subclasses implement setViewModel.
+ */
+public abstract class LiveCameraPlayerBinding extends u4.m_2 {
+    public LiveCameraSpotDetailViewModel mViewModel;
+    public final PlayerView playerView;
+
+    public LiveCameraPlayerBinding(Object _bindingComponent, View _root
+        , PlayerView playerView
+    ) {
+        // 2 is the local field count passed to the superclass.
+        super(_root, 2, _bindingComponent);
+        this.playerView = playerView;
+    }
+    public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
+}

@@ -1,0 +1,255 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.ui.bindings.ViewUtilsKt;
+
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
+
+/**
+ * Dirty bits: 1 spotName, 2 showDirectionWithSpeed, 4 isStreamingLiveCamera, 8 direction, 16
+ * showedLiveDateTime (local ids 0 to 4), 32 a new view model, 64 a full refresh.
+ */
+public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBinding {
+    public long dirtyFlags;
+
+    public final LinearLayout rootLayout;
+
+    public LiveCameraSpotDetailBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, null));
+    }
+
+    // Receives the views mapped once from the layout.
+    private LiveCameraSpotDetailBinding2(View root, u4.f_2 bindingComponent, Object[] raw) {
+        super(bindingComponent, root, (TextView) raw[2], (TextView) raw[3], (TextView) raw[1]);
+        // Every bit is set until N() below replaces the flags with 64.
+        dirtyFlags = -1;
+        nameView.setTag(null);
+        statusView.setTag(null);
+        timeView.setTag(null);
+        rootLayout = (LinearLayout) raw[0];
+        rootLayout.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    /**
+     * Reports whether any update is pending, reading the flags under the same lock the setters
+     * use.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 64 is part of every mask that h() tests, so a full refresh rewrites every view.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        S();
+    }
+
+    /**
+     * Maps a local field id to its dirty bit. Unknown ids return false and leave the flags
+     * unchanged.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelSpotName((u4.j_2) object, fieldId);
+            case 1:
+                return onChangeViewModelShowDirectionWithSpeed((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelIsStreamingLiveCamera((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelDirection((u4.j_2) object, fieldId);
+            case 4:
+                return onChangeViewModelShowedLiveDateTime((u4.j_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelSpotName(u4.j_2 field, int fieldId) {
+        // Only a change with field id 0 marks the field dirty; the same rule holds for the four
+        // handlers below.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelShowDirectionWithSpeed(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelIsStreamingLiveCamera(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelDirection(u4.j_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelShowedLiveDateTime(u4.j_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 32 makes h() reread every field from the new view model, even when it is null.
+     */
+    @Override
+    public final void setViewModel(LiveCameraSpotDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 32;
+        }
+        g(142);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        boolean isStreamingLiveCamera;
+        boolean showDirectionWithSpeed;
+        String viewModelSpotNameGet;
+        String direction;
+        String viewModelShowedLiveDateTimeGet;
+        // Takes a snapshot of the flags and clears them under the lock. A change that arrives
+        // during this pass sets fresh bits for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LiveCameraSpotDetailViewModel viewModel = this.viewModel;
+        // Each mask is the field's own bit plus 32 and 64. For example, 97 = 1 + 32 + 64 for the
+        // spot name, and 127 covers all seven bits.
+        if ((127 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 97) != 0) {
+                // A null view model or a null field reads as null text.
+                u4.j_2 spotName = viewModel != null ? viewModel.getSpotName() : null;
+                Y(spotName, 0);
+                if (spotName != null) {
+                    viewModelSpotNameGet = (String) spotName.m;
+                } else {
+                    viewModelSpotNameGet = null;
+                }
+            } else {
+                viewModelSpotNameGet = null;
+            }
+            if ((dirtyFlags & 98) != 0) {
+                ObservableBoolean showDirectionWithSpeed2 = viewModel != null ? viewModel.isShowDirectionWithSpeed() : null;
+                Y(showDirectionWithSpeed2, 1);
+                if (showDirectionWithSpeed2 != null) {
+                    showDirectionWithSpeed = showDirectionWithSpeed2.m;
+                } else {
+                    showDirectionWithSpeed = false;
+                }
+                showDirectionWithSpeed = !showDirectionWithSpeed;
+            } else {
+                showDirectionWithSpeed = false;
+            }
+            if ((dirtyFlags & 100) != 0) {
+                // A null view model or a null observable counts as false.
+                ObservableBoolean isStreamingLiveCamera2 = viewModel != null ? viewModel.isStreamingLiveCamera() : null;
+                Y(isStreamingLiveCamera2, 2);
+                if (isStreamingLiveCamera2 != null) {
+                    isStreamingLiveCamera = isStreamingLiveCamera2.m;
+                } else {
+                    isStreamingLiveCamera = false;
+                }
+            } else {
+                isStreamingLiveCamera = false;
+            }
+            if ((dirtyFlags & 104) != 0) {
+                u4.j_2 direction2 = viewModel != null ? viewModel.getDirection() : null;
+                Y(direction2, 3);
+                if (direction2 != null) {
+                    direction = (String) direction2.m;
+                } else {
+                    direction = null;
+                }
+            } else {
+                direction = null;
+            }
+            if ((dirtyFlags & 112) != 0) {
+                u4.j_2 showedLiveDateTime = viewModel != null ? viewModel.getShowedLiveDateTime() : null;
+                Y(showedLiveDateTime, 4);
+                if (showedLiveDateTime != null) {
+                    viewModelShowedLiveDateTimeGet = (String) showedLiveDateTime.m;
+                } else {
+                    viewModelShowedLiveDateTimeGet = null;
+                }
+            } else {
+                viewModelShowedLiveDateTimeGet = null;
+            }
+        } else {
+            // Nothing is dirty here, so these defaults are never written: every view write below
+            // is gated by a mask inside 127.
+            viewModelShowedLiveDateTimeGet = null;
+            viewModelSpotNameGet = null;
+            isStreamingLiveCamera = false;
+            direction = null;
+            showDirectionWithSpeed = false;
+        }
+        // Each write uses the same mask as its read, so only views whose inputs changed are
+        // touched.
+        if ((dirtyFlags & 104) != 0) {
+            v4.d_2.a(this.statusView, direction);
+        }
+        if ((dirtyFlags & 112) != 0) {
+            v4.d_2.a(this.timeView, viewModelShowedLiveDateTimeGet);
+        }
+        if ((dirtyFlags & 100) != 0) {
+            ViewUtilsKt.setInvisibleIf(this.timeView, isStreamingLiveCamera);
+        }
+        if ((dirtyFlags & 97) != 0) {
+            v4.d_2.a(this.nameView, viewModelSpotNameGet);
+        }
+        if ((dirtyFlags & 98) != 0) {
+            ViewUtilsKt.setVisibleIf(this.rootLayout, showDirectionWithSpeed);
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import android.graphics.Bitmap
+import com.google.android.material.slider.Slider
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel
+import app.ui.bindings.addChangeListener
+import app.ui.bindings.setVisibleIf
+
+/**
+ * Binds the live camera image and slider to LiveCameraSpotDetailViewModel. It also drives the
+ * included header binding held in slot 3.
+ */
+class LiveCameraSpotDetailBinding5(
+    component: DataBindingComponent?,
+    view: View,
+    os: Array<out Any?>
+) : LiveCameraSpotDetailSliderBinding(component, view, os[1] as ImageView, os[2] as Slider) {
+    // Bits 1, 2, 4, 8, 16: progress, max progress, image camera, video camera,
+    // bitmap timestamp; 32: view model; 64: full rebind
+    private var dirtyFlags = -1L
+    /**
+     * Slot 3 is filled through includedLayouts.
+     */
+    private val headerBinding: LiveCameraSpotDetailBinding = os[3] as LiveCameraSpotDetailBinding
+    private val headerLayout: LinearLayout
+
+    init {
+        imageView.tag = null
+        slider.tag = null
+        // Registers the header as a contained binding of this one.
+        setContainedBinding(headerBinding)
+        headerLayout = os[0] as LinearLayout
+        headerLayout.tag = null
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        invalidateAll()
+    }
+
+    /**
+     * Four slots are mapped. No views are mapped by id alone, so no index table is passed.
+     */
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 4, includedLayouts, null)
+    )
+
+    /**
+     * Pending if this binding has dirty bits or the included header has pending work.
+     */
+    public override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (headerBinding.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    public override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 64
+        }
+        // A full rebind also invalidates the header so both layouts are redrawn.
+        headerBinding.invalidateAll()
+        requestRebind()
+    }
+
+    /**
+     * Registration ids: 0 progress, 1 max progress, 2 image camera flag, 3 video camera flag, 4
+     * bitmap timestamp.
+     */
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        when (i) {
+            0 -> {
+                val observableInt: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+                return true
+            }
+            1 -> {
+                val observableInt2: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+                return true
+            }
+            2 -> {
+                val observableBoolean: ObservableBoolean = obj as ObservableBoolean
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 4 }
+                return true
+            }
+            3 -> {
+                val observableBoolean2: ObservableBoolean = obj as ObservableBoolean
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 8 }
+                return true
+            }
+            4 -> {
+                val observableField: ObservableField<*> = obj as ObservableField<*>
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 16 }
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    public override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
+        // The header gets the same lifecycle owner as this binding.
+        headerBinding.setLifecycleOwner(owner)
+    }
+
+    public override fun setViewModel(liveCameraSpotDetailViewModel: LiveCameraSpotDetailViewModel?) {
+        viewModel = liveCameraSpotDetailViewModel
+        synchronized(this) { dirtyFlags = dirtyFlags or 32 }
+        notifyPropertyChanged(142)
+        requestRebind()
+    }
+
+    override fun executeBindings() {
+        val j: Long
+        val i: Int
+        val i2: Int
+        val changeListener: Slider.OnChangeListener?
+        val bind: Boolean
+        val bind2: Boolean
+        val first: Bitmap?
+        synchronized(this) {
+            j = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val liveCameraSpotDetailViewModel = viewModel
+        // 127 covers all seven bits. 96 = 64 | 32 marks a full rebind or a new view model.
+        if ((j and 127L) != 0L) {
+            if ((j and 97L) != 0L) {
+                val progress: ObservableInt? =
+                    if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.progress else null
+                updateRegistration(0, progress)
+                i2 = progress?.get() ?: 0
+            } else {
+                i2 = 0
+            }
+            if ((j and 98L) != 0L) {
+                val maxProgress: ObservableInt? =
+                    if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.maxProgress else null
+                updateRegistration(1, maxProgress)
+                i = maxProgress?.get() ?: 0
+            } else {
+                i = 0
+            }
+            if ((j and 96L) != 0L && liveCameraSpotDetailViewModel != null) {
+                changeListener = liveCameraSpotDetailViewModel.changeListener
+            } else {
+                changeListener = null
+            }
+            if ((j and 100L) != 0L) {
+                val imageLiveCamera: ObservableBoolean? =
+                    if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.isImageLiveCamera else null
+                updateRegistration(2, imageLiveCamera)
+                bind = imageLiveCamera?.get() ?: false
+            } else {
+                bind = false
+            }
+            if ((j and 104L) != 0L) {
+                val videoLiveCamera: ObservableBoolean? =
+                    if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.isVideoLiveCamera else null
+                updateRegistration(3, videoLiveCamera)
+                // The flag is inverted: imageView is passed true only when the camera is not a
+                // video camera.
+                bind2 = !(videoLiveCamera?.get() ?: false)
+            } else {
+                bind2 = false
+            }
+            if ((j and 112L) != 0L) {
+                val bitmapTimestamp =
+                    if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.bitmapTimestamp else null
+                updateRegistration(4, bitmapTimestamp)
+                // Only the Bitmap in the pair's first slot is used. A null field or null pair
+                // gives null, and setImageBitmap then clears the image.
+                val bind3 = if (bitmapTimestamp != null) bitmapTimestamp.get() as Pair<*, *>? else null
+                first = if (bind3 != null) bind3.first as Bitmap? else null
+            } else {
+                first = null
+            }
+        } else {
+            i2 = 0
+            bind2 = false
+            i = 0
+            bind = false
+            first = null
+            changeListener = null
+        }
+        if ((j and 112L) != 0L) {
+            this.imageView.setImageBitmap(first)
+        }
+        if ((j and 104L) != 0L) {
+            setVisibleIf(this.imageView, bind2)
+        }
+        if ((j and 98L) != 0L) {
+            // When max progress and progress change in the same pass, valueTo is applied before
+            // value.
+            this.slider.setValueTo(i.toFloat())
+        }
+        if ((j and 96L) != 0L) {
+            // Added only when the view model changes. The header is given the same view model.
+            addChangeListener(this.slider, changeListener)
+            this.headerBinding.setViewModel(liveCameraSpotDetailViewModel)
+        }
+        if ((j and 97L) != 0L) {
+            this.slider.setValue(i2.toFloat())
+        }
+        if ((j and 100L) != 0L) {
+            setVisibleIf(this.headerLayout, bind)
+        }
+        // Runs on every pass, even with no local bits set, so the header's own pending changes are
+        // flushed.
+        ViewDataBinding.executeBindingsOn(this.headerBinding)
+    }
+
+    companion object {
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
+
+        init {
+            // Slot 0, the root, includes the header layout, whose binding lands in slot 3.
+            val includedLayouts3 = ViewDataBinding.IncludedLayouts(4)
+            includedLayouts = includedLayouts3
+            includedLayouts3.setIncludes(
+                0,
+                arrayOf("live_camera_spot_detail_header_default_info"),
+                intArrayOf(3),
+                intArrayOf(R.layout.live_camera_spot_detail_header_default_info)
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
+
+/**
+ * Passes 3 up, one for each observed slot, matching cases 0 to 2 in
+ * LiveCameraSpotDetailBindingImpl.Q.
+ */
+public abstract class LiveCameraSpotDetailBinding6 extends u4.m_2 {
+
+    public LiveCameraSpotDetailViewModel viewModel;
+
+    public final WebView webView;
+
+    public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
+
+    public LiveCameraSpotDetailBinding6(Object _bindingComponent, View _root, WebView webView) {
+        super(_root, 3, _bindingComponent);
+        this.webView = webView;
+    }
+}

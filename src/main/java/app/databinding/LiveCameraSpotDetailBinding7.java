@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
+
+/**
+ * Groups four nested bindings (header slider, body, player and footer toolbar) under one view
+ * model.
+ */
+public abstract class LiveCameraSpotDetailBinding7 extends u4.m_2 {
+    public static final int NONE = 0;
+    public LiveCameraSpotDetailViewModel mViewModel;
+    public final LiveCameraSpotDetailSliderBinding headerBinding;
+    public final LiveCameraSpotDetailBinding6 bodyBinding;
+    public final LiveCameraPlayerBinding playerBinding;
+    public final ToolbarBinding footerBinding;
+
+    public LiveCameraSpotDetailBinding7(Object _bindingComponent, View _root
+        , LiveCameraSpotDetailSliderBinding headerBinding
+        , LiveCameraSpotDetailBinding6 bodyBinding
+        , LiveCameraPlayerBinding playerBinding
+        , ToolbarBinding footerBinding
+    ) {
+        // 7 is the local field count passed to the superclass.
+        super(_root, 7, _bindingComponent);
+        this.headerBinding = headerBinding;
+        this.bodyBinding = bodyBinding;
+        this.playerBinding = playerBinding;
+        this.footerBinding = footerBinding;
+    }
+    public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
+}

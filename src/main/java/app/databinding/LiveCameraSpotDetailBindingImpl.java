@@ -1,0 +1,215 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
+import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModelKt;
+
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Binds the view model to two included headers, to the visibility of the root layout, and to the
+ * web view's URL.
+ */
+public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailBinding6 {
+
+    public final static u4.m_2.e_2 sparseIds;
+    public final static SparseIntArray sparseIds2;
+    static {
+        // Root slot 0 holds the two header includes in slots 2 and 3. sparseIds2 maps
+        // web_view_layout to slot 4, giving the 5 slots passed to P().
+        sparseIds = new u4.m_2.e_2(5);
+        String[] includes = { "live_camera_spot_detail_header_with_speed_info",
+                "live_camera_spot_detail_header_default_info"
+        };
+        sparseIds.a(0, new int[] { 2, 3 }, new int[] { R.layout.live_camera_spot_detail_header_with_speed_info,
+                R.layout.live_camera_spot_detail_header_default_info }, includes);
+        sparseIds2 = new SparseIntArray();
+        sparseIds2.put(R.id.web_view_layout, 4);
+    }
+    public final LiveCameraSpotDetailBinding3 header;
+    public final LinearLayout layout;
+    public final LiveCameraSpotDetailBinding defaultHeader;
+    /**
+     * Bits: 0x1 channel id, 0x2 video id, 0x4 streaming flag, 0x8 view model, 0x10 everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public LiveCameraSpotDetailBindingImpl(View root, u4.f_2 bindingComponent) {
+        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 5, sparseIds, sparseIds2));
+    }
+
+    private LiveCameraSpotDetailBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (WebView) bindings[1]);
+        ConstraintLayout webViewLayout = (ConstraintLayout) bindings[4];
+        this.header = (LiveCameraSpotDetailBinding3) bindings[2];
+        u4.m_2 dataBinding = this.header;
+        if (dataBinding != null) {
+            dataBinding.v = this;
+        }
+        this.layout = (LinearLayout) bindings[0];
+        this.layout.setTag(null);
+        this.defaultHeader = (LiveCameraSpotDetailBinding) bindings[3];
+        u4.m_2 dataBinding2 = this.defaultHeader;
+        if (dataBinding2 != null) {
+            dataBinding2.v = this;
+        }
+        this.webView.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in either included header also makes this binding report dirty.
+        if (this.header.C()) {
+            return true;
+        }
+        if (this.defaultHeader.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x10L;
+        }
+        // A full refresh resets both header bindings too.
+        this.header.N();
+        this.defaultHeader.N();
+        S();
+    }
+
+    @Override
+    public boolean Q(int index, int propertyId, Object object) {
+        // Case numbers must match the slots given to Y() in h(): 0 is the channel id, 1 the video
+        // id, 2 the streaming flag.
+        switch (index) {
+            case 0:
+                return onChangeLiveCameraSpotDetailComponent((u4.j_2) object, propertyId);
+            case 1:
+                return onChangeLiveCameraSpotDetailComponent1((u4.j_2) object, propertyId);
+            case 2:
+                return onChangeLiveCameraSpotDetailComponent2((ObservableBoolean) object, propertyId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeLiveCameraSpotDetailComponent(u4.j_2 observableField, int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLiveCameraSpotDetailComponent1(u4.j_2 observableField, int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLiveCameraSpotDetailComponent2(ObservableBoolean observableBoolean, int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        super.W(lifecycleOwner);
+        this.header.W(lifecycleOwner);
+        this.defaultHeader.W(lifecycleOwner);
+    }
+
+
+    @Override
+    public void setViewModel(LiveCameraSpotDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        String youtubeVideoIdGet = null;
+        String youtubeChannelIdGet = null;
+        LiveCameraSpotDetailViewModel viewModel = this.viewModel;
+        boolean androidDatabindingViewDataBindingSafeUnboxIsStreamingLiveCameraGet = false;
+        u4.j_2 youtubeVideoId = null;
+        u4.j_2 youtubeChannelId = null;
+        ObservableBoolean isStreamingLiveCamera = null;
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // 0x1b = 0x10 | 0x8 | 0x2 | 0x1. Both ids are reread when either one changes, because
+            // the URL is set from the pair.
+            if ((dirtyFlags & 0x1bL) != 0) {
+                youtubeChannelId = viewModel != null ? viewModel.getYoutubeChannelId() : null;
+                Y(youtubeChannelId, 0);
+                youtubeVideoId = viewModel != null ? viewModel.getYoutubeVideoId() : null;
+                Y(youtubeVideoId, 1);
+                // Each field's content is cast to String; any other type throws
+                // ClassCastException.
+                youtubeChannelIdGet = youtubeChannelId != null ? (String) youtubeChannelId.m : null;
+                youtubeVideoIdGet = youtubeVideoId != null ? (String) youtubeVideoId.m : null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                isStreamingLiveCamera = viewModel != null ? viewModel.isStreamingLiveCamera() : null;
+                Y(isStreamingLiveCamera, 2);
+                if (isStreamingLiveCamera != null) {
+                    // A null view model or flag leaves this false, and false is what setVisibleIf
+                    // then receives.
+                    androidDatabindingViewDataBindingSafeUnboxIsStreamingLiveCameraGet = isStreamingLiveCamera.get();
+                }
+            }
+        }
+        // The headers get the view model only on 0x8 or a full refresh, not when one of its
+        // observable fields changes.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.header.setViewModel(viewModel);
+            this.defaultHeader.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ViewUtilsKt.setVisibleIf(this.layout, androidDatabindingViewDataBindingSafeUnboxIsStreamingLiveCameraGet);
+        }
+        if ((dirtyFlags & 0x1bL) != 0) {
+            LiveCameraSpotDetailViewModelKt.setYoutubeUrl(this.webView, youtubeVideoIdGet, youtubeChannelIdGet);
+        }
+        // These run on every pass, whichever bits were set.
+        this.header.l();
+        this.defaultHeader.l();
+    }
+}

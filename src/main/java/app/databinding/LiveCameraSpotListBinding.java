@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotListViewModel;
+
+/**
+ * Base for the live camera spot list binding; subclasses implement setHeader and setViewModel.
+ */
+public abstract class LiveCameraSpotListBinding extends u4.m_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public LiveCameraSpotListViewModel viewModel;
+
+    public String header;
+
+    public final RecyclerView spotList;
+
+
+    public final IncludedButtonBinding emptyLayout;
+
+    public final TextView countView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setHeader(String header);
+
+
+    public abstract void setViewModel(LiveCameraSpotListViewModel viewModel);
+
+
+    /**
+     * emptyLayout is an included binding, not a view. The argument order is list, empty layout,
+     * count view.
+     */
+    public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView recyclerView, IncludedButtonBinding includedButtonBinding, TextView textView) {
+        super(view, 3, bindingComponent);
+
+        this.spotList = recyclerView;
+
+        this.emptyLayout = includedButtonBinding;
+
+        this.countView = textView;
+    }
+}

@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.presentation.courseselect.MemberCourseSelectViewModel;
+
+public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding implements clicklistener.ClickListener.ClickHandler {
+
+    /**
+     * Maps views that are looked up by id but never bound (the title, the images and the spacing)
+     * to slots 5 to 9 of the bindings array.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    
+    static {
+        sViewsWithIds.put(R.id.course_select_title, 5);
+        sViewsWithIds.put(R.id.course_select_member_image, 6);
+        sViewsWithIds.put(R.id.course_select_free_image, 7);
+        sViewsWithIds.put(R.id.bottom_space, 8);
+        sViewsWithIds.put(R.id.course_select_button_member_description, 9);
+    }
+    // Bits of the bindings that still have to be applied; -1 marks everything dirty.
+    public long mDirtyFlags = -1L;
+    // OnClickListener
+    public final clicklistener.ClickListener mCallback2;
+    public final clicklistener.ClickListener mCallback1;
+    public final clicklistener.ClickListener mCallback4;
+    public final clicklistener.ClickListener mCallback3;
+
+    public MemberCourseSelectBinding2(View root, u4.f_2 bindingComponent) {
+        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private MemberCourseSelectBinding2(u4.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 8 is the bottom space taken from sViewsWithIds, slots 1 to 4 are the bound views
+        // and slot 0 is the root.
+        super(bindingComponent, root, (View) bindings[8], (Button) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
+        this.courseSelectMemberImage.setTag(null);
+        this.button.setTag(null);
+        this.courseSelectFreeImage.setTag(null);
+        this.courseSelectPaymentBottomDescription.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // listeners
+        mCallback2 = new clicklistener.ClickListener(this, 2);
+        mCallback1 = new clicklistener.ClickListener(this, 1);
+        mCallback4 = new clicklistener.ClickListener(this, 4);
+        mCallback3 = new clicklistener.ClickListener(this, 3);
+        N();
+    }
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // Bit 0x2 is the full rebind, and it is the only bit that attaches the listeners.
+            mDirtyFlags = 2L;
+        }
+        S();
+    }
+    @Override
+    public final boolean C() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void setViewModel(MemberCourseSelectViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // Setting the view model changes no view, because the listeners read mViewModel only
+            // when a click arrives.
+            mDirtyFlags |= 0x1L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.courseSelectMemberImage.setOnClickListener(mCallback3);
+            this.button.setOnClickListener(mCallback4);
+            this.courseSelectFreeImage.setOnClickListener(mCallback2);
+            this.courseSelectPaymentBottomDescription.setOnClickListener(mCallback1);
+        }
+    }
+    @Override
+    public final void handleClick(int sourceId) {
+        switch(sourceId) {
+            case 1: {
+                MemberCourseSelectViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickMoreText();
+                }
+                break;
+            }
+            case 2: {
+                MemberCourseSelectViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickMoreText();
+                }
+                break;
+            }
+            case 3: {
+                MemberCourseSelectViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.startFreeCourse();
+                }
+                break;
+            }
+            case 4: {
+                MemberCourseSelectViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.toMembership();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.trafficmap.presentation.openingpanel.OpeningPanelViewModel;
+import com.sysazo.local.trafficmap.presentation.webview.layout.AspectRatioWebViewLayout;
+
+/**
+ * Base for the opening panel: a title, a subtitle, a web view layout and the view model.
+ * Subclasses supply setViewModel.
+ */
+public abstract class OpeningPanelBinding2 extends u4.m_2 {
+
+    public static final int NONE;
+
+    public OpeningPanelViewModel viewModel;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final AspectRatioWebViewLayout webViewLayout;
+
+    static {
+        NONE = 0;
+    }
+
+    public OpeningPanelBinding2(Object bindingComponent, View root, TextView appCompatTextView, TextView appCompatTextView2, AspectRatioWebViewLayout initialErrorContainerLayout) {
+        super(root, 3, bindingComponent);
+        // The parameters are stored by position. The third one, an AspectRatioWebViewLayout,
+        // becomes webViewLayout.
+        this.titleView = appCompatTextView;
+
+        this.subtitleView = appCompatTextView2;
+
+        this.webViewLayout = initialErrorContainerLayout;
+    }
+
+    public abstract void setViewModel(OpeningPanelViewModel viewModel);
+
+}

@@ -1,0 +1,235 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem;
+
+/**
+ * Five copies of one item layout in slots 1 to 5. From h(), they are rows for type, max speed,
+ * road type, road name and direction, in that order.
+ */
+public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
+    public static final u4.m_2.e_2 INCLUDES = new u4.m_2.e_2(6);
+    static {
+        // The layout repeats because each slot is a separate include. All three arrays must keep
+        // five entries in the same order.
+        INCLUDES.a(0
+                , new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog}, new String[]{"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog"});
+    }
+    // views
+    public final TrafficIconDialogItemBinding mboundView1;
+    public final TrafficIconDialogItemBinding mboundView2;
+    public final TrafficIconDialogItemBinding mboundView3;
+    public final TrafficIconDialogItemBinding mboundView4;
+    public final TrafficIconDialogItemBinding mboundView5;
+
+    public OrbisIconDialogBinding(View root, u4.f_2 bindingComponent) {
+        // The null argument means no views are looked up by id.
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 6, INCLUDES, null));
+    }
+    private OrbisIconDialogBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.mboundView1 = (TrafficIconDialogItemBinding) bindings[1];
+        if (this.mboundView1 != null) {
+            this.mboundView1.v = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView2 = (TrafficIconDialogItemBinding) bindings[2];
+        if (this.mboundView2 != null) {
+            this.mboundView2.v = this;
+        }
+        this.mboundView3 = (TrafficIconDialogItemBinding) bindings[3];
+        if (this.mboundView3 != null) {
+            this.mboundView3.v = this;
+        }
+        this.mboundView4 = (TrafficIconDialogItemBinding) bindings[4];
+        if (this.mboundView4 != null) {
+            this.mboundView4.v = this;
+        }
+        this.mboundView5 = (TrafficIconDialogItemBinding) bindings[5];
+        if (this.mboundView5 != null) {
+            this.mboundView5.v = this;
+        }
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+                // 0x4 is the full-rebind bit. The five row labels are written only while it is
+                // set.
+                mDirtyFlags = 0x4L;
+        }
+        mboundView1.N();
+        mboundView2.N();
+        mboundView3.N();
+        mboundView4.N();
+        mboundView5.N();
+        S();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView1.C()) {
+            return true;
+        }
+        if (mboundView2.C()) {
+            return true;
+        }
+        if (mboundView3.C()) {
+            return true;
+        }
+        if (mboundView4.C()) {
+            return true;
+        }
+        if (mboundView5.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        super.W(lifecycleOwner);
+        mboundView1.W(lifecycleOwner);
+        mboundView2.W(lifecycleOwner);
+        mboundView3.W(lifecycleOwner);
+        mboundView4.W(lifecycleOwner);
+        mboundView5.W(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setIconItem(OrbisIconItem IconItem) {
+        this.mIconItem = IconItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        g(15);
+        S();
+    }
+    @Override
+    public final void setSelected(Boolean Selected) {
+        this.mSelected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(58);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean selected1 = mSelected;
+        OrbisIconItem iconItem = mIconItem;
+        boolean selected;
+        // Mask 0x7 covers selected (0x1), iconItem (0x2) and full rebind (0x4). Bit 0x40 records
+        // the selected branch and 0x20 the unselected one. Only 0x40 leads to the max speed
+        // lookup.
+        if ((dirtyFlags & 0x7L) != 0) {
+            selected = u4.m_2.V(selected1);
+            if ((dirtyFlags & 0x7L) != 0) {
+                if (selected) {
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+        } else {
+            selected = false;
+        }
+        java.lang.String iconItemDirection = null;
+        java.lang.String iconItemRoadType = null;
+        java.lang.String iconItemRoadName = null;
+        java.lang.String iconItemType = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (iconItem != null) {
+                    iconItemDirection = iconItem.getDirection();
+                    iconItemRoadType = iconItem.getRoadType();
+                    iconItemRoadName = iconItem.getRoadName();
+                    iconItemType = iconItem.getType();
+                }
+        }
+        java.lang.Integer iconItemMaxSpeed = null;
+        boolean hasMaxSpeed = false;
+        // For example, selected with a max speed of 80 gives hasMaxSpeed true. A null speed or a
+        // null iconItem gives false.
+        if ((dirtyFlags & 0x40L) != 0) {
+                if (iconItem != null) {
+                    iconItemMaxSpeed = iconItem.getMaxSpeed();
+                }
+                hasMaxSpeed = iconItemMaxSpeed != null;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // the speed is only shown while selected
+            if (!selected) {
+                hasMaxSpeed = false;
+            }
+            // 0x10 records that speed text must be formatted. 0x8 records that it stays empty.
+            if ((dirtyFlags & 0x7L) != 0) {
+                if (hasMaxSpeed) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+        } else {
+            hasMaxSpeed = false;
+        }
+        java.lang.String maxSpeedText = null;
+        if ((dirtyFlags & 0x10L) != 0) {
+            // This is reached only when hasMaxSpeed is true, which requires a non-null iconItem.
+            java.lang.Integer maxSpeed = iconItem != null ? iconItem.getMaxSpeed() : iconItemMaxSpeed;
+            // A speed of 80 is passed as the format argument of velocity_km_h.
+            maxSpeedText = p.getResources().getString(R.string.velocity_km_h, maxSpeed);
+        }
+        // Unselected, or no speed, leaves the second row's subtitle null.
+        if ((dirtyFlags & 0x7L) == 0 || !hasMaxSpeed) {
+            maxSpeedText = null;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The labels are string resources that depend on no variable, so they are set only on
+            // a full rebind.
+            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_type, this.mboundView1);
+            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_max_speed, this.mboundView2);
+            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_road_type, this.mboundView3);
+            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_road_name, this.mboundView4);
+            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_direction, this.mboundView5);
+        }
+        // A null iconItem sets all four subtitles to null.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setSubtitle(iconItemType);
+            this.mboundView3.setSubtitle(iconItemRoadType);
+            this.mboundView4.setSubtitle(iconItemRoadName);
+            this.mboundView5.setSubtitle(iconItemDirection);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Mask 0x7 is used because this row depends on selected as well as on the item.
+            this.mboundView2.setSubtitle(maxSpeedText);
+        }
+        mboundView1.l();
+        mboundView2.l();
+        mboundView3.l();
+        mboundView4.l();
+        mboundView5.l();
+    }
+    // dirty bits: 0x1 selected, 0x2 iconItem, 0x4 full rebind, 0x8-0x40 branch results
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

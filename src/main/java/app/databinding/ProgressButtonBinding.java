@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import clicklistener.ClickListener;
+
+/**
+ * Base for a button paired with a message and a progress bar. State lives in plain fields, and a
+ * concrete subclass implements the four setters.
+ */
+public abstract class ProgressButtonBinding extends u4.m_2 {
+    public final Button actionButton;
+    public View.OnClickListener clickListener;
+    public boolean enabled;
+    public boolean loading;
+    public final TextView messageView;
+    public final ProgressBar progressBar;
+    public boolean visible;
+
+    public abstract void setClickHandler(ClickListener clickListener);
+
+    public abstract void setEnabled(boolean z);
+
+    public abstract void setLoading(boolean z);
+
+    public abstract void setVisible(boolean z);
+
+    public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton2, TextView messageView2, ProgressBar progressBar2) {
+        super(root, 0, bindingComponent);
+        this.actionButton = actionButton2;
+        this.messageView = messageView2;
+        this.progressBar = progressBar2;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem;
+
+/**
+ * Binding for a DefinedRegulationItem, which is held in the item field after setItem.
+ */
+public abstract class RegulationItemBinding extends u4.m_2 {
+    public final static int bindingIndex = 0;
+
+    public RegulationItemBinding(View root, int localFieldCount, Object dataBindingComponent) {
+        super(root, localFieldCount, dataBindingComponent);
+    }
+
+    public DefinedRegulationItem item;
+
+    public abstract void setItem(DefinedRegulationItem item);
+}

@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem;
+
+/**
+ * The root holds two item_traffic_icon_dialog includes, one for the category and one for the
+ * period. Dirty bits: 0x1 is the item and 0x2 is a full rebind.
+ */
+public final class RegulationItemBinding2 extends RegulationItemBinding {
+    public static final u4.m_2.e_2 sIncludes;
+
+    static {
+        sIncludes = new u4.m_2.e_2(3);
+        // Both includes sit under view 0, the root LinearLayout, and fill binding slots 1 and 2.
+        sIncludes.a(0,
+            new int[] {1,2},
+            new int[] {R.layout.item_traffic_icon_dialog,
+                R.layout.item_traffic_icon_dialog},
+            new String[] {"item_traffic_icon_dialog", "item_traffic_icon_dialog"});
+    }
+    public final TextBaseBinding mboundView1;
+    public final TextBaseBinding mboundView11;
+    // dirty flag
+    public long mDirtyFlags = -1L;
+
+    public RegulationItemBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, sIncludes, null));
+    }
+
+    private RegulationItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.mboundView1 = (TextBaseBinding) bindings[1];
+        // Checked for null here, but C(), N(), W() and h() use both includes without a check, so
+        // both must be present.
+        if (this.mboundView1 != null) {
+            this.mboundView1.v = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView11 = (TextBaseBinding) bindings[2];
+        if (this.mboundView11 != null) {
+            this.mboundView11.v = this;
+        }
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change in either include also counts as pending here.
+        if (mboundView1.C()) {
+            return true;
+        }
+        if (mboundView11.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        // A full rebind cascades into both includes before this binding schedules its own.
+        mboundView1.N();
+        mboundView11.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        super.W(lifecycleOwner);
+        // Both includes get the same lifecycle owner as this binding.
+        mboundView1.W(lifecycleOwner);
+        mboundView11.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setItem(final DefinedRegulationItem item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(15);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String itemCategory = null;
+        String itemPeriod = null;
+        DefinedRegulationItem item = mItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null item leaves both subtitles null.
+            if (item != null) {
+                // read item.category
+                itemCategory = item.getCategory();
+                // read item.period()
+                itemPeriod = item.period();
+            }
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The titles are fixed string resources that do not depend on the item, so they are
+            // set only on a full rebind.
+            DatabaseOpenMapper.bindStringResource(this.p, R.string.map_defined_regulation_type, this.mboundView1);
+            DatabaseOpenMapper.bindStringResource(this.p, R.string.map_defined_regulation_term, this.mboundView11);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setSubtitle(itemCategory);
+            this.mboundView11.setSubtitle(itemPeriod);
+        }
+        // Called for both includes on every pass, whatever the dirty bits.
+        mboundView1.l();
+        mboundView11.l();
+    }
+}

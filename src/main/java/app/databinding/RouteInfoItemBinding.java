@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a route info row binding; subclasses supply the setters. hour and minute are boxed, so
+ * they may be null.
+ */
+public abstract class RouteInfoItemBinding extends u4.m_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public Integer minute;
+
+    public Integer hour;
+
+    public String title;
+
+    public String subtitle;
+
+    public final TextView detailView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+
+
+    public final ImageView iconView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The argument order is title, subtitle, icon, detail, which is not the field order.
+     * Subclasses must pass the views in this order.
+     */
+    public RouteInfoItemBinding(Object bindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
+        super(view, 0, bindingComponent);
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.iconView = imageView;
+        this.detailView = textView3;
+    }
+
+    public abstract void setTitle(String str);
+
+    public abstract void setSubtitle(String str);
+
+
+    public abstract void setMinute(Integer num);
+
+    public abstract void setHour(Integer num);
+
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.sysazo.local.trafficmap.R;
+
+import java.util.Date;
+
+/**
+ * Binds one route summary row from index, label and date, which are all set through setters.
+ * Nothing is observed.
+ */
+public final class RouteSummaryItemBinding extends DateInfoBinding {
+
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.route_summary_item_guide_line, 4);
+    }
+
+    // Bits: 1 index, 2 label, 4 date, 8 rebind all
+    public long dirtyFlags;
+
+    public RouteSummaryItemBinding(View root, u4.f_2 component) {
+        // Slot 4 is the guideline, found by id. Slots 0 to 3 are the root, the date text, the icon
+        // and the status text.
+        Object[] bindings = u4.m_2.P(component, root, 5, null, sViewsWithIds);
+        TextView dateView = (TextView)bindings[1];
+        Guideline guideline = (Guideline)bindings[4];
+        super(component, root, dateView, (ImageView)bindings[2], (TextView)bindings[3]);
+        this.dirtyFlags = -1L;
+        super.dateText.setTag((Object)null);
+        ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
+        rootLayout.setTag((Object)null);
+        super.iconView.setTag((Object)null);
+        super.statusText.setTag((Object)null);
+        root.setTag(w4.a_2.dataBinding, this);
+        this.N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+        this.S();
+    }
+
+    /**
+     * Always false, since only the setters mark this binding dirty.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setDate(Date date) {
+        this.date = date;
+        synchronized(this) {
+            this.dirtyFlags |= 4L;
+        }
+
+        this.g(3);
+        this.S();
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        super.index = index;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.g(39);
+        this.S();
+    }
+
+    @Override
+    public final void setLabel(String label) {
+        super.label = label;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        this.g(82);
+        this.S();
+    }
+
+    /**
+     * Each mask is the rebind-all bit 8 plus one setter bit: 9 for index, 12 for date, 10 for
+     * label. For example, setLabel alone sets bit 2 and updates only the status text.
+     */
+    @Override
+    public final void h() {
+        long dirty;
+        synchronized(this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        int index = super.index;
+        String label = super.label;
+        Date date = this.date;
+        long indexDirty = dirty & 9L;
+        if ((dirty & 12L) != 0L)
+            app.ui.bindings.TextViewUtilsKt.setTimeText(this.dateText, date);
+
+        if ((indexDirty != 0L)) {
+            app.ui.bindings.ImageViewExtensions.setImageResourceIfPresent(super.iconView, index);
+        }
+
+        if ((dirty & 10L) != 0L)
+            v4.d_2.a(super.statusText, label);
+
+    }
+}

@@ -1,0 +1,199 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sysazo.local.trafficmap.R;
+
+import java.util.Date;
+
+import app.ui.bindings.ImageViewExtensions;
+import app.ui.bindings.TextViewUtilsKt;
+import includes.DotDividerBinding;
+
+/**
+ * Dirty bits: 1 divider change, 2 imageResId, 4 label, 8 date, 0x10 textSize, 0x20 textColor, 0x40
+ * full pass from N. Each mask in h is one setter bit plus 0x40, e.g. 66 = 2 + 64.
+ */
+public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding {
+    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(10);
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    static {
+        String[] layoutNames = {"contents_vertical_dot_divider"};
+        // There are ten slots: 0 root, 1 icon, 2 label, 3 date, 4 subtitle, 5 title, 6 the
+        // included divider, 7 to 9 the ids below. The total 10 must equal the count passed to P.
+        sIncludes.a(0, new int[]{6}, new int[]{R.layout.contents_vertical_dot_divider}, layoutNames);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.route_summary_item_guide_line, 7);
+        sViewsWithIds.put(R.id.guide_point_name_background, 8);
+        sViewsWithIds.put(R.id.road_name_text, 9);
+    }
+
+    public RouteSummaryItemBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private RouteSummaryItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        // dividerView receives slot 8, the guide_point_name_background view. Slots 7 and 9 are not
+        // kept.
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[5], (View) bindings[8], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (DotDividerBinding) bindings[6]);
+        this.mDirtyFlags = -1L;
+        this.dateView.setTag(null);
+        this.titleView.setTag(null);
+        final ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        constraintLayout0.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
+        final DotDividerBinding dotDividerBinding0 = this.dividerBinding;
+        if (dotDividerBinding0 != null) {
+            dotDividerBinding0.v = this;
+        }
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // This assigns rather than ORs. 0x40 is in every mask h tests, so no pending setter
+            // value is skipped.
+            mDirtyFlags = 0x40L;
+        }
+        dividerBinding.N();
+        S();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (dividerBinding.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDividerBinding((DotDividerBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeDividerBinding(DotDividerBinding dotDividerBinding, int fieldId) {
+        // Only fieldId 0 sets bit 1, and no mask in h tests bit 1.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void W(LifecycleOwner lifecycleOwner) {
+        super.W(lifecycleOwner);
+        dividerBinding.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setDate(Date date) {
+        // Each setter stores its value before setting its bit, so the next h reads the new value.
+        this.date = date;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        g(3);
+        S();
+    }
+
+    @Override
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        g(19);
+        S();
+    }
+
+    @Override
+    public final void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        g(39);
+        S();
+    }
+
+    @Override
+    public final void setLabel(String label) {
+        this.label = label;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        g(82);
+        S();
+    }
+
+    @Override
+    public final void setTextSize(int textSize) {
+        this.textSize = textSize;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        g(96);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // All fields are read on every pass, but a view is updated only when its own bit or 0x40
+        // is set.
+        int textColor = this.textColor;
+        int imageResId = this.imageResId;
+        String label = this.label;
+        int textSize = this.textSize;
+        Date date = this.date;
+
+        if ((dirtyFlags & 66L) != 0) {
+            ImageViewExtensions.setImageResourceIfExists(this.iconView, imageResId);
+        }
+        if ((dirtyFlags & 72L) != 0) {
+            TextViewUtilsKt.setTime(this.dateView, date);
+        }
+        // The textColor value feeds the title's distance text, and textSize feeds the subtitle's
+        // minute text.
+        if ((dirtyFlags & 96L) != 0) {
+            TextViewUtilsKt.setDistanceValueText(this.titleView, textColor);
+        }
+        if ((dirtyFlags & 80L) != 0) {
+            TextViewUtilsKt.setMinuteText(this.subtitleView, textSize);
+        }
+        if ((dirtyFlags & 68L) != 0) {
+            v4.d_2.a(this.labelView, label);
+        }
+        dividerBinding.l();
+    }
+}

@@ -1,0 +1,137 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.ui.bindings.ViewUtilsKt;
+
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeSapaFacilitiesViewKt;
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacilitiesViewModel;
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacilityItemViewModel;
+
+import java.util.List;
+
+/**
+ * Dirty bits: 1 the visible flag (local id 0), 2 a new view model, 4 a full refresh.
+ */
+public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
+    public long dirtyFlags;
+
+    public final LinearLayout container;
+
+    public final HorizontalScrollView scrollView;
+
+    public SapaFacilitiesBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 2, null, null));
+    }
+
+    // Receives the views mapped once from the layout.
+    private SapaFacilitiesBinding2(View root, u4.f_2 bindingComponent, Object[] raw) {
+        super(root, 1, bindingComponent);
+        dirtyFlags = -1;
+        scrollView = (HorizontalScrollView) raw[0];
+        scrollView.setTag(null);
+        container = (LinearLayout) raw[1];
+        container.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    /**
+     * Reports whether any update is pending, under the lock.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 4 is part of both masks, 7 and 6, so a full refresh applies both views.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        S();
+    }
+
+    /**
+     * Only local id 0, the visible flag, is watched.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelVisible(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 2 makes h() reread both the visible flag and the item list.
+     */
+    @Override
+    public final void setViewModel(SapaFacilitiesViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        g(142);
+        super.S();
+    }
+
+    /**
+     * Mask 7 covers all three bits; mask 6 leaves out bit 1, the visible flag.
+     */
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        boolean visibleGet = false;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SapaFacilitiesViewModel sapaFacilitiesViewModel = this.viewModel;
+        List<SapaFacilityItemViewModel> viewModels = null;
+        if ((7 & dirtyFlags) != 0) {
+            // A null view model or a null observable leaves visibleGet false.
+            ObservableBoolean visible = sapaFacilitiesViewModel != null ? sapaFacilitiesViewModel.getVisible() : null;
+            Y(visible, 0);
+            if (visible != null) {
+                visibleGet = visible.m;
+            }
+            // The item list is reread only for a new view model or a full refresh. It is a plain
+            // List, so changing its contents marks nothing dirty.
+            if ((6 & dirtyFlags) != 0 && sapaFacilitiesViewModel != null) {
+                viewModels = sapaFacilitiesViewModel.getViewModels();
+            }
+        }
+        if ((7 & dirtyFlags) != 0) {
+            ViewUtilsKt.setVisibleIf(this.scrollView, visibleGet);
+        }
+        if ((6 & dirtyFlags) != 0) {
+            // With a null view model, a null list is passed.
+            HighwayModeSapaFacilitiesViewKt.setSapaList(this.container, viewModels);
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.bindings.BottomSheetExtensions;
+import bottomsheet.BottomSheetThumbBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.SearchErrorType;
+import com.sysazo.local.trafficmap.data.SearchStatus;
+import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentKt;
+import com.sysazo.local.trafficmap.widget.BottomSheetViewPager;
+
+import java.util.List;
+
+/**
+ * Binds the sapa info bottom sheet. Dirty bits: 0x1 sapaInfoBinding, 0x2 bottomSheetState, 0x4
+ * tabList, 0x8 searchStatusBinding, 0x10 searchState, 0x20 errorType, 0x40 view model, 0x80 full
+ * refresh.
+ */
+public final class SapaInfoBinding2 extends SapaInfoBinding {
+
+    public static final u4.m_2.e_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The size 8 is the bindings array length. Slots 4, 5 and 6 are filled from includes
+        // inside slots 1 and 2, and slot 7 is the view pager found by id.
+        sIncludes = new u4.m_2.e_2(8);
+        sIncludes.a(1, new int[] {4}, new int[] {R.layout.bottom_sheet_thumb}, new String[] {"bottom_sheet_thumb"});
+        sIncludes.a(2, new int[] {5, 6}, new int[] {R.layout.traffic_sapa_summary, R.layout.common_loading_layout}, new String[] {"traffic_sapa_summary", "common_loading_layout"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sapa_info_viewpager, 7);
+    }
+
+    /**
+     * Starts with every bit set, so C() reports pending work even before N() runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final BottomSheetThumbBinding sapaSummaryBinding;
+
+    public SapaInfoBinding2(View root, u4.f_2 bindingComponent) {
+        // The 8 must be the highest slot index plus one, because the pager sits at index 7.
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private SapaInfoBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(bindingComponent, root,
+                (CoordinatorLayout) bindings[0],
+                (LinearLayout) bindings[1],
+                (ConstraintLayout) bindings[2],
+                (TabLayout) bindings[3],
+                (BottomSheetViewPager) bindings[7],
+                (SearchStatusBinding2) bindings[6],
+                (SapaInfoBinding3) bindings[5]);
+        // The thumb include at slot 4 is kept here rather than passed to the superclass like the
+        // other two includes.
+        this.sapaSummaryBinding = (BottomSheetThumbBinding) bindings[4];
+        if (this.sapaSummaryBinding != null) {
+            // The null checks only guard this back-link. C(), N(), W() and h() call all three
+            // includes without checks, so they must exist.
+            this.sapaSummaryBinding.v = this;
+        }
+        // Clears the layout tags on the bound views. The root then carries this binding under
+        // w4.a_2.dataBinding.
+        this.rootLayout.setTag(null);
+        this.sapaInfoRoot.setTag(null);
+        this.searchMessageContainer.setTag(null);
+        this.tabLayout.setTag(null);
+        if (this.searchStatusBinding != null) {
+            this.searchStatusBinding.v = this;
+        }
+        if (this.sapaInfoBinding != null) {
+            this.sapaInfoBinding.v = this;
+        }
+        root.setTag(w4.a_2.dataBinding, this);
+        // Sets only the full-refresh bit, so the first h() pushes every value.
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (sapaSummaryBinding.C()) {
+            return true;
+        }
+        if (sapaInfoBinding.C()) {
+            return true;
+        }
+        if (searchStatusBinding.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Every mask tested in h() (0xf6, 0xc2, 0xc4, 0xd0, 0xc0, 0xe0) contains 0x80, so this
+            // one bit refreshes everything.
+            mDirtyFlags = 0x80L;
+        }
+        sapaSummaryBinding.N();
+        sapaInfoBinding.N();
+        searchStatusBinding.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // The ids match the second argument given to Y() in h(): 1 bottomSheetState, 2 tabList, 4
+        // searchState, 5 errorType. 0 and 3 are the includes. Any fieldId other than 0 returns
+        // false and sets no bit.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSapaInfoBinding((SapaInfoBinding3) object, fieldId);
+            case 1 :
+                return onChangeViewModelBottomSheetState((u4.j_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelTabList((u4.j_2) object, fieldId);
+            case 3 :
+                return onChangeSearchStatusBinding((SearchStatusBinding2) object, fieldId);
+            case 4 :
+                return onChangeViewModelSearchState((u4.j_2) object, fieldId);
+            case 5 :
+                return onChangeViewModelErrorType((u4.j_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSapaInfoBinding(SapaInfoBinding3 binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBottomSheetState(u4.j_2 bottomSheetState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTabList(u4.j_2 tabList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSearchStatusBinding(SearchStatusBinding2 binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchState(u4.j_2 searchState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelErrorType(u4.j_2 errorType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        // The same lifecycle owner goes to every include.
+        super.W(lifecycleOwner);
+        sapaSummaryBinding.W(lifecycleOwner);
+        sapaInfoBinding.W(lifecycleOwner);
+        searchStatusBinding.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(SapaInfoViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // Every group in h() includes 0x40, so a new view model re-reads all values.
+            mDirtyFlags |= 0x40L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SapaInfoViewModel viewModel = mViewModel;
+        List viewModelTabListGet = null;
+        int viewModelBottomSheetStateGet = 0;
+        BottomSheetBehavior.BottomSheetCallback viewModelBottomSheetCallBack = null;
+        SearchStatus viewModelSearchStateGet = null;
+        SearchErrorType viewModelErrorTypeGet = null;
+
+        // 0xf6 = 0x2|0x4|0x10|0x20|0x40|0x80, the union of the masks below. Include-only changes
+        // (0x1, 0x8) need no reads.
+        if ((dirtyFlags & 0xf6L) != 0L) {
+                // 0xc2 is the bottomSheetState bit 0x2 plus the view-model and full-refresh bits.
+                if ((dirtyFlags & 0xc2L) != 0L) {
+                        u4.j_2 viewModelBottomSheetState = null;
+                        if (viewModel != null) {
+                            // read viewModel.bottomSheetState
+                            viewModelBottomSheetState = viewModel.getBottomSheetState();
+                        }
+                        Y(viewModelBottomSheetState, 1);
+                        // With no view model or no value, U gets null. The default 0 is never
+                        // applied, because the setter below uses the same mask.
+                        viewModelBottomSheetStateGet = u4.m_2.U(viewModelBottomSheetState != null ? (Integer) viewModelBottomSheetState.m : null);
+                }
+                if ((dirtyFlags & 0xc4L) != 0L) {
+                        u4.j_2 viewModelTabList = null;
+                        if (viewModel != null) {
+                            // read viewModel.tabList
+                            viewModelTabList = viewModel.getTabList();
+                        }
+                        Y(viewModelTabList, 2);
+                        if (viewModelTabList != null) {
+                            viewModelTabListGet = (List) viewModelTabList.m;
+                        }
+                }
+                if ((dirtyFlags & 0xd0L) != 0L) {
+                        u4.j_2 viewModelSearchState = null;
+                        if (viewModel != null) {
+                            // read viewModel.searchState
+                            viewModelSearchState = viewModel.getSearchState();
+                        }
+                        Y(viewModelSearchState, 4);
+                        if (viewModelSearchState != null) {
+                            viewModelSearchStateGet = (SearchStatus) viewModelSearchState.m;
+                        }
+                }
+                // The callback is not observed, so only a view-model change or a full refresh
+                // (0xc0) reads it again.
+                if ((dirtyFlags & 0xc0L) != 0L) {
+                        if (viewModel != null) {
+                            // read viewModel.bottomSheetCallBack
+                            viewModelBottomSheetCallBack = viewModel.getBottomSheetCallBack();
+                        }
+                }
+                if ((dirtyFlags & 0xe0L) != 0L) {
+                        u4.j_2 viewModelErrorType = null;
+                        if (viewModel != null) {
+                            // read viewModel.errorType
+                            viewModelErrorType = viewModel.getErrorType();
+                        }
+                        Y(viewModelErrorType, 5);
+                        if (viewModelErrorType != null) {
+                            viewModelErrorTypeGet = (SearchErrorType) viewModelErrorType.m;
+                        }
+                }
+        }
+        // All setters run after all reads, each guarded by the same mask as its read.
+        if ((dirtyFlags & 0xc2L) != 0L) {
+            BottomSheetExtensions.setBottomSheetState(this.sapaInfoRoot, viewModelBottomSheetStateGet);
+        }
+        if ((dirtyFlags & 0xc0L) != 0L) {
+            // Runs again on every view-model change. The same group also hands the view model to
+            // the summary include.
+            BottomSheetExtensions.addBottomSheetCallback2(this.sapaInfoRoot, viewModelBottomSheetCallBack);
+            this.sapaInfoBinding.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xc4L) != 0L) {
+            TrafficMapFragmentKt.setSapaDetailPageTab(this.tabLayout, viewModelTabListGet);
+        }
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            this.searchStatusBinding.setSearchStatus(viewModelSearchStateGet);
+        }
+        if ((dirtyFlags & 0xe0L) != 0L) {
+            this.searchStatusBinding.setErrorType(viewModelErrorTypeGet);
+        }
+        if ((dirtyFlags & 0x80L) != 0L) {
+            // Set only on a full refresh, never on later single changes.
+            this.searchStatusBinding.setStateFlag(Boolean.TRUE);
+        }
+        // The includes are updated on every pass, after this binding's own views.
+        sapaSummaryBinding.l();
+        sapaInfoBinding.l();
+        searchStatusBinding.l();
+    }
+}

@@ -1,0 +1,410 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.ui.bindings.ViewUtilsKt;
+
+import clicklistener.ClickListener;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
+
+/**
+ * Dirty bits: 1 rubyText, 2 hasIcIn, 4 hasIcOut, 8 enableIcSetting, 16 sapaName, 32
+ * regulationsText, 64 hasIc (local ids 0 to 6), 128 a new view model, 256 a full refresh.
+ */
+public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickListener.ClickHandler {
+    public long dirtyFlags;
+
+    public final ClickListener finishClickListener;
+
+    public final ImageView icon;
+
+    public final ClickListener icInClickListener;
+
+    public final ClickListener icOutClickListener;
+
+    public SapaInfoBinding4(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 7, null, null));
+    }
+
+    // Receives the views mapped once from the layout.
+    private SapaInfoBinding4(View root, u4.f_2 bindingComponent, Object[] raw) {
+        super(bindingComponent, root, (TextView) raw[3], (TextView) raw[2], (TextView) raw[1], (TextView) raw[5], (TextView) raw[4], (ConstraintLayout) raw[0]);
+        this.dirtyFlags = -1;
+        this.icon = (ImageView) raw[6];
+        this.icon.setTag(null);
+        this.nameView.setTag(null);
+        this.distanceView.setTag(null);
+        this.addressView.setTag(null);
+        this.hoursView.setTag(null);
+        this.phoneView.setTag(null);
+        this.rootLayout.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // Source ids 1 to 3 must match the cases in onClick.
+        this.finishClickListener = new ClickListener(this, 3);
+        this.icOutClickListener = new ClickListener(this, 2);
+        this.icInClickListener = new ClickListener(this, 1);
+        N();
+    }
+
+    /**
+     * Reports whether any update is pending, under the lock.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 256 is part of every mask h() tests. On its own it also gates attaching the click listeners.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        S();
+    }
+
+    /**
+     * Maps a local field id to its dirty bit. Unknown ids return false and leave the flags
+     * unchanged.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelRubyText((u4.j_2) object, fieldId);
+            case 1:
+                return onChangeViewModelHasIcIn((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangeViewModelHasIcOut((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelEnableIcSetting((ObservableBoolean) object, fieldId);
+            case 4:
+                return onChangeViewModelSapaName((u4.j_2) object, fieldId);
+            case 5:
+                return onChangeViewModelRegulationsText((u4.j_2) object, fieldId);
+            case 6:
+                return onChangeViewModelHasIc((ObservableBoolean) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelRubyText(u4.j_2 field, int fieldId) {
+        // Only a change with field id 0 marks the field dirty; the same rule holds for the six
+        // handlers below.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelHasIcIn(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelHasIcOut(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelEnableIcSetting(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelSapaName(u4.j_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelRegulationsText(u4.j_2 field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelHasIc(ObservableBoolean observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 64L;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 128 rereads every field from the new view model. The listeners are not reattached,
+     * because they read this.viewModel at click time.
+     */
+    @Override
+    public final void setViewModel(SapaInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        g(142);
+        super.S();
+    }
+
+    /**
+     * With no view model set, a click does nothing, and unknown source ids are ignored.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        SapaInfoViewModel vm;
+        switch (sourceId) {
+            case 1:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.onClickIcIn();
+                    return;
+                }
+                return;
+            case 2:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.onClickIcOut();
+                    return;
+                }
+                return;
+            case 3:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.onClickFinishButton();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        String viewModelSapaNameGet;
+        boolean viewModelEnableIcSettingGet;
+        boolean hasIc;
+        boolean regulationsTextVisible;
+        String regulationsText;
+        int colorConvert3;
+        boolean viewModelHasIcOutGet2;
+        boolean viewModelHasIcInGet;
+        int colorConvert4;
+        String rubyText;
+        // Takes a snapshot of the flags and clears them under the lock. Changes made during this
+        // pass set fresh bits for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SapaInfoViewModel sapaInfoViewModel = this.viewModel;
+        // Each mask is the field's bit plus 128 and 256. For example, 385 = 1 + 128 + 256. Mask
+        // 456 also folds in bit 8, so a change to enableIcSetting alone re-evaluates hasIc.
+        if ((511 & dirtyFlags) != 0) {
+            if ((385 & dirtyFlags) != 0) {
+                u4.j_2 rubyText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRubyText() : null;
+                Y(rubyText2, 0);
+                if (rubyText2 != null) {
+                    rubyText = (String) rubyText2.m;
+                } else {
+                    rubyText = null;
+                }
+            } else {
+                rubyText = null;
+            }
+            if ((386 & dirtyFlags) != 0) {
+                ObservableBoolean hasIcIn = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIcIn() : null;
+                Y(hasIcIn, 1);
+                if (hasIcIn != null) {
+                    viewModelHasIcInGet = hasIcIn.m;
+                } else {
+                    viewModelHasIcInGet = false;
+                }
+                if ((386 & dirtyFlags) != 0) {
+                    if (viewModelHasIcInGet) {
+                        dirtyFlags |= 16384L;
+                    } else {
+                        dirtyFlags |= 8192L;
+                    }
+                }
+                // phoneView is the IC-in button. It uses the main color when hasIcIn is true and
+                // the disabled color otherwise, including for a null observable.
+                colorConvert4 = viewModelHasIcInGet ? u4.m_2.y(this.phoneView, R.color.app_main_color) : u4.m_2.y(this.phoneView, R.color.btn_disable_color);
+            } else {
+                viewModelHasIcInGet = false;
+                colorConvert4 = 0;
+            }
+            if ((388 & dirtyFlags) != 0) {
+                ObservableBoolean hasIcOut = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIcOut() : null;
+                Y(hasIcOut, 2);
+                if (hasIcOut != null) {
+                    viewModelHasIcOutGet2 = hasIcOut.m;
+                } else {
+                    viewModelHasIcOutGet2 = false;
+                }
+                if ((388 & dirtyFlags) != 0) {
+                    if (viewModelHasIcOutGet2) {
+                        dirtyFlags |= 4096L;
+                    } else {
+                        dirtyFlags |= 2048L;
+                    }
+                }
+                // hoursView is the IC-out button and is colored by the same rule, driven by
+                // hasIcOut.
+                colorConvert3 = viewModelHasIcOutGet2 ? u4.m_2.y(this.hoursView, R.color.app_main_color) : u4.m_2.y(this.hoursView, R.color.btn_disable_color);
+            } else {
+                viewModelHasIcOutGet2 = false;
+                colorConvert3 = 0;
+            }
+            if ((400 & dirtyFlags) != 0) {
+                u4.j_2 sapaName = sapaInfoViewModel != null ? sapaInfoViewModel.getSapaName() : null;
+                Y(sapaName, 4);
+                if (sapaName != null) {
+                    viewModelSapaNameGet = (String) sapaName.m;
+                } else {
+                    viewModelSapaNameGet = null;
+                }
+            } else {
+                viewModelSapaNameGet = null;
+            }
+            if ((416 & dirtyFlags) != 0) {
+                u4.j_2 regulationsText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRegulationsText() : null;
+                Y(regulationsText2, 5);
+                if (regulationsText2 != null) {
+                    regulationsText = (String) regulationsText2.m;
+                } else {
+                    regulationsText = null;
+                }
+                // The text is hidden only when it is an empty string; a null text counts as
+                // visible.
+                regulationsTextVisible = !(regulationsText != null ? regulationsText.isEmpty() : false);
+            } else {
+                regulationsText = null;
+                regulationsTextVisible = false;
+            }
+            if ((456 & dirtyFlags) != 0) {
+                ObservableBoolean hasIc3 = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIc() : null;
+                Y(hasIc3, 6);
+                if (hasIc3 != null) {
+                    hasIc = hasIc3.m;
+                } else {
+                    hasIc = false;
+                }
+                // Bit 1024 on the local copy records that hasIc is true in this pass; the
+                // enableIcSetting read below depends on it.
+                if ((456 & dirtyFlags) != 0) {
+                    if (hasIc) {
+                        dirtyFlags |= 1024L;
+                    } else {
+                        dirtyFlags |= 512L;
+                    }
+                }
+            } else {
+                hasIc = false;
+            }
+        } else {
+            rubyText = null;
+            viewModelSapaNameGet = null;
+            regulationsText = null;
+            colorConvert3 = 0;
+            colorConvert4 = 0;
+            viewModelHasIcOutGet2 = false;
+            viewModelHasIcInGet = false;
+            hasIc = false;
+            regulationsTextVisible = false;
+        }
+        // enableIcSetting is fetched only when hasIc is true in this pass. Without an IC its value
+        // is never read.
+        if ((1024 & dirtyFlags) != 0) {
+            ObservableBoolean enableIcSetting = sapaInfoViewModel != null ? sapaInfoViewModel.getEnableIcSetting() : null;
+            Y(enableIcSetting, 3);
+            if (enableIcSetting != null) {
+                viewModelEnableIcSettingGet = enableIcSetting.m;
+            } else {
+                viewModelEnableIcSettingGet = false;
+            }
+        } else {
+            viewModelEnableIcSettingGet = false;
+        }
+        // The IC buttons are shown only when there is an IC and its setting is enabled.
+        if ((456 & dirtyFlags) == 0 || !hasIc) {
+            viewModelEnableIcSettingGet = false;
+        }
+        // The listeners are attached only on a full refresh (bit 256).
+        if ((256 & dirtyFlags) != 0) {
+            this.icon.setOnClickListener(this.finishClickListener);
+            this.hoursView.setOnClickListener(this.icOutClickListener);
+            this.phoneView.setOnClickListener(this.icInClickListener);
+        }
+        if ((416 & dirtyFlags) != 0) {
+            // nameView carries the regulations text. distanceView carries the SA/PA name and
+            // addressView the ruby text.
+            v4.d_2.a(this.nameView, regulationsText);
+            ViewUtilsKt.setVisibleIf(this.nameView, regulationsTextVisible);
+        }
+        if ((400 & dirtyFlags) != 0) {
+            v4.d_2.a(this.distanceView, viewModelSapaNameGet);
+        }
+        if ((385 & dirtyFlags) != 0) {
+            v4.d_2.a(this.addressView, rubyText);
+        }
+        if ((388 & dirtyFlags) != 0) {
+            // A disabled IC-out button also gets the disabled color computed above.
+            this.hoursView.setEnabled(viewModelHasIcOutGet2);
+            this.hoursView.setTextColor(colorConvert3);
+        }
+        // Both IC buttons share one visibility value.
+        if ((456 & dirtyFlags) != 0) {
+            ViewUtilsKt.setVisibleIf(this.hoursView, viewModelEnableIcSettingGet);
+            ViewUtilsKt.setVisibleIf(this.phoneView, viewModelEnableIcSettingGet);
+        }
+        if ((386 & dirtyFlags) != 0) {
+            this.phoneView.setEnabled(viewModelHasIcInGet);
+            this.phoneView.setTextColor(colorConvert4);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaInfoDetailViewModel;
+
+/**
+ * Base for a detail page that is just a RecyclerView.
+ */
+public abstract class SapaInfoDetailBinding extends u4.m_2 {
+  public SapaInfoDetailViewModel mViewModel;
+  public final RecyclerView recyclerView;
+
+  public SapaInfoDetailBinding(Object _bindingComponent, View _root,
+      RecyclerView recyclerView) {
+    // Reserves one observable slot for the subclass.
+    super(_root, 1, _bindingComponent);
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(SapaInfoDetailViewModel viewModel);
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.trafficmap.presentation.sapadetail.model.DisplaySapaInfo;
+import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaInfoDetailFragmentKt;
+import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaInfoDetailViewModel;
+
+/**
+ * Binds the SAPA detail list to SapaInfoDetailViewModel.displaySapaInfo. Bits: 0x1 field changed,
+ * 0x2 view model replaced, 0x4 full rebind.
+ */
+public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
+
+    public long mDirtyFlags;
+
+    /**
+     * This constructor does not call N(), so the flags stay 0 until setViewModel() or N() runs.
+     */
+    public SapaInfoDetailBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(bindingComponent, root, recyclerView);
+    }
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        S();
+    }
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0 :
+            // Index 0 matches the Y() call in h(). Other ids return false.
+            return onChangeContainedViewModelDisplaySapaInfo((u4.j_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeContainedViewModelDisplaySapaInfo(u4.j_2 ContainedViewModelDisplaySapaInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void setViewModel(@Nullable SapaInfoDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        g(142);
+        super.S();
+    }
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SapaInfoDetailViewModel viewModel = mViewModel;
+        u4.j_2 viewModelDisplaySapaInfo = null;
+        DisplaySapaInfo viewModelDisplaySapaInfoGet = null;
+
+        // Mask 0x7 covers every bit, so any change rereads the field and rebinds the list.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.displaySapaInfo
+                    viewModelDisplaySapaInfo = viewModel.getDisplaySapaInfo();
+                }
+                Y(viewModelDisplaySapaInfo, 0);
+
+
+                if (viewModelDisplaySapaInfo != null) {
+                    // read viewModel.displaySapaInfo.get()
+                    viewModelDisplaySapaInfoGet = (DisplaySapaInfo) viewModelDisplaySapaInfo.m;
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Receives null when either the view model or its field is null.
+            SapaInfoDetailFragmentKt.setDisplaySapaInfo(this.recyclerView, viewModelDisplaySapaInfoGet);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.trafficmap.data.SearchStatus;
+
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Bits: 0x1 is searchStatus and 0x2 is full rebind. Mask 0x3 in h() covers both.
+ */
+public final class SearchStatusBinding4 extends SearchStatusBinding3 {
+
+    public long mDirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    public SearchStatusBinding4(View root, u4.f_2 bindingComponent) {
+        // One view slot, with no includes and no id-only views.
+        Object[] bindings = u4.m_2.P(bindingComponent, root, 1, null, null);
+        super(root, 0, bindingComponent);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // There are no observed fields, so every change notification is ignored.
+        return false;
+    }
+
+    @Override
+    public final void setSearchStatus(SearchStatus searchStatus) {
+        this.searchStatus = searchStatus;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(111);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SearchStatus searchStatus = this.searchStatus;
+        boolean searchStatusLoading = false;
+        // A null status or any status other than Loading yields false. Only SearchStatus.Loading
+        // passes true to the rootLayout visibility call.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // read (searchStatus == com.sysazo.local.trafficmap.data.SearchStatus.Loading)
+            searchStatusLoading = (searchStatus) == (com.sysazo.local.trafficmap.data.SearchStatus.Loading);
+        }
+        // batch finished
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ViewUtilsKt.setVisibleIf(this.rootLayout, searchStatusLoading);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class SingleTextBinding extends u4.m_2 {
+    public static final int viewIds = 0;
+    public String title;
+    public final TextView titleView;
+
+    /**
+     * Concrete subclasses apply the title; this base only keeps the title view.
+     */
+    public abstract void setTitle(String title);
+
+    public SingleTextBinding(Object bindingComponent, View root, TextView titleView2) {
+        super(root, 0, bindingComponent);
+        this.titleView = titleView2;
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * dirtyFlags bits are 0x1 for text and 0x2 for the full refresh from N(). Q() always returns false
+ * because nothing is observed.
+ */
+public final class SingleTextBinding2 extends TextItemBinding {
+
+
+    public final TextView textView;
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+
+    @Override
+    public final void setText(String str) {
+        this.mText = str;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        g(117);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        String str = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        str = this.mText;
+
+
+        // 0x3 covers both bits, so the text is written after construction and after each
+        // setText(). A null text is passed on as is.
+        if ((dirtyFlags & 0x3) != 0) {
+            v4.d_2.a(this.textView, str);
+        }
+    }
+
+    public long dirtyFlags;
+
+    public SingleTextBinding2(View view, u4.f_2 bindingComponent) {
+        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 2, null, null));
+    }
+
+    private SingleTextBinding2(View view, u4.f_2 bindingComponent, Object[] objArr) {
+
+        super(view, 0, bindingComponent);
+
+        this.dirtyFlags = -1;
+
+        ((LinearLayout) objArr[0]).setTag(null);
+        // objArr[0] is the root layout and objArr[1] the text view.
+        this.textView = (TextView) objArr[1];
+        this.textView.setTag(null);
+
+        view.setTag(w4.a_2.dataBinding, this);
+
+
+        N();
+    }
+
+
+}

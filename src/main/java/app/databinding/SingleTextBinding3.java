@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u4.DataBindingComponent;
+import u4.ViewDataBinding;
+import v4.TextViewBindingAdapter;
+import w4.a_2;
+
+/**
+ * Dirty bits: 1 text, 2 full rebind. The mask 3 in executeBindings covers both.
+ */
+public final class SingleTextBinding3 extends SingleTextBindingBase  {
+   public long mDirtyFlags;
+
+   public SingleTextBinding3(View root, DataBindingComponent bindingComponent) {
+      // Two slots: the root at 0 and textView at 1.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+   }
+
+   // Receives the views found by mapBindings.
+   private SingleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[1]);
+      // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 2.
+      this.mDirtyFlags = -1L;
+      ConstraintLayout _root = (ConstraintLayout)bindings[0];
+      _root.setTag((Object)null);
+      this.textView.setTag((Object)null);
+      root.setTag(a_2.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void setText(String text) {
+      this.mText = text;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(100);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         // Snapshot and clear under the lock, so a setText that runs after this point is applied
+         // on the next pass.
+         this.mDirtyFlags = 0L;
+      }
+
+      String mText = this.mText;
+      // Rebinds after setText or invalidateAll; a null text is passed through to the adapter
+      // unchanged.
+      if ((dirtyFlags & 3L) != 0L) {
+         TextViewBindingAdapter.setText(this.textView, mText);
+      }
+
+   }
+}

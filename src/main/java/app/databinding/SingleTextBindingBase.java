@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import u4.ViewDataBinding;
+
+/**
+ * Observes no local fields, because the text is a plain String. textView is fixed at construction.
+ */
+public abstract class SingleTextBindingBase extends ViewDataBinding {
+   public String mText;
+   public final TextView textView;
+
+   public SingleTextBindingBase(Object _bindingComponent, View _root, TextView textView) {
+      super(_root, 0, _bindingComponent);
+      this.textView = textView;
+   }
+
+   public abstract void setText(String var1);
+}

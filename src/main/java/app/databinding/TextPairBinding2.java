@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.trafficmap.R;
+
+/**
+ * Dirty bits: 0x1 is the title, 0x2 is the subtitle and 0x4 is a full rebind. 0x5 and 0x6 pair
+ * each text with the full rebind.
+ */
+public final class TextPairBinding2 extends TextBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the delete icon is looked up by id, in slot 3. Slots 0 to 2 come from the layout's
+        // own bindings.
+        sViewsWithIds.put(R.id.delete, 3);
+    }
+    // dirty flag
+    public long mDirtyFlags = -1L;
+
+    public TextPairBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private TextPairBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        // Slots are passed in the order 2, 3, 1, not in slot order. Keep them matched to the
+        // superclass parameters when the layout changes.
+        super(bindingComponent, root
+                , (TextView) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[1]
+        );
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.subtitleView.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            // 4 is the full-rebind bit, so both texts are written on the first pass even when
+            // still null.
+            mDirtyFlags = 4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setTitle(final String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(2);
+        super.S();
+    }
+    @Override
+    public final void setSubtitle(final String subtitle) {
+        this.mSubtitle = subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        g(101);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String title = mTitle;
+        String subtitle = mSubtitle;
+
+        // The title is written again only for its own change or a full rebind. A subtitle change
+        // alone leaves it untouched.
+        if ((dirtyFlags & 0x5L) != 0) {
+            v4.d_2.a(this.titleView, title);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            v4.d_2.a(this.subtitleView, subtitle);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Writes mTitle into titleView. Bits: 0x1 title set, 0x2 full rebind.
+ */
+public final class TextStringBinding extends SingleTextBinding {
+    public long mDirtyFlags;
+
+    /**
+     * This constructor does not call N(), so the flags stay 0 until setTitle() or N() runs.
+     */
+    public TextStringBinding(Object bindingComponent, View root, TextView titleView) {
+        super(bindingComponent, root, titleView);
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setTitle(String Title) {
+        this.mTitle = Title;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        g(123);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String str = this.mTitle;
+        // Mask 3 covers both bits, so any pending flag rewrites the text, including with a null
+        // title.
+        if ((dirtyFlags & 3) != 0) {
+            v4.d_2.a(this.titleView, str);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base for a binding with a title view and a subtitle view; subclasses implement the two setters.
+ */
+public abstract class TitleSubtitleBinding extends u4.m_2 {
+    public static final int bindingIndex = 0;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public String subtitle;
+
+    public String title;
+
+    public TitleSubtitleBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
+        super(_root, bindingIndex, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base for a title and subtitle pair. setTitle and setSubtitle are left to subclasses.
+ */
+public abstract class TitleSubtitleBinding2 extends u4.m_2 {
+
+    public String title;
+
+    public String subtitle;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public TitleSubtitleBinding2(Object bindingComponent, View root, TextView textView, TextView textView2) {
+        super(root, 0, bindingComponent);
+        this.titleView = textView;
+
+        this.subtitleView = textView2;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem;
+
+public abstract class TrafficCongestionItemBinding extends u4.m_2 {
+  public static final int NO_ID = 0;
+
+  public TrafficCongestionItem mItem;
+
+  /**
+   * Unlike most bases here, the caller supplies the local field count instead of this class fixing
+   * it.
+   */
+  public TrafficCongestionItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setItem(TrafficCongestionItem item);
+}

@@ -1,0 +1,194 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficJamForecastDisplayArea;
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
+
+/**
+ * Binds five area buttons. Each click forwards a fixed TrafficJamForecastDisplayArea to the
+ * current view model.
+ */
+public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBinding3 implements gn.ClickListener.ClickHandler {
+
+    public final gn.ClickListener kansaiClickListener;
+    public final TextView zenkokuText;
+    public final TextView shutokenText;
+    public final TextView chubuText;
+    public final gn.ClickListener kyushuClickListener;
+    public final gn.ClickListener shutokenClickListener;
+    public final gn.ClickListener chubuClickListener;
+    public final gn.ClickListener zenkokuClickListener;
+    public final TextView kansaiText;
+    public final TextView kyushuText;
+    // Bits: 1 view model, 2 rebind all
+    public long dirtyFlags;
+
+    public TrafficJamForecastAreaBinding(View root, u4.f_2 component) {
+        // Six slots: the scroll view root in 0 and the five area texts in 1 to 5.
+        Object[] bindings = u4.m_2.P(component, root, 6, null, null);
+        super(component, root, null, null, null, null, null);
+        this.dirtyFlags = -1L;
+        HorizontalScrollView scrollView = (HorizontalScrollView)bindings[0];
+        scrollView.setTag((Object)null);
+        this.zenkokuText = (TextView)bindings[1];
+        this.zenkokuText.setTag((Object)null);
+        this.shutokenText = (TextView)bindings[2];
+        this.shutokenText.setTag((Object)null);
+        this.chubuText = (TextView)bindings[3];
+        this.chubuText.setTag((Object)null);
+        this.kansaiText = (TextView)bindings[4];
+        this.kansaiText.setTag((Object)null);
+        this.kyushuText = (TextView)bindings[5];
+        this.kyushuText.setTag((Object)null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // Each listener carries the callback id that onAreaClick switches on: 1 zenkoku, 2
+        // shutoken, 3 chubu, 4 kansai, 5 kyushu. Change an id here only together with the switch.
+        this.kansaiClickListener = new gn.ClickListener(this, 4);
+        this.kyushuClickListener = new gn.ClickListener(this, 5);
+        this.shutokenClickListener = new gn.ClickListener(this, 2);
+        this.chubuClickListener = new gn.ClickListener(this, 3);
+        this.zenkokuClickListener = new gn.ClickListener(this, 1);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Bit 2 is the only bit h() tests, so this is what sets the labels and listeners.
+     */
+    @Override
+    public final void N() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+
+        this.S();
+    }
+
+    /**
+     * No observable fields are tracked, so no change notification ever marks this binding dirty.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Bit 1 is never tested in h(). The model is read at click time instead, so a new model takes
+     * effect on the next click without rebinding.
+     */
+    @Override
+    public final void setViewModel(TrafficJamForecastViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.g(142);
+        this.S();
+    }
+
+    /**
+     * Ids outside 1 to 5 do nothing, and a click while no view model is set is dropped.
+     */
+    @Override
+    public final void onAreaClick(int callbackId) {
+        TrafficJamForecastViewModel model;
+        switch(callbackId) {
+            case 1:
+                model = this.viewModel;
+                if (null != model)
+                    model.onClickAreaButton(TrafficJamForecastDisplayArea.ZENKOKU);
+
+                break;
+            case 2:
+                model = this.viewModel;
+                if (null != model)
+                    model.onClickAreaButton(TrafficJamForecastDisplayArea.SHUTOKEN);
+
+                break;
+            case 3:
+                model = this.viewModel;
+                if (null != model)
+                    model.onClickAreaButton(TrafficJamForecastDisplayArea.CHUBU);
+
+                break;
+            case 4:
+                model = this.viewModel;
+                if (null != model)
+                    model.onClickAreaButton(TrafficJamForecastDisplayArea.KANSAI);
+
+                break;
+            case 5:
+                model = this.viewModel;
+                if (null != model)
+                    model.onClickAreaButton(TrafficJamForecastDisplayArea.KYUSHU);
+
+                return;
+        }
+
+    }
+
+    @Override
+    public final void h() {
+        long dirty;
+        synchronized(this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Labels and listeners are set only on a rebind-all. The names are string resource ids,
+        // passed to TextView.setText(int).
+        long allDirty = dirty & 2L;
+        int zenkokuName = 0;
+        int chubuName = 0;
+        int shutokenName = 0;
+        int kansaiName;
+        if (allDirty != 0L) {
+            kansaiName = TrafficJamForecastDisplayArea.KANSAI.getAreaName();
+        } else {
+            kansaiName = 0;
+        }
+
+        int kyushuName;
+        if (allDirty != 0L) {
+            kyushuName = TrafficJamForecastDisplayArea.KYUSHU.getAreaName();
+        } else {
+            kyushuName = 0;
+        }
+
+        if (allDirty != 0L) {
+            zenkokuName = TrafficJamForecastDisplayArea.ZENKOKU.getAreaName();
+        }
+
+        if (allDirty != 0L) {
+            chubuName = TrafficJamForecastDisplayArea.CHUBU.getAreaName();
+        }
+
+        if (allDirty != 0L) {
+            shutokenName = TrafficJamForecastDisplayArea.SHUTOKEN.getAreaName();
+        }
+
+        if (allDirty != 0L) {
+            this.zenkokuText.setText(zenkokuName);
+            this.zenkokuText.setOnClickListener(this.zenkokuClickListener);
+            this.shutokenText.setText(shutokenName);
+            this.shutokenText.setOnClickListener(this.shutokenClickListener);
+            this.chubuText.setText(chubuName);
+            this.chubuText.setOnClickListener(this.chubuClickListener);
+            this.kansaiText.setText(kansaiName);
+            this.kansaiText.setOnClickListener(this.kansaiClickListener);
+            this.kyushuText.setText(kyushuName);
+            this.kyushuText.setOnClickListener(this.kyushuClickListener);
+        }
+
+    }
+}

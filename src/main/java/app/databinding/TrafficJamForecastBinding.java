@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
+
+/**
+ * Base for the forecast screen, built from three includes: header, list and footer.
+ */
+public abstract class TrafficJamForecastBinding extends u4.m_2 {
+    public TrafficJamForecastViewModel mViewModel;
+    public final TrafficJamForecastBinding3 headerBinding;
+    public final TrafficJamForecastBinding5 listBinding;
+    public final ToolbarBinding footerBinding;
+
+    public TrafficJamForecastBinding(Object _bindingComponent, View _root,
+        TrafficJamForecastBinding3 headerBinding, TrafficJamForecastBinding5 listBinding,
+        ToolbarBinding footerBinding) {
+        // Reserves 6 observable slots for the subclass.
+        super(_root, 6, _bindingComponent);
+        this.headerBinding = headerBinding;
+        this.listBinding = listBinding;
+        this.footerBinding = footerBinding;
+    }
+
+    public abstract void setViewModel(TrafficJamForecastViewModel viewModel);
+}

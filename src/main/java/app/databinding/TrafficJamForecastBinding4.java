@@ -1,0 +1,185 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficJamForecastDisplayArea;
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
+
+import app.callback.ClickListener;
+
+/**
+ * Binds the five area buttons. Bit 1 marks a new view model and bit 2 a full rebind from N(). Only
+ * bit 2 changes any view.
+ */
+public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3 implements ClickListener.ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds
+        .put(R.id.traffic_forecast_area_buttons_flow, 6);
+  }
+
+  public final ClickListener kyushuListener;
+  public final ClickListener chubuListener;
+  public final ClickListener kansaiListener;
+  public final ClickListener zenkokuListener;
+  public final ClickListener shutokenListener;
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  public long dirtyFlags = -1L;
+
+  public TrafficJamForecastBinding4(View root, u4.f_2 bindingComponent) {
+    // Slot 6 is found only through the id in sViewsWithIds, so the array needs 7 entries, slots 0
+    // to 6.
+    Object[] objects = u4.m_2.P(bindingComponent, root, 7
+        , null, sViewsWithIds);
+    Flow areaButtonsFlow = (Flow) objects[6];
+    super(bindingComponent, root, ((TextView) objects[3])
+        , ((TextView) objects[4]), ((TextView) objects[5]), ((TextView) objects[2]), ((TextView) objects[1]));
+    this.zenkokuText.setTag(null);
+    this.shutokenText.setTag(null);
+    this.chubuText.setTag(null);
+    this.kansaiText.setTag(null);
+    this.kyushuText.setTag(null);
+    ((ConstraintLayout) objects[0]).setTag(null);
+    root.setTag(w4.a_2.dataBinding, this);
+    // Each handler id must match a case in onClick: 1 zenkoku, 2 shutoken, 3 chubu, 4 kansai, 5
+    // kyushu. A mismatch sends clicks to the wrong area.
+    this.kyushuListener = new ClickListener(this, 5);
+    this.chubuListener = new ClickListener(this, 3);
+    this.kansaiListener = new ClickListener(this, 4);
+    this.zenkokuListener = new ClickListener(this, 1);
+    this.shutokenListener = new ClickListener(this, 2);
+    N();
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    S();
+  }
+
+  /**
+   * h() ignores bit 1. The listeners read this.viewModel when clicked, so a new view model takes
+   * effect on the next click without touching any view.
+   */
+  @Override
+  public final void setViewModel(TrafficJamForecastViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    g(142);
+    S();
+  }
+
+  /**
+   * A click that arrives before setViewModel, or after it was set to null, is dropped.
+   */
+  @Override
+  public final void onClick(int handlerId) {
+    switch (handlerId) {
+      case 1: {
+        TrafficJamForecastViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onClickAreaButton(TrafficJamForecastDisplayArea.ZENKOKU);
+        }
+        break;
+      }
+      case 2: {
+        TrafficJamForecastViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onClickAreaButton(TrafficJamForecastDisplayArea.SHUTOKEN);
+        }
+        break;
+      }
+      case 3: {
+        TrafficJamForecastViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onClickAreaButton(TrafficJamForecastDisplayArea.CHUBU);
+        }
+        break;
+      }
+      case 4: {
+        TrafficJamForecastViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onClickAreaButton(TrafficJamForecastDisplayArea.KANSAI);
+        }
+        break;
+      }
+      case 5: {
+        TrafficJamForecastViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.onClickAreaButton(TrafficJamForecastDisplayArea.KYUSHU);
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    int zenkokuStringId = 0;
+    int shutokenStringId = 0;
+    int chubuStringId = 0;
+    int kansaiStringId = 0;
+    int kyushuStringId = 0;
+    // Area names are fixed per enum constant and are passed to setText(int) as string resource
+    // ids, so they are read only on a full rebind.
+    if (((dirtyFlags & 0x2L) != 0)) {  // read TrafficJamForecastDisplayArea.KANSAI.getAreaName()
+      kansaiStringId = TrafficJamForecastDisplayArea.KANSAI.getAreaName();
+      // read TrafficJamForecastDisplayArea.KYUSHU.getAreaName()
+      kyushuStringId = TrafficJamForecastDisplayArea.KYUSHU.getAreaName();
+      // read TrafficJamForecastDisplayArea.ZENKOKU.getAreaName()
+      zenkokuStringId = TrafficJamForecastDisplayArea.ZENKOKU.getAreaName();
+      // read TrafficJamForecastDisplayArea.CHUBU.getAreaName()
+      chubuStringId = TrafficJamForecastDisplayArea.CHUBU.getAreaName();
+      // read TrafficJamForecastDisplayArea.SHUTOKEN.getAreaName()
+      shutokenStringId = TrafficJamForecastDisplayArea.SHUTOKEN.getAreaName();
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.zenkokuText.setText(zenkokuStringId);
+      this.shutokenText.setText(shutokenStringId);
+      this.chubuText.setText(chubuStringId);
+      this.kansaiText.setText(kansaiStringId);
+      this.kyushuText.setText(kyushuStringId);
+      // The listeners are built once in the constructor and attached only on a full rebind.
+      this.zenkokuText.setOnClickListener(zenkokuListener);
+      this.shutokenText.setOnClickListener(shutokenListener);
+      this.chubuText.setOnClickListener(chubuListener);
+      this.kansaiText.setOnClickListener(kansaiListener);
+      this.kyushuText.setOnClickListener(kyushuListener);
+    }
+  }
+}

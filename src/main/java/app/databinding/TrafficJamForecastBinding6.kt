@@ -1,0 +1,128 @@
+package app.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.bindings.setBottomSheetState
+import app.ui.bindings.setupCarousel
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.adapter.TrafficJamForecastBarChartAdapter
+import androidx.databinding.ObservableField
+
+/**
+ * Binds the traffic jam forecast pager and bottom sheet to TrafficJamForecastViewModel.
+ */
+class TrafficJamForecastBinding6(
+    component: Any?,
+    view: View,
+    pager: ViewPager2,
+    coordinatorLayout: CoordinatorLayout,
+    areaLayout: LinearLayout
+) : TrafficJamForecastBinding5(component, view, pager, coordinatorLayout, areaLayout) {
+    // Bits 1, 2: bottom sheet state, target position; 4: view model; 8: full rebind
+    private var dirtyFlags = 0L
+
+    public override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+            return true
+        }
+    }
+
+    public override fun invalidateAll() {
+        synchronized(this) {
+            // Every mask in executeBindings includes 8, so this bit alone forces a full pass.
+            dirtyFlags = 8
+        }
+        requestRebind()
+    }
+
+    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        when (i) {
+            0 -> {
+                val observableField: ObservableField<*> = obj as ObservableField<*>
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+                return true
+            }
+            1 -> {
+                val observableInt: ObservableInt = obj as ObservableInt
+                if (i2 != 0) {
+                    return false
+                }
+                synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    public override fun setViewModel(trafficJamForecastViewModel: TrafficJamForecastViewModel?) {
+        viewModel = trafficJamForecastViewModel
+        synchronized(this) { dirtyFlags = dirtyFlags or 4 }
+        notifyPropertyChanged(142)
+        requestRebind()
+    }
+
+    override fun executeBindings() {
+        val j: Long
+        val trafficJamForecastBarChartAdapter: TrafficJamForecastBarChartAdapter?
+        var i = 0
+        val bind: Int
+        synchronized(this) {
+            j = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val trafficJamForecastViewModel = viewModel
+        if ((j and 15L) != 0L) {
+            // The adapter is a plain property, so it is re-read only on mask 12 (4 | 8).
+            if ((j and 12L) == 0L || trafficJamForecastViewModel == null) {
+                trafficJamForecastBarChartAdapter = null
+            } else {
+                trafficJamForecastBarChartAdapter = trafficJamForecastViewModel.adapter
+            }
+            if ((j and 13L) != 0L) {
+                val observableField = trafficJamForecastViewModel?.bottomSheetState
+                updateRegistration(0, observableField)
+                // safeUnbox turns a null state into 0. A missing view model or an unset field
+                // therefore yields state 0.
+                bind = ViewDataBinding.safeUnbox(if (observableField != null) observableField.get() as Int? else null)
+            } else {
+                bind = 0
+            }
+            if ((j and 14L) != 0L) {
+                val observableInt = trafficJamForecastViewModel?.targetPosition
+                updateRegistration(1, observableInt)
+                if (observableInt != null) {
+                    i = observableInt.get()
+                }
+            }
+        } else {
+            bind = 0
+            trafficJamForecastBarChartAdapter = null
+        }
+        // The adapter is set before setCurrentItem in the same pass, so the position applies to
+        // the new adapter.
+        if ((j and 12L) != 0L) {
+            this.viewPager.setAdapter(trafficJamForecastBarChartAdapter)
+        }
+        if ((j and 8L) != 0L) {
+            // Carousel setup runs only on a full rebind.
+            setupCarousel(this.viewPager)
+        }
+        if ((j and 14L) != 0L) {
+            // true requests a smooth scroll to the target position.
+            this.viewPager.setCurrentItem(i, true)
+        }
+        if ((j and 13L) != 0L) {
+            setBottomSheetState(this.areaLayout, bind)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
+
+/**
+ * Base for the jam forecast screen's button. Subclasses implement setViewModel.
+ */
+public abstract class TrafficJamForecastBinding8 extends u4.m_2 {
+    public TrafficJamForecastViewModel mViewModel;
+    public final Button button;
+
+    public TrafficJamForecastBinding8(Object _bindingComponent, View _root
+        , Button button
+    ) {
+        // A local field count of 0.
+        super(_root, 0, _bindingComponent);
+        this.button = button;
+    }
+    public abstract void setViewModel(TrafficJamForecastViewModel viewModel);
+}

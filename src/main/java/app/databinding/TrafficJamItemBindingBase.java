@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import u4.ViewDataBinding;
+
+/**
+ * Observes no local fields. The constructor takes the icons before the text views, unlike the
+ * field order, so callers must match the parameter order.
+ */
+public abstract class TrafficJamItemBindingBase extends ViewDataBinding {
+   public final TextView titleView;
+   public final ImageView leftIcon;
+   public final ImageView rightIcon;
+   public final TextView detailView;
+   public String mSubtitle;
+   public int mRank;
+   public int mLevel;
+   public boolean mBadgeVisible;
+   public String mTimeText;
+   public boolean mFlagVisible;
+   public String mLabelText;
+   public boolean mFlagEnabled;
+
+   public TrafficJamItemBindingBase(View _root, ImageView leftIcon, ImageView rightIcon, TextView titleView, TextView detailView, Object _bindingComponent) {
+      super(_root, 0, _bindingComponent);
+      this.titleView = titleView;
+      this.leftIcon = leftIcon;
+      this.rightIcon = rightIcon;
+      this.detailView = detailView;
+   }
+
+   public abstract void setRank(int var1);
+
+   public abstract void setSubtitle(String var1);
+
+   public abstract void setFlagVisible(boolean var1);
+
+   public abstract void setFlagEnabled(boolean var1);
+
+   public abstract void setBadgeVisible(boolean var1);
+
+   public abstract void setLevel(int var1);
+
+   public abstract void setTimeText(String var1);
+
+   public abstract void setLabelText(String var1);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.customwidget.tilemap.CommonTileMapView;
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel;
+
+import trafficmap.background.TileViewListener;
+
+/**
+ * Base for the tile map screen. Subclasses implement the map layer, refreshMap and setViewModel.
+ */
+public abstract class TrafficMapBinding4 extends u4.m_2 {
+    public TrafficMapViewModel mViewModel;
+    public TileViewListener mMapLayer;
+    public final CommonTileMapView tileMapView;
+
+    public TrafficMapBinding4(Object _bindingComponent, View _root
+        , CommonTileMapView tileMapView
+    ) {
+        // 24 is the local field count passed to the superclass.
+        super(_root, 24, _bindingComponent);
+        this.tileMapView = tileMapView;
+    }
+    public abstract void setMapLayer(TileViewListener mapLayer);
+    public abstract void refreshMap();
+    public abstract void setViewModel(TrafficMapViewModel viewModel);
+}

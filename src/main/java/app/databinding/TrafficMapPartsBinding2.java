@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPartsViewModel;
+
+/**
+ * Passes 1 up as its local field count. It holds a TrafficMapPartsViewModel and one image view.
+ */
+public abstract class TrafficMapPartsBinding2 extends u4.m_2 {
+
+    public TrafficMapPartsViewModel viewModel;
+
+    public final ImageView image;
+
+    public TrafficMapPartsBinding2(Object _bindingComponent, View _root, ImageView image) {
+        super(_root, 1, _bindingComponent);
+        this.image = image;
+    }
+
+    public abstract void setViewModel(TrafficMapPartsViewModel viewModel);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea.TrafficTextTopHighwayAreaViewModel;
+
+/**
+ * Base binding for the highway area page, holding one RecyclerView; subclasses implement
+ * setViewModel.
+ */
+public abstract class TrafficTextHighwayAreaBinding extends u4.m_2 {
+
+    public TrafficTextTopHighwayAreaViewModel viewModel;
+
+    public final RecyclerView areaList;
+
+    public abstract void setViewModel(TrafficTextTopHighwayAreaViewModel trafficTextTopHighwayAreaViewModel);
+
+
+    public TrafficTextHighwayAreaBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
+        super(view, 2, bindingComponent);
+
+        this.areaList = recyclerView;
+    }
+}

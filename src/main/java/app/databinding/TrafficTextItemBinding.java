@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Dirty bits are 1 for the subtitle, 4 for the title and 8 for the full rebind that N() sets. h()
+ * re-applies each text only when its own bit or bit 8 is set.
+ */
+public final class TrafficTextItemBinding extends TrafficTextBinding {
+
+  public long dirtyFlags = -1L;
+
+  public TrafficTextItemBinding(View root, u4.f_2 bindingComponent) {
+    Object[] bindings = u4.m_2.P(bindingComponent, root, 3, null, null);
+    super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    titleView.setTag(null);
+    subtitleView.setTag(null);
+    root.setTag(w4.a_2.dataBinding, this);
+    N();
+
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+      dirtyFlags = 8L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object Object0) {
+    return false;
+  }
+
+  @Override
+  public final void setTitle(String value) {
+    this.title = value;
+    synchronized (this) {
+      dirtyFlags |= 4L;
+    }
+    g(118);
+    S();
+  }
+
+  @Override
+  public final void setSubtitle(String value) {
+    this.subtitle = value;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    g(123);
+    S();
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    // The flags are read and cleared under the lock, so a setter that runs during this pass leaves
+    // fresh bits for the next one.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String subtitle = this.subtitle;
+    String title = this.title;
+    // 0xc is 4|8, so the title is re-applied after setTitle or a full rebind, but not after
+    // setSubtitle alone.
+    if (((dirtyFlags & 0xcL) != 0)) {
+      v4.d_2.a(super.titleView, title);
+    }
+    // 0x9 is 1|8, so the subtitle is re-applied only after setSubtitle or a full rebind.
+    if (((dirtyFlags & 0x9L) != 0)) {
+      v4.d_2.a(super.subtitleView, subtitle);
+    }
+  }
+}

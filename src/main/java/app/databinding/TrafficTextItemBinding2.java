@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common.TextPairBinding;
+
+/**
+ * Two text views with no setters here. Whenever a view's mask matches, it is written with null, so
+ * after such a pass it holds no text.
+ */
+public final class TrafficTextItemBinding2 extends TextPairBinding {
+
+    public long mDirtyFlags;
+
+    public final TextView mboundView1;
+
+    public final TextView mboundView2;
+
+    public TrafficTextItemBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, null));
+    }
+
+    private TrafficTextItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        // -1 marks every bit dirty until N() replaces it with 0x4.
+        this.mDirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit. Both masks in h(), 0x6 and 0x5, include it, so the first
+            // pass writes both views.
+            mDirtyFlags = 0x4L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        long jDirtyFlagsAndSecondaryText = dirtyFlags
+                & 0x5L;
+        if ((dirtyFlags & 0x6L) != 0) {
+            v4.d_2.a(mboundView1, null);
+        }
+        if (jDirtyFlagsAndSecondaryText != 0) {
+            v4.d_2.a(mboundView2, null);
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.bindings.CarouselKt;
+import app.ui.bindings.ViewUtilsKt;
+import clicklistener.ClickListener;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.SearchStatus;
+import com.sysazo.local.trafficmap.presentation.traffictext.map.TrafficTextMapAdapter;
+import com.sysazo.local.trafficmap.presentation.traffictext.map.TrafficTextMapViewModel;
+
+import java.util.Date;
+
+/**
+ * Dirty bits: 1 vicsTime, 2 vicsTimeEnabled, 4 searchStatus, 8 viewModel, 0x10 the full pass set
+ * by N. Each mask in h is one bit plus 8 and 0x10, e.g. 25 = 1 + 8 + 16, so a new view model or a
+ * full pass refreshes every view.
+ */
+public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements ClickListener.ClickHandler {
+    /**
+     * The constructor casts slot 4 of these five slots to DateBooleanBinding, so slot 4 must stay
+     * the included widget_contents_vics layout. The size 5 must equal the count passed to P.
+     */
+    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(5);
+
+    public final ClickListener mboundView11;
+    public final DateBooleanBinding mboundView1;
+    public final ImageButton reset;
+    public final FrameLayout mboundView3;
+    public long mDirtyFlags;
+
+    static {
+        String[] layoutNames = {"widget_contents_vics"};
+        sIncludes.a(0, new int[]{4}, new int[]{R.layout.widget_contents_vics}, layoutNames);
+    }
+
+    public TrafficTextMapBinding2(View root, u4.f_2 bindingComponent) {
+        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private TrafficTextMapBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (ViewPager2) bindings[2]);
+        // Every bit starts set until N, called at the end of this constructor, replaces them with
+        // 0x10.
+        this.mDirtyFlags = -1L;
+        final ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        constraintLayout0.setTag(null);
+        final DateBooleanBinding dateBooleanBinding0 = (DateBooleanBinding) bindings[4];
+        mboundView1 = dateBooleanBinding0;
+        if (dateBooleanBinding0 != null) {
+            dateBooleanBinding0.v = this;
+        }
+        this.reset = (ImageButton) bindings[1];
+        this.reset.setTag(null);
+        final FrameLayout frameLayout0 = (FrameLayout) bindings[3];
+        mboundView3 = frameLayout0;
+        frameLayout0.setTag(null);
+        this.pager.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // Created with source id 1. onClose ignores the id, so every click routed here calls
+        // onClickClose.
+        this.mboundView11 = new ClickListener(this, 1);
+        N();
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // This assigns rather than ORs, so pending bits are dropped. That is harmless because
+            // 0x10 is in every mask h tests.
+            mDirtyFlags = 0x10L;
+        }
+        mboundView1.N();
+        S();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView1.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * localFieldId matches the index passed with each observable to Y in h: 0 vicsTime, 1
+     * vicsTimeEnabled, 2 searchStatus. Any other id returns false.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        switch (localFieldId) {
+            case 0 :
+                changed = onChangeVicsTime((u4.j_2) object, fieldId);
+                break;
+            case 1 :
+                changed = onChangeVicsTimeEnabled((ObservableBoolean) object, fieldId);
+                break;
+            case 2 :
+                changed = onChangeSearchStatus((u4.j_2) object, fieldId);
+                break;
+        }
+        return changed;
+    }
+
+    private boolean onChangeVicsTime(u4.j_2 observableField, int fieldId) {
+        // Only fieldId 0 marks the field dirty. Other ids report no change and set no bit.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeVicsTimeEnabled(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeSearchStatus(u4.j_2 observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void W(LifecycleOwner lifecycleOwner) {
+        super.W(lifecycleOwner);
+        mboundView1.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(TrafficTextMapViewModel viewModel) {
+        this.viewModel = viewModel;
+        // Bit 8 is in masks 24, 25, 26 and 28, so replacing the view model rebinds the adapter,
+        // date, visibility and loading state.
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0L;
+        // The flags are copied and cleared under the lock. A change arriving later in this method
+        // sets a fresh bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TrafficTextMapAdapter viewModelAdapter = null;
+        // With a null view model, the adapter, date and status stay null and the enabled flag
+        // stays false. These defaults are still pushed to the views.
+        TrafficTextMapViewModel viewModel = this.viewModel;
+        Date viewModelVicsTimeGet = null;
+        SearchStatus viewModelSearchStatusGet = null;
+        boolean viewModelSearchStatusGetSearchStatusLoading = false;
+        boolean viewModelVicsTimeEnabledGet = false;
+
+        if ((dirtyFlags & 31L) != 0) {
+
+            if ((dirtyFlags & 24L) != 0) {
+                // read viewModel.adapter
+                viewModelAdapter = (viewModel != null) ? viewModel.getAdapter() : null;
+            }
+            if ((dirtyFlags & 25L) != 0) {
+                // read viewModel.vicsTime
+                u4.j_2 viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
+                Y(viewModelVicsTime, 0);
+                viewModelVicsTimeGet = viewModelVicsTime != null ? (Date) viewModelVicsTime.m : null;
+            }
+            if ((dirtyFlags & 26L) != 0) {
+                // read viewModel.vicsTimeEnabled
+                ObservableBoolean viewModelVicsTimeEnabled = viewModel != null ? viewModel.getVicsTimeEnabled() : null;
+                Y(viewModelVicsTimeEnabled, 1);
+                viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled != null ? viewModelVicsTimeEnabled.m : false;
+            }
+
+            if ((dirtyFlags & 28L) != 0) {
+                // read viewModel.searchStatus
+                u4.j_2 viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
+                Y(viewModelSearchStatus, 2);
+                viewModelSearchStatusGet = viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.m : null;
+
+                // A null status compares unequal to Loading, so the frame receives false.
+                viewModelSearchStatusGetSearchStatusLoading = (viewModelSearchStatusGet) == (SearchStatus.Loading);
+            }
+        }
+        if ((dirtyFlags & 25L) != 0) {
+                mboundView1.setDate(viewModelVicsTimeGet);
+        }
+        if ((dirtyFlags & 26L) != 0) {
+                mboundView1.setVisible(viewModelVicsTimeEnabledGet);
+        }
+        // Only N sets 0x10, so the click listener and carousel setup run on a full pass and never
+        // on a view-model change alone.
+        if ((dirtyFlags & 16L) != 0) {
+                this.reset.setOnClickListener(mboundView11);
+                CarouselKt.setupCarousel(this.pager);
+        }
+        if ((dirtyFlags & 28L) != 0) {
+                ViewUtilsKt.setVisibleIf(mboundView3, viewModelSearchStatusGetSearchStatusLoading);
+        }
+        if ((dirtyFlags & 24L) != 0) {
+                this.pager.setAdapter(viewModelAdapter);
+        }
+        mboundView1.l();
+    }
+
+    @Override
+    public final void onClose(int sourceId) {
+        // localize variables for thread safety
+        TrafficTextMapViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onClickClose();
+        }
+    }
+}

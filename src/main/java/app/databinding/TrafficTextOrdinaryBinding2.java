@@ -1,0 +1,341 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.trafficmap.R;
+import com.sysazo.local.trafficmap.data.SearchErrorType;
+import com.sysazo.local.trafficmap.data.SearchStatus;
+import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextBookmarkLayoutViewModel;
+import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailViewModel;
+import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel;
+
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Dirty bits: 0x1 search status, 0x2 error type, 0x4 toolbar, 0x8 update time, 0x10 bookmark
+ * layout, 0x20 viewModel, 0x40 titleText, 0x80 full rebind. Each mask in h() is a union of these.
+ */
+public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBinding {
+
+    /**
+     * Layouts included by this binding.
+     */
+    public static final u4.m_2.e_2 sIncludes;
+
+    static {
+        // 6 is the total view-slot count. It must equal the count passed in the constructor.
+        sIncludes = new u4.m_2.e_2(6);
+        // The three arrays are parallel: entry i of each describes one include. For example,
+        // "toolbar" goes to slot 3 with R.layout.toolbar.
+        String[] includeNames = {
+                "toolbar",
+                "layout_traffic_text_bookmark",
+                "common_loading_layout"
+        };
+        int[] includeIndexes = {
+                3,
+                4,
+                5
+        };
+        int[] includeLayouts = {
+                R.layout.toolbar,
+                R.layout.layout_traffic_text_bookmark,
+                R.layout.common_loading_layout
+        };
+        sIncludes.a(0, includeIndexes, includeLayouts, includeNames);
+    }
+
+    /**
+     * Starts with every bit set. The constructor's N() call narrows it to 0x80.
+     */
+    public long mDirtyFlags = -1;
+    public final SearchStatusBinding2 bookmarkBinding;
+
+    public TrafficTextOrdinaryBinding2(View root, u4.f_2 bindingComponent) {
+        Object[] bindings = u4.m_2.P(bindingComponent, root, 6, sIncludes, null);
+        // The slot casts must agree with includeIndexes: 3 is the toolbar, 4 the bookmark layout
+        // and 5 the loading layout.
+        super(bindingComponent, root, (TrafficTextBookmarkBinding) bindings[4], (ToolbarBinding) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
+        if (this.bookmarkLayoutBinding != null) {
+            this.bookmarkLayoutBinding.v = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Slot 5 holds the common_loading_layout include.
+        this.bookmarkBinding = (SearchStatusBinding2) bindings[5];
+        if (this.bookmarkBinding != null) {
+            this.bookmarkBinding.v = this;
+        }
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.v = this;
+        }
+        this.recyclerView.setTag(null);
+        this.updateTimeView.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // Leaves only 0x80 set. Every mask in h() contains that bit, so the first pass applies
+        // every value.
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.C()) {
+            return true;
+        }
+        if (bookmarkLayoutBinding.C()) {
+            return true;
+        }
+        if (bookmarkBinding.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 128;
+        }
+        toolbarBinding.N();
+        bookmarkLayoutBinding.N();
+        bookmarkBinding.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelDetailViewModelSearchStatus((u4.j_2) object, fieldId);
+            case 1:
+                return onChangeViewModelDetailViewModelErrorType((u4.j_2) object, fieldId);
+            case 2:
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
+            case 3:
+                return onChangeViewModelUpdateTimeText((u4.j_2) object, fieldId);
+            case 4:
+                return onChangeBookmarkLayoutBinding((TrafficTextBookmarkBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelUpdateTimeText(u4.j_2 ViewModelUpdateTimeText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDetailViewModelErrorType(u4.j_2 ViewModelDetailViewModelErrorType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4 here and 0x10 in onChangeBookmarkLayoutBinding appear in no mask of h(). They only
+     * make C() report pending.
+     */
+    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDetailViewModelSearchStatus(u4.j_2 ViewModelDetailViewModelSearchStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBookmarkLayoutBinding(TrafficTextBookmarkBinding BookmarkLayoutBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        super.W(lifecycleOwner);
+        this.toolbarBinding.W(lifecycleOwner);
+        this.bookmarkLayoutBinding.W(lifecycleOwner);
+        this.bookmarkBinding.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setTitleText(String titleText) {
+        this.titleText = titleText;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        g(126);
+        S();
+    }
+
+    @Override
+    public final void setViewModel(TrafficTextOrdinaryViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TrafficTextDetailViewModel viewModelDetailViewModel = null;
+        u4.j_2 viewModelUpdateTimeText = null;
+        u4.j_2 viewModelDetailViewModelErrorType = null;
+        SearchStatus viewModelDetailViewModelSearchStatusSuccess = null;
+        TrafficTextBookmarkLayoutViewModel viewModelBookmarkLayoutViewModel = null;
+        java.lang.String viewModelUpdateTimeTextString = null;
+        TrafficTextOrdinaryViewModel viewModel = this.viewModel;
+        u4.j_2 viewModelDetailViewModelSearchStatus = null;
+        java.lang.String titleText = this.titleText;
+        SearchErrorType viewModelDetailViewModelErrorTypeGet = null;
+        boolean viewModelDetailViewModelSearchStatusSuccessViewModelViewGoneUnless = false;
+
+        // 0xab is the union of the read masks below. The bits 0x4, 0x10 and 0x40 alone need no
+        // view-model reads.
+        if ((dirtyFlags & 0xabL) != 0) {
+
+
+            if ((dirtyFlags & 0xa3L) != 0) {
+                // With a null viewModel, every derived value stays null or false and is still
+                // pushed to the views below.
+                if (viewModel != null) {
+                    // read viewModel.detailViewModel
+                    viewModelDetailViewModel = viewModel.getDetailViewModel();
+                }
+
+
+                // A null detail view model or a null status value yields false, so the recycler's
+                // visibility flag is true only for SearchStatus.Success.
+                if ((dirtyFlags & 0xa1L) != 0) {
+
+                    if (viewModelDetailViewModel != null) {
+                        // read viewModel.detailViewModel.searchStatus
+                        viewModelDetailViewModelSearchStatus = viewModelDetailViewModel.getSearchStatus();
+                    }
+                    // Index 0 is the id Q() routes to the search-status handler. Keep these ids
+                    // and the Q() cases paired.
+                    Y(viewModelDetailViewModelSearchStatus, 0);
+
+
+                    if (viewModelDetailViewModelSearchStatus != null) {
+                        // read the value of viewModel.detailViewModel.searchStatus
+                        viewModelDetailViewModelSearchStatusSuccess = (SearchStatus) viewModelDetailViewModelSearchStatus.m;
+                    }
+
+
+                    // read viewModel.detailViewModel.searchStatus value == com.sysazo.local.trafficmap.data.SearchStatus.Success
+                    viewModelDetailViewModelSearchStatusSuccessViewModelViewGoneUnless = (viewModelDetailViewModelSearchStatusSuccess) == (com.sysazo.local.trafficmap.data.SearchStatus.Success);
+                }
+                if ((dirtyFlags & 0xa2L) != 0) {
+
+                    if (viewModelDetailViewModel != null) {
+                        // read viewModel.detailViewModel.errorType
+                        viewModelDetailViewModelErrorType = viewModelDetailViewModel.getErrorType();
+                    }
+                    Y(viewModelDetailViewModelErrorType, 1);
+
+
+                    if (viewModelDetailViewModelErrorType != null) {
+                        // read the value of viewModel.detailViewModel.errorType
+                        viewModelDetailViewModelErrorTypeGet = (SearchErrorType) viewModelDetailViewModelErrorType.m;
+                    }
+                }
+            }
+            if ((dirtyFlags & 0xa8L) != 0) {
+
+
+                if ((dirtyFlags & 0xa8L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.updateTimeText
+                        viewModelUpdateTimeText = viewModel.getUpdateTimeText();
+                    }
+                    Y(viewModelUpdateTimeText, 3);
+
+
+                    if (viewModelUpdateTimeText != null) {
+                        // read the value of viewModel.updateTimeText
+                        viewModelUpdateTimeTextString = (String) viewModelUpdateTimeText.m;
+                    }
+                }
+            }
+            // Reached only inside the 0xab gate, which contains 0xa0, so no case is skipped.
+            if ((dirtyFlags & 0xa0L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.bookmarkLayoutViewModel
+                    viewModelBookmarkLayoutViewModel = viewModel.getBookmarkLayoutViewModel();
+                }
+            }
+        }
+        // batch finished
+
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+            // viewModelDetailViewModel is always read when the 0xa0 bits are set, because 0xa0
+            // lies within the 0xa3 read mask.
+            this.bookmarkLayoutBinding.setViewModel(viewModelBookmarkLayoutViewModel);
+            this.bookmarkBinding.setRetryCallback(viewModelDetailViewModel);
+            this.toolbarBinding.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+
+            this.bookmarkBinding.setSearchStatus(viewModelDetailViewModelSearchStatusSuccess);
+            ViewUtilsKt.setVisibleIf(this.recyclerView, viewModelDetailViewModelSearchStatusSuccessViewModelViewGoneUnless);
+        }
+        if ((dirtyFlags & 0xa2L) != 0) {
+
+            this.bookmarkBinding.setErrorType(viewModelDetailViewModelErrorTypeGet);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            this.toolbarBinding.setTitle(titleText);
+        }
+        if ((dirtyFlags & 0xa8L) != 0) {
+
+            v4.d_2.a(this.updateTimeView, viewModelUpdateTimeTextString);
+        }
+        // Called on every pass, whatever bits were set, and only after the child setters above.
+        toolbarBinding.l();
+        bookmarkLayoutBinding.l();
+        bookmarkBinding.l();
+    }
+}

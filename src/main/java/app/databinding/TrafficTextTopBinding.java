@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopViewModel;
+
+/**
+ * Passes 1 up for the single observed slot, the included toolbar that TrafficTextTopBindingImpl.Q
+ * handles as case 0.
+ */
+public abstract class TrafficTextTopBinding extends u4.m_2 {
+
+    public TrafficTextTopViewModel viewModel;
+
+    public final ToolbarBinding toolbar;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 pager;
+
+    public abstract void setViewModel(TrafficTextTopViewModel viewModel);
+
+    public TrafficTextTopBinding(Object _bindingComponent, View _root, ToolbarBinding toolbar, TabLayout tabLayout, ViewPager2 pager) {
+        super(_root, 1, _bindingComponent);
+        this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
+    }
+}

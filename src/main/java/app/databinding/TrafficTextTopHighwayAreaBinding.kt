@@ -1,0 +1,187 @@
+package app.databinding
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.SearchErrorType
+import com.sysazo.local.trafficmap.data.SearchStatus
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficTextTopAreaListAdapter
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea.TrafficTextTopHighwayAreaViewModel
+import u4.DataBindingComponent
+import u4.ObservableField
+import u4.ViewDataBinding
+import u4.ViewDataBinding.IncludedLayouts
+
+/**
+ * Binds a TrafficTextTopHighwayAreaViewModel to an area list and an included loading layout. In
+ * fields, slot 0 is the root, slot 1 the RecyclerView and slot 2 the loading binding.
+ */
+class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : TrafficTextHighwayAreaBinding(lc, root, fields[1] as RecyclerView) {
+
+    val loadingLayout: SearchStatusBinding2?
+
+
+    var mDirtyFlags: Long = -1L
+
+    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 3, includedLayouts, null))
+
+    init {
+        (fields[0] as ConstraintLayout).setTag(null)
+        // Set before invalidateAll, which uses it with !!. A missing include fails here at
+        // construction.
+        this.loadingLayout = fields[2] as SearchStatusBinding2?
+        this.loadingLayout?.mContainingBinding = this
+        this.mAreaList.setTag(null)
+        root.setTag(w4.a_2.dataBinding, this)
+        invalidateAll()
+    }
+
+    /**
+     * Ids 0 and 1 match those passed with Y for searchStatus and errorType.
+     */
+    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onFieldChangeSearchStatus(`object` as ObservableField<SearchStatus>?, fieldId)
+            }
+            1 -> {
+                return onFieldChangeErrorType(`object` as ObservableField<SearchErrorType>?, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onFieldChangeSearchStatus(ViewModelSearchStatus: ObservableField<SearchStatus>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChangeErrorType(ViewModelErrorType: ObservableField<SearchErrorType>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun executeBindings() {
+        var dirtyFlags = 0L
+        // Flags are taken and reset together under the lock, so bits set during the pass survive
+        // for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        var viewModelSearchStatusGetValue: SearchStatus? = null
+        var viewModelErrorTypeGetValue: SearchErrorType? = null
+        var adapter: TrafficTextTopAreaListAdapter? = null
+        val viewModel: TrafficTextTopHighwayAreaViewModel? = mViewModel
+        if ((dirtyFlags and 0xfL) != 0L) {
+        
+                // 0xc is a new view model (0x4) or a full rebind (0x8). Only then are the adapter
+                // and retry callback pushed.
+                if ((dirtyFlags and 0xcL) != 0L) {
+
+                        // read viewModel.adapter
+                        adapter = viewModel?.adapter
+                }
+                // 0xd adds searchStatus changes (0x1) to those two cases.
+                if ((dirtyFlags and 0xdL) != 0L) {
+
+                        // read viewModel.searchStatus
+                        val viewModelSearchStatus = viewModel?.searchStatus
+                    Y(viewModelSearchStatus, 0)
+
+
+                        // read viewModel.searchStatus.get()
+                        viewModelSearchStatusGetValue = if(viewModelSearchStatus != null) viewModelSearchStatus.mValue else null
+                }
+                // 0xe adds errorType changes (0x2) to those two cases.
+                if ((dirtyFlags and 0xeL) != 0L) {
+
+                        // read viewModel.errorType
+                        val viewModelErrorType = viewModel?.errorType
+                    Y(viewModelErrorType, 1)
+
+
+                        // read viewModel.errorType.get()
+                        viewModelErrorTypeGetValue = if(viewModelErrorType != null) viewModelErrorType.mValue else null
+                }
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+                this.loadingLayout!!.setSearchStatus(viewModelSearchStatusGetValue)
+        }
+        if ((dirtyFlags and 0xeL) != 0L) {
+                this.loadingLayout!!.setErrorType(viewModelErrorTypeGetValue)
+        }
+        if ((dirtyFlags and 0xcL) != 0L) {
+                this.loadingLayout!!.setRetryCallback(viewModel)
+                // With no adapter, the list keeps the one it had.
+                if (adapter != null) {
+                    this.mAreaList.setAdapter(adapter)
+                }
+        }
+        this.loadingLayout!!.l()
+    }
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (loadingLayout!!.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+    override fun invalidateAll() {
+        synchronized(this) {
+                // 0x8 appears in every mask, so replacing the flags with it forces every binding
+                // to run.
+                mDirtyFlags = 0x8L
+        }
+        loadingLayout!!.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        loadingLayout!!.setLifecycleOwner(lifecycleOwner)
+    }
+
+
+    override fun setViewModel(ViewModel: TrafficTextTopHighwayAreaViewModel?) {
+        this.mViewModel = ViewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(142)
+        super.requestRebind()
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.searchStatus
+        flag 1 (0x2L): viewModel.errorType
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
+    companion object {
+
+        val includedLayouts: IncludedLayouts
+        init {
+            includedLayouts = IncludedLayouts(3)
+            includedLayouts.a(0,
+                intArrayOf(2),
+                intArrayOf(R.layout.common_loading_layout),
+                arrayOf("common_loading_layout"))
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.sysazo.local.trafficmap.R;
+
+import app.ui.bindings.ViewUtilsKt;
+import u4.f_2;
+import u4.m_2;
+import w4.a_2;
+
+public final class VersionPopupFreeMemberBinding extends Marker {
+  /**
+   * Maps view IDs to bindings-array slots 3 to 6; slots 0 to 2 are not listed here.
+   */
+  public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+  // Bit 0 marks a pending rebind
+  public long dirtyFlags = -1L;
+
+  static {
+    viewIdToIndex.put(R.id.dialog_version_popup_free_member_image, 3);
+    viewIdToIndex.put(R.id.dialog_version_popup_free_member_description, 4);
+    viewIdToIndex.put(R.id.dialog_version_popup__free_member_message1, 5);
+    viewIdToIndex.put(R.id.dialog_version_popup_free_member_message2, 6);
+  }
+
+  public VersionPopupFreeMemberBinding(View view, f_2 component
+      ) {
+    // 7 is the bindings array size: slot 0 is the root ScrollView, 1 and 2 are the buttons, and 3
+    // to 6 are the mapped views.
+    this(view, component, m_2.P(component, view, 7, null, viewIdToIndex));
+  }
+
+  private VersionPopupFreeMemberBinding(View view, f_2 bindingComponent,
+      Object[] bindings) {
+    super(bindingComponent, view, (Button)bindings[1], (Button)bindings[2]);
+    TextView description = (TextView)bindings[4];
+    ImageView image = (ImageView)bindings[3];
+    TextView message1 = (TextView)bindings[5];
+    TextView message2 = (TextView)bindings[6];
+    cancelButton.setTag(null);
+    openButton.setTag(null);
+    ((ScrollView)bindings[0]).setTag(null);
+    // Stores this binding on the root view under the a_2.dataBinding key, where getTag with that
+    // key can return it.
+    view.setTag(a_2.dataBinding, this);
+    // Sets dirty bit 0 and calls S, so the first h() applies the button backgrounds.
+    N();
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized(this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void N() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    S();
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    // Flags are read and cleared under the lock, then applied outside it. A rebind requested
+    // during the apply sets the bit again instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      // Each button passes one color for both color arguments, plus the shared button radius.
+      ViewUtilsKt.setButtonBackground(cancelButton, m_2.y(cancelButton, R.color.cancel_btn_color),
+          m_2.y(cancelButton, R.color.cancel_btn_color),
+          cancelButton.getResources().getDimension(R.dimen.version_popup_button_radius));
+      ViewUtilsKt.setButtonBackground(openButton, m_2.y(openButton, R.color.open_btn_color),
+          m_2.y(openButton, R.color.open_btn_color),
+          openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
+    }
+  }
+}

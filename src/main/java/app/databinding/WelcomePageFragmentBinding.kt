@@ -1,0 +1,191 @@
+package app.databinding
+
+import android.view.View
+import android.widget.Button
+import android.util.SparseIntArray
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.y_2
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
+import com.sysazo.local.trafficmap.presentation.welcomepage.setWelcomePageList
+import clicklistener.ClickListener
+import u4.f_2
+import u4.m_2
+
+/**
+ * ウェルカムページ画面
+ */
+class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
+        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), ClickListener.ClickHandler {
+    /**
+     * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
+     * full refresh. The value is -1 until init calls N().
+     */
+    var dirtyFlags: Long = -1
+    val _internalCallbackNextButtonClickListener: ClickListener
+
+    /**
+     * Four binding slots. The ids in sViewsWithIds are looked up as well, which places the
+     * indicator at bindings[3].
+     */
+    constructor(view: View, bindingComponent: f_2?) : this(bindingComponent, view, m_2.P(bindingComponent, view, 4, null, sViewsWithIds))
+
+    override fun N() {
+        synchronized(this) {
+            // 0x10 is inside every mask tested in h(), so it alone rebinds all views.
+            dirtyFlags = 0x10L
+        }
+        S()
+    }
+
+    override fun C(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            // Cases 0 to 2 match the first argument of X() in h().
+            0 -> {
+                return onChangeViewModelCurrentPageTypeIndex(`object` as y_2<*>?, fieldId)
+            }
+            1 -> {
+                return onChangeViewModelCurrentPageType(`object` as y_2<*>?, fieldId)
+            }
+            2 -> {
+                return onChangeViewModelPageTypeList(`object` as y_2<*>?, fieldId)
+            }
+        }
+        return false
+    }
+
+    // fieldId 0 means that every property of the observable changed
+    private fun onChangeViewModelCurrentPageTypeIndex(viewModelCurrentPageTypeIndex: y_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelCurrentPageType(viewModelCurrentPageType: y_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPageTypeList(viewModelPageTypeList: y_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun setViewModel(viewModel: WelcomePageViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8L
+        }
+        // notify that the bound view model variable changed
+        g(142)
+        S()
+    }
+
+    override fun onClick(sourceView: Int) {
+        // Only one ClickListener (id 1) exists, so sourceView is not checked. With no view model
+        // the click is ignored.
+        val viewModel: WelcomePageViewModel? = this.viewModel
+        viewModel?.onClickNextButton()
+    }
+
+    override fun h() {
+        var dirtyFlags: Long = 0
+        // Flags are read and cleared under the lock, so changes arriving mid-pass set bits for the
+        // next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val viewModel: WelcomePageViewModel? = this.viewModel
+        var androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = 0
+        var viewModelCurrentPageTypeButtonNameResId = 0
+        var viewModelPageTypeListGet: List<WelcomePageViewModel.WelcomePageType>? = null
+        if (dirtyFlags and 0x1fL != 0L) {
+            if (dirtyFlags and 0x19L != 0L) {
+                val viewModelCurrentPageTypeIndex: y_2<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
+                X(0, viewModelCurrentPageTypeIndex)
+                // m_2.U turns the possibly null boxed index into an Int. The local keeps 0
+                // whenever this branch is skipped.
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = m_2.U(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.d() else null)
+            }
+            if (dirtyFlags and 0x1aL != 0L) {
+                val viewModelCurrentPageType: y_2<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
+                X(1, viewModelCurrentPageType)
+                var viewModelCurrentPageTypeGet: WelcomePageViewModel.WelcomePageType? = null
+                if (viewModelCurrentPageType != null) {
+                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.d()
+                }
+                if (viewModelCurrentPageTypeGet != null) {
+                    // The id stays 0 when the current page type is null.
+                    viewModelCurrentPageTypeButtonNameResId = viewModelCurrentPageTypeGet.buttonNameResId
+                }
+            }
+            if (dirtyFlags and 0x1cL != 0L) {
+                val viewModelPageTypeList: y_2<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
+                X(2, viewModelPageTypeList)
+                if (viewModelPageTypeList != null) {
+                    viewModelPageTypeListGet = viewModelPageTypeList.d()
+                }
+            }
+        }
+        if (dirtyFlags and 0x1aL != 0L) {
+            this.actionButton.setText(viewModelCurrentPageTypeButtonNameResId)
+        }
+        // The next-button listener is attached only on a full refresh.
+        if (dirtyFlags and 0x10L != 0L) {
+            this.actionButton.setOnClickListener(_internalCallbackNextButtonClickListener)
+        }
+        if (dirtyFlags and 0x19L != 0L) {
+            // For example, flags of 0x1 match 0x19 but neither 0x1a nor 0x1c, so only the pager
+            // position changes. Button text and page list stay as they are.
+            this.viewPager.c(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet, true)
+        }
+        if (dirtyFlags and 0x1cL != 0L) {
+            setWelcomePageList(this.viewPager, viewModelPageTypeListGet, viewModel)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // The indicator has no bound expression, so it is found by id and stored at index 3.
+            sViewsWithIds.put(R.id.welcome_page_indicator, 3)
+        }
+    }
+
+    init {
+        (bindings[0] as ConstraintLayout).setTag(null)
+        actionButton.setTag(null)
+        viewPager.setTag(null)
+        root.setTag(w4.a_2.dataBinding, this)
+        _internalCallbackNextButtonClickListener = ClickListener(this, 1)
+        N()
+    }
+}

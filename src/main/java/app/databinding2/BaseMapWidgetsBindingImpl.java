@@ -1,0 +1,303 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s_2;
+
+import engine.MapEngine;
+import app.map2.MapPartsVisibility;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.RainfallSeekbarViewModel;
+import app.map2.TrafficViewModel;
+import app.map.res.LayoutIds;
+
+public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
+    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(6);
+    static {
+        String[] includeLayoutNames = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view", "widget_zoom_controller_view", "widget_current_position_image_button"};
+        int[] includeLayoutIds = {1, 2, 3, 4, 5};
+        int[] includeLayoutMap = {LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button};
+
+        // Slot 0 is the root ConstraintLayout. Slots 1 to 5 must match the casts of bindings[1..5]
+        // in the constructor.
+        sIncludes.a(0, includeLayoutIds, includeLayoutMap, includeLayoutNames);
+    }
+    public final CopyrightBinding copyrightView;
+    public long dirtyFlags = -1L;
+
+    public BaseMapWidgetsBindingImpl(View root, u4.f_2 bindingComponent) {
+        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private BaseMapWidgetsBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (CurrentPositionImageButtonBinding) bindings[5]
+                , (MapCompassBinding) bindings[3]
+                , (VicsTimeViewBinding) bindings[2]
+                , (ZoomControlBinding) bindings[4]
+        );
+
+        if (this.currentPositionButton != null) {
+            this.currentPositionButton.v = this;
+        }
+
+        if (this.mapCompassView != null) {
+            this.mapCompassView.v = this;
+        }
+
+        this.copyrightView = (CopyrightBinding) bindings[1];
+
+        if (this.copyrightView != null) {
+            this.copyrightView.v = this;
+        }
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        if (this.vicsTimeView != null) {
+            this.vicsTimeView.v = this;
+        }
+
+        if (this.zoomControllerView != null) {
+            this.zoomControllerView.v = this;
+        }
+
+        root.setTag(w4.a_2.dataBinding, this);
+
+        N();
+
+    }
+
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (copyrightView.C()) {
+            return true;
+        }
+        if (vicsTimeView.C()) {
+            return true;
+        }
+        if (mapCompassView.C()) {
+            return true;
+        }
+        if (zoomControllerView.C()) {
+            return true;
+        }
+        if (currentPositionButton.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // 2048 is 0x800, which is part of every mask in h(). For example, 0x820 & 0x800 is not
+            // zero, so the first pass pushes every variable.
+            dirtyFlags = 2048L;
+        }
+        copyrightView.N();
+        vicsTimeView.N();
+        mapCompassView.N();
+        zoomControllerView.N();
+        currentPositionButton.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeZoomController((ZoomControlBinding) object, fieldId);
+            case 1:
+                return onChangeVicsTime((VicsTimeViewBinding) object, fieldId);
+            case 2:
+                return onChangeCompass((MapCompassBinding) object, fieldId);
+            case 3:
+                return onChangePosition((CurrentPositionImageButtonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+
+    private boolean onChangeZoomController(ZoomControlBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVicsTime(VicsTimeViewBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCompass(MapCompassBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangePosition(CurrentPositionImageButtonBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(s_2 lifecycleOwner) {
+        super.W(lifecycleOwner);
+        copyrightView.W(lifecycleOwner);
+        vicsTimeView.W(lifecycleOwner);
+        mapCompassView.W(lifecycleOwner);
+        zoomControllerView.W(lifecycleOwner);
+        currentPositionButton.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setCopyrightState(MapPartsVisibility CopyrightState) {
+        this.compassListener = CopyrightState;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        g(12);
+        S();
+    }
+
+    @Override
+    public final void setCompassListener(TrafficViewModel CompassListener) {
+        // The value goes into positionListener and reaches currentPositionButton through mask
+        // 0xa00.
+        this.positionListener = CompassListener;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        g(14);
+        S();
+    }
+
+    @Override
+    public final void setOrbisListener(SoldaVioPositionModel OrbisListener) {
+        this.mapListener = OrbisListener;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        g(75);
+        S();
+    }
+
+    @Override
+    public final void setRainfallState(RainfallSeekbarViewModel RainfallState) {}
+
+    @Override
+    public final void setVicsState(SoldaVioOptions VicsState) {
+        // The value goes into orbisListener and reaches vicsTimeView through mask 0x820.
+        this.orbisListener = VicsState;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        g(141);
+        S();
+    }
+
+    @Override
+    public final void setMapState(MapEngine MapState) {
+        // The value goes into paintState. Mask 0x880 pushes it to four setters across three
+        // widgets.
+        this.paintState = MapState;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void setPositionListener(SoldaVioTouchModel PositionListener) {
+        this.liveCameraListener = PositionListener;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        g(143);
+        S();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Copied and cleared under the lock, so changes made during this pass are kept for the
+            // next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final SoldaVioOptions OrbisState = orbisListener;
+        final SoldaVioTouchModel TimeState = liveCameraListener;
+        final MapEngine MapState = paintState;
+        final SoldaVioPositionModel PositionListener = mapListener;
+        final TrafficViewModel CompassListener = positionListener;
+        final MapPartsVisibility CopyrightState = compassListener;
+        // Each mask is the full-rebind bit 0x800 plus one setter bit. For example, 0x820 is 0x800
+        // plus 0x20 from setVicsState.
+        long OrbisState1 = dirtyFlags & 0x820L;
+        long TimeState1 = dirtyFlags & 0x840L;
+        long MapState1 = dirtyFlags & 0x880L;
+        long PositionListener1 = dirtyFlags & 0x900L;
+        long CompassListener1 = dirtyFlags & 0xc00L;
+        if ((dirtyFlags & 0xa00L) != 0L) {
+            currentPositionButton.setTrafficViewModel(CompassListener);
+        }
+        if (MapState1 != 0L) {
+            currentPositionButton.setPositionEngine(MapState);
+            currentPositionButton.setMapEngine(MapState);
+            mapCompassView.setMapEngine(MapState);
+            zoomControllerView.setMapEngine(MapState);
+        }
+        // The scale is fixed at 1.0 and is sent only on a full rebind, never on other passes.
+        if ((dirtyFlags & 0x800L) != 0L) {
+            currentPositionButton.setScale(1.0F);
+            mapCompassView.setScale(1.0F);
+            zoomControllerView.setScale(1.0F);
+        }
+        if (PositionListener1 != 0L) {
+            mapCompassView.setPositionModel(PositionListener);
+        }
+        if (CompassListener1 != 0L) {
+            copyrightView.setCopyrightInfo(CopyrightState);
+        }
+        if (OrbisState1 != 0L) {
+            vicsTimeView.setOptions(OrbisState);
+        }
+        if (TimeState1 != 0L) {
+            zoomControllerView.setTouchModel(TimeState);
+        }
+        // Called on every included binding on each pass, whatever bits were dirty.
+        copyrightView.l();
+        vicsTimeView.l();
+        mapCompassView.l();
+        zoomControllerView.l();
+        currentPositionButton.l();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import app.map.res.ResourceIds;
+
+public final class ContainerBindingImpl extends app.databinding2.ContainerBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    @org.jetbrains.annotations.NotNull
+    public final android.widget.FrameLayout rootLayout;
+    static {
+        android.util.SparseIntArray result = new android.util.SparseIntArray();
+        // Slot 1, the inner container, is found by id. Slot 0 is the root FrameLayout cast below.
+        result.put(ResourceIds.soldavio_container, 1);
+        sViewsWithIds = result;
+    }
+
+    public ContainerBindingImpl(
+            @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+    ) {
+        // Two slots: 0 is the root and 1 is the container.
+        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 2, null, sViewsWithIds);
+        super(bindingComponent, view, (android.widget.FrameLayout) bindings[1]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        view.setTag(w4.a_2.dataBinding, this);
+        this.N();
+    }
+
+    @java.lang.Override
+    public final void h() {
+        synchronized(this) {
+            // There are no data fields, so a pass only clears the flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+    @java.lang.Override
+    public final boolean C() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @java.lang.Override
+    public final void N() {
+        synchronized (this) {
+            // 0x1 is the only bit. C() reports true until the next h() clears it.
+            this.mDirtyFlags = 0x1;
+        }
+        this.S();
+    }
+    @java.lang.Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.bindings.ViewUtilsKt;
+
+public final class DetailInfoBindingImpl extends DetailInfoBinding {
+
+	public long mDirtyFlags = -1L;
+
+	public DetailInfoBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+		// Four entries: the root plus three text views.
+		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, null, null));
+	}
+	private DetailInfoBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+		// The indices follow the layout, not the argument order. Title is 1, description 2 and
+		// subtitle 3.
+		super(bindingComponent, root
+			, (TextView) bindings[1]
+			, (TextView) bindings[3]
+			, (TextView) bindings[2]
+			);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.titleView.setTag(null);
+		this.subtitleView.setTag(null);
+		this.descriptionView.setTag(null);
+		root.setTag(w4.a_2.dataBinding, this);
+		N();
+	}
+
+	@Override
+	public final boolean C() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void N() {
+		synchronized (this) {
+			// 0x8 is in every mask tested in h(), so this rebinds all three views.
+			mDirtyFlags = 0x8L;
+		}
+		S();
+	}
+
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public final void setTitle(@Nullable String title) {
+		this.title = title;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		g(124);
+		S();
+	}
+	@Override
+	public final void setSubtitle(@Nullable String subtitle) {
+		this.subtitle = subtitle;
+		synchronized (this) {
+			mDirtyFlags |= 0x2L;
+		}
+		g(135);
+		S();
+	}
+	@Override
+	public final void setDescription(@Nullable String description) {
+		this.description = description;
+		synchronized (this) {
+			mDirtyFlags |= 0x4L;
+		}
+		g(138);
+		S();
+	}
+
+	@Override
+	public final void h() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		String titleField = this.title;
+		String subtitleField = this.subtitle;
+		String descriptionField = this.description;
+		boolean subtitleFieldNotNullJavaLangStringNull = false;
+
+		// the subtitle is only shown when there is one
+		subtitleFieldNotNullJavaLangStringNull = subtitleField != null;
+
+		// 0x9 = title change (0x1) or full rebind (0x8).
+		if ((dirtyFlags & 0x9L) != 0) {
+			v4.d_2.a(this.titleView, titleField);
+		}
+		// 0xa = subtitle change or full rebind. The text and the visibility are updated in the
+		// same step, so a null subtitle is both written and hidden.
+		if ((dirtyFlags & 0xaL) != 0) {
+			v4.d_2.a(this.subtitleView, subtitleField);
+			ViewUtilsKt.setVisibleIf(this.subtitleView, subtitleFieldNotNullJavaLangStringNull);
+		}
+		// 0xc = description change or full rebind.
+		if ((dirtyFlags & 0xcL) != 0) {
+			v4.d_2.a(this.descriptionView, descriptionField);
+		}
+	}
+}

@@ -1,0 +1,100 @@
+package app.databinding2;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.map.res.ResourceIds;
+import app.map.res.StringResources;
+
+public final class EventDetailImageBindingImpl extends app.databinding2.EventDetailImageBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    static {
+        // Slots 2 to 4 are keyed by view id. Slot 0, the root layout, and slot 1, the count text,
+        // are cast directly in the constructor.
+        android.util.SparseIntArray result = new android.util.SparseIntArray();
+        result.put(ResourceIds.blur_background, 2);
+        result.put(ResourceIds.dialog_event_detail_image_view_pager, 3);
+        result.put(ResourceIds.dialog_event_detail_image_close_button, 4);
+        sViewsWithIds = result;
+    }
+
+
+    public EventDetailImageBindingImpl(
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+    ) {
+        // 5 is one past the highest slot used, which is 4.
+        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 5, null, sViewsWithIds);
+        super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[1], (ViewPager2) bindings[3]);
+        this.imageCountText.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        view.setTag(w4.a_2.dataBinding, this);
+        this.N();
+    }
+
+    @java.lang.Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        int pos = this.position;
+        int count = this.count;
+        // Mask 7 covers position (0x1), count (0x2) and the initial bit (0x4). A change to either
+        // number reformats the whole text.
+        long countDirty = dirtyFlags & 7L;
+        // Both numbers go into one format string. For example, position 2 and count 5 fill the
+        // pattern with 2 and then 5.
+        String countText = countDirty != 0L
+                ? String.format(this.imageCountText.getResources().getString(StringResources.event_detail_info_image_count), Integer.valueOf(pos),
+                Integer.valueOf(count)) : null;
+        if (countDirty != 0L) {
+            v4.d_2.a(this.imageCountText, countText);
+        }
+    }
+    @java.lang.Override
+    public final boolean C() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @java.lang.Override
+    public final void N() {
+        synchronized (this) {
+            // 0x4 makes the first h() pass write the count text even if neither setter has run.
+            this.mDirtyFlags = 0x4;
+        }
+        this.S();
+    }
+    @java.lang.Override
+    public final void setPosition(int position) {
+        this.position = position;
+        synchronized(this) {
+            // The field is stored before the flag is set, so h() reads the new value.
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.g(13);
+        this.S();
+    }
+
+    @java.lang.Override
+    public final void setCount(int count) {
+        this.count = count;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.g(79);
+        this.S();
+    }
+    @java.lang.Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+}

@@ -1,0 +1,477 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.map.res.LayoutIds;
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.TimeDisplay;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import app.tracking.MapTypeViewModel;
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Binds the bottom menu root and its seven included widgets. It fans the position live data and
+ * nine state objects out to the child bindings.
+ */
+public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
+  public static final u4.m_2.e_2 INCLUDES =
+      new u4.m_2.e_2(8);
+  // dirty flags; -1 until the first invalidation
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout rootLayout;
+
+  static {
+    String[] includeLayouts = {
+      "widget_map_compass_view",
+      "widget_zoom_controller_view",
+      "widget_traffic_map_vics_time",
+      "widget_orbis_change_image_button",
+      "widget_live_camera_change_image_button",
+      "widget_current_position_image_button",
+      "widget_snow_depth_bottom_menu"
+    };
+    // Index 0 is the root. Indices 1 to 7 follow the name list and the layout list in the same
+    // order, so index 3 is the VICS time widget and index 7 the snow depth menu. The constructor
+    // casts by these indices, so reordering either list breaks the casts.
+    INCLUDES.a(0, new int[]{1,2,3,4,5,6,7}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+        LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
+        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button,
+        LayoutIds.widget_snow_depth_bottom_menu},
+         includeLayouts);
+  }
+
+  public MapBottomMenuBinding(View view, u4.f_2 component) {
+    // The length 8 must equal the root plus the seven includes registered above.
+    Object[] bindings = u4.m_2.P(component, view, 8, INCLUDES, null);
+    // Arguments follow the base constructor's order, not index order. Each cast must match the
+    // layout placed at that index.
+    super(component, view,
+        (MapOverlayBindingBase) bindings[7],
+             (ProgressSliderBinding) bindings[6],
+             (VicsTimeBindingBase) bindings[3],
+             (SliderBinding) bindings[5],
+             (MapCompassBinding) bindings[1],
+             (ScaleBinding) bindings[4],
+             (ZoomControlBinding) bindings[2]);
+    rootLayout = (ConstraintLayout) bindings[0];
+    rootLayout.setTag(null);
+    // register this binding as the container of the included bindings
+    if (snowDepthBinding != null) {
+      snowDepthBinding.v = this;
+    }
+    if (currentPositionBinding != null) {
+      currentPositionBinding.v = this;
+    }
+    if (vicsTimeBinding != null) {
+      vicsTimeBinding.v = this;
+    }
+    if (liveCameraBinding != null) {
+      liveCameraBinding.v = this;
+    }
+    if (compassBinding != null) {
+      compassBinding.v = this;
+    }
+    if (orbisBinding != null) {
+      orbisBinding.v = this;
+    }
+    if (zoomControllerBinding != null) {
+      zoomControllerBinding.v = this;
+    }
+    view.setTag(w4.a_2.dataBinding, this);
+    N();
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+            // Bit 0x8_0000 is part of every mask tested in h, so this value makes the next pass
+            // refresh every view and every child input.
+            mDirtyFlags = 0x80000L;
+    }
+    // Children are reset here as well, so a full rebind of this menu also covers each included
+    // widget.
+    compassBinding.N();
+    zoomControllerBinding.N();
+    vicsTimeBinding.N();
+    orbisBinding.N();
+    liveCameraBinding.N();
+    currentPositionBinding.N();
+    snowDepthBinding.N();
+    S();
+  }
+
+  @Override
+  public final boolean C() {
+    // True while this binding or any child still has pending bits. The checks stop at the first
+    // hit.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (compassBinding.C()) {
+      return true;
+    }
+    if (zoomControllerBinding.C()) {
+      return true;
+    }
+    if (vicsTimeBinding.C()) {
+      return true;
+    }
+    if (orbisBinding.C()) {
+      return true;
+    }
+    if (liveCameraBinding.C()) {
+      return true;
+    }
+    if (currentPositionBinding.C()) {
+      return true;
+    }
+    if (snowDepthBinding.C()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    // Only fieldId 0 marks a bit; any other field reports no change. Local ids 2, 3 and 6 are the
+    // ones passed to X in h, and they map to bits 0x4, 0x8 and 0x40. The bits set for the other
+    // ids select no update in h; they only keep C true until the next pass clears them.
+    boolean changed = true;
+    switch (localFieldId) {
+      case 0: {
+        VicsTimeBindingBase vicsTime = (VicsTimeBindingBase) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 1L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 1: {
+        MapCompassBinding compass = (MapCompassBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 2L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 2: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 4L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 3: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 8L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 4: {
+        ProgressSliderBinding currentPosition = (ProgressSliderBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x10L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 5: {
+        MapOverlayBindingBase snowDepth = (MapOverlayBindingBase) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x20L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 6: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x40L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 7: {
+        ScaleBinding orbis = (ScaleBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x80L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 8: {
+        SliderBinding liveCamera = (SliderBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x100L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 9: {
+        ZoomControlBinding zoomController = (ZoomControlBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x200L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    super.W(lifecycleOwner);
+    // Every included binding gets the same owner as this one.
+    compassBinding.W(lifecycleOwner);
+    zoomControllerBinding.W(lifecycleOwner);
+    vicsTimeBinding.W(lifecycleOwner);
+    orbisBinding.W(lifecycleOwner);
+    liveCameraBinding.W(lifecycleOwner);
+    currentPositionBinding.W(lifecycleOwner);
+    snowDepthBinding.W(lifecycleOwner);
+  }
+
+  @Override
+  public final void setCompassState(TrafficViewModel compass) {
+    this.compass = compass;
+    synchronized(this) {
+      // Each setter owns one bit, and h pairs it with 0x8_0000. For example, this bit alone passes
+      // only the 0x8_2000 test, so only the current position widget's compass state is pushed.
+      mDirtyFlags |= 0x2000L;
+    }
+    g(14);
+    S();
+  }
+
+  @Override
+  public final void setZoomState(LiveCameraModel zoomState) {
+    this.zoomState = zoomState;
+    synchronized(this) {
+      mDirtyFlags |= 0x8000L;
+    }
+    g(74);
+    S();
+  }
+
+  @Override
+  public final void setCameraState(SoldaVioPositionModel camera) {
+    this.camera = camera;
+    synchronized(this) {
+      mDirtyFlags |= 0x4_0000L;
+    }
+    g(75);
+    S();
+  }
+
+  @Override
+  public final void setPositionState(TyphoonEventViewModel position) {
+    this.position = position;
+    synchronized(this) {
+      mDirtyFlags |= 0x400L;
+    }
+    g(77);
+    S();
+  }
+
+  @Override
+  public final void setTrafficState(MapSpotState traffic) {
+    this.traffic = traffic;
+    synchronized(this) {
+      mDirtyFlags |= 0x800L;
+    }
+    g(89);
+    S();
+  }
+
+  @Override
+  public final void setSnowDepthState(TimeDisplay snowDepth) {
+    this.snowDepth = snowDepth;
+    synchronized(this) {
+      mDirtyFlags |= 0x1000L;
+    }
+    g(115);
+    S();
+  }
+
+  @Override
+  public final void setWeatherState(SoldaVioOptions weather) {
+    this.weather = weather;
+    synchronized(this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    g(141);
+    S();
+  }
+
+  @Override
+  public final void setRouteState(MapTypeViewModel route) {
+    this.route = route;
+    synchronized(this) {
+      mDirtyFlags |= 0x2_0000L;
+    }
+    g(142);
+    S();
+  }
+
+  @Override
+  public final void setLiveCameraState(SoldaVioTouchModel liveCamera) {
+    this.liveCamera = liveCamera;
+    synchronized(this) {
+      mDirtyFlags |= 0x1_0000L;
+    }
+    g(143);
+    S();
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Flags are read and cleared under the lock. A change that arrives during the pass sets
+      // fresh bits for the next pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    TyphoonEventViewModel position = this.position;
+    MapSpotState traffic = this.traffic;
+    TimeDisplay snowDepth = this.snowDepth;
+    TrafficViewModel compass = this.compass;
+    SoldaVioOptions weather = this.weather;
+    LiveCameraModel zoomState = this.zoomState;
+    SoldaVioTouchModel liveCamera = this.liveCamera;
+    MapTypeViewModel route = this.route;
+    SoldaVioPositionModel camera = this.camera;
+    float widgetValue = 0.0F;
+    float currentPositionValue;
+    Boolean visible;
+
+    // 0x8_044c is the position bit 0x400 plus its three live data bits 0x4, 0x8 and 0x40. When
+    // none is dirty, no live data is read or registered.
+    if ((dirtyFlags & 0x8_044cL) != 0L) {
+      if ((dirtyFlags & 0x8_0404L) != 0L) {
+        androidx.lifecycle.y_2 currentPositionData =
+            (position != null) ? position.currentPositionWidgetValue : null;
+        // The id 2 here must match the Q case that sets 0x4, which the 0x8_0404 mask tests.
+        X(2, currentPositionData);
+        currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+      } else {
+        currentPositionValue = 0.0F;
+      }
+      if ((dirtyFlags & 0x8_0408L) != 0L) {
+        androidx.lifecycle.y_2 visibleData = (position != null) ? position.bottomMenuVisible : null;
+        X(3, visibleData);
+        visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+      } else {
+        visible = null;
+      }
+      // When this branch is skipped, widgetValue keeps its initial 0.0F, but the 0x8_0440 setter
+      // block below is skipped with it.
+      if ((dirtyFlags & 0x8_0440L) != 0L) {
+        androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
+        X(6, widgetData);
+        widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+      }
+    } else {
+      widgetValue = 0.0F;
+      currentPositionValue = 0.0F;
+      visible = null;
+    }
+
+      if ((dirtyFlags & 0x8_0408L) != 0L) {
+          // Visibility follows position.bottomMenuVisible. A null position passes null.
+          ViewUtilsKt.setVisibleIf(rootLayout, visible);
+      }
+      if ((dirtyFlags & 0x8_1000L) != 0L) {
+          snowDepthBinding.setSnowDepthState(snowDepth);
+      }
+      if ((dirtyFlags & 0x8_0404L) != 0L) {
+          currentPositionBinding.setWidgetValue(currentPositionValue);
+      }
+      // 0xa_0000 is the route bit 0x2_0000 plus the full rebind bit. The same route object is
+      // passed as both route and tracking state of the current position widget.
+      if ((dirtyFlags & 0xa_0000L) != 0L) {
+          currentPositionBinding.setRouteState(route);
+          currentPositionBinding.setTrackingState(route);
+          compassBinding.setRouteState(route);
+          zoomControllerBinding.setRouteState(route);
+      }
+      if ((dirtyFlags & 0x8_2000L) != 0L) {
+          currentPositionBinding.setCompassState(compass);
+      }
+      if ((dirtyFlags & 0x8_4000L) != 0L) {
+          vicsTimeBinding.setWeatherState(weather);
+      }
+      if ((dirtyFlags & 0x8_0440L) != 0L) {
+          // One value drives four widgets. For example, a widget value of 0.5F reaches the live
+          // camera, compass, orbis and zoom bindings alike.
+          liveCameraBinding.setWidgetValue(widgetValue);
+          compassBinding.setWidgetValue(widgetValue);
+          orbisBinding.setWidgetValue(widgetValue);
+          zoomControllerBinding.setWidgetValue(widgetValue);
+      }
+      if ((dirtyFlags & 0x8_8000L) != 0L) {
+          liveCameraBinding.setZoomState(zoomState);
+      }
+      if ((dirtyFlags & 0xc_0000L) != 0L) {
+          compassBinding.setCameraState(camera);
+      }
+      if ((dirtyFlags & 0x8_0800L) != 0L) {
+          orbisBinding.setTrafficState(traffic);
+      }
+      if ((dirtyFlags & 0x9_0000L) != 0L) {
+          zoomControllerBinding.setLiveCameraState(liveCamera);
+      }
+    // Kept after every child setter above, so each child runs with this pass's inputs.
+    compassBinding.l();
+    zoomControllerBinding.l();
+    vicsTimeBinding.l();
+    orbisBinding.l();
+    liveCameraBinding.l();
+    currentPositionBinding.l();
+    snowDepthBinding.l();
+  }
+}

@@ -1,0 +1,391 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.y_2;
+
+import app.map.res.LayoutIds;
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import app.tracking.MapTypeViewModel;
+import app.ui.bindings.BindingAdapters;
+import u4.f_2;
+import u4.m_2;
+import w4.a_2;
+
+/**
+ * コンパス・ズーム・オービス・ライブカメラ・現在地のウィジェットをまとめたbinding
+ */
+public final class MapControlBinding extends EventDetailFullBinding {
+
+    /**
+     * Six binding slots: slot 0 is the root layout and slots 1 to 5 are the five included widgets.
+     */
+    public static final m_2.e_2 includes = new m_2.e_2(6);
+    /**
+     * Starts with every bit set. The constructor's call to N then replaces this with the single
+     * full-rebind bit.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ConstraintLayout root;
+
+    static {
+        String[] layouts = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button",
+                "widget_live_camera_change_image_button", "widget_current_position_image_button"};
+        // The three arrays must stay aligned. The i-th name and the i-th layout id fill slot i+1,
+        // and the constructor's casts depend on that slot order.
+        includes.a(0, new int[]{1, 2, 3, 4, 5},
+                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+                        LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button,
+                        LayoutIds.widget_current_position_image_button}, layouts);
+    }
+
+    public MapControlBinding(View view, f_2 component) {
+        Object[] objects = m_2.P(component, view, 6, includes, null);
+        // The casts follow the include slots: 1 compass, 2 zoom, 3 orbis, 4 live camera, 5 current
+        // position. Reordering the layouts without these casts would pass a binding of the wrong
+        // type.
+        super(component, view, (ProgressSliderBinding) objects[5], (SliderBinding) objects[4], (MapCompassBinding) objects[1],
+                (ScaleBinding) objects[3], (ZoomControlBinding) objects[2]);
+        if (headerBinding != null) {
+            headerBinding.v = this;
+        }
+        if (sliderBinding != null) {
+            sliderBinding.v = this;
+        }
+        if (compassBinding != null) {
+            compassBinding.v = this;
+        }
+        if (scaleBinding != null) {
+            scaleBinding.v = this;
+        }
+        if (footerBinding != null) {
+            footerBinding.v = this;
+        }
+        // Slot 0 is always the root layout. Its tag is cleared and the binding is stored on the
+        // view instead.
+        root = (ConstraintLayout) objects[0];
+        root.setTag(null);
+        view.setTag(a_2.dataBinding, this);
+
+        // Must run last, after every include has its v set to this binding.
+        N();
+    }
+
+    /**
+     * Checks this binding's own bits first, under the lock. Only when those are clear does it ask
+     * each include, stopping at the first dirty one.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+        }
+        return compassBinding.C() || footerBinding.C() || scaleBinding.C() ||
+                sliderBinding.C() || headerBinding.C();
+    }
+
+    /**
+     * The bits are overwritten, not OR-ed. 0x8000 is part of every mask in h, so this one bit
+     * makes the next pass run every branch. The includes are reset the same way.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0x8000L;
+        }
+        compassBinding.N();
+        footerBinding.N();
+        scaleBinding.N();
+        sliderBinding.N();
+        headerBinding.N();
+        S();
+    }
+
+    /**
+     * Bits 0x1 to 0x80 belong to indices 0 to 7. A mark happens only when n2 is 0. Any other n2,
+     * or an index outside 0 to 7, returns false and leaves the flags unchanged.
+     */
+    @Override
+    public final boolean Q(int n, int n2, Object object) {
+        switch (n) {
+            case 0:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * The owner goes to this binding first and then to all five includes, so nested widgets
+     * observe with the same owner.
+     */
+    @Override
+    public final void W(s_2 owner) {
+        super.W(owner);
+        compassBinding.W(owner);
+        footerBinding.W(owner);
+        scaleBinding.W(owner);
+        sliderBinding.W(owner);
+        headerBinding.W(owner);
+    }
+
+    /**
+     * Setter bits are 0x100 summary, 0x200 ticket, 0x400 info, 0x800 chart, 0x1000 top banner,
+     * 0x2000 map and 0x4000 header. The field is written before the bit is set, so a pass that
+     * sees the bit also reads this value.
+     */
+    @Override
+    public final void setHeaderData(TrafficViewModel headerData) {
+        this.headerData = headerData;
+        synchronized (this) {
+            dirtyFlags |= 0x4000L;
+        }
+        g(14);
+        super.S();
+    }
+
+    @Override
+    public final void setInfoData(LiveCameraModel infoData) {
+        this.infoData = infoData;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        g(74);
+        super.S();
+    }
+
+    @Override
+    public final void setMapData(SoldaVioPositionModel mapData) {
+        this.mapData = mapData;
+        synchronized (this) {
+            dirtyFlags |= 0x2000L;
+        }
+        g(75);
+        super.S();
+    }
+
+    @Override
+    public final void setSummaryData(TyphoonEventViewModel summaryData) {
+        this.summaryData = summaryData;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        g(77);
+        super.S();
+    }
+
+    @Override
+    public final void setTicketData(MapSpotState ticketData) {
+        this.ticketData = ticketData;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        g(89);
+        super.S();
+    }
+
+    @Override
+    public final void setTopBannerData(MapTypeViewModel topBannerData) {
+        this.topBannerData = topBannerData;
+        synchronized (this) {
+            dirtyFlags |= 0x1000L;
+        }
+        g(142);
+        super.S();
+    }
+
+    @Override
+    public final void setChartData(SoldaVioTouchModel chartData) {
+        this.chartData = chartData;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        g(143);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long l;
+        synchronized (this) {
+            // The bits are taken and cleared in one locked step. A setter that runs after this
+            // marks the next pass instead of being lost.
+            l = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        TyphoonEventViewModel summaryData = this.summaryData;
+        MapSpotState ticketData = this.ticketData;
+        LiveCameraModel infoData = this.infoData;
+        SoldaVioTouchModel chartData = this.chartData;
+        MapTypeViewModel topBannerData = this.topBannerData;
+        SoldaVioPositionModel mapData = this.mapData;
+        TrafficViewModel headerData = this.headerData;
+        float headerScale = 0.0f;
+        Boolean visible;
+        float scale;
+
+        // 0x818C is 0x8104 | 0x8108 | 0x8180: the summary bit, the full bit, and the observed bits
+        // 0x4, 0x8 and 0x80 for the three values read below.
+        if ((0x818CL & l) != 0L) {
+            if ((l & 0x8104L) != 0L) {
+                y_2 isVisible;
+                if (summaryData != null) {
+                    isVisible = summaryData.isVisible;
+                } else
+                    isVisible = null;
+                // Index 2 here matches the 0x4 bit in Q, so a change to this value marks 0x4 and
+                // reaches the 0x8104 checks. A null summaryData leaves visible as null.
+                X(2, isVisible);
+                if (isVisible != null) {
+                    visible = (Boolean) isVisible.d();
+                } else
+                    visible = null;
+            } else {
+                visible = null;
+            }
+            if ((l & 0x8108L) != 0L) {
+                y_2 widgetScale;
+                if (summaryData != null) {
+                    widgetScale = summaryData.widgetScale;
+                } else
+                    widgetScale = null;
+                X(3, widgetScale);
+                // With a null summaryData, or a null value, null is passed on and the result lands
+                // in scale.
+                scale = m_2.T(widgetScale != null ? (Float) widgetScale.d() : null);
+            } else {
+                scale = 0.0f;
+            }
+            if ((l & 0x8180L) != 0L) {
+                y_2 headerScaleData;
+                if (summaryData != null) {
+                    headerScaleData = summaryData.headerScale;
+                } else
+                    headerScaleData = null;
+                X(7, headerScaleData);
+                headerScale = m_2.T(headerScaleData != null ? (Float) headerScaleData.d() : null);
+            }
+        } else {
+            // When no summary-related bit is set, these defaults are never pushed, because every
+            // use below is guarded by a subset of 0x818C.
+            headerScale = 0.0f;
+            scale = 0.0f;
+            visible = null;
+        }
+        // One top-banner model feeds four setter calls on three includes. Any of 0x8000 or 0x1000
+        // triggers all four.
+        if ((0x9000L & l) != 0L) {
+            headerBinding.setMapState(topBannerData);
+            headerBinding.setInfoData(topBannerData);
+            compassBinding.setMapState(topBannerData);
+            footerBinding.setMapState(topBannerData);
+        }
+        if ((0xC000L & l) != 0L) {
+            headerBinding.setChartData(headerData);
+        }
+        if ((0x8180L & l) != 0L) {
+            headerBinding.setScale(headerScale);
+        }
+        if ((0x8400L & l) != 0L) {
+            sliderBinding.setInfoData(infoData);
+        }
+        // One scale value goes to four includes at once, so they always stay at the same size.
+        if ((0x8108L & l) != 0L) {
+            sliderBinding.setScale(scale);
+            compassBinding.setScale(scale);
+            scaleBinding.setScale(scale);
+            footerBinding.setScale(scale);
+        }
+        if ((l & 0xA000L) != 0L) {
+            compassBinding.setMapData(mapData);
+        }
+        if ((0x8200L & l) != 0L) {
+            scaleBinding.setPositionListener(ticketData);
+        }
+        if ((0x8800L & l) != 0L) {
+            footerBinding.setTimeListener(chartData);
+        }
+        // The root's visibility follows summaryData.isVisible and changes only on 0x8104 bits.
+        if ((l & 0x8104L) != 0L) {
+            BindingAdapters.setVisibleIf(root, visible);
+        }
+        // Includes run their own passes after their inputs are set, so each one sees this pass's
+        // values.
+        compassBinding.l();
+        footerBinding.l();
+        scaleBinding.l();
+        sliderBinding.l();
+        headerBinding.l();
+    }
+
+}

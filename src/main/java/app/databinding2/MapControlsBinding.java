@@ -1,0 +1,437 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.map.res.LayoutIds;
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import app.tracking.MapTypeViewModel;
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Follows the same scheme as the bottom menu, but with six included widgets and no snow depth
+ * menu. Visibility comes from position.controlsVisible.
+ */
+public final class MapControlsBinding extends WeatherMapBindingBase {
+  public static final u4.m_2.e_2 INCLUDES =
+      new u4.m_2.e_2(7);
+  // dirty flags; -1 until the first invalidation
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout rootLayout;
+
+  static {
+    String[] includeLayouts = {
+      "widget_map_compass_view",
+      "widget_zoom_controller_view",
+      "widget_traffic_map_vics_time",
+      "widget_orbis_change_image_button",
+      "widget_live_camera_change_image_button",
+      "widget_current_position_image_button"
+    };
+    // Index 0 is the root. Indices 1 to 6 follow both lists in order, and the constructor casts
+    // rely on that order.
+    INCLUDES.a(0, new int[]{1,2,3,4,5,6}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+        LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
+        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button},
+         includeLayouts);
+  }
+
+  public MapControlsBinding(View view, u4.f_2 component) {
+    // The length 7 is the root plus the six includes.
+    Object[] bindings = u4.m_2.P(component, view, 7, INCLUDES, null);
+    // Arguments follow the base constructor's order, not index order. Each cast must match the
+    // layout at that index.
+    super(component, view,
+        (ProgressSliderBinding) bindings[6],
+             (SliderBinding) bindings[5],
+             (MapCompassBinding) bindings[1],
+             (ScaleBinding) bindings[4],
+             (VicsTimeBindingBase) bindings[3],
+             (ZoomControlBinding) bindings[2]);
+    // register this binding as the container of the included bindings
+    if (currentPositionBinding != null) {
+      currentPositionBinding.v = this;
+    }
+    if (liveCameraBinding != null) {
+      liveCameraBinding.v = this;
+    }
+    if (compassBinding != null) {
+      compassBinding.v = this;
+    }
+    if (orbisBinding != null) {
+      orbisBinding.v = this;
+    }
+    if (vicsTimeBinding != null) {
+      vicsTimeBinding.v = this;
+    }
+    if (zoomControllerBinding != null) {
+      zoomControllerBinding.v = this;
+    }
+    rootLayout = (ConstraintLayout) bindings[0];
+    rootLayout.setTag(null);
+    view.setTag(w4.a_2.dataBinding, this);
+    N();
+  }
+
+  @Override
+  public final void N() {
+    synchronized (this) {
+            // 0x2_0000 is in every mask tested in h, so this value forces a full refresh on the
+            // next pass.
+            mDirtyFlags = 0x2_0000L;
+    }
+    // Children are reset too, so a full rebind reaches every included widget.
+    compassBinding.N();
+    zoomControllerBinding.N();
+    vicsTimeBinding.N();
+    orbisBinding.N();
+    liveCameraBinding.N();
+    currentPositionBinding.N();
+    S();
+  }
+
+  @Override
+  public final boolean C() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (compassBinding.C()) {
+      return true;
+    }
+    if (zoomControllerBinding.C()) {
+      return true;
+    }
+    if (vicsTimeBinding.C()) {
+      return true;
+    }
+    if (orbisBinding.C()) {
+      return true;
+    }
+    if (liveCameraBinding.C()) {
+      return true;
+    }
+    if (currentPositionBinding.C()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean Q(int localFieldId, int fieldId, Object object) {
+    // Local ids 3, 6 and 7 are the live data registered in h, mapped to bits 0x8, 0x40 and 0x80.
+    // The bits for the included bindings (ids 0, 1, 2, 4, 5 and 8) are not tested in h; they only
+    // keep C true until the next pass.
+    boolean changed = true;
+    switch (localFieldId) {
+      case 0: {
+        ZoomControlBinding zoomController = (ZoomControlBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 1L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 1: {
+        MapCompassBinding compass = (MapCompassBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 2L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 2: {
+        ScaleBinding orbis = (ScaleBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 4L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 3: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 8L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 4: {
+        VicsTimeBindingBase vicsTime = (VicsTimeBindingBase) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x10L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 5: {
+        ProgressSliderBinding currentPosition = (ProgressSliderBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x20L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 6: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x40L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 7: {
+        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x80L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      case 8: {
+        SliderBinding liveCamera = (SliderBinding) object;
+        if (fieldId == 0) {
+          synchronized (this) {
+            mDirtyFlags |= 0x100L;
+          }
+        } else {
+          changed = false;
+        }
+        return changed;
+      }
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    super.W(lifecycleOwner);
+    // Every included binding gets the same owner as this one.
+    compassBinding.W(lifecycleOwner);
+    zoomControllerBinding.W(lifecycleOwner);
+    vicsTimeBinding.W(lifecycleOwner);
+    orbisBinding.W(lifecycleOwner);
+    liveCameraBinding.W(lifecycleOwner);
+    currentPositionBinding.W(lifecycleOwner);
+  }
+
+  @Override
+  public final void setCompassState(TrafficViewModel compass) {
+    this.compass = compass;
+    synchronized(this) {
+      // Bit positions differ from the bottom menu: here compass is 0x1_0000 and the full rebind
+      // bit is 0x2_0000. Masks cannot be copied between the two classes.
+      mDirtyFlags |= 0x1_0000L;
+    }
+    g(14);
+    S();
+  }
+
+  @Override
+  public final void setZoomState(LiveCameraModel zoomState) {
+    this.zoomState = zoomState;
+    synchronized(this) {
+      mDirtyFlags |= 0x1000L;
+    }
+    g(74);
+    S();
+  }
+
+  @Override
+  public final void setCameraState(SoldaVioPositionModel camera) {
+    this.camera = camera;
+    synchronized(this) {
+      mDirtyFlags |= 0x8000L;
+    }
+    g(75);
+    S();
+  }
+
+  @Override
+  public final void setPositionState(TyphoonEventViewModel position) {
+    this.position = position;
+    synchronized(this) {
+      mDirtyFlags |= 0x200L;
+    }
+    g(77);
+    S();
+  }
+
+  @Override
+  public final void setTrafficState(MapSpotState traffic) {
+    this.traffic = traffic;
+    synchronized(this) {
+      mDirtyFlags |= 0x800L;
+    }
+    g(89);
+    S();
+  }
+
+  @Override
+  public final void setWeatherState(SoldaVioOptions weather) {
+    this.weather = weather;
+    synchronized(this) {
+      mDirtyFlags |= 0x400L;
+    }
+    g(141);
+    S();
+  }
+
+  @Override
+  public final void setRouteState(MapTypeViewModel route) {
+    this.route = route;
+    synchronized(this) {
+      mDirtyFlags |= 0x4000L;
+    }
+    g(142);
+    S();
+  }
+
+  @Override
+  public final void setLiveCameraState(SoldaVioTouchModel liveCamera) {
+    this.liveCamera = liveCamera;
+    synchronized(this) {
+      mDirtyFlags |= 0x2000L;
+    }
+    g(143);
+    S();
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Flags are read and cleared under the lock, so changes during the pass mark bits for the
+      // next one.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+      TyphoonEventViewModel position = this.position;
+      SoldaVioOptions weather = this.weather;
+      MapSpotState traffic = this.traffic;
+      LiveCameraModel zoomState = this.zoomState;
+      SoldaVioTouchModel liveCamera = this.liveCamera;
+      MapTypeViewModel route = this.route;
+      SoldaVioPositionModel camera = this.camera;
+      TrafficViewModel compass = this.compass;
+      float currentPositionValue = 0.0F;
+      float widgetValue;
+      Boolean visible;
+
+    // 0x2_02c8 is the position bit 0x200 plus the live data bits 0x8, 0x40 and 0x80.
+    if ((dirtyFlags & 0x2_02c8L) != 0L) {
+      if ((dirtyFlags & 0x2_0208L) != 0L) {
+          androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
+          // The id 3 must match the Q case that sets 0x8, which the 0x2_0208 mask tests.
+          X(3, widgetData);
+          widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+      } else {
+          widgetValue = 0.0F;
+      }
+      if ((dirtyFlags & 0x2_0240L) != 0L) {
+          androidx.lifecycle.y_2 visibleData = (position != null) ? position.controlsVisible : null;
+          X(6, visibleData);
+          visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+      } else {
+          visible = null;
+      }
+      // When this branch is skipped, currentPositionValue keeps its initial 0.0F, and the 0x2_0280
+      // setter below is skipped with it.
+      if ((dirtyFlags & 0x2_0280L) != 0L) {
+          androidx.lifecycle.y_2 currentPositionData =
+              (position != null) ? position.currentPositionWidgetValue : null;
+          X(7, currentPositionData);
+          currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+      }
+    } else {
+      currentPositionValue = 0.0F;
+      widgetValue = 0.0F;
+      visible = null;
+    }
+
+      if ((dirtyFlags & 0x2_4000L) != 0L) {
+          currentPositionBinding.setRouteState(route);
+          // The same route object is passed as both route and tracking state of the current
+          // position widget.
+          currentPositionBinding.setTrackingState(route);
+          compassBinding.setRouteState(route);
+          zoomControllerBinding.setRouteState(route);
+      }
+      // 0x3_0000 is the compass bit 0x1_0000 plus the full rebind bit. After setCompassState alone
+      // the flags are 0x1_0000, so this test passes, the position masks fail and no live data is
+      // read.
+      if ((dirtyFlags & 0x3_0000L) != 0L) {
+          currentPositionBinding.setCompassState(compass);
+      }
+      if ((dirtyFlags & 0x2_0280L) != 0L) {
+          currentPositionBinding.setWidgetValue(currentPositionValue);
+      }
+      if ((dirtyFlags & 0x2_1000L) != 0L) {
+          liveCameraBinding.setZoomState(zoomState);
+      }
+      if ((dirtyFlags & 0x2_0208L) != 0L) {
+          // One value feeds the live camera, compass, orbis and zoom bindings alike.
+          liveCameraBinding.setWidgetValue(widgetValue);
+          compassBinding.setWidgetValue(widgetValue);
+          orbisBinding.setWidgetValue(widgetValue);
+          zoomControllerBinding.setWidgetValue(widgetValue);
+      }
+      if ((dirtyFlags & 0x2_8000L) != 0L) {
+          compassBinding.setCameraState(camera);
+      }
+      if ((dirtyFlags & 0x2_0800L) != 0L) {
+          orbisBinding.setTrafficState(traffic);
+      }
+      if ((dirtyFlags & 0x2_0400L) != 0L) {
+          vicsTimeBinding.setWeatherState(weather);
+      }
+      if ((dirtyFlags & 0x2_2000L) != 0L) {
+          zoomControllerBinding.setLiveCameraState(liveCamera);
+      }
+      if ((dirtyFlags & 0x2_0240L) != 0L) {
+          // Visibility follows position.controlsVisible, and a null position passes null. No other
+          // step here reads it.
+          ViewUtilsKt.setVisibleIf(rootLayout, visible);
+      }
+    // Kept after every child setter above, so each child runs with this pass's inputs.
+    compassBinding.l();
+    zoomControllerBinding.l();
+    vicsTimeBinding.l();
+    orbisBinding.l();
+    liveCameraBinding.l();
+    currentPositionBinding.l();
+  }
+}

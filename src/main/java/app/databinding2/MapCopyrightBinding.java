@@ -1,0 +1,258 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s_2;
+
+import app.engine.MapEngine;
+import app.map.res.LayoutIds;
+import app.map2.MapPartsVisibility;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.RainfallSeekbarViewModel;
+import app.map2.TrafficViewModel;
+import u4.f_2;
+import u4.m_2;
+import w4.a_2;
+
+/**
+ * コピーライト・VICS時刻・コンパス・ズーム・現在地のウィジェットをまとめたbinding
+ */
+public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
+
+    public static final m_2.e_2 includes = new m_2.e_2(6);
+    public long dirtyFlags = -1L;
+
+    static {
+        String[] layouts = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view",
+                "widget_zoom_controller_view", "widget_current_position_image_button"};
+        includes.a(0, new int[]{1, 2, 3, 4, 5},
+                new int[]{LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view,
+                        LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button}, layouts);
+    }
+
+    public final CopyrightBinding copyrightView;
+
+    public MapCopyrightBinding(View view, f_2 component) {
+        Object[] objects = m_2.P(component, view, 6, includes, null);
+        // The casts mean slot 5, the current position button, lands in zoomControllerBinding and
+        // slot 4, the zoom controller, in currentPositionBinding. Slot 2 lands in orbisBinding.
+        super(component, view, (ProgressSliderBinding) objects[5],
+                (MapCompassBinding) objects[3],
+                (VicsTimeBinding2) objects[2],
+                (ZoomControlBinding) objects[4]);
+        if (zoomControllerBinding != null) {
+            zoomControllerBinding.v = this;
+        }
+        if (compassBinding != null) {
+            compassBinding.v = this;
+        }
+        copyrightView = (CopyrightBinding) objects[1];
+        if (copyrightView != null) {
+            copyrightView.v = this;
+        }
+        ((ConstraintLayout) objects[0]).setTag(null);
+        if (orbisBinding != null) {
+            orbisBinding.v = this;
+        }
+        if (currentPositionBinding != null) {
+            currentPositionBinding.v = this;
+        }
+        view.setTag(a_2.dataBinding, this);
+        N();
+    }
+
+    /**
+     * Own bits are checked first under the lock, then each include until one reports dirty.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+        }
+        return copyrightView.C() || orbisBinding.C() || compassBinding.C() ||
+                currentPositionBinding.C() || zoomControllerBinding.C();
+    }
+
+    /**
+     * 0x800 is part of every mask in h, so this single bit forces every branch, including the
+     * fixed 1.0f scale.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0x800L;
+        }
+        copyrightView.N();
+        orbisBinding.N();
+        compassBinding.N();
+        currentPositionBinding.N();
+        zoomControllerBinding.N();
+        S();
+    }
+
+    /**
+     * Only indices 0 to 3 exist here, matching the 4 passed to the base constructor. A mark
+     * happens only when n2 is 0.
+     */
+    @Override
+    public final boolean Q(int n, int n2, Object object) {
+        switch (n) {
+            case 0:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                if (n2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(s_2 owner) {
+        super.W(owner);
+        copyrightView.W(owner);
+        orbisBinding.W(owner);
+        compassBinding.W(owner);
+        currentPositionBinding.W(owner);
+        zoomControllerBinding.W(owner);
+    }
+
+    @Override
+    public final void setCopyrightState(MapPartsVisibility copyrightState) {
+        this.compassListener = copyrightState;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        g(12);
+        super.S();
+    }
+
+    @Override
+    public final void setCompassListener(TrafficViewModel compassListener) {
+        this.positionListener = compassListener;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        g(14);
+        super.S();
+    }
+
+    @Override
+    public final void setOrbisListener(SoldaVioPositionModel orbisListener) {
+        this.mapListener = orbisListener;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        g(75);
+        super.S();
+    }
+
+    /**
+     * Has no body: the model is neither stored nor marked dirty, so it never reaches any include.
+     */
+    @Override
+    public final void setRainfallState(RainfallSeekbarViewModel rainfallViewModel) {}
+
+    @Override
+    public final void setVicsState(SoldaVioOptions vicsState) {
+        this.orbisListener = vicsState;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        g(141);
+        super.S();
+    }
+
+    @Override
+    public final void setMapState(MapEngine mapState) {
+        this.paintState = mapState;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        g(142);
+        super.S();
+    }
+
+    @Override
+    public final void setPositionListener(SoldaVioTouchModel positionListener) {
+        this.liveCameraListener = positionListener;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        g(143);
+        super.S();
+    }
+
+    @Override
+    public final void h() {
+        long l;
+        synchronized (this) {
+            // The bits are read and cleared together under the lock, so a setter that races this
+            // pass marks the next one.
+            l = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        SoldaVioOptions vicsState = this.orbisListener;
+        SoldaVioTouchModel zoomListener = this.liveCameraListener;
+        MapEngine mapState = this.paintState;
+        SoldaVioPositionModel orbisListener = this.mapListener;
+        TrafficViewModel compassState = this.positionListener;
+        MapPartsVisibility copyrightState = this.compassListener;
+        // 0xA00 is the full bit 0x800 plus the compass bit 0x200.
+        if ((l & 0xA00L) != 0L) zoomControllerBinding.setChartData(compassState);
+        if ((0x880L & l) != 0L) {
+            zoomControllerBinding.setInfoData(mapState);
+            zoomControllerBinding.setMapState(mapState);
+            compassBinding.setMapState(mapState);
+            currentPositionBinding.setMapState(mapState);
+        }
+        // Scale here is a constant 1.0f with no model behind it, so it is pushed only on a full
+        // rebind.
+        if ((l & 0x800L) != 0L) {
+            zoomControllerBinding.setScale(1.0f);
+            compassBinding.setScale(1.0f);
+            currentPositionBinding.setScale(1.0f);
+        }
+        if ((0x900L & l) != 0L) compassBinding.setMapData(orbisListener);
+        if ((0xC00L & l) != 0L) copyrightView.setCopyrightState(copyrightState);
+        if ((0x820L & l) != 0L) orbisBinding.setMapState(vicsState);
+        if ((0x840L & l) != 0L) currentPositionBinding.setTimeListener(zoomListener);
+        // Includes run their own passes only after every input from this pass is set.
+        copyrightView.l();
+        orbisBinding.l();
+        compassBinding.l();
+        currentPositionBinding.l();
+        zoomControllerBinding.l();
+    }
+
+}

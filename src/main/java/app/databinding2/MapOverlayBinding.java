@@ -1,0 +1,605 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.y_2;
+
+import app.ui.bindings.ImageViewExtensions;
+import app.ui.bindings.ViewUtilsKt;
+import callback.ChangeImageClickListener;
+import app.map2.AccidentSwitchViewModel;
+import app.map2.FrozenRoadViewModel;
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import navigation.EventDetailNavigator;
+import app.map.res.DrawableResources;
+import app.map.res.LayoutIds;
+import app.tracking.MapTypeViewModel;
+
+/**
+ * Binds the map overlay: the accident switch image, its ConstraintLayout and seven included widget
+ * bindings. Pending work is tracked as bits in dirtyFlags, and h() pushes only the parts whose
+ * bits are set.
+ */
+public final class MapOverlayBinding extends BaseMapSettingsBinding implements ChangeImageClickListener.ClickCallback {
+
+    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(9);
+
+    static {
+        // The three arrays run in parallel, so the name, slot and layout id at one index belong
+        // together. Slots 2 to 8 must match the casts of bindings[2..8] in the constructor.
+        String[] includeLayoutNames = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button", "widget_frozen_road_map_bottom_area", "widget_traffic_map_vics_time"};
+        int[] includeLayoutIds = {2, 3, 4, 5, 6, 7, 8};
+        int[] includeLayoutMap = {LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_frozen_road_map_bottom_area, LayoutIds.widget_traffic_map_vics_time};
+
+        // Slot 0 is the root ConstraintLayout and slot 1 is changeImage. Neither is an include, so
+        // both are left out of these arrays.
+        sIncludes.a(0, includeLayoutIds, includeLayoutMap, includeLayoutNames);
+    }
+
+
+    // views
+    public final ImageView changeImage;
+
+    public final ConstraintLayout constraintLayout;
+    public final ChangeImageClickListener changeImageListener;
+    /**
+     * Starts with every bit set (-1). N() then narrows it to the full-rebind bit 0x200000.
+     */
+    public long dirtyFlags = -1L;
+
+    public MapOverlayBinding(View root, u4.f_2 bindingComponent) {
+        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 9, sIncludes, null));
+    }
+
+    /**
+     * Each cast index must match includeLayoutIds: compass is 2, zoom 3, orbis 4, live camera 5,
+     * position 6, frozen road 7 and VICS time 8.
+     */
+    private MapOverlayBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (CurrentPositionImageButtonBinding) bindings[6]
+                , (FrozenRoadMapBottomAreaBinding) bindings[7]
+                , (LiveCameraChangeImageButtonBinding) bindings[5]
+                , (MapCompassBinding) bindings[2]
+                , (OrbisChangeImageButtonBinding) bindings[4]
+                , (VicsTimeBindingBase) bindings[8]
+                , (ZoomControlBinding) bindings[3]
+        );
+        if (this.currentPositionButton != null) {
+            this.currentPositionButton.v = this;
+        }
+        if (this.frozenRoadMapBottomArea != null) {
+            this.frozenRoadMapBottomArea.v = this;
+        }
+        if (this.liveCameraChangeButton != null) {
+            this.liveCameraChangeButton.v = this;
+        }
+        if (this.mapCompassView != null) {
+            this.mapCompassView.v = this;
+        }
+        if (this.orbisChangeButton != null) {
+            this.orbisChangeButton.v = this;
+        }
+        if (this.trafficMapVicsTime != null) {
+            this.trafficMapVicsTime.v = this;
+        }
+        if (this.zoomControllerView != null) {
+            this.zoomControllerView.v = this;
+        }
+        this.constraintLayout = (ConstraintLayout) bindings[0];
+        this.constraintLayout.setTag(null);
+        this.changeImage = (ImageView) bindings[1];
+        this.changeImage.setTag(null);
+        root.setTag(w4.a_2.dataBinding, this);
+        // onClick ignores callbackId, so the id given here only needs to be unique within this
+        // binding.
+        changeImageListener = new ChangeImageClickListener(this, 1);
+        // Runs last because it calls into every included binding, which must already be assigned.
+        N();
+    }
+
+    @Override
+    public final boolean C() {
+        // Pending work counts here if this binding has bits set or any included binding reports
+        // its own. The lock covers only this object's flags.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mapCompassView.C()) {
+            return true;
+        }
+        if (zoomControllerView.C()) {
+            return true;
+        }
+        if (orbisChangeButton.C()) {
+            return true;
+        }
+        if (liveCameraChangeButton.C()) {
+            return true;
+        }
+        if (currentPositionButton.C()) {
+            return true;
+        }
+        if (frozenRoadMapBottomArea.C()) {
+            return true;
+        }
+        if (trafficMapVicsTime.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Bit 0x200000 is part of every mask in h(). For example, 0x200804 & 0x200000 is not
+            // zero, so the next pass pushes every variable and the click listener.
+            dirtyFlags = 0x200000L;
+        }
+        mapCompassView.N();
+        zoomControllerView.N();
+        orbisChangeButton.N();
+        liveCameraChangeButton.N();
+        currentPositionButton.N();
+        frozenRoadMapBottomArea.N();
+        trafficMapVicsTime.N();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // Local field ids 0 to 10 map to dirty bits 0x1 to 0x400 in order. Each id must stay in
+        // step with the X/Y slot numbers used in h().
+        switch (localFieldId) {
+            case 0:
+                return onChangeAccidentLabel((ObservableInt) object, fieldId);
+            case 1:
+                return onChangeVicsTime((VicsTimeBindingBase) object, fieldId);
+            case 2:
+                return onChangeZoomLevelVisible((y_2) object, fieldId);
+            case 3:
+                return onChangeMapZoomLevel((y_2) object, fieldId);
+            case 4:
+                return onChangeLiveCamera((LiveCameraChangeImageButtonBinding) object, fieldId);
+            case 5:
+                return onChangeOrbis((OrbisChangeImageButtonBinding) object, fieldId);
+            case 6:
+                return onChangePosition((CurrentPositionImageButtonBinding) object, fieldId);
+            case 7:
+                return onChangeFrozenRoad((FrozenRoadMapBottomAreaBinding) object, fieldId);
+            case 8:
+                return onChangeZoomController((ZoomControlBinding) object, fieldId);
+            case 9:
+                return onChangeOrbisZoomLevel((y_2) object, fieldId);
+            case 10:
+                return onChangeCompass((MapCompassBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeAccidentLabel(ObservableInt accidentLabel, int fieldId) {
+        // Only fieldId 0 marks the binding dirty. Any other id returns false and leaves the flags
+        // unchanged.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    /**
+     * Bits 0x2, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x400 appear in no mask in h(). They only make
+     * C() report pending work until the next pass clears them.
+     */
+    private boolean onChangeVicsTime(VicsTimeBindingBase binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeZoomLevelVisible(y_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeMapZoomLevel(y_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeLiveCamera(LiveCameraChangeImageButtonBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        return true;
+    }
+
+    private boolean onChangeOrbis(OrbisChangeImageButtonBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        return true;
+    }
+
+    private boolean onChangePosition(CurrentPositionImageButtonBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        return true;
+    }
+
+    private boolean onChangeFrozenRoad(FrozenRoadMapBottomAreaBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        return true;
+    }
+
+    private boolean onChangeZoomController(ZoomControlBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        return true;
+    }
+
+    private boolean onChangeOrbisZoomLevel(y_2 liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        return true;
+    }
+
+    private boolean onChangeCompass(MapCompassBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void W(s_2 lifecycleOwner) {
+        // Passes the same lifecycle owner to every included binding after the base class has taken
+        // it.
+        super.W(lifecycleOwner);
+        mapCompassView.W(lifecycleOwner);
+        zoomControllerView.W(lifecycleOwner);
+        orbisChangeButton.W(lifecycleOwner);
+        liveCameraChangeButton.W(lifecycleOwner);
+        currentPositionButton.W(lifecycleOwner);
+        frozenRoadMapBottomArea.W(lifecycleOwner);
+        trafficMapVicsTime.W(lifecycleOwner);
+    }
+
+    @Override
+    public final void setCompassListener(TrafficViewModel CompassListener) {
+        this.compassListener = CompassListener;
+        synchronized (this) {
+            dirtyFlags |= 0x4000L;
+        }
+        g(14);
+        S();
+    }
+
+    @Override
+    public final void setTimeState(AccidentSwitchViewModel TimeState) {
+        this.timeState = TimeState;
+        synchronized (this) {
+            dirtyFlags |= 0x8000L;
+        }
+        g(26);
+        S();
+    }
+
+    @Override
+    public final void setRainfallListener(FrozenRoadViewModel RainfallListener) {
+        this.rainfallState = RainfallListener;
+        synchronized (this) {
+            dirtyFlags |= 0x2000L;
+        }
+        g(27);
+        S();
+    }
+
+    @Override
+    public final void setZoomStateValue(LiveCameraModel ZoomStateValue) {
+        this.copyrightState = ZoomStateValue;
+        synchronized (this) {
+            dirtyFlags |= 0x20000L;
+        }
+        g(74);
+        S();
+    }
+
+    @Override
+    public final void setOrbisListener(SoldaVioPositionModel OrbisListener) {
+        // Stored in orbisState. It reaches mapCompassView as its position model through mask
+        // 0x300000.
+        this.orbisState = OrbisListener;
+        synchronized (this) {
+            dirtyFlags |= 0x100000L;
+        }
+        g(75);
+        S();
+    }
+
+    @Override
+    public final void setZoomState(TyphoonEventViewModel ZoomState) {
+        this.zoomState = ZoomState;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        g(77);
+        S();
+    }
+
+    @Override
+    public final void setPositionListener(MapSpotState PositionListener) {
+        // Stored in vicsState and handed to orbisChangeButton through mask 0x201000.
+        this.vicsState = PositionListener;
+        synchronized (this) {
+            dirtyFlags |= 0x1000L;
+        }
+        g(89);
+        S();
+    }
+
+    @Override
+    public final void setCompassState(SoldaVioOptions CompassState) {
+        this.compassState = CompassState;
+        synchronized (this) {
+            dirtyFlags |= 0x10000L;
+        }
+        g(141);
+        S();
+    }
+
+    @Override
+    public final void setMapListener(MapTypeViewModel MapListener) {
+        // Stored in mapState. Mask 0x280000 pushes this one object to four setters on three
+        // widgets.
+        this.mapState = MapListener;
+        synchronized (this) {
+            dirtyFlags |= 0x80000L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void setTimeListener(SoldaVioTouchModel TimeListener) {
+        // Stored in positionState and handed to zoomControllerView as its touch model through mask
+        // 0x240000.
+        this.positionState = TimeListener;
+        synchronized (this) {
+            dirtyFlags |= 0x40000L;
+        }
+        g(143);
+        S();
+    }
+
+    // Toggles the accident layer and swaps the switch icon.
+    @Override
+    public final void onClick(int callbackId) {
+        // With no timeState the click does nothing. The view model is read each time, so a later
+        // setTimeState takes effect right away.
+        final AccidentSwitchViewModel TimeState1 = timeState;
+        if (TimeState1 != null) {
+            boolean flag = !TimeState1.accidentEnabled;
+            EventDetailNavigator mapSource11 = TimeState1.mapSource;
+            ObservableInt accidentLabel1 = TimeState1.accidentLabel;
+            // flag is the new state. The icon is updated before the navigator call, and a null
+            // navigator changes only the icon.
+            if (flag) {
+                int imageRes1 = DrawableResources.map_switch_accident_on;
+                accidentLabel1.h(imageRes1);
+                if (mapSource11 != null) {
+                    mapSource11.showAccidents();
+                }
+            } else {
+                int imageRes1 = DrawableResources.map_switch_accident_off;
+                accidentLabel1.h(imageRes1);
+                if (mapSource11 != null) {
+                    mapSource11.hideAccidents();
+                }
+            }
+            // The state is written only after the icon and the navigator have both been updated.
+            TimeState1.accidentEnabled = flag;
+        }
+
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock, so bits set during this pass survive
+        // for the next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final TyphoonEventViewModel ZoomState1 = zoomState;
+        final MapSpotState VicsState1 = vicsState;
+        final FrozenRoadViewModel RainfallState1 = rainfallState;
+        final TrafficViewModel CompassListener1 = compassListener;
+        final AccidentSwitchViewModel TimeState1 = timeState;
+        final SoldaVioOptions CompassState1 = compassState;
+        final LiveCameraModel CopyrightState1 = copyrightState;
+        final SoldaVioTouchModel PositionState = positionState;
+        final MapTypeViewModel MapState = mapState;
+        final SoldaVioPositionModel OrbisState = orbisState;
+        float orbisZoomLevel = 0.0F;
+        float mapZoomLevel;
+        Boolean mapZoomLevelVisible;
+        // 0x200a0c is 0x200000, 0x800, 0x200, 0x8 and 0x4: a full rebind, a new zoomState, or a
+        // change to one of its three live values.
+        if ((dirtyFlags & 0x200a0cL) != 0L) {
+            if ((dirtyFlags & 0x200804L) != 0L) {
+                y_2 ZoomStateMapZoomLevelVisible;
+                if (ZoomState1 != null) {
+                    ZoomStateMapZoomLevelVisible = ZoomState1.mapZoomLevelVisible;
+                } else {
+                    ZoomStateMapZoomLevelVisible = null;
+                }
+                // Slot 2 here must match case 2 in Q (onChangeZoomLevelVisible). A null zoomState
+                // passes null, and mapZoomLevelVisible stays null.
+                X(2, ZoomStateMapZoomLevelVisible);
+                if (ZoomStateMapZoomLevelVisible != null) {
+                    mapZoomLevelVisible = (Boolean) ZoomStateMapZoomLevelVisible.d();
+                } else {
+                    mapZoomLevelVisible = null;
+                }
+            } else {
+                mapZoomLevelVisible = null;
+            }
+            if ((dirtyFlags & 0x200808L) != 0L) {
+                y_2 ZoomStateMapZoomLevel;
+                if (ZoomState1 != null) {
+                    ZoomStateMapZoomLevel = ZoomState1.mapZoomLevel;
+                } else {
+                    ZoomStateMapZoomLevel = null;
+                }
+                // Slot 3 matches case 3 in Q (onChangeMapZoomLevel).
+                X(3, ZoomStateMapZoomLevel);
+                mapZoomLevel = u4.m_2.T(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.d() : null);
+            } else {
+                mapZoomLevel = 0.0F;
+            }
+            if ((dirtyFlags & 0x200a00L) != 0L) {
+                y_2 ZoomStateOrbisZoomLevel;
+                if (ZoomState1 != null) {
+                    ZoomStateOrbisZoomLevel = ZoomState1.orbisZoomLevel;
+                } else {
+                    ZoomStateOrbisZoomLevel = null;
+                }
+                // Slot 9 matches case 9 in Q. When this branch is skipped, orbisZoomLevel stays
+                // 0.0F, but the setScale calls under the same mask 0x200a00 are skipped too.
+                X(9, ZoomStateOrbisZoomLevel);
+                orbisZoomLevel = u4.m_2.T(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.d() : null);
+            }
+        } else {
+            orbisZoomLevel = 0.0F;
+            mapZoomLevel = 0.0F;
+            mapZoomLevelVisible = null;
+        }
+        int accidentIconRes = 0;
+        // 0x208001 covers a full rebind, a new timeState (0x8000) or a change to accidentLabel
+        // (0x1). With no timeState, accidentIconRes stays 0.
+        if ((dirtyFlags & 0x208001L) != 0L) {
+            ObservableInt TimeStateAccidentLabel;
+            if (TimeState1 != null) {
+                TimeStateAccidentLabel = TimeState1.accidentLabel;
+            } else {
+                TimeStateAccidentLabel = null;
+            }
+            // Slot 0 matches case 0 in Q (onChangeAccidentLabel).
+            Y(TimeStateAccidentLabel, 0);
+            if (TimeStateAccidentLabel != null) {
+                accidentIconRes = TimeStateAccidentLabel.m;
+            }
+        }
+        if ((dirtyFlags & 0x200808L) != 0L) {
+            currentPositionButton.setScale(mapZoomLevel);
+        }
+        if ((dirtyFlags & 0x280000L) != 0L) {
+            // The same MapTypeViewModel goes to both the map-engine and position-engine setters.
+            currentPositionButton.setMapEngine(MapState);
+            currentPositionButton.setPositionEngine(MapState);
+            mapCompassView.setMapEngine(MapState);
+            zoomControllerView.setMapEngine(MapState);
+        }
+        if ((dirtyFlags & 0x204000L) != 0L) {
+            currentPositionButton.setTrafficViewModel(CompassListener1);
+        }
+        if ((dirtyFlags & 0x202000L) != 0L) {
+            frozenRoadMapBottomArea.setFrozenRoadViewModel(RainfallState1);
+        }
+        if ((dirtyFlags & 0x200a00L) != 0L) {
+            liveCameraChangeButton.setScale(orbisZoomLevel);
+            mapCompassView.setScale(orbisZoomLevel);
+            orbisChangeButton.setScale(orbisZoomLevel);
+            zoomControllerView.setScale(orbisZoomLevel);
+        }
+        if ((dirtyFlags & 0x220000L) != 0L) {
+            liveCameraChangeButton.setLiveCameraModel(CopyrightState1);
+        }
+        if ((dirtyFlags & 0x300000L) != 0L) {
+            mapCompassView.setPositionModel(OrbisState);
+        }
+        if ((dirtyFlags & 0x201000L) != 0L) {
+            orbisChangeButton.setMapSpotState(VicsState1);
+        }
+        if ((dirtyFlags & 0x210000L) != 0L) {
+            trafficMapVicsTime.setOptions(CompassState1);
+        }
+        if ((dirtyFlags & 0x240000L) != 0L) {
+            zoomControllerView.setTouchModel(PositionState);
+        }
+        if ((dirtyFlags & 0x200804L) != 0L) {
+            ViewUtilsKt.setVisibleIf(constraintLayout, mapZoomLevelVisible);
+        }
+        if ((dirtyFlags & 0x208001L) != 0L) {
+            ImageViewExtensions.setImageResourceIfPresent(changeImage, accidentIconRes);
+        }
+        if ((dirtyFlags & 0x200000L) != 0L) {
+            // Set only on a full rebind, so it is attached once per N() and not on every pass.
+            changeImage.setOnClickListener(changeImageListener);
+        }
+        // Called on every included binding on each pass, whatever bits were dirty.
+        mapCompassView.l();
+        zoomControllerView.l();
+        orbisChangeButton.l();
+        liveCameraChangeButton.l();
+        currentPositionButton.l();
+        frozenRoadMapBottomArea.l();
+        trafficMapVicsTime.l();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.map2.TimeDisplay;
+
+/**
+ * Base for a binding with a single TimeDisplay variable.
+ */
+public abstract class MapOverlayBindingBase extends u4.m_2 {
+
+    // variables
+
+    public TimeDisplay orbisState;
+
+    public MapOverlayBindingBase(View root, int localFieldCount, Object ComponentDataBinding) {
+
+        super(root, localFieldCount, ComponentDataBinding);
+
+    }
+
+    public abstract void setOrbisState(TimeDisplay OrbisState);
+
+
+}

@@ -1,0 +1,534 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.map.res.LayoutIds;
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.RainfallSeekbarViewModel;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import app.tracking.MapTypeViewModel;
+import app.ui.bindings.ViewUtilsKt;
+
+/**
+ * Parent binding for the map widget overlay. It routes nine state objects into seven included
+ * child bindings and shows or hides the root layout. Dirty bits 0x1-0x200 match local field ids
+ * 0-9 in Q, bits 0x400-0x40000 match the setters, and 0x80000 forces a full rebind.
+ */
+public final class MapWidgetsBinding extends MapViewBindingBase  {
+
+    /**
+     * Sized 8 for the root plus seven includes, the same count passed to P below.
+     */
+    public static final u4.m_2.e_2 INCLUDES = new u4.m_2.e_2(8);
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+
+    public MapWidgetsBinding(View view, u4.f_2 bindingComponent) {
+        // Slot 0 is the root ConstraintLayout and slots 1-7 are the included bindings, in the
+        // order set in the static block.
+        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 8, INCLUDES, null));
+    }
+
+    private MapWidgetsBinding(
+            View view,
+            u4.f_2 bindingComponent,
+            Object[] bindings) {
+        // The casts depend on the slot order in the static block: 1 compass, 2 zoom, 3 orbis, 4
+        // live camera, 5 current position, 6 weather bottom area, 7 VICS time.
+        super(bindingComponent, view,
+                (CurrentPositionButtonBinding) bindings[5],
+                (LiveCameraButtonBinding) bindings[4],
+                (MapCompassBinding) bindings[1],
+                (OrbisButtonBinding) bindings[3],
+                (RainfallSeekBoxBinding) bindings[6],
+                (VicsTimeBindingBase) bindings[7],
+                (ZoomControlBinding) bindings[2]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Each child is null-checked here, but N() below calls all seven without checks, so every
+        // include must be present before construction finishes.
+        u4.m_2 currentPosition = currentPositionBinding;
+        if (currentPosition != null) {
+            currentPosition.v = this;
+        }
+        u4.m_2 liveCamera = liveCameraBinding;
+        if (liveCamera != null) {
+            liveCamera.v = this;
+        }
+        u4.m_2 compass = compassBinding;
+        if (compass != null) {
+            compass.v = this;
+        }
+        u4.m_2 orbis = orbisBinding;
+        if (orbis != null) {
+            orbis.v = this;
+        }
+        u4.m_2 weatherBottomArea = weatherBottomAreaBinding;
+        if (weatherBottomArea != null) {
+            weatherBottomArea.v = this;
+        }
+        u4.m_2 vicsTime = vicsTimeBinding;
+        if (vicsTime != null) {
+            vicsTime.v = this;
+        }
+        u4.m_2 zoomController = zoomControllerBinding;
+        if (zoomController != null) {
+            zoomController.v = this;
+        }
+        view.setTag(w4.a_2.dataBinding, this);
+        // Marks everything dirty so the first h() pushes every value.
+        N();
+    }
+
+    static {
+        // The names, layout ids and the index array in the call below must stay in the same order,
+        // because entry i is loaded into bindings[i + 1].
+        String[] layouts = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button", "widget_whether_map_bottom_area", "widget_traffic_map_vics_time"};
+        INCLUDES.a(0, new int[]{1, 2, 3, 4, 5, 6, 7},
+                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_whether_map_bottom_area, LayoutIds.widget_traffic_map_vics_time},
+                layouts);
+    }
+
+    @Override
+    public final void N() {
+        // Only the full-rebind bit is set. Every mask in h() contains 0x80000, so the next pass
+        // refreshes all values.
+        synchronized (this) {
+            mDirtyFlags = 0x80000L;
+        }
+        // Child bindings are reset too, before S() is called.
+        this.compassBinding.N();
+        this.zoomControllerBinding.N();
+        this.orbisBinding.N();
+        this.liveCameraBinding.N();
+        this.currentPositionBinding.N();
+        this.weatherBottomAreaBinding.N();
+        this.vicsTimeBinding.N();
+        S();
+    }
+
+    /**
+     * Returns true if this binding or any child has pending changes. It stops at the first dirty
+     * one.
+     */
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (compassBinding.C()) {
+            return true;
+        }
+        if (zoomControllerBinding.C()) {
+            return true;
+        }
+        if (orbisBinding.C()) {
+            return true;
+        }
+        if (liveCameraBinding.C()) {
+            return true;
+        }
+        if (currentPositionBinding.C()) {
+            return true;
+        }
+        if (weatherBottomAreaBinding.C()) {
+            return true;
+        }
+        if (vicsTimeBinding.C()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+        // Every child gets the same lifecycle owner, so the LiveData they observe follows the same
+        // lifecycle as this binding.
+        super.W(lifecycleOwner);
+        this.compassBinding.W(lifecycleOwner);
+        this.zoomControllerBinding.W(lifecycleOwner);
+        this.orbisBinding.W(lifecycleOwner);
+        this.liveCameraBinding.W(lifecycleOwner);
+        this.currentPositionBinding.W(lifecycleOwner);
+        this.weatherBottomAreaBinding.W(lifecycleOwner);
+        this.vicsTimeBinding.W(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // These ids must match the ones passed to X in h(): 2 for offset, 4 for visible and 6 for
+        // bottom sheet height. The other ids belong to the included child bindings.
+        switch (localFieldId) {
+            case 0:
+                return onChangeCurrentPositionBinding((CurrentPositionButtonBinding) object, fieldId);
+            case 1:
+                return onChangeOrbisBinding((OrbisButtonBinding) object, fieldId);
+            case 2:
+                return onChangeCurrentPositionOffset((androidx.lifecycle.y_2) object, fieldId);
+            case 3:
+                return onChangeVicsTimeBinding((VicsTimeBindingBase) object, fieldId);
+            case 4:
+                return onChangeVisible((androidx.lifecycle.y_2) object, fieldId);
+            case 5:
+                return onChangeLiveCameraBinding((LiveCameraButtonBinding) object, fieldId);
+            case 6:
+                return onChangeBottomSheetHeight((androidx.lifecycle.y_2) object, fieldId);
+            case 7:
+                return onChangeZoomControllerBinding((ZoomControlBinding) object, fieldId);
+            case 8:
+                return onChangeCompassBinding((MapCompassBinding) object, fieldId);
+            case 9:
+                return onChangeWeatherBottomAreaBinding((RainfallSeekBoxBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * The child-binding bits only make C() return true. h() has no branch for them because it
+     * calls l() on every child anyway.
+     */
+    private boolean onChangeCurrentPositionBinding(CurrentPositionButtonBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeOrbisBinding(OrbisButtonBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCurrentPositionOffset(androidx.lifecycle.y_2 liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVicsTimeBinding(VicsTimeBindingBase binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVisible(androidx.lifecycle.y_2 liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLiveCameraBinding(LiveCameraButtonBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeBottomSheetHeight(androidx.lifecycle.y_2 liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeZoomControllerBinding(ZoomControlBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCompassBinding(MapCompassBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeWeatherBottomAreaBinding(RainfallSeekBoxBinding binding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock. A setter that runs during this pass sets its bit
+        // again and is picked up by the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TyphoonEventViewModel roadMapState = mRoadMapState;
+        MapSpotState liveState = mLiveState;
+        TrafficViewModel compassState = mCompassState;
+        RainfallSeekbarViewModel trafficState = mTrafficState;
+        SoldaVioOptions currentPosition = mCurrentPosition;
+        LiveCameraModel trafficInfo = mTrafficInfo;
+        SoldaVioTouchModel frozenRoadMap = mFrozenRoadMap;
+        MapTypeViewModel mapTypeState = mMapTypeState;
+        SoldaVioPositionModel zoomState = mZoomState;
+        float bottomSheetHeight = 0.0F;
+        Float noValue = null;
+        float offset;
+        Boolean visible;
+        // 0x80454 covers the full rebind, setRoadMapState (0x400) and the three road-map LiveData
+        // bits. For example, after setRoadMapState only 0x400 is set, so all three inner branches
+        // run and register observers on the new object's LiveData.
+        if ((0x80454L & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x80404L) != 0L) {
+                androidx.lifecycle.y_2 offsetData;
+                if (roadMapState != null) {
+                    offsetData = roadMapState.currentPositionOffset;
+                } else {
+                    offsetData = null;
+                }
+                // Registering under id 2 routes later changes to this LiveData back through Q case
+                // 2, which sets bit 0x4.
+                X(2, offsetData);
+                offset = u4.m_2.T(offsetData != null ? (Float) offsetData.d() : null);
+            } else {
+                offset = 0.0F;
+            }
+            if ((dirtyFlags & 0x80410L) != 0L) {
+                androidx.lifecycle.y_2 visibleData;
+                if (roadMapState != null) {
+                    visibleData = roadMapState.visible;
+                } else {
+                    visibleData = null;
+                }
+                // A null state or null LiveData leaves visible as null, and that null is still
+                // passed to setVisible.
+                X(4, visibleData);
+                if (visibleData != null) {
+                    visible = (Boolean) visibleData.d();
+                } else {
+                    visible = null;
+                }
+            } else {
+                visible = null;
+            }
+            if ((dirtyFlags & 0x80440L) != 0L) {
+                androidx.lifecycle.y_2 heightData;
+                if (roadMapState != null) {
+                    heightData = roadMapState.bottomSheetHeight;
+                } else {
+                    heightData = null;
+                }
+                X(6, heightData);
+                bottomSheetHeight = u4.m_2.T(heightData != null ? (Float) heightData.d() : noValue);
+            }
+        } else {
+            // No road-map bits are set, so these defaults are never applied. Each setter below is
+            // guarded by the same mask.
+            bottomSheetHeight = 0.0F;
+            offset = 0.0F;
+            visible = null;
+        }
+        // Each mask pairs a setter's bit with the full-rebind bit. For example, 0xc0000 is 0x40000
+        // from setZoomState plus 0x80000.
+        long liveStateChanged = 0x80800L & dirtyFlags;
+        long compassStateChanged = 0x81000L & dirtyFlags;
+        long trafficStateChanged = dirtyFlags & 0x82000L;
+        long currentPositionChanged = dirtyFlags & 0x84000L;
+        long trafficInfoChanged = dirtyFlags & 0x88000L;
+        long frozenRoadMapChanged = dirtyFlags & 0x90000L;
+        long mapTypeStateChanged = dirtyFlags & 0xa0000L;
+        long zoomStateChanged = dirtyFlags & 0xc0000L;
+        // Uses the same mask as the visible branch, so visible is only applied when it was
+        // actually read.
+        if ((dirtyFlags & 0x80410L) != 0L) {
+            ViewUtilsKt.setVisible(this.mboundView0, visible);
+        }
+        if (mapTypeStateChanged != 0L) {
+            // The same map type object is passed to four setters across three children.
+            this.currentPositionBinding.setMapTypeState(mapTypeState);
+            this.currentPositionBinding.setMapTypeInfo(mapTypeState);
+            this.compassBinding.setMapTypeState(mapTypeState);
+            this.zoomControllerBinding.setMapTypeState(mapTypeState);
+        }
+        if (compassStateChanged != 0L) {
+            this.currentPositionBinding.setCompassState(compassState);
+        }
+        if ((dirtyFlags & 0x80404L) != 0L) {
+            this.currentPositionBinding.setOffset(offset);
+        }
+        if (trafficInfoChanged != 0L) {
+            this.liveCameraBinding.setTrafficInfo(trafficInfo);
+        }
+        // Only one height value is read, and it is shared by four children so they all use the
+        // same bottom sheet height.
+        if ((dirtyFlags & 0x80440L) != 0L) {
+            this.liveCameraBinding.setBottomSheetHeight(bottomSheetHeight);
+            this.compassBinding.setBottomSheetHeight(bottomSheetHeight);
+            this.orbisBinding.setBottomSheetHeight(bottomSheetHeight);
+            this.zoomControllerBinding.setBottomSheetHeight(bottomSheetHeight);
+        }
+        if (zoomStateChanged != 0L) {
+            this.compassBinding.setZoomState(zoomState);
+        }
+        if (liveStateChanged != 0L) {
+            this.orbisBinding.setLiveState(liveState);
+        }
+        if (trafficStateChanged != 0L) {
+            this.weatherBottomAreaBinding.setTrafficState(trafficState);
+        }
+        if (currentPositionChanged != 0L) {
+            // The current position options are routed into the VICS time child as its weather
+            // state.
+            this.vicsTimeBinding.setWeatherState(currentPosition);
+        }
+        if (frozenRoadMapChanged != 0L) {
+            this.zoomControllerBinding.setFrozenRoadMap(frozenRoadMap);
+        }
+        // Runs on every pass, whether or not any of this binding's bits were set.
+        this.compassBinding.l();
+        this.zoomControllerBinding.l();
+        this.orbisBinding.l();
+        this.liveCameraBinding.l();
+        this.currentPositionBinding.l();
+        this.weatherBottomAreaBinding.l();
+        this.vicsTimeBinding.l();
+    }
+
+    /**
+     * Each setter stores the value, sets its bit and then calls S(). The bit must stay matched to
+     * the mask used for it in h().
+     */
+    @Override
+    public final void setCompassState(TrafficViewModel state) {
+        this.mCompassState = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        g(14);
+        S();
+    }
+
+    @Override
+    public final void setTrafficInfo(LiveCameraModel model) {
+        this.mTrafficInfo = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        g(74);
+        S();
+    }
+
+    @Override
+    public final void setZoomState(SoldaVioPositionModel state) {
+        this.mZoomState = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x40000L;
+        }
+        g(75);
+        S();
+    }
+
+    @Override
+    public final void setRoadMapState(TyphoonEventViewModel state) {
+        this.mRoadMapState = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        g(77);
+        S();
+    }
+
+    @Override
+    public final void setLiveState(MapSpotState state) {
+        this.mLiveState = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        g(89);
+        S();
+    }
+
+    @Override
+    public final void setTrafficState(RainfallSeekbarViewModel state) {
+        this.mTrafficState = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        g(95);
+        S();
+    }
+
+    @Override
+    public final void setCurrentPosition(SoldaVioOptions viewModel) {
+        this.mCurrentPosition = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        g(141);
+        S();
+    }
+
+    @Override
+    public final void setMapTypeInfo(MapTypeViewModel info) {
+        this.mMapTypeState = info;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        g(142);
+        S();
+    }
+
+    @Override
+    public final void setFrozenRoadMap(SoldaVioTouchModel state) {
+        this.mFrozenRoadMap = state;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        g(143);
+        S();
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.databinding2
+
+import android.view.View
+import app.map2.RainfallSeekbarViewModel
+import com.sysazo.soldavio.view.map.widget.compose.rainfall.RainfallSlidersView
+
+/**
+  * @see [app.databinding2.RainfallSlidersBinding]
+  */
+class RainfallSlidersBindingImpl(
+    bindingComponent: Any?,
+    root: View,
+    slidersView: RainfallSlidersView
+) : RainfallSlidersBinding(bindingComponent, root, slidersView) {
+
+    /**
+     * Bit 0x1 marks a new rainfallState; 0x2 marks a full rebind from N.
+     */
+    var dirtyFlags = 0L
+
+    override fun N() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        S()
+    }
+
+    override fun C(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) return true
+        }
+        return false
+    }
+
+    override fun setRainfallStateValue(rainfallStateValue: RainfallSeekbarViewModel?) {
+        this.rainfallState = rainfallStateValue
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        // notify observers that the bound variable changed
+        g(142)
+        super.S()
+    }
+
+    override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
+        return when (localFieldId) {
+            else -> false
+        }
+    }
+
+    override fun h() {
+        var _flags: Long
+        synchronized(this) {
+            // Copying and clearing under the lock means a change arriving after this point sets
+            // its bit again and is kept for a later pass.
+            _flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        val _rainfallState = this.rainfallState
+        if (_flags and (0x1L or 0x2L) != 0L) {
+            // Either bit with rainfallState still null makes the !! throw, so a view model must be
+            // set before any pass runs.
+            slidersView.setViewModel(_rainfallState!!)
+        }
+    }
+}

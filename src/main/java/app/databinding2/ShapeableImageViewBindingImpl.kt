@@ -1,0 +1,70 @@
+package app.databinding2
+
+import android.view.View
+import com.google.android.material.imageview.ShapeableImageView
+import com.sysazo.local.trafficmap.infra.net.glide.GlideApp
+
+/**
+  * @see [app.databinding2.ShapeImageBinding]
+  */
+class ShapeableImageViewBindingImpl(
+    bindingComponent: Any?,
+    root: View,
+    imageView: ShapeableImageView,
+) : ShapeImageBinding(bindingComponent, root, imageView) {
+
+    /**
+     * Bit 0x1 marks a new imageUrl; 0x2 marks a full rebind from N.
+     */
+    var dirtyFlags = 0L
+
+    override fun N() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        S()
+    }
+
+    override fun C(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) return true
+        }
+        return false
+    }
+
+    override fun setImageUrl(imageUrl: String?) {
+        this.imageUrl = imageUrl
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        // notify observers that the bound variable changed
+        g(41)
+        super.S()
+    }
+
+    override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
+        return when (localFieldId) {
+            else -> false
+        }
+    }
+
+    override fun h() {
+        var _flags: Long
+        synchronized(this) {
+            // Copying and clearing under the lock means a change arriving after this point sets
+            // its bit again and is kept for a later pass.
+            _flags = dirtyFlags
+            dirtyFlags = 0
+        }
+
+        val imageUrl = this.imageUrl
+        if (_flags and (0x1L or 0x2L) != 0L) {
+            with(imageUrl) {
+                // A null or blank URL starts no load, so this binding leaves the view showing
+                // whatever it already had.
+                if (this == null || isBlank()) return@with
+                GlideApp.with(imageView).load(this).into(imageView)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.databinding2;
+
+import android.view.View;
+
+/**
+ * Adds nothing to the base. The subclass chooses the slot count.
+ */
+public abstract class SimpleBinding extends u4.m_2 {
+
+	public SimpleBinding(View _root, int _localFieldCount, Object _bindingComponent
+) {
+		super( _root, _localFieldCount, _bindingComponent);
+	}
+}

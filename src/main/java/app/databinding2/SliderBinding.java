@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import app.map2.SoldaVioOptions;
+
+/**
+ * Holds the slider's item and progress. localFieldCount goes straight to the base constructor.
+ */
+public abstract class SliderBinding extends u4.m_2 {
+    public SoldaVioOptions item;
+    public float progress;
+
+    public abstract void setProgress(float progress);
+
+    public abstract void setItem(SoldaVioOptions sliderItem);
+
+    public SliderBinding(@org.jetbrains.annotations.NotNull android.view.View root, int localFieldCount, @org.jetbrains.annotations.NotNull java.lang.Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding2;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.map.res.ResourceIds;
+
+public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBinding {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    static {
+        android.util.SparseIntArray result = new android.util.SparseIntArray();
+        // Slot 3 is the guideline, found by id. Slots 0 to 2 are the root layout, title and value.
+        result.put(ResourceIds.tracking_map_event_detail_summary_item_guideline, 3);
+        sViewsWithIds = result;
+    }
+
+
+    public SummaryItemBindingImpl(
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+    ) {
+        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 4, null, sViewsWithIds);
+        Guideline guideline = (Guideline) bindings[3];
+        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.valueText.setTag((Object) null);
+        view.setTag(w4.a_2.dataBinding, this);
+        this.N();
+    }
+    @java.lang.Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String title = this.title;
+        String value = this.value;
+        // 0x1 is the title bit, 0x2 the value bit and 0x4 the initial bit. Mask 5 rewrites only
+        // the title and mask 6 only the value, so each setter touches just its own view.
+        long valueDirty = dirtyFlags & 6L;
+        if ((dirtyFlags & 5L) != 0L) {
+            v4.d_2.a(this.titleText, title);
+        }
+        if (valueDirty != 0L) {
+            v4.d_2.a(this.valueText, value);
+        }
+    }
+    @java.lang.Override
+    public final boolean C() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @java.lang.Override
+    public final void N() {
+        synchronized (this) {
+            // 0x4 lies in both masks, so the first h() writes both texts even while they are still
+            // null.
+            this.mDirtyFlags = 0x4;
+        }
+        this.S();
+    }
+    @java.lang.Override
+    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+    @java.lang.Override
+    public final void setTitle(String text) {
+        this.title = text;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.g(123);
+        this.S();
+    }
+
+    @java.lang.Override
+    public final void setValue(String text) {
+        this.value = text;
+        synchronized(this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.g(138);
+        this.S();
+    }
+}

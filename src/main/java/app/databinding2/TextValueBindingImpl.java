@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class TextValueBindingImpl extends TextValueBinding {
+
+	/**
+	 * -1 sets every bit before the first bind. N() in the constructor then narrows it to 0x2.
+	 */
+	public long mDirtyFlags = -1L;
+
+	public TextValueBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+		// The array must hold two entries: index 0 is the root ConstraintLayout and index 1 is the
+		// text view.
+		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 2, null, null));
+	}
+	private TextValueBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root
+			, (TextView) bindings[1]
+			);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.textView.setTag(null);
+		root.setTag(w4.a_2.dataBinding, this);
+		N();
+	}
+
+	@Override
+	public final boolean C() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void N() {
+		synchronized (this) {
+			// 0x2 is the full-rebind bit. h() tests 0x3, so either this bit or a new text (0x1)
+			// rewrites the view.
+			mDirtyFlags = 0x2L;
+		}
+		S();
+	}
+
+	@Override
+	public final boolean Q(int localFieldId, int fieldId, Object object) {
+		// No observable fields are watched, so no change is ever accepted.
+		return false;
+	}
+
+	@Override
+	public final void setText(@Nullable String text) {
+		this.text = text;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		g(17);
+		S();
+	}
+
+	@Override
+	public final void h() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		String textField = this.text;
+
+		if ((dirtyFlags & 0x3L) != 0) {
+			v4.d_2.a(this.textView, textField);
+		}
+	}
+}

@@ -1,0 +1,574 @@
+package app.databinding2
+
+import android.graphics.Bitmap
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.s_2
+import androidx.lifecycle.y_2
+import app.map.res.LayoutIds
+import app.map.res.ResourceIds
+import app.map.res.StringResources
+import app.ui.bindings.setVisibleIf
+import divider.DividerBinding
+import u4.f_2
+import u4.m_2
+import v4.d_2
+import w4.a_2
+import weather3.TyphoonInfoViewModel
+
+/**
+  * @see [app.databinding2.RouteSummaryBinding]
+  */
+class TrackingMapTyphoonInfoBindingImpl private constructor(
+    f: f_2?,
+    view: View,
+    bindings: Array<Any?>,
+) : RouteSummaryBinding(
+    f,
+    view,
+    bindings[6] as ImageView?,
+    bindings[7] as TextView?,
+    bindings[11] as DetailInfoBinding?,
+    bindings[12] as DetailInfoBinding?,
+    bindings[9] as DetailInfoBinding?,
+    bindings[4] as TextView?,
+    bindings[10] as DetailInfoBinding?,
+    bindings[3] as TextView?,
+    bindings[5] as TextView?,
+    bindings[2] as TextView?,
+) {
+
+    /**
+     * Builds the 14-slot array, indices 0 to 13, that the primary constructor reads. Slots 9 to 12
+     * must hold DetailInfoBinding and slot 13 a Space, or the casts throw.
+     */
+    constructor(view: View, f: f_2?) : this(
+        f,
+        view,
+        m_2.P(f, view, 14, INCLUDES, VIEWS_WITH_IDS).also {
+            // The result is not kept; the cast only checks that slot 13 holds a Space.
+            it[13] as Space
+            // the divider is a separately bound layout
+            (it[8] as View?)?.let { divider -> DividerBinding.bind(divider) }
+        }
+    )
+
+    companion object {
+        @JvmField
+        val INCLUDES = m_2.e_2(14).apply {
+            // Slots 9 to 12 all use the same detail layout and must agree with the four
+            // DetailInfoBinding casts passed to the superclass.
+            a(
+                1,
+                intArrayOf(9, 10, 11, 12),
+                intArrayOf(
+                    LayoutIds.tracking_map_typhoon_info_detail_item,
+                    LayoutIds.tracking_map_typhoon_info_detail_item,
+                    LayoutIds.tracking_map_typhoon_info_detail_item,
+                    LayoutIds.tracking_map_typhoon_info_detail_item
+                ),
+                arrayOf(
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item"
+                )
+            )
+        }
+
+        @JvmField
+        val VIEWS_WITH_IDS = SparseIntArray().apply {
+            // Maps resource ids to slots 8 and 13, which the secondary constructor reads as the
+            // divider and the Space.
+            put(ResourceIds.typhoon_info_divider, 8)
+            put(ResourceIds.space, 13)
+        }
+    }
+
+    /**
+     * Bit n (n = 0 to 15) is set by localFieldId n in Q, 0x10000 by setViewModel and 0x20000 by N.
+     * The all-ones start is replaced with 0x20000 by the N call at the end of init.
+     */
+    var dirtyFlags = -0x1L
+
+    init {
+        (bindings[0] as NestedScrollView).tag = null
+        (bindings[1] as ConstraintLayout).tag = null
+        iconView.tag = null
+        titleView.tag = null
+        // the included detail rows report their changes to this binding
+        firstItem?.v = this
+        secondItem?.v = this
+        thirdItem?.v = this
+        subtitleView.tag = null
+        fourthItem?.v = this
+        timeView.tag = null
+        distanceView.tag = null
+        priceView.tag = null
+        view.setTag(a_2.dataBinding, this)
+        N()
+    }
+
+    override fun N() {
+        // This assigns rather than ORs, so pending bits are dropped. Nothing is lost because every
+        // update condition in h also tests 0x20000.
+        synchronized(this) {
+            // 0x20000 also rebinds the fixed titles and units of the detail rows
+            dirtyFlags = 0x20000L
+        }
+        thirdItem.N()
+        fourthItem.N()
+        firstItem.N()
+        secondItem.N()
+        S()
+    }
+
+    /**
+     * Returns true when this binding or any of the four rows has unprocessed flags. The lock
+     * covers only this binding's own flags.
+     */
+    override fun C(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (thirdItem.C()) {
+            return true
+        }
+        if (fourthItem.C()) {
+            return true
+        }
+        if (firstItem.C()) {
+            return true
+        }
+        if (secondItem.C()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Only ids 0 to 15 are handled; any other id returns false and marks nothing.
+     */
+    override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
+        return when (localFieldId) {
+            0 -> onFieldChange0(_all as y_2<*>?, scopedBindingVariableId)
+            1 -> onFieldChange1(_all as DetailInfoBinding?, scopedBindingVariableId)
+            2 -> onFieldChange2(_all as y_2<*>?, scopedBindingVariableId)
+            3 -> onFieldChange3(_all as y_2<*>?, scopedBindingVariableId)
+            4 -> onFieldChange4(_all as y_2<*>?, scopedBindingVariableId)
+            5 -> onFieldChange5(_all as y_2<*>?, scopedBindingVariableId)
+            6 -> onFieldChange6(_all as y_2<*>?, scopedBindingVariableId)
+            7 -> onFieldChange7(_all as y_2<*>?, scopedBindingVariableId)
+            8 -> onFieldChange8(_all as DetailInfoBinding?, scopedBindingVariableId)
+            9 -> onFieldChange9(_all as y_2<*>?, scopedBindingVariableId)
+            10 -> onFieldChange10(_all as y_2<*>?, scopedBindingVariableId)
+            11 -> onFieldChange11(_all as DetailInfoBinding?, scopedBindingVariableId)
+            12 -> onFieldChange12(_all as y_2<*>?, scopedBindingVariableId)
+            13 -> onFieldChange13(_all as DetailInfoBinding?, scopedBindingVariableId)
+            14 -> onFieldChange14(_all as y_2<*>?, scopedBindingVariableId)
+            15 -> onFieldChange15(_all as y_2<*>?, scopedBindingVariableId)
+            else -> false
+        }
+    }
+
+    /**
+     * Each handler reacts only to scopedBindingVariableId 0 and ORs in 1 shl localFieldId; for
+     * example, id 4 sets 0x10. Any other variable id is ignored and returns false.
+     */
+    private fun onFieldChange0(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange1(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange2(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange3(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange4(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x10L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange5(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x20L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange6(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x40L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange7(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x80L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange8(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x100L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange9(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x200L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange10(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x400L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange11(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x800L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange12(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1000L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange13(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2000L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange14(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4000L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onFieldChange15(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+        if (scopedBindingVariableId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8000L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The lifecycle owner goes to all four rows as well as to this binding.
+     */
+    override fun W(lifecycleOwner: s_2?) {
+        super.W(lifecycleOwner)
+        thirdItem.W(lifecycleOwner)
+        fourthItem.W(lifecycleOwner)
+        firstItem.W(lifecycleOwner)
+        secondItem.W(lifecycleOwner)
+    }
+
+    /**
+     * 0x10000 is part of every per-field mask in h, so a new view model rereads all twelve values.
+     */
+    override fun setViewModel(viewModel: TyphoonInfoViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x10000L
+        }
+        // notify observers that the bound variable changed
+        g(142)
+        super.S()
+    }
+
+    override fun h() {
+        var _flags: Long
+        synchronized(this) {
+            // Copying and clearing under the lock means a change arriving after this point sets
+            // its bit again and is handled in a later pass.
+            _flags = dirtyFlags
+            dirtyFlags = 0
+        }
+        val _viewModel = this.viewModel
+        // Values stay null when the view model or one of its live data holders is null, and that
+        // null is still passed to the views.
+        val _pressure: y_2<*>?
+        val _maxWindSpeed: y_2<*>?
+        val _iconBitmap: y_2<*>?
+        val _iconVisible: y_2<*>?
+        val _peakWindSpeed: y_2<*>?
+        val _subtitle: y_2<*>?
+        val _time: y_2<*>?
+        val _title: y_2<*>?
+        val _speed: y_2<*>?
+        val _subtitleVisible: y_2<*>?
+        val _price: y_2<*>?
+        val _distance: y_2<*>?
+        var _livedataSubtitleD: String? = null
+        var _liveTime: String? = null
+        var _livedataDistanceD: String? = null
+        var _livedataSpeedD: String? = null
+        var _livedataTitleD: String? = null
+        var _livedataMaxWindSpeedD: String? = null
+        var _liveSubtitle: Boolean? = null
+        var _livedataIconBitmapD: Bitmap? = null
+        var _livedataPeakWindSpeedD: String? = null
+        var _livedataSubtitleVisibleD: Boolean? = null
+        var _livedataPriceD: String? = null
+        var _livedataPressureD: String? = null
+
+        // 0x3d6fd is 0xd6fd (bits 0, 2 to 7, 9, 10, 12, 14, 15) plus 0x10000 and 0x20000. Bits 1,
+        // 8, 11 and 13 come from the detail rows and are left out, so a row change alone reads no
+        // live data.
+        if (_flags and 0x3d6fdL != 0L) {
+
+            // Each mask is the field's own bit plus 0x30000. For example, 0x30004 is 0x4 for
+            // maxWindSpeed (id 2) plus 0x10000 and 0x20000. The id passed to X equals that bit
+            // index, matching Q's handler for the same id.
+            if (_flags and 0x30001L != 0L) {
+                _pressure = _viewModel?.pressure
+                X(0, _pressure)
+                if (_pressure != null) {
+                    _livedataPressureD = _pressure.d() as String?
+                }
+            }
+            if (_flags and 0x30004L != 0L) {
+                _maxWindSpeed = _viewModel?.maxWindSpeed
+                X(2, _maxWindSpeed)
+                if (_maxWindSpeed != null) {
+                    _livedataMaxWindSpeedD = _maxWindSpeed.d() as String?
+                }
+            }
+            if (_flags and 0x30008L != 0L) {
+                _iconBitmap = _viewModel?.iconBitmap
+                X(3, _iconBitmap)
+                if (_iconBitmap != null) {
+                    _livedataIconBitmapD = _iconBitmap.d() as Bitmap?
+                }
+            }
+            if (_flags and 0x30010L != 0L) {
+                _iconVisible = _viewModel?.iconVisible
+                X(4, _iconVisible)
+                if (_iconVisible != null) {
+                    _liveSubtitle = _iconVisible.d() as Boolean?
+                }
+            }
+            if (_flags and 0x30020L != 0L) {
+                _peakWindSpeed = _viewModel?.peakWindSpeed
+                X(5, _peakWindSpeed)
+                if (_peakWindSpeed != null) {
+                    _livedataPeakWindSpeedD = _peakWindSpeed.d() as String?
+                }
+            }
+            if (_flags and 0x30040L != 0L) {
+                _subtitle = _viewModel?.subtitle
+                X(6, _subtitle)
+                if (_subtitle != null) {
+                    _livedataSubtitleD = _subtitle.d() as String?
+                }
+            }
+            if (_flags and 0x30080L != 0L) {
+                _time = _viewModel?.time
+                X(7, _time)
+                if (_time != null) {
+                    _liveTime = _time.d() as String?
+                }
+            }
+            if (_flags and 0x30200L != 0L) {
+                _title = _viewModel?.title
+                X(9, _title)
+                if (_title != null) {
+                    _livedataTitleD = _title.d() as String?
+                }
+            }
+            if (_flags and 0x30400L != 0L) {
+                _price = _viewModel?.price
+                X(10, _price)
+                if (_price != null) {
+                    _livedataPriceD = _price.d() as String?
+                }
+            }
+            if (_flags and 0x31000L != 0L) {
+                _speed = _viewModel?.speed
+                X(12, _speed)
+                if (_speed != null) {
+                    _livedataSpeedD = _speed.d() as String?
+                }
+            }
+            if (_flags and 0x34000L != 0L) {
+                _subtitleVisible = _viewModel?.subtitleVisible
+                X(14, _subtitleVisible)
+                if (_subtitleVisible != null) {
+                    _livedataSubtitleVisibleD = _subtitleVisible.d() as Boolean?
+                }
+            }
+            if (_flags and 0x38000L != 0L) {
+                _distance = _viewModel?.distance
+                X(15, _distance)
+                if (_distance != null) {
+                    _livedataDistanceD = _distance.d() as String?
+                }
+            }
+        }
+        // Every value is read before any view is written. A view changes only when its own field,
+        // the view model or a full rebind is pending.
+        if (_flags and 0x30008L != 0L) {
+            iconView.setImageBitmap(_livedataIconBitmapD)
+        }
+        if (_flags and 0x30010L != 0L) {
+            iconView.setVisibleIf(_liveSubtitle)
+        }
+        if (_flags and 0x30200L != 0L) {
+            d_2.a(titleView, _livedataTitleD)
+        }
+        // Titles and units come from fixed resources, so only a full rebind from N sets them; a
+        // new view model leaves them as they are.
+        if (_flags and 0x20000L != 0L) {
+            // fixed titles and units of the four detail rows
+            val first = firstItem
+            val second = secondItem
+            val third = thirdItem
+            val forth = fourthItem
+
+            // The same unit resource serves both the max and peak wind speed rows.
+            val windSpeedTitle = p.resources.getString(StringResources.typhoon_info_max_wind_speed)
+            val windSpeedUnit = p.resources.getString(StringResources.velocity_m_s_unit)
+            first.setTitle(windSpeedTitle)
+            first.setSubtitle(windSpeedUnit)
+
+            val peakWindSpeedTitle = p.resources.getString(StringResources.typhoon_info_peak_wind_speed)
+            val peakWindSpeedUnit = p.resources.getString(StringResources.velocity_m_s_unit)
+            second.setTitle(peakWindSpeedTitle)
+            second.setSubtitle(peakWindSpeedUnit)
+
+            val pressureTitle = p.resources.getString(StringResources.typhoon_info_pressure)
+            val pressureUnit = p.resources.getString(StringResources.unit_hpa)
+            third.setTitle(pressureTitle)
+            third.setSubtitle(pressureUnit)
+
+            val speedTitle = p.resources.getString(StringResources.typhoon_info_speed)
+            val speedUnit = p.resources.getString(StringResources.velocity_km_h_unit)
+            forth.setTitle(speedTitle)
+            forth.setSubtitle(speedUnit)
+        }
+        // The first row gets max wind speed, the second peak wind speed, the third pressure and
+        // the fourth speed, matching the titles set above.
+        if (_flags and 0x30004L != 0L) {
+            firstItem.setDescription(_livedataMaxWindSpeedD)
+        }
+        if (_flags and 0x30020L != 0L) {
+            secondItem.setDescription(_livedataPeakWindSpeedD)
+        }
+        if (_flags and 0x30001L != 0L) {
+            thirdItem.setDescription(_livedataPressureD)
+        }
+        if (_flags and 0x30040L != 0L) {
+            d_2.a(subtitleView, _livedataSubtitleD)
+        }
+        if (_flags and 0x34000L != 0L) {
+            subtitleView.setVisibleIf(_livedataSubtitleVisibleD)
+        }
+        if (_flags and 0x31000L != 0L) {
+            fourthItem.setDescription(_livedataSpeedD)
+        }
+        if (_flags and 0x30080L != 0L) {
+            d_2.a(timeView, _liveTime)
+        }
+        if (_flags and 0x38000L != 0L) {
+            d_2.a(distanceView, _livedataDistanceD)
+        }
+        if (_flags and 0x30400L != 0L) {
+            d_2.a(priceView, _livedataPriceD)
+        }
+        // These four calls run on every pass, whatever flags were pending.
+        thirdItem.l()
+        fourthItem.l()
+        firstItem.l()
+        secondItem.l()
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.soldavio.view.map.widget.VicsTimeView;
+
+import app.map2.SoldaVioOptions;
+
+/**
+ * Binds a label and a VicsTimeView to the SoldaVioOptions given to setVicsInfo.
+ */
+public abstract class VicsTimeBinding2 extends u4.m_2 {
+	public SoldaVioOptions vicsInfo;
+	@NonNull
+	public final TextView labelView;
+	@NonNull
+	public final VicsTimeView vicsTimeView;
+
+	public VicsTimeBinding2(Object _bindingComponent, View _root,
+			TextView labelView, VicsTimeView vicsTimeView) {
+		// Three slots, matching the observed field ids 0 to 2 that VicsTimeBindingImpl handles.
+		super(_root, 3, _bindingComponent);
+		this.labelView = labelView;
+		this.vicsTimeView = vicsTimeView;
+	}
+
+	public abstract void setVicsInfo(@Nullable SoldaVioOptions vicsInfo);
+}

@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.view.View;
+
+import app.map2.LiveCameraModel;
+import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
+import app.map2.SoldaVioPositionModel;
+import app.map2.SoldaVioTouchModel;
+import app.map2.TrafficViewModel;
+import app.map2.TyphoonEventViewModel;
+import app.tracking.MapTypeViewModel;
+
+/**
+ * Same variables and children as MapWidgetsBindingBase, but without the snow depth include and the
+ * orbis state.
+ */
+public abstract class WeatherMapBindingBase extends u4.m_2 {
+
+    public MapTypeViewModel mMapTypeState;
+    public TyphoonEventViewModel mRoadMapState;
+    public SoldaVioOptions mCurrentPosition;
+    public SoldaVioPositionModel mZoomState;
+    public SoldaVioTouchModel mFrozenRoadMap;
+    public TrafficViewModel mCompassState;
+    public LiveCameraModel mTrafficInfo;
+    public MapSpotState mLiveState;
+    public final CurrentPositionButtonBinding currentPositionBinding;
+    public final LiveCameraButtonBinding liveCameraBinding;
+    public final MapCompassBinding compassBinding;
+    public final OrbisButtonBinding orbisBinding;
+    public final VicsTimeBindingBase vicsTimeBinding;
+    public final ZoomControlBinding zoomControllerBinding;
+    public WeatherMapBindingBase(Object bindingComponent, View root, CurrentPositionButtonBinding currentPositionBinding, LiveCameraButtonBinding liveCameraBinding, MapCompassBinding compassBinding, OrbisButtonBinding orbisBinding, VicsTimeBindingBase vicsTimeBinding, ZoomControlBinding zoomControllerBinding) {
+        super(root, 9, bindingComponent);
+
+        this.currentPositionBinding = currentPositionBinding;
+        this.liveCameraBinding = liveCameraBinding;
+        this.compassBinding = compassBinding;
+        this.orbisBinding = orbisBinding;
+        this.vicsTimeBinding = vicsTimeBinding;
+        this.zoomControllerBinding = zoomControllerBinding;
+    }
+
+    /**
+     * Every subclass setter has to store its value in the matching field above.
+     */
+    public abstract void setCompassState(TrafficViewModel state);
+    public abstract void setTrafficInfo(LiveCameraModel model);
+    public abstract void setZoomState(SoldaVioPositionModel state);
+    public abstract void setRoadMapState(TyphoonEventViewModel state);
+    public abstract void setLiveState(MapSpotState state);
+    public abstract void setCurrentPosition(SoldaVioOptions viewModel);
+    public abstract void setMapTypeInfo(MapTypeViewModel info);
+    public abstract void setFrozenRoadMap(SoldaVioTouchModel state);
+
+}

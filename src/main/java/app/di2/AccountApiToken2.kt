@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.AccountApi
+import inject.TypeReference
+
+/**
+ * Subclassing captures AccountApi, so superType carries the full generic type.
+ */
+class AccountApiToken2 : TypeReference<AccountApi>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.AddressApi
+import gs.TypeReference
+
+/**
+ * Captures AddressApi? as superType, used as a container lookup key.
+ */
+class AddressApiToken : TypeReference<AddressApi?>() {}

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.AddressRepository
+import gs.TypeReference
+
+/**
+ * Subclassing fixes AddressRepository as the captured type argument of this token.
+ */
+class AddressRepositoryToken: TypeReference<AddressRepository>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.AddressRepository
+
+import app.di.core.TypeReference
+
+/**
+ * Carries AddressRepository, the same type argument as AddressRepositoryLookupToken.
+ */
+class AddressRepositoryToken2() : TypeReference<AddressRepository?>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.AddressUseCase
+import gs.TypeReference
+
+/**
+ * Captures AddressUseCase? as superType, used as a container lookup key.
+ */
+class AddressUseCaseToken : TypeReference<AddressUseCase?>() {}

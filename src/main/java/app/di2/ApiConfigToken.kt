@@ -1,0 +1,9 @@
+package app.di2
+
+import app.di.core.TypeReference
+import app.model.ContextHolder
+
+/**
+ * Only the ContextHolder type argument matters; lookups read it through superType.
+ */
+class ApiConfigToken() : TypeReference<ContextHolder?>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
+
+import app.di.core.TypeReference
+
+/**
+ * Carries ApplicationSettingRepository, the same type as AppSettingRepositoryToken.
+ */
+class AppSettingRepositoryLookupToken() : TypeReference<ApplicationSettingRepository?>()

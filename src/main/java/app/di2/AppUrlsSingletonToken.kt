@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import inject.TypeReference
+
+/**
+ * Another token for AppUrls; it captures the same type as AppUrlsToken2.
+ */
+class AppUrlsSingletonToken : TypeReference<AppUrls>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+
+import app.di.core.TypeReference
+
+/**
+ * Carries AppUrls, the same type argument as AppUrlsLookupToken.
+ */
+class AppUrlsToken4() : TypeReference<AppUrls?>()

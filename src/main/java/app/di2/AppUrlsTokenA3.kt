@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import gs.TypeReference
+
+/**
+ * One of three token classes here that carry the type argument AppUrls.
+ */
+class AppUrlsTokenA3: TypeReference<AppUrls>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import org.kodein.di.TypeReference
+
+/**
+ * Captures AppUrls, the same type that AppUrlsTokenA and AppUrlsTokenC capture.
+ */
+class AppUrlsTokenB : TypeReference<AppUrls>()

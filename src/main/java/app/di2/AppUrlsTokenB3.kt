@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import gs.TypeReference
+
+/**
+ * Same type argument as AppUrlsTokenA3 and AppUrlsTokenC3: AppUrls.
+ */
+class AppUrlsTokenB3: TypeReference<AppUrls>()

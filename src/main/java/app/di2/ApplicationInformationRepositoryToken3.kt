@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Captures ApplicationInformationRepository, as the base and Token2 variants also do.
+ */
+class ApplicationInformationRepositoryToken3 : TypeReference<ApplicationInformationRepository>()

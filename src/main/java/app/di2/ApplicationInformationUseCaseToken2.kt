@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.ApplicationInformationUseCase
+import inject.TypeReference
+
+/**
+ * Used as the bind key for ApplicationInformationUseCase in UseCaseModule.
+ */
+class ApplicationInformationUseCaseToken2 : TypeReference<ApplicationInformationUseCase>()

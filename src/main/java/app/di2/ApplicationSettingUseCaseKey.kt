@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
+
+/**
+ * Records ApplicationSettingUseCase as the generic superclass argument, readable at runtime.
+ */
+class ApplicationSettingUseCaseKey : gs.i0_2<ApplicationSettingUseCase>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.BillingVerifyRepository
+
+/**
+ * Same type argument as BillingVerifyRepositoryKey; it is the first token in that registration.
+ */
+class BillingVerifyRepositoryAltKey : gs.i0_2<BillingVerifyRepository>()

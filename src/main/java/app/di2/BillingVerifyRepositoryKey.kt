@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.BillingVerifyRepository
+
+/**
+ * Same type argument as BillingVerifyRepositoryAltKey; MainBindings uses both in one registration.
+ */
+class BillingVerifyRepositoryKey : gs.i0_2<BillingVerifyRepository>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.di.core.TypeReference
+import app.model.PanelPreferences
+
+/**
+ * Carries PanelPreferences, the same type argument as CacheTypeToken.
+ */
+class CacheLookupToken() : TypeReference<PanelPreferences?>()

@@ -1,0 +1,12 @@
+package app.di2
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Always returns the string given at construction.
+ */
+class ConstantStringProvider2(private val str: String) : Function0<String?> {
+    override fun invoke(): String {
+        return str
+    }
+}

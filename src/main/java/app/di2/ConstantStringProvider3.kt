@@ -1,0 +1,8 @@
+package app.di2
+
+/**
+ * Returns the same string on every call; FareApiProvider hands it baseUrl.
+ */
+class ConstantStringProvider3(val value: String) : () -> Any {
+    override fun invoke(): Any = value
+}

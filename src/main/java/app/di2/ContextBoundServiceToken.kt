@@ -1,0 +1,9 @@
+package app.di2
+
+import app.model.MapDisplaySettings
+import inject.TypeReference
+
+/**
+ * Captures MapDisplaySettings, the same type that ContextBoundServiceTokenSecond captures.
+ */
+class ContextBoundServiceToken : TypeReference<MapDisplaySettings>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.model.EtcSettings
+import inject.TypeReference
+
+/**
+ * Captures EtcSettings. Callers read its superType to build the lookup key.
+ */
+class ContextBoundServiceTokenAlt : TypeReference<EtcSettings>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.model.MapSpotIconPrefs
+import inject.TypeReference
+
+/**
+ * Subclassing captures MapSpotIconPrefs, so superType carries the full generic type.
+ */
+class ContextBoundServiceTokenThird : TypeReference<MapSpotIconPrefs>()

@@ -1,0 +1,29 @@
+package app.di2
+
+import android.content.Context
+
+import java.lang.ref.WeakReference
+
+import app.di.builder.ProviderBuilder
+import app.util.holder.DefaultsHolder
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each invoke returns a new DefaultsHolder. The stored context is never passed into it.
+ */
+internal class ContextLocalStoreProvider(
+    context: Context
+): Lambda<Any?>(1), Function1<ProviderBuilder, Any?> {
+
+    val context = context
+
+    override fun invoke(
+        p1: ProviderBuilder
+    ): Any? {
+        val defaultsHolder = DefaultsHolder()
+        WeakReference(this.context)
+        return defaultsHolder
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2
+
+import android.content.Context
+
+import app.di.builder.ProviderBuilder
+import app.util.holder.DeviceController
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each invoke builds a new DeviceController around the context given at construction.
+ */
+internal class ContextServiceProvider2(
+    context: Context
+): Lambda<Any?>(1), Function1<ProviderBuilder, Any?> {
+
+    val context = context
+
+    override fun invoke(
+        p1: ProviderBuilder
+    ): Any? {
+        return DeviceController(
+            this.context
+        )
+    }
+}

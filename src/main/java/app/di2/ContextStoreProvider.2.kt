@@ -1,0 +1,17 @@
+package app.di2
+
+import android.content.Context
+import app.model.ContextStore
+import js.o_2
+
+class ContextStoreProvider(
+    val context: Context,
+) : (Any) -> Any {
+    /**
+     * The cast only checks the argument is an o_2. Each call builds a new ContextStore.
+     */
+    override fun invoke(value: Any): Any {
+        (value as o_2)
+        return ContextStore(context)
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
+import gs.TypeReference
+
+/**
+ * Captures DataSettingUseCase? as superType, used as a container lookup key.
+ */
+class DataSettingUseCaseToken : TypeReference<DataSettingUseCase?>() {}

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.data.MapPresenter
+import gs.TypeReference
+
+/**
+ * DataSourceTokenB also carries MapPresenter; RootActivityBinding uses B, not this one.
+ */
+class DataSourceTokenA: TypeReference<MapPresenter>()

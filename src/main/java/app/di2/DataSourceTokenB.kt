@@ -1,0 +1,9 @@
+package app.di2
+
+import app.data.MapPresenter
+import gs.TypeReference
+
+/**
+ * RootActivityBinding passes this token when binding the activity's presenter provider.
+ */
+class DataSourceTokenB: TypeReference<MapPresenter>()

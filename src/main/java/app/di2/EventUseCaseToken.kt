@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.EventUseCase
+
+import app.di.core.TypeReference
+
+/**
+ * Only the EventUseCase type argument matters; lookups read it through superType.
+ */
+class EventUseCaseToken() : TypeReference<EventUseCase?>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.FareApi
+
+import app.di.core.TypeReference
+
+/**
+ * Only the FareApi type argument matters; lookups read it through superType.
+ */
+class FareApiToken2() : TypeReference<FareApi?>()

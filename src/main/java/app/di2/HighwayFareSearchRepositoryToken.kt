@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.HighwayFareSearchRepository
+import inject.TypeReference
+
+/**
+ * Subclassing captures HighwayFareSearchRepository, so superType carries the full generic type.
+ */
+class HighwayFareSearchRepositoryToken : TypeReference<HighwayFareSearchRepository>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
+import inject.TypeReference
+
+/**
+ * Subclassing captures HighwayFareSearchUseCase, so superType carries the full generic type.
+ */
+class HighwayFareSearchUseCaseToken : TypeReference<HighwayFareSearchUseCase>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.IcHistoryRepository
+import inject.TypeReference
+
+/**
+ * Subclassing captures IcHistoryRepository, so superType carries the full generic type.
+ */
+class IcHistoryRepositoryToken2 : TypeReference<IcHistoryRepository>()

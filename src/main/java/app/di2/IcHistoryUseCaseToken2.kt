@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
+
+import app.di.core.TypeReference
+
+/**
+ * Only the IcHistoryUseCase type argument matters; lookups read it through superType.
+ */
+class IcHistoryUseCaseToken2() : TypeReference<IcHistoryUseCase?>()

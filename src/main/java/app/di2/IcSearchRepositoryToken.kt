@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.IcSearchRepository
+
+import app.di.core.TypeReference
+
+/**
+ * Carries IcSearchRepository; IcSearchUseCaseProvider resolves its repository through this token.
+ */
+class IcSearchRepositoryToken() : TypeReference<IcSearchRepository?>()

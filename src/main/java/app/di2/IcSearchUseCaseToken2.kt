@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
+import gs.TypeReference
+
+/**
+ * Subclassing fixes IcSearchUseCase as the captured type argument of this token.
+ */
+class IcSearchUseCaseToken2 : TypeReference<IcSearchUseCase>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.InformationApi
+import org.kodein.di.TypeReference
+
+/**
+ * Anonymous subclass captures InformationApi as a Kodein generic type token.
+ */
+class InformationApiToken2 : TypeReference<InformationApi>()

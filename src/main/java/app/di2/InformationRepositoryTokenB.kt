@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.InformationRepository
+import gs.TypeReference
+
+/**
+ * InformationUseCaseProvider resolves its repository through this token, not A or C.
+ */
+class InformationRepositoryTokenB: TypeReference<InformationRepository>()

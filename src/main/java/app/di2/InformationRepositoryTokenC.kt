@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.InformationRepository
+import gs.TypeReference
+
+/**
+ * Third InformationRepository token, alongside the A and B variants.
+ */
+class InformationRepositoryTokenC: TypeReference<InformationRepository>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.InformationUseCase
+import gs.TypeReference
+
+/**
+ * Captures InformationUseCase? as superType, used as a container lookup key.
+ */
+class InformationUseCaseToken : TypeReference<InformationUseCase?>() {}

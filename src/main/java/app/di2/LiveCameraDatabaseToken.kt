@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
+
+import app.di.core.TypeReference
+
+/**
+ * Only the LiveCameraDatabase type argument matters; lookups read it through superType.
+ */
+class LiveCameraDatabaseToken() : TypeReference<LiveCameraDatabase?>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.model.ContextHolder
+
+/**
+ * The type argument is ContextHolder, recorded in the generic superclass.
+ */
+class LocalStoreKey : gs.i0_2<ContextHolder>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.LogApi
+import inject.TypeReference
+
+/**
+ * Subclassing captures LogApi, so superType carries the full generic type.
+ */
+class LogApiToken2 : TypeReference<LogApi>()

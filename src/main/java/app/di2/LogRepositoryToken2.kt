@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.LogRepository
+import gs.TypeReference
+
+/**
+ * LogUseCaseProvider resolves its LogRepository through this token; changing it changes the
+ * lookup.
+ */
+class LogRepositoryToken2: TypeReference<LogRepository>()

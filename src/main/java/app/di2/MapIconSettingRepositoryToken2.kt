@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
+
+import app.di.core.TypeReference
+
+/**
+ * Only the MapIconSettingRepository type argument matters; lookups read it through superType.
+ */
+class MapIconSettingRepositoryToken2() : TypeReference<MapIconSettingRepository?>()

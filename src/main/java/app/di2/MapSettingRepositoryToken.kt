@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.MapSettingRepository
+
+import app.di.core.TypeReference
+
+/**
+ * Carries MapSettingRepository, the same type as MapSettingRepositoryLookupToken.
+ */
+class MapSettingRepositoryToken() : TypeReference<MapSettingRepository?>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.model.PanelPreferences
+import gs.TypeReference
+
+/**
+ * MemberRepositoryProvider resolves PanelPreferences through this token; the cast depends on it.
+ */
+class ModelTokenB: TypeReference<PanelPreferences>()

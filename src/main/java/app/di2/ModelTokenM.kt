@@ -1,0 +1,10 @@
+package app.di2
+
+import app.model.TrafficSettings
+import gs.TypeReference
+
+/**
+ * UserSettingRepositoryProvider resolves TrafficSettings through this token; ModelTokenM2 carries
+ * the same type.
+ */
+class ModelTokenM: TypeReference<TrafficSettings>()

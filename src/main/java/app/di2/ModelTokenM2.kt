@@ -1,0 +1,10 @@
+package app.di2
+
+import app.model.TrafficSettings
+import gs.TypeReference
+
+/**
+ * MemberRepositoryProvider resolves TrafficSettings through this token; ModelTokenM carries the
+ * same type.
+ */
+class ModelTokenM2: TypeReference<TrafficSettings>()

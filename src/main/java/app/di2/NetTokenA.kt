@@ -1,0 +1,9 @@
+package app.di2
+
+import gs.TypeReference
+import ns.Retrofit
+
+/**
+ * One of four Retrofit tokens here (NetTokenA to NetTokenD) with identical type arguments.
+ */
+class NetTokenA: TypeReference<Retrofit>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import gs.TypeReference
+import ns.Retrofit
+
+/**
+ * Retrofit token; NetTokenA, C and D carry the same type argument.
+ */
+class NetTokenB: TypeReference<Retrofit>()

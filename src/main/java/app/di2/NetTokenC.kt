@@ -1,0 +1,9 @@
+package app.di2
+
+import gs.TypeReference
+import ns.Retrofit
+
+/**
+ * Retrofit token; identical type argument to NetTokenA, NetTokenB and NetTokenD.
+ */
+class NetTokenC: TypeReference<Retrofit>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import gs.TypeReference
+import ns.Retrofit
+
+/**
+ * Last of four Retrofit tokens; only the class identity distinguishes them.
+ */
+class NetTokenD: TypeReference<Retrofit>()

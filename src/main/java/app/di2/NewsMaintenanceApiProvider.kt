@@ -1,0 +1,52 @@
+package app.di2
+
+import app.root.PropertyFactory
+import bindings.SingletonBuilder
+import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import inject.DiFactory
+import inject.DiUtils
+import inject.TypeReference
+import kotlin.reflect.KProperty
+import net.ServiceFactory
+
+/**
+ * Builds NewsMaintenanceApi from the ServiceFactory looked up with the base URL that AppUrls
+ * supplies.
+ */
+class NewsMaintenanceApiProvider : (SingletonBuilder) -> NewsMaintenanceApi {
+    override fun invoke(singleton: SingletonBuilder): NewsMaintenanceApi {
+        val kodein = singleton.kodein
+        val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenB()
+        val appUrlsDelegate = DiFactory.instance(kodein, DiUtils.typeToken(appUrlsType.superType))
+        val lazy = appUrlsDelegate.provideDelegate(null)
+        val kodein1 = singleton.kodein
+        // AppUrls must be resolved first, because its baseUrl is the argument for the
+        // ServiceFactory lookup below.
+        val baseUrl = (lazy.value as AppUrls).baseUrl
+        val retrofitDelegate = DiFactory.instanceWithArgument(
+            kodein1,
+            DiUtils.typeToken(StringTokenB().superType),
+            DiUtils.typeToken(ClientTokenB().superType),
+            NewsMaintenanceApiBaseUrlSupplier(baseUrl)
+        )
+        // If the binding yields anything other than ServiceFactory, this cast throws
+        // ClassCastException.
+        return (retrofitDelegate.provideDelegate(null).value as ServiceFactory).create(NewsMaintenanceApi::class.java)
+    }
+
+    companion object {
+        /**
+         * Describes the baseUrl and retrofit locals used in invoke. ApiModule is named as their
+         * owner.
+         */
+        @JvmField
+        val properties: Array<KProperty<Any>> = arrayOf(
+            PropertyFactory.localProperty(ApiModule::class.java, "baseUrl", "<v#12>", 1),
+            PropertyFactory.localProperty(ApiModule::class.java, "retrofit", "<v#13>", 1)
+        )
+
+        @JvmField
+        val companion = NewsMaintenanceApiProvider()
+    }
+}

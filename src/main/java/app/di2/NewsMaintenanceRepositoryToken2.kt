@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.NewsMaintenanceRepository
+import inject.TypeReference
+
+/**
+ * Captures NewsMaintenanceRepository for lookups such as NewsMaintenanceUseCaseFactory's.
+ */
+class NewsMaintenanceRepositoryToken2 : TypeReference<NewsMaintenanceRepository>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.NewsMaintenanceUseCase
+import gs.TypeReference
+
+/**
+ * NewsMaintenanceBinding passes this token when binding the use case factory.
+ */
+class NewsMaintenanceUseCaseToken2 : TypeReference<NewsMaintenanceUseCase>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import gs.TypeReference
+import okhttp3.OkHttpClient
+
+/**
+ * Subclassing fixes OkHttpClient as the captured type argument of this token.
+ */
+class OkHttpClientToken: TypeReference<OkHttpClient>()

@@ -1,0 +1,17 @@
+package app.di2
+
+import android.content.Context
+import app.model.PrefsConfig
+import js.o_2
+
+class PreferencesStoreProvider(
+    val context: Context,
+) : (Any) -> Any {
+    /**
+     * The cast only checks the argument is an o_2. Each call builds a new PrefsConfig.
+     */
+    override fun invoke(value: Any): Any {
+        (value as o_2)
+        return PrefsConfig(context)
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.model.LocalStore
+import gs.TypeReference
+
+/**
+ * Captures LocalStore? as superType, used as a container lookup key.
+ */
+class PreferencesStoreToken : TypeReference<LocalStore?>() {}

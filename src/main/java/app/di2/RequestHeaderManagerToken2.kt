@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
+import inject.TypeReference
+
+/**
+ * Captures RequestHeaderManager, which RequestHeaderFactory resolves before building a header.
+ */
+class RequestHeaderManagerToken2 : TypeReference<RequestHeaderManager>()

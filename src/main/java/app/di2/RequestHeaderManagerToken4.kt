@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
+
+import app.di.core.TypeReference
+
+/**
+ * Only the RequestHeaderManager type argument matters; lookups read it through superType.
+ */
+class RequestHeaderManagerToken4() : TypeReference<RequestHeaderManager?>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.RequestHeader
+
+import app.di.core.TypeReference
+
+/**
+ * Only the RequestHeader type argument matters; lookups read it through superType.
+ */
+class RequestHeaderToken3() : TypeReference<RequestHeader?>()

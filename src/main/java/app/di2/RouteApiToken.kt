@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.RouteApi
+import gs.TypeReference
+
+/**
+ * Subclassing fixes RouteApi as the captured type argument of this token.
+ */
+class RouteApiToken: TypeReference<RouteApi>()

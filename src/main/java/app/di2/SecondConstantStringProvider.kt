@@ -1,0 +1,8 @@
+package app.di2
+
+/**
+ * Works like ConstantStringProvider3: every call returns the stored string.
+ */
+class SecondConstantStringProvider(val value: String) : () -> Any {
+    override fun invoke(): Any = value
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.data.MapPresenter
+import inject.TypeReference
+
+/**
+ * This token captures MapPresenter, and lookups made with it resolve that type.
+ */
+class ServiceTypeToken : TypeReference<MapPresenter>()

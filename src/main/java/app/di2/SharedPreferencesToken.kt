@@ -1,0 +1,9 @@
+package app.di2
+
+import android.content.SharedPreferences
+import gs.TypeReference
+
+/**
+ * Captures SharedPreferences? as superType, used as a container lookup key.
+ */
+class SharedPreferencesToken : TypeReference<SharedPreferences?>() {}

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.SpotApi
+
+import app.di.core.TypeReference
+
+/**
+ * Only the SpotApi type argument matters; lookups read it through superType.
+ */
+class SpotApiToken() : TypeReference<SpotApi?>()

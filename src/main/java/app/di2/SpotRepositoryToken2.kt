@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.SpotRepository
+import gs.TypeReference
+
+/**
+ * SpotRepositoryTokenB in this package carries the same type argument, SpotRepository.
+ */
+class SpotRepositoryToken2: TypeReference<SpotRepository>()

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * A String key that differs from the other String keys only by its class.
+ */
+class StringKeyThree : gs.i0_2<String>()

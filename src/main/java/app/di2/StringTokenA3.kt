@@ -1,0 +1,8 @@
+package app.di2
+
+import gs.TypeReference
+
+/**
+ * Carries String; several other String tokens exist here, so pick carefully.
+ */
+class StringTokenA3: TypeReference<String>()

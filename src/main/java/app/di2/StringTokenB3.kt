@@ -1,0 +1,8 @@
+package app.di2
+
+import gs.TypeReference
+
+/**
+ * Carries String, like StringTokenA3, C, D and E in this package.
+ */
+class StringTokenB3: TypeReference<String>()

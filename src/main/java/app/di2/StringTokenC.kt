@@ -1,0 +1,8 @@
+package app.di2
+
+import gs.TypeReference
+
+/**
+ * Carries String; only the class identity tells it apart from other String tokens.
+ */
+class StringTokenC: TypeReference<String>()

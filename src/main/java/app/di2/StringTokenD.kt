@@ -1,0 +1,8 @@
+package app.di2
+
+import gs.TypeReference
+
+/**
+ * Carries String, the same type argument as StringTokenC and StringTokenE.
+ */
+class StringTokenD: TypeReference<String>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import gs.TypeReference
+
+/**
+ * Carries String; each String token is a distinct class with the same argument.
+ */
+class StringTokenE: TypeReference<String>()

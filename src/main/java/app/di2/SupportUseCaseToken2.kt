@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.SupportUseCase
+import gs.TypeReference
+
+/**
+ * Subclassing fixes SupportUseCase as the captured type argument of this token.
+ */
+class SupportUseCaseToken2: TypeReference<SupportUseCase>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
+import gs.TypeReference
+
+/**
+ * Subclassing fixes TrafficApi as the captured type argument of this token.
+ */
+class TrafficApiToken2: TypeReference<TrafficApi>()

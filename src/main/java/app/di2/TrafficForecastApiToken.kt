@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.TrafficForecastApi
+import gs.TypeReference
+
+/**
+ * TrafficForecastRepositoryProvider resolves its API through this token, not
+ * TrafficForecastApiTokenB.
+ */
+class TrafficForecastApiToken: TypeReference<TrafficForecastApi>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.TrafficForecastApi
+import gs.TypeReference
+
+/**
+ * Same type argument as TrafficForecastApiToken; the forecast repository provider uses the other.
+ */
+class TrafficForecastApiTokenB: TypeReference<TrafficForecastApi>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
+
+/**
+ * Shares the TrafficLiveCameraApi type argument with TrafficLiveCameraApiAltKey; only the class
+ * differs.
+ */
+class TrafficLiveCameraApiKey : gs.i0_2<TrafficLiveCameraApi>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
+import gs.TypeReference
+
+/**
+ * One of three TrafficLiveCameraRepository tokens; the use case provider uses the unsuffixed one.
+ */
+class TrafficLiveCameraRepositoryTokenB: TypeReference<TrafficLiveCameraRepository>()

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
+import gs.TypeReference
+
+/**
+ * TrafficLiveCameraRepository token; the B variant carries the same type argument.
+ */
+class TrafficLiveCameraRepositoryTokenC: TypeReference<TrafficLiveCameraRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.TrafficMapRepository
+
+/**
+ * MainBindings passes this key's superType when binding TrafficMapRepositoryProvider.
+ */
+class TrafficMapRepositoryKey : gs.i0_2<TrafficMapRepository>()

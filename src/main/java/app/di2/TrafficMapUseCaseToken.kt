@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import gs.TypeReference
+
+/**
+ * Captures TrafficMapUseCase? as superType, used as a container lookup key.
+ */
+class TrafficMapUseCaseToken : TypeReference<TrafficMapUseCase?>() {}

@@ -1,0 +1,8 @@
+package app.di2
+
+import org.kodein.di.Kodein
+
+/**
+ * A module named UrlConstModule whose bindings come from UrlConstModuleBindings.instance.
+ */
+val urlConstModule: Kodein.Module = Kodein.Module("UrlConstModule", UrlConstModuleBindings.instance)

@@ -1,0 +1,26 @@
+package app.di2
+
+import gs.DiUtils
+import kotlin.jvm.functions.Function1
+import org.kodein.di.Kodein
+
+class UrlConstModuleBindings private constructor() :
+    Function1<Kodein.Builder, Unit> {
+    companion object {
+        val instance =
+            UrlConstModuleBindings()
+    }
+
+    /**
+     * Registers the type captured by StringKeyOne with the binder; this is the module's only step.
+     */
+    override fun invoke(builder: Kodein.Builder) {
+        val binder = builder
+            .d(null)
+        binder.type(
+            DiUtils.typeToken(
+                StringKeyOne().superType
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.VicsHeatMapAuthApi
+import gs.TypeReference
+
+/**
+ * Subclassing fixes VicsHeatMapAuthApi as the captured type argument of this token.
+ */
+class VicsHeatMapAuthApiToken2: TypeReference<VicsHeatMapAuthApi>()

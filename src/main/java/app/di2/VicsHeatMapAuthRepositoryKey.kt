@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.VicsHeatMapAuthRepository
+
+/**
+ * VicsHeatMapAuthUseCaseProvider looks up its repository through this key's superType.
+ */
+class VicsHeatMapAuthRepositoryKey : gs.i0_2<VicsHeatMapAuthRepository>()

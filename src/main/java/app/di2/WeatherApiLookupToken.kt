@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.WeatherApi
+
+import app.di.core.TypeReference
+
+/**
+ * Carries WeatherApi; WeatherRepositoryProvider resolves its API through this token.
+ */
+class WeatherApiLookupToken() : TypeReference<WeatherApi?>()

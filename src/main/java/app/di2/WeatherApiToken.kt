@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.trafficmap.infra.net.api.WeatherApi
+
+import app.di.core.TypeReference
+
+/**
+ * Only the WeatherApi type argument matters; lookups read it through superType.
+ */
+class WeatherApiToken() : TypeReference<WeatherApi?>()

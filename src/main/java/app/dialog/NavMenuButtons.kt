@@ -1,0 +1,40 @@
+package app.dialog
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.trafficmap.TrafficMapRipple
+import ui.compose.b0_2
+import ui.compose.j3_2
+import ui.compose.k2_2
+
+@Composable
+fun MenuButton(
+    modifier: Modifier,
+    @StringRes textRes: Int,
+    textColor: Int,
+    onClickButton: () -> Unit,
+) {
+    // These values apply only to the button below, so anything outside this provider keeps its
+    // defaults.
+    CompositionLocalProvider(
+        k2_2.a_5 provides false,
+        j3_2.b_4 provides TrafficMapRipple
+    ) {
+        // Width is fixed at 120.dp, so every menu button has the same width whatever its label
+        // length.
+        b0_2.b(
+            onClickButton,
+            modifier.defaultMinSize(minWidth = 32.dp).width(120.dp),
+        ) {
+            TextButtonContent(
+                textRes = textRes,
+                textColor = textColor,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog
+
+object NoOpStringHandler {
+    /**
+     * One shared do-nothing callback, so every use passes the same reference.
+     */
+    val instance: (String) -> Unit = {}
+}

@@ -1,0 +1,133 @@
+package app.gesture;
+
+import android.app.Activity;
+import android.opengl.GLES20;
+import android.widget.FrameLayout;
+
+import java.util.HashSet;
+import java.util.Timer;
+
+import app.map.NavMapRenderer;
+import app.map.control2.MapController;
+import app.map.control2.MapViewController;
+import app.map.lock.MapLock;
+
+import map.mesh.MeshArrayCache;
+import map.mesh.SingletonHolder;
+
+import render.gl.FrameBuffer;
+import render.gl.GlRenderContext;
+import render.gl.MeshPair;
+import render.gl.RenderTargets;
+
+public final class MapContainer extends FrameLayout implements MapHolder {
+
+    public final FrameLayout mapLayer;
+    public final FrameLayout baseLayer;
+    public final FrameLayout topLayer;
+    public MapView mapHolder;
+    public boolean isPaused;
+    public boolean isDestroyed;
+
+    public MapContainer(final Activity activity) {
+        super(activity, null);
+        this.isPaused = false;
+        this.isDestroyed = false;
+        this.mapLayer = new FrameLayout(this.getContext());
+        this.baseLayer = new FrameLayout(this.getContext());
+        this.topLayer = new FrameLayout(this.getContext());
+    }
+
+    /**
+     * Tears down the engine under its lock, then stops the controller worker, pending handler
+     * messages and the timer. Does nothing while no map view is set.
+     */
+    public final void destroy() {
+        final MapView holder = this.mapHolder;
+        if (holder != null) {
+            holder.sendClearEvent();
+            final NavMapRenderer mapEngine = holder.mapEngine;
+            // Other code synchronizing on the engine waits until this teardown finishes.
+            synchronized (mapEngine) {
+                mapEngine.taskRunner.shutdown();
+                mapEngine.uiElements.onDestroy();
+                mapEngine.labelCache.entries.clear();
+                mapEngine.camera.release();
+                final MapLock mapLock = mapEngine.mapLock;
+                synchronized (mapLock) {
+                    mapLock.resource.destroy();
+                }
+                final MeshArrayCache meshCache = mapEngine.meshCache;
+                meshCache.primary.destroy();
+                meshCache.secondary.destroy();
+                mapEngine.nativeRenderer.destroy();
+                final SingletonHolder singleton;
+                // Gets the shared instance, creating it under the class lock if absent.
+                synchronized (SingletonHolder.class) {
+                    if (SingletonHolder.instance == null) {
+                        final SingletonHolder created = new SingletonHolder();
+                        new HashSet<>();
+                        SingletonHolder.instance = created;
+                    }
+                    singleton = SingletonHolder.instance;
+                }
+                synchronized (singleton) {
+                    // Waits until no other thread holds the shared instance.
+                }
+                final GlRenderContext context = mapEngine.renderContext;
+                context.cache.clear();
+                // The offscreen target is optional. Its texture, renderbuffer and framebuffer are
+                // freed one id at a time through the single-element arrays GLES takes.
+                final RenderTargets.Target offscreen = context.offscreenTarget;
+                if (offscreen != null) {
+                    final int[] frameBuffers = new int[1];
+                    final int[] renderBuffers = new int[1];
+                    final FrameBuffer frameBuffer = offscreen.frameBuffer;
+                    frameBuffer.texture.dispose();
+                    renderBuffers[0] = frameBuffer.renderBufferId;
+                    GLES20.glDeleteRenderbuffers(1, renderBuffers, 0);
+                    frameBuffers[0] = frameBuffer.frameBufferId;
+                    GLES20.glDeleteFramebuffers(1, frameBuffers, 0);
+                }
+                // Each half is nulled once destroyed so no reference to a freed resource remains.
+                final MeshPair meshPair = context.meshPair;
+                context.destroyResource(meshPair.first);
+                meshPair.first = null;
+                context.destroyResource(meshPair.second);
+                meshPair.second = null;
+                // The native context goes last, after the resources released above.
+                context.nativeContext.destroy();
+            }
+            // Controller and timer shutdown run outside the engine lock.
+            final MapViewController mapController = holder.mapController;
+            mapController.eventDispatcher.worker.stop();
+            mapController.handler.removeCallbacksAndMessages(null);
+            final Timer timer = holder.timer;
+            if (timer != null) {
+                timer.cancel();
+                holder.timer = null;
+            }
+        }
+    }
+
+    @Override
+    public MapController getMap() {
+        if (this.mapHolder != null) {
+            final MapView holder = this.mapHolder;
+            // Each call wraps the view's controller in a new MapController. Returns null until
+            // mapHolder is set.
+            return new MapController(holder.getMapController());
+        }
+        return null;
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // Forwards visibility to the map view so the surface follows the container.
+        super.setVisibility(visibility);
+        if (this.mapHolder != null) {
+            this.mapHolder.setVisibility(visibility);
+        }
+    }
+
+}

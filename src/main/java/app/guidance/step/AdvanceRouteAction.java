@@ -1,0 +1,36 @@
+package app.guidance.step;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+
+/**
+ * Defines the action for advancing route.
+ */
+public final class AdvanceRouteAction implements GuidanceAction {
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        if (controller.u()) {
+            if (controller.n().h()) {
+                controller.n().k();
+            } else {
+                controller.y();
+            }
+        }
+        controller.g().navigation.d.a();
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return (event == GuidanceEvent.GuideRoad);
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        final int reason = controller.g().paused ? 1000 : 1003;
+        controller.w(new AdvanceRouteCallback(reason));
+    }
+
+}

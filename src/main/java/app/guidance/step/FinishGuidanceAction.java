@@ -1,0 +1,49 @@
+package app.guidance.step;
+
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+
+import app.guide2.GuidanceEvent;
+import app.location2.GuidanceController;
+import app.location2.ResultCallbackHolder;
+
+/**
+ * Defines the action for resetting route matching.
+ */
+public final class FinishGuidanceAction implements GuidanceAction {
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        // Same route-match reset as StopNavigationAction, but with no n or initialized check and
+        // no callback queued. It always returns true.
+        b_2 navigation = controller.g().navigation;
+        b_2.b_3 callback = navigation.K;
+        if (callback != null) {
+            // A LibraServiceInvalidException from the owner's context is swallowed, so d.g() still
+            // runs.
+            ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
+            try {
+                holder.owner.getContext().j().resetRouteMatch();
+            } catch (LibraServiceInvalidException e) {
+                // The service is gone; nothing to reset.
+            }
+        } else {
+            NTNvRs6RouteMatchFacade.a();
+        }
+        navigation.d.g();
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return (event == GuidanceEvent.GuideRoad || event == GuidanceEvent.GuidePause);
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        controller.w(new FinishGuidanceCallback());
+    }
+
+}

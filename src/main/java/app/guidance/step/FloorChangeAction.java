@@ -1,0 +1,103 @@
+package app.guidance.step;
+
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteFloorInfo;
+import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+import app.routesearch.async.RouteResultStore;
+
+/**
+ * Defines the action for changing floor level.
+ */
+public final class FloorChangeAction implements GuidanceAction {
+
+    /**
+     * -1 skips the floor checks and only calls navigation.A(). Any other value must be below the
+     * route's floor count.
+     */
+    public final int floorIndex;
+
+    public FloorChangeAction(int floorIndex) {
+        this.floorIndex = floorIndex;
+    }
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        if (floorIndex != -1) {
+            b_2 navigation = controller.g().navigation;
+            if (!b_2.q(navigation.c)) {
+                // No route result
+                return false;
+            }
+            NTNvRouteResult routeResult = navigation.c.b;
+            // With 3 floors, indexes 0 to 2 pass and 3 is refused.
+            if (routeResult.getFloorCount() <= floorIndex) {
+                // Unknown floor index
+                return false;
+            }
+            NTRouteFloorInfo floorInfo = routeResult.getFloorInfo(floorIndex);
+            if (floorInfo.getFloorData().isIndoor()) {
+                // Ignore indoor map display floor
+                return false;
+            }
+            // g.d runs only when the index differs from B. B is set either way.
+            if (floorIndex != navigation.B) {
+                navigation.g.d(floorInfo.getStartRoutePosition());
+            }
+            navigation.B = floorIndex;
+            // A() decides the result here, but in the -1 branch its result is ignored.
+            if (!navigation.A()) {
+                return false;
+            }
+        } else {
+            controller.g().navigation.A();
+        }
+        // With u() true, the checks below throw IllegalStateException instead of returning false.
+        if (controller.u()) {
+            if (!controller.n().h()) {
+                throw new IllegalStateException("Route simulation has not started.");
+            }
+            if (!controller.n().i()) {
+                throw new IllegalStateException("Route simulation has already resumed.");
+            }
+            RouteResultStore routeState = controller.c();
+            if (routeState == null || routeState.withGuidance) {
+                throw new IllegalStateException("Not set guidance route result");
+            }
+            f_2 resultHolder = routeState.findRouteResult(controller.f());
+            if (resultHolder == null || resultHolder.b == null || resultHolder.c == null) {
+                throw new IllegalStateException("No identifier route search result during navigation.");
+            }
+            // n() runs again when a floor was chosen or the store differs from d(). For -1,
+            // pendingFloorIndex falls back to 0. Otherwise only l() is called.
+            if (floorIndex != -1 || routeState != controller.d()) {
+                int pendingFloorIndex = floorIndex != -1 ? floorIndex : 0;
+                if (controller.n().n(resultHolder, pendingFloorIndex)) {
+                    controller.A(routeState);
+                } else {
+                    controller.y();
+                }
+            } else {
+                controller.n().l();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return (event == GuidanceEvent.GuidePause);
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        final int reason = !controller.g().navigating ? 1003 :
+                controller.g().paused ? 1002 :
+                1000;
+        controller.w(new FloorChangeCallback(reason));
+    }
+
+}

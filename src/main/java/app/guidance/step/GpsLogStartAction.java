@@ -1,0 +1,85 @@
+package app.guidance.step;
+
+import com.sysazo.components.jaltator.NTGPSLogService;
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+import app.location2.EventListener2;
+import app.location2.GpsLogController;
+import app.navi.NaviService;
+import app.navi.NaviServiceController;
+import navigation.events.NavigationStatusListener;
+import jaltator.sender.JaltatorUploader;
+
+/**
+ * Defines the action for starting GPS logger session.
+ */
+public final class GpsLogStartAction implements GuidanceAction {
+
+    /**
+     * 1016 for no controller, 1015 when not bound, 1004 when the bound field is already set. It is
+     * never reset on success.
+     */
+    public int errorCode;
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        if (controller.e() == null) {
+            errorCode = 1016;
+            return false;
+        }
+        // isBound() and the bound field are separate. Starting needs the first true and the second
+        // false.
+        if (!controller.e().isBound()) {
+            errorCode = 1015;
+            return false;
+        }
+        final GpsLogController gpsLogController = controller.e();
+        if (gpsLogController.isBound() && gpsLogController.bound) {
+            errorCode = 1004;
+            return false;
+        }
+        GpsLogController logController = controller.e();
+        if (logController.isBound()) {
+            // Any pendingRequest is dropped before logging starts.
+            if (logController.pendingRequest != null) {
+                logController.pendingRequest = null;
+            }
+            // The uploader is started at most once. uploader.started guards repeats, and start()
+            // is skipped while it is already running.
+            if (!logController.bound) {
+                logController.bound = true;
+                NTGPSLogService logService = logController.logService;
+                JaltatorUploader uploader = logService.c;
+                if (!uploader.started) {
+                    uploader.started = true;
+                    if (!uploader.isRunning()) {
+                        logService.c.start();
+                    }
+                }
+            }
+        }
+        controller.w(new GpsLogStartCallback());
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return true;
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        // errorCode is read when the callback runs, not when it is queued.
+        controller.w(new LibraContext.a_2() {
+            @Override
+            public final void a(EventListener2 server) {
+                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
+                NavigationStatusListener listener = listeners == null ? null : listeners.statusListener;
+                if (listener != null) {
+                    listener.onProgressUpdate(errorCode);
+                }
+            }
+        });
+    }
+}

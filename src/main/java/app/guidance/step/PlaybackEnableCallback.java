@@ -1,0 +1,17 @@
+package app.guidance.step;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+
+/**
+ * Queued after enabling; it notifies no listener.
+ */
+public final class PlaybackEnableCallback implements LibraContext.a_2 {
+
+    @Override
+    public final void a(EventListener2 server) {
+        // No listener is notified.
+    }
+
+}

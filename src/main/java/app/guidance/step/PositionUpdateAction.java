@@ -1,0 +1,50 @@
+package app.guidance.step;
+
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning2.location.a0_2;
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+import app.location2.GuidanceController;
+
+/**
+ * Defines the action for passing a position update to navigation.
+ */
+public final class PositionUpdateAction implements GuidanceAction {
+
+    /**
+     * Both results are passed to a0_2.a as given. Neither is checked for null here.
+     */
+    public final NTPositioningResult positioningResult;
+
+    public final NTRouteMatchResult routeMatch;
+
+    public PositionUpdateAction(NTPositioningResult positioningResult, NTRouteMatchResult routeMatch) {
+        this.positioningResult = positioningResult;
+        this.routeMatch = routeMatch;
+    }
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        GuidanceController navigation = controller.g();
+        // Locks on the GuidanceController from g(), so this E call cannot run concurrently with
+        // other code synchronized on that object.
+        synchronized (navigation) {
+            a0_2 callback = a0_2.a(positioningResult, routeMatch);
+            navigation.navigation.E(callback);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return true;
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        // Nothing to do
+    }
+
+}

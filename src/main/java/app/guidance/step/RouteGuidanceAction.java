@@ -1,0 +1,140 @@
+package app.guidance.step;
+
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+import app.location2.EventListener2;
+import app.location2.GuidanceController;
+import app.navi.NaviService;
+import app.navi.NaviServiceController;
+import app.routesearch.async.RouteResultStore;
+import navigation.events.NavigationEventListener;
+
+/**
+ * Defines the action for applying the guidance route.
+ */
+public class RouteGuidanceAction implements GuidanceAction {
+
+    /**
+     * Retained by execute while it runs. enter destroys it after notifying, if it is still active.
+     */
+    public final RouteResultStore route;
+
+    public RouteGuidanceAction(RouteResultStore route) {
+        this.route = route;
+    }
+
+    /**
+     * Switches guidance to guidanceRoute. It throws IllegalStateException through
+     * requireGuidanceRoute before any state is changed.
+     */
+    public static void applyRoute(LibraContext controller, final RouteResultStore guidanceRoute) {
+        final RouteResultStore currentRoute = requireGuidanceRoute(controller);
+        controller.z(guidanceRoute, guidanceRoute.currentIdentifier);
+        GuidanceController navigation = controller.g();
+        f_2 paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
+        b_2 navigationController = navigation.navigation;
+        // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
+        // index 0 passed to n() below.
+        navigationController.B = 0;
+        navigationController.d.b(paramRouteResultHolder);
+        // Only when not paused and u() holds. n() returning true leads to A(), false leads to y().
+        if (!controller.g().paused && controller.u()) {
+            if (controller.n().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
+                controller.A(guidanceRoute);
+            } else {
+                controller.y();
+            }
+        }
+        GuidanceController guidance = controller.g();
+        // The lookup may yield null. Section then stays null, and saveHalfwayRoute receives null.
+        f_2 resultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
+        NTRouteSection section = null;
+        if (resultHolder != null) {
+            NTNvRouteResult routeResult = resultHolder.b;
+            if (routeResult != null) {
+                section = routeResult.getRouteSection();
+            }
+        }
+        guidance.saveHalfwayRoute(section);
+        // The previous store is destroyed inside the queued callback, after onPositionUpdate sees
+        // it, and only if still active.
+        controller.w(new LibraContext.a_2() {
+            @Override
+            public final void a(EventListener2 server) {
+                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
+                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                if (listener != null) {
+                    listener.onPositionUpdate(guidanceRoute, currentRoute);
+                }
+                if (currentRoute.active) {
+                    currentRoute.destroy();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns c() only if it is non-null, not withGuidance, and has a result for f(). Otherwise it
+     * throws IllegalStateException.
+     */
+    public static RouteResultStore requireGuidanceRoute(LibraContext controller) {
+        RouteResultStore route = controller.c();
+        NTRouteSummary.RouteSearchIdentifier identifier = controller.f();
+        if (route == null) {
+            throw new IllegalStateException("unexpected sequence! guidance route object is null.");
+        }
+        if (route.withGuidance) {
+            throw new IllegalStateException("unexpected sequence! it's follow road route result.");
+        }
+        if (route.findRouteResult(identifier) == null) {
+            throw new IllegalStateException("unexpected sequence! navigation identifier search result is null.");
+        }
+        return route;
+    }
+
+    @Override
+    public boolean execute(LibraContext controller) {
+        final RouteResultStore routeStore = route;
+        // Release runs in finally, even when applyRoute throws.
+        routeStore.retain(this);
+        try {
+            if (!routeStore.withGuidance && routeStore.hasRouteResult()) {
+                applyRoute(controller, routeStore);
+            } else {
+                return false;
+            }
+        } finally {
+            routeStore.release(this);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return event == GuidanceEvent.GuideRoad || event == GuidanceEvent.GuidePause;
+    }
+
+    @Override
+    public void enter(LibraContext controller) {
+        // Notifies onLocationFix with route, then destroys it if it is still active.
+        controller.w(new LibraContext.a_2() {
+            @Override
+            public final void a(EventListener2 server) {
+                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
+                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                if (listener != null) {
+                    listener.onLocationFix(route);
+                }
+                if (route.active) {
+                    route.destroy();
+                }
+            }
+        });
+    }
+}

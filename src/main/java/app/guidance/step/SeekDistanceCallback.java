@@ -1,0 +1,17 @@
+package app.guidance.step;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+
+/**
+ * Queued after a successful seek; it notifies no listener.
+ */
+public final class SeekDistanceCallback implements LibraContext.a_2 {
+
+    @Override
+    public final void a(EventListener2 server) {
+        // No listener is notified of the seek.
+    }
+
+}

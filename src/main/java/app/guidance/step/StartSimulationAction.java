@@ -1,0 +1,74 @@
+package app.guidance.step;
+
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.libra.core.LibraContext;
+
+import app.guide2.GuidanceEvent;
+import app.location2.EventListener2;
+import app.location2.SettingsHolder;
+import app.location2.TravelMode;
+import app.navi.NaviService;
+import app.navi.NaviServiceController;
+import navigation.events.NavigationEventListener;
+
+/**
+ * Defines the action for starting navigation simulation.
+ */
+public final class StartSimulationAction implements GuidanceAction {
+
+    /**
+     * Supplies the settings handed to navigation.C when execute succeeds.
+     */
+    public final SettingsHolder navigator;
+
+    /**
+     * Set only on refusal: 1016 for walk or bicycle, 1004 when n is already set. It is never reset
+     * on success.
+     */
+    public int errorCode;
+
+    public StartSimulationAction(SettingsHolder navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        TravelMode mode = controller.p();
+        if (mode == TravelMode.WALK || mode == TravelMode.BICYCLE) {
+            errorCode = 1016;
+            return false;
+        }
+        // A second start while n is set is refused before C is called again.
+        if (controller.g().navigation.n) {
+            errorCode = 1004;
+            return false;
+        }
+        b_2 navigation = controller.g().navigation;
+        // Setting n here makes the check above reject a repeated start.
+        navigation.n = true;
+        navigation.C(navigator.settings);
+        controller.w(new StartSimulationStartCallback());
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return true;
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        // enter reports onReroute. The onStart notice is queued by execute only on success.
+        controller.w(new LibraContext.a_2() {
+            @Override
+            public final void a(EventListener2 server) {
+                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
+                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                if (listener != null) {
+                    listener.onReroute();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.guidance.step;
+
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+
+import app.guide2.GuidanceEvent;
+import app.location2.GuidanceController;
+import app.location2.ResultCallbackHolder;
+
+/**
+ * Defines the action for stopping navigation session.
+ */
+public final class StopNavigationAction implements GuidanceAction {
+
+    @Override
+    public final boolean execute(LibraContext controller) {
+        // Returns false, with no callback queued, when navigation.n is already false.
+        if (!controller.g().navigation.n) {
+            return false;
+        }
+        b_2 navigation = controller.g().navigation;
+        // Clearing n first makes a repeated call return false at the check above.
+        navigation.n = false;
+        navigation.C(null);
+        // The route-match reset runs only when initialized; otherwise only n and C(null) change.
+        if (controller.g().initialized) {
+            b_2 current = controller.g().navigation;
+            // With a K callback the reset goes through its owner's context. Without one,
+            // NTNvRs6RouteMatchFacade.a() is called instead.
+            b_2.b_3 callback = current.K;
+            if (callback != null) {
+                ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
+                try {
+                    holder.owner.getContext().j().resetRouteMatch();
+                } catch (LibraServiceInvalidException e) {
+                    // The service is gone; nothing to reset.
+                }
+            } else {
+                NTNvRs6RouteMatchFacade.a();
+            }
+            current.d.g();
+        }
+        // Queued even when not initialized.
+        controller.w(new StopNavigationStopCallback());
+        return true;
+    }
+
+    @Override
+    public final boolean accepts(GuidanceEvent event) {
+        return true;
+    }
+
+    @Override
+    public final void enter(LibraContext controller) {
+        // onStop comes only from a successful execute.
+        controller.w(new StopNavigationPauseCallback());
+    }
+
+}

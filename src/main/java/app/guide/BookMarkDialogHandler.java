@@ -1,0 +1,34 @@
+package app.guide;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookMarkFragment;
+
+import dialog.ButtonAction;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The target is a GuideCache when load reads P, and a Function0 when the dialog calls b. A target
+ * of the wrong type throws ClassCastException.
+ */
+public final class BookMarkDialogHandler implements GuideCache.Loader, MaterialDialog.f_2 {
+
+    public final Object target;
+
+    public BookMarkDialogHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object load() throws IOException {
+        GuideCache guideCache = (GuideCache) this.target;
+        return guideCache.reader.P(guideCache.pointIndex);
+    }
+
+    @Override
+    public final void b(final MaterialDialog materialDialog, final ButtonAction buttonAction) {
+        TrafficBookMarkFragment.onDeleteDialogPositive((Function0) this.target, materialDialog, buttonAction);
+    }
+}

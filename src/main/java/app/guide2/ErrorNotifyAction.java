@@ -1,0 +1,31 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
+import navigation.events.NavigationEventListener;
+
+/**
+ * Posted for engine messages. On delivery, only onFinish is called on the data listener, if one is
+ * registered.
+ */
+public final class ErrorNotifyAction implements LibraContext.NotificationDriverCallback {
+
+    public ErrorNotifyAction(int messageId, String message) {
+
+    }
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        // The driver must pass a ServiceEventListener; any other EventListener2 throws
+        // ClassCastException.
+        ServiceEventListener listener = (ServiceEventListener) eventListener;
+        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
+        if (dataListener != null) {
+            dataListener.onFinish();
+        }
+    }
+}

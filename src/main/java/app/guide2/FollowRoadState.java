@@ -1,0 +1,64 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.RoadType;
+import app.routesearch.async.RouteResultStore;
+
+/**
+ * Follow-road state; startGuidance does nothing here.
+ */
+public final class FollowRoadState extends GuidanceState {
+
+    public FollowRoadState(GuidanceEvent state, LibraContext context) {
+        super(state, context);
+    }
+
+    @Override
+    public final void startGuidance(RoadType route) {
+    }
+
+    @Override
+    public final void onIndexChanged(int i) {
+        super.onIndexChanged(i);
+
+        // validate route object..
+        final RouteResultStore store = context.c();
+        // Requires a follow-road result: a null store or one with guidance throws
+        // IllegalStateException.
+        if (store == null) {
+            throw new IllegalStateException("unexpected sequence! guidance route object is null.");
+        }
+        if (store.withGuidance) {
+            throw new IllegalStateException("unexpected sequence! it's follow road route result.");
+        }
+
+        if (context.u()) {
+            context.n().o();
+            context.y();
+        }
+
+        // delete the saved halfway route section
+        context.g().b.a.deleteFile("component_navigation_halfway_route_section");
+
+        // back to Normal state.
+        changeState(GuidanceEvent.Normal);
+
+        // dispatch event
+        final GuidanceRouteAction routeAction = new GuidanceRouteAction(store, i);
+        // Listeners receive the store only after the switch to Normal.
+        context.w(routeAction);
+    }
+
+    @Override
+    public final void onAnnounce(int i) {
+        super.onAnnounce(i);
+
+        // State switches to GuideRoad before listeners are told, via onCancel.
+        changeState(GuidanceEvent.GuideRoad);
+
+        // dispatch event
+        final GuideRoadAction action = new GuideRoadAction(i);
+        context.w(action);
+    }
+}

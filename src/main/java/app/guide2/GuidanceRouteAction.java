@@ -1,0 +1,42 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
+import app.routesearch.async.RouteResultStore;
+
+import navigation.events.NavigationEventListener;
+
+public final class GuidanceRouteAction implements LibraContext.a_2 {
+
+    public final RouteResultStore store;
+
+    /**
+     * Index is not stored; only the store is passed on.
+     */
+    public GuidanceRouteAction(RouteResultStore store, int i) {
+        this.store = store;
+    }
+
+    @Override
+    public final void a(EventListener2 eventListener) {
+        final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;
+        final NavigationEventListener listener = controller.listenerSet != null
+                ? controller.listenerSet.dataListener
+                : null;
+        final RouteResultStore obj = store;
+        // Store is handed to onMapMatch before the cleanup below.
+        if (listener != null) {
+            // pass listeners..
+            listener.onMapMatch(obj);
+        }
+
+        // clean up..
+        if (obj.active) {
+            // Destroyed whenever active, whether or not a listener received it.
+            obj.destroy();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.guide2;
+
+import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
+import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
+import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.components.routesearch.search.n0_2;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceException;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+
+import app.guide.CarLocation;
+import app.location2.GuidanceMode;
+import app.location2.RoadType;
+import app.routesearch.async.RouteResultStore;
+import app.util.Logger2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Base guidance state. Most handlers have no effect on other objects; startGuidance and
+ * onSetIndexWithRoute dispatch actions and onRouteMatched forwards the location.
+ */
+public abstract class GuidanceState {
+
+    public static final String TAG = Logger2.tagFor(GuidanceState.class);
+
+    public final GuidanceEvent state;
+    public final LibraContext context;
+
+    public GuidanceState(GuidanceEvent state, LibraContext context) {
+        this.state = state;
+        this.context = context;
+    }
+
+    /**
+     * next is the state to switch to; this.state only appears in the error message.
+     */
+    public final void changeState(GuidanceEvent next) {
+        // Both service exceptions are logged and swallowed, so changeState never throws them and
+        // the caller cannot tell the switch failed.
+        try {
+            context.o().a(next);
+        } catch (LibraServiceInvalidException | LibraServiceException e) {
+            String message = state + ": changeState: ";
+            Logger2.logError(TAG, message, e);
+        }
+    }
+
+    public void onEnter() {
+    }
+
+    public void onExit() {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    /**
+     * Start guidance
+     */
+    public void startGuidance(RoadType route) {
+        Objects.toString(state);
+        Objects.toString(route);
+        Logger2 logger = Logger2.INSTANCE;
+
+        // dispatch event
+        StartRouteAction action = new StartRouteAction(route);
+        LibraContext libraContext = context;
+        // Action is dispatched before B(false); onSetIndexWithRoute follows the same order.
+        libraContext.w(action);
+        libraContext.B(false);
+    }
+
+    public void onIndexChanged(int index) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onSetIndexWithRoute(RoadType route, int index) {
+        Objects.toString(state);
+        Objects.toString(route);
+        Logger2 logger = Logger2.INSTANCE;
+
+        // dispatch event
+        SetIndexAction action = new SetIndexAction(route, index);
+        LibraContext libraContext = context;
+        // Dispatches SetIndexAction, which passes route and index to the listener's onProgress.
+        libraContext.w(action);
+        libraContext.B(false);
+    }
+
+    public void onProgress(int index, int time) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onSectionPassed(NTRouteSection ntRouteSection) {
+        Objects.toString(state);
+        Objects.toString(ntRouteSection);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onRouteUpdated(n0_2 reroute) {
+        Objects.toString(state);
+        Objects.toString(reroute);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onAnnounce(int index) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onRerouteRequest(GuidanceMode mode) {
+        Objects.toString(state);
+        Objects.toString(mode);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onGuideRoadSet(RouteResultStore route) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onFollowRoadSet(RouteResultStore route) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onFlagsChanged(boolean withGuidance, boolean withRouteMatch) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    /**
+     * Logs nothing and checks nothing: every match forwards the location to playback listeners.
+     * RouteGuidanceState replaces this with a validated path.
+     */
+    public void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.a_2.a_3 status) {
+
+        // dispatch event
+        final NotifyListenersAction listenerAction = new NotifyListenersAction(location);
+        context.w(listenerAction);
+    }
+
+    public void onWeatherListUpdated(ArrayList arrayList) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onMessage(int id, String message) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onWeatherForecast(NTWeatherForecastInfo forecastInfo) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onSuddenRain(NTWeatherSuddenRainInfo suddenRainInfo) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+
+    public void onWeatherAlert(NTWeatherAlertInfo alertInfo) {
+        Objects.toString(state);
+        Logger2 logger = Logger2.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
+import navigation.events.NavigationEventListener;
+
+/**
+ * Posted after a follow-road store is set. Delivery calls onArrival on the data listener, if one
+ * is registered.
+ */
+public final class GuideRoadAction implements LibraContext.NotificationDriverCallback {
+
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        ServiceEventListener listener = (ServiceEventListener) eventListener;
+        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
+        if (dataListener != null) {
+            dataListener.onArrival();
+        }
+    }
+}

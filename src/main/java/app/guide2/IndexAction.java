@@ -1,0 +1,25 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.location2.RoadType;
+
+/**
+ * Calls the listener's onProgress with the stored road type and index, unchanged.
+ */
+public final class IndexAction implements LibraContext.a_2 {
+
+    public final RoadType roadType;
+    public final int index;
+
+    public IndexAction(RoadType roadType, int index) {
+        this.roadType = roadType;
+        this.index = index;
+    }
+
+    @Override
+    public final void a(EventListener2 listener) {
+        listener.onProgress(roadType, index);
+    }
+}

@@ -1,0 +1,14 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+
+/**
+ * Dispatching this action has no effect on the listener.
+ */
+public final class NoOpAction implements LibraContext.a_2 {
+    @Override
+    public final void a(EventListener2 listener) {
+    }
+}

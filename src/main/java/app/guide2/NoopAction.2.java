@@ -1,0 +1,16 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+
+/**
+ * Posted on flag changes; delivering it does nothing.
+ */
+public final class NoopAction implements LibraContext.NotificationDriverCallback {
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        // nothing to forward
+    }
+}

@@ -1,0 +1,16 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+
+/**
+ * Delivering this action has no effect on any listener.
+ */
+public final class NoopAction3 implements LibraContext.NotificationDriverCallback {
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        // nothing to forward
+    }
+}

@@ -1,0 +1,31 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
+import app.phrase.PhraseEntry;
+import navigation.events.RouteEventListener;
+
+/**
+ * Forwards the phrase entry to onSectionEnter on the error listener, not the data listener.
+ * Nothing happens when listeners or the error listener is null.
+ */
+public final class SectionEnterAction implements LibraContext.NotificationDriverCallback {
+    public final PhraseEntry event;
+
+    public SectionEnterAction(PhraseEntry event) {
+        this.event = event;
+    }
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        ServiceEventListener listener = (ServiceEventListener) eventListener;
+        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        RouteEventListener errorListener = listeners == null ? null : listeners.errorListener;
+        if (errorListener != null) {
+            errorListener.onSectionEnter(event);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.location2.RoadType;
+
+/**
+ * Forwards a road type and index to the listener's {@code onProgress()}.
+ */
+public final class SetIndexAction implements LibraContext.a_2 {
+
+    public final RoadType roadType;
+    public final int index;
+
+    /**
+     * Index is stored as given with no range check; IndexAction dispatches the same onProgress
+     * call.
+     */
+    public SetIndexAction(RoadType roadType, int index) {
+        this.roadType = roadType;
+        this.index = index;
+    }
+
+    @Override
+    public final void a(EventListener2 listener) {
+        listener.onProgress(
+                roadType,
+                index
+        );
+    }
+}

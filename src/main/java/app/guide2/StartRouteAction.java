@@ -1,0 +1,27 @@
+package app.guide2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.location2.RoadType;
+
+/**
+ * Forwards a road type to the listener's {@code onStart()}.
+ */
+public final class StartRouteAction implements LibraContext.a_2 {
+
+    public final RoadType roadType;
+
+    /**
+     * No null check; roadType reaches onStart exactly as passed.
+     */
+    public StartRouteAction(RoadType roadType) {
+        this.roadType = roadType;
+    }
+
+
+    @Override
+    public final void a(EventListener2 listener) {
+        listener.onStart(roadType);
+    }
+}

@@ -1,0 +1,32 @@
+package app.guide2;
+
+import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
+import com.sysazo.libra.core.LibraContext;
+
+import app.location2.EventListener2;
+import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
+import navigation.events.NavigationEventListener;
+
+/**
+ * Carries the rain info from RouteGuideHandler to onSuddenRain on the data listener. It is not
+ * delivered when listeners or the data listener is null.
+ */
+public final class SuddenRainAction implements LibraContext.NotificationDriverCallback {
+    public final NTWeatherSuddenRainInfo rainInfo;
+
+    public SuddenRainAction(NTWeatherSuddenRainInfo rainInfo) {
+        this.rainInfo = rainInfo;
+    }
+
+    @Override
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        // The driver must pass a ServiceEventListener, otherwise the cast throws.
+        ServiceEventListener listener = (ServiceEventListener) eventListener;
+        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
+        if (dataListener != null) {
+            dataListener.onSuddenRain(rainInfo);
+        }
+    }
+}

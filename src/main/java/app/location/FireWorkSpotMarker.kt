@@ -1,0 +1,63 @@
+package app.location
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.resources2.ColorIds
+import app.resources2.DrawableIds
+import app.resources2.LayoutIds
+import app.resources2.ViewIds
+import app.traffic.LabelAnchor
+import app.ui2.toGeoLocation
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.trafficmap.data.Coord
+import com.sysazo.local.trafficmap.data.map.MapConfig
+import com.sysazo.map.MapContext
+
+class FireWorkSpotMarker constructor(
+    context: MapContext,
+    val provId: String,
+    val spotId: String,
+    spotName: String,
+    date: String,
+    coord: Coord): LayerItem(
+    context,
+    OverlayType.EVENT_CONGESTION,
+    coord.toGeoLocation()
+) {
+
+    override val pressedResource: Int
+        get() = ColorIds.call_out_pressed
+
+    init {
+
+        super.setIconResource(DrawableIds.invisible_icon_resource)
+        calloutView.findViewById<TextView>(ViewIds.fire_work_spot_name).let{
+            // Two lines: the date above the spot name.
+            it.text = "$date\n$spotName"
+        }
+
+
+        super.setLabelAnchor(LabelAnchor.RIGHT_OF)
+
+        val seasonFlag = 2
+        // applySeasonFlag runs only when the stored flag differs from 2.
+        if (frozenSeasonFlagLive != seasonFlag) {
+            frozenSeasonFlagLive = seasonFlag
+            applySeasonFlag();
+        }
+
+
+        val f = MapConfig.ZOOM_TABLE
+        // Starts at table entry 2 rather than the first, so the range is narrower than
+        // EventSpotMarker's.
+        val range = NTZoomRange(f[2], f.last())
+        super.setZoomRange(range)
+
+        super.invalidate()
+    }
+
+
+    override fun createView(): View = LayoutInflater.from(mContext).inflate(LayoutIds.widget_fire_work_spot_name_callout, null)
+
+}

@@ -1,0 +1,28 @@
+package app.location2;
+
+import app.guide2.ForwardComponentAction;
+import app.guide2.GuidanceState;
+import app.util.Logger2;
+import phrase.PhraseEntry;
+
+import java.util.Objects;
+
+/**
+ * State callback that posts the phrase entry to the guidance context, wrapped in a
+ * ForwardComponentAction notification.
+ */
+public final class ComponentAction implements LibraStateMachine.StateCallback {
+    public final PhraseEntry component;
+
+    public ComponentAction(PhraseEntry component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void apply(GuidanceState guidance) {
+        Objects.toString(guidance.state);
+        Objects.toString(component);
+        Logger2 logger = Logger2.INSTANCE;
+        guidance.context.postNotification(new ForwardComponentAction(component));
+    }
+}

@@ -1,0 +1,11 @@
+package app.location2;
+
+/**
+ * Receives the start of a section and progress reports that carry a distance.
+ */
+public abstract class EventListener2 {
+
+    public abstract void onStart(RoadType section);
+
+    public abstract void onProgress(RoadType section, int distance);
+}

@@ -1,0 +1,22 @@
+package app.location2;
+
+import app.guide2.GuidanceState;
+import app.guide2.StopGuideAction;
+import app.util.Logger2;
+
+import java.util.Objects;
+
+public final class FinishAction implements LibraStateMachine.StateCallback {
+
+    /**
+     * Only posts a StopGuideAction to the state's context.
+     */
+    @Override
+    public final void execute(final GuidanceState state) {
+        Objects.toString(state.state);
+        Logger2 logger = Logger2.DEFAULT;
+
+        StopGuideAction command = new StopGuideAction();
+        state.context.w(command);
+    }
+}

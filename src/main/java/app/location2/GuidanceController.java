@@ -1,0 +1,535 @@
+package app.location2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
+import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
+import com.sysazo.components.routesearch.guidance.NTMediaLoader;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
+import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
+import com.sysazo.components.routesearch.guidance.recommend.NTOnlineRecommendSpotGuidanceLoader;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.search.NTCarSection;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+import com.sysazo.libra.setting.AbsLibraDynamicSetting;
+import com.sysazo.libra.setting.AbsLibraStarterSetting;
+
+import app.guide.GuidanceInfo;
+import app.guide.GuidanceRouteBase;
+import app.guide.GuidanceRouteFactory;
+import app.guide.GuidePoint;
+import app.guide.GuidePointInfo;
+import app.routesearch.async.RouteResultStore;
+import app.support.StoragePaths;
+import app.support.VibrationHelper;
+import app.util.Logger2;
+import app.util.TypeCasts;
+import libra.settings.DynamicSettings;
+import libra.settings.RetrySetting;
+import libra.settings.SettingAccessor;
+import navi.guidance.GuidanceState;
+import voice.PhraseEntry;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Bridges the navigation component to the host. It holds starter settings as a default plus a
+ * pending copy, and dynamic settings pushed into the guidance manager.
+ */
+public final class GuidanceController extends StateObservable implements com.sysazo.components.navi.navigation.c_2,
+        com.sysazo.components.navi.navigation.a_2, SettingAccessor, com.sysazo.components.navi.navigation.b_2.b_3 {
+    public static final String TAG;
+    public com.sysazo.components.navi.navigation.b_2 navigation;
+    public com.sysazo.components.navi.navigation.c_2.c_3 navigationStatus = com.sysazo.components.navi.navigation.c_2.c_3.NAVIGATION_STATUS_NONE;
+    public GuidanceHost host;
+    public GuidanceMode guidanceMode = GuidanceMode.NON;
+    public boolean paused = false;
+    public GuidanceState matchState;
+    public boolean navigating = false;
+    public RouteResultStore currentRoute;
+    public boolean initialized = false;
+    public RetrySetting defaultSettings = new RetrySetting();
+    public RetrySetting pendingSettings;
+    public boolean routeGuideEnabled;
+    public boolean speechEnabled;
+    public GuidanceInfo guidanceRoute;
+    public final ContextHolder storage;
+    public DynamicSettings dynamicSettings;
+
+    public interface GuidanceHost {
+    }
+
+    static {
+        TAG = Logger2.tagFor(GuidanceController.class);
+    }
+
+    public GuidanceController(com.sysazo.components.navi.navigation.b_2 navigation, Context context) {
+        // Registers this controller as navigation.a_5, b and K. release() clears a_5 and b again
+        // and then drops the navigation reference.
+        this.navigation = navigation;
+        navigation.a_5 = this;
+        navigation.b = this;
+        this.storage = new ContextHolder(context);
+        this.navigation.K = this;
+    }
+
+    /**
+     * Returns the cached GuidanceInfo while it still wraps the same guidance result; otherwise it
+     * rebuilds it from the stored guide points. Returns null when the navigation has no route
+     * section, or when the store's current result or its c is missing.
+     */
+    public final GuidanceInfo buildGuidanceRoute(RouteResultStore store, NTRouteSummary.RouteSearchIdentifier identifier) {
+        NTRouteSection section = this.navigation.k();
+        GuidanceInfo created = null;
+        if (section == null) {
+            Logger2.logWarning(TAG, "NTNavigation don't has RouteSection!!");
+            return null;
+        }
+        com.sysazo.components.routesearch.route.f_2 currentResult = store.findRouteResult(store.currentIdentifier);
+        if (currentResult != null && currentResult.c != null) {
+            GuidanceRouteBase current = this.guidanceRoute;
+            // The cached route is kept while it still refers to the same guidance result.
+            boolean reusable = false;
+            if (current != null) {
+                // A missing result for the identifier throws here. reusable then stays false, so
+                // the route is rebuilt.
+                try {
+                    reusable = current.guidanceResult == store.findRouteResult(identifier).c;
+                } catch (NullPointerException e) {
+                    Log.w(GuidanceRouteBase.TAG, "LibraGuidanceRoute doesn't have GuidanceResult!!", e);
+                }
+            }
+            if (!reusable) {
+                com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+                com.sysazo.components.routesearch.route.f_2 routeResult = store.findRouteResult(identifier);
+                NTNvGuidanceResult guidanceResult;
+                if (routeResult == null) {
+                    Logger2.logWarning(GuidanceRouteFactory.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
+                    guidanceResult = null;
+                } else {
+                    guidanceResult = routeResult.c;
+                }
+                if (guidanceResult != null) {
+                    List<GuidePoint> guidePoints = store.getGuidePoints(guidanceResult);
+                    List<GuidePointInfo> result;
+                    if (guidePoints != null && !guidePoints.isEmpty()) {
+                        result = new ArrayList<>(guidePoints.size());
+                        NTRouteSection searchSection = navigation.k();
+                        int i = 0;
+                        // Names come from the search section's spots. Type 1 takes the destination
+                        // name and 38 the origin name. Type 2 or 65548 takes the via spot at index
+                        // i, so via points map to via spots in order. Other points get no
+                        // spotName.
+                        for (GuidePoint guidePoint : guidePoints) {
+                            GuidePointInfo itemData = new GuidePointInfo();
+                            itemData.guidePoint = guidePoint;
+                            List types = guidePoint.getGuidePointTypes();
+                            // The name stays empty when there is no search section, no matching
+                            // spot, or the spot has no name.
+                            String spotName = "";
+                            if (types.contains(1)) {
+                                if (searchSection != null) {
+                                    com.sysazo.components.routesearch.route.e_2 dest = searchSection.getDestinationSpot();
+                                    if (dest != null && dest.p != null) {
+                                        spotName = dest.p;
+                                    }
+                                }
+                                itemData.spotName = spotName;
+                            } else if (!types.contains(2) && !types.contains(65548)) {
+                                if (types.contains(38)) {
+                                    if (searchSection != null) {
+                                        com.sysazo.components.routesearch.route.e_2 origin = searchSection.getOriginSpot();
+                                        if (origin != null && origin.p != null) {
+                                            spotName = origin.p;
+                                        }
+                                    }
+                                    itemData.spotName = spotName;
+                                }
+                            } else {
+                                if (searchSection != null) {
+                                    List<com.sysazo.components.routesearch.route.e_2> viaList = searchSection.getViaSpotList();
+                                    // Extra via points beyond the via spot list still advance i
+                                    // but keep the empty name.
+                                    if (i < viaList.size()) {
+                                        com.sysazo.components.routesearch.route.e_2 via = viaList.get(i);
+                                        if (via != null && via.p != null) {
+                                            spotName = via.p;
+                                        }
+                                    }
+                                }
+                                itemData.spotName = spotName;
+                                i++;
+                            }
+                            result.add(itemData);
+                        }
+                    } else {
+                        // No guide points still produces a GuidanceInfo, with an empty list.
+                        result = Collections.emptyList();
+                    }
+                    created = new GuidanceInfo(navigation, guidanceResult, result);
+                }
+                // A null guidance result clears the cached route, so callers get null.
+                this.guidanceRoute = created;
+            }
+            GuidanceRouteBase route = this.guidanceRoute;
+            if (route != null) {
+                try {
+                    // The store's destroyed flag is consumed once: it is cleared even if
+                    // setDestroyed throws.
+                    route.setDestroyed(store.destroyed);
+                } finally {
+                    store.destroyed = false;
+                }
+            }
+            return this.guidanceRoute;
+        }
+        Logger2.logWarning(TAG, "SearchResult or GuideResult is not found!!");
+        return null;
+    }
+
+    @Override
+    public final AbsLibraStarterSetting getStarterSetting() {
+        // Returns a copy, pending settings first, so callers cannot change the held instances.
+        return new RetrySetting(this.pendingSettings == null ? this.defaultSettings : this.pendingSettings);
+    }
+
+    @Override
+    public final void setStarterSetting(AbsLibraStarterSetting _setting) {
+        // The setting must be a RetrySetting, or the cast throws. It is only staged here, and
+        // applySettings() makes it active.
+        this.pendingSettings = new RetrySetting((RetrySetting) _setting);
+    }
+
+    /**
+     * Builds a section for rerouting from the last matched position. It returns null for a missing
+     * store, a store already marked withGuidance, no identifier, no route result, or no matched
+     * state.
+     */
+    public final NTRouteSection createRerouteSection(RouteResultStore routeResultInfo, NTRouteSummary.RouteSearchIdentifier searchIdentifier) {
+        if (routeResultInfo == null || routeResultInfo.withGuidance) {
+            return null;
+        }
+        if (searchIdentifier == null) {
+            // Without an identifier, it falls back to navigation.u.
+            searchIdentifier = this.navigation.u;
+        }
+        if (searchIdentifier == null) {
+            return null;
+        }
+        com.sysazo.components.routesearch.route.f_2 resultHolder = routeResultInfo.findRouteResult(searchIdentifier);
+        if (resultHolder == null) {
+            return null;
+        }
+        NTNvRouteResult nvResult = resultHolder.b;
+        if (nvResult == null) {
+            return null;
+        }
+        GuidanceState match = this.matchState;
+        if (match == null) {
+            return null;
+        }
+        NTGuidanceRouteMatchResult matchResult = new NTGuidanceRouteMatchResult();
+        NTRouteSpotLocation rsl = new NTRouteSpotLocation(match.location);
+        rsl.setRoadCategory(match.roadCategory);
+        if (match.hasDirection) {
+            rsl.setDirection(match.direction);
+        } else {
+            switch (match.onRouteStatus) {
+                case ONROUTE_STATUS_MMVALID_ONROUTE:
+                case ONROUTE_STATUS_MMVALID_TEMPONROUTE:
+                case ONROUTE_STATUS_MMINVALID_ONROUTE:
+                case ONROUTE_STATUS_MMINVALID_TEMPONROUTE:
+                    rsl.setDirection(match.direction);
+                    break;
+                default:
+                    break;
+            }
+        }
+        NTRouteSection section = nvResult.createRouteSectionForReroute(matchResult, rsl, searchIdentifier);
+        if (section == null) {
+            return null;
+        }
+        // Marks the new section withGuidance, which createRerouteSection itself rejects as input.
+        section.setWithGuidance(true);
+        // Only car sections get toll IDs, force-straight and speed. Other sections return with
+        // just the guidance flag.
+        NTCarSection nsc = TypeCasts.safeCast(NTCarSection.class, section);
+        if (nsc != null) {
+            NTCarSection origin = TypeCasts.safeCast(NTCarSection.class, nvResult.getRouteSection());
+            if (origin != null) {
+                nsc.setTollID(origin.getTollGateID(), origin.getTollRoadID());
+            }
+            nsc.setForceStraight(200);
+            long speed = match.positionData.getVelocity();
+            // Velocity is scaled by 0.36 and truncated: 1000 gives 360, and 2778 gives 1000. A
+            // negative velocity becomes -1.
+            int vs = speed >= 0L ? (int) (speed * 0.36) : -1;
+            nsc.setVehicleSpeed(vs);
+        }
+        return section;
+    }
+
+    @Override
+    public final void setDynamicSetting(AbsLibraDynamicSetting _setting) {
+        // Keeps a copy of the setting, which must be a DynamicSettings, and pushes every phrase
+        // flag to navigation.g. That object must be non-null, so this must not run after
+        // release().
+        this.dynamicSettings = new DynamicSettings((DynamicSettings) _setting);
+        this.navigation.g.setGuidePhraseEnable(403, this.dynamicSettings.guidePhrase403);
+        this.navigation.g.setGuidePhraseEnable(303, this.dynamicSettings.guidePhrase303);
+        this.navigation.g.setGuidePhraseEnable(301, this.dynamicSettings.guidePhrase301);
+        this.navigation.g.setGuidePhraseEnable(404, this.dynamicSettings.guidePhrase404);
+        this.navigation.g.setGuidePhraseEnable(406, this.dynamicSettings.guidePhrase406);
+        this.navigation.g.setGuidePhraseEnable(405, this.dynamicSettings.guidePhrase405);
+        this.navigation.g.setGuidePhraseEnable(402, this.dynamicSettings.guidePhrase402);
+        this.navigation.g.setGuidePhraseEnable(401, this.dynamicSettings.guidePhrase401);
+        this.navigation.g.setGuidePhraseEnable(407, this.dynamicSettings.guidePhrase407);
+        this.navigation.g.setGuidePhraseEnable(302, this.dynamicSettings.guidePhrase302);
+        this.navigation.g.setGuidePhraseEnable(408, this.dynamicSettings.guidePhrase408);
+        this.navigation.g.setGuidePhraseEnable(409, this.dynamicSettings.guidePhrase409);
+        this.navigation.g.setGuidePhraseEnable(410, this.dynamicSettings.guidePhrase410);
+        this.navigation.g.setGuidePhraseEnable(304, this.dynamicSettings.guidePhrase304);
+        this.navigation.g.setGuidePhraseEnable(305, this.dynamicSettings.guidePhrase305);
+        this.navigation.g.setGuidePhraseEnable(306, this.dynamicSettings.guidePhrase306);
+        this.navigation.g.setGuidePhraseEnable(307, this.dynamicSettings.guidePhrase307);
+        this.navigation.g.setGuidePhraseEnable(310, this.dynamicSettings.guidePhrase310);
+        this.navigation.g.setGuidePhraseEnable(412, this.dynamicSettings.guidePhrase412);
+        this.navigation.g.setGuidePhraseEnable(413, this.dynamicSettings.guidePhrase413);
+        this.navigation.g.setGuidePhraseEnable(414, this.dynamicSettings.guidePhrase414);
+        this.navigation.g.setGuidePhraseEnable(415, this.dynamicSettings.guidePhrase415);
+        this.navigation.g.setGuidePhraseEnable(416, this.dynamicSettings.guidePhrase416);
+        this.navigation.g.setGuidePhraseEnable(417, this.dynamicSettings.guidePhrase417);
+        this.navigation.g.setGuidePhraseEnable(418, this.dynamicSettings.guidePhrase418);
+        this.navigation.g.setGuidePhraseEnable(419, this.dynamicSettings.guidePhrase419);
+        this.navigation.g.setGuidePhraseEnable(420, this.dynamicSettings.guidePhrase420);
+        this.navigation.g.setGuidePhraseEnable(421, this.dynamicSettings.guidePhrase421);
+        this.navigation.g.setGuidePhraseEnable(422, this.dynamicSettings.guidePhrase422);
+        this.navigation.g.setGuidePhraseEnable(311, this.dynamicSettings.guidePhrase311);
+        this.navigation.g.setGuidePhraseEnable(423, this.dynamicSettings.guidePhrase423);
+        this.navigation.g.setGuidePhraseEnable(424, this.dynamicSettings.guidePhrase424);
+        this.navigation.g.setGuidePhraseEnable(312, this.dynamicSettings.guidePhrase312);
+        this.navigation.g.setGuidePhraseEnable(313, this.dynamicSettings.guidePhrase313);
+        this.navigation.g.setVelocityTuningGuidanceEnable(this.dynamicSettings.velocityTuningGuidance);
+        this.navigation.G = this.dynamicSettings.guideOptionW;
+        this.navigation.H = this.dynamicSettings.guideOptionX;
+        this.navigation.I = this.dynamicSettings.guideOptionY;
+        this.speechEnabled = this.dynamicSettings.speechEnabled;
+        // Voice is stopped only when routeGuideEnabled actually changes. An invalid service is
+        // ignored.
+        if (this.routeGuideEnabled != this.dynamicSettings.routeGuideEnabled) {
+            this.routeGuideEnabled = this.dynamicSettings.routeGuideEnabled;
+            if (this.host != null) {
+                GuidanceHost guidanceHost = this.host;
+                try {
+                    ((ResultCallbackHolder) guidanceHost).service.getContext().getVoiceController().stopVoice();
+                } catch (LibraServiceInvalidException e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final AbsLibraDynamicSetting getDynamicSetting() {
+        // Returns a copy, so callers cannot change the held settings.
+        return new DynamicSettings(this.dynamicSettings);
+    }
+
+    public final NTRouteSection getPreparedSection() {
+        // A section is returned only while navigating and past the prepare status.
+        if (this.navigating && this.navigationStatus != com.sysazo.components.navi.navigation.c_2.c_3.NAVIGATION_STATUS_PREPARE) {
+            return this.navigation.e();
+        }
+        return null;
+    }
+
+    /**
+     * Tears down the navigation after removing observers. Pending handler messages are removed
+     * before its looper quits. Every later call that touches navigation fails, because the
+     * reference is nulled last.
+     */
+    public final void release() {
+        unregisterAll();
+        com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+        NTNvRs6RouteMatchFacade.d();
+        navigation.c = null;
+        NTNvGuidanceManager guidanceManager = navigation.g;
+        if (guidanceManager != null) {
+            guidanceManager.resetRouteAndGuideDataPath();
+            navigation.g = null;
+        }
+        navigation.h = null;
+        navigation.a_5 = null;
+        navigation.b = null;
+        NTMediaLoader mediaLoader = navigation.k;
+        if (mediaLoader != null) {
+            mediaLoader.onDestroy();
+            navigation.k = null;
+        }
+        NTOnlineWeatherLoader weatherLoader = navigation.l;
+        if (weatherLoader != null) {
+            weatherLoader.onDestroy();
+            navigation.l = null;
+        }
+        Handler handler = navigation.F;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            navigation.F.getLooper().quit();
+            navigation.F = null;
+        }
+        com.sysazo.components.navi.navigation.k_2 executor = navigation.j;
+        if (executor != null) {
+            executor.c.shutdown();
+            navigation.j = null;
+        }
+        NTOnlineRecommendSpotGuidanceLoader recommendLoader = navigation.m;
+        if (recommendLoader != null) {
+            recommendLoader.destroy();
+            navigation.m = null;
+        }
+        navigation.f.clear();
+        NTNvRs6RouteMatchFacade.e();
+        this.navigation = null;
+    }
+
+    @Override
+    public void unregisterObserver(ChangeListener observer) {
+        // Only registered observers are passed on, so removing an unknown or already removed
+        // observer does nothing.
+        if (mObservers.contains(observer)) {
+            super.unregisterObserver(observer);
+        }
+    }
+
+    public final void onPauseRequested(int capPointNodeID, com.sysazo.components.navi.navigation.c_2.b_2 pausePosition) {
+        Objects.toString(pausePosition);
+        this.paused = true;
+        GuidanceHost guidanceHost = this.host;
+        // End of outdoor floor sends 1007; every other pause reason sends 1006.
+        int reasonCode = pausePosition == com.sysazo.components.navi.navigation.c_2.b_2.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
+        // The host must be a ResultCallbackHolder, or the cast throws.
+        ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) guidanceHost;
+        CommandDispatcher.dispatch(resultCallbackHolder.service, new SetTwoIntsCommand(capPointNodeID, reasonCode));
+    }
+
+    public final void saveGuidanceResult(NTNvGuidanceResult result) {
+        // Ignored unless navigating.
+        if (this.navigating) {
+            com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+            String dumpDir = StoragePaths.dumpDir;
+            // With a dump directory set, the result is also written to a timestamped update_*.dat
+            // file there.
+            if (dumpDir != null) {
+                DateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSS");
+                result.v(android.support.v4.media.e_2.a(dumpDir, "/update_").append(format.format(new Date())).append(".dat")
+                        .toString());
+            }
+            navigation.d.i(result);
+        }
+    }
+
+    public final void saveHalfwayRoute(NTRouteSection routeSection) {
+        ContextHolder storage = this.storage;
+        // A null section leaves any earlier saved file untouched.
+        if (routeSection == null) {
+            return;
+        }
+        Context context = storage.context;
+        // Locking on TypeCasts.class keeps concurrent writes to the same file from interleaving.
+        synchronized (TypeCasts.class) {
+            FileOutputStream fileStream;
+            try {
+                // Mode 0 is Context.MODE_PRIVATE, which replaces the previous file.
+                fileStream = context.openFileOutput("component_navigation_halfway_route_section", 0);
+            } catch (FileNotFoundException e) {
+                Logger2.logError(TypeCasts.TAG, "saveObject error:", e);
+                return;
+            }
+            ObjectOutputStream objectStream = null;
+            try {
+                objectStream = new ObjectOutputStream(fileStream);
+                objectStream.writeObject(routeSection);
+                objectStream.flush();
+            } catch (IOException e) {
+                // Write failures, including a section that is not serializable, are only logged.
+                Logger2.logError(TypeCasts.TAG, "saveObject error:", e);
+            } finally {
+                if (objectStream != null) {
+                    try {
+                        objectStream.close();
+                    } catch (IOException e) {
+                    }
+                }
+            }
+        }
+    }
+
+    public final void dispatchVoiceList(ArrayList<PhraseEntry> phraseList) {
+        // With route guidance off, the phrases are played, with speechEnabled passed as a flag.
+        // With it on, speech enabled and a non-empty list, only the first entry's vibration runs.
+        // An invalid service is ignored in both cases.
+        if (!this.routeGuideEnabled) {
+            ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) this.host;
+            boolean flag = this.speechEnabled;
+            try {
+                resultCallbackHolder.service.getContext().getVoiceController().playVoice(phraseList, flag);
+            } catch (LibraServiceInvalidException e) {
+            }
+        } else if (this.speechEnabled && phraseList.size() > 0) {
+            ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) this.host;
+            int vibration = phraseList.get(0).vibration;
+            try {
+                VibrationHelper.vibrate(resultCallbackHolder.service.getContext().getVoiceController().context, vibration);
+            } catch (LibraServiceInvalidException e) {
+            }
+        }
+    }
+
+    public final void setNavigationStatus(com.sysazo.components.navi.navigation.c_2.c_3 _navigationStatus) {
+        Objects.toString(_navigationStatus);
+        this.navigationStatus = _navigationStatus;
+    }
+
+    public final void applySettings() {
+        // Pending settings become the default once and are then cleared.
+        if (this.pendingSettings != null) {
+            this.defaultSettings = this.pendingSettings;
+            this.pendingSettings = null;
+        }
+        // This must not run after release(), which nulls navigation.
+        this.navigation.g.setRouteCheckCycle(this.defaultSettings.timeoutSec);
+        int retryCount = this.defaultSettings.retryCount;
+        // Retry counts are applied only within -1..50. For example, 51 is ignored and the previous
+        // count stays.
+        if (-1 <= retryCount && retryCount <= 50) {
+            this.navigation.J = retryCount;
+        }
+        int priority = this.defaultSettings.priority;
+        // A negative priority keeps the previous value.
+        if (priority >= 0) {
+            this.navigation.E = priority;
+        }
+        synchronized (mObservers) {
+            // Iterating backwards keeps the remaining indices valid if an observer removes itself
+            // from this thread.
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onChanged();
+            }
+        }
+    }
+}

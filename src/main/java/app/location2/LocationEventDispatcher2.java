@@ -1,0 +1,30 @@
+package app.location2;
+
+import app.guide2.ForwardBAction;
+import app.guide2.GuidanceState;
+import app.phrase.PhraseEntry;
+import app.util.Logger2;
+
+import java.util.Objects;
+
+/**
+ * State callback that wraps the stored phrase part in a ForwardBAction and dispatches it to the
+ * delivered state's context.
+ */
+public final class LocationEventDispatcher2 implements LibraStateMachine.StateCallback {
+    public final PhraseEntry.Part source;
+
+    public LocationEventDispatcher2(PhraseEntry.Part phrase) {
+        source = phrase;
+    }
+
+    @Override
+    public final void onState(GuidanceState state) {
+        Objects.toString(state.status);
+        PhraseEntry.Part phrase = source;
+        Objects.toString(phrase);
+        Logger2 logger = Logger2.INSTANCE;
+        ForwardBAction action = new ForwardBAction(phrase);
+        state.context.dispatch(action);
+    }
+}

@@ -1,0 +1,28 @@
+package app.location2;
+
+import app.guide2.ForwardMapComponentAction;
+import app.guide2.GuidanceState;
+import app.util.Logger2;
+import phrase.PhraseEntry;
+
+import java.util.Objects;
+
+/**
+ * Works like ComponentAction, but posts the phrase entry wrapped in a ForwardMapComponentAction
+ * notification instead.
+ */
+public final class MapComponentAction implements LibraStateMachine.StateCallback {
+    public final PhraseEntry component;
+
+    public MapComponentAction(PhraseEntry component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void apply(GuidanceState guidance) {
+        Objects.toString(guidance.state);
+        Objects.toString(component);
+        Logger2 logger = Logger2.INSTANCE;
+        guidance.context.postNotification(new ForwardMapComponentAction(component));
+    }
+}

@@ -1,0 +1,537 @@
+package app.location2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.guidance.step.AdvanceRouteAction;
+import app.guidance.step.FinishGuidanceAction;
+import app.guidance.step.FloorChangeAction;
+import app.guidance.step.PlaybackDisableAction;
+import app.guidance.step.PlaybackEnableAction;
+import app.guidance.step.RouteGuidanceAction;
+import app.guidance.step.SeekDistanceAction;
+import app.guidance.step.ShowRouteAction;
+import app.guidance.step.StartSimulationAction;
+import app.guidance.step.StopNavigationAction;
+import app.guide.CarLocation;
+import app.routesearch.async.GuidePointRequestManager;
+import app.routesearch.async.RouteResultStore;
+import app.util.Logger2;
+import app.util.TypeCasts;
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
+import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
+import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.c_2;
+import com.sysazo.components.navi.navigation.d_2;
+import com.sysazo.components.navi.navigation.g_2;
+import com.sysazo.components.navi.navigation.i_2;
+import com.sysazo.components.navi.navigation.k_2;
+import com.sysazo.components.routesearch.guidance.NTMediaLoader;
+import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance$NTTurnDirection;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
+import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+import com.sysazo.libra.setting.AbsLibraDynamicSetting;
+import libra.settings.AudioSetting;
+import libra.settings.AuxSetting;
+import libra.settings.DynamicSettings;
+import libra.settings.EnabledSetting;
+import libra.settings.NotifySetting;
+import libra.settings.PollSetting;
+import libra.settings.RangeSetting;
+import libra.settings.SettingAccessor;
+import libra.settings.ToggleSetting;
+import navi.guidance.PositionData;
+import navi.guidance.RouteSearchOptions;
+import tts.playback.PlaybackQueue;
+import voice.PhraseEntry;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * A process-wide singleton. Most commands are posted as actions rather than run on the calling
+ * thread.
+ */
+public final class NavigationService extends LibraService {
+    public static final NavigationService INSTANCE;
+    public static final Object LOCK;
+
+    static {
+        INSTANCE = new NavigationService();
+        LOCK = new Object();
+    }
+
+    public NavigationService() {
+        new ReentrantLock(true);
+    }
+
+    /**
+     * Callers are serialized on LOCK, and the context is read under the service read lock. Throws
+     * until a context exists and v() is true.
+     */
+    public static NavigationService getInstance() {
+        synchronized (LOCK) {
+            NavigationService service = NavigationService.INSTANCE;
+            ReentrantReadWriteLock serviceLock = service.lock;
+            serviceLock.readLock().lock();
+            try {
+                LibraContext context = service.context;
+                if (context != null && context.v()) {
+                    return service;
+                } else {
+                    throw new LibraServiceInvalidException("AbsLibraService::initializeService(AbsLibraServiceInitializer) needs to be called");
+                }
+            } finally {
+                serviceLock.readLock().unlock();
+            }
+        }
+    }
+
+
+    /**
+     * 現在のモードをセットする
+     */
+    public void changeCurrentRoadType(RoadType type) {
+        Logger2 logger = Logger2.INSTANCE;
+        type.name();
+
+        post(new ShowRouteAction(type));
+    }
+
+    /**
+     * 音声再生停止
+     */
+    public void clearGuidancePlayback() {
+        getContext().q().clearPlayback();
+    }
+
+    public Bitmap createGuideImage(int imageId) {
+        Bitmap bitmap = null;
+        GuidanceController guidanceHandler = getContext().g();
+        // -1 means no image. The result is also null when no media loader is present.
+        if (imageId != -1) {
+            NTMediaLoader mediaLoader = guidanceHandler.navigation.k;
+            if (mediaLoader != null) {
+                bitmap = mediaLoader.getImageData(imageId);
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * 再探索パラメータを返す
+     */
+    public NTRouteSection createRerouteSection() {
+        NTRouteSection section = getContext().g().getPreparedSection();
+
+        // A section prepared earlier is used as-is. Only without one is a new section built from
+        // the current guidance route.
+        if (section == null) {
+            section = getContext().g().createRerouteSection(
+                    getGuidanceRoute(),
+                    getContext().f()
+            );
+        }
+        return section;
+    }
+
+    /**
+     * 途中再開に用いるルートを削除.
+     */
+    public void deleteHalfwayNavigationRouteSection() {
+        // This name must match the file read in getHalfwayNavigationRouteSection.
+        getContext().g().environment.context.deleteFile(
+                "component_navigation_halfway_route_section"
+        );
+    }
+
+    /**
+     * Uses exact class equality, so a subclass is not matched here. The class-to-component mapping
+     * must stay in step with applySetting. Any other class throws IllegalArgumentException.
+     */
+    public final <T extends AbsLibraDynamicSetting> T getDynamicSetting(Class<T> cls) {
+        T result = null;
+        if (cls.equals(EnabledSetting.class)) {
+            result = (T) TypeCasts.safeCast(
+                    cls,
+                    getContext().s().getDynamicSetting()
+            );
+        } else if (cls.equals(ToggleSetting.class)) {
+            result = (T) TypeCasts.safeCast(
+                    cls,
+                    getContext().k().getDynamicSetting()
+            );
+        } else {
+            LibraContext context = getContext();
+            SettingAccessor accessor;
+            if (cls.equals(DynamicSettings.class)) {
+                accessor = context.g();
+            } else if (cls.equals(AuxSetting.class)) {
+                accessor = context.l();
+            } else if (cls.equals(NotifySetting.class)) {
+                accessor = context.j();
+            } else if (cls.equals(PollSetting.class)) {
+                accessor = context.e();
+            } else if (cls.equals(RangeSetting.class)) {
+                accessor = context.n();
+            } else if (cls.equals(AudioSetting.class)) {
+                accessor = context.q();
+            } else {
+                throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
+            }
+            result = (T) TypeCasts.safeCast(cls, accessor.getDynamicSetting());
+        }
+        return result;
+    }
+
+    /**
+     * Uses instanceof in this order, so a subclass goes to the first branch whose type it extends.
+     */
+    public final void applySetting(AbsLibraDynamicSetting sett) {
+        if (sett instanceof EnabledSetting) {
+            sett.a(getContext().s());
+        } else if (sett instanceof ToggleSetting) {
+            sett.a(getContext().k());
+        } else {
+            LibraContext context = getContext();
+            SettingAccessor accessor;
+            if (sett instanceof DynamicSettings) {
+                accessor = context.g();
+            } else if (sett instanceof AuxSetting) {
+                accessor = context.l();
+            } else if (sett instanceof NotifySetting) {
+                accessor = context.j();
+            } else if (sett instanceof PollSetting) {
+                accessor = context.e();
+            } else if (sett instanceof RangeSetting) {
+                accessor = context.n();
+            } else if (sett instanceof AudioSetting) {
+                accessor = context.q();
+            } else {
+                throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
+            }
+            sett.a(accessor);
+        }
+    }
+
+    public GuidanceMode getCurrentRouteMatchStatus() {
+        GuidanceController guidanceHandler = getContext().g();
+        // Reports NON whenever navigation is not running, whatever mode is stored.
+        return guidanceHandler.navigating ? guidanceHandler.guidanceMode : GuidanceMode.NON;
+    }
+
+    /**
+     * RouteStateを返す.
+     */
+    public RouteResultStore getGuidanceRoute() {
+        RouteResultStore routeResult = null;
+        LibraContext context = getContext();
+        boolean navigating = context.g().navigating;
+        if (navigating) {
+            routeResult = context.c();
+            // A stored route flagged withGuidance is not returned. Callers get null, as when none
+            // is stored.
+            if (routeResult != null &&
+                    routeResult.withGuidance
+            ) {
+                routeResult = null;
+            }
+        }
+        return routeResult;
+    }
+
+    /**
+     * 途中再開に用いるルートを返す。
+     */
+    public NTRouteSection getHalfwayNavigationRouteSection() {
+        Context context = getContext().g().environment.context;
+        Object restored = null;
+        // Serialized with any other code that locks TypeCasts.class. A missing file returns null,
+        // and read or class errors are logged and also give null.
+        synchronized (TypeCasts.class) {
+            FileInputStream fileStream;
+            try {
+                fileStream = context.openFileInput("component_navigation_halfway_route_section");
+            } catch (FileNotFoundException exception) {
+                return null;
+            }
+            ObjectInputStream stream = null;
+            try {
+                stream = new ObjectInputStream(fileStream);
+                restored = (Serializable) stream.readObject();
+            } catch (IOException | ClassNotFoundException exception) {
+                Logger2.error(TypeCasts.TAG, "restoreObject error:", exception);
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }
+        // Throws ClassCastException if the file holds some other Serializable type.
+        return (NTRouteSection) restored;
+    }
+
+    public CarLocation getLatestPosData() {
+        PositionData state = getContext().g().matchState;
+        if (state != null) {
+            return new CarLocation(state);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 現在地の経由地Indexを返す
+     */
+    public int getPassedViaCount() {
+        int index = getContext().g().navigation.h.getSubRouteIndex();
+        // A negative sub-route index is reported as 0.
+        if (index < 0) {
+            index = 0;
+        }
+        return index;
+    }
+
+    /**
+     * ルート検索リクエストQueue
+     */
+    public GuidePointRequestManager getRouteSearchRequestQueue() {
+        return getContext().m();
+    }
+
+    public FollowRoadArguments getStartFollowRoadArguments() {
+        b_2 navigationController = getContext().g().navigation;
+        return new FollowRoadArguments(new RouteSearchOptions(navigationController.o));
+    }
+
+    public PlaybackQueue getVoicePlaybackRequestQueue() {
+        return getContext().r();
+    }
+
+    public boolean isDuringNavigation() {
+        return getContext().g().navigating;
+    }
+
+    /**
+     * 測位中か否かを返す
+     */
+    public boolean isDuringPositioning() {
+        return getContext().j().positioning;
+    }
+
+    /**
+     * 自動進行-仮想ナビ中かどうかを返す
+     */
+    public boolean isFollowRoadNavigation() {
+        return getContext().g().navigation.n;
+    }
+
+    public boolean isGpsLocationServiceEnabled() {
+        return getContext().j().isGpsEnabled();
+    }
+
+    public boolean isNetworkLocationServiceEnabled() {
+        return getContext().j().isNetworkEnabled();
+    }
+
+    public boolean isPauseNavigation() {
+        return getContext().g().paused;
+    }
+
+    /**
+     * ナビゲーションを一時停止する
+     */
+    public void pauseNavigation() {
+        Logger2 logger = Logger2.INSTANCE;
+
+        post(new AdvanceRouteAction());
+    }
+
+    public void playFixedGuidanceVoice(MapTypeSwitch event) {
+        playFixedGuidanceVoice(event, false);
+    }
+
+    public void playFixedGuidanceVoice(MapTypeSwitch event, boolean replay) {
+        getContext().g()
+                .navigation
+                .s(event.toGuidanceVoice(), replay);
+    }
+
+    public void reroute(RouteResultStore route) {
+        post(new RouteGuidanceAction(route));
+    }
+
+    public void resumeNavigation() {
+        Logger2 logger = Logger2.INSTANCE;
+
+        // 再開は負の値を送る
+        post(new FloorChangeAction(-1));
+    }
+
+    public void resumeNavigation(int value) {
+        Logger2 logger = Logger2.INSTANCE;
+
+        post(new FloorChangeAction(value));
+    }
+
+    /**
+     * 仮想ナビの位置をスキップする.
+     */
+    public void skipSimulatingNavigationPosition(int progress) {
+        post(new SeekDistanceAction(progress));
+    }
+
+    /**
+     * 現在地で案内を行う
+     */
+    public boolean speakNextGuideVoiceAtCurrentPosition() {
+        // Returns false when guidance parts are missing, when the state is not i_2, when following
+        // the road, when off route, or when no phrase entries result.
+        b_2 navigation = getContext().g().navigation;
+        NTNvGuidanceManager guidance = navigation.g;
+        c_2 controller = navigation.a_5;
+
+        if ((guidance == null) || (controller == null)) {
+            return false;
+        }
+
+        g_2 state = navigation.d;
+        if (!(state instanceof i_2) ||
+                navigation.e == null ||
+                d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
+                navigation.j() == b_2.c_2.OFF_ROUTE
+        ) {
+            return false;
+        }
+
+        // Phrase creation is bracketed by b_2.v() and b_2.w(), like the route read below.
+        b_2.v();
+        Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
+        b_2.w();
+
+        k_2 executor = navigation.j;
+        b_2 navigator = executor.b;
+        ArrayList<PhraseEntry> entries = null;
+
+        boolean isReformatting = navigator.g.isEnableTTS();
+        boolean validList = false;
+        if (isReformatting) {
+            // TTS形式
+
+            if (phrases instanceof NTPlayMediaGuideTts.PhraseData[]) {
+                NTRouteSection routeSection = null;
+
+                NTDatum datum;
+                b_2.v();
+                try {
+                    f_2 routeResult = navigator.c;
+                    if (routeResult != null) {
+                        routeSection = routeResult.b();
+                    }
+
+                    // NullSafety
+                    datum = routeResult == null ? NTDatum.TOKYO : routeResult.e;
+                } finally {
+                    b_2.w();
+                }
+                NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.m(
+                        (NTPlayMediaGuideTts.PhraseData[]) phrases,
+                        routeSection,
+                        datum,
+                        navigator.h
+                );
+                entries = NTPlayMediaGuideTts.g(
+                        executor.a,
+                        values,
+                        navigator.E
+                );
+            }
+            // In TTS mode the list counts as valid even when the phrases are not TTS data. Entries
+            // then stay null, and false is returned below.
+            validList = true;
+        } else if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
+            // 通常形式
+
+            NTMediaLoader mediaLoader = navigator.k;
+            if (mediaLoader != null) {
+                entries = NTPlayMediaGuide.d(
+                        mediaLoader,
+                        (NTPlayMediaGuide.PhraseData[]) phrases
+                );
+            }
+            // Without a media loader, entries stay null and false is returned below.
+            validList = true;
+        }
+
+        if (!validList) {
+            return false;
+        }
+
+        if (entries == null) {
+            return false;
+        }
+
+        if (entries.isEmpty()) {
+            return false;
+        }
+
+        ((GuidanceController) controller).dispatchVoiceList(entries);
+        return true;
+    }
+
+    public void startFollowRoadNavigation() {
+        startFollowRoadNavigation(new FollowRoadArguments());
+    }
+
+    public void startFollowRoadNavigation(FollowRoadArguments arguments) {
+        post(new StartSimulationAction(arguments));
+    }
+
+    public void startNavigation(AbstractLiveCameraSpotMapBinding binding) {
+        Objects.toString(binding);
+        Logger2 logger = Logger2.INSTANCE;
+        NTNavigationExtensionGuidance$NTTurnDirection direction = NTNavigationExtensionGuidance$NTTurnDirection.NTDirStraight;
+        throw null;
+    }
+
+    /**
+     * 測位開始
+     */
+    public void startPositioning() {
+        post(new PlaybackEnableAction());
+    }
+
+    /**
+     * 自動進行-仮想ナビを終了する.
+     */
+    public void stopFollowRoadNavigation() {
+        post(new StopNavigationAction());
+    }
+
+    public void stopNavigation() {
+        Logger2 logger = Logger2.INSTANCE;
+
+        post(new FinishGuidanceAction());
+    }
+
+    /**
+     * 測位停止
+     */
+    public void stopPositioning() {
+        post(new PlaybackDisableAction());
+    }
+}

@@ -1,0 +1,487 @@
+package app.location2;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.guidance.step.PositionUpdateAction;
+import app.util.Logger2;
+import app.util.TypeCasts;
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.positioning2.location.NTLocationData;
+import com.sysazo.components.positioning2.location.NTMapMatchCondition;
+import com.sysazo.components.positioning2.location.NTMapMatchResult;
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.NTPositioningRoadType;
+import com.sysazo.components.positioning2.location.NTPositioningRoute;
+import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning2.location.a_2;
+import com.sysazo.components.positioning2.location.b_2;
+import com.sysazo.components.positioning2.location.c_2;
+import com.sysazo.components.positioning2.location.e_2;
+import com.sysazo.components.positioning2.location.f_2;
+import com.sysazo.components.positioning2.location.j_2;
+import com.sysazo.components.positioning2.location.n_2;
+import com.sysazo.components.positioning2.location.p_2;
+import com.sysazo.components.positioning2.location.q_2;
+import com.sysazo.components.positioning2.location.u_2;
+import com.sysazo.components.positioning2.location.v_2;
+import com.sysazo.components.positioning2.location.w_2;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.search.NTSearchVersion;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+import libra.settings.MapSetting;
+import libra.settings.NotifySetting;
+import locationproviders.ProviderSelector;
+
+/**
+ * Location provider backed by the positioning library. It passes settings, routes and road-change
+ * requests to the positioning manager, and turns the manager's results and errors into service
+ * events.
+ */
+public final class PositioningLocationProvider extends AbstractLocationProvider implements f_2.c_2, v_2.a_2 {
+    public static final String TAG2 = Logger2.tagFor(PositioningLocationProvider.class);
+    /**
+     * Cleared by destroyProvider. Every method here except updateRoute and stopUpdates
+     * dereferences it without a null check, so those methods must not run after destroy.
+     */
+    public f_2 positioningManager;
+    public e_2 routeMatcher;
+    public v_2 routeTracker;
+    /**
+     * Road type of the change request in flight. While it is non-null, new requests are rejected;
+     * a result or an error for that request clears it.
+     */
+    public RoadType pendingRoadType;
+
+    public PositioningLocationProvider(Context context, TravelMode vehicleType, StateHolder settings, NTDatum datum) {
+        super(context, vehicleType, settings, datum);
+    }
+
+    @Override
+    public final void e() {
+        // Do nothing
+    }
+
+    @Override
+    public final void a(NTPositioningResult positioningResult, NTRouteMatchResult matchResult) {
+        // Positioning results take the same dispatch path used when no route tracker exists.
+        dispatchResult(positioningResult, matchResult);
+    }
+
+    @Override
+    public final void startUpdates(MapSetting options) {
+        // The source toggles below apply only when the manager's provider is a b_2. When the cast
+        // gives null, this block is skipped.
+        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
+        if (locationProvider != null) {
+            boolean primaryEnabled = Boolean.valueOf(options.primaryProviderEnabled);
+            ProviderSelector selector = locationProvider.a;
+            if (primaryEnabled) {
+                selector.enable(1);
+            } else {
+                selector.disable(1);
+            }
+            if (options.secondaryProviderEnabled) {
+                selector.enable(2);
+            } else {
+                selector.disable(2);
+            }
+            // Forcing the secondary source enables it and prefers it, unless locationProvider.h is
+            // set or the selector is already overridden. Without forcing, the preference is
+            // cleared under the same two conditions.
+            if (options.secondaryProviderForced) {
+                if (!locationProvider.h) {
+                    selector.enable(2);
+                    if (!selector.isOverridden()) {
+                        selector.preferSecondary = true;
+                    }
+                }
+            } else if (!locationProvider.h && !selector.isOverridden()) {
+                selector.preferSecondary = false;
+            }
+        }
+        // Seed position is the last GPS or cached fix, or else the configured default location.
+        NTGeoLocation location = getLastKnownGeoLocation();
+        if (location == null) {
+            location = new NTGeoLocation(options.defaultLocation);
+        }
+        f_2 manager = positioningManager;
+        manager.f = options.showCamera;
+        manager.g = options.showWeather;
+        manager.h = options.showEvent;
+        j_2 handler = manager.e;
+        handler.n = location;
+        a_2 provider = manager.a;
+        // The seed is stored on the handler before the provider's last location is posted to it.
+        handler.sendMessage(handler.obtainMessage(100, provider.getLastLocation()));
+        j_2 configHandler = manager.e;
+        f_2.e_2 config = configHandler.o;
+        // The camera, weather and event flags are copied into the handler's config before the
+        // provider is started with that config.
+        config.f = manager.f;
+        config.g = manager.g;
+        config.h = manager.h;
+        provider.a(config.c, manager.d, configHandler);
+        // Marks updates as running. pauseUpdates clears this, and the restart below only happens
+        // while it is set.
+        manager.c = true;
+        c_2 secondaryProvider = manager.b;
+        // If the secondary provider is running, it is stopped and the primary provider is started
+        // again with the current config.
+        if (secondaryProvider.isRunning() && secondaryProvider.isRunning()) {
+            secondaryProvider.b();
+            if (manager.c) {
+                Handler restartHandler = manager.e;
+                restartHandler.sendMessage(restartHandler.obtainMessage(13));
+                j_2 locationHandler = manager.e;
+                provider.a(locationHandler.o.c, manager.d, locationHandler);
+            }
+        }
+    }
+
+    @Override
+    public final void stopUpdates() {
+        v_2 tracker = routeTracker;
+        if (tracker != null) {
+            // Teardown is handed to the tracker through tracker.f. The field is cleared at once,
+            // so the next route creates a fresh tracker.
+            q_2 task = new q_2(tracker);
+            tracker.f.a(task);
+            routeTracker = null;
+        }
+    }
+
+    @Override
+    public final void destroyProvider() {
+        // Tears down in order: route tracking, then the manager, then the route matcher. Each
+        // reference is nulled, so a repeated call does nothing.
+        stopUpdates();
+        f_2 manager = positioningManager;
+        if (manager != null) {
+            Handler handler = manager.e;
+            handler.sendMessage(handler.obtainMessage(1));
+            manager.e.c = null;
+            a_2 provider = manager.a;
+            // The provider is stopped only if it is running, but it is destroyed in either case.
+            if (provider.isRunning()) {
+                provider.b();
+            }
+            provider.destroy();
+        }
+        positioningManager = null;
+        e_2 matcher = routeMatcher;
+        if (matcher != null) {
+            matcher.destroy();
+        }
+        routeMatcher = null;
+    }
+
+    @Override
+    public final void pauseUpdates() {
+        // Stops the provider without destroying it, and startUpdates can start it again.
+        f_2 manager = positioningManager;
+        manager.a.b();
+        manager.c = false;
+    }
+
+    @Override
+    public final boolean isGpsEnabled() {
+        // Reports false when the provider is not a b_2, even if GPS is on.
+        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
+        return locationProvider != null && locationProvider.a.locationSource.locationManager.isProviderEnabled("gps");
+    }
+
+    @Override
+    public final boolean supportsRoadChange() {
+        return false;
+    }
+
+    @Override
+    public final boolean requestRoadChange(RoadType roadType) {
+        // Only one road change may be pending. A second request is reported with status 1004 and
+        // leaves the pending one untouched.
+        if (pendingRoadType != null) {
+            ServiceProviderListener listener = (ServiceProviderListener) callback;
+            ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1004);
+            LibraService.dispatch(listener.service, event);
+            return false;
+        }
+        pendingRoadType = roadType;
+        f_2 manager = positioningManager;
+        // Maps by ordinal: 0 gives NONE, 2 gives EXPRESS, and any other value gives GENERAL.
+        // Reordering RoadType changes this mapping.
+        int ordinal = roadType.ordinal();
+        NTPositioningRoadType ntRoadType = ordinal != 0
+                ? ordinal != 2 ? NTPositioningRoadType.GENERAL : NTPositioningRoadType.EXPRESS
+                : NTPositioningRoadType.NONE;
+        Handler handler = manager.e;
+        // True means only that the request was queued. The outcome arrives later through
+        // handleRoadChange or handleError.
+        if (handler.sendMessage(handler.obtainMessage(31, ntRoadType))) {
+            return true;
+        }
+        // The message could not be queued, so the pending state is rolled back and status 9999 is
+        // reported.
+        pendingRoadType = null;
+        ServiceProviderListener listener = (ServiceProviderListener) callback;
+        ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 9999);
+        LibraService.dispatch(listener.service, event);
+        return false;
+    }
+
+    @Override
+    public final void updateRoute(com.sysazo.components.routesearch.route.f_2 result, NTRoutePosition routePosition) {
+        NTSearchVersion version = result.a;
+        NTNvRouteResult routeResult = result.b;
+        NTPositioningRoute positioningRoute;
+        if (routeResult == null) {
+            positioningRoute = null;
+        } else {
+            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().a,
+                    version == null ? "" : version.getMFormatVersion(), result.d());
+            if (routePosition != null) {
+                // Route position indices are narrowed to int.
+                positioningRoute.setRoutePositionIndex((int) routePosition.getSubRouteIndex(), (int) routePosition.getLinkIndex(), (int) routePosition.getCoordIndex());
+            }
+        }
+        // A null route result leaves the tracker untouched.
+        if (positioningRoute == null) {
+            return;
+        }
+        f_2 manager = positioningManager;
+        if (manager == null) {
+            return;
+        }
+        // The tracker is created on the first route and seeded from the current dynamic setting.
+        // Later routes reuse it.
+        if (routeTracker == null) {
+            routeTracker = new v_2(manager);
+            NotifySetting dynamicSetting = (NotifySetting) getDynamicSetting();
+            routeTracker.c(dynamicSetting.useRoute);
+            routeTracker.d(dynamicSetting.intervalSec);
+            routeTracker.b(dynamicSetting.rangeMeters);
+        }
+        v_2 tracker = routeTracker;
+        p_2 handleUpdate = new p_2(tracker, positioningRoute);
+        tracker.f.a(handleUpdate);
+    }
+
+    @Override
+    public final void applyDynamicSetting(NotifySetting setting) {
+        f_2.e_2 config = positioningManager.e.o;
+        TravelMode car = TravelMode.CAR;
+        // The route matcher is used only for CAR or BIKE, and only when VICS is enabled.
+        e_2 activeMatcher = null;
+        TravelMode activeVehicleType = vehicleType;
+        if ((activeVehicleType == car || activeVehicleType == TravelMode.BIKE) && setting.enableVics) {
+            activeMatcher = routeMatcher;
+        }
+        int probeEnabled = 1;
+        // Update route matcher usage
+        if (activeMatcher == null) {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(12));
+            config.d = false;
+        } else if (config.b == NTDatum.TOKYO) {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(11, activeMatcher));
+            config.d = true;
+        }
+        // Update notification status
+        if (setting.enableNotify) {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(61));
+        } else {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(62));
+        }
+        // Update callback status
+        if (setting.enableAlert) {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(51));
+        } else {
+            Handler handler = config.a;
+            handler.sendMessage(handler.obtainMessage(52));
+        }
+        // Update debug mode
+        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
+        if (locationProvider != null) {
+            locationProvider.k = setting.debugMode;
+        }
+        // Update cache setting
+        int useCache = (config.e = setting.useCache) ? 1 : 0;
+        Handler handler = config.a;
+        handler.sendMessage(handler.obtainMessage(22, useCache, 0));
+        // Update probe setting
+        handler.sendMessage(handler.obtainMessage(110, activeVehicleType != car || !setting.enableProbe ? 0 : probeEnabled, 0));
+        // Update tracking settings
+        v_2 tracker = routeTracker;
+        // Only an existing tracker is updated here. A tracker created later reads these values
+        // through getDynamicSetting.
+        if (tracker != null) {
+            tracker.c(setting.useRoute);
+            routeTracker.d(setting.intervalSec);
+            routeTracker.b(setting.rangeMeters);
+        }
+    }
+
+    /**
+     * Posts the result to the positioning handler first. Then, unless guidance is busy, it posts a
+     * PositionUpdateAction to the service. A null matchResult is passed through as null. If the
+     * service is invalid, only the service action is dropped, not the handler post.
+     */
+    public final void dispatchResult(final NTPositioningResult positioningResult, final NTRouteMatchResult matchResult) {
+        j_2 handler = positioningManager.e;
+        handler.sendMessage(handler.obtainMessage(90, new n_2(handler, positioningResult, matchResult)));
+        if (matchResult == null) {
+            LibraService service = ((ServiceProviderListener) callback).service;
+            try {
+                if (!service.getContext().getGuidanceState().isBusy()) {
+                    PositionUpdateAction action = new PositionUpdateAction(positioningResult, null);
+                    service.post(action);
+                }
+            } catch (LibraServiceInvalidException exc) {
+                // The service is no longer valid; the update is dropped.
+            }
+        } else {
+            LibraService service = ((ServiceProviderListener) callback).service;
+            try {
+                if (!service.getContext().getGuidanceState().isBusy()) {
+                    PositionUpdateAction action = new PositionUpdateAction(positioningResult, matchResult);
+                    service.post(action);
+                }
+            } catch (LibraServiceInvalidException exc) {
+                // The service is no longer valid; the update is dropped.
+            }
+        }
+    }
+
+    /**
+     * Maps error codes by ordinal. Codes 1 and 3 report only when a change is pending, and they
+     * clear it. Code 2 is only logged. Codes 0 to 14 each dispatch a fixed event, and anything
+     * else is ignored. Reordering the enum changes this mapping.
+     */
+    public final void handleError(final f_2.d_2 code, final String message) {
+        switch (code.ordinal()) {
+            case 0: {
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                StateInfoCallback event = new StateInfoCallback();
+                LibraService.dispatch(listener.service, event);
+                break;
+            }
+            case 1: {
+                RoadType roadType = pendingRoadType;
+                if (roadType == null) {
+                    break;
+                }
+                pendingRoadType = null;
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1008);
+                LibraService.dispatch(listener.service, event);
+                break;
+            }
+            case 2:
+                Logger2.logWarning(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
+                break;
+            case 3: {
+                RoadType roadType = pendingRoadType;
+                if (roadType == null) {
+                    break;
+                }
+                pendingRoadType = null;
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1009);
+                LibraService.dispatch(listener.service, event);
+                break;
+            }
+            case 4: {
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                StopAction action = new StopAction(1013, message);
+                LibraService.dispatch(listener.service, action);
+                break;
+            }
+            // Every code in this group, including 5 and 7 to 14, stops with 1027. Code 6 alone
+            // uses 1028.
+            case 5:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14: {
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                StopAction action = new StopAction(1027, message);
+                LibraService.dispatch(listener.service, action);
+                break;
+            }
+            case 6: {
+                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                StopAction action = new StopAction(1028, message);
+                LibraService.dispatch(listener.service, action);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public final void handleRoadChange(final NTPositioningResult result) {
+        // Set for every result that passes here, whether or not a change was requested.
+        roadChanged = true;
+        NTMapMatchResult mapMatchResult = result.getMapMatchResult();
+        // Only a successful road change with a pending request is confirmed to the service.
+        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.c_2.SUCCESS) {
+            NTMapMatchCondition mapMatchCondition = mapMatchResult.getCondition();
+            RoadType logicalRoadType = this.pendingRoadType;
+            if (logicalRoadType != null) {
+                pendingRoadType = null;
+                NTPositioningRoadType priorityRoadType = mapMatchCondition.getPriorityRoadType();
+                RoadType actualRoadType;
+                // EXPRESS maps to HIGHWAY, GENERAL to LOCAL, and anything else to UNKNOWN.
+                switch (priorityRoadType) {
+                    case EXPRESS:
+                        actualRoadType = RoadType.HIGHWAY;
+                        break;
+                    case GENERAL:
+                        actualRoadType = RoadType.LOCAL;
+                        break;
+                    default:
+                        actualRoadType = RoadType.UNKNOWN;
+                        break;
+                }
+                // On a mismatch the request is only logged, yet it stays cleared, so it is not
+                // retried.
+                if (logicalRoadType != actualRoadType) {
+                    Logger2.logWarning(TAG2, "Mismatch changed road type.");
+                } else {
+                    ServiceProviderListener listener = (ServiceProviderListener) callback;
+                    RouteSessionAdapter update = new RouteSessionAdapter(logicalRoadType);
+                    LibraService.dispatch(listener.service, update);
+                }
+            }
+        }
+        // The raw GPS position is cached with the provider's datum. This lets
+        // getLastKnownGeoLocation convert it later if the datum differs.
+        NTLocationData locationData = result.getOrgGpsData();
+        if (locationData != null) {
+            NTGeoLocation geoLocation = locationData.getLocation();
+            if (geoLocation != null) {
+                PreferenceStore preferenceStore = locationCache;
+                preferenceStore.saveLocation(geoLocation);
+                preferenceStore.saveDatum(datum);
+            }
+        }
+        // Without a tracker, the result is dispatched directly with no match result. Otherwise it
+        // is posted to track.c.
+        v_2 track = routeTracker;
+        if (track == null) {
+            dispatchResult(result, null);
+        } else {
+            track.c.post(new u_2(track, result, this));
+        }
+    }
+}

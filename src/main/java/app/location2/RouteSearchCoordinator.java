@@ -1,0 +1,316 @@
+package app.location2;
+
+import app.routesearch.async.ModeList;
+import app.routesearch.async.ModeSetting;
+import app.routesearch.async.RouteResultStore;
+import app.routesearch.async.RouteSearchExecutor;
+import app.routesearch.async.Status2;
+import app.util.Logger2;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.components.routesearch.search.j_2;
+import com.sysazo.components.routesearch.search.p0_2;
+import com.sysazo.components.routesearch.search.v0_2;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+import com.sysazo.libra.setting.AbsLibraDynamicSetting;
+import com.sysazo.libra.setting.AbsLibraStarterSetting;
+import libra.settings.AuxSetting;
+import libra.settings.SettingAccessor;
+import libra.settings.TrafficSetting;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps one SearchSession per route section and turns the searcher's callbacks into session
+ * status, stored results and completion callbacks. Traffic settings are staged by
+ * setStarterSetting and applied by applySettings.
+ */
+public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
+    public TrafficSetting pendingSetting;
+    public TrafficSetting currentSetting;
+    public v0_2 searcher;
+    public SearchListener listener;
+    public final ConcurrentHashMap<NTRouteSection, SearchSession> sessions;
+    public boolean guided;
+
+    static {
+        Logger2.tagFor(RouteSearchCoordinator.class);
+    }
+
+    public RouteSearchCoordinator(v0_2 searcher) {
+        this.currentSetting = new TrafficSetting();
+        this.sessions = new ConcurrentHashMap<>();
+        this.searcher = searcher;
+        // Registers this object as the searcher's callback target, replacing any previous one.
+        searcher.n = this;
+    }
+
+    /**
+     * Per-section search state. Status starts at NONE and becomes COMPLETED when a route result
+     * arrives, or an error code when the searcher reports one.
+     */
+    public static final class SearchSession {
+        public Status2 status = Status2.NONE;
+        public final RouteResultStore store;
+        public final SessionCallback callback;
+
+        public SearchSession(RouteResultStore store, RouteSearchExecutor.SearchCallback callback) {
+            this.store = store;
+            this.callback = callback;
+        }
+    }
+
+    public interface SearchListener {
+    }
+
+    public interface SessionCallback {
+
+        void onComplete(RouteResultStore store, Status2 status);
+
+        void onGuidanceReady();
+    }
+
+    /**
+     * Forwards the guidance result to the navigation handler. guidance.u() runs in finally, even
+     * when the service is invalid. With no listener, nothing is forwarded and u() is not called.
+     * The listener must be a ServiceHolder, or the cast throws.
+     */
+    @Override
+    public final void a(NTNvGuidanceResult guidance) {
+        Logger2 logger = Logger2.INSTANCE;
+        if (this.listener != null) {
+            ServiceHolder sv = (ServiceHolder) this.listener;
+            try {
+                sv.service.getContext().getNavigationHandler().onGuidanceResult(guidance);
+            } catch (LibraServiceInvalidException libraServiceInvalidException) {}
+            finally {
+                guidance.u();
+            }
+        }
+    }
+
+    @Override
+    public final AbsLibraStarterSetting getStarterSetting() {
+        // A staged setting takes precedence over the applied one; either way a copy is returned.
+        TrafficSetting setting = this.pendingSetting;
+        if (setting == null) {
+            setting = this.currentSetting;
+        }
+        return new TrafficSetting(setting);
+    }
+
+    @Override
+    public final void setDynamicSetting(AbsLibraDynamicSetting obj) {
+        AuxSetting dynamicSetting = (AuxSetting) obj;
+    }
+
+    @Override
+    public final void setStarterSetting(AbsLibraStarterSetting setting) {
+        // Only stages a copy. Nothing reaches the searcher until applySettings runs.
+        this.pendingSetting = new TrafficSetting((TrafficSetting) setting);
+    }
+
+    /**
+     * Records an error code on the section's session; sections without a session are ignored.
+     */
+    @Override
+    public final void e(NTRouteSection section, p0_2 status) {
+        Objects.toString(status);
+        Logger2 logger = Logger2.INSTANCE;
+        Status2 code;
+        // Ordinals 3 and 6 both map to CANCEL, and 4 and 7 both map to TERMINATE. Every other
+        // ordinal, including 0 and 5, becomes SEARCH_ERROR.
+        switch (status.ordinal()) {
+            case 1:
+                code = Status2.TIMEOUT;
+                break;
+            case 2:
+                code = Status2.CONNECTION_ERROR;
+                break;
+            case 3:
+            case 6:
+                code = Status2.CANCEL;
+                break;
+            case 4:
+            case 7:
+                code = Status2.TERMINATE;
+                break;
+            default:
+                code = Status2.SEARCH_ERROR;
+                break;
+        }
+
+        SearchSession session = this.sessions.get(section);
+        if (session != null) session.status = code;
+    }
+
+    @Override
+    public final AbsLibraDynamicSetting getDynamicSetting() {
+        // Always returns a new AuxSetting(0), whatever setDynamicSetting received.
+        return new AuxSetting(0);
+    }
+
+    /**
+     * Ends the section's session. Removing it first means later callbacks for this section are
+     * ignored. The store is released unless the search completed.
+     */
+    @Override
+    public final void g(NTRouteSection section) {
+        Logger2 logger = Logger2.INSTANCE;
+        SearchSession session = this.sessions.remove(section);
+        if (session != null) {
+            Status2 status = session.status;
+            RouteResultStore store = session.store;
+            if (status != Status2.COMPLETED) store.release();
+
+            // Only stores without guidance are reported through onComplete.
+            if (store.hasGuidance) {
+                if (status == Status2.COMPLETED) {
+                    session.callback.getClass();
+                } else {
+                    session.callback.getClass();
+                }
+            } else {
+                session.callback.onComplete(store, status);
+            }
+        }
+    }
+
+    /**
+     * Records a route result for the section. A result for a section with no session is disposed
+     * of at once through result.a().
+     */
+    @Override
+    public final void h(NTRouteSection section, f_2 result) {
+        NTRouteSummary summary;
+        NTNvRouteResult routeResult = result.b;
+        if (routeResult == null) {
+            summary = null;
+        } else {
+            summary = routeResult.getSummary();
+        }
+        if (summary != null) summary.getIdentifier().getPriority();
+        Logger2 logger = Logger2.INSTANCE;
+
+        SearchSession session = this.sessions.get(section);
+        if (session == null) {
+            result.a();
+        } else {
+            RouteResultStore store = session.store;
+            // 128 marks a result that does not take part in identifier selection
+            if (store.currentIdentifier == null && !result.d() && result.c() != 128) {
+
+                // Only the first qualifying result whose identifier appears in the store's list
+                // becomes current; later results never replace it.
+                NTRouteSummary.RouteSearchIdentifier identifier2 = null;
+                NTNvRouteResult routeResult2 = result.b;
+                NTRouteSummary summary2 = routeResult2 == null ? null : routeResult2.getSummary();
+                if (summary2 != null) identifier2 = summary2.getIdentifier();
+
+                List<NTRouteSummary.RouteSearchIdentifier> identifiers = store.getIdentifiers();
+                // A null list, or an identifier not in it, leaves currentIdentifier unset, so a
+                // later result can still claim it.
+                if (identifiers != null && identifiers.contains(identifier2)) {
+                    store.currentIdentifier = identifier2;
+                    identifier2.getPriority();
+                }
+            }
+
+            // Every result is kept, whether or not it became current, and the session is marked
+            // COMPLETED.
+            store.routeResults.add(result);
+            session.status = Status2.COMPLETED;
+        }
+    }
+
+    /**
+     * Tells the session callback that guidance is ready; sections without a session are ignored.
+     */
+    @Override
+    public final void i(NTRouteSection section) {
+        Logger2 logger = Logger2.INSTANCE;
+        SearchSession session = this.sessions.get(section);
+        if (session != null) {
+            session.callback.onGuidanceReady();
+        }
+    }
+
+    /**
+     * Appends the summaries to the section's store. They are dropped when the section has no
+     * session, and an empty list adds nothing.
+     */
+    @Override
+    public final void j(NTRouteSection sect, List<NTRouteSummary> summaries) {
+        for (Iterator i = summaries.iterator(); i.hasNext();) {
+            NTRouteSummary s = (NTRouteSummary) i.next();
+            s.getPriority();
+            Logger2 logger = Logger2.INSTANCE;
+        }
+
+        SearchSession session = this.sessions.get(sect);
+        if (session != null) {
+            session.store.summaries.addAll(summaries);
+        }
+    }
+
+    /**
+     * Promotes any staged setting, clearing it so it is applied only once, then pushes the applied
+     * setting to the searcher.
+     */
+    public final void applySettings() {
+        TrafficSetting traffic = this.pendingSetting;
+        if (traffic != null) {
+            this.currentSetting = traffic;
+            this.pendingSetting = null;
+        }
+
+        TrafficSetting setting = this.currentSetting;
+        this.guided = setting.enableDisplay;
+        // refreshSec is in seconds and the searcher takes milliseconds; for example, 300 becomes
+        // 300000. Values above 2147483 seconds overflow the int cast.
+        this.searcher.p((int) TimeUnit.SECONDS.toMillis((long) setting.refreshSec));
+        this.searcher.q(setting.autoUpdate);
+        this.searcher.r(setting.vicsEnabled);
+        this.searcher.t(setting.probeEnabled);
+
+        v0_2 searcher = this.searcher;
+        Iterator i = setting.infoTypes.iterator();
+        int flag = 0;
+        while (i.hasNext()) {
+            // Summing equals OR-ing only while the flag values are distinct bits; for example, 1
+            // and 4 give 5. An empty set yields 0.
+            flag += ((TrafficSetting.InfoType) i.next()).flagValue;
+        }
+        searcher.s(flag);
+
+        TrafficSetting setting2 = this.currentSetting;
+        // Mode 1 selects POST; any other value selects GET.
+        v0_2.a_2 method = setting2.mode == 1 ? v0_2.a_2.POST : v0_2.a_2.GET;
+        searcher.q = method;
+
+        ModeSetting filter = setting2.filter;
+        // Throws NullPointerException when no filter is set; the cast below also requires a
+        // ModeList.
+        filter.getClass();
+
+        ArrayList priorities = new ArrayList<>();
+        Iterator iterator = Collections.unmodifiableList(((ModeList) filter).modes).iterator();
+        while (iterator.hasNext()) {
+            Integer mode = (Integer) iterator.next();
+            // Converted in list order, so the searcher gets priorities in the same order as the
+            // filter's modes.
+            priorities.add(j_2.a(mode.intValue()));
+        }
+
+        searcher.o(priorities);
+    }
+}

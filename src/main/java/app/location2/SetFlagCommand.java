@@ -1,0 +1,19 @@
+package app.location2;
+
+import app.guide2.GuidanceState;
+
+/**
+ * Forwards its stored value to GuidanceState.onFlagsChanged.
+ */
+public final class SetFlagCommand implements StateNotifier.StateCallback {
+    public final int value;
+
+    public SetFlagCommand(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void apply(GuidanceState state) {
+        state.onFlagsChanged(value);
+    }
+}

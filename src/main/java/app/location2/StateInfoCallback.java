@@ -1,0 +1,21 @@
+package app.location2;
+
+import java.util.Objects;
+
+import app.guide2.GuidanceState;
+import app.guide2.NoOpAction;
+import app.util.Logger2;
+
+public final class StateInfoCallback implements LibraStateMachine.StateCallback {
+
+    public StateInfoCallback() {
+    }
+
+    @Override
+    public final void invoke(GuidanceState state) {
+        Logger2 logger = Logger2.INSTANCE;
+        Objects.toString(state.state);
+        // Hands a new NoOpAction to the current handler's context, whatever state it is in.
+        state.context.w(new NoOpAction());
+    }
+}

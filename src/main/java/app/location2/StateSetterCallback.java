@@ -1,0 +1,27 @@
+package app.location2;
+
+import java.util.Objects;
+
+import app.guide2.GuidanceState;
+import app.guide2.NoopAction3;
+import app.util.Logger2;
+
+public final class StateSetterCallback implements LibraStateMachine.StateCallback {
+
+    public final AddressServiceTypeRef service;
+
+    public StateSetterCallback(AddressServiceTypeRef service, boolean flag) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public final void invoke(GuidanceState state) {
+        Objects.toString(state.state);
+        Objects.toString(this.service);
+        Logger2 logger = Logger2.INSTANCE;
+        // Hands a new NoopAction3 to the current handler's context regardless of its state. The
+        // stored service appears only in its text form.
+        state.context.w(new NoopAction3());
+    }
+}

@@ -1,0 +1,22 @@
+package app.location2;
+
+import app.guide2.GuidanceState;
+import app.guide2.NoopAction2;
+import app.util.Logger2;
+
+public final class StopAction implements LibraStateMachine.StateCallback {
+
+    /**
+     * The arguments are not kept. execute always posts a new NoopAction2.
+     */
+    public StopAction(int i, String title) {
+    }
+
+    @Override
+    public final void execute(final GuidanceState state) {
+        Logger2 logger = Logger2.DEFAULT;
+
+        NoopAction2 notification = new NoopAction2();
+        state.context.w(notification);
+    }
+}

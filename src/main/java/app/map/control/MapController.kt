@@ -1,0 +1,680 @@
+package app.map.control
+
+import android.content.ContentUris
+import android.content.Context
+import android.text.TextUtils
+import android.util.Pair
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.common.location.NTLocationUtil
+import com.sysazo.components.routesearch.search.NTRouteSection
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.MapDirection
+import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
+import com.sysazo.local.trafficmap.data.setting.TrafficRoadTypeFilter
+import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
+import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import com.sysazo.map.MapFragment
+import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
+import com.sysazo.soldavio.SoldaVioFragment
+import app.animation.AnimationOption
+import app.color.LabelResult
+import app.color.MapPosition
+import app.color.PositionInfo
+import app.gesture.MapView
+import app.gps.GpsStateTracker
+import app.guide.CarLocation
+import app.map.control2.MapViewController
+import app.navi.core.NaviApis
+import app.navi.core.ServiceProvider
+import app.ui2.SharedPrefs
+import app.report.ErrorReporterHolder
+import app.resources2.MapComponents
+import app.swept.SweptPoint
+import app.sweptpass.SweptPassLock
+import app.traffic.LightingMode
+import app.traffic.MapMode2
+import app.traffic.TimeOffset
+import app.traffic.TrackingMode
+import mapview.control.MapViewCallbacks
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.instance
+import tts.playback.TtsSession
+import java.util.Arrays
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * マップライブラリ関連の処理をまとめたラッパークラス。
+ */
+abstract class MapController(
+    context: Context,
+    kodeinAware: KodeinAware,
+    naviApis: ServiceProvider,
+    mapApis: MapFragment,
+    soldaVioApis: SoldaVioFragment
+) {
+
+    val mapContext = context
+
+    /** NaviAPIを保持するホルダー。 */
+    val naviApi: NaviApis = naviApis
+
+    /** MapAPIを保持するホルダー。 */
+    val mapApiHolder: MapComponents = mapApis
+
+    /** SoldaVioAPIを保持するホルダー。 */
+    val soldaVioApiHolder: MapViewCallbacks = soldaVioApis
+
+    /**
+     * This is resolved from Kodein on first access.
+     */
+    val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
+
+    val memberUseCase: MemberUseCase by kodeinAware.instance()
+
+    /**
+     * 中心オフセット(X)を取得する。
+     */
+    fun getCenterOffsetX(): Int {
+        // This throws if the map is not attached yet.
+        val mapController = mapApiHolder.mapApi.map!!
+        return mapController.engine.camera.centerOffsetX.toInt()
+    }
+
+    /**
+     * 中心オフセット(Y)を取得する。
+     */
+    fun getCenterOffsetY(): Int {
+        val mapController = mapApiHolder.mapApi.map!!
+        return mapController.engine.camera.centerOffsetY.toInt()
+    }
+
+    /**
+     * 追従時の中心オフセット(Y)を百分率で取得する。
+     */
+    fun getFollowOffsetPercent(): Int {
+        val mapViewHeight = getMapViewHeight().toInt() / 2
+        val bottomHeight = this.soldaVioApiHolder.getBottomHeight()
+        val baseHeight = this.mapContext.getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height) + bottomHeight + this.mapContext.getResources().getDimension(
+            R.dimen.my_location_footer_margin
+        ).toInt()
+        // Integer division truncates. For example, a height of 2000 gives a half of 1000, and a
+        // base of 600 gives (400 * 100) / 1000 = 40. A half height of 0 would divide by zero, so
+        // updateFollowDirection checks for that before calling.
+        return ((mapViewHeight - baseHeight) * 100) / mapViewHeight
+    }
+
+    /**
+     * マップビューの高さを取得する。
+     */
+    fun getMapViewHeight(): Float {
+        return this.mapApiHolder.mapApi.map!!.engine.camera.viewport.getClientHeight()
+    }
+
+    /**
+     * スケール取得。
+     */
+    fun getScaleInfo(): LabelResult {
+        val mapController = this.mapApiHolder.mapApi.map!!
+        val engine = mapController.engine
+        val scaleCalculator = engine.renderer.scaleCalculator
+        val camera = engine.camera
+        val location = camera.viewport.getLocation()
+        val viewport = camera.viewport
+        return scaleCalculator.calculateScaleInfo(viewport.getZoom(), viewport.getTileSize(), location)
+    }
+
+    /**
+     * マップ位置更新時の処理。
+     *
+     * @param positionData マップ上の現在位置
+     * @param isAnimation アニメーションの有無
+     */
+    fun onPositionUpdated(positionData: CarLocation, isAnimation: Boolean) {
+        val fireworksOverlay = this.mapApiHolder.fireworksOverlay
+        // 現在位置オーバーレイへの設定
+        val position = PositionInfo.builder()
+        position.setLocation(positionData.location)
+        position.direction = positionData.direction
+        // Accuracy is set only when positive, so a zero or negative value keeps the builder's
+        // default.
+        if (positionData.accuracy > 0.0f) {
+            position.accuracy = positionData.accuracy
+        }
+        val currentPosition = position.build()
+        // GPS測位かどうかを判定して状態を更新
+        val gpsStateLock = fireworksOverlay.gpsStateLock
+        val orgGpsData = positionData.naviData.mapMatchedPosition.getOrgGpsData()
+        val isGps = orgGpsData != null && TextUtils.equals("gps", orgGpsData.provider)
+        // A non-GPS fix resets the tracker, and switching into GPS restarts it at NORMAL. isGps is
+        // stored only after the comparison, so the comparison sees the previous fix.
+        synchronized(gpsStateLock) {
+            val tracker = gpsStateLock.tracker
+            if (!isGps) {
+                tracker.reset()
+            } else if (isGps != tracker.isGps) {
+                tracker.state = GpsStateTracker.State.NORMAL
+            }
+            tracker.isGps = isGps
+            tracker.update()
+        }
+        // 座標更新
+        val engine = fireworksOverlay.mapProvider.requireMap().engine
+        engine.beginUpdate()
+        engine.setCurrentLocation(currentPosition, isAnimation)
+        engine.endUpdate()
+        val location = currentPosition.location
+        // 走行軌跡の記録（5秒間隔）
+        if (fireworksOverlay.isRecording) {
+            val diff =
+                (System.currentTimeMillis() - fireworksOverlay.lastRecordTime).toInt()
+            // A negative diff means the clock went backwards, which also forces a record.
+            // Otherwise recording happens at most once every 5000 ms.
+            if (diff < 0 || 5000 <= diff) {
+                val sweptPassCache = fireworksOverlay.sweptPassCache
+                run record@{
+                    synchronized(sweptPassCache) {
+                        // The first point is stored with distance 0, and only when maxSize allows
+                        // at least one point.
+                        if (sweptPassCache.points.size == 0 && sweptPassCache.maxSize > 0) {
+                            sweptPassCache.points.add(SweptPoint(location, 0))
+                            sweptPassCache.notifyChanged()
+                        } else {
+                            val distance = NTLocationUtil.getDistance(sweptPassCache.points.last.location, location)
+                            // A point nearer than minDistance to the last kept point is dropped.
+                            // Leaving here also skips the provider write, but lastRecordTime below
+                            // is still refreshed.
+                            if (distance < sweptPassCache.minDistance) {
+                                return@record
+                            }
+                            sweptPassCache.points.add(SweptPoint(location, distance))
+                            // The oldest points are trimmed down to maxSize. Each is also removed
+                            // from pointSet so both collections hold the same points.
+                            while (sweptPassCache.points.size > sweptPassCache.maxSize) {
+                                val removed = sweptPassCache.points.removeFirst()
+                                sweptPassCache.pointSet.remove(removed)
+                            }
+                            sweptPassCache.notifyChanged()
+                        }
+                    }
+                    val isProviderAvailable = synchronized(SweptPassLock::class.java) {
+                        !AbsSweptPassDataProvider.isClosed && AbsSweptPassDataProvider.getUri() != null
+                    }
+                    if (isProviderAvailable) {
+                        val context = fireworksOverlay.context
+                        // Closed state and URI are checked again inside this lock, because the
+                        // provider can close between the first check and this write.
+                        synchronized(SweptPassLock::class.java) {
+                            val uri = AbsSweptPassDataProvider.getUri()
+                            if (uri != null && !AbsSweptPassDataProvider.isClosed) {
+                                try {
+                                    val cursor = context.getContentResolver()
+                                        .query(uri, arrayOf("lat", "lon"), null, null, null)
+                                    cursor?.use {
+                                        val index = context.getSharedPreferences("swept_pass_preferences", 0)
+                                            .getLong("swept_pass_index", 0L)
+                                        // The stored index wraps, so nextIndex runs 1 to 10000 and
+                                        // then starts again at 1. For example, a stored 42 gives
+                                        // 43 and a stored 10000 gives 1, so row ids act as a ring
+                                        // of at most 10000 slots.
+                                        val nextIndex = (if (10000L <= index) 0L else index) + 1L
+                                        // While the provider holds fewer rows than nextIndex, that
+                                        // slot has never been written and is inserted. Once the
+                                        // ring is full, the existing row with id=nextIndex is
+                                        // overwritten instead.
+                                        if (it.getCount() < nextIndex) {
+                                            val inserted = context.getContentResolver()
+                                                .insert(uri, SweptPassLock.createValues(nextIndex, location))
+                                            // The index is saved only after a successful insert,
+                                            // meaning a non-null URI with an id other than -1. A
+                                            // failed write therefore retries the same slot on the
+                                            // next record.
+                                            if ((if (inserted == null) -1L else ContentUris.parseId(inserted)) != -1L) {
+                                                val editor = context.getSharedPreferences("swept_pass_preferences", 0).edit()
+                                                editor.putLong("swept_pass_index", nextIndex)
+                                                editor.apply()
+                                            }
+                                        } else if (0 < context.getContentResolver()
+                                                .update(uri, SweptPassLock.createValues(nextIndex, location), "id=$nextIndex", null)
+                                        ) {
+                                            val editor = context.getSharedPreferences("swept_pass_preferences", 0).edit()
+                                            editor.putLong("swept_pass_index", nextIndex)
+                                            editor.apply()
+                                        }
+                                    }
+                                } catch (e: Exception) {
+                                    // 保存に失敗した場合は無視する
+                                }
+                            }
+                        }
+                        // After a write attempt, even a failed one, this skips the stop below.
+                        // Recording stops only when the provider was closed or had no URI.
+                        return@record
+                    }
+                    fireworksOverlay.listener?.onSweptPassStopped()
+                    fireworksOverlay.isRecording = false
+                }
+                // This is refreshed whether or not a point was kept, so the next attempt waits
+                // another 5 seconds.
+                fireworksOverlay.lastRecordTime = System.currentTimeMillis()
+            }
+        }
+        fireworksOverlay.lastPosition = positionData
+        val lastPosition = fireworksOverlay.lastPosition!!
+        val pair = Pair(lastPosition.location, lastPosition.locationTimestamp)
+        // 最終位置の保存
+        synchronized(ErrorReporterHolder::class.java) {
+            SharedPrefs.putInt(
+                pair.first.getLatitudeMillSec(), ErrorReporterHolder.preferenceContext.context,
+                "last_location_preferences_v7", "last_location_latitude_index"
+            )
+            SharedPrefs.putInt(
+                pair.first.getLongitudeMillSec(), ErrorReporterHolder.preferenceContext.context,
+                "last_location_preferences_v7", "last_location_longitude_index"
+            )
+            val timestamp: Long = pair.second
+            SharedPrefs.putLong(
+                ErrorReporterHolder.preferenceContext.context, "last_location_preferences_v7",
+                "last_location_time_stamp_index", timestamp
+            )
+        }
+        // A listener is required here, and a null listener throws.
+        fireworksOverlay.listener!!.onPositionUpdated(positionData)
+
+        // 現在位置追従設定
+        var trackingType = mapApiHolder.mapApi.trackingMode
+        updateFollowDirection(trackingType, false)
+
+        // SoldaVio へ通知
+        this.soldaVioApiHolder.onPositionUpdated(positionData)
+
+        // 色変更
+        val mapController = mapApiHolder.mapApi.map!!
+        // A palette without a type counts as NORMAL. Automatic colour changes apply only to the
+        // NORMAL palette with the AUTO setting and no visible figure.
+        val paletteType = mapController.engine.renderer.paletteManager.getCurrentPalette().type ?: MapMode2.NORMAL
+        if (paletteType == MapMode2.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
+            val figureCondition = mapApiHolder.figureApi.figureCondition
+            if (figureCondition == null || !figureCondition.isVisible()) {
+                if (positionData.naviData.mapMatchedPosition.getLinkType2() == 4) {
+                    setPaletteTypeMode(mode = LightingMode.NIGHT)
+                } else {
+                    setPaletteTypeMode(mode = LightingMode.AUTOMATIC)
+                }
+            }
+        }
+    }
+
+    abstract fun refresh()
+
+    /**
+     * 図形表示を終了する。
+     */
+    fun hideFigure() {
+        val overlay = mapApiHolder.figureApi
+        overlay.figureCondition?.setVisible(false)
+        val figureStore = overlay.mapProvider.requireMap().engine.renderer.figureStore
+        synchronized(figureStore) {
+            // Figures are moved into removedFigures rather than dropped, under the store lock so
+            // readers never see a partly cleared store.
+            figureStore.removedFigures.addAll(figureStore.figures.values)
+            figureStore.figures.clear()
+            figureStore.selectedFigures.clear()
+            figureStore.notifyChanged()
+        }
+        overlay.mapProvider.getFigureLayer().setVisible(false)
+        overlay.mapProvider.getLabelLayer().setVisible(false)
+        soldaVioApiHolder.onFigureHidden()
+        mapApiHolder.mapApi.reset()
+        mapApiHolder.mapApi.changePalette(MapMode2.NORMAL, mapSettingUseCase.color.mode)
+        setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
+        // 交通情報設定
+        val trafficStateLayer = mapApiHolder.trafficApi.applyMemberSetting(
+            memberUseCase.isMember
+        )
+        // The traffic toggle is updated only when applyMemberSetting returns a layer.
+        if (trafficStateLayer != null) {
+            soldaVioApiHolder.setTrafficEnabled(trafficStateLayer)
+        }
+    }
+
+    /**
+     * オーバーレイ表示を終了する。
+     */
+    fun hideOverlay() {
+        val overlay = mapApiHolder.figureApi
+        overlay.overlayCondition?.setVisible(false)
+        overlay.mapProvider.getFigureLayer().setEnabled(false)
+        soldaVioApiHolder.onOverlayHidden()
+        // 交通情報設定
+        if (memberUseCase.isMember) {
+            setTrafficRoadTypeFilter(TrafficRoadTypeFilter.ALL)
+        } else {
+            setTrafficRoadTypeFilter(TrafficRoadTypeFilter.PROBE)
+        }
+        setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
+        applyDirectionSetting()
+        setTouchDirectionEnabled(true)
+
+        // 現在位置追従設定
+        var trackingType = mapApiHolder.mapApi.trackingMode
+        updateFollowDirection(trackingType, false)
+    }
+
+    /**
+     * 雨雲表示を終了する。
+     */
+    fun hideRainfallMesh() {
+        val rainfallMeshCondition = mapApiHolder.weatherApi.rainfallMeshCondition
+        if (rainfallMeshCondition != null) {
+            rainfallMeshCondition.setRainfallMeshTime(TimeOffset.CURRENT_TIME)
+            rainfallMeshCondition.setVisible(false)
+        }
+        soldaVioApiHolder.onRainfallMeshHidden()
+        setTouchDirectionEnabled(true)
+
+        // 現在位置追従設定
+        val trackingType =
+            mapApiHolder.mapApi.trackingMode
+        updateFollowDirection(trackingType, false)
+    }
+
+    /**
+     * 積雪表示を終了する。
+     */
+    fun hideSnowDepth() {
+        mapApiHolder.weatherApi.snowDepthCondition?.setIsVisible(false)
+        soldaVioApiHolder.onSnowDepthHidden()
+
+        // 現在位置追従設定
+        val trackingType =
+            mapApiHolder.mapApi.trackingMode
+        updateFollowDirection(trackingType, false)
+    }
+
+    /**
+     * 交通情報表示を終了する。
+     */
+    fun hideTraffic() {
+        mapApiHolder.trafficApi.hide()
+        soldaVioApiHolder.setTrafficEnabled(false)
+    }
+
+    /**
+     * 台風表示を終了する。
+     */
+    fun hideTyphoon() {
+        mapApiHolder.weatherApi.typhoonCondition?.setVisible(false)
+        soldaVioApiHolder.onTyphoonHidden()
+        setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
+        applyDirectionSetting()
+        setTouchTiltEnabled(true) // チルト操作を有効化
+        setTouchDirectionEnabled(true) // 回転操作を有効化
+
+        // 現在位置追従設定
+        val trackingType =
+            mapApiHolder.mapApi.trackingMode
+        updateFollowDirection(trackingType, false)
+    }
+
+    /**
+     * 地図位置のセット。
+     */
+    fun setMapPosition(
+        mapPosition: MapPosition,
+        animationOption: AnimationOption,
+        callback: MapViewController.GestureCallback?
+    ) {
+        val mapController = mapApiHolder.mapApi.map
+        if (mapController != null) {
+            mapController.moveTo(mapPosition, animationOption, callback)
+        }
+    }
+
+    /**
+     * 開始音付きでメッセージを再生する。
+     */
+    fun playMessageWithStartSound(message: String, priority: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
+        this.naviApi.ttsSession.playMessageWithStartSound(message, priority, mediaType)
+    }
+
+    /**
+     * 指定位置へ移動する。
+     */
+    fun moveToLocation(location: NTGeoLocation) {
+        setCenterLocation(location, true)
+        val trackingType = mapApiHolder.mapApi.trackingMode
+        // While tracking with a centre offset, the location would sit at the offset point. The
+        // offset percents are turned into pixels of half the view size and scrolled back so the
+        // location lands on screen centre.
+        if (trackingType != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
+            // 画面中心の座標
+            val y = getMapViewHeight() / 2.0f
+            val slopeY = getCenterOffsetX() / 100.0f * y
+            val x = mapApiHolder.mapApi.map!!.engine.camera.viewport.getClientWidth() / 2.0f
+
+            // ずらす座標
+            val slopeX = getCenterOffsetY() / 100.0f * x
+            // Tracking is turned off before scrolling so the follow mode does not pull the camera
+            // back to the car.
+            setTrackingMode(TrackingMode.NONE)
+            val mapController = mapApiHolder.mapApi.map
+            if (mapController != null) {
+                val engine = mapController.engine
+                engine.beginUpdate()
+                mapController.prepareMove()
+                engine.applyTrackingMode(TrackingMode.NONE, false)
+                engine.scrollBy(-slopeY, -slopeX)
+                engine.endUpdate()
+            }
+        }
+    }
+
+    /**
+     * 地図の向き設定に合わせたトラッキング設定。
+     */
+    fun applyDirectionSetting() {
+        // 地図の向き設定に合わせてトラッキング設定
+        val type = if (mapSettingUseCase.direction == MapDirection.NorthUp2D) {
+            TrackingMode.FOLLOW_NORTHING
+        } else {
+            TrackingMode.FOLLOW_HEADINGUP
+        }
+        setTrackingMode(type)
+    }
+
+    /**
+     * 地図の中心位置を設定する。
+     */
+    fun setCenterLocation(centerLocation: NTGeoLocation, igUseAnimation: Boolean, callback: MapViewController.GestureCallback? = null) {
+        val mapController = mapApiHolder.mapApi.map
+        if (mapController != null) {
+            val engine = mapController.engine
+            // prepareMove and tracking NONE come before setCenter inside one update, so following
+            // does not override the new centre.
+            engine.beginUpdate()
+            mapController.prepareMove()
+            engine.applyTrackingMode(TrackingMode.NONE, false)
+            engine.setCenter(centerLocation, igUseAnimation, callback)
+            engine.endUpdate()
+        }
+    }
+
+    /**
+     * パレットの種別とモードを設定する。
+     */
+    fun setPaletteTypeMode(type: MapMode2 = MapMode2.NORMAL, mode: LightingMode) {
+        changePaletteType(type, mode)
+    }
+
+    fun changePaletteType(type: MapMode2, mode: LightingMode) {
+        val mapController = mapApiHolder.mapApi.map!!
+        val paletteType = mapController.engine.renderer.paletteManager.getCurrentPalette().type ?: MapMode2.NORMAL
+        // A request matching both the current type and mode is skipped. While a figure is visible,
+        // palette changes are refused.
+        if (paletteType == type) {
+            val paletteMode = mapApiHolder.mapApi.map!!.paletteMode
+            if (paletteMode == mode) {
+                return
+            }
+        }
+        val figureCondition = mapApiHolder.figureApi.figureCondition
+        if (figureCondition != null && figureCondition.isVisible()) {
+            // 図形表示中は色変更をしない
+            return
+        }
+        mapApiHolder.mapApi.changePalette(type, mode)
+    }
+
+    /**
+     * 回転操作の設定。
+     */
+    fun setTouchDirectionEnabled(isEnable: Boolean) {
+        val magnifyImageMapController = mapApiHolder.mapApi
+        magnifyImageMapController.touchDirectionEnabled = isEnable
+        val mapController = magnifyImageMapController.map
+        if (mapController != null) {
+            (mapController.engine.view as MapView).setTouchDirectionEnabled(isEnable)
+        }
+    }
+
+    /**
+     * チルト操作の設定。
+     */
+    fun setTouchTiltEnabled(isEnable: Boolean) {
+        val mapController = mapApiHolder.mapApi.map
+        if (mapController != null) {
+            (mapController.engine.view as MapView).setTouchTiltEnabled(isEnable)
+        }
+    }
+
+    /**
+     * トラッキングモードを設定する。
+     */
+    fun setTrackingMode(trackingMode: TrackingMode) {
+        val current = TrackingMode.NONE
+        // Animation is used only when switching between two non-NONE modes. Turning tracking on
+        // from NONE, or off, happens without animation.
+        val isWithAnimation = trackingMode != TrackingMode.NONE && mapApiHolder.mapApi.trackingMode != current
+        // The centre offset is updated before the mode is applied, so the new mode starts with the
+        // matching offset.
+        updateFollowDirection(trackingMode, isWithAnimation)
+        val mapController = mapApiHolder.mapApi.map
+        if (mapController != null) {
+            mapController.setTrackingMode(trackingMode, isWithAnimation)
+        }
+    }
+
+    /**
+     * TTSメッセージを再生する。
+     */
+    fun playTtsMessage(startMsg: Int, endMsg: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
+        this.naviApi.ttsSession.playMessageIds(startMsg, endMsg, mediaType)
+    }
+
+    /**
+     * TTSメッセージを再生する。
+     */
+    fun playTtsMessage(message: String, priority: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
+        this.naviApi.ttsSession.playMessage(message, mediaType)
+    }
+
+    fun playTtsMessage(messages: Array<String>, startId: Int, endId: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
+        // The array is copied, so later changes by the caller do not alter what is played.
+        this.naviApi.ttsSession.playMessages(Arrays.copyOf(messages, messages.size), startId, endId, mediaType)
+    }
+
+    fun setMapZoomLevel(level: Float, isAnimation: Boolean) {
+        val mapController = mapApiHolder.mapApi.map
+        if (mapController != null) {
+            val mapView = mapController.engine
+            mapView.beginUpdate()
+            mapController.prepareMove()
+            // The zoom index is converted to a scale by the camera, and the move is wrapped in one
+            // update.
+            mapView.setScale(
+                mapView.camera.zoomIndexToScale(level),
+                null,
+                isAnimation
+            )
+            mapView.endUpdate()
+        }
+    }
+
+    /**
+     * 通常の経路探索を開始する。
+     */
+    fun startNormalRouteSearch(
+        section: NTRouteSection, language: String? = null
+    ) {
+        naviApi.routeSearch.startNormalRouteSearch(section, language)
+    }
+
+    /**
+     * 交通情報の道路種別フィルタを設定する。
+     */
+    fun setTrafficRoadTypeFilter(filterType: TrafficRoadTypeFilter) {
+        mapApiHolder.trafficApi.setRoadTypeFilter(filterType, false)
+        // NONE turns the traffic toggle off, and only ALL marks all roads as selected.
+        val isEnabled = filterType != TrafficRoadTypeFilter.NONE
+        soldaVioApiHolder.setTrafficEnabled(isEnabled)
+        soldaVioApiHolder.setAllRoadsSelected(filterType == TrafficRoadTypeFilter.ALL)
+    }
+
+    /**
+     * トラッキングモードに応じて地図の中心オフセットを更新する。
+     */
+    fun updateFollowDirection(trackingMode: TrackingMode, isWithAnimation: Boolean) {
+        val currentOrientation: Int = this.mapContext.getResources().getConfiguration().orientation
+        if (currentOrientation == 1) {
+            val viewHeight = getMapViewHeight().toInt()
+            val scrHeight = viewHeight / 2
+            // Both formulas divide by half the view height, so nothing is done until the view has
+            // a height of at least 2 px.
+            if (scrHeight > 0) {
+                val dimension = this.soldaVioApiHolder.getBottomHeight()
+                val mapBottomOffsetY = this.soldaVioApiHolder.getTopHeight()
+                val ordinal = trackingMode.ordinal
+                // Ordinals 0 and 1 leave the centre offset untouched. Any ordinal above 3 throws.
+                if (ordinal != 0 && ordinal != 1) {
+                    val mapBottomOffsetYPercent: Int = when (ordinal) {
+                        2 -> getFollowOffsetPercent()
+                        // This centres the location in the band between the top and bottom panels,
+                        // as a percent of half the view height. For example, a height of 2000, top
+                        // 200 and bottom 600 give ((1200)/2 + 200 - 1000) * 100 / 1000 = -20.
+                        3 -> ((viewHeight - mapBottomOffsetY - dimension) / 2 + mapBottomOffsetY - scrHeight) * 100 / scrHeight
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // X is always forced to 0. The offset is set only when something actually
+                    // changes, which avoids redundant camera updates.
+                    if (getCenterOffsetX() != 0 || mapBottomOffsetYPercent != getCenterOffsetY()) {
+                        val mapController = mapApiHolder.mapApi.map
+                        if (mapController != null) {
+                            mapController.setCenterOffset(0, mapBottomOffsetYPercent, isWithAnimation)
+                        }
+                    }
+                }
+            }
+        } else {
+            val viewHeight = getMapViewHeight().toInt()
+            val scrHeight = viewHeight / 2
+            if (scrHeight > 0) {
+                val dimension = this.soldaVioApiHolder.getBottomHeight()
+                val mapBottomOffsetY = this.soldaVioApiHolder.getTopHeight()
+                val ordinal = trackingMode.ordinal
+                if (ordinal != 0 && ordinal != 1) {
+                    val mapBottomOffsetYPercent: Int = when (ordinal) {
+                        2 -> getFollowOffsetPercent()
+                        3 -> ((viewHeight - mapBottomOffsetY - dimension) / 2 + mapBottomOffsetY - scrHeight) * 100 / scrHeight
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    if (getCenterOffsetX() != 0 || mapBottomOffsetYPercent != getCenterOffsetY()) {
+                        val mapController = mapApiHolder.mapApi.map
+                        if (mapController != null) {
+                            mapController.setCenterOffset(0, mapBottomOffsetYPercent, isWithAnimation)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.map.control;
+
+import android.content.Context;
+
+import com.sysazo.map.MapFragment;
+import com.sysazo.soldavio.NaviMode;
+import com.sysazo.soldavio.SoldaVioFragment;
+
+import app.navi.core.NaviApiLifecycleObserver;
+
+import gs.n_2;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * MapController with no added behaviour beyond onMapUpdated, which changes no state.
+ */
+public final class SoldaVioMapOverlay extends MapController {
+
+    public SoldaVioMapOverlay(Context context, n_2 kodeinAware, NaviApiLifecycleObserver naviApiLifecycleObserver, MapFragment mapFragment, SoldaVioFragment soldaVioFragment) {
+        super(context, kodeinAware, naviApiLifecycleObserver, mapFragment, soldaVioFragment);
+    }
+
+    @Nullable
+    @Override
+    public final void onMapUpdated() {
+        // Only reads NaviMode.Companion, which makes sure NaviMode is loaded; the value is not
+        // used.
+        NaviMode.Companion companion = NaviMode.Companion;
+    }
+}

@@ -1,0 +1,81 @@
+package app.map.overlay3
+
+import app.map.listener.DefinedRegulationListener
+import app.resources2.DrawableIds
+import app.resources2.MapSetup
+import app.traffic.RegulationType
+import app.traffic.SeasonalClosure
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationCondition
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationManager
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.trafficmap.data.map.MapConfig
+import com.sysazo.local.trafficmap.infra.TrafficEMapper
+import com.sysazo.map.MapContext
+
+class RegulationLayer(
+    mapContext: MapContext,
+) : MapLayer(mapContext) {
+    var regulationSource: DefinedRegulationListener? = null
+
+    var condition: NTDefinedRegulationCondition? = null
+
+    /**
+     * regulationSource keeps its earlier value when callbacks are missing.
+     */
+    override fun update(mapInitializer: MapSetup) {
+        mapInitializer.callbacks?.let {
+            regulationSource = it.definedRegulationCallBack
+        }
+
+        val mapController = mapContext.nTMap
+        val clickListener = TrafficEMapper(this)
+        // If no manager is registered under this key, the click listener and condition are
+        // silently not applied; another type under the key throws on the cast.
+        mapController.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let {
+            it as NTDefinedRegulationManager
+            it.setOnClickListener(clickListener)
+        }
+
+        // A new condition replaces the old one on every update; only CLOSED has an icon.
+        condition = NTDefinedRegulationCondition(
+            mapContext,
+            mapOf( RegulationType.CLOSED to DrawableIds.map_traffic_regulation_closed )
+        ).also {
+            it.zoomRange = NTZoomRange(minZoom, maxZoom)
+            // Only winter and disaster closures are requested.
+            it.setRequestRegulationCategoryList(
+                listOf(
+                    SeasonalClosure.WINTER_CLOSED,
+                    SeasonalClosure.DISASTER_CLOSED
+                )
+            )
+
+            mapContext.nTMap.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let { m ->
+                m as NTDefinedRegulationManager
+                m.setCondition(it)
+            }
+        }
+
+        // Runs after condition is set so that it is made visible too.
+        showRegulation()
+    }
+
+    /**
+     * Enables the manager even when condition is still null.
+     */
+    fun showRegulation() {
+        condition?.let {
+            it.isVisible = true
+            it.requestDate = null
+        }
+        mapContext.nTMap.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let {
+            it as NTDefinedRegulationManager
+            it.isEnabled = true
+        }
+    }
+
+    companion object {
+        val maxZoom: Float = MapConfig.ZOOM_MAX_LEVEL
+        val minZoom: Float = MapConfig.ZOOM_TABLE[4]
+    }
+}

@@ -1,0 +1,27 @@
+package app.map.res
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.map2.TyphoonEventViewModel
+import com.sysazo.soldavio.SoldaVioFragment
+
+class AuthViewModelFactory(
+    private val fragment: SoldaVioFragment
+) : ViewModelProvider.Factory {
+
+    /**
+     * Always builds TyphoonEventViewModel, ignoring modelClass when choosing the type.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // A failed cast or constructor exception becomes IllegalArgumentException, without its
+        // cause.
+        return runCatching {
+            modelClass.cast(
+                TyphoonEventViewModel(
+                    fragment.authenticationPref,
+                    fragment.dataSource
+                )
+            )
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,44 @@
+package app.map2;
+
+import androidx.databinding.ObservableInt;
+
+import mo.EventDetailNavigator;
+
+import app.map.res.DrawableResources;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AccidentSwitchViewModel extends BaseViewModel {
+
+    /**
+     * May be null; nothing in this class reads it.
+     */
+    @Nullable
+    public final EventDetailNavigator mapSource;
+
+    @NotNull
+    public final ObservableInt accidentLabel;
+    public boolean accidentEnabled;
+
+    public AccidentSwitchViewModel(@Nullable EventDetailNavigator mapSource) {
+        this.mapSource = mapSource;
+        this.accidentLabel = new ObservableInt(DrawableResources.map_switch_accident_on);
+        this.accidentEnabled = true;
+    }
+
+    /**
+     * Sets only the flag; the label is left as it is.
+     */
+    @Override
+    public final void activate() {
+        accidentEnabled = true;
+    }
+
+    @Override
+    public final void deactivate() {
+        // Clears the flag and puts the label back to the accident-on drawable, its starting value.
+        accidentEnabled = false;
+        accidentLabel.h(DrawableResources.map_switch_accident_on);
+    }
+}

@@ -1,0 +1,28 @@
+package app.map2
+
+import androidx.databinding.ObservableField
+import com.sysazo.local.trafficmap.data.DateFormat
+import java.util.Date
+
+class TimeDisplay: BaseViewModel() {
+
+    val timeText = ObservableField("--:--")
+
+    /**
+     * A null date shows the same "--:--" placeholder that reset uses.
+     */
+    override fun setTime(d: Date?) {
+        (d?.let {
+            timeText.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it))
+        } ?: run {
+            timeText.set("--:--")
+        })
+    }
+
+    // リセットやるね
+    override fun reset() {
+        timeText.set("--:--")
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.map2
+
+class TyphoonDetailEmitter(
+    private val viewModel: TyphoonEventViewModel,
+) {
+    /**
+     * Always sends an empty list; suspending, so call it from a coroutine.
+     */
+    suspend fun emitEmptyDetail() {
+        viewModel._showTyphoonDetailEvent.emit(emptyList())
+    }
+}

@@ -1,0 +1,542 @@
+package app.map2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsLogger
+import app.eventdetail.EventDetail
+import app.map.res.ResourceIds
+import app.map.res.StringResources
+import app.model.AuthPreferences
+import app.ui2.getMonthNumber
+import app.ui2.toGeoLocation
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
+import com.sysazo.local.trafficmap.data.firework.FireWorkPredictionData
+import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
+import coroutines.launch
+import eventflow.EventFlowFactory
+import eventflow.ReadOnlyEventFlow
+import java.util.Calendar
+import maplayer.EventDetailNavigator
+import soldavio.OrdinaryMapType
+
+/**
+ * 天気レイヤーとイベント詳細の表示状態を管理するViewModel.
+ */
+class TyphoonEventViewModel(
+    private val authenticationPref: AuthPreferences,
+    private val mapController: EventDetailNavigator?,
+) : BaseViewModel() {
+
+    /**
+     * Used by moveToTyphoon to ignore the first call after typhoon selection.
+     */
+    private var firstSelectionDone = false
+    /**
+     * The last spot passed to showCongestionSpot. It is set to null by clearEventState.
+     */
+    private var selectedCongestionSpot: EventCongestionSpot? = null
+
+    /**
+     * Starts as NONE, matching _noneSelected = true, so an initial setMapType(NONE) does nothing.
+     */
+    private var mapType: OrdinaryMapType = OrdinaryMapType.NONE
+
+    private val _noneSelected = MutableLiveData(true)
+    val noneSelectedLive = _noneSelected
+
+    private val _rainFallSelected = MutableLiveData(false)
+    val rainFallSelectedLive = _rainFallSelected
+
+    private val _typhoonSelected = MutableLiveData(false)
+    val typhoonSelectedLive = _typhoonSelected
+
+    private val _rainySeasonFlag = MutableLiveData(false)
+    val rainySeasonFlagLive = _rainySeasonFlag
+
+    private val _floodSelected = MutableLiveData(false)
+    val floodSelectedLive = _floodSelected
+
+    private val _frozenRoadSelected = MutableLiveData(false)
+    val frozenRoadSelectedLive = _frozenRoadSelected
+
+    private val _setTyphoonList = MutableLiveData(false)
+    val setTyphoonList = _setTyphoonList
+
+    private val _snowDepthSelected = MutableLiveData(false)
+    val snowDepthSelectedLive = _snowDepthSelected
+
+    private val _frozenSeasonFlag = MutableLiveData(false)
+    val frozenSeasonFlagLive = _frozenSeasonFlag
+
+    private val _eventSelected = MutableLiveData(false)
+    val eventSelectedLive = _eventSelected
+
+    private val _typhoonSeasonFlag = MutableLiveData(false)
+    val typhoonSeasonFlagLive = _typhoonSeasonFlag
+
+    private val _congestionChartVisible = MutableLiveData(false)
+    val congestionChartVisibleLive = _congestionChartVisible
+
+    private val _typhoonWarningVisible = MutableLiveData(false)
+    val typhoonWarningVisibleLive = _typhoonWarningVisible
+
+    val typhoonList = ArrayList<DisplayTyphoonInfo>()
+    private val _typhoonDetailVisible = MutableLiveData<Boolean>()
+    val typhoonDetailVisibleLive = _typhoonDetailVisible
+
+    private val _typhoonLabels = MutableLiveData<List<String>>()
+    val typhoonLabelsLive = _typhoonLabels
+
+    private val _zoomLevel = MutableLiveData(1f)
+    val zoomLevelLive = _zoomLevel
+
+    private val _mapScale = MutableLiveData(1f)
+    val mapScaleLive = _mapScale
+
+    private val _chipResource = MutableLiveData<Int>()
+    val chipResourceLive = _chipResource
+
+    private val _defaultZoom = MutableLiveData(4)
+    val defaultZoomLive = _defaultZoom
+
+    private val _congestionLoading = MutableLiveData(false)
+    val congestionLoadingLive = _congestionLoading
+
+    val eventHandler = BottomSheetCallback(this)
+
+    private val _trafficWarningVisible = MutableLiveData(false)
+    val trafficWarningVisibleLive = _trafficWarningVisible
+
+    private val _fireWorkVisible = MutableLiveData(false)
+    val fireWorkVisibleLive = _fireWorkVisible
+
+    private val _detailsVisible = MutableLiveData<Boolean>()
+    val detailsVisibleLive = _detailsVisible
+
+    private val _detailLoaded = MutableLiveData(false)
+    val detailLoadedLive = _detailLoaded
+
+    private val _eventDetailItems = MutableLiveData<List<EventDetail>>()
+    val eventDetailItemsLive = _eventDetailItems
+
+    private val _eventName = MutableLiveData<String>()
+    val eventNameLive = _eventName
+
+    private val _congestionChart = MutableLiveData<List<FireWorkPredictionData>>()
+    val congestionChartLive = _congestionChart
+
+    private val _hasCongestionChart = MutableLiveData<Boolean>()
+    val hasCongestionChartLive = _hasCongestionChart
+
+    private val _eventImagePath = MutableLiveData<String>()
+    val eventImagePathLive = _eventImagePath
+
+    private val _loading = MutableLiveData(true)
+    val loadingLive = _loading
+
+    val stateListener = EventSelectionHandler(this)
+
+    val bottomSheetStateHandler = BottomSheetStateHandler(this)
+
+    private val _zoomIndex = MutableLiveData(5)
+    val zoomIndexLive = _zoomIndex
+
+    private val _mapAlpha = MutableLiveData<Float>(0f)
+    val mapAlphaLive = _mapAlpha
+
+    val mapEventHandler = MapCallbackAdapter(this)
+
+    val mapActionHandler = EventImageHandler(this)
+
+    private val showTyphoonDetailEvent = EventFlowFactory.create<List<DisplayTyphoonInfo>>()
+    val showTyphoonDetailEventFlow = ReadOnlyEventFlow(showTyphoonDetailEvent)
+
+    private val showToastEvent = EventFlowFactory.create<Int>()
+    val showToastEventFlow = ReadOnlyEventFlow(showToastEvent)
+
+    private val showEventImageDetailEvent = EventFlowFactory.create<String?>()
+    val showEventImageDetailEventFlow = ReadOnlyEventFlow(showEventImageDetailEvent)
+
+    private val congestionChartSelectedEvent = EventFlowFactory.create<Unit>()
+
+    val congestionChartSelectedEventFlow = ReadOnlyEventFlow(congestionChartSelectedEvent)
+
+    private val congestionChartUnSelectEvent = EventFlowFactory.create<Unit>()
+
+    val congestionChartUnSelectEventFlow = ReadOnlyEventFlow(
+        congestionChartUnSelectEvent
+    )
+
+    private val clearEventDetailScrollOffsetEvent = EventFlowFactory.create<Unit>()
+    val clearEventDetailScrollOffsetEventFlow = ReadOnlyEventFlow(
+        clearEventDetailScrollOffsetEvent
+    )
+
+    private val setMapCenterOffsetEvent = EventFlowFactory.create<NTGeoLocation>()
+    val setMapCenterOffsetEventFlow = ReadOnlyEventFlow(
+        setMapCenterOffsetEvent
+    )
+
+    init {
+        // 現在の月から各シーズンのフラグを設定する
+        val calendar = Calendar.getInstance()
+        setTyphoonList.i(calendar.getMonthNumber() in SnowMonths)
+        frozenSeasonFlagLive.i(calendar.getMonthNumber() in FrozenRoadMonths)
+        typhoonSeasonFlagLive.i(calendar.getMonthNumber() in TyphoonSeasonMonths)
+        rainySeasonFlagLive.i(calendar.getMonthNumber() in RainySeasonMonths)
+    }
+
+    /**
+     * Arguments are passed to compareValues in swapped order, so a higher class key sorts first.
+     * Null elements fail the non-null assertion and throw.
+     */
+    class TyphoonClassComparator : Comparator<DisplayTyphoonInfo> {
+        override fun compare(t1: DisplayTyphoonInfo?, t2: DisplayTyphoonInfo?): Int {
+            // typhoonClassが"台風"に該当するものを前にする
+            return compareValues(
+                t2!!.typhoonInfo.detail.typhoonClass.d("台風"),
+                t1!!.typhoonInfo.detail.typhoonClass.d("台風")
+            )
+        }
+    }
+
+    class TyphoonNumberComparator : Comparator<DisplayTyphoonInfo> {
+        override fun compare(t1: DisplayTyphoonInfo?, t2: DisplayTyphoonInfo?): Int {
+            // typhoonNumberをもとにした並び替え
+            return compareValues(t1!!.typhoonInfo.detail.number, t2!!.typhoonInfo.detail.number)
+        }
+    }
+
+    override fun updateTyphoonList(newTyphoons: List<DisplayTyphoonInfo>) {
+        // まず台風の警告を消す
+        _typhoonWarningVisible.i(false)
+        // With an empty list the previous typhoons are dropped and the default zoom becomes 5
+        // instead of 4.
+        if (newTyphoons.isEmpty()) {
+            typhoonList.clear()
+            _congestionLoading.i(true)
+            _congestionChartVisible.i(false)
+            _typhoonDetailVisible.i(false)
+            _defaultZoom.i(5)
+            // emit is called inside viewModelScope.launch, so the call is made from a coroutine
+            // and this method does not suspend.
+            viewModelScope.launch {
+                showToastEvent.emit(StringResources.typhoon_nothing_message)
+            }
+            return
+        }
+        _congestionLoading.i(false)
+        // sortedWith is stable, so this second sort keeps the number order from the first sort
+        // among typhoons whose class keys compare equal.
+        val detailList = newTyphoons.sortedWith(TyphoonNumberComparator())
+            .sortedWith(TyphoonClassComparator())
+        viewModelScope.launch {
+            showTyphoonDetailEvent.emit(detailList)
+        }
+        // For example, class "台風" with number 5 gives "台風5号". Any other class shows its class name
+        // only.
+        val typhoonLabels = detailList.map {
+            // 分類が"台風"なら「台風○○号」、それ以外は分類名をそのまま表示する
+            val showText = when (it.typhoonInfo.detail.typhoonClass) {
+                "台風" -> "台風${it.typhoonInfo.detail.number}号"
+                else -> it.typhoonInfo.detail.typhoonClass
+            }
+            showText
+        }
+        _typhoonLabels.i(
+            typhoonLabels
+        )
+        // The sorted list is appended without clearing, so earlier entries stay unless the list
+        // was emptied first.
+        typhoonList.addAll(detailList)
+        _typhoonDetailVisible.i(true)
+        _defaultZoom.i(4)
+    }
+
+    private fun clearEventState() {
+        _fireWorkVisible.i(false)
+        _detailsVisible.i(false)
+        _detailLoaded.i(false)
+        _eventName.i("")
+        _eventImagePath.i("")
+        _eventDetailItems.i(emptyList())
+        _congestionChart.i(emptyList())
+        _loading.i(true)
+        viewModelScope.launch {
+            congestionChartUnSelectEvent.emit(Unit)
+            clearEventDetailScrollOffsetEvent.emit(Unit)
+        }
+        _hasCongestionChart.i(true)
+        selectedCongestionSpot = null
+        // カードの状態を初期状態に戻す
+        _zoomIndex.i(5)
+    }
+
+    // 指定位置の台風の座標へ地図を移動する
+    fun moveToTyphoon(position: Int) {
+        // 初回の呼び出し時は処理を行わない
+        if (!firstSelectionDone) {
+            firstSelectionDone = true
+            return
+        }
+        // An out-of-range position, a missing coordinate or a null mapController leaves the map
+        // where it is.
+        val itemData = typhoonList.getOrNull(position)
+            ?.typhoonInfo
+            ?.detail
+        val centerLocation = itemData?.coord?.let {
+            NTGeoLocation(it.lat, it.lon)
+        }
+        centerLocation?.let {
+            mapController?.moveToLocation(it)
+        }
+    }
+
+    /** 選択した天気に応じて、地図データの種類を切り替える. */
+    fun setMapType(newMapType: OrdinaryMapType) {
+        // This skips repeated selection of the current type, so the active layer is not hidden and
+        // shown again. mapType only changes at the end, after the old layers are torn down.
+        if (mapType == newMapType) return
+        // 一度チップをnullにして確実に抜く
+        _chipResource.i(null)
+        if (_noneSelected.d() == true) {
+            _noneSelected.i(false)
+        }
+        if (_rainFallSelected.d() == true) {
+            _rainFallSelected.i(false)
+            mapController?.hideRainFall()
+        }
+        if (_frozenRoadSelected.d() == true) {
+            _frozenRoadSelected.i(false)
+            mapController?.hideFrozenRoad()
+        }
+        if (_snowDepthSelected.d() == true) {
+            _snowDepthSelected.i(false)
+            // 積雪レイヤーを非表示にする
+            mapController?.hideSnowDepth()
+        }
+        // Turning off the typhoon layer restores defaults: zoom 4, zoom level and scale 1f, no
+        // labels, and an empty typhoon list.
+        if (_typhoonSelected.d() == true) {
+            _typhoonSelected.i(false)
+            // グラフや警報を消す
+            _congestionChartVisible.i(false)
+            _typhoonWarningVisible.i(false)
+            _defaultZoom.i(4)
+            _zoomLevel.i(1f)
+            _mapScale.i(1f)
+            _typhoonLabels.i(emptyList())
+            mapController?.hideTyphoon()
+            // 台風詳細の表示をクリアする
+            viewModelScope.launch {
+                showTyphoonDetailEvent.emit(emptyList())
+            }
+            // Lets the next typhoon selection skip its first moveToTyphoon call again.
+            firstSelectionDone = false
+            _typhoonDetailVisible.i(false)
+            typhoonList.clear()
+        }
+        if (_floodSelected.d() == true) {
+            _floodSelected.i(false)
+            mapController?.hideFlood()
+        }
+        // Leaving the event layer resets the selected spot, detail items and chart state through
+        // clearEventState.
+        if (_eventSelected.d() == true) {
+            _eventSelected.i(false)
+            // イベントをリセット
+            clearEventState()
+            mapController?.hideEvent()
+        }
+        // NONE clears the chip again here. Every other branch sets a chip resource and shows its
+        // layer.
+        when (newMapType) {
+            OrdinaryMapType.NONE -> {
+                _noneSelected.i(true)
+                _chipResource.i(null)
+            }
+
+            OrdinaryMapType.RAIN_FALL -> {
+                _rainFallSelected.i(true)
+                _chipResource.i(ResourceIds.rain_fall_chip)
+                mapController?.showRainFall()
+                AnalyticsLogger.instance.logEvent("一般地図", "雨雲マップON")
+            }
+
+            OrdinaryMapType.FROZEN_ROAD -> {
+                _frozenRoadSelected.i(true)
+                _chipResource.i(ResourceIds.frozen_road_chip)
+                mapController?.showFrozenRoad()
+            }
+
+            OrdinaryMapType.SNOW_DEPTH -> {
+                _snowDepthSelected.i(true)
+                _chipResource.i(ResourceIds.snow_depth_chip)
+                mapController?.showSnowDepth()
+            }
+
+            OrdinaryMapType.TYPHOON -> {
+                _typhoonSelected.i(true)
+                _chipResource.i(ResourceIds.typhoon_chip)
+                _congestionChartVisible.i(true)
+                _typhoonWarningVisible.i(true)
+                mapController?.showTyphoon()
+            }
+
+            OrdinaryMapType.FLOOD -> {
+                _floodSelected.i(true)
+                _chipResource.i(ResourceIds.flood_chip)
+                mapController?.showFlood()
+            }
+
+            OrdinaryMapType.EVENT -> {
+                _eventSelected.i(true)
+                // 花火のカードを表示する
+                _fireWorkVisible.i(true)
+                _chipResource.i(ResourceIds.fire_work_chip)
+                mapController?.showEvent()
+            }
+
+            else -> {}
+        }
+        mapType = newMapType
+    }
+
+    override fun reselectCongestionSpot(matching: Boolean) {
+        // イベントが選択されている&&対象の地点が選択済みの場合のみ、リロード処理を行う
+        if (_eventSelected.d() == true) {
+            // No reload happens when no spot has been chosen since the last clearEventState.
+            val pInfo = selectedCongestionSpot
+            pInfo?.let {
+                showCongestionSpot(pInfo)
+            }
+        }
+    }
+
+    override fun showCongestionSpot(congestionSpot: EventCongestionSpot) {
+        // まずは前回選択した要素を解除する
+        clearEventState()
+        _zoomIndex.i(4)
+        val spot = congestionSpot.spot
+        _detailLoaded.i(false)
+        _eventName.i(spot?.name ?: "")
+        // "error_image" is used when the spot, its first detail or that detail's first image is
+        // missing.
+        _eventImagePath.i(spot?.details?.firstOrNull()?.images?.firstOrNull()?.securePath() ?: "error_image")
+
+        val items = ArrayList<EventDetail>()
+        // 概要表示
+        items.add(EventDetail.Section("概要"))
+        if (congestionSpot.hasSpot()) {
+            val pInfo = requireNotNull(congestionSpot.spot)
+            items.addAll(
+                pInfo.details?.firstOrNull()?.texts
+                    ?.filter { it.label != "紹介文" }
+                    ?.map {
+                        EventDetail.Summary(
+                            title = it.label ?: "",
+                            desc = it.value.orEmpty()
+                                .w("＼", "\n")
+                                .w("-", "〜"),
+                        )
+                    }.orEmpty()
+            )
+            // Courses other than pro get an extra Empty item between the summary and the
+            // description.
+            if (!authenticationPref.isProCourse()) {
+                items.add(EventDetail.Empty)
+            }
+            items.add(EventDetail.MarginItem(top = true))
+            // Only the first "紹介文" entry is used. The section is added only when its value is
+            // non-empty.
+            pInfo.details?.firstOrNull()?.texts
+                ?.firstOrNull { it.label == "紹介文" }
+                ?.value
+                ?.takeIf { it.isNotEmpty() }
+                ?.let {
+                    items.add(EventDetail.Section("イベント紹介"))
+                    items.add(EventDetail.Description(it))
+                }
+            items.add(EventDetail.MarginItem(top = false))
+            items.add(
+                EventDetail.Images(
+                    pInfo.details?.firstOrNull()?.images?.map { it.path.orEmpty() }
+                        .orEmpty()
+                )
+            )
+        } else {
+            // Without spot data the list holds just the "概要" section and a Loading placeholder.
+            items.add(EventDetail.Loading)
+        }
+        _eventDetailItems.i(items)
+        // グラフの可否をセット
+        if (congestionSpot.hasCongestionChart()) {
+            // requireNotNull throws if hasCongestionChart() is true but congestionChart is null.
+            _congestionChart.i(
+                requireNotNull(congestionSpot.congestionChart)
+            )
+            _hasCongestionChart.i(
+                true
+            )
+        } else {
+            _hasCongestionChart.i(false)
+        }
+        // 現在選択中の地点の保持
+        selectedCongestionSpot = congestionSpot
+
+        viewModelScope.launch {
+            // No center offset is emitted when the spot or its coordinate is missing.
+            congestionSpot.spot?.coord?.let {
+                setMapCenterOffsetEvent.emit(it.toGeoLocation())
+            }
+        }
+    }
+
+    override fun onMapTypeReset() {
+        setMapType(OrdinaryMapType.NONE)
+    }
+
+    override fun onDetailsShown() {
+        clearEventState()
+        _detailsVisible.i(true)
+        _zoomIndex.i(4)
+    }
+
+    override fun resetMapType() {
+        setMapType(OrdinaryMapType.NONE)
+    }
+
+    override fun onFireWorkShown() {
+        _fireWorkVisible.j(true)
+    }
+
+    override fun onCongestionChartHidden() {
+        _congestionChartVisible.j(false)
+    }
+
+    override fun onFireWorkHidden() {
+        _fireWorkVisible.j(false)
+    }
+
+    override fun onTrafficWarningShown() {
+        _trafficWarningVisible.j(true)
+    }
+
+    override fun onTrafficWarningHidden() {
+        _trafficWarningVisible.j(false)
+    }
+
+    companion object {
+        /**
+         * These are month numbers compared with calendar.getMonthNumber() in init.
+         */
+        private val FrozenRoadMonths = listOf(1, 2, 3, 12)
+
+        private val SnowMonths = listOf(1, 2, 3, 12)
+
+        private val TyphoonSeasonMonths = listOf(7, 8, 9, 10, 11, 12)
+
+        private val RainySeasonMonths = listOf(5, 6, 7, 8, 9, 10, 11)
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+import android.content.Context
+
+/**
+ * Holds only the given context. The companion declares nothing.
+ */
+class ContextStore(val context: Context) {
+
+    companion object {
+    }
+}

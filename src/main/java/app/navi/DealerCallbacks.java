@@ -1,0 +1,21 @@
+package app.navi;
+
+import androidx.annotation.NonNull;
+
+import app.location2.ComponentMarker;
+
+/**
+ * DealerSettings を保持する ComponentMarker 実装.
+ */
+public final class DealerCallbacks implements ComponentMarker {
+
+    @NonNull
+    public final DealerSettings settings;
+
+    /**
+     * Only holds the settings and adds no behaviour of its own.
+     */
+    public DealerCallbacks(@NonNull final DealerSettings settings) {
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,182 @@
+package app.navi;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.setting.AbsLibraStarterSetting;
+import com.sysazo.navi.NaviApiContext;
+
+import callback.RouteCallback;
+import app.location2.NavigationService;
+import navicore.NavigationServiceCore;
+import app.routesearch.async.GuidanceRouteTask;
+import app.routesearch.async.GuidePointRequestManager;
+import app.routesearch.async.RouteResultStore;
+import app.routesearch.async.SearchTask;
+import libra.settings.DistanceSetting;
+import libra.settings.ExtraStarterSetting;
+import settings.GuideSetting;
+import libra.settings.RecommendSpotSetting;
+import libra.settings.RetrySetting;
+import libra.settings.SecondaryStarterSetting;
+import libra.settings.SettingAccessor;
+import libra.settings.StartupSetting;
+import libra.settings.TrafficSetting;
+import app.util.TypeCasts;
+
+import java.util.HashSet;
+
+/**
+ * ルート検索の実行・キャンセルを行うクラス。
+ */
+public final class RouteSearchController extends NaviManagerBase {
+
+    /**
+     * Must be set before searchRoute; the limit check and all task callbacks call it directly.
+     */
+    @Nullable
+    public RouteCallback routeListener;
+
+    /**
+     * コンストラクタ.
+     *
+     * @param context NaviApiContext
+     */
+    public RouteSearchController(@NonNull final NaviApiContext context) {
+        super(context);
+    }
+
+    /**
+     * ルート検索を実行.
+     *
+     * @param section NTRouteSection
+     * @param tag     リクエストに設定するタグ
+     */
+    public final void searchRoute(@NonNull final NTRouteSection section, @Nullable final String tag) {
+        // A limit of 6 guide points allows at most 5 via spots; 6 or more are reported with error
+        // code 2000 and nothing is queued.
+        final int guidePointLimit = 6;
+        if (section.getViaSpotCount() > guidePointLimit - 1) {
+            routeListener.onError(section, 2000);
+        } else {
+            final SearchTask task = new GuidanceRouteTask(section) {
+
+                @Override
+                public final void onSuccess(@NonNull final RouteResultStore route) {
+                    routeListener.onResult(route);
+                }
+
+                @Override
+                public final void onGuidePoint(@NonNull final NTRouteSection section, final int code) {
+                    routeListener.onError(section, code);
+                }
+
+                // A no-guidance result is not reported to routeListener.
+                @Override
+                public final void onNoGuidance() {
+
+                }
+            };
+            // A null tag leaves the task's own tag unchanged.
+            if (tag != null) {
+                task.tag = tag;
+            }
+            NavigationService.getService().getRouteSearchRequestQueue().enqueue(task, false);
+        }
+    }
+
+    /**
+     * 指定されたタグが付いたルート検索リクエストをキャンセルする。
+     *
+     * @param tag キャンセルするルート 検索リクエストのタグ
+     */
+    public final void cancelAll(@Nullable final String tag) {
+        final GuidePointRequestManager manager = NavigationService.getService().getRouteSearchRequestQueue();
+        // A null tag throws even when the queue is already shut down.
+        if (tag == null) {
+            throw new IllegalArgumentException("Cannot cancelAll with a null tag");
+        }
+        // After shutdown nothing is cancelled.
+        if (!manager.isShutdown()) {
+            // Locks currentRequests so the set cannot change while it is iterated.
+            synchronized (manager.currentRequests) {
+                // Finished tasks are skipped; an equal string held in another instance does not
+                // match, so callers must pass the same tag object they gave to searchRoute.
+                for (SearchTask task : (HashSet<SearchTask>) manager.currentRequests) {
+                    // タグは参照で比較する
+                    if (task.finished || task.tag != tag) {
+                        continue;
+                    }
+                    task.cancel();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void startTracking() {
+    }
+
+    /**
+     * TrafficSetting の取得.
+     *
+     * @return TrafficSetting
+     */
+    @Nullable
+    public final TrafficSetting getSetting() {
+        // TrafficSetting.class is compared against fixed classes, and only the traffic accessor
+        // branch matches it.
+        final NavigationServiceCore service = NavigationService.getService();
+        AbsLibraStarterSetting setting;
+        if (TrafficSetting.class.equals(StartupSetting.class)) {
+            setting = TypeCasts.cast(TrafficSetting.class, new StartupSetting(0));
+        } else if (TrafficSetting.class.equals(SecondaryStarterSetting.class)) {
+            setting = TypeCasts.cast(TrafficSetting.class,
+                service.getLibraContext().getSecondaryStarterSettingAccessor().get());
+        } else {
+            final LibraContext context = service.getLibraContext();
+            SettingAccessor accessor;
+            if (TrafficSetting.class.equals(RetrySetting.class)) {
+                accessor = context.getRetrySettingAccessor();
+            } else if (TrafficSetting.class.equals(TrafficSetting.class)) {
+                accessor = context.getTrafficSettingAccessor();
+            } else if (TrafficSetting.class.equals(GuideSetting.class)) {
+                accessor = context.getGuideSettingAccessor();
+            } else if (TrafficSetting.class.equals(RecommendSpotSetting.class)) {
+                accessor = context.getRecommendSpotSettingAccessor();
+            } else if (TrafficSetting.class.equals(DistanceSetting.class)) {
+                accessor = context.getDistanceSettingAccessor();
+            } else {
+                if (!TrafficSetting.class.equals(ExtraStarterSetting.class)) {
+                    throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
+                }
+                accessor = context.getExtraStarterSettingAccessor();
+            }
+            setting = TypeCasts.cast(TrafficSetting.class, accessor.get());
+        }
+        return (TrafficSetting) setting;
+    }
+
+    /**
+     * TrafficSetting の適用.
+     *
+     * @param starterSetting TrafficSetting
+     */
+    public final void applySetting(@NonNull final TrafficSetting starterSetting) {
+        // Dispatches on the runtime type: StartupSetting and SecondaryStarterSetting get their own
+        // accessors, RetrySetting the retry accessor, and any other type the traffic accessor.
+        final NavigationServiceCore service = NavigationService.getService();
+        if ((Object) starterSetting instanceof StartupSetting) {
+            starterSetting.applyTo(service.getLibraContext().getStartupSettingAccessor());
+        } else if ((Object) starterSetting instanceof SecondaryStarterSetting) {
+            starterSetting.applyTo(service.getLibraContext().getSecondaryStarterSettingAccessor());
+        } else {
+            final LibraContext context = service.getLibraContext();
+            starterSetting.applyTo((Object) starterSetting instanceof RetrySetting
+                ? context.getRetrySettingAccessor()
+                : context.getTrafficSettingAccessor());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.overlay;
+
+public final class OverlayRegistry {
+    static {
+        new OverlayStyle();
+    }
+}

@@ -1,0 +1,178 @@
+package app.overlay.admin
+
+import app.color.FloatColor
+import app.map.Environment
+import app.map.NavMapRenderer
+import ui.BaseUiElement
+import com.sysazo.components.map3.render.ndk.gl.administrative.NTNvGLAdministrativePolygonRenderer
+import map.mesh.TouchEvent
+import render.gl.BlendFactor
+import render.gl.GlRenderContext
+import render.gl.MapObjectManager
+import render.gl.PolygonRenderableImpl
+import render.gl.ScreenQuadRenderer
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+/**
+ * 行政区画レイヤー本体.
+ */
+class AdministrativeLayer(environment: Environment) : BaseUiElement(environment) {
+
+    /**
+     * ラベル描画に渡すソース.
+     */
+    var labelSource: FloatColor? = null
+
+    /**
+     * 行政区画レンダラ.
+     */
+    internal val polygonRenderer = NTNvGLAdministrativePolygonRenderer()
+
+    /**
+     * ラベル表示フラグ.
+     */
+    var showLabels = false
+
+    override fun update(glContext: GlRenderContext?) {
+
+    }
+
+    override fun drawContent(
+        glContext: GlRenderContext?,
+        environment: Environment?
+    ) {
+        if (glContext == null || environment == null) {
+            return
+        }
+
+        // The lock keeps drawing, clearLines and clearFills from interleaving. Fills moved into
+        // fillList by clearFills are released here, at the start of the next draw.
+        lock.withLock {
+            fillList.forEach { it.release() }
+            fillList.clear()
+
+            val lines = lineSource.nativeSource
+            val count1 = fillSource.nativeSource.renderableCount
+            val count2 = lines.renderableCount
+
+            // Released fills are freed even when nothing is drawn. The blend setup below is
+            // skipped when both sources are empty.
+            if (count1 < 1 && count2 < 1) {
+                return
+            }
+            // Polygons and the label quad are drawn with SRC_ALPHA/ONE_MINUS_SRC_ALPHA blending.
+            // The factors are set back to ONE/ONE_MINUS_SRC_ALPHA at the end of the block.
+            glContext.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
+            // After this cast, environment is a NavMapRenderer for the rest of the block, which
+            // gives access to camera. A different Environment throws ClassCastException.
+            environment as NavMapRenderer // キャスト必須
+            glContext.native.let {
+                polygonRenderer.draw(it, environment.camera)
+            }
+
+            if (showLabels) {
+                labelSource?.let {
+                    val c = environment.camera
+                    // The ortho projection puts the quad in screen coordinates: it starts at
+                    // skyRect.bottom and spans the client size.
+                    c.setProjectionOrtho2D()
+                    labelRenderer.drawQuad(
+                        glContext,
+                        c,
+                        null,
+                        0f,
+                        c.skyRect.bottom,
+                        c.clientWidth,
+                        c.clientHeight,
+                        it,
+                        true
+                    )
+                }
+                glContext.runWithBlend(false, false)
+            }
+            glContext.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
+        }
+    }
+
+    override fun handleGesture(event: TouchEvent?): Boolean {
+        return false
+    }
+
+    /**
+     * ラインクリア.
+     */
+    fun clearLines() {
+        // Lines are not released here. The renderables move to lineList and lineMap is emptied.
+        lock.withLock {
+            lineSource.clear()
+            lineList.addAll(lineMap.values)
+            lineMap.clear()
+        }
+    }
+
+    /**
+     * 塗りクリア.
+     */
+    fun clearFills() {
+        // Fills are not released here. They move to fillList, and the next drawContent releases
+        // them under the same lock.
+        lock.withLock {
+            fillSource.clear()
+            fillList.addAll(fillMap.values)
+            fillMap.clear()
+        }
+    }
+
+    /**
+     * Maps and pending lists are emptied before the native sources and then the renderer are
+     * destroyed.
+     */
+    override fun onDestroy() {
+        clearFills()
+        clearLines()
+        fillList.clear()
+        lineList.clear()
+        fillSource.destroy()
+        lineSource.destroy()
+        polygonRenderer.destroy()
+    }
+
+    override fun onUnload() {
+        clearFills()
+        clearLines()
+        fillList.clear()
+        lineList.clear()
+    }
+
+    /** 塗りポリゴンの表示源 */
+    internal val fillSource = MapObjectManager()
+    /**
+     * Each key maps to one fill. On clear, all values move to fillList.
+     */
+    internal val fillMap = mutableMapOf<Any, PolygonRenderableImpl>()
+    internal val fillList = mutableListOf<PolygonRenderableImpl>()
+
+    /** ラインの表示源 */
+    internal val lineSource = MapObjectManager()
+    internal val lineMap = mutableMapOf<Any, LabeledPolylineRenderable>()
+    internal val lineList = mutableListOf<LabeledPolylineRenderable>()
+
+    /** ラベルquad描画 */
+    private val labelRenderer = ScreenQuadRenderer()
+
+    /**
+     * Guards the sources, maps and pending lists that both drawContent and the clear methods
+     * touch.
+     */
+    private val lock = ReentrantLock()
+
+    /**
+     * This block must stay below fillSource and lineSource. Kotlin runs initializers in textual
+     * order, so placed earlier it would see them unset.
+     */
+    init {
+        // 表示源とレンダラを接続
+        polygonRenderer.setDataSource(fillSource.nativeSource, lineSource.nativeSource)
+    }
+}

@@ -1,0 +1,57 @@
+package app.player.preview
+
+import android.media.MediaMetadataRetriever
+import android.widget.ImageView
+import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
+import com.google.android.exoplayer2.ui.PlayerView
+import ea.a0_2
+import ea.v_2
+import n9.f_2
+
+class ThumbnailPreviewController(
+    val playerView: PlayerView,
+    val previewTimeBar: PreviewTimeBar,
+    val thumbnailView: ImageView
+) : f_2 {
+
+    val thumbnailLoader = PreviewDataSourceFactory(playerView.context)
+    var playbackHandle: a0_2? = null
+    val retriever = MediaMetadataRetriever()
+    /**
+     * -1 never equals a whole second of a non-negative position, so the first call always fetches
+     * a frame.
+     */
+    var lastPositionMs = -1L
+
+    override fun a(positionMs: Long) {
+        playbackHandle?.f(false)
+        // Example: 12,345 ms becomes 12 s, requested below as 12,000,000 µs.
+        val position = positionMs/1000
+        // Only fetch a new frame when the whole second changes
+       if(lastPositionMs == position) return
+       lastPositionMs = position
+        // getFrameAtTime takes microseconds; OPTION_NEXT_SYNC returns the sync frame at or after
+        // that time.
+        val bitmap = retriever.getFrameAtTime(
+            position*1000000,
+            MediaMetadataRetriever.OPTION_NEXT_SYNC
+        )
+        playbackHandle?.f(false)
+        thumbnailView.setImageBitmap(bitmap)
+    }
+    val playerListener =
+        object : v_2.a_2 {
+            override fun C(playbackState: Int, playWhenReady: Boolean) {
+                // 3 is the player's ready state
+                if (playbackState == 3) {
+                    if (playWhenReady) {
+                        val delegate = previewTimeBar.a0
+                        if (delegate.t) {
+                            delegate.p.d()
+                            delegate.t = false
+                        }
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,27 @@
+package app.root
+
+import android.Manifest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.sysazo.local.trafficmap.activity.root.RootActivity
+
+class LocationSettingsHandler(
+    private val activity: RootActivity,
+    private val onResult: (FunctionMapper) -> Unit
+) : (LocationSettingsResponse) -> Unit {
+
+    /**
+     * The settings response is unused; it only triggers the request for fine and coarse location
+     * permissions.
+     */
+    override fun invoke(result: LocationSettingsResponse) {
+        // Request location permissions, observed on the main thread and subscribed on a background scheduler
+        val permissionRequest = pp.d_2(activity)
+            .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .g(eq.a_2.a())
+            .j(ar.a_2.c)
+        val resultHandler = AnimationUpdateListener(activity, onResult)
+        // The subscription is handed to activity.disposables alongside the activity's other
+        // subscriptions.
+        activity.disposables.c(permissionRequest.h({ resultHandler(it) }, jq.a_2.e, jq.a_2.c))
+    }
+}

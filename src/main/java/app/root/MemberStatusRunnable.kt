@@ -1,0 +1,79 @@
+package app.root
+
+import androidx.lifecycle.v0_2
+import app.analytics.AnalyticsLogger
+import app.analytics.EventParams
+import app.data.Result2
+import app.keys.UserPropertyKey
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.DateFormat
+import com.sysazo.local.trafficmap.data.member.CourseType
+import er.g_2
+import er.w0_2
+import app.function.a_2
+
+class MemberStatusRunnable(private val viewModel: RootViewModel, private val beforeCourseType: CourseType) : a_2 {
+    override fun run() {
+        val prevHasShownStartup = viewModel.hasShownStartup
+        val memberUseCase = viewModel.memberUseCase
+
+        // Startup runs once per status. A course-type change below clears the flag so the next run
+        // starts again.
+        if (!prevHasShownStartup) {
+            viewModel.hasShownStartup = true
+
+            val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged()
+            val startup = viewModel.initializeUseCase.gettingStarted(tokenNotificationChanged)
+            val handler = StartupHandler(viewModel)
+            val onSuccess = StartupInfoConsumer(handler)
+            val onError = ErrorConsumer(IgnoreErrorA.getInstance())
+            val disposable = startup.f(onSuccess, onError)
+            // The subscription is added to the view model's disposables.
+            viewModel.disposables.c(disposable)
+        }
+
+        // ステータス確認
+        val status = CourseType.find(memberUseCase.courseType)
+        // find's result must be non-null whenever it differs from beforeCourseType.
+        if (beforeCourseType != status) {
+            viewModel.hasShownStartup = false
+
+            // Only ordinal 1 calls onBecomeMember. Every other status clears the member map state.
+            when (status!!.ordinal) {
+                1 -> {
+                    viewModel.onBecomeMember()
+                }
+                else -> {
+                    viewModel.clearMemberMapState()
+                }
+            }
+
+            AnalyticsLogger.logCustomEvent("nt_info_change", EventParams().also {
+                it.values["info"] = memberUseCase.courseType
+            })
+
+            AnalyticsLogger.setUserProperty(UserPropertyKey.INFO_UPDATE_DATE, DateFormat.DATE.current())
+
+            viewModel.view?.showSnack(R.string.account_status_changed)
+            viewModel.view?.popBackStackToFirst()
+        }
+
+        // Scheduled on every run, whether or not the status changed.
+        g_2.b(
+            v0_2.a(viewModel),
+            w0_2.a,
+            null,
+            WeekendPushScheduler(viewModel, null),
+            2
+        )
+
+        viewModel.view?.showLoading()
+
+        val mapController = viewModel.mapController
+        if (mapController != null) {
+            // Member state is published only when a map controller exists.
+            mapController.state.memberStatus.c(Result2.Success(memberUseCase.isMember()))
+        }
+    }
+
+}

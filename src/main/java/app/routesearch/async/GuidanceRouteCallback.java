@@ -1,0 +1,32 @@
+package app.routesearch.async;
+
+public final class GuidanceRouteCallback extends SearchTask.TaskCallback {
+
+    public final GuidanceRouteTask task_;
+
+    public GuidanceRouteCallback(GuidanceRouteTask task) {
+        task_ = task;
+    }
+
+    @Override
+    public final void onComplete(RouteResultStore results, Status2 status) {
+        // cancel() already released the latch, so only the unused store is destroyed here.
+        if (task_.cancelled) {
+            results.destroy();
+        } else {
+            // result is set before countDown so the waiting execute() returns it.
+            if (status == Status2.COMPLETED) {
+                task_.result = new SearchResult(results);
+            } else {
+                task_.result = new SearchResult(status);
+            }
+            task_.latch.countDown();
+        }
+    }
+
+    @Override
+    public final void onAbort() {
+        task_.abort();
+    }
+
+}

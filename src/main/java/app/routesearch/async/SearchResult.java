@@ -1,0 +1,23 @@
+package app.routesearch.async;
+
+/** Search completed (status == COMPLETED) or Search failed (status != COMPLETED and result == null)
+ */
+public final class SearchResult {
+
+    public final SearchOutput result;
+
+    public final Status2 status;
+
+    public SearchResult(SearchOutput result) {
+        this.result = result;
+        this.status = Status2.COMPLETED;
+    }
+
+    /**
+     * Status-only result; result stays null, so check status before reading result.
+     */
+    public SearchResult(Status2 status) {
+        this.result = null;
+        this.status = status;
+    }
+}

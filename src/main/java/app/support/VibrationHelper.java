@@ -1,0 +1,42 @@
+package app.support;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.util.Log;
+
+public final class VibrationHelper {
+    public static Vibrator vibrator;
+
+    public static void vibrate(Context context, int count) {
+        Context context2 = context;
+        // Returns with a warning unless VIBRATE is granted. 0 is
+        // PackageManager.PERMISSION_GRANTED.
+        if (context2.getPackageManager().checkPermission("android.permission.VIBRATE", context2.getPackageName()) != 0) {
+            Log.w("l", "Vibrate permission is denied. Check your \"AndroidManifest.xml\"!");
+            return;
+        }
+        // No vibration happens when the pulse count is zero or negative.
+        int s = Marker.pulseCount(count);
+        if (s > 0) {
+            // Cached in a static field on first use.
+            if (vibrator == null) {
+                vibrator = (Vibrator) context2.getSystemService("vibrator");
+            }
+            short vibPeriod = (short) 200;
+            short duration = (short) 50;
+            int temp = 0;
+            // Pairs of (pause, vibrate) durations, one pair per pulse.
+            long[] timings = new long[(s * 2)];
+            // Index 0 stays 0, so the first pulse starts at once. For s=2 the pattern is
+            // {0,50,200,50}. The -1 below means the pattern does not repeat.
+            while (temp < timings.length) {
+                if (temp > 0) {
+                    timings[temp] = (long) vibPeriod;
+                }
+                timings[temp + 1] = (long) duration;
+                temp += 2;
+            }
+            vibrator.vibrate(timings, -1);
+        }
+    }
+}

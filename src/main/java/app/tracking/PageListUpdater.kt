@@ -1,0 +1,19 @@
+package app.tracking
+
+import app.parts.FragmentItem
+import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
+
+/**
+ * ページの一覧を更新する
+ */
+internal class PageListUpdater(private val fragment: SoldaVioTrackingFragment) {
+
+    fun update(pendingPages: List<FragmentItem>) {
+        val pagerAdapter = fragment.pagerAdapter
+        // Clearing before adding leaves the adapter holding exactly pendingPages; an empty list
+        // leaves no pages.
+        pagerAdapter.items.clear()
+        pagerAdapter.items.addAll(pendingPages)
+        pagerAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,21 @@
+package app.tracking
+
+import com.google.android.material.tabs.TabLayout
+import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
+
+/**
+ * タブ選択時処理
+ */
+internal class TabSelectionListener(private val fragment: SoldaVioTrackingFragment) : TabLayout.OnTabSelectedListener {
+
+    /**
+     * Only reselecting a tab selects its page; selecting or leaving a tab does nothing here.
+     */
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        fragment.mapTypePartsViewModel.selectPage(tab.position)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabSelected(tab: TabLayout.Tab) = Unit
+}

@@ -1,0 +1,32 @@
+package app.tracking.detail
+
+import app.click.ImageClickAdapter
+import app.databinding2.ShapeImageBinding
+import app.listitem.ViewBindingItem
+import app.map.res.LayoutIds
+import u4.m_2
+
+/**
+ * Row that shows one image from a URL.
+ */
+class ImageItem(
+    private val imageUrl: String,
+    private val listener: ImageClickListener
+) : ViewBindingItem() {
+
+    override val layout: Int
+        get() = LayoutIds.tracking_map_event_detail_image_item
+
+    override fun bind(dataBinding: m_2, position: Int) {
+        (dataBinding as ShapeImageBinding).also {
+            it.setImageUrl(imageUrl)
+            // The click adapter captures this row's position, which is why it is replaced on every
+            // bind.
+            it.p.setOnClickListener(ImageClickAdapter(position, 1, this))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.bindings
+
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import app.resource.DimenRes
+
+fun setupCarousel(viewPager: ViewPager2) {
+    val resources = viewPager.context.resources
+    // Pixel values, truncated, that are used directly as translation.
+    val margin = resources.getDimensionPixelOffset(DimenRes.carousel_margin)
+    val offset = resources.getDimensionPixelOffset(DimenRes.carousel_offset)
+
+    // Set the offset to show the next/prev page
+    viewPager.offscreenPageLimit = 2
+
+    // Add custom margin between pages
+    val transformer = CompositePageTransformer()
+    transformer.addTransformer(OffsetPageTransformer(offset, margin))
+    viewPager.setPageTransformer(transformer)
+}

@@ -1,0 +1,9 @@
+package app.util.holder
+
+class DefaultsHolder {
+    /**
+     * An empty companion object that companion extension functions can attach to.
+     */
+    companion object
+
+}

@@ -1,0 +1,26 @@
+package app.util2
+
+import com.squareup.moshi.JsonAdapter
+import json.adapters.Moshi
+import mp.c_2
+
+object QueryHelper {
+
+    /**
+     * アダプタ取得.
+     */
+    @JvmStatic
+    fun query(
+        moshi: Moshi,
+        queryKind: c_2.b_2,
+        name: String,
+        json: String,
+    ): JsonAdapter<Any> {
+        // Looks up the adapter for queryKind with no qualifier annotations and the given name.
+        return moshi.adapter(
+            queryKind,
+            setOf(),
+            name
+        )
+    }
+}

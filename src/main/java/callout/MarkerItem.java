@@ -1,0 +1,194 @@
+package callout;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import anim.ValueAnimator;
+import handler.MarkerEventHandler;
+import icon.IconBitmaps;
+import app.map.MapViewRelay;
+import placement.ChipHolder;
+import app.traffic.LabelAnchor;
+
+public class MarkerItem extends CalloutLayer {
+
+    @Deprecated
+    public interface MarkerLegacyListener {
+        @Deprecated
+        void onMarkerAttached(MarkerItem itemModel);
+
+        @Deprecated
+        void onMarkerDetached(MarkerItem itemModel);
+
+        @Deprecated
+        void onMarkerLayout(MarkerItem itemModel,
+                            LabelAnchor labelAnchor);
+    }
+
+public MarkerItem(Context context) {
+        super(context);
+    }
+
+
+/**
+ * Makes the first callout's pin draggable before storing the listener, creating a callout through
+ * obtainCallout when there is none.
+ */
+@Deprecated
+public final void setLegacyListener(final MarkerEventHandler listener) {
+        boolean draggable = false;
+        synchronized (this) {
+            if (!callouts.isEmpty()) {
+                Bubble bubble = ((CalloutView) callouts.get(0)).model;
+                // The bubble's own lock is taken because setAnchor and other bubble updates lock
+                // on it.
+                synchronized (bubble) {
+                    draggable = bubble.pinOverlay.draggable;
+                }
+            }
+        }
+        if (!draggable) {
+            synchronized (this) {
+                Bubble bubble1 = obtainCallout().model;
+                synchronized (bubble1) {
+                    bubble1.pinOverlay.setDraggable(true);
+                }
+            }
+        }
+        this.legacyListener = listener;
+    }
+
+public final void setEventListener(MarkerDragListener listener) {
+        // The renderer is made draggable so drag callbacks can reach the new listener.
+        if (!renderer.draggable) {
+            synchronized (this) {
+                renderer.setDraggable(true);
+            }
+        }
+        this.eventListener = listener;
+    }
+
+/**
+ * Animates the marker from progress 0 to 1 with the given animation.
+ *
+ * @param animListener Listener for the animation's lifecycle.
+ */
+public final void animateScale(MarkerAnimation animation, ActionListener animListener) {
+        // Without a host listener there is no map controller, so no animation starts and
+        // animListener is never called.
+        if (listener == null) return;
+        final double maxValue = 1.0;
+        ValueAnimator animator = new ValueAnimator(0.0, maxValue);
+        animator.setDuration(animation.getTiming().duration);
+        animator.interpolator = animation.getTiming().createInterpolator();
+        animator.animationListener = animListener;
+        // Each frame's value is passed to the animation as progress in [0, 1].
+        animator.updateListener = new MarkerScaleListener(this, animation);
+        ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) listener).outer.mapRef.target).map.controller.startAnimation(animator);
+    }
+
+public interface MarkerDragListener {
+        /** Invoked when dragging starts. */
+        void onMarkerDragStart(MarkerItem marker);
+
+        /** Invoked while the marker is being dragged. */
+        void onMarkerDrag(MarkerItem marker, float dx, float dy);
+
+        /** Invoked when dragging ends. */
+        void onMarkerDragEnd(MarkerItem marker);
+
+        /** Invoked when dragging is cancelled. */
+        void onMarkerDragCancel(MarkerItem marker);
+
+        /** Invoked when tapped. */
+        void onMarkerClick(MarkerItem marker);
+    }
+
+/** Callbacks for dragging and tapping the marker. */
+public MarkerDragListener eventListener;
+
+public MarkerLegacyListener legacyListener;
+
+@Override
+public final Bitmap createBitmap2() {
+    Resources resources = context.getResources();
+    // The icon is sized for the screen density.
+    float density = resources.getDisplayMetrics().density;
+    return IconBitmaps.create(density);
+}
+
+@Override
+public final void onAttached() {
+    if (legacyListener != null) {
+        legacyListener.onMarkerAttached(this);
+    }
+}
+
+@Override
+public final void onDetached() {
+    if (legacyListener != null) {
+        legacyListener.onMarkerDetached(this);
+    }
+}
+
+@Override
+public final void layoutAt(ChipHolder origin) {
+    LabelAnchor anchor;
+    // Ordinals 3, 4, 5 and 7 map to LEFT_OF, OVER, RIGHT_OF and BELOW; every other ordinal reports
+    // ABOVE.
+    switch (origin.ordinal()) {
+        case 3: anchor = LabelAnchor.LEFT_OF; break;
+        case 4: anchor = LabelAnchor.OVER; break;
+        case 5: anchor = LabelAnchor.RIGHT_OF; break;
+        case 7: anchor = LabelAnchor.BELOW; break;
+        default: anchor = LabelAnchor.ABOVE;
+    }
+
+    if (legacyListener != null) {
+        legacyListener.onMarkerLayout(this, anchor);
+    }
+}
+
+/**
+ * The inherited hooks carry drag events. MapTouchHandler calls onShow on a tap, onDestroy when a
+ * drag begins and onHide on each move. DragEndCallback, set on the bounce, calls onPause;
+ * DragCancelCallback, set on the slide, calls onResume.
+ */
+@Override
+public final void onShow() {
+    if (eventListener != null) {
+        eventListener.onMarkerClick(this);
+    }
+}
+
+@Override
+public final void onHide() {
+    if (eventListener != null) {
+        // The current offset is passed as dx and dy.
+        eventListener.onMarkerDrag(this, this.getOffset().x, this.getOffset().y);
+    }
+}
+
+@Override
+public final void onResume() {
+    if (eventListener != null) {
+        eventListener.onMarkerDragCancel(this);
+    }
+}
+
+@Override
+public final void onPause() {
+    if (eventListener != null) {
+        eventListener.onMarkerDragEnd(this);
+    }
+}
+
+@Override
+public final void onDestroy() {
+    if (eventListener != null) {
+        eventListener.onMarkerDragStart(this);
+    }
+}
+
+}

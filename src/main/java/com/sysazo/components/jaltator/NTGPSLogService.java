@@ -1,0 +1,65 @@
+package com.sysazo.components.jaltator;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.HandlerThread;
+import android.os.IBinder;
+
+import gpslog.LogHandler;
+import gpslog.LogWriter;
+import gpslog.LogWriterBase;
+import logservice.LogServiceContract;
+
+public class NTGPSLogService extends Service implements LogServiceContract {
+
+    public HandlerThread handlerThread;
+    public LogWriter logWriter;
+    public LogHandler logHandler;
+    public final LogBinder binder = new LogBinder();
+
+    public final class LogBinder extends Binder {
+
+    }
+
+    @Override
+    public final IBinder onBind(final Intent intent) {
+        // Only an intent whose action is the fully qualified name of LogServiceContract gets the
+        // binder; any other action returns null, so the bind is refused.
+        if (LogServiceContract.class.getName().equals(intent.getAction())) {
+            return binder;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        logWriter = new LogWriter(this);
+        // The looper exists only after start(), so the thread must be started before getLooper()
+        // is handed to LogHandler.
+        handlerThread = new HandlerThread(LogWriter.class.getName());
+        handlerThread.start();
+        logHandler = new LogHandler(this, handlerThread.getLooper());
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        LogWriterBase writer = logWriter;
+        if (writer != null) {
+            // Stop the writer's own worker thread
+            HandlerThread workerThread = writer.workerThread;
+            if (workerThread != null) {
+                workerThread.quit();
+                writer.workerThread = null;
+            }
+            logWriter = null;
+        }
+
+        // Quitting drops messages still queued for LogHandler, so anything not yet handled by now
+        // is lost.
+        handlerThread.quit();
+    }
+}

@@ -1,0 +1,93 @@
+package com.sysazo.components.jaltator;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+
+import database.SqlQueries;
+
+public class NTLocationDatabaseProvider extends ContentProvider {
+
+    /**
+     * ロケーションデータベースハンドラ
+     *
+     */
+    public final class LocationDatabaseHelper extends SQLiteOpenHelper {
+
+        public LocationDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+            super(context, name, factory, version);
+        }
+
+        @Override
+        public final void onCreate(SQLiteDatabase db) {
+            db.beginTransaction();
+            try {
+                db.execSQL(createLocationTableSql());
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+
+        @Override
+        public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+
+    public static String createLocationTableSql() {
+        return SqlQueries.createTableQuery(
+                "location_t",
+                new SqlQueries.ColumnDef("id", Integer.class, "PRIMARY KEY NOT NULL", false),
+                new SqlQueries.ColumnDef(Integer.class, "lat"),
+                new SqlQueries.ColumnDef(Integer.class, "lon"),
+                new SqlQueries.ColumnDef(Integer.class, "time_stamp"));
+    }
+
+    public LocationDatabaseHelper dbHelper;
+
+    @Override
+    public final int delete(final Uri uri, final String selection, final String[] selectionArgs) {
+        getDbHelper().getWritableDatabase();
+        throw null;
+    }
+
+    @Override
+    public final String getType(final Uri uri) {
+        return null;
+    }
+
+    @Override
+    public final Uri insert(final Uri uri, final ContentValues initialValues) {
+        getDbHelper().getWritableDatabase();
+        throw null;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        getDbHelper();
+        return false;
+    }
+
+    @Override
+    public final Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
+        getDbHelper().getReadableDatabase();
+        throw null;
+    }
+
+    @Override
+    public final int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
+        getDbHelper().getWritableDatabase();
+        throw null;
+    }
+
+    public final LocationDatabaseHelper getDbHelper() {
+        if (this.dbHelper == null) {
+            this.dbHelper = new LocationDatabaseHelper(getContext(), "sysazo_location.db", null, 1);
+        }
+        return this.dbHelper;
+    }
+}

@@ -1,0 +1,59 @@
+package com.sysazo.components.map3.options.access.loader.online.typhoon;
+
+import com.android.volley.ParseError;
+import com.sysazo.components.map3.options.access.loader.online.typhoon.value.NTTyphoonResponse;
+
+import netresponse.Cache;
+import netresponse.NetworkResponse;
+import netresponse.RawNetworkResponse;
+
+import netparser.CacheHeaderParser;
+
+import maprequest.BaseRequest;
+import maprequest.RequestCallbacks.CancelListener;
+
+import netrequest.NetRequest.ErrorListener;
+import netrequest.NetRequest.RawResponse;
+import netrequest.NetRequest.SuccessListener;
+
+import sharedinstance.HeaderSupplier;
+
+/**
+ * Turns the response body into an NTTyphoonResponse. Any failure returns a ParseError response
+ * rather than throwing.
+ */
+public class NTTyphoonRequest extends BaseRequest<NTTyphoonResponse> {
+
+    public NTTyphoonRequest(String url, HeaderSupplier webHeaderListener, SuccessListener<NTTyphoonResponse> successListener, ErrorListener errorListener, CancelListener cancelListener) {
+        super(url, webHeaderListener, successListener, errorListener, cancelListener);
+    }
+
+    @Override
+    public NetworkResponse<NTTyphoonResponse> parseNTNetworkResponse(RawResponse response) {
+        final byte[] rawDecodedData;
+        try {
+            rawDecodedData = response.getDecodedBody();
+        } catch (Exception e) {
+            final ParseError error = new ParseError();
+            return new NetworkResponse<>(error);
+        }
+        final RawNetworkResponse rnr = response.response;
+
+        // An unknown charset name from the headers, or a failure in the NTTyphoonResponse
+        // constructor, both end as ParseError.
+        NTTyphoonResponse data;
+        try {
+            final String charset = CacheHeaderParser.parseCharset(rnr.headers);
+            final String result = new String(rawDecodedData, charset);
+            data = new NTTyphoonResponse(result);
+        } catch (Exception e) {
+            final ParseError error = new ParseError();
+            return new NetworkResponse<>(error);
+        }
+
+        // Cache metadata is taken from the response headers and is attached only to a successful
+        // parse.
+        Cache.CacheEntry entry = CacheHeaderParser.parseCacheHeaders(rnr);
+        return new NetworkResponse<>(data, entry);
+    }
+}

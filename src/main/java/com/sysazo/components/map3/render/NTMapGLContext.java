@@ -1,0 +1,943 @@
+package com.sysazo.components.map3.render;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.format.DateFormat;
+
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.map3.options.NTMapOptions;
+import com.sysazo.components.map3.options.access.NTMapAccess;
+import com.sysazo.components.map3.options.access.loader.INTAdditionTileLoader;
+import com.sysazo.components.map3.options.access.loader.INTAdministrativeCodeLoader;
+import com.sysazo.components.map3.options.access.loader.INTAdministrativePolygonLoader;
+import com.sysazo.components.map3.options.access.loader.INTAnnotationAlongLineLoader;
+import com.sysazo.components.map3.options.access.loader.INTAnnotationPOILoader;
+import com.sysazo.components.map3.options.access.loader.INTBusRouteLoader;
+import com.sysazo.components.map3.options.access.loader.INTCherryBlossomLoader;
+import com.sysazo.components.map3.options.access.loader.INTCrowdInfoLoader;
+import com.sysazo.components.map3.options.access.loader.INTCustomizedRouteInfoLoader;
+import com.sysazo.components.map3.options.access.loader.INTCustomizedRouteShapeLoader;
+import com.sysazo.components.map3.options.access.loader.INTDefinedRegulationLoader;
+import com.sysazo.components.map3.options.access.loader.INTElevationLoader;
+import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
+import com.sysazo.components.map3.options.access.loader.INTGridWeatherLoader;
+import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.INTIlluminationLoader;
+import com.sysazo.components.map3.options.access.loader.INTLandmarkLoader;
+import com.sysazo.components.map3.options.access.loader.INTLoaderEvent;
+import com.sysazo.components.map3.options.access.loader.INTMapAnnotationLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapIndoorLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapMarsConfigLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapSatelliteLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapSpotLoader;
+import com.sysazo.components.map3.options.access.loader.INTMeshClusterLoader;
+import com.sysazo.components.map3.options.access.loader.INTLorvaNoLoader;
+import com.sysazo.components.map3.options.access.loader.INTPaletteLoader;
+import com.sysazo.components.map3.options.access.loader.INTParkingStopLoader;
+import com.sysazo.components.map3.options.access.loader.INTPollenLoader;
+import com.sysazo.components.map3.options.access.loader.INTPostalCodeShapeAreaPolygonLoader;
+import com.sysazo.components.map3.options.access.loader.INTPostalCodeShapeCodeLoader;
+import com.sysazo.components.map3.options.access.loader.INTRainfallLoader;
+import com.sysazo.components.map3.options.access.loader.INTRainfallMeshLoader;
+import com.sysazo.components.map3.options.access.loader.INTSoldaVoLoader;
+import com.sysazo.components.map3.options.access.loader.INTRoadWidthLoader;
+import com.sysazo.components.map3.options.access.loader.INTRoadsideTreeLoader;
+import com.sysazo.components.map3.options.access.loader.INTSnowCoverLoader;
+import com.sysazo.components.map3.options.access.loader.INTSnowDepthLoader;
+import com.sysazo.components.map3.options.access.loader.INTTemperatureLoader;
+import com.sysazo.components.map3.options.access.loader.INTThunderLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrafficFineLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrainRouteLoader;
+import com.sysazo.components.map3.options.access.loader.INTTurnRestrictionLoader;
+import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
+import com.sysazo.components.map3.options.access.loader.INTUvRaysLoader;
+import com.sysazo.components.map3.options.access.loader.INTWindblowLoader;
+import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
+import com.sysazo.components.map3.render.manager.NTMapManager;
+import com.sysazo.components.map3.render.manager.additiontile.NTAdditionTileManager;
+import com.sysazo.components.map3.render.manager.administrativecode.NTAdministrativeCodeManager;
+import com.sysazo.components.map3.render.manager.administrativepolygon.NTAdministrativePolygonManager;
+import com.sysazo.components.map3.render.manager.annotation.NTMapAnnotationManager;
+import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager;
+import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager;
+import com.sysazo.components.map3.render.manager.busroute.NTBusRouteManager;
+import com.sysazo.components.map3.render.manager.calender.NTCalenderManager;
+import com.sysazo.components.map3.render.manager.cherryblossoms.NTCherryBlossomManager;
+import com.sysazo.components.map3.render.manager.clustermarker.NTClusterMarkerManager;
+import com.sysazo.components.map3.render.manager.config.NTMapMarsConfigManager;
+import com.sysazo.components.map3.render.manager.crowdinfo.NTCrowdInfoManager;
+import com.sysazo.components.map3.render.manager.customizedroute.NTCustomizedRouteManager;
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationManager;
+import com.sysazo.components.map3.render.manager.elevation.NTElevationManager;
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureManager;
+import com.sysazo.components.map3.render.manager.gridfrozenroad.NTGridFrozenRoadManager;
+import com.sysazo.components.map3.render.manager.gridweather.NTGridWeatherManager;
+import com.sysazo.components.map3.render.manager.illumination.NTIlluminationManager;
+import com.sysazo.components.map3.render.manager.landmark.NTLandmarkManager;
+import com.sysazo.components.map3.render.manager.mapspot.NTMapSpotLetteringManager;
+import com.sysazo.components.map3.render.manager.meshcluster.NTMeshClusterManager;
+import com.sysazo.components.map3.render.manager.lorvano.NTLorvaNoManager;
+import com.sysazo.components.map3.render.manager.palette.NTPaletteManager;
+import com.sysazo.components.map3.render.manager.parkingstop.NTParkingStopManager;
+import com.sysazo.components.map3.render.manager.pollen.NTPollenManager;
+import com.sysazo.components.map3.render.manager.postalcodeshapeareapolygon.NTPostalCodeShapeAreaPolygonManager;
+import com.sysazo.components.map3.render.manager.postalcodeshapecode.NTPostalCodeShapeCodeManager;
+import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager;
+import com.sysazo.components.map3.render.manager.rainfall.NTRainfallManager;
+import com.sysazo.components.map3.render.manager.rainfallgardation.NTRainfallGradationManager;
+import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager;
+import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoManager;
+import com.sysazo.components.map3.render.manager.roadsidetree.NTRoadsideTreeManager;
+import com.sysazo.components.map3.render.manager.roadwidth.NTRoadWidthManager;
+import com.sysazo.components.map3.render.manager.snowcover.NTSnowCoverManager;
+import com.sysazo.components.map3.render.manager.snowdepth.NTSnowDepthManager;
+import com.sysazo.components.map3.render.manager.temperature.NTTemperatureManager;
+import com.sysazo.components.map3.render.manager.thunder.NTThunderManager;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoManager;
+import com.sysazo.components.map3.render.manager.trainroute.NTTrainRouteManager;
+import com.sysazo.components.map3.render.manager.turnrestriction.NTTurnRestrictionManager;
+import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager;
+import com.sysazo.components.map3.render.manager.uvrays.NTUvRaysManager;
+import com.sysazo.components.map3.render.manager.weather.NTWeatherInfoManager;
+import com.sysazo.components.map3.render.manager.windblow.NTWindblowManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+
+import app.traffic.MapRenderMode;
+
+import app.map.Environment;
+import app.map.MapLoaders;
+import app.map.NavMapRenderer;
+
+import render.gl.GlRenderContext;
+
+import app.render2.AbstractHandler;
+import app.render2.CopyrightLayer;
+import app.render2.CopyrightReceiver;
+import app.render2.GLEvent;
+import app.render2.HolidayLayer;
+import app.render2.PaletteLayer;
+import app.render2.PaletteReceiver;
+import app.render2.TimerLayer;
+import app.render2.RouteTouchHandler;
+
+import map.mesh.FrameClock;
+import map.mesh.ListenerRegistry;
+import map.mesh.NotifyTask;
+import map.mesh.RegistryKey;
+import map.mesh.ResumeTask;
+
+public class NTMapGLContext extends ContextWrapper {
+
+    public interface ManagerListener {}
+
+    public final LinkedHashMap handlers = new LinkedHashMap<>();
+    public final LinkedHashMap managers = new LinkedHashMap<>();
+
+    public boolean destroyed = false;
+    public final FrameClock frameClock;
+
+    public final Environment environment;
+    public final MapLoaders loaders;
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final ManagerListener listener = new ManagerListener() {};
+
+    public NTMapGLContext(Context context, Environment environment, NTMapOptions options) {
+        super(context);
+        this.environment = environment;
+        this.frameClock = new FrameClock();
+        this.frameClock.context = this;
+        this.frameClock.handler = new Handler();
+        this.loaders = new MapLoaders();
+        this.loaders.listeners = new LinkedList<>();
+        this.loaders.environment = environment;
+        setupLoaders(options);
+        setupHandlers();
+        setupManagers(options);
+    }
+
+    // Get paletteLayer
+    public final PaletteLayer getPaletteLayer() {
+        return (PaletteLayer) this.handlers.get(PALETTE_LAYER_KEY);
+    }
+
+    // Get paletteManager
+    public final NTPaletteManager getPaletteManager() {
+        return (NTPaletteManager) this.managers.get("NTPaletteManager");
+    }
+
+    // Get trafficInfoManager
+    public final NTTrafficInfoManager getTrafficInfoManager() {
+        return (NTTrafficInfoManager) this.managers.get("NTTrafficInfoManager");
+    }
+
+    // Get mapManager
+    public final NTMapManager getMapManager() {
+        return (NTMapManager) this.managers.get("NTMapManager");
+    }
+
+    // Get mapAnnotationManager
+    public final NTMapAnnotationManager getMapAnnotationManager() {
+        return (NTMapAnnotationManager) this.managers.get("NTMapAnnotationManager");
+    }
+
+    // Get routeTouchHandler
+    public final RouteTouchHandler getRouteTouchHandler() {
+        return (RouteTouchHandler) this.handlers.get(ROUTE_TOUCH_HANDLER_KEY);
+    }
+
+    // Dispatch
+    public final void dispatchEvent(GLEvent event, Intent intent) {
+        for (NTAbstractGLManager manager : (Collection<NTAbstractGLManager>) this.managers.values()) {
+            manager.notifyHandlerEvent(event, intent);
+        }
+    }
+
+    // Destroy
+    public final void destroy() {
+        if (this.destroyed) {
+            return;
+        }
+        this.destroyed = true;
+        for (AbstractHandler handler : (Collection<AbstractHandler>) this.handlers.values()) {
+            handler.onDestroy();
+        }
+        MapLoaders loaders = this.loaders;
+        Iterator iterator = loaders.listeners.iterator();
+        while (iterator.hasNext()) {
+            ((INTLoaderEvent) iterator.next()).onDestroy();
+        }
+        Iterator iterator2 = this.managers.values().iterator();
+        while (iterator2.hasNext()) {
+            ((NTAbstractGLManager) iterator2.next()).onDestroy();
+        }
+    }
+
+    // Pause
+    public final void pause() {
+        Iterator iterator = this.handlers.values().iterator();
+        while (iterator.hasNext()) {
+            ((AbstractHandler) iterator.next()).getClass();
+        }
+        Iterator iterator2 = this.loaders.listeners.iterator();
+        while (iterator2.hasNext()) {
+            ((INTLoaderEvent) iterator2.next()).onPause();
+        }
+        Iterator iterator3 = this.managers.values().iterator();
+        while (iterator3.hasNext()) {
+            ((NTAbstractGLManager) iterator3.next()).onPause();
+        }
+        this.frameClock.handler.removeCallbacksAndMessages(null);
+    }
+
+    // Resume
+    public final void resume() {
+        Iterator iterator = this.handlers.values().iterator();
+        while (iterator.hasNext()) {
+            ((AbstractHandler) iterator.next()).getClass();
+        }
+        Iterator iterator2 = this.managers.values().iterator();
+        while (iterator2.hasNext()) {
+            ((NTAbstractGLManager) iterator2.next()).onResume();
+        }
+
+        FrameClock clock = this.frameClock;
+        clock.handler.removeCallbacksAndMessages(null);
+        clock.lastTime = 0L;
+        clock.date = DateFormat.format("yyyyMMdd", Calendar.getInstance()).toString();
+        clock.hour = Calendar.getInstance().get(11);
+        clock.handler.postDelayed(new ResumeTask(clock), 0L);
+    }
+
+    // Start
+    public final void start() {
+        Iterator iterator = this.handlers.values().iterator();
+        while (iterator.hasNext()) {
+            ((AbstractHandler) iterator.next()).onResume();
+        }
+        Iterator iterator2 = this.managers.values().iterator();
+        while (iterator2.hasNext()) {
+            ((NTAbstractGLManager) iterator2.next()).onStart();
+        }
+    }
+
+    // Stop
+    public final void stop() {
+        Iterator iterator = this.handlers.values().iterator();
+        while (iterator.hasNext()) {
+            ((AbstractHandler) iterator.next()).onPause();
+        }
+        Iterator iterator2 = this.managers.values().iterator();
+        while (iterator2.hasNext()) {
+            ((NTAbstractGLManager) iterator2.next()).onStop();
+        }
+    }
+
+    // Unload
+    public final void unload() {
+        for (AbstractHandler handler : (Collection<AbstractHandler>) this.handlers.values()) {
+            handler.getClass();
+        }
+        Iterator iterator = this.managers.values().iterator();
+        while (iterator.hasNext()) {
+            ((NTAbstractGLManager) iterator.next()).onUnload();
+        }
+    }
+
+    // addListener
+    public final void addListener(ListenerRegistry.RegistryListener listener, RegistryKey key) {
+        if (listener == null || key == null) {
+            return;
+        }
+        ListenerRegistry registry = this.listenerRegistry;
+        registry.lock.lock();
+        try {
+            LinkedHashMap map = registry.listeners;
+            if (!map.containsKey(key)) {
+                map.put(key, new ArrayList<>());
+            }
+            List list = (List) map.get(key);
+            if (list != null && !list.contains(listener)) {
+                List list2 = (List) map.get(key);
+                if (list2 != null) {
+                    list2.add(listener);
+                }
+            }
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            registry.lock.unlock();
+        }
+    }
+
+    // notifyListeners
+    public final void notifyListeners(RegistryKey key) {
+        ListenerRegistry registry = this.listenerRegistry;
+        registry.lock.lock();
+        try {
+            List list = (List) registry.listeners.get(key);
+            if (list != null) {
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    registry.handler.post(new NotifyTask((ListenerRegistry.RegistryListener) iterator.next()));
+                }
+                Unit unit = Unit.INSTANCE;
+            }
+        } finally {
+            registry.lock.unlock();
+        }
+    }
+
+    // removeListener: removes the listener from the first key that holds it
+    public final void removeListener(ListenerRegistry.RegistryListener listener) {
+        if (listener == null) {
+            return;
+        }
+        ListenerRegistry registry = this.listenerRegistry;
+        registry.lock.lock();
+        try {
+            Iterator iterator = registry.listeners.entrySet().iterator();
+            while (iterator.hasNext()) {
+                RegistryKey key = (RegistryKey) ((Map.Entry) iterator.next()).getKey();
+                List list = (List) registry.listeners.get(key);
+                if (list != null && list.contains(listener)) {
+                    List list2 = (List) registry.listeners.get(key);
+                    if (list2 != null) {
+                        list2.remove(listener);
+                    }
+                    return;
+                }
+            }
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            registry.lock.unlock();
+        }
+    }
+
+    public final void updateCameras(GlRenderContext gl, Environment view) {
+        Iterator iterator = this.handlers.values().iterator();
+        while (iterator.hasNext()) {
+            AbstractHandler handler = (AbstractHandler) iterator.next();
+            gl.pushDebugGroup(handler.getClass().getSimpleName());
+            handler.onStateChanged(view);
+            gl.popDebugGroup();
+        }
+        Iterator iterator2 = this.managers.values().iterator();
+        while (iterator2.hasNext()) {
+            NTAbstractGLManager manager = (NTAbstractGLManager) iterator2.next();
+            gl.pushDebugGroup(manager.getClass().getSimpleName());
+            manager.updateCamera(gl, view);
+            gl.popDebugGroup();
+        }
+    }
+
+    private void setupLoaders(NTMapOptions options) {
+        NTMapAccess access = options.getAccess();
+        boolean clearCache = options.isClearCache();
+        NTDatum datum = options.getDatumSettings().datum;
+        MapLoaders loaders = this.loaders;
+        INTMapMarsConfigLoader mapMarsConfigLoader = access.createMapMarsConfigLoader();
+        loaders.mapMarsConfigLoader = mapMarsConfigLoader;
+        if (mapMarsConfigLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) mapMarsConfigLoader);
+        }
+        INTHolidayLoader holidayLoader = access.createHolidayLoader();
+        loaders.holidayLoader = holidayLoader;
+        if (holidayLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) holidayLoader);
+        }
+        INTPaletteLoader paletteLoader = access.createPaletteLoader();
+        loaders.paletteLoader = paletteLoader;
+        if (paletteLoader != null) {
+            if (clearCache) {
+                paletteLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.paletteLoader);
+        }
+        INTMapLoader mapLoader = access.createMapLoader();
+        loaders.mapLoader = mapLoader;
+        if (mapLoader != null) {
+            if (clearCache) {
+                mapLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapLoader);
+        }
+        INTMapIndoorLoader indoorLoader = access.createIndoorLoader();
+        loaders.indoorLoader = indoorLoader;
+        if (indoorLoader != null) {
+            if (clearCache) {
+                indoorLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.indoorLoader);
+        }
+        INTMapAnnotationLoader mapAnnotationLoader = access.createMapAnnotationLoader();
+        loaders.mapAnnotationLoader = mapAnnotationLoader;
+        if (mapAnnotationLoader != null) {
+            if (clearCache) {
+                mapAnnotationLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapAnnotationLoader);
+        }
+        INTAnnotationAlongLineLoader annotationAlongLineLoader = access.createAnnotationAlongLineLoader();
+        loaders.annotationAlongLineLoader = annotationAlongLineLoader;
+        if (annotationAlongLineLoader != null) {
+            if (clearCache) {
+                annotationAlongLineLoader.clearCache();
+            }
+            loaders.annotationAlongLineLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.annotationAlongLineLoader);
+        }
+        INTAnnotationPOILoader annotationPOILoader = access.createAnnotationPOILoader(datum);
+        loaders.annotationPOILoader = annotationPOILoader;
+        if (annotationPOILoader != null) {
+            if (clearCache) {
+                annotationPOILoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.annotationPOILoader);
+        }
+        INTMapSatelliteLoader mapSatelliteLoader = access.createSatelliteLoader();
+        loaders.mapSatelliteLoader = mapSatelliteLoader;
+        if (mapSatelliteLoader != null) {
+            if (clearCache) {
+                mapSatelliteLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapSatelliteLoader);
+        }
+        Map<String, INTAdditionTileLoader> additionTileLoaders = access.createAdditionTileLoaderMap();
+        loaders.additionTileLoaders = additionTileLoaders;
+        if (additionTileLoaders != null && !additionTileLoaders.isEmpty()) {
+            for (INTAdditionTileLoader additionTileLoader : loaders.additionTileLoaders.values()) {
+                if (clearCache) {
+                    additionTileLoader.clearCache();
+                }
+                loaders.addLoaderEvent((INTLoaderEvent) additionTileLoader);
+            }
+        }
+        INTTrafficCongestionLoader trafficCongestionLoader = access.createTrafficCongestionLoader();
+        loaders.trafficCongestionLoader = trafficCongestionLoader;
+        if (trafficCongestionLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) trafficCongestionLoader);
+        }
+        INTTrafficRegulationLoader trafficRegulationLoader = access.createTrafficRegulationLoader();
+        loaders.trafficRegulationLoader = trafficRegulationLoader;
+        if (trafficRegulationLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) trafficRegulationLoader);
+        }
+        INTTrafficFineLoader trafficFineLoader = access.createTrafficFineLoader();
+        loaders.trafficFineLoader = trafficFineLoader;
+        if (trafficFineLoader != null) {
+            if (clearCache) {
+                trafficFineLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.trafficFineLoader);
+        }
+        INTDefinedRegulationLoader definedRegulationLoader = access.createDefinedRegulationLoader();
+        loaders.definedRegulationLoader = definedRegulationLoader;
+        if (definedRegulationLoader != null) {
+            if (clearCache) {
+                definedRegulationLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.definedRegulationLoader);
+        }
+        INTSoldaVoLoader soldaVoLoader = access.createSoldaVoLoader();
+        loaders.soldaVoLoader = soldaVoLoader;
+        if (soldaVoLoader != null) {
+            if (clearCache) {
+                soldaVoLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.soldaVoLoader);
+        }
+        INTParkingStopLoader parkingStopLoader = access.createParkingStopLoader(datum);
+        loaders.parkingStopLoader = parkingStopLoader;
+        if (parkingStopLoader != null) {
+            if (clearCache) {
+                parkingStopLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.parkingStopLoader);
+        }
+        INTRoadWidthLoader roadWidthLoader = access.createRoadWidthLoader(datum);
+        loaders.roadWidthLoader = roadWidthLoader;
+        if (roadWidthLoader != null) {
+            if (clearCache) {
+                roadWidthLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.roadWidthLoader);
+        }
+        INTAdministrativeCodeLoader administrativeCodeLoader = access.createAdministrativeCodeLoader();
+        loaders.administrativeCodeLoader = administrativeCodeLoader;
+        if (administrativeCodeLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) administrativeCodeLoader);
+        }
+        INTAdministrativePolygonLoader administrativePolygonLoader = access.createAdministrativePolygonLoader();
+        loaders.administrativePolygonLoader = administrativePolygonLoader;
+        if (administrativePolygonLoader != null) {
+            if (clearCache) {
+                administrativePolygonLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.administrativePolygonLoader);
+        }
+        INTPostalCodeShapeCodeLoader postalCodeShapeCodeLoader = access.createPostalCodeShapeCodeLoader();
+        loaders.postalCodeShapeCodeLoader = postalCodeShapeCodeLoader;
+        if (postalCodeShapeCodeLoader != null) {
+            if (clearCache) {
+                postalCodeShapeCodeLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeCodeLoader);
+        }
+        INTPostalCodeShapeAreaPolygonLoader postalCodeShapeAreaPolygonLoader = access.createPostalCodeShapeAreaPolygonLoader();
+        loaders.postalCodeShapeAreaPolygonLoader = postalCodeShapeAreaPolygonLoader;
+        if (postalCodeShapeAreaPolygonLoader != null) {
+            if (clearCache) {
+                postalCodeShapeAreaPolygonLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeAreaPolygonLoader);
+        }
+        INTElevationLoader elevationLoader = access.createElevationLoader();
+        loaders.elevationLoader = elevationLoader;
+        if (elevationLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) elevationLoader);
+        }
+        INTCrowdInfoLoader crowdInfoLoader = access.createCrowdInfoLoader();
+        loaders.crowdInfoLoader = crowdInfoLoader;
+        if (crowdInfoLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) crowdInfoLoader);
+        }
+        INTUvRaysLoader uvRaysLoader = access.createUvRaysLoader();
+        loaders.uvRaysLoader = uvRaysLoader;
+        if (uvRaysLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) uvRaysLoader);
+        }
+        INTRainfallLoader rainfallLoader = access.createRainfallLoader();
+        loaders.rainfallLoader = rainfallLoader;
+        if (rainfallLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) rainfallLoader);
+        }
+        INTRainfallMeshLoader rainfallMeshLoader = access.createRainfallMeshLoader();
+        loaders.rainfallMeshLoader = rainfallMeshLoader;
+        if (rainfallMeshLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) rainfallMeshLoader);
+        }
+        INTGridWeatherLoader gridWeatherLoader = access.createGridWeatherLoader();
+        loaders.gridWeatherLoader = gridWeatherLoader;
+        if (gridWeatherLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) gridWeatherLoader);
+        }
+        INTGridFrozenRoadLoader gridFrozenRoadLoader = access.createGridFrozenRoadLoader();
+        loaders.gridFrozenRoadLoader = gridFrozenRoadLoader;
+        if (gridFrozenRoadLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) gridFrozenRoadLoader);
+        }
+        INTPollenLoader pollenLoader = access.createPollenLoader();
+        loaders.pollenLoader = pollenLoader;
+        if (pollenLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) pollenLoader);
+        }
+        INTTemperatureLoader temperatureLoader = access.createTemperatureLoader();
+        loaders.temperatureLoader = temperatureLoader;
+        if (temperatureLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) temperatureLoader);
+        }
+        INTTyphoonLoader typhoonLoader = access.createTyphoonLoader();
+        loaders.typhoonLoader = typhoonLoader;
+        if (typhoonLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) typhoonLoader);
+        }
+        INTSnowCoverLoader snowCoverLoader = access.createSnowCoverLoader();
+        loaders.snowCoverLoader = snowCoverLoader;
+        if (snowCoverLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) snowCoverLoader);
+        }
+        INTSnowDepthLoader snowDepthLoader = access.createSnowDepthLoader();
+        loaders.snowDepthLoader = snowDepthLoader;
+        if (snowDepthLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) snowDepthLoader);
+        }
+        INTThunderLoader thunderLoader = access.createThunderLoader();
+        loaders.thunderLoader = thunderLoader;
+        if (thunderLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) thunderLoader);
+        }
+        INTWindblowLoader windblowLoader = access.createWindblowLoader();
+        loaders.windblowLoader = windblowLoader;
+        if (windblowLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) windblowLoader);
+        }
+        INTLandmarkLoader landmarkLoader = access.createLandmarkLoader();
+        loaders.landmarkLoader = landmarkLoader;
+        if (landmarkLoader != null) {
+            if (clearCache) {
+                landmarkLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.landmarkLoader);
+        }
+        INTMeshClusterLoader meshClusterLoader = access.createMeshClusterLoader();
+        loaders.meshClusterLoader = meshClusterLoader;
+        if (meshClusterLoader != null) {
+            if (clearCache) {
+                meshClusterLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.meshClusterLoader);
+        }
+        INTMapSpotLoader mapSpotLoader = access.createMapSpotLoader(datum);
+        loaders.mapSpotLoader = mapSpotLoader;
+        if (mapSpotLoader != null) {
+            if (clearCache) {
+                mapSpotLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapSpotLoader);
+        }
+        INTBusRouteLoader busRouteLoader = access.createBusRouteLoader();
+        loaders.busRouteLoader = busRouteLoader;
+        if (busRouteLoader != null) {
+            if (clearCache) {
+                busRouteLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.busRouteLoader);
+        }
+        INTTrainRouteLoader trainRouteLoader = access.createTrainRouteLoader();
+        loaders.trainRouteLoader = trainRouteLoader;
+        if (trainRouteLoader != null) {
+            if (clearCache) {
+                trainRouteLoader.clearCache();
+            }
+            loaders.trainRouteLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.trainRouteLoader);
+        }
+        INTLorvaNoLoader lorvaNoLoader = access.createLorvaNoLoader();
+        loaders.lorvaNoLoader = lorvaNoLoader;
+        if (lorvaNoLoader != null) {
+            if (clearCache) {
+                lorvaNoLoader.clearCache();
+            }
+            loaders.lorvaNoLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.lorvaNoLoader);
+        }
+        INTCustomizedRouteInfoLoader customizedRouteInfoLoader = access.createCustomizedRouteInfoLoader();
+        loaders.customizedRouteInfoLoader = customizedRouteInfoLoader;
+        if (customizedRouteInfoLoader != null) {
+            loaders.addLoaderEvent((INTLoaderEvent) customizedRouteInfoLoader);
+        }
+        INTCustomizedRouteShapeLoader customizedRouteShapeLoader = access.createCustomizedRouteShapeLoader();
+        loaders.customizedRouteShapeLoader = customizedRouteShapeLoader;
+        if (customizedRouteShapeLoader != null) {
+            if (clearCache) {
+                customizedRouteShapeLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.customizedRouteShapeLoader);
+        }
+        INTTurnRestrictionLoader turnRestrictionLoader = access.createTurnRestrictionLoader();
+        loaders.turnRestrictionLoader = turnRestrictionLoader;
+        if (turnRestrictionLoader != null) {
+            if (clearCache) {
+                turnRestrictionLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.turnRestrictionLoader);
+        }
+        INTRoadsideTreeLoader roadsideTreeLoader = access.createRoadsideTreeLoader(datum);
+        loaders.roadsideTreeLoader = roadsideTreeLoader;
+        if (roadsideTreeLoader != null) {
+            if (clearCache) {
+                roadsideTreeLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.roadsideTreeLoader);
+        }
+        INTIlluminationLoader illuminationLoader = access.createIlluminationLoader(datum);
+        loaders.illuminationLoader = illuminationLoader;
+        if (illuminationLoader != null) {
+            if (clearCache) {
+                illuminationLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.illuminationLoader);
+        }
+        INTCherryBlossomLoader cherryBlossomLoader = access.createCherryBlossomLoader(datum);
+        loaders.cherryBlossomLoader = cherryBlossomLoader;
+        if (cherryBlossomLoader != null) {
+            if (clearCache) {
+                cherryBlossomLoader.clearCache();
+            }
+            loaders.addLoaderEvent((INTLoaderEvent) loaders.cherryBlossomLoader);
+        }
+    }
+
+    private void setupHandlers() {
+        PaletteLayer paletteLayer = new PaletteLayer(this);
+        paletteLayer.active = false;
+        paletteLayer.current = null;
+        paletteLayer.receiver = new PaletteReceiver(paletteLayer);
+        this.handlers.put(this.PALETTE_LAYER_KEY, paletteLayer);
+        this.handlers.put(this.TIMER_LAYER_KEY, new TimerLayer(this));
+        CopyrightLayer copyrightLayer = new CopyrightLayer(this);
+        copyrightLayer.receiver = new CopyrightReceiver(copyrightLayer);
+        copyrightLayer.copyrights = new ArrayList<>();
+        copyrightLayer.copyrightSet = new LinkedHashSet<>();
+        this.handlers.put(this.COPYRIGHT_LAYER_KEY, copyrightLayer);
+        RouteTouchHandler routeTouchHandler = new RouteTouchHandler(this);
+        routeTouchHandler.enabled = false;
+        this.handlers.put(this.ROUTE_TOUCH_HANDLER_KEY, routeTouchHandler);
+        HolidayLayer holidayLayer = new HolidayLayer(this);
+        holidayLayer.holidays = new ArrayList<>();
+        holidayLayer.loaded = false;
+        this.handlers.put(this.HOLIDAY_LAYER_KEY, holidayLayer);
+    }
+    private void setupManagers(NTMapOptions options) {
+        NTMapMarsConfigManager m1 = this.loaders.mapMarsConfigLoader != null ? new NTMapMarsConfigManager(this, this.loaders.mapMarsConfigLoader) : null;
+        if (m1 != null) {
+            this.managers.put("NTMapMarsConfigManager", m1);
+        }
+        NTCalenderManager m2 = this.loaders.holidayLoader != null ? new NTCalenderManager(this, this.loaders.holidayLoader) : null;
+        if (m2 != null) {
+            this.managers.put("NTCalenderManager", m2);
+        }
+        NTPaletteManager m3 = this.loaders.paletteLoader != null ? new NTPaletteManager(this, this.loaders.paletteLoader) : null;
+        if (m3 != null) {
+            m3.setListener(this.listener);
+            this.managers.put("NTPaletteManager", m3);
+        }
+        MapRenderMode mapRenderMode = options.getMapRenderMode();
+        NTMapManager m4 = this.loaders.mapLoader != null ? new NTMapManager(this, this.loaders.mapLoader, this.loaders.mapSatelliteLoader, mapRenderMode) : null;
+        if (m4 != null) {
+            this.managers.put("NTMapManager", m4);
+        }
+        NTMapAnnotationManager m5 = this.loaders.mapAnnotationLoader != null ? new NTMapAnnotationManager(this, this.loaders.mapAnnotationLoader, this.executor) : null;
+        if (m5 != null) {
+            this.managers.put("NTMapAnnotationManager", m5);
+        }
+        NTAnnotationAlongLineManager m6 = this.loaders.annotationAlongLineLoader != null ? new NTAnnotationAlongLineManager(this, this.loaders.annotationAlongLineLoader) : null;
+        if (m6 != null) {
+            this.managers.put("NTAnnotationAlongLineManager", m6);
+        }
+        NTAnnotationPOIManager m7 = this.loaders.annotationPOILoader != null ? new NTAnnotationPOIManager(this, this.loaders.annotationPOILoader, this.executor) : null;
+        if (m7 != null) {
+            this.managers.put("NTAnnotationPOIManager", m7);
+        }
+
+        NTAdditionTileManager m9 = this.loaders.additionTileLoaders == null || this.loaders.additionTileLoaders.isEmpty() ? null : new NTAdditionTileManager(this, this.loaders.additionTileLoaders);
+        if (m9 != null) {
+            this.managers.put("NTAdditionTileManager", m9);
+        }
+        NTPreloadMapManager m10 = this.loaders.mapLoader != null ? new NTPreloadMapManager(this, this.loaders.mapLoader) : null;
+        if (m10 != null) {
+            this.managers.put("NTPreloadMapManager", m10);
+        }
+
+        NTTrafficInfoManager m11 = (this.loaders.trafficCongestionLoader == null || this.loaders.trafficRegulationLoader == null) ? null : new NTTrafficInfoManager(this, this.loaders.trafficCongestionLoader, this.loaders.trafficRegulationLoader, this.loaders.trafficFineLoader);
+        if (m11 != null) {
+            this.managers.put("NTTrafficInfoManager", m11);
+        }
+        NTDefinedRegulationManager m12 = this.loaders.definedRegulationLoader != null ? new NTDefinedRegulationManager(this, this.loaders.definedRegulationLoader) : null;
+        if (m12 != null) {
+            this.managers.put("NTDefinedRegulationManager", m12);
+        }
+        NTSoldaVoManager m13 = this.loaders.soldaVoLoader != null ? new NTSoldaVoManager(this, this.loaders.soldaVoLoader) : null;
+        if (m13 != null) {
+            this.managers.put("NTSoldaVoManager", m13);
+        }
+        NTParkingStopManager m14 = this.loaders.parkingStopLoader != null ? new NTParkingStopManager(this, this.loaders.parkingStopLoader) : null;
+        if (m14 != null) {
+            this.managers.put("NTParkingStopManager", m14);
+        }
+
+        NTRoadWidthManager m16 = this.loaders.roadWidthLoader != null ? new NTRoadWidthManager(this, this.loaders.roadWidthLoader) : null;
+        if (m16 != null) {
+            this.managers.put("NTRoadWidthManager", m16);
+        }
+        NTAdministrativeCodeManager m17 = this.loaders.administrativeCodeLoader != null ? new NTAdministrativeCodeManager(this, this.loaders.administrativeCodeLoader) : null;
+        if (m17 != null) {
+            this.managers.put("NTAdministrativeCodeManager", m17);
+        }
+        NTAdministrativePolygonManager m18 = this.loaders.administrativePolygonLoader != null ? new NTAdministrativePolygonManager(this, this.loaders.administrativePolygonLoader) : null;
+        if (m18 != null) {
+            this.managers.put("NTAdministrativePolygonManager", m18);
+        }
+        NTPostalCodeShapeCodeManager m19 = this.loaders.postalCodeShapeCodeLoader != null ? new NTPostalCodeShapeCodeManager(this, this.loaders.postalCodeShapeCodeLoader) : null;
+        if (m19 != null) {
+            this.managers.put("NTPostalCodeShapeCodeManager", m19);
+        }
+        NTPostalCodeShapeAreaPolygonManager m20 = this.loaders.postalCodeShapeAreaPolygonLoader != null ? new NTPostalCodeShapeAreaPolygonManager(this, this.loaders.postalCodeShapeAreaPolygonLoader) : null;
+        if (m20 != null) {
+            this.managers.put("NTPostalCodeShapeAreaPolygonManager", m20);
+        }
+        NTElevationManager m21 = this.loaders.elevationLoader != null ? new NTElevationManager(this, this.loaders.elevationLoader) : null;
+        if (m21 != null) {
+            this.managers.put("NTElevationManager", m21);
+        }
+
+        NTCrowdInfoManager m23 = this.loaders.crowdInfoLoader != null ? new NTCrowdInfoManager(this, this.loaders.crowdInfoLoader) : null;
+        if (m23 != null) {
+            this.managers.put("NTCrowdInfoManager", m23);
+        }
+        NTUvRaysManager m24 = this.loaders.uvRaysLoader != null ? new NTUvRaysManager(this, this.loaders.uvRaysLoader) : null;
+        if (m24 != null) {
+            this.managers.put("NTUvRaysManager", m24);
+        }
+        NTRainfallManager m25 = this.loaders.rainfallLoader != null ? new NTRainfallManager(this, this.loaders.rainfallLoader) : null;
+        if (m25 != null) {
+            this.managers.put("NTRainfallManager", m25);
+        }
+        NTRainfallGradationManager m26 = this.loaders.rainfallLoader != null ? new NTRainfallGradationManager(this, this.loaders.rainfallLoader) : null;
+        if (m26 != null) {
+            this.managers.put("NTRainfallGradationManager", m26);
+        }
+        NTRainfallMeshManager m27 = this.loaders.rainfallMeshLoader != null ? new NTRainfallMeshManager(this, this.loaders.rainfallMeshLoader) : null;
+        if (m27 != null) {
+            this.managers.put("NTRainfallMeshManager", m27);
+        }
+        NTGridWeatherManager m28 = this.loaders.gridWeatherLoader != null ? new NTGridWeatherManager(this, this.loaders.gridWeatherLoader) : null;
+        if (m28 != null) {
+            this.managers.put("NTGridWeatherManager", m28);
+        }
+        NTGridFrozenRoadManager m29 = this.loaders.gridFrozenRoadLoader != null ? new NTGridFrozenRoadManager(this, this.loaders.gridFrozenRoadLoader) : null;
+        if (m29 != null) {
+            this.managers.put("NTGridFrozenRoadManager", m29);
+        }
+        NTPollenManager m30 = this.loaders.pollenLoader != null ? new NTPollenManager(this, this.loaders.pollenLoader) : null;
+        if (m30 != null) {
+            this.managers.put("NTPollenManager", m30);
+        }
+        NTTemperatureManager m31 = this.loaders.temperatureLoader != null ? new NTTemperatureManager(this, this.loaders.temperatureLoader) : null;
+        if (m31 != null) {
+            this.managers.put("NTTemperatureManager", m31);
+        }
+        NTTyphoonManager m32 = this.loaders.typhoonLoader != null ? new NTTyphoonManager(this, this.loaders.typhoonLoader) : null;
+        if (m32 != null) {
+            this.managers.put("NTTyphoonManager", m32);
+        }
+        NTSnowCoverManager m33 = this.loaders.snowCoverLoader != null ? new NTSnowCoverManager(this, this.loaders.snowCoverLoader) : null;
+        if (m33 != null) {
+            this.managers.put("NTSnowCoverManager", m33);
+        }
+        NTSnowDepthManager m34 = this.loaders.snowDepthLoader != null ? new NTSnowDepthManager(this, this.loaders.snowDepthLoader) : null;
+        if (m34 != null) {
+            this.managers.put("NTSnowDepthManager", m34);
+        }
+        NTThunderManager m35 = this.loaders.thunderLoader != null ? new NTThunderManager(this, this.loaders.thunderLoader) : null;
+        if (m35 != null) {
+            this.managers.put("NTThunderManager", m35);
+        }
+        NTWindblowManager m36 = this.loaders.windblowLoader != null ? new NTWindblowManager(this, this.loaders.windblowLoader) : null;
+        if (m36 != null) {
+            this.managers.put("NTWindblowManager", m36);
+        }
+        NTLandmarkManager m37 = this.loaders.landmarkLoader != null ? new NTLandmarkManager(this, this.loaders.landmarkLoader) : null;
+        if (m37 != null) {
+            this.managers.put("NTLandmarkManager", m37);
+        }
+
+        this.managers.put("NTWeatherInfoManager", new NTWeatherInfoManager(this));
+
+        this.managers.put("NTGeoJsonFigureManager", new NTGeoJsonFigureManager(this));
+
+        NTMeshClusterManager m40 = this.loaders.meshClusterLoader != null ? new NTMeshClusterManager(this, this.loaders.meshClusterLoader) : null;
+        if (m40 != null) {
+            this.managers.put("NTMeshClusterManager", m40);
+        }
+        NTBusRouteManager m41 = this.loaders.busRouteLoader != null ? new NTBusRouteManager(this, this.loaders.busRouteLoader) : null;
+        if (m41 != null) {
+            this.managers.put("NTBusRouteManager", m41);
+        }
+        NTTrainRouteManager m42 = this.loaders.trainRouteLoader != null ? new NTTrainRouteManager(this, this.loaders.trainRouteLoader) : null;
+        if (m42 != null) {
+            this.managers.put("NTTrainRouteManager", m42);
+        }
+
+        NTLorvaNoManager m44 = this.loaders.lorvaNoLoader != null ? new NTLorvaNoManager(this, this.loaders.lorvaNoLoader) : null;
+        if (m44 != null) {
+            this.managers.put("NTLorvaNoManager", m44);
+        }
+        NTCustomizedRouteManager m45 = (this.loaders.customizedRouteInfoLoader == null || this.loaders.customizedRouteShapeLoader == null) ? null : new NTCustomizedRouteManager(this, this.loaders.customizedRouteInfoLoader, this.loaders.customizedRouteShapeLoader);
+        if (m45 != null) {
+            this.managers.put("NTCustomizedRouteManager", m45);
+        }
+
+        NTMapSpotLetteringManager m47 = this.loaders.mapSpotLoader != null ? new NTMapSpotLetteringManager(this, this.loaders.mapSpotLoader) : null;
+        if (m47 != null) {
+            this.managers.put("NTMapSpotLetteringManager", m47);
+        }
+        this.managers.put("NTClusterMarkerManager", new NTClusterMarkerManager(this));
+
+        NTTurnRestrictionManager m49 = this.loaders.turnRestrictionLoader != null ? new NTTurnRestrictionManager(this, this.loaders.turnRestrictionLoader) : null;
+        if (m49 != null) {
+            this.managers.put("NTTurnRestrictionManager", m49);
+        }
+        NTRoadsideTreeManager m50 = this.loaders.roadsideTreeLoader != null ? new NTRoadsideTreeManager(this, this.loaders.roadsideTreeLoader) : null;
+        if (m50 != null) {
+            this.managers.put("NTRoadsideTreeManager", m50);
+        }
+        NTIlluminationManager m51 = null;
+        if (this.loaders.illuminationLoader != null) {
+            this.loaders.illuminationLoader.setDataDatum(NTIlluminationManager.Companion.getILLUMINATION_DATUM());
+            m51 = new NTIlluminationManager(this, this.loaders.illuminationLoader);
+        }
+        if (m51 != null) {
+            this.managers.put("NTIlluminationManager", m51);
+        }
+        NTCherryBlossomManager m52 = this.loaders.cherryBlossomLoader != null ? new NTCherryBlossomManager(this, this.loaders.cherryBlossomLoader) : null;
+        if (m52 != null) {
+            this.managers.put("NTCherryBlossomManager", m52);
+        }
+    }
+
+    public static final String PALETTE_LAYER_KEY = PaletteLayer.class.getSimpleName();
+    public static final String TIMER_LAYER_KEY = TimerLayer.class.getSimpleName();
+    public static final String COPYRIGHT_LAYER_KEY = CopyrightLayer.class.getSimpleName();
+    public static final String ROUTE_TOUCH_HANDLER_KEY = RouteTouchHandler.class.getSimpleName();
+    public static final String HOLIDAY_LAYER_KEY = HolidayLayer.class.getSimpleName();
+}

@@ -1,0 +1,25 @@
+package com.sysazo.components.positioning2.location;
+
+import app.location2.PositioningLocationProvider;
+
+public final class PositioningResultDispatcher implements Runnable {
+
+    public final PositioningHandler owner;
+
+    public final NTPositioningResult result;
+
+    public PositioningResultDispatcher(PositioningHandler owner, NTPositioningResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The listener is read when the task runs, not when it is posted. If it was cleared in
+        // between, the result is dropped. The cast requires a PositioningLocationProvider.
+        PositioningState.StateListener listener = this.owner.listener;
+        if (listener != null) {
+            ((PositioningLocationProvider) listener).onPositioningResult(this.result);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.sysazo.components.positioning2.location;
+
+import app.location2.DispatchCallback;
+import provider.EventDispatcher;
+import app.location2.PositioningLocationProvider;
+import provider.SourceStateEvent;
+import provider.SourceType;
+import util.EnumUnboxing;
+
+/**
+ * Reports to the listener's dispatch target that a location source was enabled or disabled.
+ */
+public final class SourceRequestTask implements Runnable {
+
+    public final PositioningHandler mHandler;
+    public final int mSourceType;
+    public final boolean mEnabled;
+
+    public SourceRequestTask(PositioningHandler handler, int sourceType, boolean enabled) {
+        mHandler = handler;
+        mSourceType = sourceType;
+        mEnabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        PositioningState.Listener listener = mHandler.mListener;
+        if (listener != null) {
+            SourceType type;
+            // Only ordinals 0 and 1 map to a source type. Any other value dispatches nothing.
+            switch (EnumUnboxing.ordinal(mSourceType)) {
+                case 0:
+                    type = SourceType.GPS;
+                    break;
+                case 1:
+                    type = SourceType.FUSED;
+                    break;
+                default:
+                    type = null;
+                    break;
+            }
+            if (type != null) {
+                // The listener must be a PositioningLocationProvider whose callback is a
+                // DispatchCallback, or these casts throw ClassCastException.
+                DispatchCallback callback = (DispatchCallback) ((PositioningLocationProvider) listener).callback;
+                SourceStateEvent event = new SourceStateEvent(type, mEnabled);
+                EventDispatcher.dispatch(callback.target, event);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.sysazo.components.positioning2.mformat;
+
+/**
+ * キャッシュ開始タスク.
+ */
+public final class StartCacheTask implements Runnable {
+
+    /**
+     * 実行対象.
+     */
+    public final IndexBuffer.SliderStep instance;
+
+    /**
+     * コンストラクタ.
+     *
+     * @param instance 実行対象
+     */
+    public StartCacheTask(IndexBuffer.SliderStep instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public void run() {
+        // This only forwards to notifyReady.
+        instance.notifyReady();
+    }
+}

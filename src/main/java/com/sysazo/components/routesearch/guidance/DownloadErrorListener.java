@@ -1,0 +1,32 @@
+package com.sysazo.components.routesearch.guidance;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
+import com.sysazo.components.routesearch.search.RequestTag;
+
+public final class DownloadErrorListener extends RequestTag {
+
+    public final GestureHost downloader;
+
+    public DownloadErrorListener(GestureHost downloader) {
+        super();
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final void onError(VolleyError error) {
+        long requestId = getRequestId();
+        GestureHost host = this.downloader;
+        int index = GestureHost.indexOfRequest(host, requestId);
+        // -1 means the request is no longer tracked, so a late error is ignored.
+        if (index == -1) {
+            return;
+        }
+        // A NoConnectionError skips finishDownload, but the request is still removed from the
+        // list.
+        if (!(error instanceof NoConnectionError)) {
+            GestureHost.finishDownload(host);
+        }
+        host.requests.remove(index);
+    }
+}

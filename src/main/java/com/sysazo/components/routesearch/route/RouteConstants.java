@@ -1,0 +1,7 @@
+package com.sysazo.components.routesearch.route;
+
+/**
+ * Has no members; only the default constructor exists.
+ */
+public final class RouteConstants {
+}

@@ -1,0 +1,86 @@
+package com.sysazo.components.routesearch.search;
+
+import android.text.TextUtils;
+
+import eventNameLive.IndoorExitTypes;
+import request.RequestCallbacks;
+import app.support.Logger2;
+
+import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Routes a successful response to the matching receive method by request type.
+ */
+public final class SearchResponseCallback extends RequestCallbacks.SuccessListener {
+    public final OnlineRouteSearch searchTask;
+    public final int requestType;
+
+    public SearchResponseCallback(OnlineRouteSearch RouteSearch, int i) {
+        super();
+        this.searchTask = RouteSearch;
+        this.requestType = i;
+    }
+
+    @Override
+    public final void onSuccess(Object responseObj) {
+        ResponseHolder responseHolder = (ResponseHolder) responseObj;
+        int requestType2 = requestType;
+        long requestId = responseHolder.requestId;
+        OnlineRouteSearch onlineRouteSearch = searchTask;
+        // Null means the section was already removed. The response is then ignored and
+        // finishRequest is not called.
+        NTRouteSection removePendingSection = onlineRouteSearch.removePendingSection(requestId);
+        if (removePendingSection != null) {
+            // The finally block runs finishRequest on every path, including the early return after
+            // a parse error.
+            try {
+                Map headers = responseHolder.headers;
+                String headerValue = (String) headers.get("x-ntj-content-mainnet-time");
+                // Only car sections, and only when useSearchOption is false, take the main-net
+                // time. The header is read as yyyyMMddHHmmss.
+                if ((removePendingSection instanceof NTCarSection) && !TextUtils.isEmpty(headerValue) && !onlineRouteSearch.useSearchOption) {
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN);
+                    try {
+                        ((NTCarSection) removePendingSection).setCurrentMainNetTime(simpleDateFormat.parse(headerValue));
+                    } catch (ParseException e) {
+                        Logger2.errorException("e0", e);
+                        // A bad time header reports ONLINE_ERROR and skips handling the body.
+                        onlineRouteSearch.notifyStatus(removePendingSection, OnlineStatus.ONLINE_ERROR);
+                        return;
+                    }
+                }
+                String headerValue2 = (String) headers.get("x-ntj-content-route-id");
+                // Types mapping to 0, 1 and 4 run a normal or public-transport search, 2 and 5 a
+                // route check, and 3 a follow-road call. Any other value dispatches nothing but
+                // still finishes the request.
+                switch (IndoorExitTypes.ordinal(requestType2)) {
+                    case 2:
+                        OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        break;
+                    case 3:
+                        OnlineRouteSearch.receiveFollowRoadResponse2(onlineRouteSearch, (InputStream) responseHolder.data, removePendingSection);
+                        break;
+                    case 4:
+                    case 0:
+                    case 1:
+                        if (removePendingSection instanceof PublicTransportSection) {
+                            OnlineRouteSearch.receivePublicTransSearch2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, (PublicTransportSection) removePendingSection);
+                            break;
+                        } else {
+                            OnlineRouteSearch.receiveNormalSearchResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                            break;
+                        }
+                    case 5:
+                        OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        break;
+                }
+            } finally {
+                onlineRouteSearch.finishRequest();
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.sysazo.local.trafficmap.data.support
+
+import json.adapters.JsonClass
+
+/**
+ * Defaulting to null lets the adapter build this when "url" is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SupportUrlsResponse(
+    val url: String? = null
+)

@@ -1,0 +1,33 @@
+package com.sysazo.local.trafficmap.infra
+
+import com.sysazo.local.trafficmap.data.billing.PurchaseData
+import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
+import br.b_2
+import dq.p_2
+import er.e
+import er.e0_2
+import er.w0_2
+import qq.n_2
+
+class BillingVerifyRepository(
+    private val api: BillingVerifyApi,
+    private val dispatcher: e0_2 = w0_2.a
+) {
+
+    private val _billingPublishSubject = b_2<Boolean>()
+
+    val billingPublishSubject: p_2<Boolean> = n_2(_billingPublishSubject)
+
+    /**
+     * Emits true before the request and false once it returns. If verifyAsync throws, the also
+     * block is skipped and no false follows.
+     */
+    suspend fun verify(body: Map<String, String>, type: String, from: String, params: String, campaign: String): PurchaseData {
+        _billingPublishSubject.c(true)
+        return e(dispatcher) {
+            api.verifyAsync(body, type, from, params, campaign)
+        }.also {
+            _billingPublishSubject.c(false)
+        }
+    }
+}

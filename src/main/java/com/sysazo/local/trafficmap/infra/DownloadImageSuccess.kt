@@ -1,0 +1,36 @@
+package com.sysazo.local.trafficmap.infra
+
+import reactive.dispose
+import reactive.disposeWithError
+import okhttp3.ResponseBody
+import java.io.IOException
+
+private class DownloadImageSuccess(
+    private val repository: TrafficMapRepository,
+    private val emitter: dq.c_2,
+) : (ResponseBody) -> Unit {
+    /**
+     * The zip is read, registered and deleted only after a successful write. A failed write
+     * becomes an IOException so it takes the same error path.
+     */
+    override fun invoke(body: ResponseBody) {
+        try {
+            val write = repository.writeZipFile(body)
+            if (write) {
+                repository.readZipFile()
+                repository.registData()
+                repository.deleteZipFile()
+            } else {
+                throw IOException()
+            }
+        } catch (e: Exception) {
+            // The error is passed on only when d() returns false. dispose() below runs only on
+            // success.
+            if ((emitter as mq.b_2.a_2).d().not()) {
+                emitter.disposeWithError(e)
+            }
+            return
+        }
+        emitter.dispose()
+    }
+}

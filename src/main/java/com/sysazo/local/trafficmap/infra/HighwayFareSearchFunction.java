@@ -1,0 +1,19 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+import p.q0_2;
+
+public final class HighwayFareSearchFunction implements hq.c_2, q0_2.a_2 {
+    public final Object target;
+
+    public HighwayFareSearchFunction(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // target must be a Function1, or this cast throws ClassCastException when apply runs.
+        return HighwayFareSearchRepository.applyMapper(value, (Function1) target);
+    }
+}

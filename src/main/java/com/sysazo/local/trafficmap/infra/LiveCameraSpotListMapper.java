@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LiveCameraSpotListMapper implements hq.c_2 {
+    public final Function1 function;
+
+    public LiveCameraSpotListMapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // Each value is mapped through the TrafficRepository helper using the stored function.
+        return TrafficRepository.mapLiveCameraSpotList(value, function);
+    }
+}

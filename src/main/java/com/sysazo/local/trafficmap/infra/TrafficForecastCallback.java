@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TrafficForecastCallback implements hq.b_2 {
+    public final Function1 function;
+
+    public TrafficForecastCallback(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Each received value goes to acceptError together with the stored function.
+        TrafficForecastRepository.acceptError(value, function);
+    }
+}

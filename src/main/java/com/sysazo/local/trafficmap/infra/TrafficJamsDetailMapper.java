@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TrafficJamsDetailMapper implements hq.c_2 {
+    public final Function1 function;
+
+    public TrafficJamsDetailMapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // Each value is mapped through the repository helper using the stored function.
+        return TrafficMapRepository.mapTrafficJamsDetail(value, function);
+    }
+}

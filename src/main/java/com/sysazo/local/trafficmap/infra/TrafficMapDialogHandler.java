@@ -1,0 +1,28 @@
+package com.sysazo.local.trafficmap.infra;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2 {
+    /**
+     * Holds either a Function1 for apply or a TrafficMapFragment for the dialog callback; the
+     * wrong one fails its cast.
+     */
+    public final Object target;
+
+    public TrafficMapDialogHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return TrafficMapRepository.mapTrafficMap(value, (Function1) target);
+    }
+
+    @Override
+    public final void b(MaterialDialog dialog, a8.a_2 action) {
+        TrafficMapFragment.onTrafficDetailRegisterClick((TrafficMapFragment) target, dialog, action);
+    }
+}

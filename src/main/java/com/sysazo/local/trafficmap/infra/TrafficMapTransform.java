@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TrafficMapTransform implements hq.c_2 {
+    public final Function1 function;
+
+    public TrafficMapTransform(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The transform itself lives in the repository; this only binds the function.
+        return TrafficMapRepository.transformTrafficMap(value, function);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.infra;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TrafficTextRoadMapper implements hq.c_2, ii.a_2.o_2 {
+    public final Object target;
+
+    public TrafficTextRoadMapper(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // target must be a Function1, or this cast throws ClassCastException when apply runs.
+        return TrafficRepository.mapTrafficTextRoad(value, (Function1) target);
+    }
+}

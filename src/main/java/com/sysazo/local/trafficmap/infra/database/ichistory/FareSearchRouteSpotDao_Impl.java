@@ -1,0 +1,246 @@
+package com.sysazo.local.trafficmap.infra.database.ichistory;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.sysazo.local.trafficmap.data.fare.FareSearchRouteSpotType;
+import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteSpotEntity;
+import com.sysazo.local.trafficmap.infra.database.ichistory.data.converter.RouteSpotTypeConverter;
+
+import f6.a_2;
+import f6.b_2;
+
+import i6.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for FARE_SEARCH_ROUTE_SPOT_T. Every column except spotType may hold NULL. Reads keep
+ * NULL distinct from false or zero, so entities round-trip unchanged.
+ */
+public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao {
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter<FareSearchRouteSpotEntity> insertionAdapterOfFareSearchRouteSpotEntity;
+    private final RouteSpotTypeConverter routeSpotTypeConverter = new RouteSpotTypeConverter();
+    private final SharedSQLiteStatement preparedStmtOfDeleteAll;
+
+    public FareSearchRouteSpotDao_Impl(RoomDatabase database) {
+        this.db = database;
+        this.insertionAdapterOfFareSearchRouteSpotEntity = new EntityInsertionAdapter<FareSearchRouteSpotEntity>(database) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE means a row that collides on a unique or primary key overwrites the
+                // stored one instead of failing the batch. Placeholder order must match the column
+                // list, because bind fills the slots by position, starting at 1.
+                return "INSERT OR REPLACE INTO `FARE_SEARCH_ROUTE_SPOT_T` (`spotType`,`icId`,`icName`,`isEntranceIc`,`isExitIc`,`isSapa`,`isJct`,`roadName`,`lat`,`lon`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(f_2 statement, FareSearchRouteSpotEntity value) {
+                // spotType has no null branch, so every entity must carry a type. It is stored as
+                // the integer the converter returns.
+                statement.v0(1, (long) FareSearchRouteSpotDao_Impl.this.routeSpotTypeConverter.fromId(value.getSpotType()));
+                if (value.getIcId() == null) {
+                    statement.N0(2);
+                } else {
+                    statement.j0(2, value.getIcId());
+                }
+                if (value.getIcName() == null) {
+                    statement.N0(3);
+                } else {
+                    statement.j0(3, value.getIcName());
+                }
+                // Booleans are stored as 0/1; a null flag is stored as NULL.
+                Integer entranceIc = value.isEntranceIc() == null ? null : Integer.valueOf(value.isEntranceIc().booleanValue() ? 1 : 0);
+                if (entranceIc == null) {
+                    statement.N0(4);
+                } else {
+                    statement.v0(4, (long) entranceIc.intValue());
+                }
+                Integer exitIc = value.isExitIc() == null ? null : Integer.valueOf(value.isExitIc().booleanValue() ? 1 : 0);
+                if (exitIc == null) {
+                    statement.N0(5);
+                } else {
+                    statement.v0(5, (long) exitIc.intValue());
+                }
+                Integer sapa = value.isSapa() == null ? null : Integer.valueOf(value.isSapa().booleanValue() ? 1 : 0);
+                if (sapa == null) {
+                    statement.N0(6);
+                } else {
+                    statement.v0(6, (long) sapa.intValue());
+                }
+                Integer jct = value.isJct() == null ? null : Integer.valueOf(value.isJct().booleanValue() ? 1 : 0);
+                if (jct == null) {
+                    statement.N0(7);
+                } else {
+                    statement.v0(7, (long) jct.intValue());
+                }
+                if (value.getRoadName() == null) {
+                    statement.N0(8);
+                } else {
+                    statement.j0(8, value.getRoadName());
+                }
+                // Coordinates are integers end to end; nothing in this class converts them to or
+                // from degrees.
+                if (value.getLat() == null) {
+                    statement.N0(9);
+                } else {
+                    statement.v0(9, (long) value.getLat().intValue());
+                }
+                if (value.getLon() == null) {
+                    statement.N0(10);
+                } else {
+                    statement.v0(10, (long) value.getLon().intValue());
+                }
+            }
+        };
+        // A shared statement, so repeated deleteAll calls reuse one compiled DELETE instead of
+        // preparing a new one each time.
+        this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM FARE_SEARCH_ROUTE_SPOT_T";
+            }
+        };
+    }
+
+    /**
+     * No external type converters are required; routeSpotTypeConverter is created by this class
+     * itself.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertAll(final List<FareSearchRouteSpotEntity> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // The whole list is written in one transaction. If any row throws,
+                // setTransactionSuccessful is skipped and endTransaction rolls back every row of
+                // this call. An empty list commits nothing.
+                FareSearchRouteSpotDao_Impl.this.db.beginTransaction();
+                try {
+                    FareSearchRouteSpotDao_Impl.this.insertionAdapterOfFareSearchRouteSpotEntity.insert(list);
+                    FareSearchRouteSpotDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    FareSearchRouteSpotDao_Impl.this.db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // Acquired before the transaction starts and released in finally after it ends, so
+                // the shared statement is returned even when the delete throws.
+                f_2 acquire = FareSearchRouteSpotDao_Impl.this.preparedStmtOfDeleteAll.acquire();
+                FareSearchRouteSpotDao_Impl.this.db.beginTransaction();
+                try {
+                    acquire.o();
+                    FareSearchRouteSpotDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    FareSearchRouteSpotDao_Impl.this.db.endTransaction();
+                    FareSearchRouteSpotDao_Impl.this.preparedStmtOfDeleteAll.release(acquire);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object selectAllIc(Continuation<? super List<FareSearchRouteSpotEntity>> continuation) {
+        // There are no bind arguments and no ORDER BY, so the whole table comes back in no
+        // guaranteed order.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.n(0, "SELECT * FROM FARE_SEARCH_ROUTE_SPOT_T");
+        CancellationSignal signal = new CancellationSignal();
+        return CoroutinesRoom.a(this.db, signal, new Callable<List<FareSearchRouteSpotEntity>>() {
+            @Override
+            public List<FareSearchRouteSpotEntity> call() throws Exception {
+                Boolean isEntranceIc;
+                Boolean isExitIc;
+                Boolean isSapa;
+                Boolean isJct;
+                Cursor cursor = b_2.b(FareSearchRouteSpotDao_Impl.this.db, query);
+                try {
+                    int indexOfSpotType = a_2.a(cursor, "spotType");
+                    int indexOfIcId = a_2.a(cursor, "icId");
+                    int indexOfIcName = a_2.a(cursor, "icName");
+                    int indexOfIsEntranceIc = a_2.a(cursor, "isEntranceIc");
+                    int indexOfIsExitIc = a_2.a(cursor, "isExitIc");
+                    int indexOfIsSapa = a_2.a(cursor, "isSapa");
+                    int indexOfIsJct = a_2.a(cursor, "isJct");
+                    int indexOfRoadName = a_2.a(cursor, "roadName");
+                    int indexOfLat = a_2.a(cursor, "lat");
+                    int indexOfLon = a_2.a(cursor, "lon");
+                    // Presized to the row count; an empty table yields an empty list, never null.
+                    ArrayList<FareSearchRouteSpotEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // spotType is read without a null check, matching the insert side, which
+                        // always writes it.
+                        FareSearchRouteSpotType routeSpotType = FareSearchRouteSpotDao_Impl.this.routeSpotTypeConverter.toRouteSpotType(cursor.getInt(indexOfSpotType));
+                        // lon starts as null and is set only when the column holds a value.
+                        Integer lon = null;
+                        String icId = cursor.isNull(indexOfIcId) ? null : cursor.getString(indexOfIcId);
+                        String icName = cursor.isNull(indexOfIcName) ? null : cursor.getString(indexOfIcName);
+                        Integer entranceIcValue = cursor.isNull(indexOfIsEntranceIc) ? null : Integer.valueOf(cursor.getInt(indexOfIsEntranceIc));
+                        if (entranceIcValue == null) {
+                            isEntranceIc = null;
+                        } else {
+                            // Any non-zero stored integer reads as true and only 0 maps to false;
+                            // NULL stays null rather than becoming false.
+                            isEntranceIc = Boolean.valueOf(entranceIcValue.intValue() != 0);
+                        }
+                        Integer exitIcValue = cursor.isNull(indexOfIsExitIc) ? null : Integer.valueOf(cursor.getInt(indexOfIsExitIc));
+                        if (exitIcValue == null) {
+                            isExitIc = null;
+                        } else {
+                            isExitIc = Boolean.valueOf(exitIcValue.intValue() != 0);
+                        }
+                        Integer sapaValue = cursor.isNull(indexOfIsSapa) ? null : Integer.valueOf(cursor.getInt(indexOfIsSapa));
+                        if (sapaValue == null) {
+                            isSapa = null;
+                        } else {
+                            isSapa = Boolean.valueOf(sapaValue.intValue() != 0);
+                        }
+                        Integer jctValue = cursor.isNull(indexOfIsJct) ? null : Integer.valueOf(cursor.getInt(indexOfIsJct));
+                        if (jctValue == null) {
+                            isJct = null;
+                        } else {
+                            isJct = Boolean.valueOf(jctValue.intValue() != 0);
+                        }
+                        String roadName = cursor.isNull(indexOfRoadName) ? null : cursor.getString(indexOfRoadName);
+                        Integer lat = cursor.isNull(indexOfLat) ? null : Integer.valueOf(cursor.getInt(indexOfLat));
+                        if (!cursor.isNull(indexOfLon)) {
+                            lon = Integer.valueOf(cursor.getInt(indexOfLon));
+                        }
+                        result.add(new FareSearchRouteSpotEntity(routeSpotType, icId, icName, isEntranceIc, isExitIc, isSapa, isJct, roadName, lat, lon));
+                    }
+                    return result;
+                } finally {
+                    // Closed in finally, so the cursor is released even if building an entity
+                    // throws.
+                    cursor.close();
+                    query.x();
+                }
+            }
+        }, continuation);
+    }
+}

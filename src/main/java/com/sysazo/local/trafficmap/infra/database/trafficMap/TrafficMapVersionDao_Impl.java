@@ -1,0 +1,118 @@
+package com.sysazo.local.trafficmap.infra.database.trafficMap;
+
+import android.database.Cursor;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+
+import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapVersion;
+
+import f6.b_2;
+
+import i6.f_2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room DAO for TRAFFIC_MAP_VERSION_T. Each write runs in its own transaction, so a failing
+ * statement leaves the table as it was.
+ */
+public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<TrafficMapVersion> __insertionAdapterOfTrafficMapVersion;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public TrafficMapVersionDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTrafficMapVersion = new EntityInsertionAdapter<TrafficMapVersion>(__db) {
+      @Override
+      public String createQuery() {
+        // OR ABORT makes a conflicting insert throw and roll back. It never overwrites the
+        // existing row, so replacing a version means deleting first.
+        return "INSERT OR ABORT INTO `TRAFFIC_MAP_VERSION_T` (`id`,`version`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(f_2 statement, TrafficMapVersion entity) {
+        statement.v0(1, entity.getId());
+        if (entity.getVersion() == null) {
+          statement.N0(2);
+        } else {
+          statement.j0(2, entity.getVersion());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM TRAFFIC_MAP_VERSION_T";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final TrafficMapVersion version) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTrafficMapVersion.insert(version);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.o();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // Released after the transaction ends, even when the delete throws, so the shared statement
+      // is free for the next call.
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public String selectSerial() {
+    // Only the row with id 1 is read, and any other rows are ignored.
+    final String _sql = "SELECT version FROM TRAFFIC_MAP_VERSION_T WHERE id = 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement);
+    try {
+      final String _result;
+      // A missing row and a NULL version both give null, so callers cannot tell the two apart.
+      if (_cursor.moveToFirst()) {
+        final String _tmp;
+        if (_cursor.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(0);
+        }
+        _result = _tmp;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.x();
+    }
+  }
+}

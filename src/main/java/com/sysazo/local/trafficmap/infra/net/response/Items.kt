@@ -1,0 +1,8 @@
+package com.sysazo.local.trafficmap.infra.net.response
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Items<T>(
+	val items: List<T>
+)

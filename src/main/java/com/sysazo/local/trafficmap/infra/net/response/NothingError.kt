@@ -1,0 +1,3 @@
+package com.sysazo.local.trafficmap.infra.net.response
+
+class NothingError : Throwable()

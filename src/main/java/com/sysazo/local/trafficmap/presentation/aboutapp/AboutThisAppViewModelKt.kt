@@ -1,0 +1,1 @@
+package com.sysazo.local.trafficmap.presentation.aboutapp

@@ -1,0 +1,107 @@
+package com.sysazo.local.trafficmap.presentation.compoundmap
+
+import android.os.Bundle
+import android.view.View
+import com.sysazo.local.trafficmap.data.map.MapCondition
+import com.sysazo.local.trafficmap.presentation.DiFragment
+import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
+import com.sysazo.soldavio.NaviMode
+import driver.MapStateController
+import gs.instance
+import s5.t_2
+import s5.z_2
+import u5.c_2
+
+abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(contentLayoutId),
+    OnBackPressedHandler {
+
+    open fun initMapCondition() = Unit
+    open fun restoreMapCondition() = Unit
+
+    open fun isRestoreLocation(): Boolean = true
+
+    open fun isRestoreZoomLevel(): Boolean = false
+
+    open fun isRestoreDirection(): Boolean = false
+
+    val mapStateController: MapStateController by instance()
+
+    /**
+     * Restores the map before going back; always returns false.
+     */
+    override fun onBackPressed(): Boolean {
+        restoreMap()
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initMap()
+    }
+
+    /**
+     * Restores first, so the next screen starts from the saved map condition.
+     */
+    fun navigateWithRestoreMapCondition(navDirections: z_2) {
+        restoreMap()
+        t_2.b(c_2.a(this), navDirections)
+    }
+
+    fun popBackStackWithRestoreMapCondition(
+        destinationId: Int? = null,
+        inclusive: Boolean = false
+    ): Boolean {
+        restoreMap()
+        return if (destinationId != null) {
+            c_2.a(this).o(destinationId, inclusive)
+        } else {
+            c_2.a(this).n()
+        }
+    }
+
+    fun restoreMap() {
+        // Location is restored only if isRestoreLocation; the subclass hook runs after.
+        mapStateController.restore(isRestoreLocation())
+        restoreMapCondition()
+    }
+
+    private fun initMap() {
+        mapStateController.mCurrentState.apply {
+            mapApis.mapHolder().apply {
+                // Remember the current map condition only once, so it can be restored later
+                if (condition == null) {
+                    // If the map is null, condition stays null and is captured on a later call.
+                    condition = map?.run {
+                        MapCondition(
+                            mapView.camera.cameraState.direction,
+                            mapView.camera.cameraState.tilt,
+                            mapView.camera.zoomLevel(),
+                            mapView.camera.maxScale.toInt(),
+                            mapView.camera.minScale.toInt(),
+                            trackingMode,
+                            centerLocation,
+                            paletteType,
+                            paletteMode,
+                            mapView.mapComponents.trafficLayer?.isEnabled ?: false,
+                        )
+                    }
+                }
+            }
+        }.soldaVioApis.apply {
+            hideAll()
+        }
+
+        mapStateController.mCurrentState.apply {
+            // Zoom and bearing are reset only after the condition is saved, so the saved values
+            // keep the user's view.
+            mapApis.mapHolder().map?.setZoom(0F)
+            mapApis.mapHolder().map?.setBearing(0F, false)
+        }.soldaVioApis.apply {
+            setCallback(NaviMode.MAP)
+            setCongestionVisible(false)
+        }
+
+        // Runs last so subclasses can override the resets above.
+        initMapCondition()
+    }
+}

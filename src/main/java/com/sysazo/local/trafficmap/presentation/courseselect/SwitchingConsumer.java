@@ -1,0 +1,29 @@
+package com.sysazo.local.trafficmap.presentation.courseselect;
+
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SwitchingConsumer implements hq.b_2 {
+    public final int kind;
+    public final Function1 callback;
+
+    public SwitchingConsumer(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int i = this.kind;
+        Function1 function1 = this.callback;
+        switch (i) {
+            case 0:
+                MemberCourseSelectViewModel.invokeWith(o, function1);
+                return;
+            default:
+                TrafficMapViewModel.acceptAreaCode(o, function1);
+                return;
+        }
+    }
+}

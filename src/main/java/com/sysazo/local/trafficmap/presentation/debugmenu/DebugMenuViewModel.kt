@@ -1,0 +1,311 @@
+package com.sysazo.local.trafficmap.presentation.debugmenu
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.MapPresenter
+import app.model.AccessColorKey
+import app.model.ContextHolder
+import app.model.FlagStore
+import app.ui2.SharedPrefs
+import app.util.IndoorExitTypes
+import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
+import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DebugMenuViewModel(
+    val appInfoPref: ContextHolder,
+    val debugPref: FlagStore,
+    private var navigator: DebugMenuNavigator?,
+    private val appUrlsHandler: AppUrlsHandler,
+    private val mapStateController: MapPresenter,
+    private val trafficMapUseCase: TrafficMapUseCase,
+    private val uuId: String?
+) : ViewModel() {
+
+    /**
+     * Picks the URL definition whose key matches the stored one. With no stored key, or no match,
+     * it falls back to AWS so a valid index is always selected.
+     */
+    val appUrlSelectedIndex: MutableState<Int> =
+        mutableStateOf(
+            AppUrlDefinition.values()
+                .find {
+                    it.key == SharedPrefs.getPrefString(
+                        debugPref.context,
+                        "CONFIG_DEBUG_SETTING",
+                        "PREF_KEY_CONTENTS_URL_KEY",
+                        ""
+                    )
+                }?.ordinal ?: AppUrlDefinition.AWS.ordinal
+        )
+    val uuid: MutableState<String> = mutableStateOf(uuId ?: "")
+    val currentTrafficMapArea: MutableState<String> = mutableStateOf("")
+
+    //アクセス色設定
+    val accessColorSelectedIndex: ObservableInt
+    private var viewModelState: MutableStateFlow<DebugUiState>
+    val uiState : StateFlow<UiState>
+
+    init {
+        // A stored "none" is turned into null before matching, so an unset preference matches no
+        // code and gives 0.
+        val accessColorType = IndoorExitTypes.codes(3)
+            .firstOrNull { type ->
+                AccessColorKey.keyOf(type) == SharedPrefs.getPrefString(
+                    debugPref.context, "CONFIG_DEBUG_SETTING", "PREF_KEY_ACCESS_COLOR", "none"
+                ).let {
+                    //未設定の場合は、通常にする
+                    if (it == "none") null else it
+                }
+            } ?: 0
+        // 0 means no match was found and maps to index 0; any other code is converted to its list
+        // index.
+        accessColorSelectedIndex = ObservableInt(
+            if (accessColorType != 0) IndoorExitTypes.toIndex(accessColorType) else 0
+        )
+
+
+        viewModelState = MutableStateFlow(
+            DebugUiState(
+                isLoading = true,
+                hasError = false,
+                forceShowInterstitialAd = SharedPrefs.getPrefBoolean(
+                    debugPref.context,
+                    "CONFIG_DEBUG_SETTING",
+                    "PREF_KEY_DEVELOPER_INTERSTITIAL_AD_FORCE_SHOW_FLAG",
+                    false
+                ),
+                isMuteMapCursor = debugPref.enabled,
+            )
+        )
+        // Eager sharing with the current state as the initial value gives uiState a value from
+        // construction. That first value is Loading, because isLoading starts true.
+        uiState = viewModelState
+            .map { it.toUiState() }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                viewModelState.value.toUiState()
+            )
+
+        // The area lookup runs only when a car location exists. Otherwise the run block just
+        // clears loading, and the other fields keep their defaults.
+        mapStateController.getCarLocation()?.location?.let {
+            viewModelScope.launch {
+                viewModelState.update { currentState ->
+                    currentState.copy(
+                        isLoading = true,
+                    )
+                }
+                // A null result takes the error branch, which leaves uuid, URL and access color at
+                // their initial values.
+                val result = trafficMapUseCase.getCurrentAreaFromLatLonCoroutine(
+                    it.latitudeMillSec,
+                    it.longitudeMillSec
+                )
+                if(result != null) {
+                    // The full-width colon is prepended here only; the ui state gets the bare
+                    // area.
+                    currentTrafficMapArea.value = "：" + result.area
+
+                    viewModelState.update { currentState ->
+                        currentState.copy(
+                            isLoading = false,
+                            uuid = uuId ?: "",
+                            trafficMapArea = result.area,
+                            currentAppUrl = appUrlsHandler.urls.baseUrl,
+                            currentAppUrlDefinition = SharedPrefs.getPrefString(
+                                debugPref.context,
+                                "CONFIG_DEBUG_SETTING",
+                                "PREF_KEY_CONTENTS_URL_KEY",
+                                ""
+                            ),
+                            currentAccessColor = AccessColorKey.keyOf(
+                                IndoorExitTypes.codes(3)
+                                    .firstOrNull { IndoorExitTypes.toIndex(it) == accessColorSelectedIndex.get() }
+                                    ?: 1)
+                        )
+                    }
+                } else {
+                    viewModelState.update { currentState ->
+                        currentState.copy(
+                            isLoading = false,
+                            hasError = true,
+                        )
+                    }
+                }
+            }
+        } ?: run {
+            viewModelState.update { currentState -> currentState.copy(isLoading = false) }
+        }
+    }
+
+    fun onChangeUrl(index: Int) {
+        // Out-of-range indexes fall back to AWS, matching the default used for
+        // appUrlSelectedIndex.
+        val def = AppUrlDefinition.values()
+            .find { it.ordinal == index } ?: AppUrlDefinition.AWS
+        viewModelState.update { currentState ->
+            currentState.copy(
+                currentAppUrl = def.url.baseUrl,
+                currentAppUrlDefinition = def.key,
+            )
+        }
+        // The handler is switched before the restart so the restarted app sees the new definition.
+        appUrlsHandler.change(def)
+        navigator?.restartApp()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Dropping the navigator means any later call routed through navigator?. does nothing.
+        navigator = null
+    }
+
+    fun onClickAccountInfo() {
+        navigator?.showMemberPage()
+    }
+
+    fun onClickDeviceTagTest() {
+        navigator?.showWebView("file:///android_asset/devicetag.html")
+    }
+
+    fun onClickForceInterstitialAd(isEnabled: Boolean) {
+        SharedPrefs.putPrefBoolean(
+            debugPref.context,
+            "CONFIG_DEBUG_SETTING",
+            "PREF_KEY_DEVELOPER_INTERSTITIAL_AD_FORCE_SHOW_FLAG", isEnabled
+        )
+        viewModelState.update { currentState ->
+            currentState.copy(forceShowInterstitialAd = isEnabled)
+        }
+    }
+
+    data class DebugUiState(
+        val isLoading: Boolean,
+        val hasError: Boolean,
+        val uuid : String = "",
+        val forceShowInterstitialAd : Boolean = false,
+        val trafficMapArea: String = "",
+        val currentAppUrl: String = "",
+        val appUrlSelectedIndex: Int = 0,
+        val currentAppUrlDefinition: String = "",
+        val currentAccessColor : String = "",
+        val isMuteMapCursor : Boolean = false,
+    ) {
+        fun toUiState(): UiState {
+            // isLoading is checked first, so a state with both flags set still shows Loading.
+            return when {
+                isLoading -> UiState.Loading
+                hasError -> UiState.Error(
+                    uuid = uuid,
+                    forceShowInterstitialAd = forceShowInterstitialAd,
+                    currentAppUrl = currentAppUrl,
+                    currentAppUrlDefinition = currentAppUrlDefinition,
+                    currentAccessColor = currentAccessColor,
+                    isMuteMapCursor = isMuteMapCursor,
+                )
+                else -> UiState.Success(
+                    uuid = uuid,
+                    forceShowInterstitialAd = forceShowInterstitialAd,
+                    trafficMapArea = trafficMapArea,
+                    currentAppUrl = currentAppUrl,
+                    currentAppUrlDefinition = currentAppUrlDefinition,
+                    currentAccessColor = currentAccessColor,
+                    isMuteMapCursor = isMuteMapCursor,
+                )
+            }
+        }
+    }
+
+    // 状態ごとの data class
+    sealed interface UiState {
+
+        object Loading : UiState
+
+        data class Success(
+            val uuid: String,
+            val forceShowInterstitialAd : Boolean,
+            val trafficMapArea: String,
+            val currentAppUrl : String,
+            val currentAppUrlDefinition : String,
+            val currentAccessColor: String,
+            val isMuteMapCursor : Boolean = false
+        ) : UiState
+
+        data class Error(
+            val uuid: String,
+            val forceShowInterstitialAd : Boolean,
+            val currentAppUrl : String,
+            val currentAppUrlDefinition : String,
+            val currentAccessColor: String,
+            val isMuteMapCursor : Boolean = false
+        ) : UiState
+
+        /**
+         * toUiState never produces Hidden.
+         */
+        object Hidden : UiState
+    }
+
+    fun onClickHighwayNodeDelete() {
+        viewModelScope.launch {
+            val result = trafficMapUseCase.deleteHighwayNodeData()
+            // A Result is either success or failure, so exactly one toast is shown.
+            if (result.isSuccess) {
+                navigator?.showToast("削除に成功")
+            }
+            if (result.exceptionOrNull() != null) {
+                navigator?.showToast("削除に失敗")
+            }
+        }
+    }
+
+    fun onClickMapCursorVisible() {
+        // The new value is computed from the current state before the update. It is stored in the
+        // state, in debugPref.enabled, and on the map cursor, so all three stay equal.
+        val active = viewModelState.value.isMuteMapCursor.not()
+        viewModelState.update { currentState ->
+            currentState.copy(isMuteMapCursor = active)
+        }
+        debugPref.enabled = active
+        mapStateController.mCurrentState.mapApis.mapCursor.setVisible(active)
+    }
+
+    fun onSelectedAccessColor(index: Int) {
+        accessColorSelectedIndex.set(index)
+
+        //インデックスから、キーを取得する
+        val key = IndoorExitTypes.codes(3)
+            .firstOrNull { IndoorExitTypes.toIndex(it) == index }
+            ?: 1
+        val colorKey = AccessColorKey.keyOf(key)
+
+        // The key is written before the restart so the restarted app reads the new color.
+        SharedPrefs.putPrefString(
+            debugPref.context,
+            "CONFIG_DEBUG_SETTING",
+            "PREF_KEY_ACCESS_COLOR",
+            colorKey
+        )
+
+        viewModelState.update { currentState ->
+            currentState.copy(
+                currentAccessColor = AccessColorKey.keyOf(key)
+            )
+        }
+
+        navigator?.restartApp()
+    }
+
+}

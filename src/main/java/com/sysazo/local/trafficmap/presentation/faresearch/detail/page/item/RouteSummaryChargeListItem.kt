@@ -1,0 +1,25 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
+
+import app.databinding.IntValuesBinding
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
+import bindingitem.ViewBindingItem
+
+/**
+ * valueOne to valueFive are positional slots; the layout decides which toll each shows, so keep
+ * this order in step with it.
+ */
+class RouteSummaryChargeListItem(private val item: RouteSummaryListItem.ChargeListItem) : ViewBindingItem<IntValuesBinding>() {
+
+    override fun bind(binding: IntValuesBinding, position: Int) {
+        binding.valueOne = item.cashToll
+        binding.valueTwo = item.etc2Toll
+        binding.valueThree = item.etcToll
+        binding.valueFour = item.holidayToll
+        binding.valueFive = item.nightToll
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.route_summary_charge_list_item
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
+
+import app.databinding.DateInfoBinding
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
+import bindingitem.ViewBindingItem
+
+class RouteSummaryGoalItem(private val item: RouteSummaryListItem.GoalItem) : ViewBindingItem<DateInfoBinding>() {
+
+    /**
+     * The generic index, label and date slots carry the icon, goal name and arrival time.
+     */
+    override fun bind(binding: DateInfoBinding, position: Int) {
+        binding.index = item.iconRes
+        binding.label = item.goalName
+        binding.date = item.arrivalTime
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.route_summary_goal_item
+    }
+}

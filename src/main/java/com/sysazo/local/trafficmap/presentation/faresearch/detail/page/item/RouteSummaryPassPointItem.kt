@@ -1,0 +1,20 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
+
+import app.databinding.DateTextBinding
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
+import bindingitem.ViewBindingItem
+
+class RouteSummaryPassPointItem(private val item: RouteSummaryListItem.PassingPointItem) : ViewBindingItem<DateTextBinding>() {
+
+    override fun bind(binding: DateTextBinding, position: Int) {
+        // count is a generic slot; here it holds the point's icon resource, not a number.
+        binding.count = item.iconRes
+        binding.label = item.spotName
+        binding.date = item.arrivalTime
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.route_summary_pass_point_item
+    }
+}

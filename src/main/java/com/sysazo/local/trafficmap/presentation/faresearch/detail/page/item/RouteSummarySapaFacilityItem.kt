@@ -1,0 +1,20 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
+
+import app.databinding.IntValueBinding
+import com.sysazo.local.trafficmap.R
+import bindingitem.ViewBindingItem
+
+/**
+ * SAPA施設アイコン 表示アイテム
+ */
+internal class RouteSummarySapaFacilityItem(private val iconRes: Int) : ViewBindingItem<IntValueBinding>() {
+
+    override fun getLayout(): Int = R.layout.route_summary_sa_pa_facility_item
+
+    /**
+     * value carries the drawable resource id of one facility icon.
+     */
+    override fun bind(binding: IntValueBinding, position: Int) {
+        binding.value = iconRes
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
+
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
+import databinding.IntBinding
+import viewbinding.ViewBindingItem
+
+/**
+ * Heading row that shows item.titleRes and takes no clicks.
+ */
+class RouteSummarySectionItem(
+    private val item: RouteSummaryListItem.SectionItem
+) : ViewBindingItem<IntBinding>() {
+
+    override fun bind(binding: IntBinding, position: Int) {
+        binding.value = item.titleRes
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.route_summary_section_item
+    }
+}

@@ -1,0 +1,18 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.result.item
+
+import com.sysazo.local.trafficmap.R
+import app.databinding.EmptyLayoutBinding
+import viewbinding.ViewBindingItem
+
+/**
+ * Spacer shown between consecutive roads. Its layout alone draws it, so bind has nothing to set.
+ */
+internal class FareSearchResultRoadNameSeparatorItem : ViewBindingItem<EmptyLayoutBinding>() {
+    override fun getLayout(): Int {
+        return R.layout.road_numbering_separator_item
+    }
+
+    override fun bind(binding: EmptyLayoutBinding, position: Int) {
+        // no op
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.result.item
+
+import com.sysazo.local.trafficmap.R
+import app.databinding.TextBindingBase
+import viewbinding.ViewBindingItem
+
+internal class FareSearchResultRoadNumberingItem(private val numbering: String) :
+    ViewBindingItem<TextBindingBase>() {
+    override fun getLayout(): Int {
+        return R.layout.road_numbering_item
+    }
+
+    override fun bind(binding: TextBindingBase, position: Int) {
+        // The numbering text is shown as given, with no formatting here.
+        binding.setText(numbering)
+    }
+}

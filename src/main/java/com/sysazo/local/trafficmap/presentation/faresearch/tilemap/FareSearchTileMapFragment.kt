@@ -1,0 +1,258 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import app.analytics.AnalyticsLogger
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.DateFormat
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa
+import com.sysazo.local.trafficmap.data.member.MemberPageFrom
+import com.sysazo.local.trafficmap.data.sapa.SapaInfo
+import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
+import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
+import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
+import com.sysazo.local.trafficmap.databinding.FragmentFareSearchTileMapBinding
+import com.sysazo.local.trafficmap.presentation.DiFragment
+import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateSelectedDate
+import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoNavigator
+import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoViewModel
+import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoNavigator
+import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel
+import com.sysazo.local.trafficmap.presentation.sapadetail.model.DisplaySapaInfo
+import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaDetailPagerAdapter
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentDirections
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
+import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMapLegendNavigator
+import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplegendViewModel
+import kotlinx.coroutines.flow.onEach
+import org.kodein.di.instance
+import resids.ViewBindingDelegate
+import ui.launchInRepeatOnLifecycle
+import ui.navigateWithDirections
+import ui.observeNavResult
+import ui.observeNavResultFromDialog
+import ui.popBackStackInternal
+import ui.showMaterialDialog
+import ui.snack
+
+/** 料金検索のマップ（タイルマップ式） */
+internal class FareSearchTileMapFragment :
+    DiFragment(R.layout.fragment_fare_search_tile_map),
+    SapaInfoNavigator,
+    TrafficMapIcInfoNavigator,
+    TrafficMapLegendNavigator {
+
+    private val navArgs: FareSearchTileMapFragmentArgs by navArgs()
+
+    private val binding: FragmentFareSearchTileMapBinding by ViewBindingDelegate(this)
+    private val tileMapViewModel: FareSearchTileMapViewModel by provideViewModelWithKodein(this)
+    private val mapPartsViewModel: FareSearchTileMapPartsViewModel by provideViewModelWithKodein(this)
+    private val sapaInfoViewModel: SapaInfoViewModel by provideViewModelWithKodein(this)
+    private val icInfoViewModel: TrafficMapIcInfoViewModel by provideViewModelWithKodein(this)
+    private val trafficMaplegendViewModel: TrafficMaplegendViewModel by provideViewModelWithKodein(this)
+
+    private lateinit var pagerAdapter: SapaDetailPagerAdapter
+
+    override val screenNameResId: Int
+        get() = R.string.label_fare_search_map
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tileMapViewModel = tileMapViewModel
+        binding.tileMapPartsViewModel = mapPartsViewModel
+        binding.icInfoViewModel = icInfoViewModel
+        binding.sapaInfoViewModel = sapaInfoViewModel
+        binding.legendViewModel = trafficMaplegendViewModel
+        // Resolved from Kodein and initialised with this fragment before the observers start, so
+        // view-part state exists when the first events arrive.
+        val viewPartsStateController: TrafficMapViewPartsStateController by instance()
+        viewPartsStateController.init(this)
+        // Must run before any event or navigator callback touches pagerAdapter, which is lateinit
+        // and throws UninitializedPropertyAccessException if read earlier.
+        setUpSapaInfoViewPager()
+        observeTileMapEvent()
+        observeEvents()
+        observeNavResult()
+    }
+
+    private fun observeNavResult() {
+        // The result pairs the IC type (first) with the chosen IC (second). The search condition
+        // is updated before the pin on the map is replaced.
+        observeNavResult<Pair<IcType, IcSapa.Ic>>("nav_result_ic_search_ic_select") { icSelect ->
+            mapPartsViewModel.conditionViewModel.onSettingIc(icSelect.second, icSelect.first)
+            tileMapViewModel.replaceIcPin(icSelect.second, icSelect.first)
+        }
+        observeNavResultFromDialog<RouteSearchDateSelectedDate>("nav_result_route_search_date_time_picker_selected_date") {
+            mapPartsViewModel.conditionViewModel.onChangedSelectedDate(it)
+        }
+    }
+
+    // region TrafficMapTileMapViewModel
+    private fun observeTileMapEvent() {
+        tileMapViewModel.onShowSelectAreaDialogEvent.onEach {
+            showSelectAreaDialog()
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.showSnackEvent.onEach {
+            // The view can be gone when an event is delivered, so the snack is skipped rather than
+            // forcing a null view.
+            view?.let { view -> view.snack(it.resolve(view.context)) }
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.showIcSelectDialogEvent.onEach {
+            showMaterialDialog(
+                allowFullscreen = true,
+                actionBuilder = icSelectDialogAction(it, this@FareSearchTileMapFragment)
+            )
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.showMapInfoSelectionDialogEvent.onEach {
+            showMapInfoSelectionDialog(it)
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.selectedMenuItemEvent.onEach {
+            selectedMenuItem(it)
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.onClickNavigationEvent.onEach {
+            // The navigation icon only pops this screen off the back stack.
+            popBackStackInternal()
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        tileMapViewModel.moveMapToPointEvent.onEach {
+            binding.tileMapView.run {
+                // Sets a 200 ms duration before each move, so the animation length does not depend
+                // on earlier map calls.
+                mapFunction.setAnimationDuration(200)
+                mapFunction.moveTo(it, moveAnimation)
+            }
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+    }
+
+    private fun showMapInfoSelectionDialog(mapInfoTypeList: List<TrafficMapSelectedInfoType>) {
+        showMaterialDialog(
+            allowFullscreen = true,
+            actionBuilder = mapInfoSelectionDialogAction(mapInfoTypeList, this)
+        )
+    }
+
+    private fun showSelectAreaDialog() {
+        showMaterialDialog(
+            allowFullscreen = true,
+            actionBuilder = selectAreaDialogAction(tileMapViewModel.tileMapManager.areaNameMap, this)
+        )
+    }
+
+    private fun selectedMenuItem(itemId: Int) {
+        when (itemId) {
+            R.id.fare_search_tile_map_menu_help -> {
+                // Each tap on the help item flips the legend between shown and hidden, and logs
+                // the tap.
+                trafficMaplegendViewModel.isLegendVisible.value = trafficMaplegendViewModel.isLegendVisible.value.not()
+                AnalyticsLogger.logEvent("高速マップ", "凡例ヘルプ")
+            }
+        }
+    }
+    // endregion TrafficMapTileMapViewModel
+
+    // region TrafficMapPartsViewModelPage
+    private fun observeEvents() {
+        mapPartsViewModel.showIcSearchEvent.onEach {
+            navigateWithDirections(FareSearchTileMapFragmentDirections.toIcSearch(it))
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        mapPartsViewModel.showSettingSearchTimeDialogEvent.onEach {
+            navigateWithDirections(
+                FareSearchTileMapFragmentDirections.toRouteSearchDateTimePicker(
+                    it.first,
+                    DateFormat.DATETIME_UNIT_MINUTE.toString(it.second)
+                )
+            )
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        mapPartsViewModel.showFareSearchResultEvent.onEach {
+            navigateWithDirections(FareSearchTileMapFragmentDirections.toFareSearchResult(it))
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        mapPartsViewModel.showSnackEvent.onEach {
+            // Needs both a context to resolve the message text and a view to anchor the snack. If
+            // either is missing, nothing is shown.
+            context?.let { context ->
+                view?.let { view ->
+                    view.snack(it.resolve(context))
+                }
+            }
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+    }
+    // endregion TrafficMapPartsViewModelPage
+
+    // region SapaInfoViewModel
+    override fun setSapaInfoDetailPage(list: List<DisplaySapaInfo>) {
+        pagerAdapter.setPageList(list)
+    }
+
+    override fun onHideSapaDetail() {
+        // A callback can arrive after the fragment is detached, when there is no view behind the
+        // binding, so it returns without touching the map.
+        if (!isAdded) return
+        binding.tileMapView.run {
+            selectedSapa = null
+            // postInvalidate queues a redraw, so the cleared selection disappears from the map
+            // even when this is called off the UI thread.
+            postInvalidate()
+        }
+    }
+
+    private fun setUpSapaInfoViewPager() {
+        with(binding.fareSearchTileMapSapaDetail) {
+            // The adapter takes the parent fragment manager, not the child one, for its pages.
+            pagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
+            sapaInfoViewpager.adapter = pagerAdapter
+            sapaInfoTab.setupWithViewPager(sapaInfoViewpager)
+            sapaInfoTab.addOnTabSelectedListener(sapaInfoTabSelectedListener())
+
+            // The ViewModel outlives the view, so a recreated view refills the pager from the list
+            // it already holds. An empty list leaves the adapter untouched.
+            sapaInfoViewModel.sapaInfoList.takeIf { it.isNotEmpty() }?.let {
+                pagerAdapter.setPageList(it)
+            }
+        }
+    }
+
+    override fun showSapaIcSelectionDialog(icList: List<TrafficMapCircleIcInfo>, select: (TrafficMapCircleIcInfo) -> Unit) {
+        showMaterialDialog(
+            allowFullscreen = true,
+            actionBuilder = sapaIcSelectionDialogAction(icList, select)
+        )
+    }
+
+    override fun showSelectSapaDialog(sapaList: List<SapaInfo>, onSelect: (SapaInfo) -> Unit, onCancel: () -> Unit) {
+        showMaterialDialog(
+            allowFullscreen = true,
+            actionBuilder = selectSapaDialogAction(sapaList, onSelect, onCancel)
+        )
+    }
+    // endregion SapaInfoViewModel
+
+    // region TrafficMapIcInfoViewModel
+    override fun onHideIcDetail() {
+        // Same guard as onHideSapaDetail: the binding is only usable while the fragment is
+        // attached.
+        if (!isAdded) return
+        binding.tileMapView.run {
+            selectedIc = null
+            postInvalidate()
+        }
+    }
+
+    override fun showMemberTopPage(from: MemberPageFrom?) {
+        navigateWithDirections(
+            TrafficMapFragmentDirections.toMemberPage().apply {
+                // From is only set when one is given. A null leaves the argument at its default.
+                from?.let { setFrom(it) }
+            }
+        )
+    }
+    // endregion TrafficMapIcInfoViewModel
+}

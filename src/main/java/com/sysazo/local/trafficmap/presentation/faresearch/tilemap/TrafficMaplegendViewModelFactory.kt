@@ -1,0 +1,51 @@
+package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
+import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplegendViewModel
+import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
+import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import gs.n0_2
+import gs.q_2
+import ls.b_2
+import org.kodein.di.KodeinAware
+
+/**
+ * Builds TrafficMaplegendViewModel from the fragment plus four dependencies resolved from
+ * kodeinAware's container on every create call.
+ */
+class TrafficMaplegendViewModelFactory(
+    private val kodeinAware: KodeinAware,
+    private val fragment: FareSearchTileMapFragment,
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Any failure while resolving dependencies ends up as the "casted object was null" error below
+        val viewModel = runCatching {
+            val directKodein: b_2 = q_2.c(kodeinAware.kodein)
+            val memberUseCase =
+                directKodein.a(n0_2.a(LegendMemberUseCaseTypeRef().superType)) as MemberUseCase
+            val applicationSettingUseCase =
+                directKodein.a(n0_2.a(LegendApplicationSettingUseCaseTypeRef().superType)) as ApplicationSettingUseCase
+            val trafficMapUseCase =
+                directKodein.a(n0_2.a(LegendTrafficMapUseCaseTypeRef().superType)) as TrafficMapUseCase
+            val stateController =
+                directKodein.a(n0_2.a(LegendStateControllerTypeRef().superType)) as TrafficMapViewPartsStateController
+            // Throws, and so yields null, when modelClass is neither TrafficMaplegendViewModel nor
+            // one of its supertypes.
+            modelClass.cast(
+                TrafficMaplegendViewModel(
+                    fragment,
+                    memberUseCase,
+                    applicationSettingUseCase,
+                    trafficMapUseCase,
+                    stateController
+                )
+            )
+        }.getOrNull()
+        // The caught exception and its stack trace are dropped; callers only see this
+        // IllegalArgumentException message.
+        return requireNotNull(viewModel) { "casted object was null, check the Target type." }
+    }
+}

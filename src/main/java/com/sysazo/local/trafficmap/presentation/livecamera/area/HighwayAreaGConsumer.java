@@ -1,0 +1,20 @@
+package com.sysazo.local.trafficmap.presentation.livecamera.area;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to hq.b_2. Each value accepted goes to
+ * LiveCameraHighwayAreaViewModel.acceptWithCallback together with the function.
+ */
+public final class HighwayAreaGConsumer implements hq.b_2 {
+    public final Function1 function;
+
+    public HighwayAreaGConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        LiveCameraHighwayAreaViewModel.acceptWithCallback(p0, function);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sysazo.local.trafficmap.presentation.livecamera.area;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to hq.b_2. Each value accepted goes to
+ * LiveCameraOrdinaryAreaViewModel.forwardToCallback together with the function.
+ */
+public final class OrdinaryAreaFConsumer implements hq.b_2 {
+    public final Function1 function;
+
+    public OrdinaryAreaFConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        LiveCameraOrdinaryAreaViewModel.forwardToCallback(p0, function);
+    }
+}

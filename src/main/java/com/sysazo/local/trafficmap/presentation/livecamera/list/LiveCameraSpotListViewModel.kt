@@ -1,0 +1,160 @@
+package com.sysazo.local.trafficmap.presentation.livecamera.list
+
+import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.DateFormat
+import com.sysazo.local.trafficmap.data.SearchStatus
+import com.sysazo.local.trafficmap.data.livecamera.LiveCameraDivision
+import com.sysazo.local.trafficmap.data.livecamera.LiveCameraSpotData
+import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import com.sysazo.local.trafficmap.usecase.TrafficUseCase
+import dq.q_2
+import fq.b_2
+import java.util.Date
+import qq.f_2
+import qq.r_2
+import u4.j_2
+import util.DisposableUtils
+
+/**
+ * ライブカメラスポットリストの画面ViewModel
+ */
+class LiveCameraSpotListViewModel(
+        navigator: LiveCameraSpotListNavigator,
+        private val code: String,
+        private val isOrdinary: Boolean,
+        private val trafficUseCase: TrafficUseCase,
+        memberUseCase: MemberUseCase
+) : ToolbarViewModel(navigator, R.menu.menu_sync) {
+
+    //　全件取得用オフセット
+    private var offset = 0
+    //　全件取得用トータル
+    private var total = 0
+
+    private var allListdisposable : b_2? = null
+
+    private var liveCameraSearcher : b_2? = null
+
+    val adapter = LiveCameraSpotListAdapter(navigator)
+
+    val searchStatus = j_2<SearchStatus>()
+
+    /**
+     * Placeholder shown until a search succeeds.
+     */
+    val updateTimeText = j_2("--/-- --:--")
+
+    /**
+     * Read once at construction; it does not follow later membership changes.
+     */
+    val isMember = ObservableBoolean(memberUseCase.isMember())
+
+    init {
+        searchLiveCameraSpotList()
+    }
+
+    private val result = mutableListOf<LiveCameraSpotData>()
+
+    private fun getAllList(emitter: q_2<List<LiveCameraSpotData>>) {
+
+        // Each page replaces the previous page request's handle, so only the newest one is kept
+        // for disposal.
+        DisposableUtils.disposeHandle(liveCameraSearcher)
+
+        val devision = LiveCameraDivision.keys
+
+        // Ordinary roads query the "local" division; otherwise "highway".
+        val liveCameraSearcher = if(isOrdinary){
+            trafficUseCase.searchLiveCameraSpotList(offset, code, "local", devision)
+        }
+        else {
+            trafficUseCase.searchLiveCameraSpotList(offset, code, "highway", devision)
+        }
+
+        // The next request starts where this page ends: offset 0 with limit 20 gives 20. With
+        // total 45, pages load at 0, 20 and 40, and the run stops once offset reaches 60.
+        this.liveCameraSearcher = r_2(liveCameraSearcher) { (liveCameraList, count) ->
+                    offset = count.offset + count.limit
+                    total = count.total
+                    liveCameraList
+                }
+                .h({ liveCameraList ->
+                    result.addAll(liveCameraList)
+                }, { throwable ->
+                    emitter.b(throwable)
+                    emitter.a()
+                }, {
+                    // The accumulated list is handed on only in the last branch, so a zero total
+                    // with no results hands on no list.
+                    if (total == 0 && result.isEmpty()) {
+                        emitter.a()
+                    }
+                    else if (total >= offset) {
+                        // 残りのオフセットがある場合
+                        getAllList(emitter)
+                    }
+                    else {
+                        // Reset so a later search pages from the start again.
+                        offset = 0
+                        total = 0
+                        emitter.c(result)
+                        emitter.a()
+                    }
+                })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        DisposableUtils.disposeHandle(allListdisposable)
+        DisposableUtils.disposeHandle(liveCameraSearcher)
+    }
+
+    fun searchLiveCameraSpotList() {
+        adapter.list.clear()
+
+        // Taken when the search starts, so the shown time is the request time, not the completion
+        // time.
+        val updateTime = Date()
+
+        searchStatus.h(SearchStatus.Loading)
+        // Drop any running full fetch before starting another.
+        DisposableUtils.disposeHandle(allListdisposable)
+        // 全件取得する
+        allListdisposable = f_2<List<LiveCameraSpotData>> { emitter ->
+                    getAllList(emitter)
+                }
+                .g(ar.a_2.c)
+                .j(eq.a_2.a())
+                .h({
+                    val items = mutableListOf<LiveCameraSpotItem>()
+
+                    if (it.isNotEmpty()) {
+                        // The first header uses the road of the first spot before filtering.
+                        items.add(LiveCameraSpotItem.SpotListHeader(it.first().road))
+                        // 映像のあるスポットのみ抽出
+                        it.filter { spot -> spot.thumbnailPath().isNotEmpty() }
+                                .forEachIndexed { index, spot ->
+                                    if (index != 0 && index != it.size - 1) {
+                                        if (!TextUtils.equals(it[index - 1].road, spot.road)) {
+                                            items.add(LiveCameraSpotItem.SpotListHeader(spot.road))
+                                        }
+                                    }
+                                    items.add(LiveCameraSpotItem.SpotListItem(spot))
+                                }
+                        adapter.addItems(items)
+                        //更新時間を表示
+                        updateTimeText.h(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateTime))
+                        searchStatus.h(SearchStatus.Success)
+                    } else {
+                        searchStatus.h(SearchStatus.NoData)
+                    }
+                }, {
+                    searchStatus.h(SearchStatus.Failed)
+                }, {
+                    // 全件取得完了通知
+                })
+    }
+}

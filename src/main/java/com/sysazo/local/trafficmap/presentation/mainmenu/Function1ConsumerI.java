@@ -1,0 +1,23 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu;
+
+import app.function.b_2;
+
+import kotlin.jvm.functions.Function1;
+
+// Hands each received value together with the wrapped function to MainMenuViewModel.
+public final class Function1ConsumerI implements b_2 {
+    public final Function1 function;
+
+    public Function1ConsumerI(Function1 function) {
+        this.function = function;
+    }
+
+    /**
+     * Differs from the sibling consumers only in calling acceptOnClickList7. The function is never
+     * invoked here.
+     */
+    @Override
+    public final void accept(Object obj) {
+        MainMenuViewModel.acceptOnClickList7(obj, this.function);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu
+
+import androidx.compose.runtime.Composable
+import com.sysazo.local.trafficmap.R
+
+internal object MainMenuFragmentComposableSingletons {
+    /**
+     * Main menu top bar, shown with the main menu title string.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        TopBar(
+            true,
+            {},
+            R.string.main_menu_title,
+        )
+    }
+}

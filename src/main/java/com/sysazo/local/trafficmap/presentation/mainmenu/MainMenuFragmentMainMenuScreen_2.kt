@@ -1,0 +1,12 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu
+
+import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
+
+internal class MainMenuFragmentMainMenuScreen_2(
+	private val viewModel: MainMenuViewModel,
+) : Function1<MapPaletteMode, Unit> {
+    /**
+     * Forwards the palette picked in the map colour dialog to the view model.
+     */
+    override fun invoke(selected: MapPaletteMode) = viewModel.onSelectedMapColorDialog(selected)
+}

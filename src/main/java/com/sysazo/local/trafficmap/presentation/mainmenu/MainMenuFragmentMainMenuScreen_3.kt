@@ -1,0 +1,10 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu
+
+internal class MainMenuFragmentMainMenuScreen_3(
+	private val viewModel: MainMenuViewModel,
+) : Function0<Unit> {
+    /**
+     * Passes closing of the map colour dialog to the view model. It keeps no state of its own.
+     */
+    override fun invoke() = viewModel.onCloseMapColorDialog()
+}

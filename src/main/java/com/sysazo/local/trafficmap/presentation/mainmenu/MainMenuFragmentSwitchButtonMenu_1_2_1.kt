@@ -1,0 +1,11 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu
+
+internal class MainMenuFragmentSwitchButtonMenu_1_2_1(
+	private val onCheckedChanged: Function2<MainMenuItemType, Boolean, Unit>,
+	private val type: MainMenuItemType,
+) : Function1<Boolean, Unit> {
+    /**
+     * Pairs the new checked state with the bound item type before forwarding both.
+     */
+    override fun invoke(it: Boolean) = onCheckedChanged.invoke(type, it)
+}

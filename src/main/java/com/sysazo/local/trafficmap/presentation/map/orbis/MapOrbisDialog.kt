@@ -1,0 +1,56 @@
+package com.sysazo.local.trafficmap.presentation.map.orbis
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.afollestad.materialdialogs.MaterialDialog
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem
+import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
+import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import databinding.OrbisIconItemBinding
+import org.kodein.di.instance
+import ui.applyDefaultColors
+
+/**
+ * オービスの情報を表示するダイアログ
+ */
+class MapOrbisDialog : DiDialogFragment() {
+    companion object {
+        private const val BUNDLE_KEY_ORBIS_DATA = "BUNDLE_KEY_ORBIS_DATA"
+
+        /**
+         * Arguments outlive recreation while constructor fields do not, so the item is passed only
+         * through the Bundle.
+         */
+        fun newInstance(data: OrbisIconItem) =
+            MapOrbisDialog().apply {
+                arguments = Bundle().apply {
+                    putParcelable(BUNDLE_KEY_ORBIS_DATA, data)
+                }
+            }
+    }
+
+    private val memberUseCase by instance<MemberUseCase>()
+
+    /**
+     * Fails fast with IllegalArgumentException when the key is absent, instead of binding a null
+     * item.
+     */
+    private val data by lazy { requireNotNull(arguments?.getParcelable<OrbisIconItem>(BUNDLE_KEY_ORBIS_DATA)) }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val binding = OrbisIconItemBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        binding.iconItem = data
+        // Membership is read once per dialog creation; a change while the dialog is open shows
+        // only after it is rebuilt.
+        binding.selected = memberUseCase.isMember
+
+        return MaterialDialog.Builder(requireContext())
+            .applyDefaultColors()
+            .title(R.string.map_orbis_dialog_title)
+            .customView(binding.root, true)
+            .positiveText(R.string.close)
+            .build()
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.ordinarymap;
+
+import functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to this Consumer interface, passing each value and the function to
+ * OrdinaryMapViewModel.forwardToHandler.
+ */
+public final class OrdinaryMapGConsumer implements Consumer {
+    public final Function1 function;
+
+    public OrdinaryMapGConsumer(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OrdinaryMapViewModel.forwardToHandler(obj, this.function);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.tilemap;
+
+import functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to this Consumer interface, passing each value and the function to
+ * TileMapManager.invokeTrafficInfoConsumer.
+ */
+public final class TileMapManagerConsumer implements Consumer {
+    public final Function1 function;
+
+    public TileMapManagerConsumer(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TileMapManager.invokeTrafficInfoConsumer(obj, this.function);
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysazo.local.trafficmap.presentation.tilemap
+
+/**
+ * Delegates to trafficMapUseCase, so it must be called from a coroutine.
+ */
+internal suspend fun TileMapManager.getAreaNameMap(): Map<String, String> {
+    return trafficMapUseCase.getAreaNameMap()
+}

@@ -1,0 +1,8 @@
+package com.sysazo.local.trafficmap.presentation.tilemap
+
+/**
+ * Delegates to trafficMapUseCase; suspends, so call it from a coroutine.
+ */
+internal suspend fun TileMapManager.hasSerial(): Boolean {
+    return trafficMapUseCase.hasSerial()
+}

@@ -1,0 +1,8 @@
+package com.sysazo.local.trafficmap.presentation.tilemap
+
+/**
+ * The use case's serial; callers must handle null.
+ */
+internal suspend fun TileMapManager.localSerial(): String? {
+    return trafficMapUseCase.serial()
+}

@@ -1,0 +1,8 @@
+package com.sysazo.local.trafficmap.presentation.tilemap
+
+/**
+ * Calls clearLocalData on the use case under a different name.
+ */
+internal suspend fun TileMapManager.removeLocalData() {
+    trafficMapUseCase.clearLocalData()
+}

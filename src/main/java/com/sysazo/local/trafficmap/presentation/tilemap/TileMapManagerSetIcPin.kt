@@ -1,0 +1,51 @@
+package com.sysazo.local.trafficmap.presentation.tilemap
+
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa
+import com.sysazo.local.trafficmap.data.trafficmap.route.IcPin
+import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
+import com.sysazo.local.trafficmap.infra.net.response.CallResult
+
+/**
+ * IC / JCTをセットする
+ */
+internal suspend fun TileMapManager.setIcPin(ic: IcSapa.Ic?, type: IcType) {
+    // A null ic empties only the list picked by type; other types change nothing.
+    if (ic == null) {
+        when(type) {
+            IcType.IN -> _startIcPinList.i(emptyList())
+            IcType.OUT -> _goalIcPinList.i(emptyList())
+            else -> {}
+        }
+        return
+    }
+
+    // Looked up from the IC's lat/lon; may be null, and every pin gets it as alternateAreaTag.
+    val areaId = trafficMapUseCase.getCurrentAreaFromLatLonCoroutine(ic.lat, ic.lon)?.area
+
+    val insertPinList = mutableListOf<IcPin>()
+    when (val apiResult = trafficMapUseCase.getTrafficMapIcSapaFromIcId(ic.icId)) {
+        is CallResult.Success -> {
+            // A null success value leaves the pin list empty.
+            apiResult.value?.forEach {
+                insertPinList += IcPin(
+                    pathCode = it.pathCode,
+                    areaTag = it.areaTag,
+                    x = it.cx,
+                    y = it.cy,
+                    alternateAreaTag = areaId
+                )
+            }
+        }
+
+        is CallResult.Error -> {
+            _startIcPinList.i(emptyList())
+        }
+    }
+
+    // Also runs after an error, so the chosen list gets an empty list.
+    when(type) {
+        IcType.IN -> _startIcPinList.i(insertPinList)
+        IcType.OUT -> _goalIcPinList.i(insertPinList)
+        else -> {}
+    }
+}

@@ -1,0 +1,30 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import jq.a_2
+import status.AppStatus
+import util.disposeHandle
+
+/**
+ * Only RESUMED starts location updates; every other status leaves the current subscription as it
+ * is.
+ */
+internal class AppStatusHandler(private val viewModel: TrafficMapViewModel) :
+    (AppStatus) -> Unit {
+    override fun invoke(status: AppStatus) {
+        when (status) {
+            AppStatus.RESUMED -> {
+                // The previous subscription is disposed first, so repeated resumes never leave
+                // more than one subscription feeding currentLocation.
+                viewModel.currentLocationDisposable.disposeHandle()
+                // Subscribes with the default error and completion handlers
+                viewModel.currentLocationDisposable = viewModel.mapStateController.locationUpdates.h(
+                    CurrentLocationResultHandler(viewModel),
+                    a_2.e,
+                    a_2.c
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

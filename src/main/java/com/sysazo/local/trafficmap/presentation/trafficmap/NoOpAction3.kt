@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+/**
+ * Invoking this callback has no effect and changes no state.
+ */
+internal object NoOpAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

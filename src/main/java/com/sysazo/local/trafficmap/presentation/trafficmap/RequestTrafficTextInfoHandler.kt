@@ -1,0 +1,19 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.data.traffic.TrafficInfo
+
+class RequestTrafficTextInfoHandler(private val viewModel: TrafficMapViewModel) :
+    (List<TrafficInfo>) -> Unit {
+    override fun invoke(list: List<TrafficInfo>) {
+        if (list.isNotEmpty()) {
+            val sorted =
+                list.sortedWith(TrafficInfoCongestionComparator(primary = TrafficInfoCauseComparator()))
+            // Entries with null pathCodes add nothing to the highlight list.
+            viewModel.highLightPathCodeSetList.h(sorted.mapNotNull { item -> item.pathCodes })
+            viewModel.viewPartsStateController.onFetchedTrafficTextInfo(trafficInfoList = sorted)
+        } else {
+            // Clears highlights, but onFetchedTrafficTextInfo is not called for an empty list.
+            viewModel.highLightPathCodeSetList.h(emptyList())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import app.data.MapPresenter
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps MapPresenter as a runtime type argument that erasure would otherwise drop.
+ */
+class TrafficMapFragmentHighwayModeViewModelDelegateLambda3InlinedInstanceDefault1 : TypeReference<MapPresenter>()

@@ -1,0 +1,10 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps TrafficMapUseCase as a runtime type argument that erasure would otherwise
+ * drop.
+ */
+class TrafficMapFragmentHighwayModeViewModelDelegateLambda3InlinedInstanceDefault3 : TypeReference<TrafficMapUseCase>()

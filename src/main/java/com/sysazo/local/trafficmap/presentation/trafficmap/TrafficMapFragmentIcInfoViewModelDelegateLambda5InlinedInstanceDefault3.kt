@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
+ * erasure.
+ */
+class TrafficMapFragmentIcInfoViewModelDelegateLambda5InlinedInstanceDefault3 : TypeReference<TrafficMapViewPartsStateController>()

@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps ApplicationSettingUseCase as a runtime type argument, safe from erasure.
+ */
+class TrafficMapFragmentObserveEvents3InvokeSuspendInlinedInstanceDefault1 : TypeReference<ApplicationSettingUseCase>()

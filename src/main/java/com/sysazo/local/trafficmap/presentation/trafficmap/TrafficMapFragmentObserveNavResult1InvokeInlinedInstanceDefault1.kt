@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps AppUrls as a runtime type argument that erasure would otherwise drop.
+ */
+class TrafficMapFragmentObserveNavResult1InvokeInlinedInstanceDefault1 : TypeReference<AppUrls>()

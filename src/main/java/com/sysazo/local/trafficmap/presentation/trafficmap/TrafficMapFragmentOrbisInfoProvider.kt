@@ -1,0 +1,26 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
+import gs.n_2
+
+class TrafficMapFragmentOrbisInfoProvider(private val thisProvideViewModelWithKodein: ViewModelStoreOwner
+) : () -> OrbisInfoViewModel {
+    /**
+     * Same lookup as the road information board provider, for OrbisInfoViewModel.
+     */
+    override fun invoke(): OrbisInfoViewModel {
+        // The owner must also be an n_2, otherwise ClassCastException is thrown.
+        val factory = TrafficMapFragmentOrbisInfoFactory(thisProvideViewModelWithKodein as n_2)
+        val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
+            (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
+        val modelClass = OrbisInfoViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Same key as ViewModelProvider's default get, so the instance is shared.
+        return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass]
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps MemberUseCase as a runtime type argument that erasure would otherwise drop.
+ */
+class TrafficMapFragmentOrbisInfoViewModelDelegateLambda7InlinedInstanceDefault3 : TypeReference<MemberUseCase>()

@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import com.sysazo.local.trafficmap.usecase.SpotUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps SpotUseCase as a runtime type argument that erasure would otherwise drop.
+ */
+class TrafficMapFragmentSapaInfoViewModelDelegateLambda4InlinedInstanceDefault3 : TypeReference<SpotUseCase>()

@@ -1,0 +1,9 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import app.model.PanelPreferences
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps PanelPreferences as a runtime type argument that erasure would otherwise drop.
+ */
+class TrafficMapFragmentSetUpDebugMenuLambda36Lambda35InlinedInstanceDefault1 : TypeReference<PanelPreferences>()

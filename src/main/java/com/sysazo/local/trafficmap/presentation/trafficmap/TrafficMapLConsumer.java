@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap;
+
+import functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to this Consumer interface, passing each value and the function to
+ * acceptRealTrafficInfo15.
+ */
+public final class TrafficMapLConsumer implements Consumer {
+    public final Function1 function;
+
+    public TrafficMapLConsumer(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TrafficMapViewModel.acceptRealTrafficInfo15(obj, this.function);
+    }
+}

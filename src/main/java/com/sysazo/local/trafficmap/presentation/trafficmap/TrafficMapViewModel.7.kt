@@ -1,0 +1,405 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import android.graphics.Point
+import androidx.databinding.ObservableBoolean
+import app.color.MapPosition
+import app.common.Text
+import app.traffic.TrackingMode
+import app.ui2.disposeHandle
+import app.ui2.disposeSubscription
+import com.sysazo.local.trafficmap.data.Coord
+import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
+import com.sysazo.local.trafficmap.data.livecamera.LiveCameraIconItem
+import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem
+import com.sysazo.local.trafficmap.data.policetrap.PoliceTrapIconItem
+import com.sysazo.local.trafficmap.data.sapa.Sapa
+import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
+import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
+import com.sysazo.local.trafficmap.data.trafficmap.current.TrafficMapCurrent
+import com.sysazo.local.trafficmap.data.trafficmap.icinout.TrafficMapIcInOutPoint
+import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
+import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapIcSapa
+import com.sysazo.local.trafficmap.data.trafficmap.info.TrafficMapTime
+import com.sysazo.local.trafficmap.data.trafficmap.orbis.TrafficMapOrbis
+import com.sysazo.local.trafficmap.data.trafficmap.param.TrafficMapParameter
+import com.sysazo.local.trafficmap.data.trafficmap.shape.TrafficMapDraw
+import com.sysazo.local.trafficmap.data.trafficmap.transttime.TrafficMapTransitTimePoint
+import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
+import com.sysazo.local.trafficmap.presentation.RouteTouchEvent
+import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import er.s1_2
+import fq.a_2
+import fq.b_2
+import hr.f0_2
+import java.util.Date
+import map.frozen.FrozenIconItem
+import trafficmap.background.TileViewListener
+import u4.j_2
+
+/**
+ * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
+ * state is exposed as observable holders that the view binds to.
+ */
+class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
+
+    val mapIcSapaList: j_2<List<TrafficMapIcSapa>>
+
+    val moveMapPositionEvent: f0_2<Point>
+
+    val nearIc: j_2<TrafficMapIcSapa>
+
+    private var orbisDisposable: b_2? = null
+
+    val orbisIcons: j_2<List<TrafficMapOrbis>>
+
+    val selectedTrafficMapIc: j_2<TrafficMapIcSapa>
+
+    val selectedTrafficMapSapa: j_2<TrafficMapIcSapa>
+
+    val showSnackEvent: f0_2<Text>
+
+    val showTutorialBalloonEvent: f0_2<Unit>
+
+    val targetTrafficDate: j_2<Date>
+
+    /**
+     * Declared lateinit but always assigned first thing in init, so onCleared can read it without
+     * a check.
+     */
+    internal lateinit var disposable: a_2
+
+    internal var currentLocationDisposable: b_2? = null
+
+    private var firstLocationDisposable: b_2? = null
+
+    private var highwayNodeInOutDownloadJob: s1_2? = null
+
+    private var supportDisposable: b_2? = null
+
+    private var trafficInfoDisposable: b_2? = null
+
+    private var liveCameraDisposable: b_2? = null
+
+    private var sapaDisposable: b_2? = null
+
+    /**
+     * Read by onPause; any call before it is assigned throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var trafficMapUseCase: TrafficMapUseCase
+
+    private var mapIcSapaJob: s1_2? = null
+
+    private var accidentIconJob: s1_2? = null
+
+    private var icTransitTimeJob: s1_2? = null
+
+    private var nearIcJob: s1_2? = null
+
+    private var icArrowJob: s1_2? = null
+
+    internal var navigator: TrafficMapNavigator? = null
+
+    /**
+     * These overrides only forward to the base class, so the behaviour for each event comes from
+     * ToolbarFreeWordViewModel.
+     */
+    override fun onChangeMapPosition(mapPosition: MapPosition) {
+        super.onChangeMapPosition(mapPosition)
+    }
+
+    override fun onChangeTrackingMode(trackingMode: TrackingMode) {
+        super.onChangeTrackingMode(trackingMode)
+    }
+
+    override fun onClickDefinedRegulation(item: DefinedRegulationItem) {
+        super.onClickDefinedRegulation(item)
+    }
+
+    override fun onClickEventMode() {
+        super.onClickEventMode()
+    }
+
+    override fun onClickExistParkingAroundGoalMarker() {
+        super.onClickExistParkingAroundGoalMarker()
+    }
+
+    override fun onClickFireWorkMarker(id: String, name: String) {
+        super.onClickFireWorkMarker(id, name)
+    }
+
+    override fun onClickFireWorkPolygon(id: String, name: String) {
+        super.onClickFireWorkPolygon(id, name)
+    }
+
+    override fun onClickFloodMarker(id: String) {
+        super.onClickFloodMarker(id)
+    }
+
+    override fun onClickFrozenAccidentIcon(item: FrozenIconItem) {
+        super.onClickFrozenAccidentIcon(item)
+    }
+
+    override fun onClickLiveCameraIcon(item: LiveCameraIconItem) {
+        super.onClickLiveCameraIcon(item)
+    }
+
+    override fun onClickOrbisIcon(item: OrbisIconItem) {
+        super.onClickOrbisIcon(item)
+    }
+
+    override fun onClickPoliceTrapIcon(item: PoliceTrapIconItem) {
+        super.onClickPoliceTrapIcon(item)
+    }
+
+    override fun onClickReserveParkingCallOut() {
+        super.onClickReserveParkingCallOut()
+    }
+
+    override fun onClickRoute(event: RouteTouchEvent) {
+        super.onClickRoute(event)
+    }
+
+    override fun onClickSapaMarker(sapa: Sapa) {
+        super.onClickSapaMarker(sapa)
+    }
+
+    override fun onClickTrafficForecastCallout(id: String) {
+        super.onClickTrafficForecastCallout(id)
+    }
+
+    override fun onClickTrafficForecastMarker(id: String) {
+        super.onClickTrafficForecastMarker(id)
+    }
+
+    override fun onClickTrafficIcon(item: TrafficRegulationItem) {
+        super.onClickTrafficIcon(item)
+    }
+
+    override fun onClickTrafficLine(item: TrafficCongestionItem) {
+        super.onClickTrafficLine(item)
+    }
+
+    /**
+     * super runs first, then every subscription and job this class holds is released. Job fields
+     * are set to null afterwards so that no reference to them stays behind.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposable.disposeSubscription()
+        // These fields are nullable and passed without ?., so disposeHandle is called on null for
+        // any handle that was never assigned.
+        currentLocationDisposable.disposeHandle()
+        supportDisposable.disposeHandle()
+        orbisDisposable.disposeHandle()
+        liveCameraDisposable.disposeHandle()
+        sapaDisposable.disposeHandle()
+        trafficInfoDisposable.disposeHandle()
+        firstLocationDisposable.disposeHandle()
+        // onDestroyView already stops this request. It is repeated here so it also stops when the
+        // view model is cleared without that call.
+        stopCurrentPosRequest()
+        // Dropping the navigator means the cleared view model keeps no reference to it.
+        navigator = null
+        mapIcSapaJob?.d(null)
+        mapIcSapaJob = null
+        accidentIconJob?.d(null)
+        accidentIconJob = null
+        icTransitTimeJob?.d(null)
+        icTransitTimeJob = null
+        nearIcJob?.d(null)
+        nearIcJob = null
+        icArrowJob?.d(null)
+        icArrowJob = null
+        highwayNodeInOutDownloadJob?.d(null)
+        highwayNodeInOutDownloadJob = null
+    }
+
+    /**
+     * Only the position request stops with the view. Subscriptions and jobs live until onCleared.
+     */
+    fun onDestroyView() {
+        stopCurrentPosRequest()
+    }
+
+    override fun onLongPressMap(coord: Coord) {
+        super.onLongPressMap(coord)
+    }
+
+    override fun onLongPressRoute(event: RouteTouchEvent) {
+        super.onLongPressRoute(event)
+    }
+
+    /**
+     * With no parameter yet, nothing is saved and the last stored center is kept. Otherwise
+     * lastCenterX and lastCenterY are stored as one Point, e.g. (120, 340) becomes Point(120,
+     * 340).
+     */
+    fun onPause() {
+        val param = getParameter() ?: return
+        trafficMapUseCase.saveLastMapCenterPoint(Point(param.lastCenterX, param.lastCenterY))
+    }
+
+    /**
+     * The IC in/out points are selected by id first. The parts controller then gets the same id
+     * together with its path code.
+     */
+    fun onSelectIcSectionDialog(icInfo: TrafficMapCircleIcInfo) {
+        selectIcInOutByIcId(icInfo.icId)
+        viewPartsStateController.onSelectedIcIcon(icInfo.icId, icInfo.pathCode)
+    }
+
+    private lateinit var tileViewListener: TileViewListener
+
+    /**
+     * Throws UninitializedPropertyAccessException if read before tileViewListener is assigned.
+     */
+    fun getTileViewListener(): TileViewListener {
+        return tileViewListener
+    }
+
+    /**
+     * Used by onSelectIcSectionDialog, so it must be set before that dialog callback can fire.
+     */
+    internal lateinit var viewPartsStateController: TrafficMapViewPartsStateController
+
+    private lateinit var selectedIcInOutPointList: j_2<List<TrafficMapIcInOutPoint>>
+
+    fun getSelectedIcInOutPointList(): j_2<List<TrafficMapIcInOutPoint>> {
+        return selectedIcInOutPointList
+    }
+
+    /**
+     * These getters return the single instance created in init, so bindings see every later set on
+     * it rather than a copy.
+     */
+    private lateinit var isShowIcArrow: ObservableBoolean
+
+    fun isShowIcArrow(): ObservableBoolean {
+        return isShowIcArrow
+    }
+
+    private lateinit var isIcArrowLoading: ObservableBoolean
+
+    fun isIcArrowLoading(): ObservableBoolean {
+        return isIcArrowLoading
+    }
+
+    private lateinit var isInitializing: ObservableBoolean
+
+    fun isInitializing(): ObservableBoolean {
+        return isInitializing
+    }
+
+    private lateinit var isInitializeError: ObservableBoolean
+
+    fun isInitializeError(): ObservableBoolean {
+        return isInitializeError
+    }
+
+    private lateinit var isTrafficInfoLoading: ObservableBoolean
+
+    fun isTrafficInfoLoading(): ObservableBoolean {
+        return isTrafficInfoLoading
+    }
+
+    private lateinit var isMember: ObservableBoolean
+
+    fun isMember(): ObservableBoolean {
+        return isMember
+    }
+
+    private lateinit var isManualScroll: ObservableBoolean
+
+    fun isManualScroll(): ObservableBoolean {
+        return isManualScroll
+    }
+
+    private lateinit var trafficMapParameter: j_2<TrafficMapParameter>
+
+    fun getTrafficMapParameter(): j_2<TrafficMapParameter> {
+        return trafficMapParameter
+    }
+
+    private lateinit var trafficDrawShape: j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>
+
+    fun getTrafficDrawShape(): j_2<Map<TrafficMapTime, List<TrafficMapDraw>>> {
+        return trafficDrawShape
+    }
+
+    private lateinit var trafficMapCenterMargin: j_2<Point>
+
+    fun getTrafficMapCenterMargin(): j_2<Point> {
+        return trafficMapCenterMargin
+    }
+
+    private lateinit var trafficMapCurrent: j_2<TrafficMapCurrent>
+
+    fun getTrafficMapCurrent(): j_2<TrafficMapCurrent> {
+        return trafficMapCurrent
+    }
+
+    private lateinit var isShowLiveCameraIcon: ObservableBoolean
+
+    fun isShowLiveCameraIcon(): ObservableBoolean {
+        return isShowLiveCameraIcon
+    }
+
+    private lateinit var trafficIcTransitTimesMap: j_2<Map<Int, List<TrafficMapTransitTimePoint>>>
+
+    fun getTrafficIcTransitTimesMap(): j_2<Map<Int, List<TrafficMapTransitTimePoint>>> {
+        return trafficIcTransitTimesMap
+    }
+
+    private lateinit var isShowIcTransitTime: ObservableBoolean
+
+    fun isShowIcTransitTime(): ObservableBoolean {
+        return isShowIcTransitTime
+    }
+
+    private lateinit var isShowAccidentIcon: ObservableBoolean
+
+    fun isShowAccidentIcon(): ObservableBoolean {
+        return isShowAccidentIcon
+    }
+
+    private lateinit var isShowOrbisIcon: ObservableBoolean
+
+    fun isShowOrbisIcon(): ObservableBoolean {
+        return isShowOrbisIcon
+    }
+
+    /**
+     * This block runs after all the declarations above. It must assign each val that has no
+     * initializer exactly once, and it sets most of the lateinit holders so their getters can be
+     * read right after construction.
+     */
+    init {
+        disposable = a_2()
+        mapIcSapaList = j_2<List<TrafficMapIcSapa>>()
+        nearIc = j_2<TrafficMapIcSapa>()
+        orbisIcons = j_2<List<TrafficMapOrbis>>()
+        showTutorialBalloonEvent = f0_2<Unit>()
+        moveMapPositionEvent = f0_2<Point>()
+        selectedTrafficMapIc = j_2<TrafficMapIcSapa>()
+        selectedTrafficMapSapa = j_2<TrafficMapIcSapa>()
+        isShowIcArrow = ObservableBoolean()
+        isInitializing = ObservableBoolean()
+        isInitializeError = ObservableBoolean()
+        selectedIcInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
+        isManualScroll = ObservableBoolean()
+        targetTrafficDate = j_2<Date>()
+        trafficDrawShape = j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>()
+        trafficMapCenterMargin = j_2<Point>()
+        trafficMapCurrent = j_2<TrafficMapCurrent>()
+        isTrafficInfoLoading = ObservableBoolean()
+        isMember = ObservableBoolean()
+        isShowLiveCameraIcon = ObservableBoolean()
+        isIcArrowLoading = ObservableBoolean()
+        trafficIcTransitTimesMap = j_2<Map<Int, List<TrafficMapTransitTimePoint>>>()
+        isShowIcTransitTime = ObservableBoolean()
+        isShowAccidentIcon = ObservableBoolean()
+        isShowOrbisIcon = ObservableBoolean()
+        showSnackEvent = f0_2<Text>()
+    }
+}

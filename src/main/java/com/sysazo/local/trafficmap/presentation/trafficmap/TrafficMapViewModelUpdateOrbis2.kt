@@ -1,0 +1,10 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+internal object TrafficMapViewModelUpdateOrbis2: (Throwable) -> Unit {
+    /**
+     * Discards the error, so a failure is neither logged nor rethrown.
+     */
+    override fun invoke(it: Throwable) {
+        // nop.
+    }
+}

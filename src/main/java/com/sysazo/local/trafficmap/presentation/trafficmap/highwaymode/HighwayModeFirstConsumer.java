@@ -1,0 +1,25 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode;
+
+import app.function.ValueConsumer;
+
+import kotlin.jvm.functions.Function1;
+
+// Hands each emitted value together with the callback to the view model.
+public final class HighwayModeFirstConsumer implements ValueConsumer {
+    /**
+     * This field is stored once at construction and passed unchanged to the view model on every
+     * accept call.
+     */
+    public final Function1 callback;
+
+    public HighwayModeFirstConsumer(Function1 function1) {
+        callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Every value goes to the first-result handler with the same stored callback. This class
+        // keeps no other state.
+        TrafficMapHighwayModeViewModel.onFirstResult(obj, callback);
+    }
+}

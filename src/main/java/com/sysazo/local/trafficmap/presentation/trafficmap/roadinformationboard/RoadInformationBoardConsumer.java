@@ -1,0 +1,21 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard;
+
+import app.function.ValueConsumer;
+
+import kotlin.jvm.functions.Function1;
+
+// Hands each emitted value together with the callback to the view model.
+public final class RoadInformationBoardConsumer implements ValueConsumer {
+    public final Function1 callback;
+
+    public RoadInformationBoardConsumer(Function1 function1) {
+        callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Every board value is forwarded together with the callback fixed at construction. Nothing
+        // else is stored or changed here.
+        RoadInformationBoardViewModel.onBoardResult(obj, callback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.detail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RouteInfoItemBinding
+import app.ui2.buildRoadText
+import app.ui2.buildRoutePointsText
+import app.ui2.getRoadIconRes
+import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
+
+internal class TrafficTextDetailViewHolder(val binding: RouteInfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Fills one row's bindings from a single road info; the title, subtitle and icon come from
+     * extension builders on the item.
+     */
+    fun bind(item: TrafficTextRoadInfo) {
+        binding.title = item.buildRoadText()
+        binding.hour = item.distance
+        binding.subtitle = item.buildRoutePointsText()
+        binding.minute = item.getRoadIconRes()
+    }
+}

@@ -1,0 +1,19 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.highway;
+
+import app.function.ValueConsumer;
+
+import kotlin.jvm.functions.Function1;
+
+// Hands each emitted value together with the callback to the view model.
+public final class TrafficTextHighwayFirstConsumer implements ValueConsumer {
+    public final Function1 callback;
+
+    public TrafficTextHighwayFirstConsumer(Function1 function1) {
+        callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TrafficTextHighwayViewModel.onFirstResult(obj, callback);
+    }
+}

@@ -1,0 +1,278 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.highway;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.HashMap;
+
+import navigation.NavigationArgs;
+
+/**
+ * Holds three required, non-null String arguments: areaCode, areaName and roadName. They live in a
+ * map under the same keys that fromBundle, toBundle and the saved-state methods use, so renaming a
+ * key in only one place breaks the round trip.
+ */
+public class TrafficTextHighwayFragmentArgs implements NavigationArgs {
+    private final HashMap arguments;
+
+    private TrafficTextHighwayFragmentArgs() {
+        this.arguments = new HashMap();
+    }
+
+    public static TrafficTextHighwayFragmentArgs fromBundle(Bundle bundle) {
+        String string;
+        String string2;
+        String string3;
+        TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs();
+        // Values read from the bundle are resolved with this class's loader.
+        bundle.setClassLoader(TrafficTextHighwayFragmentArgs.class.getClassLoader());
+        // A missing key and a key holding null both throw IllegalArgumentException, with different
+        // messages. An empty string is accepted.
+        if (bundle.containsKey("areaCode")) {
+            string = bundle.getString("areaCode");
+            if (string == null) {
+                throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"areaCode\" is missing and does not have an android:defaultValue");
+        }
+        // The checks run in the order areaCode, areaName, roadName. When several arguments are
+        // missing, the first one in that order is the one reported.
+        trafficTextHighwayFragmentArgs.arguments.put("areaCode", string);
+        if (bundle.containsKey("areaName")) {
+            string2 = bundle.getString("areaName");
+            if (string2 == null) {
+                throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"areaName\" is missing and does not have an android:defaultValue");
+        }
+        trafficTextHighwayFragmentArgs.arguments.put("areaName", string2);
+        if (bundle.containsKey("roadName")) {
+            string3 = bundle.getString("roadName");
+            if (string3 == null) {
+                throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"roadName\" is missing and does not have an android:defaultValue");
+        }
+        trafficTextHighwayFragmentArgs.arguments.put("roadName", string3);
+        return trafficTextHighwayFragmentArgs;
+    }
+
+    /**
+     * This applies the same rules as fromBundle. A stored value that is not a String fails the
+     * cast with ClassCastException rather than IllegalArgumentException.
+     */
+    public static TrafficTextHighwayFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        String str;
+        String str2;
+        String str3;
+        TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs();
+        if (savedStateHandle.contains("areaCode")) {
+            str = (String) savedStateHandle.get("areaCode");
+            if (str == null) {
+                throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"areaCode\" is missing and does not have an android:defaultValue");
+        }
+        trafficTextHighwayFragmentArgs.arguments.put("areaCode", str);
+        if (savedStateHandle.contains("areaName")) {
+            str2 = (String) savedStateHandle.get("areaName");
+            if (str2 == null) {
+                throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"areaName\" is missing and does not have an android:defaultValue");
+        }
+        trafficTextHighwayFragmentArgs.arguments.put("areaName", str2);
+        if (savedStateHandle.contains("roadName")) {
+            str3 = (String) savedStateHandle.get("roadName");
+            if (str3 == null) {
+                throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"roadName\" is missing and does not have an android:defaultValue");
+        }
+        trafficTextHighwayFragmentArgs.arguments.put("roadName", str3);
+        return trafficTextHighwayFragmentArgs;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = (TrafficTextHighwayFragmentArgs) obj;
+        // Key presence is compared as well as the value, so an instance lacking a key never equals
+        // one that holds it.
+        if (this.arguments.containsKey("areaCode") != trafficTextHighwayFragmentArgs.arguments.containsKey("areaCode")) {
+            return false;
+        }
+        if (getAreaCode() == null ? trafficTextHighwayFragmentArgs.getAreaCode() != null : !getAreaCode().equals(trafficTextHighwayFragmentArgs.getAreaCode())) {
+            return false;
+        }
+        if (this.arguments.containsKey("areaName") != trafficTextHighwayFragmentArgs.arguments.containsKey("areaName")) {
+            return false;
+        }
+        if (getAreaName() == null ? trafficTextHighwayFragmentArgs.getAreaName() != null : !getAreaName().equals(trafficTextHighwayFragmentArgs.getAreaName())) {
+            return false;
+        }
+        if (this.arguments.containsKey("roadName") != trafficTextHighwayFragmentArgs.arguments.containsKey("roadName")) {
+            return false;
+        }
+        return getRoadName() == null ? trafficTextHighwayFragmentArgs.getRoadName() == null : getRoadName().equals(trafficTextHighwayFragmentArgs.getRoadName());
+    }
+
+    public String getAreaCode() {
+        return (String) this.arguments.get("areaCode");
+    }
+
+    public String getAreaName() {
+        return (String) this.arguments.get("areaName");
+    }
+
+    public String getRoadName() {
+        return (String) this.arguments.get("roadName");
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // A null value counts as 0. With all three values absent the result is ((0 + 31) * 31 + 0)
+        // * 31 + 0 = 29791. Equal instances hold equal values, so their hashes match.
+        return ((((getAreaCode() != null ? getAreaCode().hashCode() : 0) + 31) * 31) + (getAreaName() != null ? getAreaName().hashCode() : 0)) * 31 + (getRoadName() != null ? getRoadName().hashCode() : 0);
+    }
+
+    /**
+     * Only keys present in the map are written. A bundle made here and read back through
+     * fromBundle gives an equal instance when all three keys are set.
+     */
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (this.arguments.containsKey("areaCode")) {
+            bundle.putString("areaCode", (String) this.arguments.get("areaCode"));
+        }
+        if (this.arguments.containsKey("areaName")) {
+            bundle.putString("areaName", (String) this.arguments.get("areaName"));
+        }
+        if (this.arguments.containsKey("roadName")) {
+            bundle.putString("roadName", (String) this.arguments.get("roadName"));
+        }
+        return bundle;
+    }
+
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
+        if (this.arguments.containsKey("areaCode")) {
+            savedStateHandle.d((String) this.arguments.get("areaCode"), "areaCode");
+        }
+        if (this.arguments.containsKey("areaName")) {
+            savedStateHandle.d((String) this.arguments.get("areaName"), "areaName");
+        }
+        if (this.arguments.containsKey("roadName")) {
+            savedStateHandle.d((String) this.arguments.get("roadName"), "roadName");
+        }
+        return savedStateHandle;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "TrafficTextHighwayFragmentArgs{areaCode=" + getAreaCode() + ", areaName=" + getAreaName() + ", roadName=" + getRoadName() + "}";
+    }
+
+    /**
+     * The map is copied, so a built instance shares no state with its Builder, and later setter
+     * calls on the Builder leave it unchanged.
+     */
+    private TrafficTextHighwayFragmentArgs(HashMap hashMap) {
+        HashMap hashMap2 = new HashMap();
+        this.arguments = hashMap2;
+        hashMap2.putAll(hashMap);
+    }
+
+    public static final class Builder {
+        private final HashMap arguments;
+
+        /**
+         * The map is copied from the source instance, so edits made through this Builder never
+         * change that instance.
+         */
+        public Builder(TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs) {
+            HashMap hashMap = new HashMap();
+            this.arguments = hashMap;
+            hashMap.putAll(trafficTextHighwayFragmentArgs.arguments);
+        }
+
+        public TrafficTextHighwayFragmentArgs build() {
+            TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs(this.arguments);
+            return trafficTextHighwayFragmentArgs;
+        }
+
+        public String getAreaCode() {
+            return (String) this.arguments.get("areaCode");
+        }
+
+        public String getAreaName() {
+            return (String) this.arguments.get("areaName");
+        }
+
+        public String getRoadName() {
+            return (String) this.arguments.get("roadName");
+        }
+
+        /**
+         * The setters reject null, which keeps the non-null rule for every instance built from
+         * them.
+         */
+        public Builder setAreaCode(String str) {
+            if (str != null) {
+                this.arguments.put("areaCode", str);
+                return this;
+            }
+            throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
+        }
+
+        public Builder setAreaName(String str) {
+            if (str != null) {
+                this.arguments.put("areaName", str);
+                return this;
+            }
+            throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
+        }
+
+        public Builder setRoadName(String str) {
+            if (str != null) {
+                this.arguments.put("roadName", str);
+                return this;
+            }
+            throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
+        }
+
+        /**
+         * Arguments are checked in the order areaCode, areaName, roadName. The first null throws
+         * and no Builder is returned.
+         */
+        public Builder(String str, String str2, String str3) {
+            HashMap hashMap = new HashMap();
+            this.arguments = hashMap;
+            if (str != null) {
+                hashMap.put("areaCode", str);
+                if (str2 != null) {
+                    hashMap.put("areaName", str2);
+                    if (str3 != null) {
+                        hashMap.put("roadName", str3);
+                        return;
+                    }
+                    throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
+                }
+                throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
+            }
+            throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.highway;
+
+import function.VoidAction;
+
+public final class TrafficTextHighwayRunnable implements VoidAction {
+    @Override
+    public final void run() {
+        // This takes no input and keeps no state. Each run only triggers the view model's
+        // completion handler.
+        TrafficTextHighwayViewModel.onComplete();
+    }
+}

@@ -1,0 +1,270 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.highway
+
+import android.text.TextUtils
+
+import androidx.lifecycle.viewModelScope
+
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.DateFormat
+import com.sysazo.local.trafficmap.data.SearchErrorType
+import com.sysazo.local.trafficmap.data.SearchStatus
+import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
+import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextBookmarkLayoutViewModel
+import com.sysazo.local.trafficmap.usecase.TrafficUseCase
+
+import dq.q_2
+
+import java.util.Date
+
+import kotlinx.coroutines.launch
+
+import qq.f_2
+import qq.r_2
+
+import u4.j_2
+
+import app.ui2.n_2
+
+class TrafficTextHighwayViewModel(
+    private var navigator: TrafficTextHighwayNavigator?,
+    val pagerAdapter: TrafficTextHighwayPagerAdapter,
+    val trafficUseCase: TrafficUseCase,
+    val areaCode: String,
+    val areaName: String,
+    val roadName: String
+) : ToolbarViewModel(navigator, R.menu.menu_sync) {
+
+    private var offset: Int = 0
+    private var total: Int = 0
+    private val result: MutableList<TrafficTextRoadInfo> = mutableListOf()
+
+    private var disposable: fq.b_2? = null
+    private var roadInfoDisposer: fq.b_2? = null
+
+    val bookmarkLayoutViewModel = TrafficTextBookmarkLayoutViewModel(
+        object : TrafficTextBookmarkLayoutViewModel.BookmarkLayoutClickListener {
+            override fun onClickBookmark() {
+                this@TrafficTextHighwayViewModel.onClickBookmark()
+            }
+        }
+    )
+
+    /**
+     * Placeholder until the first search sets the time.
+     */
+    val updateTimeText = j_2("--/-- --:--")
+    var updateDate = Date()
+
+
+    /**
+     * 全件取得するまで検索を繰り返し、結果を emitter に流す
+     */
+    private fun getAllList(emitter: q_2<List<TrafficTextRoadInfo>>) {
+        // Each page replaces roadInfoDisposer, so the previous page's subscription is disposed
+        // before the next one starts.
+        n_2.b(roadInfoDisposer)
+
+        // Each page moves offset to the end of the page just received (count.offset +
+        // count.limit), so the next recursive call continues from there.
+        val roadInfoObservable = r_2(
+            trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName)
+        ) { (list, count) ->
+            offset = count.offset + count.limit
+            total = count.total
+            list
+        }
+
+        roadInfoDisposer = roadInfoObservable.h(
+            { result.addAll(it) },
+            {
+                emitter.b(it)
+                emitter.a()
+            },
+            {
+                // Three outcomes: nothing found anywhere gives an empty list, total not yet passed
+                // by offset fetches the next page, and otherwise the accumulated pages are
+                // emitted. For example, with limit 20 and total 45, offsets 0, 20 and 40 are
+                // requested, then offset 60 exceeds 45 and the list is emitted.
+                if (total == 0 && result.isEmpty()) {
+                    emitter.c(emptyList())
+                    emitter.a()
+                } else if (total >= offset) {
+                    // 次を全件検索する
+                    getAllList(emitter)
+                } else {
+                    // 全件取得したので初期化
+                    offset = 0
+                    total = 0
+                    emitter.c(result)
+                    emitter.a()
+                }
+            }
+        )
+    }
+
+    private fun onClickBookmark() {
+        viewModelScope.launch {
+            if (bookmarkLayoutViewModel.isBookmarked.m) {
+                // ブックマーク解除
+                val result = kotlin.runCatching {
+                    trafficUseCase.deleteBookmark(roadName, areaCode)
+                }
+
+                if (result.isSuccess) {
+                    bookmarkLayoutViewModel.applyBookmarkInfo(
+                        isBookmark = false,
+                        isAnimate = true
+                    )
+                }
+
+                // If deletion fails, the bookmarked state is restored.
+                if (result.isFailure) {
+                    bookmarkLayoutViewModel.applyBookmarkInfo(
+                        isBookmark = true,
+                        isAnimate = true
+                    )
+                    navigator?.showSnack(R.string.traffic_text_bookmark_delete_error_message)
+                }
+
+            } else {
+                // ブックマーク登録
+                val result = kotlin.runCatching {
+                    val bookmarkList = trafficUseCase.selectAllBookmark()
+
+                    // At the limit nothing is inserted and the icon returns to not bookmarked
+                    // without animation.
+                    if (bookmarkList.size >= MAX_COUNT_BOOKMARK_REGISTER) {
+                        bookmarkLayoutViewModel.applyBookmarkInfo(
+                            isBookmark = false,
+                            isAnimate = false
+                        )
+                        navigator?.showSnackWithIntValue(
+                            R.string.traffic_text_bookmark_register_error_max_count_message,
+                            MAX_COUNT_BOOKMARK_REGISTER
+                        )
+
+                    } else {
+                        trafficUseCase.insertTrafficTextBookmark(
+                            roadName = roadName,
+                            areaCode = areaCode,
+                            areaName = areaName,
+                            isHighway = true
+                        )
+                        bookmarkLayoutViewModel.applyBookmarkInfo(
+                            isBookmark = true,
+                            isAnimate = true
+                        )
+                    }
+                }
+
+                // An exception from either the count query or the insert reverts the icon to not
+                // bookmarked.
+                if (result.isFailure) {
+                    bookmarkLayoutViewModel.applyBookmarkInfo(
+                        isBookmark = false,
+                        isAnimate = false
+                    )
+                    navigator?.showSnack(R.string.traffic_text_bookmark_register_error_message)
+                }
+            }
+        }
+    }
+
+    /**
+     * 本画面にてブックマーク済みであれば、画面上でブックマーク状態にする
+     */
+    private fun selectBookmarkInfo() {
+        viewModelScope.launch {
+            val result = kotlin.runCatching {
+                val bookList = trafficUseCase.selectBookmarkFromRoadInfo(roadName, areaCode)
+                // DB結果としての isBookmarked
+                val isBookmarked = bookList.isNotEmpty()
+                bookmarkLayoutViewModel.applyBookmarkInfo(
+                    isBookmarked,
+                    false
+                )
+            }
+            if (result.isFailure) {
+                bookmarkLayoutViewModel.applyBookmarkInfo(
+                    false,
+                    false
+                )
+                navigator?.showSnack(R.string.traffic_text_bookmark_load_error_message)
+            }
+        }
+    }
+
+    fun init() {
+        searchHighway()
+        // DBにブックマーク済みかどうかを判定する
+        selectBookmarkInfo()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        n_2.b(disposable)
+        n_2.b(roadInfoDisposer)
+        // Later callbacks reach the navigator only through ?., so after clearing they show
+        // nothing.
+        navigator = null
+    }
+
+    /**
+     * getAllList appends to result and continues from offset, so all three are reset before a new
+     * search.
+     */
+    fun searchHighway() {
+        offset = 0
+        total = 0
+        // 表示内容を初期化
+        result.clear()
+        pagerAdapter.viewModelList.forEach {
+            it.searchStatus.h(SearchStatus.Loading)
+            it.clearItems()
+        }
+
+        // The shown time is when the search started, not when it finished.
+        updateDate = Date()
+        updateTimeText.h(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
+
+        n_2.b(disposable)
+        disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
+            .g(eq.a_2.a())
+            .j(ar.a_2.b)
+            .h(
+                { list ->
+                    // 上り
+                    pagerAdapter.viewModelList.getOrNull(0)?.addItems(list.filter { TextUtils.equals(it.direction, "上り") })
+                    // 下り
+                    pagerAdapter.viewModelList.getOrNull(1)?.addItems(list.filter { TextUtils.equals(it.direction, "下り") })
+                    // 一般
+                    pagerAdapter.viewModelList.getOrNull(2)?.addItems(list.filter { it.direction == null })
+
+                    // 表示されている pagerItem が空であれば、データのある position に移動する
+                    if (pagerAdapter.viewModelList.getOrNull(0)?.adapter?.list?.isEmpty() == true
+                        && pagerAdapter.viewModelList.getOrNull(1)?.adapter?.list?.isEmpty() == true) {
+                        // If both direction pages are empty, show the third page, which holds
+                        // items with no direction. If only the first is empty, show the second.
+                        navigator?.setPage(2)
+                    } else if (pagerAdapter.viewModelList.getOrNull(0)?.adapter?.list?.isEmpty() == true) {
+                        navigator?.setPage(1)
+                    }
+                },
+                {
+                    // Every failure is shown on all pages as a network error, whatever its cause.
+                    pagerAdapter.viewModelList.forEach {
+                        it.searchStatus.h(SearchStatus.Failed)
+                        it.errorType.h(SearchErrorType.NETWORK_ERROR)
+                    }
+                },
+                {
+                    // 完了時は何もしない
+                }
+            )
+    }
+
+    companion object {
+        private const val MAX_COUNT_BOOKMARK_REGISTER = 15
+    }
+}

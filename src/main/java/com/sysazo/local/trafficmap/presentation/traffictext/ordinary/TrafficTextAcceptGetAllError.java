@@ -1,0 +1,22 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.ordinary;
+
+import kotlin.jvm.functions.Function1;
+
+// Hands each received value to the view model together with the stored callback
+public final class TrafficTextAcceptGetAllError implements hq.b_2 {
+
+    /**
+     * The callback is set once in the constructor and passed unchanged on every accept call.
+     */
+    public final Function1 callback;
+
+    public TrafficTextAcceptGetAllError(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The value arrives as Object; any cast or check is left to the view model method.
+        TrafficTextOrdinaryViewModel.invokeFunctionForGetAllError(obj, this.callback);
+    }
+}

@@ -1,0 +1,130 @@
+package com.sysazo.local.trafficmap.presentation.traffictext.ordinary
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
+import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfoList
+import com.sysazo.local.trafficmap.presentation.DiFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailNavigator
+import com.sysazo.local.trafficmap.usecase.TrafficUseCase
+import com.sysazo.local.trafficmap.widget.DividerItemDecoration
+import databinding.FragmentTrafficTextOrdinaryBinding
+import org.kodein.di.instance
+import util.getArgumentSafety
+import util.navigateWithDirections
+import util.snack
+
+class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
+
+    override val screenNameResId: Int
+        get() = R.string.label_traffic_info_traffic_regulation_ordinary
+
+    private lateinit var viewModel: TrafficTextOrdinaryViewModel
+    private val trafficUseCase: TrafficUseCase by instance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = TrafficTextOrdinaryFragmentArgs.fromBundle(getArgumentSafety())
+        // The factory runs only when this fragment's store has no view model yet, so the arguments
+        // read at first creation are kept across configuration changes.
+        viewModel =
+            ViewModelProvider(this,
+                object : ViewModelProvider.Factory {
+                    // Any failure inside runCatching, whether the view model constructor throws or
+                    // the cast does not fit modelClass, becomes this IllegalArgumentException, and
+                    // the original cause is dropped.
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        runCatching {
+                            modelClass.cast(
+                                TrafficTextOrdinaryViewModel(
+                                    this@TrafficTextOrdinaryFragment,
+                                    trafficUseCase,
+                                    args.areaCode,
+                                    args.areaName,
+                                    args.roadName
+                                )
+                            )
+                        }.getOrNull()
+                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }
+            ).get(TrafficTextOrdinaryViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = FragmentTrafficTextOrdinaryBinding.inflate(inflater, container, false)
+
+        viewModel.apply {
+            // Runs on every view creation, before the binding gets the view model and road name.
+            init()
+            binding.viewModel = this
+            binding.roadName = roadName
+        }
+
+        // A fresh binding is inflated each time, so adding the divider here does not stack
+        // decorations on an older list.
+        viewModel.detailViewModel.adapter.let {
+            binding.recyclerView.run {
+                adapter = it
+                addItemDecoration(
+                    DividerItemDecoration(
+                        inflater.context,
+                        R.dimen.contents_margin_16dp
+                    )
+                )
+            }
+        }
+        return binding.root
+    }
+
+    override fun selectedMenuItem(menuId: Int) {
+        when (menuId) {
+            // Only the sync item triggers a search; other menu ids are ignored.
+            R.id.menu_action_sync -> {
+                viewModel.searchOrdinary()
+            }
+        }
+    }
+
+    override fun backPage() {
+        findNavController().navigateUp()
+    }
+
+    override fun showTrafficTextMap(
+        selected: Int,
+        infoList: List<TrafficTextRoadInfo>
+    ) {
+        val action = viewModel.roadName.let { roadName ->
+            TrafficTextOrdinaryFragmentDirections.toTrafficTextMap(
+                roadName,
+                TrafficTextRoadInfoList(infoList),
+                selected,
+                viewModel.updateDate
+            )
+        }
+        navigateWithDirections(this, action)
+    }
+
+    override fun showSnack(messageRes: Int) {
+        // The view is null before onCreateView or after the view is destroyed, and then the
+        // message is dropped.
+        view?.let {
+            it.snack(messageRes)
+        }
+    }
+
+    override fun showSnackWithIntValue(messageRes: Int, value: Int) {
+        view?.let {
+            it.snack(getString(messageRes, value))
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.sysazo.local.trafficmap.usecase
+
+import com.sysazo.local.trafficmap.infra.DataSettingRepository
+import com.sysazo.local.trafficmap.infra.MemberRepository
+import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
+import app.data.MapPresenter
+import rx.onCompleteSafety
+import sweptpass.SweptPassLock
+
+class DataSettingUseCase(
+    private val memberRepository: MemberRepository,
+    private val repository: DataSettingRepository,
+    private val mapStateController: MapPresenter
+)  {
+
+    /**
+     * 設定情報をクリアする。
+     */
+    fun clearSettings(): dq.b_2 = mq.b_2 {
+        repository.clear()
+
+        it.onCompleteSafety()
+    }
+
+    /**
+     * 交通情報を表示するか取得する。
+     * @return true 交通情報を表示する場合、 false それ以外
+     */
+    fun isLocationInformationEnabled(): Boolean {
+        return repository.isLocationInformationEnabled()
+    }
+
+    /**
+     * 交通情報を表示するかを設定する。
+     */
+    fun setLocationInformationEnabled(isSetting: Boolean) {
+        repository.saveLocationInformationEnabled(isSetting)
+
+        // Besides saving the setting, it is applied at once to the scale info of the current map
+        // state.
+        mapStateController.mCurrentState.naviApis.scaleInfo.also {
+            when (isSetting) {
+                true -> it.enable()
+                else -> it.disable()
+            }
+        }
+    }
+
+    /**
+     * 通過実績の保存処理をするかを取得する。
+     * @return true 通過実績の保存処理をする場合、 false それ以外
+     */
+    fun isSweptPathEnabled(): dq.v_2<Boolean> {
+        return dq.v_2.e(
+            when (memberRepository.isMember()) {
+                true -> repository.isSweptReservedEnabled()
+                false -> false
+            }
+        )
+    }
+
+    /**
+     * 通過実績の保存処理をするかを設定する。
+     * @param isSetting true 保存処理をする場合、false それ以外
+     */
+    fun setSweptPathEnabled(isSetting: Boolean): dq.b_2 {
+        return mq.b_2 {
+            repository.saveSweptReservedEnabled(isSetting)
+
+            val currentState = mapStateController.mCurrentState
+            // The layer is toggled right after saving, so the map matches the stored setting.
+            currentState.mapApis.routeSweptLayer.showPass = isSetting
+
+            it.onCompleteSafety()
+        }
+    }
+
+    /**
+     * 通過実績を削除する。
+     */
+    fun destroySweptPass(): dq.b_2 {
+        return mq.b_2 {
+            val mapController = mapStateController.mCurrentState
+
+            val sweptLayer = mapController.mapApis.routeSweptLayer
+            sweptLayer.sweptRouteOverlay.let { routeOverlay ->
+                synchronized(routeOverlay) {
+                    routeOverlay.points.clear()
+                    routeOverlay.isDirty = true
+                    routeOverlay.refresh()
+                }
+            }
+
+            val context = sweptLayer.mapContext
+            // Deletion holds the class lock of SweptPassLock, so it cannot overlap other code that
+            // locks the same class.
+            synchronized(SweptPassLock::class.java) {
+                val contentUri = AbsSweptPassDataProvider.getContentUri()
+                // With no content URI, only the trail on the map is cleared. A failed delete is
+                // ignored and completion is still signalled.
+                if (contentUri != null) {
+                    try {
+                        context.contentResolver.delete(contentUri, null, null)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+
+            it.onCompleteSafety()
+        }
+    }
+
+    /**
+     * 通過実績保存用の DB を使用しているか取得する。
+     * @return true DB が有効である場合、false それ以外
+     */
+    fun isSweptDatabaseActive(): dq.v_2<Boolean> {
+        return dq.v_2.e(mapStateController.isSweptDatabaseActive())
+    }
+
+}

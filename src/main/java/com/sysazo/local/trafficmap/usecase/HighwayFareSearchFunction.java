@@ -1,0 +1,21 @@
+package com.sysazo.local.trafficmap.usecase;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the controller so that each apply call forwards it, together with the list, to
+ * mapFareTableDefineList.
+ */
+public final class HighwayFareSearchFunction implements hq.c_2 {
+
+    public final Function1 mapController;
+
+    public HighwayFareSearchFunction(Function1 mapController) {
+        this.mapController = mapController;
+    }
+
+    @Override
+    public final Object apply(Object list) {
+        return HighwayFareSearchUseCase.mapFareTableDefineList(list, mapController);
+    }
+}

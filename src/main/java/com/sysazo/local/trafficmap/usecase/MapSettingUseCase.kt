@@ -1,0 +1,305 @@
+package com.sysazo.local.trafficmap.usecase
+
+import app.data.MapPresenter
+import app.data.Result2
+import app.model.MapDisplaySettings
+import app.model.MapSpotIconPrefs
+import app.traffic.MapMode3
+import app.traffic.OrbisChangeImageButton
+import app.traffic.PaletteType
+import app.traffic.TrackingMode
+import app.ui2.onCompleteSafety
+import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
+import com.sysazo.local.trafficmap.data.MapDirection
+import com.sysazo.local.trafficmap.data.setting.ALL_MAP_SPOT
+import com.sysazo.local.trafficmap.data.setting.MapFontSize
+import com.sysazo.local.trafficmap.data.setting.MapGarage
+import com.sysazo.local.trafficmap.data.setting.MapMode
+import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
+import com.sysazo.local.trafficmap.data.setting.MapSpot
+import com.sysazo.local.trafficmap.data.setting.MapSpotSize
+import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
+import com.sysazo.local.trafficmap.data.setting.MyLocationIconSize
+import com.sysazo.local.trafficmap.data.setting.TrafficRoadTypeFilter
+import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
+import com.sysazo.local.trafficmap.infra.MapSettingRepository
+import com.sysazo.local.trafficmap.infra.MemberRepository
+
+/**
+ * Links the stored map settings in the two repositories to the live map behind MapPresenter.
+ * Setters save the value first, then apply it to the map.
+ */
+class MapSettingUseCase(
+    private val memberRepository: MemberRepository,
+    private val mapSettingRepository: MapSettingRepository,
+    private val mapIconSettingRepository: MapIconSettingRepository,
+    private val mapStateController: MapPresenter
+) {
+    val mode: MapMode
+        get() {
+            return mapSettingRepository.mode
+        }
+
+    fun setMapMode(value: MapMode) {
+        // Every mode switch first returns the view to a baseline: mesh loader layer shown, local
+        // mode off for the map, preload and annotation managers, and mesh layer holder hidden.
+        // Each step re-reads mapController and is skipped while it is null, so the mode is still
+        // saved when no map view exists.
+        val mapController = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        if (mapController != null) {
+            mapController.mapView.mapComponents.meshLoaderLayer.visible = true
+            mapController.mapView.needsRefresh = true
+        }
+        val mapController2 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        if (mapController2 != null) {
+            val mapComponents = mapController2.mapView.mapComponents
+            mapComponents.glContext.mapManager.setMapLocalMode(false)
+            (mapComponents.glContext.managers["NTPreloadMapManager"] as NTPreloadMapManager).setLocalMode(false)
+        }
+        val mapController3 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        if (mapController3 != null) {
+            mapController3.mapView.mapComponents.glContext.annotationManager.setAnnotationLocalMode(
+                false
+            )
+        }
+        val mapController4 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        if (mapController4 != null) {
+            mapController4.mapView.mapComponents.meshLayerHolder.visible = false
+            mapController4.mapView.needsRefresh = true
+        }
+        // Layer changes are applied before the mode reaches soldaVioApis and positioning is
+        // turned on.
+        mapStateController.mCurrentState.mapApis.mapViewHolder.applyChanges()
+        mapStateController.mCurrentState.soldaVioApis.setMapMode(value)
+
+        mapStateController.mCurrentState.naviApis.locationController.positioningEnabled = true
+
+        // Only SATELLITE inverts the baseline: loader layer hidden, mesh layer holder shown.
+        // Values other than NORMAL and SATELLITE keep the baseline and never call mapType.
+        when (value) {
+            MapMode.NORMAL -> {
+                mapStateController.mapType(MapMode3.NORMAL)
+            }
+            MapMode.SATELLITE -> {
+                mapStateController.mapType(MapMode3.SATELLITE)
+                val mapController5 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+                if (mapController5 != null) {
+                    mapController5.mapView.mapComponents.meshLoaderLayer.visible = false
+                    mapController5.mapView.needsRefresh = true
+                }
+                val mapController6 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+                if (mapController6 != null) {
+                    mapController6.mapView.mapComponents.meshLayerHolder.visible = true
+                    mapController6.mapView.needsRefresh = true
+                }
+            }
+            else -> {
+
+            }
+        }
+
+        // Persisted only after the view has been switched; the event is then posted with
+        // Success(true).
+        mapSettingRepository.saveMode(value)
+        mapStateController.stateHolder.eventBus.post(Result2.Success(true))
+    }
+
+    val fontSize: MapFontSize
+        get() {
+            val fontSize = mapSettingRepository.fontSize
+            return fontSize
+        }
+
+    fun setFontSize(value: MapFontSize): dq.b_2 {
+        // Saves first, then applies the numeric size to the map view, then completes the emitter.
+        return mq.b_2 { emitter ->
+            mapSettingRepository.saveFontSize(value)
+            mapStateController.mCurrentState.mapApis.mapViewHolder.setFontSize(value.size)
+            emitter.onCompleteSafety()
+        }
+    }
+
+    val direction: MapDirection
+        get() {
+            val direction = mapSettingRepository.direction
+            return direction
+        }
+
+    /**
+     * NorthUp2D maps to FOLLOW_NORTHING and every other direction to FOLLOW_HEADINGUP. The 3D flag
+     * is on only for HeadingUp3D, so HeadingUp3D gives FOLLOW_HEADINGUP with 3D on.
+     */
+    fun setMapDirectionFromSetting(value: MapDirection) {
+        mapSettingRepository.saveDirection(value)
+        mapStateController.setTrackingMode(
+            if (value == MapDirection.NorthUp2D) TrackingMode.FOLLOW_NORTHING else TrackingMode.FOLLOW_HEADINGUP
+        )
+        mapStateController.setHeadingUp3D(value == MapDirection.HeadingUp3D)
+    }
+
+    /**
+     * Unlike the setting path, this leaves the tracking mode untouched and only saves the value
+     * and toggles 3D.
+     */
+    fun setMapDirectionFromCompass(value: MapDirection) {
+        mapSettingRepository.saveDirection(value)
+        mapStateController.setHeadingUp3D(value == MapDirection.HeadingUp3D)
+    }
+
+    var color: MapPaletteMode
+        get() {
+            val color = mapSettingRepository.color
+            return color
+        }
+        set(v) {
+            // The palette type is always NORMAL; only the mode comes from the chosen value.
+            mapSettingRepository.saveColor(v)
+            val paletteMode = v.mode
+            mapStateController.mCurrentState.setPaletteType(PaletteType.NORMAL, paletteMode)
+        }
+
+    var trafficRoadTypeFilter: TrafficRoadTypeFilter
+        get() = if (memberRepository.isMember) mapSettingRepository.trafficRoadTypeFilter else TrafficRoadTypeFilter.NONE
+        set(v) {
+            if (!memberRepository.isMember) {
+                return
+            }
+            mapSettingRepository.saveTrafficRoadTypeFilter(v)
+            // The map is refreshed here, and again in the non-NONE branch after the filter and
+            // tilt have changed. A null roadType leaves the layer's road-type filter as it was.
+            mapStateController.refreshMap2()
+            when (v) {
+                TrafficRoadTypeFilter.NONE -> {
+                    mapStateController.mCurrentState.resetMapTracking()
+                }
+                else -> {
+                    mapStateController.mCurrentState.mapApis.trafficHolder.setTrafficFilter(OrbisChangeImageButton.ALL)
+                    mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
+                    mapStateController.refreshMap2()
+                    v.roadType?.let {
+                        mapStateController.mCurrentState.mapApis.trafficHolder.trafficLayer.setTrafficRoadTypeFilter(it)
+                    }
+                }
+            }
+        }
+
+    var trafficFineEnabled: Boolean
+        get() = if (memberRepository.isMember) mapSettingRepository.isTrafficFineEnabled else false
+        set(v) {
+            mapSettingRepository.saveTrafficFineEnabled(v)
+            mapStateController.mCurrentState.mapApis.trafficHolder.trafficLayer.setTrafficFineEnabled(v)
+            mapStateController.mCurrentState.mapApis.trafficHolder.refresh()
+        }
+
+    var myLocationIconSize: MyLocationIconSize
+        get() = mapSettingRepository.myLocationIconSize
+        set(v) {
+            mapSettingRepository.saveMyLocationIconSize(v)
+            mapStateController.setMyLocationIconSize(v.size)
+        }
+
+    fun isMapSpotEnabled(mapSpot: MapSpot): Boolean {
+        return mapIconSettingRepository.isMapSpotEnable(mapSpot)
+    }
+
+    fun setMapSpotEnabled(mapSpot: MapSpot, enabled: Boolean) {
+        mapIconSettingRepository.saveMapSpotEnable(mapSpot, enabled)
+        if (enabled) {
+            mapStateController.showMapSpot(mapSpot)
+        } else {
+            mapStateController.hideMapSpot(mapSpot)
+        }
+    }
+
+    var mapSpotSize: MapSpotSize
+        get() = mapSettingRepository.mapSpotSize
+        set(v) {
+            mapSettingRepository.saveMapSpotSize(v)
+            mapStateController.setMapSpotSize(v)
+        }
+
+    val mapZoomLevel get() = mapSettingRepository.mapZoomLevel
+    /**
+     * The stored value counts only when resetMapType() returns true; otherwise this reads false.
+     * resetMapType() is called on every read.
+     */
+    val isSweptPathEnabled get() = if (mapStateController.resetMapType()) mapSettingRepository.isSweptPathEnabled else false
+
+    fun setSweptPathEnabled(enabled: Boolean): dq.b_2 {
+        return mq.b_2 { emitter ->
+            mapSettingRepository.saveSweptPathEnabled(enabled)
+            mapStateController.mCurrentState.mapApis.sweptPassHolder.sweptPassCache.let {
+                it.enabled = enabled
+                it.refresh()
+            }
+            emitter.onCompleteSafety()
+        }
+    }
+
+    /**
+     * Only persists the level; the map view is not changed here.
+     */
+    fun saveMapZoomLevel(mapZoomLevel: MapZoomLevel) {
+        mapSettingRepository.saveMapZoomLevel(mapZoomLevel)
+    }
+
+    var garage: MapGarage
+        get() {
+            val garage = mapSettingRepository.garage
+            return garage
+        }
+        set(garage) {
+            mapSettingRepository.saveGarage(garage)
+            mapStateController.setGarage(garage)
+        }
+
+    fun clearSettings(): dq.b_2 {
+        // Empties both repositories, then pushes each default to the live map in turn before
+        // completing.
+        return mq.b_2 { emitter ->
+            mapSettingRepository.clear()
+            mapIconSettingRepository.clear()
+            mapStateController.mapType(MapMode3.NORMAL)
+            val paletteMode = MapPaletteMode.findByKey(MapDisplaySettings.DEFAULT_PALETTE_MODE).mode
+            mapStateController.mCurrentState.setPaletteType(PaletteType.NORMAL, paletteMode)
+            // Default direction key
+            val direction = MapDirection.findByKey("HEADDING")
+            // Same direction-to-tracking mapping as setMapDirectionFromSetting.
+            mapStateController.setTrackingMode(
+                if (direction == MapDirection.NorthUp2D) TrackingMode.FOLLOW_NORTHING else TrackingMode.FOLLOW_HEADINGUP
+            )
+            mapStateController.setHeadingUp3D(direction == MapDirection.HeadingUp3D)
+            mapStateController.setMapSpotSize(
+                MapSpotSize.findByKey(MapDisplaySettings.DEFAULT_SPOT_SIZE)
+            )
+            // The traffic filter is reset only for members, matching the setter's membership gate.
+            if (memberRepository.isMember) {
+                mapStateController.mCurrentState.mapApis.trafficHolder.setTrafficFilter(OrbisChangeImageButton.ALL)
+                mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
+                mapStateController.refreshMap2()
+            }
+            val fontSize = MapFontSize.findByKey(MapDisplaySettings.DEFAULT_FONT_SIZE).size
+            mapStateController.mCurrentState.mapApis.mapViewHolder.setFontSize(fontSize)
+            mapStateController.setMyLocationIconSize(MyLocationIconSize.findByKey(MapDisplaySettings.DEFAULT_LOCATION_ICON_SIZE).size)
+            // The swept-path default is whatever resetMapType() returns, the same gate
+            // isSweptPathEnabled uses.
+            val sweptPathEnabled = mapStateController.resetMapType()
+            mapStateController.mCurrentState.mapApis.sweptPassHolder.sweptPassCache.let {
+                it.enabled = sweptPathEnabled
+                it.refresh()
+            }
+            mapStateController.setGarage(MapDisplaySettings.DEFAULT_GARAGE)
+            // After a reset, only spots for which isLiveOrOrbisTop is true are shown; every other
+            // spot in ALL_MAP_SPOT is hidden.
+            for (mapSpot in ALL_MAP_SPOT) {
+                if (MapSpotIconPrefs.isLiveOrOrbisTop(mapSpot)) {
+                    mapStateController.showMapSpot(mapSpot)
+                } else {
+                    mapStateController.hideMapSpot(mapSpot)
+                }
+
+            }
+            emitter.onCompleteSafety()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sysazo.local.trafficmap.widget
+
+import androidx.annotation.LayoutRes
+import rp.a_2
+import u4.m_2
+
+/**
+ * バインディングを用いるアイテムの基底クラス.
+ */
+abstract class BindingItem<T : m_2>(
+    @LayoutRes
+    private val layoutId: Int,
+    private val onBind: (binding: T, position: Int) -> Unit
+) : a_2<T>() {
+
+    /**
+     * Binding logic comes from the constructor lambda, not from subclass overrides.
+     */
+    override fun bind(binding: T, position: Int) {
+        onBind.invoke(binding, position)
+    }
+
+    override fun getLayout(): Int = layoutId
+}

@@ -1,0 +1,23 @@
+package com.sysazo.local.trafficmap.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class CustomSmoothScroller extends LinearSmoothScroller {
+
+    public final CustomLayoutManager layoutManager;
+
+    public CustomSmoothScroller(CustomLayoutManager layoutManager, Context context) {
+        super(context);
+        this.layoutManager = layoutManager;
+    }
+
+    // 1 snaps to the end, -1 to the start.
+    @Override
+    public final int k() {
+        // Reads reverseLayout on every call, so flipping it on the layout manager changes the snap
+        // side for later scrolls.
+        return layoutManager.reverseLayout ? 1 : -1;
+    }
+}

@@ -1,0 +1,70 @@
+package com.sysazo.navi;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /**
+     * Empty at start; get returns 0 for layouts without an entry, so those skip the tag check.
+     */
+    public static final SparseIntArray viewTagFlags = new SparseIntArray(0);
+
+    public static final class NaviLayoutIdLookup {
+        public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Sized for exactly the three mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.sysazo.common.DataBinderMapperImpl());
+        result.add(new com.sysazo.data.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+                                           int layoutId) {
+        int tagFlag = viewTagFlags.get(layoutId);
+        if (tagFlag > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        // Null tells the caller that this mapper builds no binding for the layout.
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+                                                   int layoutId) {
+        // Without views there is no root to check, so return before views[0] is read.
+        if (views.length == 0) {
+            return null;
+        }
+
+        int tagFlag = viewTagFlags.get(layoutId);
+        if (tagFlag > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // Both a null tag and a tag missing from the lookup give 0, meaning no layout.
+        if (tag == null) {
+            return 0;
+        }
+        final Integer tmpVal = NaviLayoutIdLookup.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+}

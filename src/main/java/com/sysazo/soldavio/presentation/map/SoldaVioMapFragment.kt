@@ -1,0 +1,65 @@
+package com.sysazo.soldavio.presentation.map
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.databinding2.BaseMapWidgetsBinding
+import com.sysazo.soldavio.SoldaVioFragment
+import map.MapEngine
+import mapparts.CompassViewModel
+import mapparts.CopyrightViewModel
+import app.map2.SoldaVioPositionModel
+import mapparts.OrbisViewModel
+import app.map2.RainfallSeekbarViewModel
+import app.map2.TrafficViewModel
+import app.map.res.LayoutIds
+import u4.m_2
+
+class SoldaVioMapFragment : Fragment() {
+
+    lateinit var viewModelProvider: ViewModelProvider
+    lateinit var viewModel: MapEngine
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The cast throws unless this fragment sits inside a SoldaVioFragment.
+        val fragment: SoldaVioFragment = parentFragment as SoldaVioFragment
+        // Scoping to the parent keeps these view models beyond this view and shares them with
+        // anything else using the parent as owner.
+        viewModelProvider = ViewModelProvider(fragment)
+
+        viewModel = viewModelProvider.get(MapEngine::class.java)
+
+        val binder: BaseMapWidgetsBinding = m_2
+            .L(
+                inflater,
+                LayoutIds.fragment_soldavio_map,
+                container,
+                false,
+                null,
+            ) as BaseMapWidgetsBinding
+        // All widget states and listeners come from the parent-scoped provider, so the widgets see
+        // the parent's instances.
+        with(binder) {
+            setOrbisListener(viewModelProvider.get(OrbisViewModel::class.java))
+            setVicsState(viewModelProvider.get(TrafficViewModel::class.java))
+            setPositionListener(viewModelProvider.get(SoldaVioPositionModel::class.java))
+            setCopyrightState(viewModelProvider.get(CopyrightViewModel::class.java))
+            setCompassListener(viewModelProvider.get(CompassViewModel::class.java))
+            setRainfallState(viewModelProvider.get(RainfallSeekbarViewModel::class.java))
+            setMapState(viewModel)
+        }
+
+        return binder.p
+    }
+
+    companion object {
+
+    }
+}

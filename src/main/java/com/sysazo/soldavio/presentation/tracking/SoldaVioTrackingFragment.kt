@@ -1,0 +1,267 @@
+package com.sysazo.soldavio.presentation.tracking
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.sysazo.local.trafficmap.data.firework.FireWorkPredictionData
+import com.sysazo.soldavio.presentation.tracking.pager.TyphoonPagerAdapter
+import app.databinding2.MapControlsBindingBase
+import flow.EventCollector2
+import app.map2.AccidentSwitchViewModel
+import app.map2.FrozenRoadViewModel
+import app.map2.LiveCameraModel
+import app.map2.MapPartsVisibility
+import app.map2.MapSpotState
+import app.map2.SoldaVioOptions
+import app.map2.SoldaVioPositionModel
+import app.map2.SoldaVioTouchModel
+import app.map2.RainfallSeekbarViewModel
+import app.map2.TimeDisplay
+import app.map2.TrafficViewModel
+import app.map2.TyphoonEventViewModel
+import soldavio.OrdinaryMapType
+import res.AnimationEndListener
+import res.DimenIds
+import app.map.res.LayoutIds
+import app.tracking.ChartSelectionHandler
+import app.tracking.ImageViewerLauncher
+import app.tracking.InfoPanelHider
+import app.tracking.MapCenterUpdater
+import app.tracking.MapTypeViewModel
+import tracking.MessagePositionAdjuster
+import app.tracking.PageListUpdater
+import app.tracking.PagerPageListener
+import app.tracking.ScrollPositionResetter
+import app.tracking.SnackbarPresenter
+import app.tracking.TabSelectionListener
+import tracking.TrackingLayoutCallback
+import ui.adaptiveBannerAdSize
+import ui.launchInRepeatOnLifecycle
+import ui.loadBannerAd
+import viewutil.PreDrawRunner
+
+class SoldaVioTrackingFragment : Fragment(LayoutIds.fragment_soldavio_tracking), TrackingLayoutCallback, AnimationEndListener {
+
+    /**
+     * Set in onViewCreated; the callbacks read it directly, so calling them before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var viewModel: MapTypeViewModel
+
+    private lateinit var mapTypePartsViewModel: TyphoonEventViewModel
+
+    /**
+     * Null until the view is bound, so view work in the callbacks is skipped before then.
+     */
+    private var binding: MapControlsBindingBase? = null
+
+    private lateinit var pagerAdapter: TyphoonPagerAdapter
+
+    /**
+     * 天気種別の更新
+     */
+    override fun updateMapWeatherType(mapWeatherType: OrdinaryMapType) {
+        //バナー広告読み込み
+        context?.let { context ->
+            binding?.adFrameView?.let { frameLayout ->
+                // 再利用のViewはすべて削除する
+                frameLayout.removeAllViews()
+                // 認証済みの場合は広告を表示しない
+                if (!viewModel.authenticated.value) {
+                    // A new ad view is built on every call; clearing the frame first keeps ads
+                    // from stacking.
+                    AdManagerAdView(context).also { adView ->
+                        adView.loadBannerAd("/000000000/ad_unit_placeholder", adaptiveBannerAdSize(frameLayout))
+                        frameLayout.addView(adView)
+                    }
+                }
+            }
+        }
+        mapTypePartsViewModel.let { partsViewModel ->
+            if (mapWeatherType != OrdinaryMapType.NONE) {
+                // NONE never overwrites the stored type, so the previous weather type stays
+                // selected.
+                partsViewModel.setMapWeatherType(mapWeatherType)
+            }
+        }
+    }
+
+    /**
+     * 下部に表示中のパーツの合計の高さ
+     */
+    override fun getBottomPaddingHeight(): Int {
+        // Sums only the panels currently shown; with no context every term adds 0, so a detached
+        // fragment returns 0.
+        var peekHeight = 0
+
+        // 広告エリアの高さを算出
+        if (!viewModel.authenticated.value) {
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.ad_banner_height) ?: 0
+        }
+
+        // Comparing with true treats a null visibility as hidden.
+        if (mapTypePartsViewModel.rainfallVisible.value == true) {
+            // 降水短時間予報表示
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.rainfall_view_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.rainfall_view_guide_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+        }
+
+        if (mapTypePartsViewModel.frozenRoadVisible.value == true) {
+            // 凍結路表示
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.frozen_road_view_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.frozen_road_guide_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+        }
+
+        // Snow depth adds no large margin, unlike the other panels.
+        if (mapTypePartsViewModel.snowDepthVisible.value == true) {
+            // 積雪情報表示
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.snow_depth_bottom_menu_height) ?: 0
+        }
+
+        if (mapTypePartsViewModel.typhoonVisible.value == true) {
+            // 台風情報表示
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.typhoon_bottom_sheet_peek_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+        }
+
+        // Events count only when visible and the list is non-null and non-empty.
+        if (mapTypePartsViewModel.eventVisible.value == true) {
+            // イベント情報表示(リストが存在する場合)
+            mapTypePartsViewModel.eventItems.value.takeIf { it.isNullOrEmpty().not() }?.also {
+                peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.event_bottom_sheet_peek_height) ?: 0
+                peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+            }
+        }
+
+        return peekHeight
+    }
+
+    /**
+     * ヘッダーとのオフセットを設定
+     */
+    override fun getHeaderOffset() = 0
+
+    /**
+     * 混雑グラフで選択されたバーの位置に線とメッセージを表示する
+     */
+    fun onChangeChartSelectedBar(entry: Entry?, highlight: Highlight?, data: FireWorkPredictionData?) {
+        // Nothing is drawn unless both jam ratios and the highlight's x are present, so the line
+        // and message keep their previous state.
+        if (data?.pastJamRatio == null || data.predictionJamRatio == null || highlight?.x == null) {
+            return
+        }
+        val chart = binding?.eventSpotCongestionLayout?.eventSpotCongestionGraph as? BarChart ?: return
+        val barEntry = entry as BarEntry
+        val dataSet = chart.data?.dataSets?.getOrNull(0) ?: return
+        // The entry's x is used as an index into the first data set, so bar x values must be
+        // 0-based consecutive positions.
+        val barBounds = chart.getBarBounds(dataSet.getEntryForIndex(barEntry.x.toInt()) as BarEntry)
+
+        // 線をバーの中央に合わせ、バーの上端までの高さにする
+        binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphLine?.let { line ->
+            line.visibility = View.VISIBLE
+            // Centres the line on the bar: bounds from left 40 to right 60 give translationX 50.
+            line.translationX = (barBounds.right + barBounds.left) / 2
+            val layoutParams = line.layoutParams
+            // Line runs from the chart top down to the bar top, less the xlarge margin: a bar top
+            // at 200px with a 16px margin gives height 184.
+            layoutParams.height = barBounds.top.toInt() -
+                    line.context.resources.getDimensionPixelSize(DimenIds.navi_parts_margin_xlarge)
+            // Reassigning layoutParams triggers a relayout; changing the height field alone does
+            // not.
+            line.layoutParams = layoutParams
+        }
+
+        binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphMessage?.let { messageView ->
+            messageView.visibility = View.VISIBLE
+            messageView.text = messageView.context.getString(data.congestionLevel.messageResId)
+            // 描画前にメッセージの位置を調整する
+            binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphMessage?.let { graphMessage ->
+                PreDrawRunner.post(graphMessage, MessagePositionAdjuster(graphMessage, this, barBounds, messageView))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 呼び出し元のViewModelを使用するため、
+        // ViewModelProviderにparentFragmentを渡す
+        val provider: ViewModelProvider = ViewModelProvider(requireParentFragment())
+
+        // Scoped to the parent fragment, so this instance shares state with the caller and
+        // receives its weather type updates.
+        viewModel = provider[MapTypeViewModel::class.java].apply {
+            this.weatherListener = this@SoldaVioTrackingFragment
+        }
+        // Same parent-scoped provider, so the parent sees the same instance.
+        mapTypePartsViewModel = provider.get()
+
+        this.view?.let { it ->
+            binding = DataBindingUtil.bind<MapControlsBindingBase>(it)!!.also { bind ->
+                bind.lifecycleOwner = viewLifecycleOwner
+            }.apply {
+                setZoomState(provider.get<SoldaVioPositionModel>())
+                setCurrentPosition(provider.get<SoldaVioOptions>())
+                setFrozenRoadMap(provider.get<SoldaVioTouchModel>())
+                setMapTypeState(provider.get<MapPartsVisibility>())
+                setCompassState(provider.get<TrafficViewModel>())
+                setRoadMapState(mapTypePartsViewModel)
+                setTrafficState(provider.get<RainfallSeekbarViewModel>())
+                setVicsTimeInfo(provider.get<FrozenRoadViewModel>())
+                setAccidentInfo(provider.get<AccidentSwitchViewModel>())
+                setOrbisState(provider.get<TimeDisplay>())
+                setTrafficInfo(provider.get<LiveCameraModel>())
+                setLiveState(provider.get<MapSpotState>())
+                setMapTypeInfo(viewModel)
+            }
+        }
+
+        // Each collector is tied to the view lifecycle, so events are handled only while a view
+        // exists.
+        EventCollector2(mapTypePartsViewModel.pagesFlow, PageListUpdater(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.snackbarFlow, SnackbarPresenter(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.imageFlow, ImageViewerLauncher(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.chartSelectionFlow, ChartSelectionHandler(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.infoPanelFlow, InfoPanelHider(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.scrollResetFlow, ScrollPositionResetter(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        EventCollector2(mapTypePartsViewModel.mapCenterFlow, MapCenterUpdater(this, null))
+                .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        val tabLayout = binding?.switchHolder?.tabLayout
+        val viewPager = binding?.switchHolder?.viewPager
+
+        pagerAdapter = TyphoonPagerAdapter(parentFragmentManager)
+        // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
+        viewPager?.adapter = pagerAdapter
+
+        viewPager?.addOnPageChangeListener(PagerPageListener(this))
+        tabLayout?.setupWithViewPager(viewPager)
+        // Added after setup so this listener sits alongside the one setupWithViewPager installs.
+        tabLayout?.addOnTabSelectedListener(TabSelectionListener(this))
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,14 @@
+package com.sysazo.soldavio.view.map.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import chips.TrafficServiceTypeRef
+
+/**
+ * 地図種別表示チップ群
+ */
+class MapTypeChips @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TrafficServiceTypeRef(context, attrs, defStyleAttr)

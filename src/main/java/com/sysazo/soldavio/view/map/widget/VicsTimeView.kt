@@ -1,0 +1,14 @@
+package com.sysazo.soldavio.view.map.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * VICS情報の表示バー.
+ */
+class VicsTimeView @JvmOverloads constructor(
+    context: Context?,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,12 @@
+package com.sysazo.soldavio.view.map.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.r_2
+
+class WeatherMapImageButton @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : r_2(context, attrs, defStyleAttr)

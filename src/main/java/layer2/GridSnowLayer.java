@@ -1,0 +1,63 @@
+package layer2;
+
+import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
+import com.sysazo.components.map3.render.ndk.gl.snowdepth.NTNvSnowDepthRenderer;
+
+import app.map.Environment;
+import app.map.NavMapRenderer;
+
+import map.mesh.TouchEvent;
+
+import render.gl.GlRenderContext;
+
+import ui.BaseUiElement;
+
+/**
+ * 積雪帯表示レイヤ
+ */
+public final class GridSnowLayer extends BaseUiElement {
+
+    /**
+     * Stays null until assigned from outside; drawContent and onDestroy both dereference it, so it
+     * must be set before the first draw.
+     */
+    public NTNvSnowDepthRenderer snowDepthRenderer;
+
+    public GridSnowLayer(Environment environment) {
+        super(environment);
+    }
+
+
+    @Override
+    public final void onAttach(GlRenderContext glRenderContext) {
+    }
+
+    @Override
+    public final synchronized void drawContent(final GlRenderContext glRenderContext,
+            final Environment environment) {
+        // environment must be a NavMapRenderer, and the renderer must also be an NTNvGridRenderer;
+        // otherwise the casts throw ClassCastException.
+        NavMapRenderer e = (NavMapRenderer) environment;
+        if (((NTNvGridRenderer) snowDepthRenderer).draw(
+                glRenderContext,
+                e.camera,
+                false
+        )) {
+            notifyChanged();
+        }
+    }
+
+    @Override
+    public final boolean handleGesture(final TouchEvent touchEvent) {
+        return false;
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((NTNvGridRenderer) snowDepthRenderer).destroy();
+    }
+
+    @Override
+    public final void onUnload() {
+    }
+}

@@ -1,0 +1,34 @@
+package libra.settings;
+
+import android.media.AudioAttributes;
+
+import com.sysazo.libra.setting.AbsLibraDynamicSetting;
+
+public final class AudioSetting extends AbsLibraDynamicSetting {
+
+    /** Libra内部でミュートするか. */
+    public boolean muted = false;
+
+    /** 音量. */
+    public float volume = 1.0f;
+
+    /** 音声属性. */
+    public AudioAttributes audioAttributes = null;
+
+    /** 再生速度. */
+    public float pitch = 1.0f;
+
+    /** コンストラクタ. */
+    public AudioSetting() {
+    }
+    /** コピーコンストラクタ. */
+    public AudioSetting(final AudioSetting src) {
+        super(0);
+        muted = src.muted;
+        volume = src.volume;
+        // Shares the source's AudioAttributes instance, which may be null; AudioAttributes has no
+        // setters, so neither setting can alter it.
+        audioAttributes = src.audioAttributes;
+        pitch = src.pitch;
+    }
+}

@@ -1,0 +1,16 @@
+package libra.settings;
+
+import com.sysazo.libra.setting.AbsLibraStarterSetting;
+
+public final class SecondaryStarterSetting extends AbsLibraStarterSetting {
+
+    public SecondaryStarterSetting() {
+    }
+
+    /** コンストラクタ. 引数は使用しない. */
+    public SecondaryStarterSetting(final int unused) {
+        // The argument is ignored; unlike the no-arg constructor, this one calls super(0).
+        super(0);
+    }
+
+}

@@ -1,0 +1,32 @@
+package navi.guidance;
+
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning2.location.v_2;
+
+/**
+ * Delivers one forward step on the callback thread. Listener and stopped are read at run time, so
+ * updates posted before a stop are dropped.
+ */
+public final class SimulationUpdate implements Runnable {
+
+    public final RouteSimulator simulator;
+    public final NTPositioningResult result;
+    public final NTRouteMatchResult matchResult;
+
+    public SimulationUpdate(RouteSimulator simulator, NTPositioningResult result, NTRouteMatchResult matchResult) {
+        this.simulator = simulator;
+        this.result = result;
+        this.matchResult = matchResult;
+    }
+
+
+    @Override
+    public final void run() {
+        v_2.a_2 listener = simulator.listener;
+        boolean stopped = simulator.stopped;
+        if (listener != null && !stopped) {
+            listener.a(result, matchResult);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package navi.guidance;
+
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
+import com.sysazo.components.texttospeech.NTTtsParameter;
+
+/**
+ * TTS callback tied to a route. On a() it calls w() on the route's guidance result.
+ */
+public final class TtsRouteUpdater implements com.sysazo.components.texttospeech.g_2 {
+    public final com.sysazo.components.routesearch.route.f_2 route;
+
+    public TtsRouteUpdater(com.sysazo.components.routesearch.route.f_2 route) {
+        this.route = route;
+    }
+
+    /**
+     * Does nothing when the route has no guidance result.
+     */
+    @Override
+    public final void a(NTTtsParameter ntTtsParameter) {
+        NTNvGuidanceResult guidance = this.route.c;
+        if (guidance != null) {
+            guidance.w();
+        }
+    }
+
+    /**
+     * State changes are ignored.
+     */
+    @Override
+    public final void b(com.sysazo.components.texttospeech.g_2.a_2 state) {
+    }
+}

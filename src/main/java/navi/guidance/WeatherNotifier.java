@@ -1,0 +1,67 @@
+package navi.guidance;
+
+import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
+import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
+import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
+
+import app.location2.GuidanceController;
+import app.location2.LibraService;
+import app.location2.ResultCallbackHolder;
+import app.location2.SuddenRainAction;
+import app.location2.WeatherAlertAction;
+import app.location2.WeatherForecastAction;
+
+import app.util.Logger2;
+
+/**
+ * Dispatches each non-null weather info to the host's service as its own action. Order is
+ * forecast, then alert, then sudden rain.
+ */
+public final class WeatherNotifier implements Runnable {
+    public final NTWeatherForecastInfo forecast;
+    public final com.sysazo.components.navi.navigation.c_2 navigation;
+    public final NTWeatherAlertInfo alert;
+    public final NTWeatherSuddenRainInfo suddenRain;
+
+    public WeatherNotifier(NTWeatherForecastInfo forecast, com.sysazo.components.navi.navigation.c_2 navigation, NTWeatherAlertInfo alert, NTWeatherSuddenRainInfo suddenRain) {
+        super();
+        this.forecast = forecast;
+        this.navigation = navigation;
+        this.alert = alert;
+        this.suddenRain = suddenRain;
+    }
+
+    @Override
+    public final void run() {
+        // Any of the three may be null. Each is checked and dispatched independently.
+        com.sysazo.components.navi.navigation.c_2 navigation = this.navigation;
+        NTWeatherForecastInfo forecast = this.forecast;
+        if (forecast != null) {
+            // Assumes navigation is a GuidanceController whose host is a ResultCallbackHolder.
+            // Otherwise the cast throws ClassCastException.
+            GuidanceController controller = (GuidanceController) navigation;
+            Logger2 logger = Logger2.INSTANCE;
+            ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
+            WeatherForecastAction action = new WeatherForecastAction(forecast);
+            LibraService.dispatch(holder.service, action);
+        }
+
+        NTWeatherAlertInfo alert = this.alert;
+        if (alert != null) {
+            GuidanceController controller = (GuidanceController) navigation;
+            Logger2 logger = Logger2.INSTANCE;
+            ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
+            WeatherAlertAction action = new WeatherAlertAction(alert);
+            LibraService.dispatch(holder.service, action);
+        }
+
+        NTWeatherSuddenRainInfo suddenRain = this.suddenRain;
+        if (suddenRain != null) {
+            GuidanceController controller = (GuidanceController) navigation;
+            Logger2 logger = Logger2.INSTANCE;
+            ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
+            SuddenRainAction action = new SuddenRainAction(suddenRain);
+            LibraService.dispatch(holder.service, action);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package render.gl
+
+import com.sysazo.components.map3.render.ndk.mapengine.NativeIRenderable
+import com.sysazo.components.map3.render.ndk.mapengine.NativeLineRenderable
+
+/**
+ * line render
+ */
+class GlLineRenderable(
+    override val geometry: LineGeometryHolder,
+    materialInstance: MaterialInstance,
+    debugId: Long = 0
+) : HighlightableLineLayer {
+
+    /**
+     * The native renderable is built at construction, so the geometry and material must already
+     * hold their native objects.
+     */
+    private val nativeRenderable = NativeLineRenderable(
+        geometry.native,
+        materialInstance.native,
+        debugId
+    )
+
+    override val native: NativeIRenderable
+        get() = nativeRenderable
+
+    /**
+     * Only clearMaterialInstance changes this, and it sets it to null.
+     */
+    override var materialInstance: MaterialInstance? = materialInstance
+        private set
+
+    /**
+     * Destroys only the renderable. The geometry stays with its owner, unlike in
+     * GlPointRenderable.
+     */
+    override fun release() {
+        nativeRenderable.destroy()
+    }
+
+    override fun setHighlighted(highlighted: Boolean) = nativeRenderable.useArrow(highlighted)
+
+    override fun setClipped(clipped: Boolean) = nativeRenderable.useCap(clipped)
+
+    override fun clearMaterialInstance() {
+        nativeRenderable.clearMaterialInstance()
+        this.materialInstance = null
+    }
+
+    override fun destroy() {
+        release()
+    }
+}

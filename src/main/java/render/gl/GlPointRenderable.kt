@@ -1,0 +1,37 @@
+package render.gl
+
+import com.sysazo.components.map3.render.ndk.mapengine.NativeIRenderable
+import com.sysazo.components.map3.render.ndk.mapengine.NativePointRenderable
+
+class GlPointRenderable(
+    val geometry: PointGeometryHolder,
+    materialInstance: MaterialInstance,
+    debugId: Int = 0
+) : Renderable {
+    private val nativeRenderable = NativePointRenderable(
+        geometry.native,
+        materialInstance.native,
+        debugId
+    )
+
+    override val native: NativeIRenderable
+        get() = nativeRenderable
+
+    private val materialInstance: MaterialInstance? = materialInstance
+
+    /**
+     * The geometry is destroyed before the renderable. This class owns its geometry, unlike
+     * GlLineRenderable.
+     */
+    override fun release() {
+        geometry.destroy()
+        nativeRenderable.destroy()
+    }
+
+    override fun clearMaterialInstance() =
+        nativeRenderable.clearMaterialInstance()
+
+    override fun destroy() {
+        release()
+    }
+}

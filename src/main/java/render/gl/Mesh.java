@@ -1,0 +1,20 @@
+package render.gl;
+
+import com.sysazo.components.map3.render.ndk.mapengine.NativeIMesh;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Vertex data is always present, but the index buffer may be null.
+ */
+public interface Mesh {
+	@NotNull
+	NativeIMesh getNative();
+
+	@NotNull
+	VertexData getVertexBuffer();
+	@Nullable
+	IndexBufferHolder getIndexBuffer();
+	void disposeWithBuffers();
+}

@@ -1,0 +1,7 @@
+package render.gl;
+
+/**
+ * Marker for polygon renderables that adds nothing to Renderable.
+ */
+public interface PolygonLayer extends Renderable {
+}

@@ -1,0 +1,8 @@
+package slots
+
+import types.TypeReference
+
+/**
+ * Distinct subclass whose type argument is Set<Any>, not plain Any.
+ */
+class SetSlotWolfAlpha : TypeReference<Set<Any>>()

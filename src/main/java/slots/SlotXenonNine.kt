@@ -1,0 +1,8 @@
+package slots
+
+import types.TypeReference
+
+/**
+ * Distinct subclass gives its own class token over the Any argument.
+ */
+class SlotXenonNine : TypeReference<Any>()

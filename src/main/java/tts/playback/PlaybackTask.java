@@ -1,0 +1,49 @@
+package tts.playback;
+
+import app.navi.NaviPlaybackCallback;
+import app.timing.TimingInfo;
+
+import app.util.Logger2;
+
+import java.util.HashSet;
+
+// 順序通りの優先順位
+public final class PlaybackTask implements Comparable {
+    public static final String logTag = Logger2.tagFor(PlaybackTask.class);
+
+    public PlaybackResult result;
+
+    public final PlaybackCallback listener;
+    public final TimingInfo timing;
+    public PlaybackQueue queue;
+
+    public final TtsSession session;
+
+    public PlaybackTask(TtsSession session, NaviPlaybackCallback listener) {
+        this.session = session;
+        this.listener = listener;
+        this.timing = new TimingInfo();
+    }
+
+    /**
+     * Always returns 1, so no task ranks ahead of another by content.
+     */
+    @Override
+    public final int compareTo(Object o) {
+        return 1;
+    }
+
+    // キューから音声合成の発話を削除
+    public final void detach() {
+        // Removes this task from its queue's pending set. Does nothing when no queue was assigned.
+        // Runs once the task is finished, whether or not a callback was sent.
+        PlaybackQueue queue = this.queue;
+        if (queue != null) {
+            HashSet pending = queue.pending;
+            synchronized (pending) {
+                HashSet pending2 = queue.pending;
+                pending2.remove(this);
+            }
+        }
+    }
+}
