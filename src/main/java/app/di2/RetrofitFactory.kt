@@ -8,7 +8,7 @@ import java.util.Objects
 import java.util.concurrent.Executor
 import js.MultitonBuilder
 import kotlin.jvm.functions.Function2
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import ns.BuiltInConverters
 import ns.CallAdapter
 import ns.CallAdapterFactory

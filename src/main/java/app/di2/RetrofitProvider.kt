@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import com.sysazo.local.trafficmap.infra.net.adapter.DriveCustomAdapterFactory
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 

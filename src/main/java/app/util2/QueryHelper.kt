@@ -1,7 +1,7 @@
 package app.util2
 
 import com.squareup.moshi.JsonAdapter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import mp.c_2
 
 object QueryHelper {

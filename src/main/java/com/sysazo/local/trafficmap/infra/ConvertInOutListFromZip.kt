@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.trafficmap.icinout.TrafficMapIcInOut
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import java.io.File

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.majorjamse
 import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.prediction.ResponsePrediction
 import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.status.ResponseStatus
 import com.squareup.moshi.JsonAdapter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import extension.dispose
 import extension.disposeWithError

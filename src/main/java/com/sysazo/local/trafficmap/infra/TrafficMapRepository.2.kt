@@ -39,7 +39,7 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.config.Response
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.LineItem
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.ResponseDraw
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.sapa.SapaInfoResponse
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers

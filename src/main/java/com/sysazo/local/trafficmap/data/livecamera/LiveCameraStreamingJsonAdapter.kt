@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.data.livecamera
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * All four keys are optional. Absent and null both yield null, and unknown keys are skipped.

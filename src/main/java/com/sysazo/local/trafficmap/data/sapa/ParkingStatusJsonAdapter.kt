@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.data.sapa
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 
 public class ParkingStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingStatus>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "text", "update_time")

@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.data.account.OpeningPanel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class CampaignInfoJsonAdapter(moshi: Moshi) :

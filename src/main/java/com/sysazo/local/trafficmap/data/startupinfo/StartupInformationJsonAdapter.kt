@@ -3,12 +3,12 @@ package com.sysazo.local.trafficmap.data.startupinfo
 import com.sysazo.local.trafficmap.data.account.MileageInformation
 import com.sysazo.local.trafficmap.data.account.OpeningPanel
 import java.lang.reflect.Constructor
-import json.adapters.JsonAdapter
-import json.adapters.JsonReader
-import json.adapters.JsonWriter
-import json.adapters.Moshi
-import json.adapters.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class StartupInformationJsonAdapter(moshi: Moshi) : JsonAdapter<StartupInformation>() {
   /**

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.data.support
 
-import json.adapters.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaulting to null lets the adapter build this when "url" is absent.

@@ -1,11 +1,11 @@
 package com.sysazo.local.trafficmap.data.support
 
 import java.lang.reflect.Constructor
-import json.adapters.JsonAdapter
-import json.adapters.JsonReader
-import json.adapters.JsonWriter
-import json.adapters.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SupportUrlsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupportUrlsResponse>() {
   /**

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.infra.net.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Result<T>(

@@ -1,11 +1,11 @@
 package com.sysazo.local.trafficmap.infra.net.response
 
 import java.lang.reflect.Type
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import json.adapters.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ResultJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
         JsonAdapter<Result<T>>() {

@@ -6,7 +6,7 @@ import app.util2.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import json.adapters.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class FullMapOrbisListResultJsonAdapter(

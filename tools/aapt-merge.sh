@@ -1,0 +1,47 @@
+#!/bin/bash
+# usage: aapt-merge.sh <aar-extract-dir> <manifest> <app-res> <R-out-dir> <apk-out>
+# Merges the app's res with every AAR's res (aapt v1, framework API 29), R.java for the app
+# package and for every AAR package (--extra-packages), and a resources apk for Robolectric.
+set -euo pipefail
+X=$1; MANIFEST=$2; APPRES=$3; ROUT=$4; APK=$5
+N=$(dirname "$APK")/aar-res-norm
+rm -rf "$N" "$ROUT"; mkdir -p "$N" "$ROUT"
+S=(); P=()
+for d in "$X"/*/; do
+  n=$(basename "$d")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then cp -r "$d/res" "$N/$n"; S+=(-S "$N/$n"); fi
+  pk=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/package="//;s/"$//')
+  [ -n "$pk" ] && P+=("$pk")
+done
+# aapt v1 (Debian, 10.0.0) quirks: no <id name=.../> in values; framework-res is API 29 (no android:lStar)
+find "$N" -path '*values*' -name '*.xml' -exec sed -i -E \
+  -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+  -e 's#<id name="([^"]+)">[^<]*</id>#<item type="id" name="\1"/>#g' \
+  -e 's#<attr name="android:lStar"\s*/>##g' \
+  -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen">\2</item>#g' {} +
+# framework-res is API 29: the folders for API 30 and later name attributes it lacks
+find "$N" -mindepth 2 -maxdepth 2 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
+# aapt v1 needs ids declared before a layout refers to them
+find "$N" -path '*layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+# aapt v1 knows no <macro>: put each macro's value where it is referenced, then drop the macros;
+# and no format on a redefined android: attribute
+python3 - "$N" <<'PY'
+import os, re, sys
+files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
+macro = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
+macros = {}
+for p in files:
+    for m in macro.finditer(open(p, encoding='utf-8').read()):
+        macros[m.group(1)] = m.group(2).strip()
+for p in files:
+    t = open(p, encoding='utf-8').read()
+    u = macro.sub('', t)
+    u = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros[m.group(1)], u)
+    u = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', u)
+    if u != t:
+        open(p, 'w', encoding='utf-8').write(u)
+PY
+EXTRA=$(printf '%s\n' "${P[@]}" | grep -v '\.anchor$' | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$APPRES" "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$ROUT" --extra-packages "$EXTRA" -F "$APK"
+echo "aapt-merge: $(find "$ROUT" -name R.java | wc -l) R.java, ${#S[@]} -S args"
