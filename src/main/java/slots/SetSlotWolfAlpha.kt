@@ -1,6 +1,6 @@
 package slots
 
-import types.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Distinct subclass whose type argument is Set<Any>, not plain Any.

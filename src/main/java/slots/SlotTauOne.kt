@@ -1,6 +1,6 @@
 package slots
 
-import types.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Distinct subclass gives its own class token over the Any argument.

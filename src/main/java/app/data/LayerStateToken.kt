@@ -1,9 +1,9 @@
 package app.data
 
 import app.model.MapDisplaySettings
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclass fixing the type argument to MapDisplaySettings; it declares nothing itself.
  */
-class LayerStateToken : i0_2<MapDisplaySettings>()
+class LayerStateToken : TypeReference<MapDisplaySettings>()

@@ -1,9 +1,9 @@
 package app.data
 
 import app.model.AuthPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclass fixing the type argument to AuthPreferences; it declares nothing itself.
  */
-class MapApisToken : i0_2<AuthPreferences>()
+class MapApisToken : TypeReference<AuthPreferences>()

@@ -1,9 +1,9 @@
 package app.data
 
 import app.model.PrefsConfig
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclass fixing the type argument to PrefsConfig; it declares nothing itself.
  */
-class MapControllerToken : i0_2<PrefsConfig>()
+class MapControllerToken : TypeReference<PrefsConfig>()

@@ -1,9 +1,9 @@
 package app.data
 
 import app.model.MapSpotIconPrefs
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclass fixing the type argument to MapSpotIconPrefs; it declares nothing itself.
  */
-class MapPositionToken : i0_2<MapSpotIconPrefs>()
+class MapPositionToken : TypeReference<MapSpotIconPrefs>()

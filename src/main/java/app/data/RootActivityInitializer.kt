@@ -1,7 +1,7 @@
 package app.data
 
 import app.model.ContextHolder
-import types.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass whose only role is to fix the TypeReference type argument to ContextHolder.

@@ -1,6 +1,6 @@
 package app.data
 
-import app.common.TypeReference
+import org.kodein.di.TypeReference
 import app.model.MapDisplaySettings
 
 /**

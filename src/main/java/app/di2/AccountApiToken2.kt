@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.AccountApi
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures AccountApi, so superType carries the full generic type.

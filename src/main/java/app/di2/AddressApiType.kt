@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.AddressApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to AddressApi, so it survives erasure.
  */
-class AddressApiType : i0_2<AddressApi>()
+class AddressApiType : TypeReference<AddressApi>()

@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AddressRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries AddressRepository; AddressUseCaseProvider resolves its repository through this token.
  */
-class AddressRepositoryLookupToken() : TypeReference<AddressRepository?>()
+class AddressRepositoryLookupToken() : TypeReference<AddressRepository>()

@@ -2,17 +2,17 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AddressRepository
 import com.sysazo.local.trafficmap.infra.net.api.AddressApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Stateless object, so a single instance can serve every resolution.
  */
-object AddressRepositoryProvider : (o_2<*>) -> AddressRepository {
-    override fun invoke(receiver: o_2<*>): AddressRepository {
+object AddressRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> AddressRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): AddressRepository {
         // The cast throws ClassCastException if AddressApiToken resolves to anything other than
         // AddressApi.
-        val api = receiver.b().a(n0_2.a(AddressApiToken().superType)) as AddressApi
+        val api = receiver.dkodein.Instance(TT(AddressApiToken()), null) as AddressApi
         return AddressRepository(api)
     }
 }

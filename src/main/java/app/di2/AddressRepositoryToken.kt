@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AddressRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes AddressRepository as the captured type argument of this token.

@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AddressRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries AddressRepository, the same type argument as AddressRepositoryLookupToken.
  */
-class AddressRepositoryToken2() : TypeReference<AddressRepository?>()
+class AddressRepositoryToken2() : TypeReference<AddressRepository>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to app.model.MapDisplaySettings, so it survives erasure.
  */
-class AdsConfigType : i0_2<app.model.MapDisplaySettings>()
+class AdsConfigType : TypeReference<app.model.MapDisplaySettings>()

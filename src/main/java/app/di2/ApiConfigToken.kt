@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 import app.model.ContextHolder
 
 /**
  * Only the ContextHolder type argument matters; lookups read it through superType.
  */
-class ApiConfigToken() : TypeReference<ContextHolder?>()
+class ApiConfigToken() : TypeReference<ContextHolder>()

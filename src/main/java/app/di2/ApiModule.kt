@@ -1,64 +1,64 @@
 package app.di2
 
-import gs.n0_2
-import js.a0_2
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 
 /**
  * The object and its module are created once, on first access to ApiModule.
  */
 object ApiModule {
     // Every API is bound as a synchronized singleton built by its provider.
-    val module = Kodein.e_2("ApiModule") {
+    val module = Kodein.Module("ApiModule") {
         // Each pair of lines passes two different classes: the first goes to e(), the second into
         // a0_2 with the provider. Swapping them, or reusing one class in both places, changes
         // which class each call receives. Both must keep their generic arguments for the superType
         // lookups to succeed.
-        e(n0_2.a(TrafficApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(TrafficApiTypeRef().superType), null, true, TrafficApiProvider))
-        e(n0_2.a(TrafficMapApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(TrafficMapApiTypeRef().superType), null, true, TrafficMapApiProvider))
-        e(n0_2.a(IcArrowApiToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(IcArrowApiKey().superType), null, true, IcArrowApiProvider))
-        e(n0_2.a(BillingVerifyApiToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(BillingVerifyApiAltKey().superType), null, true, BillingVerifyApiProvider))
-        e(n0_2.a(AccountApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(AccountApiToken().superType), null, true, AccountApiProvider))
+        Bind(TT(TrafficApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(TrafficApiTypeRef()), null, true, TrafficApiProvider))
+        Bind(TT(TrafficMapApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(TrafficMapApiTypeRef()), null, true, TrafficMapApiProvider))
+        Bind(TT(IcArrowApiToken()), null, null)
+            .with(Singleton(scope, contextType, TT(IcArrowApiKey()), null, true, IcArrowApiProvider))
+        Bind(TT(BillingVerifyApiToken()), null, null)
+            .with(Singleton(scope, contextType, TT(BillingVerifyApiAltKey()), null, true, BillingVerifyApiProvider))
+        Bind(TT(AccountApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(AccountApiToken()), null, true, AccountApiProvider))
         // LogApiFactory takes the provider slot here, in the same position as every other
         // provider.
-        e(n0_2.a(LogApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(LogApiToken().superType), null, true, LogApiFactory))
-        e(n0_2.a(NewsMaintenanceApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(NewsMaintenanceApiToken().superType), null, true, NewsMaintenanceApiProvider))
-        e(n0_2.a(StartupApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(StartupApiToken().superType), null, true, StartupApiProvider))
+        Bind(TT(LogApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(LogApiToken()), null, true, LogApiFactory))
+        Bind(TT(NewsMaintenanceApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(NewsMaintenanceApiToken()), null, true, NewsMaintenanceApiProvider))
+        Bind(TT(StartupApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(StartupApiToken()), null, true, StartupApiProvider))
         // SupportApiToken2 goes inside a0_2 here, while SupportApiBindToken is the class passed to
         // e().
-        e(n0_2.a(SupportApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(SupportApiToken2().superType), null, true, SupportApiProvider))
-        e(n0_2.a(IcSearchApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(IcSearchApiToken2().superType), null, true, IcSearchApiProvider))
-        e(n0_2.a(FareApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(FareApiToken().superType), null, true, FareApiProvider))
-        e(n0_2.a(RouteApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(RouteApiToken().superType), null, true, RouteApiProvider))
-        e(n0_2.a(VicsHeatMapAuthApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(VicsHeatMapAuthApiToken2().superType), null, true, VicsHeatMapAuthApiProvider))
+        Bind(TT(SupportApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(SupportApiToken2()), null, true, SupportApiProvider))
+        Bind(TT(IcSearchApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(IcSearchApiToken2()), null, true, IcSearchApiProvider))
+        Bind(TT(FareApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(FareApiToken()), null, true, FareApiProvider))
+        Bind(TT(RouteApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(RouteApiToken()), null, true, RouteApiProvider))
+        Bind(TT(VicsHeatMapAuthApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(VicsHeatMapAuthApiToken2()), null, true, VicsHeatMapAuthApiProvider))
         // TrafficForecastApiTokenB is the class passed inside a0_2, so renaming it changes this
         // binding.
-        e(n0_2.a(TrafficForecastApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(TrafficForecastApiTokenB().superType), null, true, TrafficForecastApiProvider))
-        e(n0_2.a(WeatherApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(WeatherApiToken().superType), null, true, WeatherApiProvider))
-        e(n0_2.a(SpotApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(SpotApiToken().superType), null, true, SpotApiProvider))
-        e(n0_2.a(EventCongestionApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(EventCongestionApiToken().superType), null, true, EventCongestionApiProvider))
-        e(n0_2.a(TrafficLiveCameraApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(TrafficLiveCameraApiType().superType), null, true, TrafficLiveCameraApiProvider))
-        e(n0_2.a(AddressApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(AddressApiType().superType), null, true, AddressApiProvider))
-        e(n0_2.a(InformationApiBindToken().superType))
-            .a(a0_2(b(), a(), n0_2.a(InformationApiToken().superType), null, true, InformationApiProvider))
+        Bind(TT(TrafficForecastApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(TrafficForecastApiTokenB()), null, true, TrafficForecastApiProvider))
+        Bind(TT(WeatherApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(WeatherApiToken()), null, true, WeatherApiProvider))
+        Bind(TT(SpotApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(SpotApiToken()), null, true, SpotApiProvider))
+        Bind(TT(EventCongestionApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(EventCongestionApiToken()), null, true, EventCongestionApiProvider))
+        Bind(TT(TrafficLiveCameraApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(TrafficLiveCameraApiType()), null, true, TrafficLiveCameraApiProvider))
+        Bind(TT(AddressApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(AddressApiType()), null, true, AddressApiProvider))
+        Bind(TT(InformationApiBindToken()), null, null)
+            .with(Singleton(scope, contextType, TT(InformationApiToken()), null, true, InformationApiProvider))
     }
 }

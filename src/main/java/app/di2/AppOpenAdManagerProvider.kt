@@ -4,9 +4,9 @@ import android.content.Context
 import app.model.AuthPreferences
 import app.model.PanelPreferences
 import ads.AppOpenAdManager
-import gs.i0_2
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class AppOpenAdManagerProvider(
     val context: Context,
@@ -16,11 +16,11 @@ class AppOpenAdManagerProvider(
      * call.
      */
     override fun invoke(value: Any): Any {
-        (value as o_2)
+        (value as NoArgSimpleBindingKodein<*>)
         val panelKodein = value.b()
-        val panelPreferences = panelKodein.a(n0_2.a(object : i0_2<PanelPreferences>() {}.superType)) as PanelPreferences
+        val panelPreferences = panelKodein.a(TT(object : TypeReference<PanelPreferences>() {})) as PanelPreferences
         val authKodein = value.b()
-        val authPreferences = authKodein.a(n0_2.a(object : i0_2<AuthPreferences>() {}.superType)) as AuthPreferences
+        val authPreferences = authKodein.a(TT(object : TypeReference<AuthPreferences>() {})) as AuthPreferences
         // The order is context, PanelPreferences, AuthPreferences. Each cast throws on null or a
         // wrong type.
         return AppOpenAdManager(context, panelPreferences, authPreferences)

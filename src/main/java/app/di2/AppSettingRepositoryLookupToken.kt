@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries ApplicationSettingRepository, the same type as AppSettingRepositoryToken.
  */
-class AppSettingRepositoryLookupToken() : TypeReference<ApplicationSettingRepository?>()
+class AppSettingRepositoryLookupToken() : TypeReference<ApplicationSettingRepository>()

@@ -2,15 +2,15 @@ package app.di2
 
 import android.content.Context
 import app.model.AppStorage
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class AppStorageFactory constructor(private val context: Context) :
-    Function1<SingletonBuilder, AppStorage?> {
+    Function1<NoArgSimpleBindingKodein<*>, AppStorage?> {
     /**
      * Returns a new AppStorage built with no constructor arguments.
      */
-    override fun invoke(singletonBuilder: SingletonBuilder): AppStorage? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): AppStorage? {
         return AppStorage()
     }
 }

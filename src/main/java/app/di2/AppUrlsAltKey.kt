@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 /**
  * Same type argument as AppUrlsKey; it is a separate class over AppUrls.
  */
-class AppUrlsAltKey : gs.i0_2<AppUrls>()
+class AppUrlsAltKey : org.kodein.di.TypeReference<AppUrls>()

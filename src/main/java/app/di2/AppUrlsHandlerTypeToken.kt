@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to AppUrlsHandler; it adds no members.
+ * Subclass of TypeReference fixed to AppUrlsHandler; it adds no members.
  */
-class AppUrlsHandlerTypeToken : i0_2<AppUrlsHandler>()
+class AppUrlsHandlerTypeToken : TypeReference<AppUrlsHandler>()

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 /**
  * Shares the AppUrls type argument with AppUrlsAltKey; only the class differs.
  */
-class AppUrlsKey : gs.i0_2<AppUrls>()
+class AppUrlsKey : org.kodein.di.TypeReference<AppUrls>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures AppUrls, which the API bindings resolve to get their base URLs.
  */
-internal class AppUrlsToken3 : i0_2<AppUrls>() {
+internal class AppUrlsToken3 : TypeReference<AppUrls>() {
 }

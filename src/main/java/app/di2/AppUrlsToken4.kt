@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppUrls, the same type argument as AppUrlsLookupToken.
  */
-class AppUrlsToken4() : TypeReference<AppUrls?>()
+class AppUrlsToken4() : TypeReference<AppUrls>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as AppUrlsTokenA3 and AppUrlsTokenC3: AppUrls.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Third class passing AppUrls to i0_2, alongside AppUrlsTokenA2 and AppUrlsTokenB2.
+ * Third class passing AppUrls to TypeReference, alongside AppUrlsTokenA2 and AppUrlsTokenB2.
  */
-class AppUrlsTokenC2 : i0_2<AppUrls>()
+class AppUrlsTokenC2 : TypeReference<AppUrls>()

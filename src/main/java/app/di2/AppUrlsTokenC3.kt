@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Third token carrying AppUrls, alongside AppUrlsTokenA3 and AppUrlsTokenB3.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for AppUrls, kept in the superclass signature at runtime.
  */
-class AppUrlsTypeRef : i0_2<AppUrls>()
+class AppUrlsTypeRef : TypeReference<AppUrls>()

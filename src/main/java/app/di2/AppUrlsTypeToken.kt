@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * AppUrlsSecondaryTypeToken and AppUrlsPrimaryTypeToken share this AppUrls type argument.
  */
-class AppUrlsTypeToken : i0_2<AppUrls>()
+class AppUrlsTypeToken : TypeReference<AppUrls>()

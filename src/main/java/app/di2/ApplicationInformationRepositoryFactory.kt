@@ -2,17 +2,17 @@ package app.di2
 
 import app.model.ContextHolder
 import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
-import gs.DiUtils
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Stateless; callers use the shared instance because the constructor is private.
  */
 class ApplicationInformationRepositoryFactory private constructor() :
-    Function1<SingletonBuilder, ApplicationInformationRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository?> {
     companion object {
-        val instance: Function1<SingletonBuilder, ApplicationInformationRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository?> =
             ApplicationInformationRepositoryFactory()
     }
 
@@ -20,12 +20,9 @@ class ApplicationInformationRepositoryFactory private constructor() :
      * Resolves the ContextHolder bound under LocalStoreKey and throws NullPointerException when
      * nothing is bound.
      */
-    override fun invoke(singletonBuilder: SingletonBuilder): ApplicationInformationRepository? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): ApplicationInformationRepository? {
         return ApplicationInformationRepository(
-            singletonBuilder.diContainer
-                .get<ContextHolder>(
-                    DiUtils.typeToken(LocalStoreKey().superType)
-                )!!
+            singletonBuilder.dkodein.Instance(TT(LocalStoreKey()), null)!!
         )
     }
 }

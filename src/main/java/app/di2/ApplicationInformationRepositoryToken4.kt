@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures ApplicationInformationRepository, so superType carries the full generic

@@ -2,18 +2,18 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
 import com.sysazo.local.trafficmap.usecase.ApplicationInformationUseCase
-import gs.i0_2
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Same pattern with one ApplicationInformationRepository lookup; a non-m_2 receiver throws.
  */
 object ApplicationInformationUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = ApplicationInformationUseCase(
-        (receiver as m_2)
+        (receiver as NoArgBindingKodein<*>)
             .b()
-            .a(n0_2.a(object : i0_2<ApplicationInformationRepository>() {}.superType))
+            .a(TT(object : TypeReference<ApplicationInformationRepository>() {}))
             as ApplicationInformationRepository
     )
 }

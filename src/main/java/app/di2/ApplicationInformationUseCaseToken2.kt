@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.ApplicationInformationUseCase
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Used as the bind key for ApplicationInformationUseCase in UseCaseModule.

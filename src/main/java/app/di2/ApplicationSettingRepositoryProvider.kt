@@ -2,18 +2,18 @@ package app.di2
 
 import app.model.PanelPreferences
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Stateless object. The repository it returns is built over whatever PanelPreferences the lookup
  * yields.
  */
-object ApplicationSettingRepositoryProvider : (o_2<*>) -> ApplicationSettingRepository {
-    override fun invoke(receiver: o_2<*>): ApplicationSettingRepository {
+object ApplicationSettingRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> ApplicationSettingRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ApplicationSettingRepository {
         // Resolved through PanelPreferencesToken. The cast throws ClassCastException if that
         // lookup yields a different type.
-        val preferences = receiver.b().a(n0_2.a(PanelPreferencesToken().superType)) as PanelPreferences
+        val preferences = receiver.dkodein.Instance(TT(PanelPreferencesToken()), null) as PanelPreferences
         return ApplicationSettingRepository(preferences)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * InitializeUseCaseProvider resolves ApplicationSettingRepository through this class.
  */
-class ApplicationSettingRepositoryToken : i0_2<ApplicationSettingRepository>()
+class ApplicationSettingRepositoryToken : TypeReference<ApplicationSettingRepository>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures ApplicationSettingRepository. The type argument matters, not the class name.
  */
-internal class ApplicationSettingRepositoryToken2 : i0_2<ApplicationSettingRepository>() {
+internal class ApplicationSettingRepositoryToken2 : TypeReference<ApplicationSettingRepository>() {
 }

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 /**
  * Records ApplicationSettingUseCase as the generic superclass argument, readable at runtime.
  */
-class ApplicationSettingUseCaseKey : gs.i0_2<ApplicationSettingUseCase>()
+class ApplicationSettingUseCaseKey : org.kodein.di.TypeReference<ApplicationSettingUseCase>()

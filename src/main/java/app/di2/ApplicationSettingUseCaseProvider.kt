@@ -5,9 +5,9 @@ import app.data.MapPresenter
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
-import gs.i0_2
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Builds ApplicationSettingUseCase from four lookups. A receiver that is not an m_2 throws
@@ -15,31 +15,31 @@ import js.m_2
  */
 object ApplicationSettingUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
-        val setting = receiver as m_2
-        val memberToken = object : i0_2<MemberRepository>() {}
+        val setting = receiver as NoArgBindingKodein<*>
+        val memberToken = object : TypeReference<MemberRepository>() {}
         val memberType = memberToken.superType
-        val memberKodein = setting.b()
-        val memberKey = n0_2.a(memberType)
-        // Each step calls setting.b() again. Each as cast throws if the lookup returns null or
+        val memberKodein = setting.dkodein
+        val memberKey = TT(memberType)
+        // Each step calls setting.dkodein again. Each as cast throws if the lookup returns null or
         // some other type.
         var instance = memberKodein.a(memberKey)
         val memberRepository = instance as MemberRepository
-        val settingToken = object : i0_2<ApplicationSettingRepository>() {}
+        val settingToken = object : TypeReference<ApplicationSettingRepository>() {}
         val settingType = settingToken.superType
-        val settingKodein = setting.b()
-        val settingKey = n0_2.a(settingType)
+        val settingKodein = setting.dkodein
+        val settingKey = TT(settingType)
         instance = settingKodein.a(settingKey)
         val settingRepository = instance as ApplicationSettingRepository
-        val deviceToken = object : i0_2<DeviceController>() {}
+        val deviceToken = object : TypeReference<DeviceController>() {}
         val deviceType = deviceToken.superType
-        val deviceKodein = setting.b()
-        val deviceKey = n0_2.a(deviceType)
+        val deviceKodein = setting.dkodein
+        val deviceKey = TT(deviceType)
         instance = deviceKodein.a(deviceKey)
         val deviceController = instance as DeviceController
-        val presenterToken = object : i0_2<MapPresenter>() {}
+        val presenterToken = object : TypeReference<MapPresenter>() {}
         val presenterType = presenterToken.superType
-        val presenterKodein = setting.b()
-        val presenterKey = n0_2.a(presenterType)
+        val presenterKodein = setting.dkodein
+        val presenterKey = TT(presenterType)
         instance = presenterKodein.a(presenterKey)
         val mapPresenter = instance as MapPresenter
         // The order must match the constructor: member repository, setting repository, device

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to ApplicationSettingUseCase, so it survives erasure.
  */
-class ApplicationSettingUseCaseType : i0_2<ApplicationSettingUseCase>()
+class ApplicationSettingUseCaseType : TypeReference<ApplicationSettingUseCase>()

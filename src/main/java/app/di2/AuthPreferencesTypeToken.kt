@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.AuthPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as SecondaryStoreTypeToken; only the class differs.
  */
-class AuthPreferencesTypeToken : i0_2<AuthPreferences>()
+class AuthPreferencesTypeToken : TypeReference<AuthPreferences>()

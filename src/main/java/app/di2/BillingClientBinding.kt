@@ -2,18 +2,18 @@ package app.di2
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import gs.n0_2
-import js.a0_2
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 
-internal class BillingClientBinding(activity: AppCompatActivity) : (Kodein.b_2) -> Unit {
+internal class BillingClientBinding(activity: AppCompatActivity) : (Kodein.Builder) -> Unit {
     /**
      * The activity is stored as a plain Activity for the module below.
      */
     private val activity: Activity = activity
 
-    override fun invoke(receiver: Kodein.b_2) {
+    override fun invoke(receiver: Kodein.Builder) {
         // Each invoke builds a new BillingClientModule2 from the stored activity.
-        receiver.e(n0_2.a(BillingClientTypeRef().superType)).a(a0_2(receiver.b(), receiver.a(), n0_2.a(BillingClientTypeRefAlt().superType), null, true, BillingClientModule2(activity)))
+        receiver.Bind(TT(BillingClientTypeRef()), null, null).with(Singleton(receiver.scope, receiver.contextType, TT(BillingClientTypeRefAlt()), null, true, BillingClientModule2(activity)))
     }
 }

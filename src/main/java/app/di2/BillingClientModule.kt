@@ -1,21 +1,21 @@
 package app.di2
 
 import android.content.Context
-import gs.DiUtils
-import js.BindingDefinitionWithScope
 import kotlin.jvm.functions.Function1
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 
 class BillingClientModule(private val context: Context) : Function1<Kodein.Builder, Unit> {
     override fun invoke(builder: Kodein.Builder) {
         // Binds BillingClientKey's type to a definition that yields BillingClientToken's type
         // through BillingClientFactory, using the captured context.
-        builder.e(DiUtils.typeToken(BillingClientKey().superType))
+        builder.e(TT(BillingClientKey()))
             .bindTo(
-                BindingDefinitionWithScope(
-                    builder.b(),
-                    builder.a(),
-                    DiUtils.typeToken(BillingClientToken().superType),
+                Singleton(
+                    builder.scope,
+                    builder.contextType,
+                    TT(BillingClientToken()),
                     null,
                     true,
                     BillingClientFactory(context)

@@ -2,13 +2,13 @@ package app.di2
 
 import android.app.Activity
 import app.billing.BillingClientType
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class BillingClientModule2 constructor(val activity: Activity) : (o_2) -> BillingClientType {
+class BillingClientModule2 constructor(val activity: Activity) : (NoArgSimpleBindingKodein<*>) -> BillingClientType {
     /**
      * The provider is ignored. Every call builds a new client from the held activity.
      */
-    override fun invoke(provider: o_2): BillingClientType {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): BillingClientType {
         return BillingClientType(activity)
     }
 

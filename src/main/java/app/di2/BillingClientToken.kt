@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures com.android.billingclient.api.c_2.a_2? as superType for lookups.
  */
-class BillingClientToken : TypeReference<com.android.billingclient.api.c_2.a_2?>() {}
+class BillingClientToken : TypeReference<com.android.billingclient.api.c_2.a_2>() {}

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.billing.BillingClientType
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for BillingClientType, kept in the superclass signature at runtime.
  */
-class BillingClientTypeRef : i0_2<BillingClientType>()
+class BillingClientTypeRef : TypeReference<BillingClientType>()

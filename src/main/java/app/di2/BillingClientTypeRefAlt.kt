@@ -1,9 +1,9 @@
 package app.di2
 
 import app.billing.BillingClientType
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Second token for BillingClientType, used as the bound instance type.
  */
-class BillingClientTypeRefAlt : i0_2<BillingClientType>()
+class BillingClientTypeRefAlt : TypeReference<BillingClientType>()

@@ -2,21 +2,21 @@ package app.di2
 
 import android.app.Activity
 import com.sysazo.local.trafficmap.activity.root.RootActivity
-import gs.n0_2
-import js.a0_2
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 
-internal class BillingLibraryBinding(activity: RootActivity) : (Kodein.b_2) -> Unit {
+internal class BillingLibraryBinding(activity: RootActivity) : (Kodein.Builder) -> Unit {
     /**
      * The RootActivity is kept only as an Activity, which is all the module receives.
      */
     private val activity: Activity = activity
 
-    override fun invoke(receiver: Kodein.b_2) {
+    override fun invoke(receiver: Kodein.Builder) {
         // Each invoke builds a new BillingLibraryModule from the stored activity.
-        receiver.e(n0_2.a(BillingLibraryRepositoryTypeRef().superType)).a(
-            a0_2(receiver.b(),
-                receiver.a(), n0_2.a(BillingRepositoryTypeRefAlt().superType), null, true,
+        receiver.Bind(TT(BillingLibraryRepositoryTypeRef()), null, null).with(
+            Singleton(receiver.scope,
+                receiver.contextType, TT(BillingRepositoryTypeRefAlt()), null, true,
                 BillingLibraryModule(activity)
             ))
     }

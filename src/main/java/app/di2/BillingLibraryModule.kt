@@ -2,13 +2,13 @@ package app.di2
 
 import android.app.Activity
 import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class BillingLibraryModule constructor(val activity: Activity) : (o_2) -> BillingLibraryRepository {
+class BillingLibraryModule constructor(val activity: Activity) : (NoArgSimpleBindingKodein<*>) -> BillingLibraryRepository {
     /**
      * The provider is ignored. Every call builds a new repository from the held activity.
      */
-    override fun invoke(provider: o_2): BillingLibraryRepository {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): BillingLibraryRepository {
         return BillingLibraryRepository(activity)
     }
 

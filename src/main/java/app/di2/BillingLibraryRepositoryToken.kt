@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures BillingLibraryRepository, kept in the generic superclass for runtime use.
  */
-internal class BillingLibraryRepositoryToken : i0_2<BillingLibraryRepository>() {
+internal class BillingLibraryRepositoryToken : TypeReference<BillingLibraryRepository>() {
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Second token for BillingLibraryRepository, used as the bound instance type.
  */
-class BillingRepositoryTypeRefAlt : i0_2<BillingLibraryRepository>()
+class BillingRepositoryTypeRefAlt : TypeReference<BillingLibraryRepository>()

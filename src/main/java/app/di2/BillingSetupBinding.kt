@@ -1,27 +1,27 @@
 package app.di2
 
 import android.content.Context
-import gs.n0_2
-import js.r_2
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Provider
 
 /**
  * The context may be null and is passed to both providers as given.
  */
-internal class BillingSetupBinding(private val context: Context?) : (Kodein.b_2) -> Unit {
-    override fun invoke(receiver: Kodein.b_2) {
+internal class BillingSetupBinding(private val context: Context?) : (Kodein.Builder) -> Unit {
+    override fun invoke(receiver: Kodein.Builder) {
         // The first binding registers ContextServiceProvider2 under this token.
-        receiver.e(n0_2.a(ContextServiceLookupToken().superType)).a(
-            r_2(
-                receiver.a(),
-                n0_2.a(ServiceTypeD().superType),
+        receiver.Bind(TT(ContextServiceLookupToken()), null, null).with(
+            Provider(
+                receiver.contextType,
+                TT(ServiceTypeD()),
                 ContextServiceProvider2(context)))
         // The second binding uses the PurchaseStateTypeRef token, whose argument is
         // DefaultsHolder.
-        receiver.e(n0_2.a(ServiceTypeC().superType)).a(
-            r_2(
-                receiver.a(),
-                n0_2.a(PurchaseStateTypeRef().superType),
+        receiver.Bind(TT(ServiceTypeC()), null, null).with(
+            Provider(
+                receiver.contextType,
+                TT(PurchaseStateTypeRef()),
                 ContextLocalStoreProvider(context)))
     }
 }

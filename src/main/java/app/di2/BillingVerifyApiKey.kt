@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
 /**
  * Shares the BillingVerifyApi type argument with BillingVerifyApiAltKey; only the class differs.
  */
-class BillingVerifyApiKey : gs.i0_2<BillingVerifyApi>()
+class BillingVerifyApiKey : org.kodein.di.TypeReference<BillingVerifyApi>()

@@ -3,39 +3,32 @@ package app.di2
 import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 
-import app.di.builder.SingletonBuilder
-import app.di.core.DiFactory
-import app.di.core.DiUtils
-import app.di.factory.ServiceFactory
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds the BillingVerifyApi from the resolved AppUrls and the service factory.
  */
-internal object BillingVerifyApiProvider : Lambda<Any?>(1), Function1<SingletonBuilder, Any?> {
+internal object BillingVerifyApiProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
 
-    override fun invoke(p1: SingletonBuilder): Any {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls = DiFactory
-            .a(p1.kodein, DiUtils.a(AppUrlsTokenB3().superType))
-            .a(null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenB3()), null)
 
         // StringLambdaTwo returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
-        val retrofit = DiFactory
-            .b(
-                p1.kodein,
-                DiUtils.a(StringTokenD().superType),
-                DiUtils.a(NetTokenD().superType),
-                StringLambdaTwo((appUrls.value as AppUrls).baseUrl)
-            )
-            .a(null)
+        val retrofit by p1.kodein.Instance(
+                TT(StringTokenD()),
+                TT(NetTokenD()), null,
+                StringLambdaTwo((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
-        return ((retrofit
-            .value as ServiceFactory)
-            .b(BillingVerifyApi::class.java) as BillingVerifyApi)
+        return ((retrofit as Retrofit)
+            .create(BillingVerifyApi::class.java) as BillingVerifyApi)
     }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * In ApiModule this class is the first argument of e(), while BillingVerifyApiAltKey goes inside
  * a0_2.
  */
-class BillingVerifyApiToken : i0_2<BillingVerifyApi>()
+class BillingVerifyApiToken : TypeReference<BillingVerifyApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.BillingVerifyRepository
 /**
  * Same type argument as BillingVerifyRepositoryKey; it is the first token in that registration.
  */
-class BillingVerifyRepositoryAltKey : gs.i0_2<BillingVerifyRepository>()
+class BillingVerifyRepositoryAltKey : org.kodein.di.TypeReference<BillingVerifyRepository>()

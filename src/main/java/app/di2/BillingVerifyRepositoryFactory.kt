@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.BillingVerifyRepository
 import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
-import gs.DiUtils
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class BillingVerifyRepositoryFactory private constructor() :
-    Function1<SingletonBuilder, BillingVerifyRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository?> {
     companion object {
-        val instance: Function1<SingletonBuilder, BillingVerifyRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository?> =
             BillingVerifyRepositoryFactory()
     }
 
@@ -17,12 +17,9 @@ class BillingVerifyRepositoryFactory private constructor() :
      * Wraps the BillingVerifyApi bound under BillingVerifyApiKey and throws NullPointerException
      * if that binding yields null.
      */
-    override fun invoke(singletonBuilder: SingletonBuilder): BillingVerifyRepository? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): BillingVerifyRepository? {
         return BillingVerifyRepository(
-            singletonBuilder.diContainer
-                .get<BillingVerifyApi>(
-                    DiUtils.typeToken(BillingVerifyApiKey().superType)
-                )!!
+            singletonBuilder.dkodein.Instance(TT(BillingVerifyApiKey()), null)!!
         )
     }
 }

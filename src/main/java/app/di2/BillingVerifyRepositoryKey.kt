@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.BillingVerifyRepository
 /**
  * Same type argument as BillingVerifyRepositoryAltKey; MainBindings uses both in one registration.
  */
-class BillingVerifyRepositoryKey : gs.i0_2<BillingVerifyRepository>()
+class BillingVerifyRepositoryKey : org.kodein.di.TypeReference<BillingVerifyRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.BillingVerifyUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to BillingVerifyUseCase; it adds no members.
+ * Subclass of TypeReference fixed to BillingVerifyUseCase; it adds no members.
  */
-class BillingVerifyUseCaseTypeToken : i0_2<BillingVerifyUseCase>()
+class BillingVerifyUseCaseTypeToken : TypeReference<BillingVerifyUseCase>()

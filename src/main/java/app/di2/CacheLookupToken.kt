@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 import app.model.PanelPreferences
 
 /**
  * Carries PanelPreferences, the same type argument as CacheTypeToken.
  */
-class CacheLookupToken() : TypeReference<PanelPreferences?>()
+class CacheLookupToken() : TypeReference<PanelPreferences>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.PanelPreferences
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures PanelPreferences? as superType, used as a container lookup key.
  */
-class CacheStoreToken : TypeReference<PanelPreferences?>() {}
+class CacheStoreToken : TypeReference<PanelPreferences>() {}

@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
-import ns.b0_2
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * ClientTokenB and ClientTokenC pass the same b0_2 argument, so only the class distinguishes them.
  */
-class ClientTokenA : i0_2<b0_2>()
+class ClientTokenA : TypeReference<Retrofit>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
-import ns.b0_2
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Third class with the b0_2 argument, alongside ClientTokenA and ClientTokenB.
  */
-class ClientTokenC : i0_2<b0_2>()
+class ClientTokenC : TypeReference<Retrofit>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * String type argument, as in StringTypeToken and AltStringTypeToken.
  */
-class ConfigStringTypeToken : i0_2<String>()
+class ConfigStringTypeToken : TypeReference<String>()

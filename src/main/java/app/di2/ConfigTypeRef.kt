@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.ContextStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token whose argument is ContextStore, so lookups with it match ContextStore.
  */
-class ConfigTypeRef : i0_2<ContextStore>()
+class ConfigTypeRef : TypeReference<ContextStore>()

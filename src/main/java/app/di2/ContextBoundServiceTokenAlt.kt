@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.EtcSettings
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures EtcSettings. Callers read its superType to build the lookup key.

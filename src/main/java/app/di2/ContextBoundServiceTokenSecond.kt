@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.MapDisplaySettings
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures MapDisplaySettings, the same type as ContextBoundServiceToken.

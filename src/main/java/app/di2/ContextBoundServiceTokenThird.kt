@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.MapSpotIconPrefs
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures MapSpotIconPrefs, so superType carries the full generic type.

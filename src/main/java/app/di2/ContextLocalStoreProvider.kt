@@ -4,23 +4,23 @@ import android.content.Context
 
 import java.lang.ref.WeakReference
 
-import app.di.builder.ProviderBuilder
 import app.util.holder.DefaultsHolder
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Each invoke returns a new DefaultsHolder. The stored context is never passed into it.
  */
 internal class ContextLocalStoreProvider(
     context: Context
-): Lambda<Any?>(1), Function1<ProviderBuilder, Any?> {
+): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any?> {
 
     val context = context
 
     override fun invoke(
-        p1: ProviderBuilder
+        p1: NoArgBindingKodein<*>
     ): Any? {
         val defaultsHolder = DefaultsHolder()
         WeakReference(this.context)

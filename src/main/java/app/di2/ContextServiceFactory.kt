@@ -2,13 +2,13 @@ package app.di2
 
 import android.content.Context
 import app.model.MapDisplaySettings
-import bindings.SingletonBuilder
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Each call constructs a new MapDisplaySettings from the Context given at construction.
  */
-class ContextServiceFactory(@JvmField val context: Context) : (SingletonBuilder) -> MapDisplaySettings {
-    override fun invoke(singleton: SingletonBuilder): MapDisplaySettings {
+class ContextServiceFactory(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapDisplaySettings {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MapDisplaySettings {
         return MapDisplaySettings(context)
     }
 }

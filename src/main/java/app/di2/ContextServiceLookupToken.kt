@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 import app.util.holder.DeviceController
 
 /**
  * Carries DeviceController, the type ContextServiceProvider2 returns.
  */
-class ContextServiceLookupToken() : TypeReference<DeviceController?>()
+class ContextServiceLookupToken() : TypeReference<DeviceController>()

@@ -2,13 +2,13 @@ package app.di2
 
 import android.content.Context
 import app.model.MapSpotIconPrefs
-import bindings.SingletonBuilder
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Each call constructs a new MapSpotIconPrefs from the Context given at construction.
  */
-class ContextServiceProvider(@JvmField val context: Context) : (SingletonBuilder) -> MapSpotIconPrefs {
-    override fun invoke(singleton: SingletonBuilder): MapSpotIconPrefs {
+class ContextServiceProvider(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapSpotIconPrefs {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MapSpotIconPrefs {
         return MapSpotIconPrefs(context)
     }
 }

@@ -2,23 +2,23 @@ package app.di2
 
 import android.content.Context
 
-import app.di.builder.ProviderBuilder
 import app.util.holder.DeviceController
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Each invoke builds a new DeviceController around the context given at construction.
  */
 internal class ContextServiceProvider2(
     context: Context
-): Lambda<Any?>(1), Function1<ProviderBuilder, Any?> {
+): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any?> {
 
     val context = context
 
     override fun invoke(
-        p1: ProviderBuilder
+        p1: NoArgBindingKodein<*>
     ): Any? {
         return DeviceController(
             this.context

@@ -2,15 +2,15 @@ package app.di2
 
 import android.content.Context
 import app.model.LocalStore
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Creates a LocalStore from the context given at construction.
  */
 class ContextStorageFactory constructor(private val context: Context) :
-    Function1<SingletonBuilder, LocalStore?> {
-    override fun invoke(singletonBuilder: SingletonBuilder): LocalStore? {
+    Function1<NoArgSimpleBindingKodein<*>, LocalStore?> {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LocalStore? {
         return LocalStore(context)
     }
 }

@@ -2,11 +2,11 @@ package app.di2
 
 import android.content.Context
 import app.model.PanelPreferences
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a new PanelPreferences on each call, all from the one captured Context.
  */
-class ContextStoreProviderB(private val context: Context) : (o_2<*>) -> PanelPreferences {
-    override fun invoke(receiver: o_2<*>): PanelPreferences = PanelPreferences(context)
+class ContextStoreProviderB(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> PanelPreferences {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): PanelPreferences = PanelPreferences(context)
 }

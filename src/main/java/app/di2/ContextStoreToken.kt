@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.ContextHolder
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Pairs ContextHolder with i0_2. ContextStoreTokenB does the same for PanelPreferences.
+ * Pairs ContextHolder with TypeReference. ContextStoreTokenB does the same for PanelPreferences.
  */
-class ContextStoreToken : i0_2<ContextHolder>()
+class ContextStoreToken : TypeReference<ContextHolder>()

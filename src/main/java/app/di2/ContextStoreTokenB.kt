@@ -1,10 +1,10 @@
 package app.di2
 
 import app.model.PanelPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * ApplicationSettingRepositoryProvider looks up PanelPreferences through PanelPreferencesToken,
  * not this class.
  */
-class ContextStoreTokenB : i0_2<PanelPreferences>()
+class ContextStoreTokenB : TypeReference<PanelPreferences>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.ContextStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to ContextStore; it adds no members.
+ * Subclass of TypeReference fixed to ContextStore; it adds no members.
  */
-class ContextStoreTypeToken : i0_2<ContextStore>()
+class ContextStoreTypeToken : TypeReference<ContextStore>()

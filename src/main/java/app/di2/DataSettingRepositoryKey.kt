@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.DataSettingRepository
 /**
  * Keeps DataSettingRepository as the generic superclass argument despite erasure.
  */
-class DataSettingRepositoryKey : gs.i0_2<DataSettingRepository>()
+class DataSettingRepositoryKey : org.kodein.di.TypeReference<DataSettingRepository>()

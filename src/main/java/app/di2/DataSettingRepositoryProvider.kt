@@ -2,13 +2,13 @@ package app.di2
 
 import app.model.PrefsConfig
 import com.sysazo.local.trafficmap.infra.DataSettingRepository
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The cast throws unless the PrefsConfigToken binding yields a PrefsConfig.
  */
-val DataSettingRepositoryProvider: o_2.() -> DataSettingRepository = {
-    val prefs = b().a(n0_2.a(PrefsConfigToken().superType)) as PrefsConfig
+val DataSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> DataSettingRepository = {
+    val prefs = b().a(TT(PrefsConfigToken())) as PrefsConfig
     DataSettingRepository(prefs)
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.data.MapPresenter
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures MapPresenter? as superType, used as a container lookup key.
  */
-class DataSettingStoreToken : TypeReference<MapPresenter?>() {}
+class DataSettingStoreToken : TypeReference<MapPresenter>() {}

@@ -4,13 +4,13 @@ import com.sysazo.local.trafficmap.infra.DataSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
 import app.data.MapPresenter
-import gs.DiUtils
-import js.ProviderBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
-class DataSettingUseCaseFactory private constructor() : Function1<ProviderBuilder, DataSettingUseCase?> {
+class DataSettingUseCaseFactory private constructor() : Function1<NoArgBindingKodein<*>, DataSettingUseCase?> {
     companion object {
-        val instance: Function1<ProviderBuilder, DataSettingUseCase?> =
+        val instance: Function1<NoArgBindingKodein<*>, DataSettingUseCase?> =
             DataSettingUseCaseFactory()
     }
 
@@ -19,13 +19,7 @@ class DataSettingUseCaseFactory private constructor() : Function1<ProviderBuilde
      * MapPresenter through DataSettingStoreToken. The first missing binding throws
      * NullPointerException.
      */
-    override fun invoke(providerBuilder: ProviderBuilder): DataSettingUseCase {
-        return DataSettingUseCase(providerBuilder.diContainer.get<MemberRepository>(
-            DiUtils.typeToken(MemberRepositoryKey().superType)
-        )!!, providerBuilder.diContainer.get<DataSettingRepository?>(
-            DiUtils.typeToken<DataSettingRepository?>(DataSettingRepositoryKey().superType)
-        )!!, providerBuilder.diContainer.get<MapPresenter?>(
-            DiUtils.typeToken<MapPresenter?>(DataSettingStoreToken().superType)
-        )!!)
+    override fun invoke(providerBuilder: NoArgBindingKodein<*>): DataSettingUseCase {
+        return DataSettingUseCase(providerBuilder.dkodein.Instance(TT(MemberRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(DataSettingRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(DataSettingStoreToken()), null)!!)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.SettingStore
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures SettingStore? as superType, used as a container lookup key.
  */
-class DataSettingUseCaseStoreToken : TypeReference<SettingStore?>() {}
+class DataSettingUseCaseStoreToken : TypeReference<SettingStore>() {}

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.data.MapPresenter
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * DataSourceTokenB also carries MapPresenter; RootActivityBinding uses B, not this one.

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.data.MapPresenter
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * RootActivityBinding passes this token when binding the activity's presenter provider.

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.net.api.EventCongestionApi
 /**
  * Keeps EventCongestionApi as the generic superclass argument despite erasure.
  */
-class EventCongestionApiKey : gs.i0_2<EventCongestionApi>()
+class EventCongestionApiKey : org.kodein.di.TypeReference<EventCongestionApi>()

@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.EventCongestionApi
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the EventCongestionApi type argument matters; lookups read it through superType.
  */
-class EventCongestionApiToken() : TypeReference<EventCongestionApi?>()
+class EventCongestionApiToken() : TypeReference<EventCongestionApi>()

@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.EventRepository
 import com.sysazo.local.trafficmap.infra.net.api.EventCongestionApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class EventRepositoryProvider : (o_2) -> EventRepository {
-    override fun invoke(provider: o_2): EventRepository {
+class EventRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> EventRepository {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): EventRepository {
         // The EventCongestionApi comes from the EventCongestionApiType lookup. The cast throws on
         // null or another type.
-        return EventRepository(provider.b().a(n0_2.a(EventCongestionApiType().superType)) as EventCongestionApi)
+        return EventRepository(provider.dkodein.Instance(TT(EventCongestionApiType()), null) as EventCongestionApi)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.EventRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures EventRepository so the generic type survives erasure at runtime.
  */
-internal class EventRepositoryToken2 : i0_2<EventRepository>() {
+internal class EventRepositoryToken2 : TypeReference<EventRepository>() {
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.EventRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps EventRepository as this class's generic supertype, which erasure cannot drop.

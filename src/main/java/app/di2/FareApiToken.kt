@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.FareApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures FareApi, one of HighwayFareSearchRepository's four dependencies.
  */
-internal class FareApiToken : i0_2<FareApi>() {
+internal class FareApiToken : TypeReference<FareApi>() {
 }

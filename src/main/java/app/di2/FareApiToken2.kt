@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.FareApi
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the FareApi type argument matters; lookups read it through superType.
  */
-class FareApiToken2() : TypeReference<FareApi?>()
+class FareApiToken2() : TypeReference<FareApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.FareApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to FareApi; it adds no members.
+ * Subclass of TypeReference fixed to FareApi; it adds no members.
  */
-class FareApiTypeToken : i0_2<FareApi>()
+class FareApiTypeToken : TypeReference<FareApi>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.model.FlagStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * PreferencesModule uses this as the key for the FlagStore binding.
  */
-internal class FlagStoreToken : i0_2<FlagStore>() {
+internal class FlagStoreToken : TypeReference<FlagStore>() {
 }

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.model.FlagStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Created-type counterpart of FlagStoreToken in PreferencesModule. It also captures FlagStore.
  */
-internal class FlagStoreTokenB : i0_2<FlagStore>() {
+internal class FlagStoreTokenB : TypeReference<FlagStore>() {
 }

@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
-import ns.b0_2
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * The fourth b0_2 token in this package; only the class differs.
  */
-class FourthRetrofitTypeToken : i0_2<b0_2>()
+class FourthRetrofitTypeToken : TypeReference<Retrofit>()

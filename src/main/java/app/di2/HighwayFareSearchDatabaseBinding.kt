@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import com.sysazo.local.trafficmap.infra.database.ichistory.HighwayFareSearchDatabase
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class HighwayFareSearchDatabaseBinding(private val context: Context) : Function1<o_2, HighwayFareSearchDatabase> {
-    override fun invoke(receiver: o_2): HighwayFareSearchDatabase {
+internal class HighwayFareSearchDatabaseBinding(private val context: Context) : Function1<NoArgSimpleBindingKodein<*>, HighwayFareSearchDatabase> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): HighwayFareSearchDatabase {
         // Schema migrations from version 1 up to version 6
         val fareSearchSpotMigration = FareSearchSpotMigration(1, 2)
         val fareSearchRouteSpotMigration = FareSearchRouteSpotMigration(2, 3)

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.ichistory.HighwayFareSearchDatabase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * IcHistoryRepositoryProvider looks up the fare-search database through this class.
  */
-class HighwayFareSearchDatabaseToken : i0_2<HighwayFareSearchDatabase>()
+class HighwayFareSearchDatabaseToken : TypeReference<HighwayFareSearchDatabase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.ichistory.HighwayFareSearchDatabase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to HighwayFareSearchDatabase; it adds no members.
+ * Subclass of TypeReference fixed to HighwayFareSearchDatabase; it adds no members.
  */
-class HighwayFareSearchDatabaseTypeToken : i0_2<HighwayFareSearchDatabase>()
+class HighwayFareSearchDatabaseTypeToken : TypeReference<HighwayFareSearchDatabase>()

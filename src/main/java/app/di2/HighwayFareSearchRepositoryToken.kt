@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.HighwayFareSearchRepository
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures HighwayFareSearchRepository, so superType carries the full generic type.

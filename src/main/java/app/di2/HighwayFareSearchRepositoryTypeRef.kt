@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.HighwayFareSearchRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for HighwayFareSearchRepository, kept in the superclass signature at runtime.
  */
-class HighwayFareSearchRepositoryTypeRef : i0_2<HighwayFareSearchRepository>()
+class HighwayFareSearchRepositoryTypeRef : TypeReference<HighwayFareSearchRepository>()

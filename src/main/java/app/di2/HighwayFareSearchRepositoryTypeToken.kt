@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.HighwayFareSearchRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to HighwayFareSearchRepository; it adds no members.
+ * Subclass of TypeReference fixed to HighwayFareSearchRepository; it adds no members.
  */
-class HighwayFareSearchRepositoryTypeToken : i0_2<HighwayFareSearchRepository>()
+class HighwayFareSearchRepositoryTypeToken : TypeReference<HighwayFareSearchRepository>()

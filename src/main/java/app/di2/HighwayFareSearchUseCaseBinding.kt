@@ -2,15 +2,15 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.HighwayFareSearchRepository
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
-internal object HighwayFareSearchUseCaseBinding : (m_2) -> HighwayFareSearchUseCase {
-    override fun invoke(j: m_2): HighwayFareSearchUseCase {
+internal object HighwayFareSearchUseCaseBinding : (NoArgBindingKodein<*>) -> HighwayFareSearchUseCase {
+    override fun invoke(j: NoArgBindingKodein<*>): HighwayFareSearchUseCase {
         // The repository is resolved on each invoke; a non-HighwayFareSearchRepository instance
         // makes the cast throw.
         return HighwayFareSearchUseCase(
-            j.b().a(n0_2.a(HighwayFareSearchRepositoryTypeRef().superType)) as HighwayFareSearchRepository
+            j.dkodein.Instance(TT(HighwayFareSearchRepositoryTypeRef()), null) as HighwayFareSearchRepository
         )
     }
 }

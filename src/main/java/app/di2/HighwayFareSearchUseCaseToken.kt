@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures HighwayFareSearchUseCase, so superType carries the full generic type.

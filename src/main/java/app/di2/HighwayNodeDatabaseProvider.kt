@@ -3,15 +3,15 @@ package app.di2
 import android.content.Context
 import androidx.room.Room
 import com.sysazo.local.trafficmap.infra.database.higwaynode.HighwayNodeDatabase
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Room factory for HighwayNodeDatabase, stored in the file "HighwayNodeDatabase.db".
  */
 class HighwayNodeDatabaseProvider(
     private val applicationContext: Context
-) : (o_2) -> HighwayNodeDatabase {
-    override fun invoke(builder: o_2): HighwayNodeDatabase {
+) : (NoArgSimpleBindingKodein<*>) -> HighwayNodeDatabase {
+    override fun invoke(builder: NoArgSimpleBindingKodein<*>): HighwayNodeDatabase {
         // Each invoke builds a new database object over that same file.
         return Room
             .databaseBuilder(

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.higwaynode.HighwayNodeDatabase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to HighwayNodeDatabase, so it survives erasure.
  */
-class HighwayNodeDatabaseType : i0_2<HighwayNodeDatabase>()
+class HighwayNodeDatabaseType : TypeReference<HighwayNodeDatabase>()

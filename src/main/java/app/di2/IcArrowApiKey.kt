@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.net.api.IcArrowApi
 /**
  * Keeps IcArrowApi as the generic superclass argument despite erasure.
  */
-class IcArrowApiKey : gs.i0_2<IcArrowApi>()
+class IcArrowApiKey : org.kodein.di.TypeReference<IcArrowApi>()

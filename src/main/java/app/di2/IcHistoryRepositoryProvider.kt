@@ -2,17 +2,17 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcHistoryRepository
 import com.sysazo.local.trafficmap.infra.database.ichistory.HighwayFareSearchDatabase
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Stateless object whose only input is the resolver it is given.
  */
-object IcHistoryRepositoryProvider : (o_2<*>) -> IcHistoryRepository {
-    override fun invoke(receiver: o_2<*>): IcHistoryRepository {
+object IcHistoryRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> IcHistoryRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): IcHistoryRepository {
         // Takes the database through HighwayFareSearchDatabaseToken, so a different binding there
         // changes which database the history uses.
-        val database = receiver.b().a(n0_2.a(HighwayFareSearchDatabaseToken().superType)) as HighwayFareSearchDatabase
+        val database = receiver.dkodein.Instance(TT(HighwayFareSearchDatabaseToken()), null) as HighwayFareSearchDatabase
         return IcHistoryRepository(database)
     }
 }

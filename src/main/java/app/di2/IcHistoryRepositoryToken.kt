@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcHistoryRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Extending with a concrete argument keeps IcHistoryRepository in this class's generic superclass
  * signature.
  */
-class IcHistoryRepositoryToken : i0_2<IcHistoryRepository>()
+class IcHistoryRepositoryToken : TypeReference<IcHistoryRepository>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcHistoryRepository
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures IcHistoryRepository, so superType carries the full generic type.

@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcHistoryRepository
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
-class IcHistoryUseCaseProvider : (m_2) -> IcHistoryUseCase {
-    override fun invoke(provider: m_2): IcHistoryUseCase {
+class IcHistoryUseCaseProvider : (NoArgBindingKodein<*>) -> IcHistoryUseCase {
+    override fun invoke(provider: NoArgBindingKodein<*>): IcHistoryUseCase {
         // The repository comes from the IcHistoryRepositoryType lookup. The cast throws on null or
         // another type.
-        return IcHistoryUseCase(provider.b().a(n0_2.a(IcHistoryRepositoryType().superType)) as IcHistoryRepository)
+        return IcHistoryUseCase(provider.dkodein.Instance(TT(IcHistoryRepositoryType()), null) as IcHistoryRepository)
     }
 
     companion object {

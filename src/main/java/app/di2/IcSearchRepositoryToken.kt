@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcSearchRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries IcSearchRepository; IcSearchUseCaseProvider resolves its repository through this token.
  */
-class IcSearchRepositoryToken() : TypeReference<IcSearchRepository?>()
+class IcSearchRepositoryToken() : TypeReference<IcSearchRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.IcSearchRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * IcSearchRepositoryTokenB passes the same argument, so the class alone tells them apart.
  */
-class IcSearchRepositoryTokenA : i0_2<IcSearchRepository>()
+class IcSearchRepositoryTokenA : TypeReference<IcSearchRepository>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures IcSearchUseCase, readable at runtime through the generic superclass.
  */
-internal class IcSearchUseCaseToken : i0_2<IcSearchUseCase>() {
+internal class IcSearchUseCaseToken : TypeReference<IcSearchUseCase>() {
 }

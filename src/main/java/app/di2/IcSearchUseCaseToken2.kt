@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes IcSearchUseCase as the captured type argument of this token.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.InformationApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for InformationApi, kept in the superclass signature at runtime.
  */
-class InformationApiTypeRef : i0_2<InformationApi>()
+class InformationApiTypeRef : TypeReference<InformationApi>()

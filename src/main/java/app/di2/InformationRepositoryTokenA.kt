@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.InformationRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * InformationUseCaseProvider uses the B variant; this one carries the same type argument.

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.InformationRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Third InformationRepository token, alongside the A and B variants.

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.InitializeUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Extending with a concrete argument keeps InitializeUseCase in this class's generic superclass
  * signature.
  */
-class InitializeUseCaseToken2 : i0_2<InitializeUseCase>()
+class InitializeUseCaseToken2 : TypeReference<InitializeUseCase>()

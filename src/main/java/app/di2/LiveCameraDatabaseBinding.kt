@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class LiveCameraDatabaseBinding(private val context: Context) : Function1<o_2, LiveCameraDatabase> {
-    override fun invoke(receiver: o_2): LiveCameraDatabase {
+internal class LiveCameraDatabaseBinding(private val context: Context) : Function1<NoArgSimpleBindingKodein<*>, LiveCameraDatabase> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): LiveCameraDatabase {
         // Changing this file name makes existing installs open a new, empty database.
         val builder =androidx.room.v_2.a(context, LiveCameraDatabase::class.java, "LiveCameraDatabase.db")
         return builder.b()

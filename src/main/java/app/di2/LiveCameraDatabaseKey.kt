@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
 /**
  * Keeps LiveCameraDatabase as the generic superclass argument despite erasure.
  */
-class LiveCameraDatabaseKey : gs.i0_2<LiveCameraDatabase>()
+class LiveCameraDatabaseKey : org.kodein.di.TypeReference<LiveCameraDatabase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for LiveCameraDatabase, kept in the superclass signature at runtime.
  */
-class LiveCameraDatabaseTypeRef : i0_2<LiveCameraDatabase>()
+class LiveCameraDatabaseTypeRef : TypeReference<LiveCameraDatabase>()

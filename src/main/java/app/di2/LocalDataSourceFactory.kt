@@ -2,14 +2,15 @@ package app.di2
 
 import android.content.Context
 import app.model.FlagStore
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class LocalDataSourceFactory(
     private val context: Context
-) : (js.o_2) -> Any {
+) : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Builds a new FlagStore on every call; nothing is cached here.
      */
-    override fun invoke(receiver: js.o_2): Any {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
         return FlagStore(context)
     }
 }

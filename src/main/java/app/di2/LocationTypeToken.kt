@@ -1,10 +1,10 @@
 package app.di2
 
 import app.model.LocalStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures LocalStore. PreferencesModule uses it as the LocalStore binding key.
  */
-internal class LocationTypeToken : i0_2<LocalStore>() {
+internal class LocationTypeToken : TypeReference<LocalStore>() {
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.LogApi
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing captures LogApi, so superType carries the full generic type.

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.LogRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * LogUseCaseProvider resolves its LogRepository through this token; changing it changes the

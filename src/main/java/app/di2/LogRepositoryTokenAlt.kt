@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.LogRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures LogRepository? as superType, the same type as LogRepositoryToken.
  */
-class LogRepositoryTokenAlt : TypeReference<LogRepository?>() {}
+class LogRepositoryTokenAlt : TypeReference<LogRepository>() {}

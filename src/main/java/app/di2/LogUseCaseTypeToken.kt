@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.LogUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to LogUseCase; it adds no members.
+ * Subclass of TypeReference fixed to LogUseCase; it adds no members.
  */
-class LogUseCaseTypeToken : i0_2<LogUseCase>()
+class LogUseCaseTypeToken : TypeReference<LogUseCase>()

@@ -2,6 +2,8 @@ package app.di2
 
 import android.content.Context
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 
 /**
  * Registers the repository singletons.
@@ -9,74 +11,74 @@ import org.kodein.di.Kodein
 class MainBindings(
     private val context: Context,
     private val key: String
-) : (Kodein.b_2) -> Unit {
+) : (Kodein.Builder) -> Unit {
     /**
      * Only the TrafficRepository, TrafficMapRepository and TrafficForecastRepository providers
      * receive context or key; every other provider is passed without arguments.
      */
-    override fun invoke(builder: Kodein.b_2) {
+    override fun invoke(builder: Kodein.Builder) {
         // A provider passed by bare name is a Kotlin object, so one shared instance is reused and
         // it cannot hold this class's context or key.
-        builder.e(gs.n0_2.a(MemberRepositoryToken2().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(MemberRepositoryBindingToken().superType), null, true, MemberRepositoryProvider
+        builder.Bind(TT(MemberRepositoryToken2()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(MemberRepositoryBindingToken()), null, true, MemberRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(AppSettingRepositoryLookupToken().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(AppSettingRepositoryToken().superType),
+        builder.Bind(TT(AppSettingRepositoryLookupToken()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(AppSettingRepositoryToken()),
                 null,
                 true,
                 ApplicationSettingRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(MapSettingRepositoryLookupToken().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(MapSettingRepositoryToken().superType), null, true, MapSettingRepositoryProvider
+        builder.Bind(TT(MapSettingRepositoryLookupToken()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(MapSettingRepositoryToken()), null, true, MapSettingRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(MapIconSettingRepositoryType().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(MapIconSettingRepositoryToken2().superType),
+        builder.Bind(TT(MapIconSettingRepositoryType()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(MapIconSettingRepositoryToken2()),
                 null,
                 true,
                 MapIconSettingRepositoryBinding
             )
         )
-        builder.e(gs.n0_2.a(DataSettingRepositoryCacheType().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(DataSettingRepositoryType().superType),
+        builder.Bind(TT(DataSettingRepositoryCacheType()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(DataSettingRepositoryType()),
                 null,
                 true,
                 DataSettingRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(UserSettingRepositoryTypeRef().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(UserSettingRepositoryType().superType),
+        builder.Bind(TT(UserSettingRepositoryTypeRef()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(UserSettingRepositoryType()),
                 null,
                 true,
                 UserSettingRepositoryProvider
             )
         )
         // TrafficRepositoryProvider gets only the context; key is not passed to it.
-        builder.e(gs.n0_2.a(TrafficRepositoryTypeRefAlt().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(TrafficRepositoryTypeRef().superType), null, true, TrafficRepositoryProvider(
+        builder.Bind(TT(TrafficRepositoryTypeRefAlt()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(TrafficRepositoryTypeRef()), null, true, TrafficRepositoryProvider(
                     context
                 )
             )
@@ -84,165 +86,165 @@ class MainBindings(
         // When invoked, this provider looks up TrafficMapDatabase, HighwayNodeDatabase,
         // TrafficMapApi, LocalStore and IcArrowApi, so all five must be resolvable from the same
         // container by then.
-        builder.e(gs.n0_2.a(TrafficMapRepositoryKey().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(), gs.n0_2.a(TrafficMapRepositoryTypeRefAlt().superType), null, true, TrafficMapRepositoryProvider(
+        builder.Bind(TT(TrafficMapRepositoryKey()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType, TT(TrafficMapRepositoryTypeRefAlt()), null, true, TrafficMapRepositoryProvider(
                     context,
                     key
                 )
             )
         )
         // Both tokens here are over BillingVerifyRepository and differ only by class.
-        builder.e(gs.n0_2.a(BillingVerifyRepositoryAltKey().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(), gs.n0_2.a(BillingVerifyRepositoryKey().superType), null, true, BillingVerifyRepositoryFactory
+        builder.Bind(TT(BillingVerifyRepositoryAltKey()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType, TT(BillingVerifyRepositoryKey()), null, true, BillingVerifyRepositoryFactory
             )
         )
-        builder.e(gs.n0_2.a(LogRepositoryTokenAlt().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(LogRepositoryToken().superType), null, true, LogRepositoryProvider
+        builder.Bind(TT(LogRepositoryTokenAlt()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(LogRepositoryToken()), null, true, LogRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(NewsMaintenanceRepositoryTokenAlt().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(NewsMaintenanceRepositoryToken().superType),
+        builder.Bind(TT(NewsMaintenanceRepositoryTokenAlt()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(NewsMaintenanceRepositoryToken()),
                 null,
                 true,
                 NewsMaintenanceRepositoryBinding
             )
         )
-        builder.e(gs.n0_2.a(StartupRepositoryToken22().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(StartupRepositoryToken().superType),
+        builder.Bind(TT(StartupRepositoryToken22()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(StartupRepositoryToken()),
                 null,
                 true,
                 StartupRepositoryBinding
             )
         )
-        builder.e(gs.n0_2.a(ApplicationInformationRepositoryToken3().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(ApplicationInformationRepositoryToken().superType),
+        builder.Bind(TT(ApplicationInformationRepositoryToken3()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(ApplicationInformationRepositoryToken()),
                 null,
                 true,
                 ApplicationInformationRepositoryFactory
             )
         )
-        builder.e(gs.n0_2.a(SupportRepositoryToken2().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(SupportRepositoryToken().superType),
+        builder.Bind(TT(SupportRepositoryToken2()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(SupportRepositoryToken()),
                 null,
                 true,
                 SupportRepositoryFactory
             )
         )
-        builder.e(gs.n0_2.a(IcSearchRepositoryTokenB().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(IcSearchRepositoryTokenA().superType),
+        builder.Bind(TT(IcSearchRepositoryTokenB()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(IcSearchRepositoryTokenA()),
                 null,
                 true,
                 IcSearchRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(IcHistoryRepositoryToken2().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(IcHistoryRepositoryToken().superType),
+        builder.Bind(TT(IcHistoryRepositoryToken2()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(IcHistoryRepositoryToken()),
                 null,
                 true,
                 IcHistoryRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(HighwayFareSearchRepositoryTypeToken().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(HighwayFareSearchRepositoryToken().superType),
+        builder.Bind(TT(HighwayFareSearchRepositoryTypeToken()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(HighwayFareSearchRepositoryToken()),
                 null,
                 true,
                 HighwayFareSearchRepositoryBinding
             )
         )
-        builder.e(gs.n0_2.a(VicsHeatMapAuthRepositoryBindingToken().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(VicsHeatMapAuthRepositoryTypeToken().superType),
+        builder.Bind(TT(VicsHeatMapAuthRepositoryBindingToken()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(VicsHeatMapAuthRepositoryTypeToken()),
                 null,
                 true,
                 VicsHeatMapAuthRepositoryBinding
             )
         )
         // TrafficForecastRepositoryProvider gets only the key, not the context.
-        builder.e(gs.n0_2.a(TrafficForecastRepositoryBindingToken().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(TrafficForecastRepositoryTypeToken().superType), null, true, TrafficForecastRepositoryProvider(
+        builder.Bind(TT(TrafficForecastRepositoryBindingToken()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(TrafficForecastRepositoryTypeToken()), null, true, TrafficForecastRepositoryProvider(
                     key
                 )
             )
         )
-        builder.e(gs.n0_2.a(WeatherRepositoryToken22().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(WeatherRepositoryToken2().superType),
+        builder.Bind(TT(WeatherRepositoryToken22()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(WeatherRepositoryToken2()),
                 null,
                 true,
                 WeatherRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(EventRepositoryToken3().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(EventRepositoryToken2().superType), null, true, EventRepositoryProvider
+        builder.Bind(TT(EventRepositoryToken3()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(EventRepositoryToken2()), null, true, EventRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(SpotRepositoryTokenB().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(SpotRepositoryToken2().superType), null, true, SpotRepositoryBinding
+        builder.Bind(TT(SpotRepositoryTokenB()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(SpotRepositoryToken2()), null, true, SpotRepositoryBinding
             )
         )
-        builder.e(gs.n0_2.a(TrafficLiveCameraRepositoryTokenC().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(TrafficLiveCameraRepositoryTokenB().superType), null, true, TrafficLiveCameraRepositoryFactory
+        builder.Bind(TT(TrafficLiveCameraRepositoryTokenC()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(TrafficLiveCameraRepositoryTokenB()), null, true, TrafficLiveCameraRepositoryFactory
             )
         )
-        builder.e(gs.n0_2.a(InformationRepositoryTokenC().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(InformationRepositoryTokenA().superType),
+        builder.Bind(TT(InformationRepositoryTokenC()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(InformationRepositoryTokenA()),
                 null,
                 true,
                 InformationRepositoryProvider
             )
         )
-        builder.e(gs.n0_2.a(AddressRepositoryToken2().superType)).a(
-            js.a0_2(
-                builder.b(),
-                builder.a(),
-                gs.n0_2.a(AddressRepositoryToken().superType), null, true, AddressRepositoryProvider
+        builder.Bind(TT(AddressRepositoryToken2()), null, null).with(
+            Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(AddressRepositoryToken()), null, true, AddressRepositoryProvider
             )
         )
 

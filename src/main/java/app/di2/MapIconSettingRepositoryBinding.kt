@@ -1,15 +1,15 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
-import gs.i0_2
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TypeReference
 import app.model.MapSpotIconPrefs
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object MapIconSettingRepositoryBinding : Function1<o_2, MapIconSettingRepository> {
-    override fun invoke(receiver: o_2): MapIconSettingRepository {
+internal object MapIconSettingRepositoryBinding : Function1<NoArgSimpleBindingKodein<*>, MapIconSettingRepository> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): MapIconSettingRepository {
         // The looked-up value is cast to MapSpotIconPrefs, so a differently typed bound value
         // throws ClassCastException here.
-        return MapIconSettingRepository(receiver.b().a(n0_2.a(object : i0_2<MapSpotIconPrefs>() {}.superType)) as MapSpotIconPrefs)
+        return MapIconSettingRepository(receiver.dkodein.Instance(TT(object : TypeReference<MapSpotIconPrefs>() {}), null) as MapSpotIconPrefs)
     }
 }

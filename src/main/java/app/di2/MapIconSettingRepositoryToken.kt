@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures MapIconSettingRepository, the type MapIconSettingRepositoryBinding produces.
  */
-internal class MapIconSettingRepositoryToken : i0_2<MapIconSettingRepository>() {
+internal class MapIconSettingRepositoryToken : TypeReference<MapIconSettingRepository>() {
 }

@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the MapIconSettingRepository type argument matters; lookups read it through superType.
  */
-class MapIconSettingRepositoryToken2() : TypeReference<MapIconSettingRepository?>()
+class MapIconSettingRepositoryToken2() : TypeReference<MapIconSettingRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.data.MapPresenter
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to MapPresenter; it adds no members.
+ * Subclass of TypeReference fixed to MapPresenter; it adds no members.
  */
-class MapPresenterTypeToken : i0_2<MapPresenter>()
+class MapPresenterTypeToken : TypeReference<MapPresenter>()

@@ -3,27 +3,27 @@ package app.di2
 import app.model.MapDisplaySettings
 import app.model.PanelPreferences
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
-import gs.i0_2
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The receiver must be an o_2. Display settings and panel preferences are looked up separately,
- * each through setting.b().
+ * each through setting.dkodein.
  */
 object MapSettingRepositoryProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
-        val setting = receiver as o_2
-        val displayToken = object : i0_2<MapDisplaySettings>() {}
+        val setting = receiver as NoArgSimpleBindingKodein<*>
+        val displayToken = object : TypeReference<MapDisplaySettings>() {}
         val displayType = displayToken.superType
-        val displayKodein = setting.b()
-        val displayKey = n0_2.a(displayType)
+        val displayKodein = setting.dkodein
+        val displayKey = TT(displayType)
         var instance = displayKodein.a(displayKey)
         val displaySettings = instance as MapDisplaySettings
-        val panelToken = object : i0_2<PanelPreferences>() {}
+        val panelToken = object : TypeReference<PanelPreferences>() {}
         val panelType = panelToken.superType
-        val panelKodein = setting.b()
-        val panelKey = n0_2.a(panelType)
+        val panelKodein = setting.dkodein
+        val panelKey = TT(panelType)
         instance = panelKodein.a(panelKey)
         val panelPreferences = instance as PanelPreferences
         // The order follows MapSettingRepository: display settings, then panel preferences. A null

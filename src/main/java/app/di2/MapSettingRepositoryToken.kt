@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries MapSettingRepository, the same type as MapSettingRepositoryLookupToken.
  */
-class MapSettingRepositoryToken() : TypeReference<MapSettingRepository?>()
+class MapSettingRepositoryToken() : TypeReference<MapSettingRepository>()

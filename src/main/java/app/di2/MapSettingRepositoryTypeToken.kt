@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to MapSettingRepository; it adds no members.
+ * Subclass of TypeReference fixed to MapSettingRepository; it adds no members.
  */
-class MapSettingRepositoryTypeToken : i0_2<MapSettingRepository>()
+class MapSettingRepositoryTypeToken : TypeReference<MapSettingRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.MapSpotIconPrefs
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to MapSpotIconPrefs; it adds no members.
+ * Subclass of TypeReference fixed to MapSpotIconPrefs; it adds no members.
  */
-class MapSpotIconPrefsTypeToken : i0_2<MapSpotIconPrefs>()
+class MapSpotIconPrefsTypeToken : TypeReference<MapSpotIconPrefs>()

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.MemberRepository
 /**
  * The concrete argument MemberRepository stays in the generic superclass after erasure.
  */
-class MemberRepositoryKey : gs.i0_2<MemberRepository>()
+class MemberRepositoryKey : org.kodein.di.TypeReference<MemberRepository>()

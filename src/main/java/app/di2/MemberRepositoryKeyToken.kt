@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.MemberRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as MemberRepositoryTypeToken and MemberRepositoryBindingToken.
  */
-class MemberRepositoryKeyToken : i0_2<MemberRepository>()
+class MemberRepositoryKeyToken : TypeReference<MemberRepository>()

@@ -6,18 +6,18 @@ import app.model.PanelPreferences
 import app.model.TrafficSettings
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.infra.net.api.AccountApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Resolves five dependencies in constructor parameter order. Each cast throws if its token's
  * binding yields another type. TrafficSettings comes through ModelTokenM2.
  */
-val MemberRepositoryProvider: o_2.() -> MemberRepository = {
-    val context = b().a(n0_2.a(ModelTokenA().superType)) as ContextHolder
-    val settings = b().a(n0_2.a(ModelTokenM2().superType)) as TrafficSettings
-    val panelPrefs = b().a(n0_2.a(ModelTokenB().superType)) as PanelPreferences
-    val authPrefs = b().a(n0_2.a(ModelTokenC().superType)) as AuthPreferences
-    val api = b().a(n0_2.a(AccountApiToken3().superType)) as AccountApi
+val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository = {
+    val context = b().a(TT(ModelTokenA())) as ContextHolder
+    val settings = b().a(TT(ModelTokenM2())) as TrafficSettings
+    val panelPrefs = b().a(TT(ModelTokenB())) as PanelPreferences
+    val authPrefs = b().a(TT(ModelTokenC())) as AuthPreferences
+    val api = b().a(TT(AccountApiToken3())) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.MemberRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to MemberRepository, so it survives erasure.
  */
-class MemberRepositoryType : i0_2<MemberRepository>()
+class MemberRepositoryType : TypeReference<MemberRepository>()

@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
-class MemberUseCaseProvider : (m_2) -> MemberUseCase {
-    override fun invoke(provider: m_2): MemberUseCase {
+class MemberUseCaseProvider : (NoArgBindingKodein<*>) -> MemberUseCase {
+    override fun invoke(provider: NoArgBindingKodein<*>): MemberUseCase {
         // The repository comes from the MemberRepositoryType lookup. The cast throws on null or
         // another type.
-        return MemberUseCase(provider.b().a(n0_2.a(MemberRepositoryType().superType)) as MemberRepository)
+        return MemberUseCase(provider.dkodein.Instance(TT(MemberRepositoryType()), null) as MemberRepository)
     }
 
     companion object {

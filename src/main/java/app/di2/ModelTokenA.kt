@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.ContextHolder
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * MemberRepositoryProvider resolves its ContextHolder through this token; the cast depends on it.

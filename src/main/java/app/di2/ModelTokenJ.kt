@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.EtcSettings
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes EtcSettings as the captured type argument of this token.

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.Marker
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes Marker as the captured type argument of this token.

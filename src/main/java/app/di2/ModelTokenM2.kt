@@ -1,7 +1,7 @@
 package app.di2
 
 import app.model.TrafficSettings
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * MemberRepositoryProvider resolves TrafficSettings through this token; ModelTokenM carries the

@@ -1,38 +1,36 @@
 package app.di2
 
 import app.root.PropertyFactory
-import bindings.SingletonBuilder
 import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import inject.DiFactory
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
 import kotlin.reflect.KProperty
-import net.ServiceFactory
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds NewsMaintenanceApi from the ServiceFactory looked up with the base URL that AppUrls
  * supplies.
  */
-class NewsMaintenanceApiProvider : (SingletonBuilder) -> NewsMaintenanceApi {
-    override fun invoke(singleton: SingletonBuilder): NewsMaintenanceApi {
+class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintenanceApi {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): NewsMaintenanceApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenB()
-        val appUrlsDelegate = DiFactory.instance(kodein, DiUtils.typeToken(appUrlsType.superType))
+        val appUrlsDelegate by kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null)
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate = DiFactory.instanceWithArgument(
-            kodein1,
-            DiUtils.typeToken(StringTokenB().superType),
-            DiUtils.typeToken(ClientTokenB().superType),
-            NewsMaintenanceApiBaseUrlSupplier(baseUrl)
-        )
+        val retrofitDelegate by kodein1.Instance(
+            TT(StringTokenB()),
+            TT(ClientTokenB()), null,
+            NewsMaintenanceApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate.provideDelegate(null).value as ServiceFactory).create(NewsMaintenanceApi::class.java)
+        return (retrofitDelegate as Retrofit).create(NewsMaintenanceApi::class.java)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to NewsMaintenanceApi, so it survives erasure.
  */
-class NewsMaintenanceApiType : i0_2<NewsMaintenanceApi>()
+class NewsMaintenanceApiType : TypeReference<NewsMaintenanceApi>()

@@ -2,15 +2,15 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.NewsMaintenanceRepository
 import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object NewsMaintenanceRepositoryBinding : (o_2) -> NewsMaintenanceRepository {
-    override fun invoke(j: o_2): NewsMaintenanceRepository {
+internal object NewsMaintenanceRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> NewsMaintenanceRepository {
+    override fun invoke(j: NoArgSimpleBindingKodein<*>): NewsMaintenanceRepository {
         // The API is resolved on every invoke; a non-NewsMaintenanceApi instance makes the cast
         // throw.
         return NewsMaintenanceRepository(
-            j.b().a(n0_2.a(NewsMaintenanceApiType().superType)) as NewsMaintenanceApi
+            j.dkodein.Instance(TT(NewsMaintenanceApiType()), null) as NewsMaintenanceApi
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.NewsMaintenanceRepository
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures NewsMaintenanceRepository for lookups such as NewsMaintenanceUseCaseFactory's.

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.NewsMaintenanceRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures NewsMaintenanceRepository? as superType, the same type as
  * NewsMaintenanceRepositoryToken.
  */
-class NewsMaintenanceRepositoryTokenAlt : TypeReference<NewsMaintenanceRepository?>() {}
+class NewsMaintenanceRepositoryTokenAlt : TypeReference<NewsMaintenanceRepository>() {}

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.NewsMaintenanceUseCase
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * NewsMaintenanceBinding passes this token when binding the use case factory.

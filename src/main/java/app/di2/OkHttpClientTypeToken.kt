@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 import okhttp3.OkHttpClient
 
 /**
- * Subclass of i0_2 fixed to OkHttpClient; it adds no members.
+ * Subclass of TypeReference fixed to OkHttpClient; it adds no members.
  */
-class OkHttpClientTypeToken : i0_2<OkHttpClient>()
+class OkHttpClientTypeToken : TypeReference<OkHttpClient>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.data.MapPresenter
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures MapPresenter. Go by the type argument rather than the class name.
  */
-internal class PreferenceTypeToken : i0_2<MapPresenter>() {
+internal class PreferenceTypeToken : TypeReference<MapPresenter>() {
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.model.PrefsConfig
-import js.o_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class PreferencesStoreProvider(
     val context: Context,
@@ -11,7 +11,7 @@ class PreferencesStoreProvider(
      * The cast only checks the argument is an o_2. Each call builds a new PrefsConfig.
      */
     override fun invoke(value: Any): Any {
-        (value as o_2)
+        (value as NoArgSimpleBindingKodein<*>)
         return PrefsConfig(context)
     }
 }

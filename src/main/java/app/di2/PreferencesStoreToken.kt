@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.LocalStore
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures LocalStore? as superType, used as a container lookup key.
  */
-class PreferencesStoreToken : TypeReference<LocalStore?>() {}
+class PreferencesStoreToken : TypeReference<LocalStore>() {}

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.PrefsConfig
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to PrefsConfig; it adds no members.
+ * Subclass of TypeReference fixed to PrefsConfig; it adds no members.
  */
-class PreferencesStoreTypeToken : i0_2<PrefsConfig>()
+class PreferencesStoreTypeToken : TypeReference<PrefsConfig>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import ads.AppOpenAdManager
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppOpenAdManager; NewsMaintenanceBinding uses it for the ad manager provider binding.

@@ -1,8 +1,8 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the lp.v_2 type argument matters; lookups read it through superType.
  */
-class ProductTypeToken() : TypeReference<lp.v_2?>()
+class ProductTypeToken() : TypeReference<lp.v_2>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.util.holder.DefaultsHolder
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token whose argument is DefaultsHolder, so lookups with it match DefaultsHolder.
  */
-class PurchaseStateTypeRef : i0_2<DefaultsHolder>()
+class PurchaseStateTypeRef : TypeReference<DefaultsHolder>()

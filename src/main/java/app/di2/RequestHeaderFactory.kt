@@ -1,18 +1,18 @@
 package app.di2
 
-import bindings.SingletonBuilder
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 import com.sysazo.local.trafficmap.infra.net.RequestHeaderInitializeData
 import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class RequestHeaderFactory : (SingletonBuilder) -> RequestHeader {
-    override fun invoke(singleton: SingletonBuilder): RequestHeader {
+class RequestHeaderFactory : (NoArgSimpleBindingKodein<*>) -> RequestHeader {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): RequestHeader {
         val managerType: TypeReference<RequestHeaderManager> = RequestHeaderManagerToken2()
         // The header depends on RequestHeaderManager, so that binding must exist before this
         // singleton is built.
-        val manager = singleton.direct().instance(DiUtils.typeToken(managerType.superType)) as RequestHeaderManager
+        val manager = singleton.direct().instance(TT(managerType)) as RequestHeaderManager
         // The initialize data is a fixed literal, so changing the value sent means editing this
         // line.
         val data = RequestHeaderInitializeData("1.41.0")

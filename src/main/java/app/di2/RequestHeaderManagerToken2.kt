@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures RequestHeaderManager, which RequestHeaderFactory resolves before building a header.

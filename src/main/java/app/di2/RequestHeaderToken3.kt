@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the RequestHeader type argument matters; lookups read it through superType.
  */
-class RequestHeaderToken3() : TypeReference<RequestHeader?>()
+class RequestHeaderToken3() : TypeReference<RequestHeader>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.model.PrefsConfig
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures PrefsConfig. Go by this type argument, whatever the class name.
  */
-internal class RequestTypeToken : i0_2<PrefsConfig>() {
+internal class RequestTypeToken : TypeReference<PrefsConfig>() {
 }

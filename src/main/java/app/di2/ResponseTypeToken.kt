@@ -1,10 +1,10 @@
 package app.di2
 
-import gs.i0_2
-import ns.b0_2
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Captures b0_2, the type the API bindings cast the lookup result to.
  */
-internal class ResponseTypeToken : i0_2<b0_2>() {
+internal class ResponseTypeToken : TypeReference<Retrofit>() {
 }

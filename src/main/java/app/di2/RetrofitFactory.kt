@@ -1,12 +1,10 @@
 package app.di2
 
-import gs.DiUtils
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Executor
-import js.MultitonBuilder
 import kotlin.jvm.functions.Function2
 import com.squareup.moshi.Moshi
 import ns.BuiltInConverters
@@ -16,24 +14,26 @@ import ns.Converter
 import ns.MainThreadExecutorAdapterFactory
 import ns.OptionalConverterFactory
 import ns.Platform
-import ns.ServiceFactory
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import os.RxCallAdapterFactory
 import ps.MoshiConverterFactory
 import app.network2.AppCallAdapterFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.SimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds a ServiceFactory for one base URL, taking the OkHttpClient and Moshi from the DI
  * container.
  */
-class RetrofitFactory private constructor() : Function2<MultitonBuilder, String, ServiceFactory?> {
+class RetrofitFactory private constructor() : Function2<SimpleBindingKodein<*>, String, Retrofit?> {
     companion object {
-        val instance: Function2<MultitonBuilder, String, ServiceFactory?> =
+        val instance: Function2<SimpleBindingKodein<*>, String, Retrofit?> =
             RetrofitFactory()
     }
 
-    override fun invoke(multitonBuilder: MultitonBuilder, baseUrl: String): ServiceFactory {
+    override fun invoke(multitonBuilder: SimpleBindingKodein<*>, baseUrl: String): Retrofit {
         val platform: Platform = Platform.PLATFORM
         val converterFactories: MutableList<Converter.Factory> = ArrayList()
         val callAdapterFactories: MutableList<CallAdapter.Factory> = ArrayList()
@@ -48,18 +48,11 @@ class RetrofitFactory private constructor() : Function2<MultitonBuilder, String,
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $parse")
         }
-        val callFactory: OkHttpClient? = multitonBuilder.diContainer.get<OkHttpClient>(
-            DiUtils.typeToken(OkHttpClientTypeRef().superType)
-        )
+        val callFactory: OkHttpClient? = multitonBuilder.dkodein.Instance(TT(OkHttpClientTypeRef()), null)
 
         // A missing client fails here, before any factory list is assembled.
         Objects.requireNonNull<OkHttpClient?>(callFactory, "client == null")
-        val moshi: Moshi = multitonBuilder.diContainer
-            .get<Moshi>(
-                DiUtils.typeToken(
-                    SystemServiceKey().superType
-                )
-            ) ?: throw NullPointerException("moshi == null")
+        val moshi: Moshi = multitonBuilder.dkodein.Instance(TT(SystemServiceKey()), null) ?: throw NullPointerException("moshi == null")
         converterFactories.add(MoshiConverterFactory(moshi))
         callAdapterFactories.add(RxCallAdapterFactory())
         callAdapterFactories.add(AppCallAdapterFactory())
@@ -98,7 +91,7 @@ class RetrofitFactory private constructor() : Function2<MultitonBuilder, String,
         converterFactories2.addAll(if (platformCallAdapterFactories) listOf(OptionalConverterFactory.INSTANCE) else Collections.emptyList())
 
         // Both lists are handed over as read-only views.
-        return ServiceFactory(
+        return Retrofit(
             callFactory!!,
             parse,
             Collections.unmodifiableList(converterFactories2),

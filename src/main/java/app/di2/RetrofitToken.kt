@@ -1,9 +1,9 @@
 package app.di2
 
-import inject.TypeReference
-import net.ServiceFactory
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Captures ServiceFactory, the type the API providers cast their lookup results to.
  */
-class RetrofitToken : TypeReference<ServiceFactory>()
+class RetrofitToken : TypeReference<Retrofit>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.TypeReference
-import ns.ServiceFactory
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Captures ServiceFactory? as superType, the same type as the Secondary and Tertiary tokens.
  */
-class RetrofitTokenPrimary : TypeReference<ServiceFactory?>() {}
+class RetrofitTokenPrimary : TypeReference<Retrofit>() {}

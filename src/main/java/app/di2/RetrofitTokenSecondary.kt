@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.TypeReference
-import ns.ServiceFactory
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Captures ServiceFactory? as superType, the same type as the Primary and Tertiary tokens.
  */
-class RetrofitTokenSecondary : TypeReference<ServiceFactory?>() {}
+class RetrofitTokenSecondary : TypeReference<Retrofit>() {}

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.core.TypeReference
-import app.di.factory.ServiceFactory
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * Only the ServiceFactory type argument matters; the VICS heat map provider uses it.
  */
-class RetrofitTypeToken2() : TypeReference<ServiceFactory?>()
+class RetrofitTypeToken2() : TypeReference<Retrofit>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.RouteApi
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes RouteApi as the captured type argument of this token.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.RouteApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to RouteApi, so it survives erasure.
  */
-class RouteApiType : i0_2<RouteApi>()
+class RouteApiType : TypeReference<RouteApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.RouteApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to RouteApi; it adds no members.
+ * Subclass of TypeReference fixed to RouteApi; it adds no members.
  */
-class RouteApiTypeToken : i0_2<RouteApi>()
+class RouteApiTypeToken : TypeReference<RouteApi>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.util.holder.DeviceController
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures DeviceController. The type argument is what matters, not the name.
  */
-internal class ScheduleTypeToken : i0_2<DeviceController>() {
+internal class ScheduleTypeToken : TypeReference<DeviceController>() {
 }

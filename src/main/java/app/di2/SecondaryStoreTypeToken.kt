@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.AuthPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * The type argument is AuthPreferences, the same as in AuthPreferencesTypeToken.
  */
-class SecondaryStoreTypeToken : i0_2<AuthPreferences>()
+class SecondaryStoreTypeToken : TypeReference<AuthPreferences>()

@@ -1,6 +1,8 @@
 package app.di2
 
+import retrofit2.Retrofit
+
 /**
  * The type argument is ns.b0_2, recorded in the generic superclass.
  */
-class ServiceKey : gs.i0_2<ns.b0_2>()
+class ServiceKey : org.kodein.di.TypeReference<Retrofit>()

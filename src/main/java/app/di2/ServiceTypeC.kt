@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to DefaultsHolder, so it survives erasure.
  */
-class ServiceTypeC : i0_2<app.util.holder.DefaultsHolder>()
+class ServiceTypeC : TypeReference<app.util.holder.DefaultsHolder>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to DeviceController, so it survives erasure.
  */
-class ServiceTypeD : i0_2<app.util.holder.DeviceController>()
+class ServiceTypeD : TypeReference<app.util.holder.DeviceController>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to MapSpotIconPrefs, so it survives erasure.
  */
-class ServiceTypeE : i0_2<app.model.MapSpotIconPrefs>()
+class ServiceTypeE : TypeReference<app.model.MapSpotIconPrefs>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.data.MapPresenter
-import inject.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * This token captures MapPresenter, and lookups made with it resolve that type.

@@ -1,10 +1,10 @@
 package app.di2
 
 import ads.AppOpenAdManager
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures AppOpenAdManager. The class name does not reflect this type.
  */
-internal class ServiceTypeToken2 : i0_2<AppOpenAdManager>() {
+internal class ServiceTypeToken2 : TypeReference<AppOpenAdManager>() {
 }

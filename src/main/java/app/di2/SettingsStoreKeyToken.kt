@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.PanelPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as SettingsStoreTypeToken: PanelPreferences, not a separate store type.
  */
-class SettingsStoreKeyToken : i0_2<PanelPreferences>()
+class SettingsStoreKeyToken : TypeReference<PanelPreferences>()

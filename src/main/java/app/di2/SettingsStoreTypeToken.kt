@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.PanelPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * The type argument is PanelPreferences, the same one SettingsStoreKeyToken declares.
  */
-class SettingsStoreTypeToken : i0_2<PanelPreferences>()
+class SettingsStoreTypeToken : TypeReference<PanelPreferences>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import android.content.SharedPreferences
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures SharedPreferences? as superType, used as a container lookup key.
  */
-class SharedPreferencesToken : TypeReference<SharedPreferences?>() {}
+class SharedPreferencesToken : TypeReference<SharedPreferences>() {}

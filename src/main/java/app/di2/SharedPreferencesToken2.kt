@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.SharedPreferences
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes SharedPreferences as the captured type argument of this token.

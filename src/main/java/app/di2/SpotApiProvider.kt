@@ -1,37 +1,35 @@
 package app.di2
 
 import app.root.PropertyFactory
-import bindings.SingletonBuilder
 import com.sysazo.local.trafficmap.infra.net.api.SpotApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import inject.DiFactory
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
 import kotlin.reflect.KProperty
-import net.ServiceFactory
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds SpotApi from the ServiceFactory looked up with the base URL that AppUrls supplies.
  */
-class SpotApiProvider : (SingletonBuilder) -> SpotApi {
-    override fun invoke(singleton: SingletonBuilder): SpotApi {
+class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): SpotApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenC()
-        val appUrlsDelegate = DiFactory.instance(kodein, DiUtils.typeToken(appUrlsType.superType))
+        val appUrlsDelegate by kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null)
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate = DiFactory.instanceWithArgument(
-            kodein1,
-            DiUtils.typeToken(StringTokenA2().superType),
-            DiUtils.typeToken(ClientTokenC().superType),
-            SpotApiBaseUrlSupplier(baseUrl)
-        )
+        val retrofitDelegate by kodein1.Instance(
+            TT(StringTokenA2()),
+            TT(ClientTokenC()), null,
+            SpotApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate.provideDelegate(null).value as ServiceFactory).create(SpotApi::class.java)
+        return (retrofitDelegate as Retrofit).create(SpotApi::class.java)
     }
 
     companion object {

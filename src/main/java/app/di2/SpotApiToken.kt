@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.SpotApi
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the SpotApi type argument matters; lookups read it through superType.
  */
-class SpotApiToken() : TypeReference<SpotApi?>()
+class SpotApiToken() : TypeReference<SpotApi>()

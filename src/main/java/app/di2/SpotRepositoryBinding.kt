@@ -2,12 +2,12 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.SpotRepository
 import com.sysazo.local.trafficmap.infra.net.api.SpotApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object SpotRepositoryBinding : (o_2) -> SpotRepository {
-    override fun invoke(j: o_2): SpotRepository {
+internal object SpotRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> SpotRepository {
+    override fun invoke(j: NoArgSimpleBindingKodein<*>): SpotRepository {
         // The API is resolved on each invoke; a non-SpotApi instance makes the cast throw.
-        return SpotRepository(j.b().a(n0_2.a(SpotApiTypeRef().superType)) as SpotApi)
+        return SpotRepository(j.dkodein.Instance(TT(SpotApiTypeRef()), null) as SpotApi)
     }
 }

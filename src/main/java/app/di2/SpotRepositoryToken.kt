@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.SpotRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Extending with a concrete argument keeps SpotRepository readable from this class's generic
  * superclass at runtime.
  */
-class SpotRepositoryToken : i0_2<SpotRepository>()
+class SpotRepositoryToken : TypeReference<SpotRepository>()

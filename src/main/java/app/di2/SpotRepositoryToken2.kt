@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.SpotRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * SpotRepositoryTokenB in this package carries the same type argument, SpotRepository.

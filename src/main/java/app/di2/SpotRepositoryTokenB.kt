@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.SpotRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument, SpotRepository, as SpotRepositoryToken2 in this package.

@@ -1,19 +1,19 @@
 package app.di2
 
-import bindings.ProviderBuilder
 import com.sysazo.local.trafficmap.infra.SpotRepository
 import com.sysazo.local.trafficmap.usecase.SpotUseCase
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Each call resolves SpotRepository and wraps it in a new SpotUseCase.
  */
-class SpotUseCaseFactory : (ProviderBuilder) -> SpotUseCase {
-    override fun invoke(provider: ProviderBuilder): SpotUseCase {
+class SpotUseCaseFactory : (NoArgBindingKodein<*>) -> SpotUseCase {
+    override fun invoke(provider: NoArgBindingKodein<*>): SpotUseCase {
         val repositoryType: TypeReference<SpotRepository> = SpotRepositoryToken()
         // The lookup fails if no SpotRepository binding exists.
-        val repository = provider.direct().instance(DiUtils.typeToken(repositoryType.superType)) as SpotRepository
+        val repository = provider.direct().instance(TT(repositoryType)) as SpotRepository
         return SpotUseCase(repository)
     }
 

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.SpotUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to SpotUseCase, so it survives erasure.
  */
-class SpotUseCaseType : i0_2<SpotUseCase>()
+class SpotUseCaseType : TypeReference<SpotUseCase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.StartupApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for StartupApi, kept in the superclass signature at runtime.
  */
-class StartupApiTypeRef : i0_2<StartupApi>()
+class StartupApiTypeRef : TypeReference<StartupApi>()

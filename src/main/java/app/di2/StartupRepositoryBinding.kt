@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.StartupRepository
 import com.sysazo.local.trafficmap.infra.net.api.StartupApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object StartupRepositoryBinding : (o_2) -> StartupRepository {
-    override fun invoke(j: o_2): StartupRepository {
+internal object StartupRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> StartupRepository {
+    override fun invoke(j: NoArgSimpleBindingKodein<*>): StartupRepository {
         // The API is resolved on each invoke; a non-StartupApi instance makes the cast throw.
         return StartupRepository(
-            j.b().a(n0_2.a(StartupApiTypeRef().superType)) as StartupApi
+            j.dkodein.Instance(TT(StartupApiTypeRef()), null) as StartupApi
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 import app.storage.StorageManager
 
 /**
  * Carries StorageManager, the same type argument as StorageTypeToken.
  */
-class StorageLookupToken() : TypeReference<StorageManager?>()
+class StorageLookupToken() : TypeReference<StorageManager>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.model.EtcSettings
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures EtcSettings? as superType, used as a container lookup key.
  */
-class StorageToken : TypeReference<EtcSettings?>() {}
+class StorageToken : TypeReference<EtcSettings>() {}

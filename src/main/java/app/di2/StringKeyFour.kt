@@ -3,4 +3,4 @@ package app.di2
 /**
  * A String key that differs from the other String keys only by its class.
  */
-class StringKeyFour : gs.i0_2<String>()
+class StringKeyFour : org.kodein.di.TypeReference<String>()

@@ -3,4 +3,4 @@ package app.di2
 /**
  * One of five String keys; they differ only by class, not by type argument.
  */
-class StringKeyOne : gs.i0_2<String>()
+class StringKeyOne : org.kodein.di.TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * A separate class from StringTokenB2, although both pass String to i0_2.
+ * A separate class from StringTokenB2, although both pass String to TypeReference.
  */
-class StringTokenA2 : i0_2<String>()
+class StringTokenA2 : TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * A separate class from StringTokenA2, even though both pass String to i0_2.
+ * A separate class from StringTokenA2, even though both pass String to TypeReference.
  */
-class StringTokenB2 : i0_2<String>()
+class StringTokenB2 : TypeReference<String>()

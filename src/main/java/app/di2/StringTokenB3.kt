@@ -1,6 +1,6 @@
 package app.di2
 
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries String, like StringTokenA3, C, D and E in this package.

@@ -1,6 +1,6 @@
 package app.di2
 
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries String; only the class identity tells it apart from other String tokens.

@@ -1,6 +1,6 @@
 package app.di2
 
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries String, the same type argument as StringTokenC and StringTokenE.

@@ -1,6 +1,6 @@
 package app.di2
 
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries String; each String token is a distinct class with the same argument.

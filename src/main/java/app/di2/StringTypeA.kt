@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * The type argument is String, the same as StringTypeB and StringTypeC. Only the class differs.
  */
-class StringTypeA : i0_2<String>()
+class StringTypeA : TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for String, kept in the superclass signature at runtime.
  */
-class StringTypeRef : i0_2<String>()
+class StringTypeRef : TypeReference<String>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * String type argument, also used by ConfigStringTypeToken and AltStringTypeToken.
  */
-class StringTypeToken : i0_2<String>()
+class StringTypeToken : TypeReference<String>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing records String in the generic superclass, which erasure would otherwise lose.
  */
-internal class StringTypeToken2 : i0_2<String>() {
+internal class StringTypeToken2 : TypeReference<String>() {
 }

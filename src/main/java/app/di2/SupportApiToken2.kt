@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.SupportApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * In ApiModule this class goes inside a0_2, while SupportApiBindToken is the first argument of
  * e().
  */
-class SupportApiToken2 : i0_2<SupportApi>()
+class SupportApiToken2 : TypeReference<SupportApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.SupportApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to SupportApi; it adds no members.
+ * Subclass of TypeReference fixed to SupportApi; it adds no members.
  */
-class SupportApiTypeToken : i0_2<SupportApi>()
+class SupportApiTypeToken : TypeReference<SupportApi>()

@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.SupportRepository
 import com.sysazo.local.trafficmap.infra.net.api.SupportApi
-import gs.DiUtils
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.TT
 
 class SupportRepositoryFactory private constructor() :
-    Function1<SingletonBuilder, SupportRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, SupportRepository?> {
     companion object {
-        val instance: Function1<SingletonBuilder, SupportRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, SupportRepository?> =
             SupportRepositoryFactory()
     }
 
@@ -17,11 +17,9 @@ class SupportRepositoryFactory private constructor() :
      * Wraps the SupportApi bound under SupportApiToken and throws NullPointerException if that
      * binding yields null.
      */
-    override fun invoke(singletonBuilder: SingletonBuilder): SupportRepository {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): SupportRepository {
         return SupportRepository(
-            singletonBuilder.diContainer.get<SupportApi?>(
-                DiUtils.typeToken<SupportApi?>(SupportApiToken().superType)
-            )!!
+            singletonBuilder.dkodein.Instance(TT(SupportApiToken()), null)!!
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.SupportRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Extending with a concrete argument keeps SupportRepository in this class's generic superclass
  * signature.
  */
-class SupportRepositoryToken2 : i0_2<SupportRepository>()
+class SupportRepositoryToken2 : TypeReference<SupportRepository>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.SupportUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures SupportUseCase in the superclass so it survives type erasure.
  */
-internal class SupportUseCaseToken : i0_2<SupportUseCase>() {
+internal class SupportUseCaseToken : TypeReference<SupportUseCase>() {
 }

@@ -5,9 +5,9 @@ import com.sysazo.local.trafficmap.presentation.tilemap.TileMapManager
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.i0_2
-import gs.n0_2
-import js.m_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * Runs four lookups in the order of TileMapManager's arguments: traffic map, member, presenter,
@@ -15,18 +15,18 @@ import js.m_2
  */
 object TileMapManagerProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TileMapManager(
-        (receiver as m_2)
+        (receiver as NoArgBindingKodein<*>)
             .b()
-            .a(n0_2.a(object : i0_2<TrafficMapUseCase>() {}.superType))
+            .a(TT(object : TypeReference<TrafficMapUseCase>() {}))
             as TrafficMapUseCase,
         receiver.b()
-            .a(n0_2.a(object : i0_2<MemberUseCase>() {}.superType))
+            .a(TT(object : TypeReference<MemberUseCase>() {}))
             as MemberUseCase,
         receiver.b()
-            .a(n0_2.a(object : i0_2<MapPresenter>() {}.superType))
+            .a(TT(object : TypeReference<MapPresenter>() {}))
             as MapPresenter,
         receiver.b()
-            .a(n0_2.a(object : i0_2<HighwayFareSearchUseCase>() {}.superType))
+            .a(TT(object : TypeReference<HighwayFareSearchUseCase>() {}))
             as HighwayFareSearchUseCase,
     )
 }

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.presentation.tilemap.TileMapManager
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures TileMapManager, the same type argument as TileMapManagerToken.
  */
-internal class TileMapManagerToken2 : i0_2<TileMapManager>() {
+internal class TileMapManagerToken2 : TypeReference<TileMapManager>() {
 }

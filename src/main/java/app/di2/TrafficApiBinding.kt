@@ -2,22 +2,22 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.n0_2
-import gs.q_2
-import js.o_2
-import ns.b0_2
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
-internal object TrafficApiBinding : (o_2) -> TrafficApi {
-    override fun invoke(j: o_2): TrafficApi {
-        val appUrls = q_2.a(j.kodein, n0_2.a(AppUrlsTypeRef().superType)).a(null)
+internal object TrafficApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficApi {
+    override fun invoke(j: NoArgSimpleBindingKodein<*>): TrafficApi {
+        val appUrls by j.kodein.Instance(TT(AppUrlsTypeRef()), null)
         val kodein = j.kodein
         // AppUrls must be resolved first, because its base URL is the argument the factory lookup
         // needs.
-        val baseUrl = (appUrls.value as AppUrls).baseUrl
+        val baseUrl = (appUrls as AppUrls).baseUrl
         // Here the URL is wrapped in ConstantStringProvider rather than a named supplier.
-        val factory = q_2.b(kodein, n0_2.a(StringTypeRef().superType), n0_2.a(ServiceFactoryTypeRef().superType), ConstantStringProvider(baseUrl))
+        val factory by kodein.Instance( TT(StringTypeRef()), TT(ServiceFactoryTypeRef()), null, ConstantStringProvider(baseUrl))
         // The cast throws if the factory returns something other than b0_2.
-        return (factory.a(null).value as b0_2).b(TrafficApi::class.java)
+        return (factory as Retrofit).create(TrafficApi::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes TrafficApi as the captured type argument of this token.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for TrafficApi; the subclass keeps its type argument after erasure.
  */
-class TrafficApiTypeRef : i0_2<TrafficApi>()
+class TrafficApiTypeRef : TypeReference<TrafficApi>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficForecastApi
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * TrafficForecastRepositoryProvider resolves its API through this token, not

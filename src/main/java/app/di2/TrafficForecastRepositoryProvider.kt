@@ -2,18 +2,18 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficForecastRepository
 import com.sysazo.local.trafficmap.infra.net.api.TrafficForecastApi
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * url is fixed at construction and shared by every repository this instance creates.
  */
 class TrafficForecastRepositoryProvider(
     private val url: String
-) : (o_2) -> TrafficForecastRepository {
-    override fun invoke(builder: o_2): TrafficForecastRepository {
+) : (NoArgSimpleBindingKodein<*>) -> TrafficForecastRepository {
+    override fun invoke(builder: NoArgSimpleBindingKodein<*>): TrafficForecastRepository {
         // Looked up anew on each invoke; the cast throws on a mismatched binding.
-        val api = builder.b().a(n0_2.a(TrafficForecastApiToken().superType)) as TrafficForecastApi
+        val api = builder.dkodein.Instance(TT(TrafficForecastApiToken()), null) as TrafficForecastApi
         return TrafficForecastRepository(url, api)
     }
 }

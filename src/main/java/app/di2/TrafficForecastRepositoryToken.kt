@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficForecastRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Captures TrafficForecastRepository? as superType, used as a container lookup key.
  */
-class TrafficForecastRepositoryToken : TypeReference<TrafficForecastRepository?>() {}
+class TrafficForecastRepositoryToken : TypeReference<TrafficForecastRepository>() {}

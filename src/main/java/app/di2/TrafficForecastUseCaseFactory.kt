@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficForecastRepository
 import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
-import gs.DiUtils
-import js.ProviderBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 class TrafficForecastUseCaseFactory private constructor() :
-    Function1<ProviderBuilder, TrafficForecastUseCase?> {
+    Function1<NoArgBindingKodein<*>, TrafficForecastUseCase?> {
     companion object {
-        val instance: Function1<ProviderBuilder, TrafficForecastUseCase?> =
+        val instance: Function1<NoArgBindingKodein<*>, TrafficForecastUseCase?> =
             TrafficForecastUseCaseFactory()
     }
 
@@ -17,14 +17,9 @@ class TrafficForecastUseCaseFactory private constructor() :
      * Wraps the repository bound under TrafficForecastRepositoryToken and throws
      * NullPointerException if that binding yields null.
      */
-    override fun invoke(providerBuilder: ProviderBuilder): TrafficForecastUseCase {
+    override fun invoke(providerBuilder: NoArgBindingKodein<*>): TrafficForecastUseCase {
         return TrafficForecastUseCase(
-            providerBuilder.diContainer
-                .get<TrafficForecastRepository>(
-                    DiUtils.typeToken(
-                        TrafficForecastRepositoryToken().superType
-                    )
-                )!!
+            providerBuilder.dkodein.Instance(TT(TrafficForecastRepositoryToken()), null)!!
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes TrafficForecastUseCase as the captured type argument of this token.

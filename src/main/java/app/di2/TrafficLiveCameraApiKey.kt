@@ -6,4 +6,4 @@ import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
  * Shares the TrafficLiveCameraApi type argument with TrafficLiveCameraApiAltKey; only the class
  * differs.
  */
-class TrafficLiveCameraApiKey : gs.i0_2<TrafficLiveCameraApi>()
+class TrafficLiveCameraApiKey : org.kodein.di.TypeReference<TrafficLiveCameraApi>()

@@ -3,39 +3,32 @@ package app.di2
 import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 
-import app.di.builder.SingletonBuilder
-import app.di.core.DiFactory
-import app.di.core.DiUtils
-import app.di.factory.ServiceFactory
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds the TrafficLiveCameraApi from the resolved AppUrls and the service factory.
  */
-internal object TrafficLiveCameraApiProvider : Lambda<Any?>(1), Function1<SingletonBuilder, Any?> {
+internal object TrafficLiveCameraApiProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
 
-    override fun invoke(p1: SingletonBuilder): Any {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls = DiFactory
-            .a(p1.kodein, DiUtils.a(AppUrlsTokenA3().superType))
-            .a(null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenA3()), null)
 
         // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
-        val retrofit = DiFactory
-            .b(
-                p1.kodein,
-                DiUtils.a(CopyrightView2().superType),
-                DiUtils.a(FrameRunnable().superType),
-                StringLambdaOne((appUrls.value as AppUrls).baseUrl)
-            )
-            .a(null)
+        val retrofit by p1.kodein.Instance(
+                TT(CopyrightView2()),
+                TT(FrameRunnable()), null,
+                StringLambdaOne((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
-        return ((retrofit
-            .value as ServiceFactory)
-            .b(TrafficLiveCameraApi::class.java) as TrafficLiveCameraApi)
+        return ((retrofit as Retrofit)
+            .create(TrafficLiveCameraApi::class.java) as TrafficLiveCameraApi)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to TrafficLiveCameraApi, so it survives erasure.
  */
-class TrafficLiveCameraApiType : i0_2<TrafficLiveCameraApi>()
+class TrafficLiveCameraApiType : TypeReference<TrafficLiveCameraApi>()

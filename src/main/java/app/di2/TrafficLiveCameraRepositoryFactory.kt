@@ -4,13 +4,13 @@ import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
 import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
 import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
 import app.model.PanelPreferences
-import gs.DiUtils
-import js.SingletonBuilder
 import kotlin.jvm.functions.Function1
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.TT
 
-class TrafficLiveCameraRepositoryFactory private constructor() : Function1<SingletonBuilder, TrafficLiveCameraRepository?> {
+class TrafficLiveCameraRepositoryFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository?> {
     companion object {
-        val instance: Function1<SingletonBuilder, TrafficLiveCameraRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository?> =
             TrafficLiveCameraRepositoryFactory()
     }
 
@@ -18,22 +18,16 @@ class TrafficLiveCameraRepositoryFactory private constructor() : Function1<Singl
      * Needs the camera API, the camera database and PanelPreferences; any missing binding throws
      * NullPointerException.
      */
-    override fun invoke(singletonBuilder: SingletonBuilder): TrafficLiveCameraRepository {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): TrafficLiveCameraRepository {
         // The API stays nullable until it is passed on, so a missing API is reported only after
         // the database lookup.
-        val trafficLiveCameraApi: TrafficLiveCameraApi? = singletonBuilder.diContainer.get<TrafficLiveCameraApi?>(
-            DiUtils.typeToken<TrafficLiveCameraApi?>(TrafficLiveCameraApiKey().superType)
-        )
-        val liveCameraDatabase = singletonBuilder.diContainer.get<LiveCameraDatabase?>(
-            DiUtils.typeToken<LiveCameraDatabase?>(LiveCameraDatabaseKey().superType)
-        )!!
+        val trafficLiveCameraApi: TrafficLiveCameraApi? = singletonBuilder.dkodein.Instance(TT(TrafficLiveCameraApiKey()), null)
+        val liveCameraDatabase = singletonBuilder.dkodein.Instance(TT(LiveCameraDatabaseKey()), null)!!
 
         return TrafficLiveCameraRepository(
             trafficLiveCameraApi!!,
             liveCameraDatabase,
-            singletonBuilder.diContainer.get<PanelPreferences?>(
-                DiUtils.typeToken<PanelPreferences?>(CacheStoreToken().superType)
-            )!!
+            singletonBuilder.dkodein.Instance(TT(CacheStoreToken()), null)!!
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * One of three TrafficLiveCameraRepository tokens; the use case provider uses the unsuffixed one.

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * TrafficLiveCameraRepository token; the B variant carries the same type argument.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to TrafficLiveCameraUseCase, so it survives erasure.
  */
-class TrafficLiveCameraUseCaseType : i0_2<TrafficLiveCameraUseCase>()
+class TrafficLiveCameraUseCaseType : TypeReference<TrafficLiveCameraUseCase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficMapApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to TrafficMapApi, so it survives erasure.
  */
-class TrafficMapApiType : i0_2<TrafficMapApi>()
+class TrafficMapApiType : TypeReference<TrafficMapApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.TrafficMapApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for TrafficMapApi, kept in the superclass signature at runtime.
  */
-class TrafficMapApiTypeRef : i0_2<TrafficMapApi>()
+class TrafficMapApiTypeRef : TypeReference<TrafficMapApi>()

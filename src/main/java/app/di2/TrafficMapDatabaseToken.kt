@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.TrafficMapDatabase
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes TrafficMapDatabase as the captured type argument of this token.

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.TrafficMapRepository
 /**
  * MainBindings passes this key's superType when binding TrafficMapRepositoryProvider.
  */
-class TrafficMapRepositoryKey : gs.i0_2<TrafficMapRepository>()
+class TrafficMapRepositoryKey : org.kodein.di.TypeReference<TrafficMapRepository>()

@@ -7,6 +7,8 @@ import com.sysazo.local.trafficmap.infra.database.higwaynode.HighwayNodeDatabase
 import com.sysazo.local.trafficmap.infra.database.trafficMap.TrafficMapDatabase
 import com.sysazo.local.trafficmap.infra.net.api.IcArrowApi
 import com.sysazo.local.trafficmap.infra.net.api.TrafficMapApi
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the [TrafficMapRepository] singleton from the databases and APIs bound in the container.
@@ -14,19 +16,19 @@ import com.sysazo.local.trafficmap.infra.net.api.TrafficMapApi
 class TrafficMapRepositoryProvider(
     private val context: Context,
     private val key: String
-) : (js.o_2) -> TrafficMapRepository {
+) : (NoArgSimpleBindingKodein<*>) -> TrafficMapRepository {
     /**
      * Looks up five dependencies, then adds the context and key captured at construction, so every
      * repository built here gets the same pair.
      */
-    override fun invoke(receiver: js.o_2): TrafficMapRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): TrafficMapRepository {
         // Each cast throws if the lookup returns null or another type, so a wrong binding fails
         // here rather than inside the repository.
-        val database = receiver.b().a(gs.n0_2.a(TrafficMapDatabaseToken2().superType)) as TrafficMapDatabase
-        val highwayNodeDatabase = receiver.b().a(gs.n0_2.a(HighwayNodeDatabaseType().superType)) as HighwayNodeDatabase
-        val api = receiver.b().a(gs.n0_2.a(TrafficMapApiType().superType)) as TrafficMapApi
-        val localStore = receiver.b().a(gs.n0_2.a(LocationTypeRef().superType)) as LocalStore
-        val icArrowApi = receiver.b().a(gs.n0_2.a(IcArrowApiTypeRef().superType)) as IcArrowApi
+        val database = receiver.dkodein.Instance(TT(TrafficMapDatabaseToken2()), null) as TrafficMapDatabase
+        val highwayNodeDatabase = receiver.dkodein.Instance(TT(HighwayNodeDatabaseType()), null) as HighwayNodeDatabase
+        val api = receiver.dkodein.Instance(TT(TrafficMapApiType()), null) as TrafficMapApi
+        val localStore = receiver.dkodein.Instance(TT(LocationTypeRef()), null) as LocalStore
+        val icArrowApi = receiver.dkodein.Instance(TT(IcArrowApiTypeRef()), null) as IcArrowApi
         // The arguments are positional, so this order must match TrafficMapRepository's
         // constructor.
         return TrafficMapRepository(

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficMapRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for TrafficMapRepository, kept in the superclass signature at runtime.
  */
-class TrafficMapRepositoryTypeRef : i0_2<TrafficMapRepository>()
+class TrafficMapRepositoryTypeRef : TypeReference<TrafficMapRepository>()

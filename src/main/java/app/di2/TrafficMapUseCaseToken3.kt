@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Extending with a concrete argument keeps TrafficMapUseCase readable from this class's generic
  * superclass at runtime.
  */
-class TrafficMapUseCaseToken3 : i0_2<TrafficMapUseCase>()
+class TrafficMapUseCaseToken3 : TypeReference<TrafficMapUseCase>()

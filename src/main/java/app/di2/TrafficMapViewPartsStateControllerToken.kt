@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
-import gs.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * RootActivityBinding passes this token with TrafficMapViewPartsStateControllerProvider.

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to TrafficMapViewPartsStateController; it adds no members.
+ * Subclass of TypeReference fixed to TrafficMapViewPartsStateController; it adds no members.
  */
-class TrafficMapViewPartsStateControllerTypeToken : i0_2<TrafficMapViewPartsStateController>()
+class TrafficMapViewPartsStateControllerTypeToken : TypeReference<TrafficMapViewPartsStateController>()

@@ -6,33 +6,29 @@ import com.sysazo.local.trafficmap.infra.TrafficRepository
 import com.sysazo.local.trafficmap.infra.database.traffictext.TrafficTextDatabase
 import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
 
-import app.di.builder.SingletonBuilder
-import app.di.core.DiUtils
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a TrafficRepository from the resolved API and database plus the constructor's context.
  */
 internal class TrafficRepositoryProvider(
     context: Context
-): Lambda<Any?>(1), Function1<SingletonBuilder, Any?> {
+): Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
 
     val context = context
 
     override fun invoke(
-        p1: SingletonBuilder
+        p1: NoArgSimpleBindingKodein<*>
     ): Any? {
         // Both casts fail with ClassCastException if a binding holds another type.
-        val api = (p1
-            .b()
-            .a(DiUtils.a(TrafficApiToken2().superType))
+        val api = (p1.dkodein.Instance(TT(TrafficApiToken2()), null)
                 as TrafficApi)
 
-        val database = (p1
-            .b()
-            .a(DiUtils.a(TrafficTextDatabaseToken2().superType))
+        val database = (p1.dkodein.Instance(TT(TrafficTextDatabaseToken2()), null)
                 as TrafficTextDatabase)
 
         val context = this.context

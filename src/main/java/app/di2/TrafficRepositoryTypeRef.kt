@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for TrafficRepository, kept in the superclass signature at runtime.
  */
-class TrafficRepositoryTypeRef : i0_2<TrafficRepository>()
+class TrafficRepositoryTypeRef : TypeReference<TrafficRepository>()

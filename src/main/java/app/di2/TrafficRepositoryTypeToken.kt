@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to TrafficRepository; it adds no members.
+ * Subclass of TypeReference fixed to TrafficRepository; it adds no members.
  */
-class TrafficRepositoryTypeToken : i0_2<TrafficRepository>()
+class TrafficRepositoryTypeToken : TypeReference<TrafficRepository>()

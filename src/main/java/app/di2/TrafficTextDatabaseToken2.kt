@@ -2,10 +2,10 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.traffictext.TrafficTextDatabase
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the TrafficTextDatabase type argument matters; TrafficRepositoryProvider resolves through
  * it.
  */
-class TrafficTextDatabaseToken2() : TypeReference<TrafficTextDatabase?>()
+class TrafficTextDatabaseToken2() : TypeReference<TrafficTextDatabase>()

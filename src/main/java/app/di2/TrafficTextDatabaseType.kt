@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.database.traffictext.TrafficTextDatabase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to TrafficTextDatabase, so it survives erasure.
  */
-class TrafficTextDatabaseType : i0_2<TrafficTextDatabase>()
+class TrafficTextDatabaseType : TypeReference<TrafficTextDatabase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclass of i0_2 fixed to TrafficUseCase; it adds no members.
+ * Subclass of TypeReference fixed to TrafficUseCase; it adds no members.
  */
-class TrafficUseCaseTypeToken : i0_2<TrafficUseCase>()
+class TrafficUseCaseTypeToken : TypeReference<TrafficUseCase>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import gs.DiUtils
 import kotlin.jvm.functions.Function1
 import org.kodein.di.Kodein
+import org.kodein.di.TT
 
 class UrlConstModuleBindings private constructor() :
     Function1<Kodein.Builder, Unit> {
@@ -18,9 +18,7 @@ class UrlConstModuleBindings private constructor() :
         val binder = builder
             .d(null)
         binder.type(
-            DiUtils.typeToken(
-                StringKeyOne().superType
-            )
+            TT(StringKeyOne())
         )
     }
 }

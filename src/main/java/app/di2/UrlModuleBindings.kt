@@ -2,26 +2,26 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
-import gs.n0_2
-import js.a0_2
-import js.r_2
+import org.kodein.di.TypeReference
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Provider
+import org.kodein.di.bindings.Singleton
 
-object UrlModuleBindings : (Kodein.b_2) -> Unit {
-    override fun invoke(builder: Kodein.b_2) {
-        val handlerBinding = builder.e(n0_2.a(object : i0_2<AppUrlsHandler>() {}.superType))
+object UrlModuleBindings : (Kodein.Builder) -> Unit {
+    override fun invoke(builder: Kodein.Builder) {
+        val handlerBinding = builder.Bind(TT(object : TypeReference<AppUrlsHandler>() {}), null, null)
         val handlerCreator = AppUrlsHandlerProvider
         val scope = builder.b()
         val contextType = builder.a()
-        val handlerType = n0_2.a(object : i0_2<AppUrlsHandler>() {}.superType)
+        val handlerType = TT(object : TypeReference<AppUrlsHandler>() {})
         // The handler binding passes builder.b() and true to a0_2; the AppUrls binding below
         // passes neither.
-        handlerBinding.a(a0_2(scope, contextType, handlerType, null, true, handlerCreator))
-        val urlsBinding = builder.e(n0_2.a(object : i0_2<AppUrls>() {}.superType))
+        handlerBinding.with(Singleton(scope, contextType, handlerType, null, true, handlerCreator))
+        val urlsBinding = builder.Bind(TT(object : TypeReference<AppUrls>() {}), null, null)
         val urlsContextType = builder.a()
-        val urlsType = n0_2.a(object : i0_2<AppUrls>() {}.superType)
+        val urlsType = TT(object : TypeReference<AppUrls>() {})
         // UrlsProvider creates AppUrls. builder.a() is read again for this binding's context type.
-        urlsBinding.a(r_2(urlsContextType, urlsType, UrlsProvider))
+        urlsBinding.with(Provider(urlsContextType, urlsType, UrlsProvider))
     }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
-import bindings.BindingDefinition
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.Provider
 
 /**
  * Collects every use-case binding into one Kodein module. Each two-line entry registers exactly
@@ -16,53 +16,53 @@ object UseCaseModuleHolder {
         // The typed local fixes the token to ApplicationSettingUseCase at compile time. The other
         // entries build their tokens inline, with the same result.
         val applicationSettingUseCaseType: TypeReference<ApplicationSettingUseCase> = ApplicationSettingUseCaseBindType()
-        e(DiUtils.typeToken(applicationSettingUseCaseType.superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(ApplicationSettingUseCaseCreatedType().superType), ApplicationSettingUseCaseFactory.companion))
-        e(DiUtils.typeToken(UseCase2BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase2CreatedType().superType), UseCase2Factory.companion))
-        e(DiUtils.typeToken(UseCase3BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase3CreatedType().superType), UseCase3Factory.companion))
-        e(DiUtils.typeToken(UseCase4BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase4CreatedType().superType), UseCase4Factory.companion))
-        e(DiUtils.typeToken(UseCase5BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase5CreatedType().superType), UseCase5Factory.companion))
-        e(DiUtils.typeToken(UseCase6BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase6CreatedType().superType), UseCase6Factory.companion))
+        e(TT(applicationSettingUseCaseType))
+            .with(Provider(contextType, TT(ApplicationSettingUseCaseCreatedType()), ApplicationSettingUseCaseFactory.companion))
+        e(TT(UseCase2BindType()))
+            .with(Provider(contextType, TT(UseCase2CreatedType()), UseCase2Factory.companion))
+        e(TT(UseCase3BindType()))
+            .with(Provider(contextType, TT(UseCase3CreatedType()), UseCase3Factory.companion))
+        e(TT(UseCase4BindType()))
+            .with(Provider(contextType, TT(UseCase4CreatedType()), UseCase4Factory.companion))
+        e(TT(UseCase5BindType()))
+            .with(Provider(contextType, TT(UseCase5CreatedType()), UseCase5Factory.companion))
+        e(TT(UseCase6BindType()))
+            .with(Provider(contextType, TT(UseCase6CreatedType()), UseCase6Factory.companion))
         // This entry's bind token has a different naming pattern, but it still captures
         // ApplicationInformationUseCase.
-        e(DiUtils.typeToken(ApplicationInformationUseCaseToken2().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(ApplicationInformationUseCaseCreatedType().superType), ApplicationInformationUseCaseFactory.companion))
-        e(DiUtils.typeToken(UseCase8BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase8CreatedType().superType), UseCase8Factory.companion))
-        e(DiUtils.typeToken(UseCase9BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase9CreatedType().superType), UseCase9Factory.companion))
-        e(DiUtils.typeToken(UseCase10BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase10CreatedType().superType), UseCase10Factory.companion))
-        e(DiUtils.typeToken(UseCase11BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase11CreatedType().superType), UseCase11Factory.companion))
-        e(DiUtils.typeToken(UseCase12BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase12CreatedType().superType), UseCase12Factory.companion))
-        e(DiUtils.typeToken(UseCase13BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase13CreatedType().superType), UseCase13Factory.companion))
-        e(DiUtils.typeToken(UseCase14BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase14CreatedType().superType), UseCase14Factory.companion))
-        e(DiUtils.typeToken(UseCase15BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase15CreatedType().superType), UseCase15Factory.companion))
-        e(DiUtils.typeToken(UseCase16BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase16CreatedType().superType), UseCase16Factory.companion))
-        e(DiUtils.typeToken(UseCase17BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase17CreatedType().superType), UseCase17Factory.companion))
-        e(DiUtils.typeToken(UseCase18BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase18CreatedType().superType), UseCase18Factory.companion))
+        e(TT(ApplicationInformationUseCaseToken2()))
+            .with(Provider(contextType, TT(ApplicationInformationUseCaseCreatedType()), ApplicationInformationUseCaseFactory.companion))
+        e(TT(UseCase8BindType()))
+            .with(Provider(contextType, TT(UseCase8CreatedType()), UseCase8Factory.companion))
+        e(TT(UseCase9BindType()))
+            .with(Provider(contextType, TT(UseCase9CreatedType()), UseCase9Factory.companion))
+        e(TT(UseCase10BindType()))
+            .with(Provider(contextType, TT(UseCase10CreatedType()), UseCase10Factory.companion))
+        e(TT(UseCase11BindType()))
+            .with(Provider(contextType, TT(UseCase11CreatedType()), UseCase11Factory.companion))
+        e(TT(UseCase12BindType()))
+            .with(Provider(contextType, TT(UseCase12CreatedType()), UseCase12Factory.companion))
+        e(TT(UseCase13BindType()))
+            .with(Provider(contextType, TT(UseCase13CreatedType()), UseCase13Factory.companion))
+        e(TT(UseCase14BindType()))
+            .with(Provider(contextType, TT(UseCase14CreatedType()), UseCase14Factory.companion))
+        e(TT(UseCase15BindType()))
+            .with(Provider(contextType, TT(UseCase15CreatedType()), UseCase15Factory.companion))
+        e(TT(UseCase16BindType()))
+            .with(Provider(contextType, TT(UseCase16CreatedType()), UseCase16Factory.companion))
+        e(TT(UseCase17BindType()))
+            .with(Provider(contextType, TT(UseCase17CreatedType()), UseCase17Factory.companion))
+        e(TT(UseCase18BindType()))
+            .with(Provider(contextType, TT(UseCase18CreatedType()), UseCase18Factory.companion))
         // SpotUseCaseFactory resolves a SpotRepository, so that binding must exist by the time
         // this use case is first requested.
-        e(DiUtils.typeToken(SpotUseCaseBindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(SpotUseCaseCreatedType().superType), SpotUseCaseFactory.companion))
-        e(DiUtils.typeToken(UseCase20BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase20CreatedType().superType), UseCase20Factory.companion))
-        e(DiUtils.typeToken(UseCase21BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase21CreatedType().superType), UseCase21Factory.companion))
-        e(DiUtils.typeToken(UseCase22BindType().superType))
-            .with(BindingDefinition(a(), DiUtils.typeToken(UseCase22CreatedType().superType), UseCase22Factory.companion))
+        e(TT(SpotUseCaseBindType()))
+            .with(Provider(contextType, TT(SpotUseCaseCreatedType()), SpotUseCaseFactory.companion))
+        e(TT(UseCase20BindType()))
+            .with(Provider(contextType, TT(UseCase20CreatedType()), UseCase20Factory.companion))
+        e(TT(UseCase21BindType()))
+            .with(Provider(contextType, TT(UseCase21CreatedType()), UseCase21Factory.companion))
+        e(TT(UseCase22BindType()))
+            .with(Provider(contextType, TT(UseCase22CreatedType()), UseCase22Factory.companion))
     }
 }

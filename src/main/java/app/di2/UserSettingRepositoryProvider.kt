@@ -2,14 +2,14 @@ package app.di2
 
 import app.model.TrafficSettings
 import com.sysazo.local.trafficmap.infra.UserSettingRepository
-import gs.n0_2
-import js.o_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Reads TrafficSettings through ModelTokenM, whereas MemberRepositoryProvider uses ModelTokenM2.
  */
-val UserSettingRepositoryProvider: o_2.() -> UserSettingRepository = {
+val UserSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> UserSettingRepository = {
     UserSettingRepository(
-        b().a(n0_2.a(ModelTokenM().superType)) as TrafficSettings
+        b().a(TT(ModelTokenM())) as TrafficSettings
     )
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.UserSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to UserSettingRepository, so it survives erasure.
  */
-class UserSettingRepositoryType : i0_2<UserSettingRepository>()
+class UserSettingRepositoryType : TypeReference<UserSettingRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.UserSettingRepository
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for UserSettingRepository, kept in the superclass signature at runtime.
  */
-class UserSettingRepositoryTypeRef : i0_2<UserSettingRepository>()
+class UserSettingRepositoryTypeRef : TypeReference<UserSettingRepository>()

@@ -3,39 +3,32 @@ package app.di2
 import com.sysazo.local.trafficmap.infra.net.api.VicsHeatMapAuthApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 
-import app.di.builder.SingletonBuilder
-import app.di.core.DiFactory
-import app.di.core.DiUtils
-import app.di.factory.ServiceFactory
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds the VicsHeatMapAuthApi from the resolved AppUrls and the service factory.
  */
-internal object VicsHeatMapAuthApiProvider : Lambda<Any?>(1), Function1<SingletonBuilder, Any?> {
+internal object VicsHeatMapAuthApiProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
 
-    override fun invoke(p1: SingletonBuilder): Any {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls = DiFactory
-            .a(p1.kodein, DiUtils.a(AppUrlsTokenC3().superType))
-            .a(null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenC3()), null)
 
         // StringLambdaThree returns the base URL unchanged. RetrofitTypeToken2 supplies the
         // ServiceFactory type.
-        val retrofit = DiFactory
-            .b(
-                p1.kodein,
-                DiUtils.a(StringTokenE().superType),
-                DiUtils.a(RetrofitTypeToken2().superType),
-                StringLambdaThree((appUrls.value as AppUrls).baseUrl)
-            )
-            .a(null)
+        val retrofit by p1.kodein.Instance(
+                TT(StringTokenE()),
+                TT(RetrofitTypeToken2()), null,
+                StringLambdaThree((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
-        return ((retrofit
-            .value as ServiceFactory)
-            .b(VicsHeatMapAuthApi::class.java) as VicsHeatMapAuthApi)
+        return ((retrofit as Retrofit)
+            .create(VicsHeatMapAuthApi::class.java) as VicsHeatMapAuthApi)
     }
 }

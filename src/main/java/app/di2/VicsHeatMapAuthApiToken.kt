@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.VicsHeatMapAuthApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Captures VicsHeatMapAuthApi, the type VicsHeatMapAuthRepositoryBinding looks up.
  */
-internal class VicsHeatMapAuthApiToken : i0_2<VicsHeatMapAuthApi>() {
+internal class VicsHeatMapAuthApiToken : TypeReference<VicsHeatMapAuthApi>() {
 }

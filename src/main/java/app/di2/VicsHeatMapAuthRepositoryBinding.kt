@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.VicsHeatMapAuthRepository
 import com.sysazo.local.trafficmap.infra.net.api.VicsHeatMapAuthApi
-import gs.n0_2
-import gs.i0_2
-import js.o_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object VicsHeatMapAuthRepositoryBinding : Function1<o_2, VicsHeatMapAuthRepository> {
-    override fun invoke(receiver: o_2): VicsHeatMapAuthRepository {
+internal object VicsHeatMapAuthRepositoryBinding : Function1<NoArgSimpleBindingKodein<*>, VicsHeatMapAuthRepository> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): VicsHeatMapAuthRepository {
         // The only dependency is VicsHeatMapAuthApi. A differently typed bound value fails this
         // cast.
-        return VicsHeatMapAuthRepository(receiver.b().a(n0_2.a(object : i0_2<VicsHeatMapAuthApi>() {}.superType)) as VicsHeatMapAuthApi)
+        return VicsHeatMapAuthRepository(receiver.dkodein.Instance(TT(object : TypeReference<VicsHeatMapAuthApi>() {}), null) as VicsHeatMapAuthApi)
     }
 }

@@ -5,4 +5,4 @@ import com.sysazo.local.trafficmap.infra.VicsHeatMapAuthRepository
 /**
  * VicsHeatMapAuthUseCaseProvider looks up its repository through this key's superType.
  */
-class VicsHeatMapAuthRepositoryKey : gs.i0_2<VicsHeatMapAuthRepository>()
+class VicsHeatMapAuthRepositoryKey : org.kodein.di.TypeReference<VicsHeatMapAuthRepository>()

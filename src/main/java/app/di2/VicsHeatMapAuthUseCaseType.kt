@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.VicsHeatMapAuthUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to VicsHeatMapAuthUseCase, so it survives erasure.
  */
-class VicsHeatMapAuthUseCaseType : i0_2<VicsHeatMapAuthUseCase>()
+class VicsHeatMapAuthUseCaseType : TypeReference<VicsHeatMapAuthUseCase>()

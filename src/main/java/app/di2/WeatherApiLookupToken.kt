@@ -2,9 +2,9 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.WeatherApi
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Carries WeatherApi; WeatherRepositoryProvider resolves its API through this token.
  */
-class WeatherApiLookupToken() : TypeReference<WeatherApi?>()
+class WeatherApiLookupToken() : TypeReference<WeatherApi>()

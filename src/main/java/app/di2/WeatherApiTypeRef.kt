@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.infra.net.api.WeatherApi
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for WeatherApi, kept in the superclass signature at runtime.
  */
-class WeatherApiTypeRef : i0_2<WeatherApi>()
+class WeatherApiTypeRef : TypeReference<WeatherApi>()

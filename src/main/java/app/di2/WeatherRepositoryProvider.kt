@@ -3,22 +3,20 @@ package app.di2
 import com.sysazo.local.trafficmap.infra.WeatherRepository
 import com.sysazo.local.trafficmap.infra.net.api.WeatherApi
 
-import app.di.builder.SingletonBuilder
-import app.di.core.DiUtils
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a WeatherRepository around the WeatherApi resolved by token.
  */
-internal object WeatherRepositoryProvider : Lambda<Any?>(1), Function1<SingletonBuilder, Any?> {
+internal object WeatherRepositoryProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
 
-    override fun invoke(p1: SingletonBuilder): Any {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
-        val api = (p1
-            .b()
-            .a(DiUtils.a(WeatherApiLookupToken().superType))
+        val api = (p1.dkodein.Instance(TT(WeatherApiLookupToken()), null)
                 as WeatherApi)
 
         return WeatherRepository(

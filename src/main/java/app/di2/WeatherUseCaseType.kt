@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.trafficmap.usecase.WeatherUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes the type argument to WeatherUseCase, so it survives erasure.
  */
-class WeatherUseCaseType : i0_2<WeatherUseCase>()
+class WeatherUseCaseType : TypeReference<WeatherUseCase>()

@@ -1,9 +1,9 @@
 package app.root
 
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Internal so other files in this module can use it.
  */
-internal val ApplicationSettingUseCaseOf = object : i0_2<ApplicationSettingUseCase>() { }
+internal val ApplicationSettingUseCaseOf = object : TypeReference<ApplicationSettingUseCase>() { }

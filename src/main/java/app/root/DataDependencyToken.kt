@@ -1,9 +1,9 @@
 package app.root
 
 import app.data.MapPresenter
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Anonymous subclass keeps MapPresenter as its generic type argument.
  */
-private val MapDataDependencyOf = object : i0_2<MapPresenter>() { }
+private val MapDataDependencyOf = object : TypeReference<MapPresenter>() { }

@@ -1,7 +1,7 @@
 package app.root
 
 import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 @PublishedApi
-internal class DataSettingHolder : i0_2<DataSettingUseCase>()
+internal class DataSettingHolder : TypeReference<DataSettingUseCase>()

@@ -1,10 +1,10 @@
 package app.root
 
 import com.sysazo.local.trafficmap.usecase.InitializeUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * 初期化UseCase
  */
 @PublishedApi
-internal class InitializeUseCaseHolder : i0_2<InitializeUseCase>()
+internal class InitializeUseCaseHolder : TypeReference<InitializeUseCase>()

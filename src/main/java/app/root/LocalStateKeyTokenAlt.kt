@@ -1,9 +1,9 @@
 package app.root
 
 import app.model.FlagStore
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Anonymous subclass keeps FlagStore as its generic type argument.
  */
-private val LocalStateKey = object : i0_2<FlagStore>() { }
+private val LocalStateKey = object : TypeReference<FlagStore>() { }

@@ -1,7 +1,7 @@
 package app.root
 
 import com.sysazo.local.trafficmap.usecase.LogUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 @PublishedApi
-internal class LogUseCaseHolder : i0_2<LogUseCase>()
+internal class LogUseCaseHolder : TypeReference<LogUseCase>()

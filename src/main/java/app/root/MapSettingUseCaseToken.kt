@@ -1,9 +1,9 @@
 package app.root
 
 import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Anonymous subclass keeps MapSettingUseCase as its generic type argument.
  */
-private val MapSettingUseCaseOf = object : i0_2<MapSettingUseCase>() { }
+private val MapSettingUseCaseOf = object : TypeReference<MapSettingUseCase>() { }

@@ -1,7 +1,7 @@
 package app.root
 
 import app.model.MapSpotIconPrefs
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 @PublishedApi
-internal class MemberHolder : i0_2<MapSpotIconPrefs>()
+internal class MemberHolder : TypeReference<MapSpotIconPrefs>()

@@ -9,9 +9,9 @@ import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
 import com.sysazo.local.trafficmap.usecase.InitializeUseCase
 import com.sysazo.local.trafficmap.usecase.LogUseCase
-import gs.i0_2
-import gs.n0_2
-import gs.q_2
+import org.kodein.di.TypeReference
+import org.kodein.di.Instance
+import org.kodein.di.TT
 
 /**
  * lazyTarget must yield a FlagStore; it is read only when create runs.
@@ -28,20 +28,20 @@ class RootViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
             runCatching {
                 // Resolve the dependencies lazily from the activity's injector
-                val initializeUseCaseLazy = q_2.a(activity, n0_2.a(object : i0_2<InitializeUseCase>() {}.superType)).a(null)
-                val logUseCaseLazy = q_2.a(activity, n0_2.a(object : i0_2<LogUseCase>() {}.superType)).a(null)
-                val panelPreferencesLazy = q_2.a(activity, n0_2.a(object : i0_2<PanelPreferences>() {}.superType)).a(null)
-                val dataSettingUseCaseLazy = q_2.a(activity, n0_2.a(object : i0_2<DataSettingUseCase>() {}.superType)).a(null)
-                val mapSpotIconPrefLazy = q_2.a(activity, n0_2.a(object : i0_2<MapSpotIconPref>() {}.superType)).a(null)
+                val initializeUseCaseLazy by activity.Instance(TT(object : TypeReference<InitializeUseCase>() {}), null)
+                val logUseCaseLazy by activity.Instance(TT(object : TypeReference<LogUseCase>() {}), null)
+                val panelPreferencesLazy by activity.Instance(TT(object : TypeReference<PanelPreferences>() {}), null)
+                val dataSettingUseCaseLazy by activity.Instance(TT(object : TypeReference<DataSettingUseCase>() {}), null)
+                val mapSpotIconPrefLazy by activity.Instance(TT(object : TypeReference<MapSpotIconPref>() {}), null)
                 // Values are read only after all lazies are obtained; a value of the wrong type
                 // throws and ends in the exception below.
-                val initializeUseCase = initializeUseCaseLazy.value as InitializeUseCase
-                val logUseCase = logUseCaseLazy.value as LogUseCase
+                val initializeUseCase = initializeUseCaseLazy as InitializeUseCase
+                val logUseCase = logUseCaseLazy as LogUseCase
                 val memberUseCase = activity.getMemberUseCase()
-                val dataSettingUseCase = dataSettingUseCaseLazy.value as DataSettingUseCase
-                val panelPreferences = panelPreferencesLazy.value as PanelPreferences
+                val dataSettingUseCase = dataSettingUseCaseLazy as DataSettingUseCase
+                val panelPreferences = panelPreferencesLazy as PanelPreferences
                 val appUrls = activity.appUrls
-                val mapSpotIconPref = mapSpotIconPrefLazy.value as MapSpotIconPref
+                val mapSpotIconPref = mapSpotIconPrefLazy as MapSpotIconPref
                 val flagStore = lazyTarget.value as FlagStore
                 // Argument order must match the RootViewModel constructor; mapSpotIconPref comes
                 // before appUrls.

@@ -1,7 +1,7 @@
 package app.root
 
 import app.model.PanelPreferences
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 @PublishedApi
-internal class TrafficMapHolder : i0_2<PanelPreferences>()
+internal class TrafficMapHolder : TypeReference<PanelPreferences>()

@@ -8,7 +8,7 @@ import com.sysazo.soldavio.SoldaVioFragment;
 
 import app.navi.core.NaviApiLifecycleObserver;
 
-import gs.n_2;
+import org.kodein.di.KodeinAware;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SoldaVioMapOverlay extends MapController {
 
-    public SoldaVioMapOverlay(Context context, n_2 kodeinAware, NaviApiLifecycleObserver naviApiLifecycleObserver, MapFragment mapFragment, SoldaVioFragment soldaVioFragment) {
+    public SoldaVioMapOverlay(Context context, KodeinAware kodeinAware, NaviApiLifecycleObserver naviApiLifecycleObserver, MapFragment mapFragment, SoldaVioFragment soldaVioFragment) {
         super(context, kodeinAware, naviApiLifecycleObserver, mapFragment, soldaVioFragment);
     }
 

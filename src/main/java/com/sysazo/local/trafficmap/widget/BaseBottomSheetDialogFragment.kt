@@ -5,28 +5,26 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import gs.n_2
-import gs.z_2
-import hs.d_2
-import hs.e_2
-import `is`.a_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinTrigger
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.Kodein
 
 /**
  * 共通でボトムシートに対する設定を提供する.
  */
-abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), n_2 {
+abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), KodeinAware {
 
-    override val kodeinTrigger = z_2()
+    override val kodeinTrigger = KodeinTrigger()
 
     /**
      * Built lazily, on first access, from this fragment.
      */
-    override val kodein: Kodein by lazy(d_2(e_2(a_2(this)), this))
+    override val kodein: Kodein by closestKodein()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        kodeinTrigger.a()
+        kodeinTrigger.trigger()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.soldavio.NaviMode
 import driver.MapStateController
-import gs.instance
+import org.kodein.di.generic.instance
 import s5.t_2
 import s5.z_2
 import u5.c_2

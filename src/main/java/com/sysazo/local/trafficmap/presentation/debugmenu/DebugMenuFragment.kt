@@ -19,7 +19,7 @@ import app.deviceid.DeviceIdentity
 import model.AccessColor
 import app.model.ContextHolder
 import app.model.FlagStore
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import theme.AppTheme
 import ui.navigateWithDirections
 import ui.showDefaultDialog

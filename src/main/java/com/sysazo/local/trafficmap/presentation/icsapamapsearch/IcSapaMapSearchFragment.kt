@@ -13,8 +13,8 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.icsapamapsearch.compose.IcSapaMapSearchScreen
-import gs.direct
-import gs.instance
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import app.trafficmap.TrafficMapRipple
 import app.ui2.popBackStackInternal
 import app.ui2.setNavResult

@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * A concrete subclass records AppUrls in its generic superclass signature, which survives erasure.
  */
-class AppUrlsTypeRef : i0_2<AppUrls>()
+class AppUrlsTypeRef : TypeReference<AppUrls>()

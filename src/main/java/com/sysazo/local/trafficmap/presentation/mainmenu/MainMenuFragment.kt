@@ -55,7 +55,7 @@ import extension.navigateWithDirections
 import extension.openUrlInBrowser
 import extension.snack
 import kotlinx.coroutines.flow.onEach
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.root.RootViewModel
 import style.AppTheme
 import theme.ThemeColors

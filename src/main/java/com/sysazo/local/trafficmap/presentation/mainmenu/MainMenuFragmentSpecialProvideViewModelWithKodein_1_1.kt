@@ -8,12 +8,12 @@ import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.SupportUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.n0_2
-import gs.n_2
-import gs.q_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.TT
+import org.kodein.di.direct
 
 public class MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(
-	private val thisFactory: n_2,
+	private val thisFactory: KodeinAware,
 	private val fragment: MainMenuFragment,
 ) : ViewModelProvider.Factory {
     /**
@@ -23,10 +23,10 @@ public class MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any failure while resolving dependencies or casting ends in the null check below
         val viewModel = runCatching {
-            val direct = q_2.c(thisFactory.kodein)
+            val direct = thisFactory.kodein.direct
             // All six dependencies are resolved from the same direct handle in constructor order.
             // A wrong type at any position fails its cast and yields null instead of throwing.
-            modelClass.cast(MainMenuViewModel(fragment, (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault1().getSuperType())) as AppUrls), (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault2().getSuperType())) as SupportUseCase), (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault3().getSuperType())) as MemberUseCase), (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault4().getSuperType())) as TrafficMapUseCase), (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault5().getSuperType())) as MapSettingUseCase), (direct.a(n0_2.a(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault6().getSuperType())) as InformationUseCase)))
+            modelClass.cast(MainMenuViewModel(fragment, (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault1().getSuperType())) as AppUrls), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault2().getSuperType())) as SupportUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault3().getSuperType())) as MemberUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault4().getSuperType())) as TrafficMapUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault5().getSuperType())) as MapSettingUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault6().getSuperType())) as InformationUseCase)))
         }.getOrNull()
         // Turns that null into IllegalArgumentException with this message, so the original
         // resolution or cast error is lost.

@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Names MemberUseCase as the fixed type argument of i0_2.
+ * Names MemberUseCase as the fixed type argument of TypeReference.
  */
-class MemberUseCaseTypeRef : i0_2<MemberUseCase>()
+class MemberUseCaseTypeRef : TypeReference<MemberUseCase>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import gs.n_2
+import org.kodein.di.KodeinAware
 
 internal fun ProvideViewModelLambda(
     owner: ViewModelStoreOwner,
@@ -12,7 +12,7 @@ internal fun ProvideViewModelLambda(
 ): MainMenuViewModel {
     // Throws ClassCastException if the owner is not also an n_2, so only owners implementing it
     // may call this.
-    val kodeinAware = owner as n_2
+    val kodeinAware = owner as KodeinAware
     val mainMenuViewModelFactory = MainMenuViewModelFactory(kodeinAware, fragment)
     val viewModelStore = owner.viewModelStore
     val creationExtras: CreationExtras =

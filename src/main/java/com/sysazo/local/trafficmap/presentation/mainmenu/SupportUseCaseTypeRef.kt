@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
 import com.sysazo.local.trafficmap.usecase.SupportUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
- * Names SupportUseCase as the fixed type argument of i0_2.
+ * Names SupportUseCase as the fixed type argument of TypeReference.
  */
-class SupportUseCaseTypeRef : i0_2<SupportUseCase>()
+class SupportUseCaseTypeRef : TypeReference<SupportUseCase>()

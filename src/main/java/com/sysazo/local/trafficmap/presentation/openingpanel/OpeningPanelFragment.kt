@@ -21,9 +21,9 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewNavigator
 
 import app.data.MapPresenter
 
-import gs.i0_2
-import gs.n0_2
-import gs.q_2
+import org.kodein.di.TypeReference
+import org.kodein.di.Instance
+import org.kodein.di.TT
 
 class OpeningPanelFragment : DiFragment(), WebViewNavigator {
 
@@ -60,8 +60,8 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
     ): View? {
         val binding = OpeningPanelBinding2.inflate(inflater, container, false)
         // Dependencies resolved lazily from the DI container
-        val requestHeader: RequestHeader by q_2.a(this, n0_2.a(object : i0_2<RequestHeader>() {}.superType)).a(null)
-        val appUrls: AppUrls by q_2.a(this, n0_2.a(object : i0_2<AppUrls>() {}.superType)).a(null)
+        val requestHeader: RequestHeader by this.Instance(TT(object : TypeReference<RequestHeader>() {}), null)
+        val appUrls: AppUrls by this.Instance(TT(object : TypeReference<AppUrls>() {}), null)
 
         binding.viewModel = viewModel
 
@@ -100,7 +100,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
     }
 
     override fun execDeviceAction(url: String) {
-        val mapStateController: MapPresenter by q_2.a(this, n0_2.a(object : i0_2<MapPresenter>() {}.superType)).a(null)
+        val mapStateController: MapPresenter by this.Instance(TT(object : TypeReference<MapPresenter>() {}), null)
         // Without a current fragment from a RootActivity, the action is dropped and the panel
         // stays open.
         val mapContext = (activity as? RootActivity)?.getCurrentFragment() ?: return

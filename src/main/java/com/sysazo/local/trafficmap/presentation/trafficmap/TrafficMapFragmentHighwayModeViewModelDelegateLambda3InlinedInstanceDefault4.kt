@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from

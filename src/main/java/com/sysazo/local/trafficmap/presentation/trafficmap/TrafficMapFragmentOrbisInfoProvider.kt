@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
-import gs.n_2
+import org.kodein.di.KodeinAware
 
 class TrafficMapFragmentOrbisInfoProvider(private val thisProvideViewModelWithKodein: ViewModelStoreOwner
 ) : () -> OrbisInfoViewModel {
@@ -14,7 +14,7 @@ class TrafficMapFragmentOrbisInfoProvider(private val thisProvideViewModelWithKo
      */
     override fun invoke(): OrbisInfoViewModel {
         // The owner must also be an n_2, otherwise ClassCastException is thrown.
-        val factory = TrafficMapFragmentOrbisInfoFactory(thisProvideViewModelWithKodein as n_2)
+        val factory = TrafficMapFragmentOrbisInfoFactory(thisProvideViewModelWithKodein as KodeinAware)
         val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
             (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
         val modelClass = OrbisInfoViewModel::class

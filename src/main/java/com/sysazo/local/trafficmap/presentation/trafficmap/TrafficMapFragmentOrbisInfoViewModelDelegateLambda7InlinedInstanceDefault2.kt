@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps TrafficMapUseCase as a runtime type argument that erasure would otherwise

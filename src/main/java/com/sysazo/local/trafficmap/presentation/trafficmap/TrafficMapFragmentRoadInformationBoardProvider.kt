@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.RoadInformationBoardViewModel
-import gs.n_2
+import org.kodein.di.KodeinAware
 
 /**
  * Returns the RoadInformationBoardViewModel kept in the owner's store, creating it through
@@ -15,7 +15,7 @@ class TrafficMapFragmentRoadInformationBoardProvider(private val thisProvideView
 ) : () -> RoadInformationBoardViewModel {
     override fun invoke(): RoadInformationBoardViewModel {
         // The owner must also be an n_2; any other owner fails here with ClassCastException.
-        val factory = TrafficMapFragmentRoadInformationBoardFactory(thisProvideViewModelWithKodein as n_2)
+        val factory = TrafficMapFragmentRoadInformationBoardFactory(thisProvideViewModelWithKodein as KodeinAware)
         val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
             (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
         val modelClass = RoadInformationBoardViewModel::class

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import app.data.MapPresenter
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps MapPresenter as a runtime type argument that erasure would otherwise drop.

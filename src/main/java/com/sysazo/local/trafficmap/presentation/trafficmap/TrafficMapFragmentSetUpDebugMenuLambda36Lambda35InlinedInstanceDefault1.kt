@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import app.model.PanelPreferences
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps PanelPreferences as a runtime type argument that erasure would otherwise drop.

@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on TrafficMapUseCase.
  */
-fun TrafficMapLegendTrafficMapUseCaseType() = object : i0_2<TrafficMapUseCase>() {}
+fun TrafficMapLegendTrafficMapUseCaseType() = object : TypeReference<TrafficMapUseCase>() {}

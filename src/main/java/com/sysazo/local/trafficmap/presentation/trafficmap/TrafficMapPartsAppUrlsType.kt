@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on AppUrls.
  */
-fun TrafficMapPartsAppUrlsType() = object : i0_2<AppUrls>() {}
+fun TrafficMapPartsAppUrlsType() = object : TypeReference<AppUrls>() {}

@@ -1,8 +1,8 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on TrafficMapViewPartsStateController.
  */
-fun TrafficMapPartsStateControllerType() = object : i0_2<TrafficMapViewPartsStateController>() {}
+fun TrafficMapPartsStateControllerType() = object : TypeReference<TrafficMapViewPartsStateController>() {}

@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on ApplicationSettingUseCase.
  */
-fun TrafficMapViewModelApplicationSettingUseCaseType() = object : i0_2<ApplicationSettingUseCase>() {}
+fun TrafficMapViewModelApplicationSettingUseCaseType() = object : TypeReference<ApplicationSettingUseCase>() {}

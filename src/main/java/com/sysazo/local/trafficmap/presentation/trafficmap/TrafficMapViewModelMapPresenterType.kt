@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import app.data.MapPresenter
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on MapPresenter.
  */
-fun TrafficMapViewModelMapPresenterType() = object : i0_2<MapPresenter>() {}
+fun TrafficMapViewModelMapPresenterType() = object : TypeReference<MapPresenter>() {}

@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 /**
  * Each call creates a new anonymous object typed on MemberUseCase.
  */
-fun TrafficMapViewModelMemberUseCaseType() = object : i0_2<MemberUseCase>() {}
+fun TrafficMapViewModelMemberUseCaseType() = object : TypeReference<MemberUseCase>() {}

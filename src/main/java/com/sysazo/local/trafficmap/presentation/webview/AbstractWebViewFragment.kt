@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewNavigator
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 abstract class AbstractWebViewFragment(contentLayoutId: Int = 0) :
     DiFragment(contentLayoutId), WebViewNavigator, OnBackPressedHandler {

@@ -22,7 +22,7 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutView
 import com.sysazo.local.trafficmap.usecase.BillingVerifyUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 import app.root.RootViewModel
 

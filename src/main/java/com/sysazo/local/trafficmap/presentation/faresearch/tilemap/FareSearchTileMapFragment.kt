@@ -26,7 +26,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsSt
 import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMapLegendNavigator
 import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplegendViewModel
 import kotlinx.coroutines.flow.onEach
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import resids.ViewBindingDelegate
 import ui.launchInRepeatOnLifecycle
 import ui.navigateWithDirections

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 // Type token for the injected TrafficMapViewPartsStateController of the IC info view model.
-class IcInfoViewPartsStateControllerType : i0_2<TrafficMapViewPartsStateController>()
+class IcInfoViewPartsStateControllerType : TypeReference<TrafficMapViewPartsStateController>()

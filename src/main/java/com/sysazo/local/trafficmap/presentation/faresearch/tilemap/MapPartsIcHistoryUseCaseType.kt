@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 // Type token for the injected IcHistoryUseCase of the map parts view model.
-class MapPartsIcHistoryUseCaseType : i0_2<IcHistoryUseCase>()
+class MapPartsIcHistoryUseCaseType : TypeReference<IcHistoryUseCase>()

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsStateController
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 // Type token for the TrafficMapViewPartsStateController injected in onViewCreated.
-class OnViewCreatedViewPartsStateControllerType : i0_2<TrafficMapViewPartsStateController>()
+class OnViewCreatedViewPartsStateControllerType : TypeReference<TrafficMapViewPartsStateController>()

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 // Type token for the injected MemberUseCase of the SA/PA info view model.
-class SapaInfoMemberUseCaseType : i0_2<MemberUseCase>()
+class SapaInfoMemberUseCaseType : TypeReference<MemberUseCase>()

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.i0_2
+import org.kodein.di.TypeReference
 
 // Type token for the injected TrafficMapUseCase of the SA/PA info view model.
-class SapaInfoTrafficMapUseCaseType : i0_2<TrafficMapUseCase>()
+class SapaInfoTrafficMapUseCaseType : TypeReference<TrafficMapUseCase>()

@@ -7,10 +7,10 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplege
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import gs.n0_2
-import gs.q_2
-import ls.b_2
+import org.kodein.di.DKodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.TT
+import org.kodein.di.direct
 
 /**
  * Builds TrafficMaplegendViewModel from the fragment plus four dependencies resolved from
@@ -23,15 +23,15 @@ class TrafficMaplegendViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any failure while resolving dependencies ends up as the "casted object was null" error below
         val viewModel = runCatching {
-            val directKodein: b_2 = q_2.c(kodeinAware.kodein)
+            val directKodein: DKodein = kodeinAware.kodein.direct
             val memberUseCase =
-                directKodein.a(n0_2.a(LegendMemberUseCaseTypeRef().superType)) as MemberUseCase
+                directKodein.a(TT(LegendMemberUseCaseTypeRef())) as MemberUseCase
             val applicationSettingUseCase =
-                directKodein.a(n0_2.a(LegendApplicationSettingUseCaseTypeRef().superType)) as ApplicationSettingUseCase
+                directKodein.a(TT(LegendApplicationSettingUseCaseTypeRef())) as ApplicationSettingUseCase
             val trafficMapUseCase =
-                directKodein.a(n0_2.a(LegendTrafficMapUseCaseTypeRef().superType)) as TrafficMapUseCase
+                directKodein.a(TT(LegendTrafficMapUseCaseTypeRef())) as TrafficMapUseCase
             val stateController =
-                directKodein.a(n0_2.a(LegendStateControllerTypeRef().superType)) as TrafficMapViewPartsStateController
+                directKodein.a(TT(LegendStateControllerTypeRef())) as TrafficMapViewPartsStateController
             // Throws, and so yields null, when modelClass is neither TrafficMaplegendViewModel nor
             // one of its supertypes.
             modelClass.cast(

@@ -24,7 +24,7 @@ import extension.launchInRepeatOnLifecycle
 
 import kotlinx.coroutines.flow.onEach
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Hosts the tabbed area lists and the bookmark list. It acts as the navigator the area view model

@@ -19,7 +19,7 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import navigation.navigateTo
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.player.preview.ThumbnailPreviewController
 import app.common.Text
 import util.getArgumentSafety

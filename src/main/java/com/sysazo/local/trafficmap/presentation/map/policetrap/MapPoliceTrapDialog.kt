@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.policetrap.PoliceTrapIconItem
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import app.databinding.PoliceTrapIconBinding
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ui.applyDefaultColors
 
 /**

@@ -18,7 +18,7 @@ import delegate.viewBinding
 import extension.getArgumentSafety
 import extension.snack
 import navigation.navigateSafe
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Serves as the highway navigator and also as navigator and callback for each of the three detail

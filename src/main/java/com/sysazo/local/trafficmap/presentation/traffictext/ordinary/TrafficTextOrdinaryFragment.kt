@@ -15,7 +15,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDe
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 import databinding.FragmentTrafficTextOrdinaryBinding
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import util.getArgumentSafety
 import util.navigateWithDirections
 import util.snack

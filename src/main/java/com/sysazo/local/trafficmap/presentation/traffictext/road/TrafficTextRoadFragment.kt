@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
-import gs.instance
+import org.kodein.di.generic.instance
 import s5.t_2
 
 /**

@@ -21,7 +21,7 @@ import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActio
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * WebView表示用のダイアログ

@@ -3,13 +3,11 @@ package com.sysazo.local.trafficmap.presentation.widget.dialog
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import gs.KodeinAware
-import gs.KodeinContext
-import gs.KodeinTrigger
-import gs.f_2
-import `is`.a_2
-import hs.d_2
-import hs.e_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.Kodein
 
 abstract class DiDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragment(contentLayoutId),
@@ -19,15 +17,10 @@ abstract class DiDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFra
      * Built lazily on first access, with this fragment passed in, so it is only assembled once the
      * container is actually read.
      */
-    override val kodein: Kodein by lazy(
-        d_2(
-            e_2(a_2(this)),
-            this
-        )
-    )
+    override val kodein: Kodein by closestKodein()
 
     override val kodeinContext: KodeinContext<*>
-        get() = f_2.a
+        get() = AnyKodeinContext
 
     override val kodeinTrigger: KodeinTrigger = KodeinTrigger()
 

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.widget.BaseBottomSheetDialogFragment
 import databinding.FunctionReviewSheetBinding
-import gs.KodeinAware
-import gs.TypeReference
-import gs.n0_2
-import gs.q_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.TypeReference
 import kotlinx.coroutines.flow.onEach
 import util.getArgumentSafety
 import util.getNavController
 import util.launchInRepeatOnLifecycle
 import util.popBackStackInternal
 import util.setNavResult
+import org.kodein.di.TT
+import org.kodein.di.direct
 
 class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
     /**
@@ -32,10 +32,10 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // 生成中の例外はすべて null 扱いとなり、下の require で報告される
                 val casted = runCatching {
-                    val directKodein = q_2.c(kodeinAware.kodein)
+                    val directKodein = kodeinAware.kodein.direct
                     val type = FunctionReviewBottomSheetDialogArgs.fromBundle(getArgumentSafety()).type
                     val applicationSettingUseCase = directKodein.a(
-                        n0_2.a(object : TypeReference<ApplicationSettingUseCase>() {}.superType)
+                        TT(object : TypeReference<ApplicationSettingUseCase>() {})
                     ) as ApplicationSettingUseCase
                     // cast throws if a different view model class is requested, so that case also
                     // ends up in the require below.

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.infra.net.url.MemberPageUrls
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.webview.WebViewFragmentArgs
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.actionitem.NativeContentsDeviceActionItem
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class InquiryDeviceActionItem : NativeContentsDeviceActionItem() {
 
