@@ -2,14 +2,16 @@ package app.common
 
 import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import org.json.JSONException
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object RemoteConfigValues {
     /**
      * Subscribers get true or false after a fetch attempt; the observable is built from this same
      * subject.
      */
-    val fetchedRemoteConfigPublishSubject: br.b_2<Boolean> = br.b_2()
-    val fetchedRemoteConfigObservable: qq.n_2<Boolean> = qq.n_2(fetchedRemoteConfigPublishSubject)
+    val fetchedRemoteConfigPublishSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val fetchedRemoteConfigObservable: Observable<Boolean> = fetchedRemoteConfigPublishSubject.hide()
 
     /**
      * Only values matching the true or false patterns count. An active value matching neither

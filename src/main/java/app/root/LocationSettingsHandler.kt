@@ -3,6 +3,9 @@ package app.root
 import android.Manifest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.sysazo.local.trafficmap.activity.root.RootActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LocationSettingsHandler(
     private val activity: RootActivity,
@@ -17,11 +20,11 @@ class LocationSettingsHandler(
         // Request location permissions, observed on the main thread and subscribed on a background scheduler
         val permissionRequest = pp.d_2(activity)
             .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .g(eq.a_2.a())
-            .j(ar.a_2.c)
+            .g(AndroidSchedulers.mainThread())
+            .j(Schedulers.io())
         val resultHandler = AnimationUpdateListener(activity, onResult)
         // The subscription is handed to activity.disposables alongside the activity's other
         // subscriptions.
-        activity.disposables.c(permissionRequest.h({ resultHandler(it) }, jq.a_2.e, jq.a_2.c))
+        activity.disposables.c(permissionRequest.h({ resultHandler(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     }
 }

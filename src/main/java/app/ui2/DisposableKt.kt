@@ -1,31 +1,21 @@
 package app.ui2
 
-import dq.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 // Completes the emitter unless it is already disposed.
-fun c_2.dispose() {
-    val emitter = this as mq.b_2.a_2
-    if (!emitter.d()) {
-        if (emitter.get() !== iq.b_2.DISPOSED) {
-            // Only the caller that swaps in DISPOSED sees the previous value, so completion runs
-            // once.
-            val previous = emitter.getAndSet(iq.b_2.DISPOSED)
-            if (previous !== iq.b_2.DISPOSED) {
-                try {
-                    // The finally block disposes the previous value even if completion throws.
-                    emitter.c.b()
-                } finally {
-                    previous?.dispose()
-                }
-            }
-        }
+fun CompletableEmitter.dispose() {
+    val emitter = this as CompletableEmitter
+    if (!emitter.isDisposed) {
+        // The emitter's onComplete swaps in DISPOSED itself, so completion runs once and the
+        // previous resource is disposed even if completion throws.
+        emitter.onComplete()
     }
 }
 
 // Signals the error unless the emitter is already disposed.
-fun c_2.disposeWithError(t: Throwable) {
-    val emitter = this as mq.b_2.a_2
-    if (!emitter.d()) {
-        emitter.a(t)
+fun CompletableEmitter.disposeWithError(t: Throwable) {
+    val emitter = this as CompletableEmitter
+    if (!emitter.isDisposed) {
+        emitter.onError(t)
     }
 }

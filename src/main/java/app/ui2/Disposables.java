@@ -1,19 +1,19 @@
 package app.ui2;
 
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import fq.a_2;
-import fq.b_2;
 
 public final class Disposables {
-    public static final void disposeSubscription(@Nullable a_2 container) {
+    public static final void disposeSubscription(@Nullable CompositeDisposable container) {
         // Null is a no-op, and dispose is called only while m is false.
         if (container != null && !container.m) {
             container.dispose();
         }
     }
 
-    public static final void disposeHandle(@Nullable b_2 disposable) {
+    public static final void disposeHandle(@Nullable Disposable disposable) {
         // dispose is called only when d() returns false.
         if (disposable != null && !disposable.d()) {
             disposable.dispose();

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.infra
 
 import app.model.PanelPreferences
 import app.ui2.SharedPrefs
-import dq.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * [アプリの設定状態の保存]を管理するRepository
@@ -255,7 +255,7 @@ class ApplicationSettingRepository(
         )
     }
 
-    fun clear(): p_2<Unit> {
+    fun clear(): Observable<Unit> {
         // The limited MAC address survives the reset
         val disableRestorePreference = SharedPrefs.getPrefString(applicationSettingPref.context, PREF_KEY_CONFIG, PREF_KEY_LIMIT_MAC_ADDRESS, "")
 
@@ -273,7 +273,7 @@ class ApplicationSettingRepository(
             PREF_KEY_LIMIT_MAC_ADDRESS, disableRestorePreference
         )
 
-        return p_2.f(Unit)
+        return Observable.just(Unit)
     }
 
     companion object {

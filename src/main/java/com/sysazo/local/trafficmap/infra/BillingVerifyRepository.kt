@@ -2,21 +2,20 @@ package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.billing.PurchaseData
 import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
-import br.b_2
-import dq.p_2
 import er.e
 import er.e0_2
 import er.w0_2
-import qq.n_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class BillingVerifyRepository(
     private val api: BillingVerifyApi,
     private val dispatcher: e0_2 = w0_2.a
 ) {
 
-    private val _billingPublishSubject = b_2<Boolean>()
+    private val _billingPublishSubject = PublishSubject.create<Boolean>()
 
-    val billingPublishSubject: p_2<Boolean> = n_2(_billingPublishSubject)
+    val billingPublishSubject: Observable<Boolean> = _billingPublishSubject.hide()
 
     /**
      * Emits true before the request and false once it returns. If verifyAsync throws, the also

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.infra
 
 import app.model.PrefsConfig
 import app.ui2.SharedPrefs
-import dq.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * [ナビのデータ保存・取得追加など]を管理するRepository
@@ -35,9 +35,9 @@ class DataSettingRepository(
      * "config_v7" is shared with ApplicationSettingRepository. This wipes all of its config
      * settings too, including the limited MAC address that its own clear keeps.
      */
-    fun clear(): p_2<Unit> {
+    fun clear(): Observable<Unit> {
         SharedPrefs.clearPrefs(dataSettingPref.context, PREF_KEY)
-        return p_2.f(Unit)
+        return Observable.just(Unit)
     }
 
     companion object {

@@ -1,11 +1,12 @@
 package com.sysazo.local.trafficmap.infra
 
-import reactive.disposeWithError
+import app.ui2.disposeWithError
+import io.reactivex.rxjava3.core.CompletableEmitter
 
-private class DownloadImageFailure(private val emitter: dq.c_2) : (Throwable) -> Unit {
+private class DownloadImageFailure(private val emitter: CompletableEmitter) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Same guard as the success path: the error is passed on only when d() returns false.
-        if ((emitter as mq.b_2.a_2).d().not()) {
+        if ((emitter as CompletableEmitter).isDisposed.not()) {
             emitter.disposeWithError(e)
         }
     }

@@ -1,13 +1,14 @@
 package com.sysazo.local.trafficmap.infra
 
-import reactive.dispose
-import reactive.disposeWithError
+import app.ui2.dispose
+import app.ui2.disposeWithError
 import okhttp3.ResponseBody
 import java.io.IOException
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 private class DownloadImageSuccess(
     private val repository: TrafficMapRepository,
-    private val emitter: dq.c_2,
+    private val emitter: CompletableEmitter,
 ) : (ResponseBody) -> Unit {
     /**
      * The zip is read, registered and deleted only after a successful write. A failed write
@@ -26,7 +27,7 @@ private class DownloadImageSuccess(
         } catch (e: Exception) {
             // The error is passed on only when d() returns false. dispose() below runs only on
             // success.
-            if ((emitter as mq.b_2.a_2).d().not()) {
+            if ((emitter as CompletableEmitter).isDisposed.not()) {
                 emitter.disposeWithError(e)
             }
             return

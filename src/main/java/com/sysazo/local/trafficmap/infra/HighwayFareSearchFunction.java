@@ -3,8 +3,9 @@ package com.sysazo.local.trafficmap.infra;
 import kotlin.jvm.functions.Function1;
 
 import p.q0_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class HighwayFareSearchFunction implements hq.c_2, q0_2.a_2 {
+public final class HighwayFareSearchFunction implements Function, q0_2.a_2 {
     public final Object target;
 
     public HighwayFareSearchFunction(Object target) {

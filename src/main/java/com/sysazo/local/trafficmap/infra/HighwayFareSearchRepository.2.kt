@@ -14,7 +14,6 @@ import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRoute
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteSpotEntity
 import com.sysazo.local.trafficmap.infra.net.api.FareApi
 import com.sysazo.local.trafficmap.infra.net.api.RouteApi
-import dq.v_2
 import icname.IcNameFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import app.ui2.SharedPrefs
 import app.model.EtcSettings
+import io.reactivex.rxjava3.core.Single
 
 class HighwayFareSearchRepository(
 private val routeSettingPref: EtcSettings,
@@ -64,7 +64,7 @@ private val database: HighwayFareSearchDatabase,
       )
    }
 
-   fun getFareTable(): v_2<List<FareTable>> {
+   fun getFareTable(): Single<List<FareTable>> {
       return this.api.getFareTable().map {
          it.items
       }

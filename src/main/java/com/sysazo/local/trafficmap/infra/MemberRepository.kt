@@ -8,7 +8,6 @@ import com.sysazo.local.trafficmap.data.member.MemberInfo
 import com.sysazo.local.trafficmap.data.member.PaymentType
 import com.sysazo.local.trafficmap.data.member.TrialStatus
 import com.sysazo.local.trafficmap.infra.net.api.AccountApi
-import dq.b_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,6 +17,7 @@ import app.model.PanelPreferences
 import app.model.TrafficSettings
 import app.ui2.SharedPrefs
 import java.util.Date
+import io.reactivex.rxjava3.core.Completable
 
 class MemberRepository(
     private val appInfoPref: ContextHolder,
@@ -350,7 +350,7 @@ class MemberRepository(
     /**
      * Goes straight to the API; nothing is cached or saved by this call.
      */
-    fun checkAccountStatus(): b_2 {
+    fun checkAccountStatus(): Completable {
         return api.checkAccountStatus()
     }
 

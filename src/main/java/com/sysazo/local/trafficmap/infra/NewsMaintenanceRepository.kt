@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.newsmainte.NewsMaintenanceResponse
 import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
-import dq.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin pass-through to the API; nothing here caches the response.
@@ -10,7 +10,7 @@ import dq.v_2
 class NewsMaintenanceRepository(
     private val api: NewsMaintenanceApi
 ) {
-    fun getNewsMaintenanceProperty(): v_2<NewsMaintenanceResponse> {
+    fun getNewsMaintenanceProperty(): Single<NewsMaintenanceResponse> {
         return api.getNewsMaintenanceProperty()
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.startupinfo.StartupInformation
 import com.sysazo.local.trafficmap.infra.net.api.StartupApi
-import dq.v_2
+import io.reactivex.rxjava3.core.Single
 
 class StartupRepository(
         private val api: StartupApi
@@ -10,7 +10,7 @@ class StartupRepository(
     /**
      * Null may be passed explicitly and reaches the API unchanged.
      */
-    fun gettingStarted(isForceRegist: Boolean? = false): v_2<StartupInformation> {
+    fun gettingStarted(isForceRegist: Boolean? = false): Single<StartupInformation> {
         return api.gettingStarted(isForceRegist)
     }
 }

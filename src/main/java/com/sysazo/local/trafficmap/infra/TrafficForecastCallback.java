@@ -1,8 +1,9 @@
 package com.sysazo.local.trafficmap.infra;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TrafficForecastCallback implements hq.b_2 {
+public final class TrafficForecastCallback implements Consumer {
     public final Function1 function;
 
     public TrafficForecastCallback(Function1 function) {

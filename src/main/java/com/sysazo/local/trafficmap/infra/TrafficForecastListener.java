@@ -1,8 +1,9 @@
 package com.sysazo.local.trafficmap.infra;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TrafficForecastListener implements hq.b_2 {
+public final class TrafficForecastListener implements Consumer {
     public final Function1 function;
 
     public TrafficForecastListener(Function1 function) {

@@ -4,8 +4,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-public final class TrafficForecastLoadHandler implements dq.e_2, OnSuccessListener {
+public final class TrafficForecastLoadHandler implements CompletableOnSubscribe, OnSuccessListener {
     /**
      * Holds either a TrafficForecastRepository or a Function1; each callback casts it, so one
      * instance suits only one callback.
@@ -17,7 +19,7 @@ public final class TrafficForecastLoadHandler implements dq.e_2, OnSuccessListen
     }
 
     @Override
-    public final void b(mq.b_2.a_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         TrafficForecastRepository.subscribeForecastDownload((TrafficForecastRepository) target, emitter);
     }
 

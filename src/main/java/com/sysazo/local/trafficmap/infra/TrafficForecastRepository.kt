@@ -17,6 +17,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 @Suppress("SpellCheckingInspection")
 private const val ZIP_FILE = "trafficforecast.zip"
@@ -121,8 +123,8 @@ internal class TrafficForecastRepository(
     /**
      * 渋滞予測ファイルをダウンロードする
      */
-    fun downloadForecastFile(): dq.b_2 {
-        return mq.b_2 { emitter ->
+    fun downloadForecastFile(): Completable {
+        return Completable.create { emitter ->
             trafficForecastApi.downloadForecastFile()
                 .f({ response ->
                     if (!writeZipFile(response)) {
@@ -135,7 +137,7 @@ internal class TrafficForecastRepository(
                     loadData()
                     emitter.dispose()
                 }, {
-                    if (!(emitter as mq.b_2.a_2).d()) {
+                    if (!(emitter as CompletableEmitter).isDisposed) {
                         emitter.disposeWithError(it)
                     }
                 })

@@ -1,8 +1,9 @@
 package com.sysazo.local.trafficmap.infra;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class TrafficJamsInfoMapper implements hq.c_2 {
+public final class TrafficJamsInfoMapper implements Function {
     public final Function1 function;
 
     public TrafficJamsInfoMapper(Function1 function) {

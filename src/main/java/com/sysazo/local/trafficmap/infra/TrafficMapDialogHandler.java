@@ -4,8 +4,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2 {
+public final class TrafficMapDialogHandler implements Function, MaterialDialog.f_2 {
     /**
      * Holds either a Function1 for apply or a TrafficMapFragment for the dialog callback; the
      * wrong one fails its cast.

@@ -4,8 +4,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-public final class TrafficMapLoadHandler implements dq.e_2, OnFailureListener {
+public final class TrafficMapLoadHandler implements CompletableOnSubscribe, OnFailureListener {
     /**
      * Holds either a TrafficMapRepository or a Function1; calling the callback meant for the other
      * type throws ClassCastException.
@@ -17,7 +19,7 @@ public final class TrafficMapLoadHandler implements dq.e_2, OnFailureListener {
     }
 
     @Override
-    public final void b(mq.b_2.a_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         TrafficMapRepository.subscribeTrafficMapLoad((TrafficMapRepository) target, emitter);
     }
 

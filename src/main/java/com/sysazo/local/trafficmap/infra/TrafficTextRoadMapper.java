@@ -1,8 +1,9 @@
 package com.sysazo.local.trafficmap.infra;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class TrafficTextRoadMapper implements hq.c_2, ii.a_2.o_2 {
+public final class TrafficTextRoadMapper implements Function, ii.a_2.o_2 {
     public final Object target;
 
     public TrafficTextRoadMapper(Object target) {

@@ -4,8 +4,10 @@ import com.sysazo.local.trafficmap.infra.DataSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
 import app.data.MapPresenter
-import rx.onCompleteSafety
+import app.ui2.dispose
 import sweptpass.SweptPassLock
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class DataSettingUseCase(
     private val memberRepository: MemberRepository,
@@ -16,10 +18,10 @@ class DataSettingUseCase(
     /**
      * 設定情報をクリアする。
      */
-    fun clearSettings(): dq.b_2 = mq.b_2 {
+    fun clearSettings(): Completable = Completable.create {
         repository.clear()
 
-        it.onCompleteSafety()
+        it.dispose()
     }
 
     /**
@@ -50,8 +52,8 @@ class DataSettingUseCase(
      * 通過実績の保存処理をするかを取得する。
      * @return true 通過実績の保存処理をする場合、 false それ以外
      */
-    fun isSweptPathEnabled(): dq.v_2<Boolean> {
-        return dq.v_2.e(
+    fun isSweptPathEnabled(): Single<Boolean> {
+        return Single.just(
             when (memberRepository.isMember()) {
                 true -> repository.isSweptReservedEnabled()
                 false -> false
@@ -63,23 +65,23 @@ class DataSettingUseCase(
      * 通過実績の保存処理をするかを設定する。
      * @param isSetting true 保存処理をする場合、false それ以外
      */
-    fun setSweptPathEnabled(isSetting: Boolean): dq.b_2 {
-        return mq.b_2 {
+    fun setSweptPathEnabled(isSetting: Boolean): Completable {
+        return Completable.create {
             repository.saveSweptReservedEnabled(isSetting)
 
             val currentState = mapStateController.mCurrentState
             // The layer is toggled right after saving, so the map matches the stored setting.
             currentState.mapApis.routeSweptLayer.showPass = isSetting
 
-            it.onCompleteSafety()
+            it.dispose()
         }
     }
 
     /**
      * 通過実績を削除する。
      */
-    fun destroySweptPass(): dq.b_2 {
-        return mq.b_2 {
+    fun destroySweptPass(): Completable {
+        return Completable.create {
             val mapController = mapStateController.mCurrentState
 
             val sweptLayer = mapController.mapApis.routeSweptLayer
@@ -106,7 +108,7 @@ class DataSettingUseCase(
                 }
             }
 
-            it.onCompleteSafety()
+            it.dispose()
         }
     }
 
@@ -114,8 +116,8 @@ class DataSettingUseCase(
      * 通過実績保存用の DB を使用しているか取得する。
      * @return true DB が有効である場合、false それ以外
      */
-    fun isSweptDatabaseActive(): dq.v_2<Boolean> {
-        return dq.v_2.e(mapStateController.isSweptDatabaseActive())
+    fun isSweptDatabaseActive(): Single<Boolean> {
+        return Single.just(mapStateController.isSweptDatabaseActive())
     }
 
 }

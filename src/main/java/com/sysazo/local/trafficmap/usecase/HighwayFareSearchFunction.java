@@ -1,12 +1,13 @@
 package com.sysazo.local.trafficmap.usecase;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Holds the controller so that each apply call forwards it, together with the list, to
  * mapFareTableDefineList.
  */
-public final class HighwayFareSearchFunction implements hq.c_2 {
+public final class HighwayFareSearchFunction implements Function {
 
     public final Function1 mapController;
 

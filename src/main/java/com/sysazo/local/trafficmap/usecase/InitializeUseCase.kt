@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.infra.StartupRepository
 import functions.FunctionAdapter
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import schedulers.ThreadSchedulers
 import single.MappedResponseFlow
 import uithread.SchedulerFactory

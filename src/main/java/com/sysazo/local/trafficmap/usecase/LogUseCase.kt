@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.usecase
 
 import com.sysazo.local.trafficmap.infra.LogRepository
 import completable.ObservedCompletable
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import schedulers.ThreadSchedulers
 import uithread.SchedulerFactory
 

@@ -8,7 +8,7 @@ import app.traffic.MapMode3
 import app.traffic.OrbisChangeImageButton
 import app.traffic.PaletteType
 import app.traffic.TrackingMode
-import app.ui2.onCompleteSafety
+import app.ui2.dispose
 import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
 import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.local.trafficmap.data.setting.ALL_MAP_SPOT
@@ -24,6 +24,7 @@ import com.sysazo.local.trafficmap.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Links the stored map settings in the two repositories to the live map behind MapPresenter.
@@ -110,12 +111,12 @@ class MapSettingUseCase(
             return fontSize
         }
 
-    fun setFontSize(value: MapFontSize): dq.b_2 {
+    fun setFontSize(value: MapFontSize): Completable {
         // Saves first, then applies the numeric size to the map view, then completes the emitter.
-        return mq.b_2 { emitter ->
+        return Completable.create { emitter ->
             mapSettingRepository.saveFontSize(value)
             mapStateController.mCurrentState.mapApis.mapViewHolder.setFontSize(value.size)
-            emitter.onCompleteSafety()
+            emitter.dispose()
         }
     }
 
@@ -225,14 +226,14 @@ class MapSettingUseCase(
      */
     val isSweptPathEnabled get() = if (mapStateController.resetMapType()) mapSettingRepository.isSweptPathEnabled else false
 
-    fun setSweptPathEnabled(enabled: Boolean): dq.b_2 {
-        return mq.b_2 { emitter ->
+    fun setSweptPathEnabled(enabled: Boolean): Completable {
+        return Completable.create { emitter ->
             mapSettingRepository.saveSweptPathEnabled(enabled)
             mapStateController.mCurrentState.mapApis.sweptPassHolder.sweptPassCache.let {
                 it.enabled = enabled
                 it.refresh()
             }
-            emitter.onCompleteSafety()
+            emitter.dispose()
         }
     }
 
@@ -253,10 +254,10 @@ class MapSettingUseCase(
             mapStateController.setGarage(garage)
         }
 
-    fun clearSettings(): dq.b_2 {
+    fun clearSettings(): Completable {
         // Empties both repositories, then pushes each default to the live map in turn before
         // completing.
-        return mq.b_2 { emitter ->
+        return Completable.create { emitter ->
             mapSettingRepository.clear()
             mapIconSettingRepository.clear()
             mapStateController.mapType(MapMode3.NORMAL)
@@ -299,7 +300,7 @@ class MapSettingUseCase(
                 }
 
             }
-            emitter.onCompleteSafety()
+            emitter.dispose()
         }
     }
 }

@@ -4,6 +4,9 @@ import com.sysazo.local.trafficmap.data.account.AccountInformation
 import com.sysazo.local.trafficmap.data.account.Campaign
 import com.sysazo.local.trafficmap.data.account.MemberInformation
 import com.sysazo.local.trafficmap.infra.MemberRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Pass-through over MemberRepository; only saveMemberInformation adds logic.
@@ -61,11 +64,8 @@ class MemberUseCase(
     }
 
     // Runs the check on a background scheduler and delivers the result on the main thread
-    fun checkAccountStatus(): dq.b_2 {
-        return mq.f_2(
-            repository.checkAccountStatus().e(ar.a_2.b),
-            eq.a_2.a()
-        )
+    fun checkAccountStatus(): Completable {
+        return repository.checkAccountStatus().e(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
     }
 
     suspend fun onChangedMemberStatus(isMember: Boolean) {

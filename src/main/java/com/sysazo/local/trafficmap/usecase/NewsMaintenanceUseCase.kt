@@ -2,14 +2,14 @@ package com.sysazo.local.trafficmap.usecase
 
 import com.sysazo.local.trafficmap.data.newsmainte.AnnounceArticle
 import com.sysazo.local.trafficmap.infra.NewsMaintenanceRepository
-import fq.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class NewsMaintenanceUseCase(private val repository: NewsMaintenanceRepository) {
     /**
      * Each emitted value passes its article to updateAnnounceProperty; the second callback given
      * to f is empty, so nothing runs there.
      */
-    fun updateNewsMaintenanceProperty(): b_2 = repository.newsMaintenanceProperty
+    fun updateNewsMaintenanceProperty(): Disposable = repository.newsMaintenanceProperty
         .f({
             updateAnnounceProperty(it.article)
         }, {})

@@ -22,6 +22,10 @@ import geolocation.toCoord
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficForecastUseCase(
     private val repository: TrafficForecastRepository
@@ -286,9 +290,9 @@ class TrafficForecastUseCase(
         repository.clearLocalData()
     }
 
-    fun downloadForecastFile(): dq.b_2 {
-        val subscribed: mq.j_2 = repository.downloadForecastFile().e(ar.a_2.b)
-        val mainScheduler: eq.b_2 = eq.a_2.a()
-        return mq.f_2(subscribed, mainScheduler)
+    fun downloadForecastFile(): Completable {
+        val subscribed: Completable = repository.downloadForecastFile().e(Schedulers.computation())
+        val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
+        return subscribed.observeOn(mainScheduler)
     }
 }

@@ -1,12 +1,13 @@
 package com.sysazo.local.trafficmap.usecase;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless apart from the controller; each layer goes to applyRealTimeVicsInfo with that same
  * controller.
  */
-public final class TrafficMapSecondTransformFunction implements hq.c_2 {
+public final class TrafficMapSecondTransformFunction implements Function {
 
     public final Function1 mapController;
 

@@ -1,12 +1,13 @@
 package com.sysazo.local.trafficmap.usecase;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless apart from the controller; each layer goes to applyAllTimeVicsStates with that same
  * controller.
  */
-public final class TrafficMapTransformFunction implements hq.c_2 {
+public final class TrafficMapTransformFunction implements Function {
 
     public final Function1 mapController;
 

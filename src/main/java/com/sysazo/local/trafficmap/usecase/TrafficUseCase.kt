@@ -1,6 +1,5 @@
 package com.sysazo.local.trafficmap.usecase
 
-import ar.a_2
 import com.sysazo.local.trafficmap.data.Count
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraAreaData
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraImage
@@ -10,23 +9,25 @@ import com.sysazo.local.trafficmap.data.traffic.TrafficListSortType
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoad
 import com.sysazo.local.trafficmap.infra.TrafficRepository
-import dq.p_2
-import dq.v_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficUseCase(private val repository: TrafficRepository) {
-    fun searchTrafficTextTree(isOrdinary: Boolean): v_2<List<TrafficTextArea>> =
+    fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchTrafficTextTree(isOrdinary)
-                .h(a_2.c),
-            eq.a_2.a(),
+                .h(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
             "repository.searchTraffic\u2026dSchedulers.mainThread())"
         )
 
-    fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): v_2<List<TrafficTextRoad>> =
+    fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): Single<List<TrafficTextRoad>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchTrafficTextRoad(isOrdinary, area)
-                .h(a_2.c),
-            eq.a_2.a(),
+                .h(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
             "repository.searchTraffic\u2026dSchedulers.mainThread())"
         )
 
@@ -50,8 +51,8 @@ class TrafficUseCase(private val repository: TrafficRepository) {
             sort,
             infoType
         )
-            .j(a_2.c)
-            .g(eq.a_2.a())
+            .j(Schedulers.io())
+            .g(AndroidSchedulers.mainThread())
 
 
     suspend fun selectAllBookmark() = repository.selectAllBookmark()
@@ -81,11 +82,11 @@ class TrafficUseCase(private val repository: TrafficRepository) {
     /**
      * The third repository argument is always 0, so callers cannot choose it.
      */
-    fun searchLiveCameraArea(level: String, roadType: String, division: String): v_2<List<LiveCameraAreaData>> =
+    fun searchLiveCameraArea(level: String, roadType: String, division: String): Single<List<LiveCameraAreaData>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchLiveCameraArea(level, roadType, 0, division)
-                .h(a_2.c),
-            eq.a_2.a(),
+                .h(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
             "repository.searchLiveCam\u2026dSchedulers.mainThread())"
         )
 
@@ -98,16 +99,16 @@ class TrafficUseCase(private val repository: TrafficRepository) {
         code: String,
         roadType: String,
         division: String
-    ): p_2<Pair<List<LiveCameraSpotData>, Count>> =
+    ): Observable<Pair<List<LiveCameraSpotData>, Count>> =
         repository.searchLiveCameraSpotList(offset, code, roadType, "road_name", division)
-            .j(a_2.c)
-            .g(eq.a_2.a())
+            .j(Schedulers.io())
+            .g(AndroidSchedulers.mainThread())
 
-    fun searchLiveCameraDetail(id: String): v_2<List<LiveCameraSpotData>> =
+    fun searchLiveCameraDetail(id: String): Single<List<LiveCameraSpotData>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchLiveCameraDetail(id)
-                .h(a_2.c),
-            eq.a_2.a(),
+                .h(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
             "repository.searchLiveCam\u2026dSchedulers.mainThread())"
         )
 

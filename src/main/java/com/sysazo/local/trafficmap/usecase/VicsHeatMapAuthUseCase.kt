@@ -1,20 +1,21 @@
 package com.sysazo.local.trafficmap.usecase
 
-import ar.a_2
 import com.sysazo.local.trafficmap.data.vicsheatmapauth.VicsHeatMapAuthInfo
 import com.sysazo.local.trafficmap.infra.VicsHeatMapAuthRepository
-import dq.v_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VicsHeatMapAuthUseCase(private val repository: VicsHeatMapAuthRepository) {
     /**
      * Built the same way as the other single-result calls: a_2.c, then attachMainThreadScheduler
      * with a fixed message string.
      */
-    fun fetchVicsHeatMapAuthKey(): v_2<VicsHeatMapAuthInfo> =
+    fun fetchVicsHeatMapAuthKey(): Single<VicsHeatMapAuthInfo> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.fetchVicsHeatMapAuthKey()
-                .h(a_2.c),
-            eq.a_2.a(),
+                .h(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
             "repository.fetchVicsHeat\u2026dSchedulers.mainThread())"
         )
 

@@ -8,8 +8,9 @@ import gf.g_2;
 import hf.e_2;
 
 import java.io.IOException;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class FileContentsJsonAdapter implements hq.a_2, e_2.a_2 {
+public final class FileContentsJsonAdapter implements Action, e_2.a_2 {
     @Override
     public Object a(JsonReader reader) throws IOException {
         String filename = null;

@@ -3,8 +3,9 @@ package com.sysazo.local.trafficmap.presentation.courseselect;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SwitchingConsumer implements hq.b_2 {
+public final class SwitchingConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

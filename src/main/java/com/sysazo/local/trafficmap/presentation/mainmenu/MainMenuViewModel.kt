@@ -30,6 +30,7 @@ import traffic.DriveSupporterApp
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
 import util.disposeHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MainMenuViewModel(
     navigator: MainMenuNavigator?,
@@ -47,7 +48,7 @@ class MainMenuViewModel(
      */
     private var navigator: MainMenuNavigator? = navigator
 
-    private var supportDisposable: fq.b_2? = null
+    private var supportDisposable: Disposable? = null
 
     /**
      * A toggle starts on only if the stored flag is set and the user is a member, so a non-member

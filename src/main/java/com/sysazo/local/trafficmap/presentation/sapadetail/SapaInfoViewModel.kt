@@ -28,11 +28,11 @@ import com.sysazo.local.trafficmap.usecase.SpotUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.ui2.Disposables
 import extensions.toCoord
-import fq.b_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import u4.j_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SapaInfoViewModel(
     private var sapaInfoNavigator: SapaInfoNavigator?,
@@ -45,7 +45,7 @@ class SapaInfoViewModel(
 
     private var selectedSapa: TrafficMapIcSapa? = null
     private var canShowRegulationInfo: Boolean = false
-    private var sapaMapInfoDisposable: b_2? = null
+    private var sapaMapInfoDisposable: Disposable? = null
     val searchState = j_2(SearchStatus.Success)
     val errorType = j_2(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
     val rubyText = j_2("")

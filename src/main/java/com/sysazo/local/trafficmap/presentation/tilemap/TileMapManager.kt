@@ -38,6 +38,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class TileMapManager(
     private val trafficMapUseCase: TrafficMapUseCase,
@@ -81,7 +84,7 @@ class TileMapManager(
     /**
      * 渋滞情報更新用のDisposable。
      */
-    private var trafficInfoDisposable: fq.b_2? = null
+    private var trafficInfoDisposable: Disposable? = null
 
     /**
      * 地図操作時に呼ばれるイベント。
@@ -271,7 +274,7 @@ class TileMapManager(
     /**
      * 呼び出し管理。
      */
-    private val disposable = fq.a_2()
+    private val disposable = CompositeDisposable()
 
     /**
      * 地図初期化時に必ずinitメソッドを呼び出すこと。
@@ -659,20 +662,14 @@ class TileMapManager(
                     )
             }
             TrafficInfoSearchType.VICS_ALL_TIME -> {       // (VICS+リアル情報取得
-                trafficInfoDisposable = zq.a_2.b(
-                    trafficMapUseCase.fetchAllTimeVicsStates(areaCode, ""),
-                    { errorFetchTrafficInfo() },
-                    { successFetchTrafficInfo(it) }
-                )
+                trafficInfoDisposable = trafficMapUseCase.fetchAllTimeVicsStates(areaCode, "").subscribeBy({ errorFetchTrafficInfo() },
+                    { successFetchTrafficInfo(it) })
             }
             TrafficInfoSearchType.VICS_ONLY_TARGET_TIME -> {
                 trafficInfoDisposable.disposeHandle()
                 // (予測VICS
-                trafficInfoDisposable = zq.a_2.b(
-                    trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)),
-                    { errorFetchTrafficInfo() },
-                    { successFetchTrafficInfo(it) }
-                )
+                trafficInfoDisposable = trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)).subscribeBy({ errorFetchTrafficInfo() },
+                    { successFetchTrafficInfo(it) })
             }
             else -> Unit
         }
@@ -745,15 +742,12 @@ class TileMapManager(
     private fun fetchDownloadTileMapImage() {
         listener?.onStartInitialLoad()
         disposable.c(
-            zq.a_2.a(
-                trafficMapUseCase.downloadImage(),
-                {
+            trafficMapUseCase.downloadImage().subscribeBy({
                     listener?.onFailedInitialLoad()
                 },
                 {
                     listener?.onSuccessInitialLoad()
-                }
-            )
+                })
         )
     }
 

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.tilemap;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

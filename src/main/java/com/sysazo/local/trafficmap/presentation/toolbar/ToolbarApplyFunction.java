@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 

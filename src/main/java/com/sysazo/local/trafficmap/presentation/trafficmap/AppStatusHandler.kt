@@ -1,8 +1,8 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-import jq.a_2
 import status.AppStatus
 import util.disposeHandle
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Only RESUMED starts location updates; every other status leaves the current subscription as it
@@ -19,8 +19,8 @@ internal class AppStatusHandler(private val viewModel: TrafficMapViewModel) :
                 // Subscribes with the default error and completion handlers
                 viewModel.currentLocationDisposable = viewModel.mapStateController.locationUpdates.h(
                     CurrentLocationResultHandler(viewModel),
-                    a_2.e,
-                    a_2.c
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
             }
 

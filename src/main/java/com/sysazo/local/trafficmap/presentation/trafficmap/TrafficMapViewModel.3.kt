@@ -16,6 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class TrafficMapViewModel(
     internal val trafficMapUseCase: TrafficMapUseCase,
@@ -31,7 +33,7 @@ class TrafficMapViewModel(
 
     internal lateinit var areaCode: String
 
-    internal val disposable = fq.a_2()
+    internal val disposable = CompositeDisposable()
 
     private fun getBaseTrafficDateIndex(): Int {
         // Non-members with fewer than 8 dates start at index 0; members, or anyone with 8 or more
@@ -118,6 +120,6 @@ class TrafficMapViewModel(
             isInitializing.set(false)
             isInitializeError.set(false)
         }
-        disposable.c(zq.a_2.a(trafficMapUseCase.downloadImage(), error, complete))
+        disposable.c(trafficMapUseCase.downloadImage().subscribeBy(error, complete))
     }
 }

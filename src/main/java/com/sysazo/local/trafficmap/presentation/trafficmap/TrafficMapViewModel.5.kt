@@ -14,7 +14,6 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import fq.b_2
 import hr.a0_2
 import java.util.Date
 import kotlin.time.Duration.Companion.minutes
@@ -26,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import app.common.Text
 import u4.j_2
 import app.ui2.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TrafficMapViewModel(
     internal val trafficMapUseCase: TrafficMapUseCase,
@@ -63,7 +63,7 @@ class TrafficMapViewModel(
 
     private var duringRouteSearch: Boolean = false
 
-    private var trafficInfoDisposable: b_2? = null
+    private var trafficInfoDisposable: Disposable? = null
 
     private val isTrafficInfoLoading = ObservableBoolean(false)
 

@@ -29,13 +29,13 @@ import com.sysazo.local.trafficmap.presentation.RouteTouchEvent
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import er.s1_2
-import fq.a_2
-import fq.b_2
 import hr.f0_2
 import java.util.Date
 import map.frozen.FrozenIconItem
 import trafficmap.background.TileViewListener
 import u4.j_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
@@ -49,7 +49,7 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
 
     val nearIc: j_2<TrafficMapIcSapa>
 
-    private var orbisDisposable: b_2? = null
+    private var orbisDisposable: Disposable? = null
 
     val orbisIcons: j_2<List<TrafficMapOrbis>>
 
@@ -67,21 +67,21 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      * Declared lateinit but always assigned first thing in init, so onCleared can read it without
      * a check.
      */
-    internal lateinit var disposable: a_2
+    internal lateinit var disposable: CompositeDisposable
 
-    internal var currentLocationDisposable: b_2? = null
+    internal var currentLocationDisposable: Disposable? = null
 
-    private var firstLocationDisposable: b_2? = null
+    private var firstLocationDisposable: Disposable? = null
 
     private var highwayNodeInOutDownloadJob: s1_2? = null
 
-    private var supportDisposable: b_2? = null
+    private var supportDisposable: Disposable? = null
 
-    private var trafficInfoDisposable: b_2? = null
+    private var trafficInfoDisposable: Disposable? = null
 
-    private var liveCameraDisposable: b_2? = null
+    private var liveCameraDisposable: Disposable? = null
 
-    private var sapaDisposable: b_2? = null
+    private var sapaDisposable: Disposable? = null
 
     /**
      * Read by onPause; any call before it is assigned throws UninitializedPropertyAccessException.
@@ -375,7 +375,7 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      * read right after construction.
      */
     init {
-        disposable = a_2()
+        disposable = CompositeDisposable()
         mapIcSapaList = j_2<List<TrafficMapIcSapa>>()
         nearIc = j_2<TrafficMapIcSapa>()
         orbisIcons = j_2<List<TrafficMapOrbis>>()

@@ -15,13 +15,13 @@ import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import fq.b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import u4.j_2
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TrafficMapViewModel(
     internal val trafficMapUseCase: TrafficMapUseCase,
@@ -29,7 +29,7 @@ class TrafficMapViewModel(
     internal val mapStateController: MapPresenter
 ) : ToolbarFreeWordViewModel(), OnMapEventHandler {
 
-    private var firstLocationDisposable: b_2? = null
+    private var firstLocationDisposable: Disposable? = null
 
     private var isInitializedForSerialChange = false
 

@@ -26,8 +26,6 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.SupportUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
-import fq.a_2
-import fq.b_2
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.sqrt
@@ -39,6 +37,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.common.Text
 import u4.j_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TrafficMapViewModel(
     var navigator: TrafficMapNavigator?,
@@ -115,13 +115,13 @@ class TrafficMapViewModel(
     private var highwayNodeInOutDownloadJob: Job? = null
 
     private var currentLocation: Coord? = null
-    private var currentLocationDisposable: b_2? = null
-    private var firstLocationDisposable: b_2? = null
-    private var liveCameraDisposable: b_2? = null
-    private var orbisDisposable: b_2? = null
-    private var sapaDisposable: b_2? = null
-    private var supportDisposable: b_2? = null
-    private var trafficInfoDisposable: b_2? = null
+    private var currentLocationDisposable: Disposable? = null
+    private var firstLocationDisposable: Disposable? = null
+    private var liveCameraDisposable: Disposable? = null
+    private var orbisDisposable: Disposable? = null
+    private var sapaDisposable: Disposable? = null
+    private var supportDisposable: Disposable? = null
+    private var trafficInfoDisposable: Disposable? = null
     private var liveCameraListMap: Map<String, List<TrafficMapLiveCamera>>? = null
     private var orbisListMap: Map<String, List<TrafficMapOrbis>>? = null
     private var trafficDate: Date? = null
@@ -134,7 +134,7 @@ class TrafficMapViewModel(
     private var isFirstLocation = true
     private var isFirstShowedMap = true
 
-    val disposable = a_2()
+    val disposable = CompositeDisposable()
     /**
      * With replay = 1, a tutorial request emitted before the UI starts collecting is still
      * delivered later. The other flows have no replay, so an emit with no collector is dropped.

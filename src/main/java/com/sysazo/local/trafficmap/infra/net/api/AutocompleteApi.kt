@@ -4,8 +4,8 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.autocomplete.Ic
 
 import fq.f_2
 import fq.t_2
+import io.reactivex.rxjava3.core.Single
 
-import sn.u_2
 
 /**
  * Autocomplete endpoint for ICs; word and type are sent under the keys named in their annotations.
@@ -21,5 +21,5 @@ interface AutocompleteApi {
     fun searchIcAutocomplete(
         @t_2("word") word: String,
         @t_2("type") type: String
-    ): u_2<IcSearchResponse>
+    ): Single<IcSearchResponse>
 }

@@ -2,15 +2,15 @@ package com.sysazo.local.trafficmap.infra.net.api
 
 import com.sysazo.local.trafficmap.data.startupinfo.StartupInformation
 
-import dq.v_2
 
 import retrofit2.http.GET
 import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 interface StartupApi {
     /**
      * A null isForceRegist leaves the parameter out.
      */
     @GET("gettingstarted")
-    fun gettingStarted(@Query("isForceRegist") isForceRegist: Boolean?): v_2<StartupInformation>
+    fun gettingStarted(@Query("isForceRegist") isForceRegist: Boolean?): Single<StartupInformation>
 }

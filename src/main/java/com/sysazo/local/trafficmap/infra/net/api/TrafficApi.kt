@@ -9,10 +9,10 @@ import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoad
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 
-import dq.v_2
 
 import retrofit2.http.GET
 import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call returns v_2 instead of suspending; paths are relative to the base URL.
@@ -22,7 +22,7 @@ interface TrafficApi {
     fun searchTrafficTextTree(
         @Query("road-type") roadType: String,
         @Query("level") level: String
-    ): v_2<ContentsResponse<TrafficTextArea>>
+    ): Single<ContentsResponse<TrafficTextArea>>
 
     /**
      * sort=road_name is fixed in the path, and the other parameters are appended after it.
@@ -32,7 +32,7 @@ interface TrafficApi {
         @Query("road-type") roadType: String,
         @Query("min-jam") minJam: Int,
         @Query("area") area: String
-    ): v_2<ContentsResponse<TrafficTextRoad>>
+    ): Single<ContentsResponse<TrafficTextRoad>>
 
     /**
      * offset pages through the list; a null infoType is left out of the query.
@@ -46,7 +46,7 @@ interface TrafficApi {
         @Query("sort") sort: String,
         @Query("info-type") infoType: String?,
         @Query("road-name") roadName: String
-    ): v_2<ContentsResponse<TrafficTextRoadInfo>>
+    ): Single<ContentsResponse<TrafficTextRoadInfo>>
 
     /**
      * Search by coordinate within radius; it is told apart from the next overload by its parameter
@@ -59,7 +59,7 @@ interface TrafficApi {
         @Query("sort") sort: String,
         @Query("limit") limit: Int,
         @Query("radius") radius: Int
-    ): v_2<ContentsResponse<LiveCameraSpotData>>
+    ): Single<ContentsResponse<LiveCameraSpotData>>
 
     /**
      * Same endpoint as the overload above, but filtered by area and road type instead of
@@ -73,14 +73,14 @@ interface TrafficApi {
         @Query("sort") sort: String,
         @Query("lang") lang: String,
         @Query("division") division: String
-    ): v_2<ContentsResponse<LiveCameraSpotData>>
+    ): Single<ContentsResponse<LiveCameraSpotData>>
 
     @GET("mocha/traffic/livecam")
     fun searchLiveCameraDetail(
         @Query("id") id: String,
         @Query("lang") lang: String,
         @Query("term") term: Int
-    ): v_2<ContentsResponse<LiveCameraSpotData>>
+    ): Single<ContentsResponse<LiveCameraSpotData>>
 
 
     /**
@@ -93,7 +93,7 @@ interface TrafficApi {
         @Query("min-count") minCount: String,
         @Query("lang") lang: String,
         @Query("division") division: String
-    ): v_2<ContentsResponse<LiveCameraAreaData>>
+    ): Single<ContentsResponse<LiveCameraAreaData>>
 
     /**
      * dateFrom and dateTo are both required and bound the counted range.
@@ -103,7 +103,7 @@ interface TrafficApi {
         @Query("dateFrom") dateFrom: String,
         @Query("dateTo") dateTo: String,
         @Query("min-count") minCount: String
-    ): v_2<ContentsResponse<RegulationAreaData>>
+    ): Single<ContentsResponse<RegulationAreaData>>
 
 
     /**
@@ -113,5 +113,5 @@ interface TrafficApi {
     fun searchRegulationInfo(
         @Query("address") addressCode: String,
         @Query("date") dateFrom: String
-    ): v_2<ContentsResponse<RegulationInfoData>>
+    ): Single<ContentsResponse<RegulationInfoData>>
 }

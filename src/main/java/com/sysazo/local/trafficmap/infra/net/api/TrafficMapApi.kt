@@ -14,7 +14,6 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.orbis.FullMapOr
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.sapa.SapaInfoResponse
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.state.TrafficMapStateResponse
 
-import dq.v_2
 
 import okhttp3.ResponseBody
 
@@ -22,6 +21,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths are relative to the Retrofit base URL. Suspend methods return the body or a Response
@@ -30,21 +30,21 @@ import retrofit2.http.Streaming
 interface TrafficMapApi {
 
     @GET("map/livecamera/get")
-    fun getLiveCamera(): v_2<FullMapLiveCameraListResult>
+    fun getLiveCamera(): Single<FullMapLiveCameraListResult>
 
     @GET("map/orbis/get")
-    fun getOrbis(): v_2<FullMapOrbisListResult>
+    fun getOrbis(): Single<FullMapOrbisListResult>
 
     @GET("map/orbis/image/get")
     fun getOrbisImage(
         @Query("id") id: Int
-    ): v_2<ResponseBody>
+    ): Single<ResponseBody>
 
     @GET("map/myposition/get")
     fun getCurrentPosition(
         @Query("meshNo") meshNo: Long,
         @Query("linkNo") linkNo: Long
-    ): v_2<TrafficMapCurrentResult>
+    ): Single<TrafficMapCurrentResult>
 
     /**
      * Because this suspend method returns the body type, Retrofit throws HttpException on a
@@ -63,12 +63,12 @@ interface TrafficMapApi {
     fun getSapaInfo(
         @Query("id") id: String,
         @Query("add") add: String?,
-    ): v_2<SapaInfoResponse>
+    ): Single<SapaInfoResponse>
 
     @GET("mocha/traffic/list?coord-unit=millisec")
     fun getTrafficTextInfoList(
         @Query("path-code") pathCode: String
-    ): v_2<TrafficInfoResponse>
+    ): Single<TrafficInfoResponse>
 
     @GET("traffic/regulation/accident")
     suspend fun searchRegulationAccident(
@@ -79,7 +79,7 @@ interface TrafficMapApi {
     fun getCurrentAreaFromLatLon(
         @Query("lat") lat: Int,
         @Query("lon") lon: Int
-    ): v_2<TrafficMapAreaInfoResult>
+    ): Single<TrafficMapAreaInfoResult>
 
     /**
      * Requests 21 time-range offsets from -120 to 720. The list is identical to the one in
@@ -89,7 +89,7 @@ interface TrafficMapApi {
     fun fetchAllTimeVicsStates(
         @Query("area") area: String,
         @Query("base-time") baseTime: String? = null
-    ): v_2<TrafficMapStateResponse>
+    ): Single<TrafficMapStateResponse>
 
     @GET("mocha/map/deformation/traffic/transit-time?time-range=-120.-105.-90.-75.-60.-45.-30.-15.0.60.120.180.240.300.360.420.480.540.600.660.720")
     suspend fun fetchIcTransitTime(
@@ -101,7 +101,7 @@ interface TrafficMapApi {
     @Streaming
     fun downloadImage(
         @Query("serial") serial: String,
-    ): v_2<ResponseBody>
+    ): Single<ResponseBody>
 
     /**
      * baseTime is non-null here, so base-time is always sent.
@@ -110,7 +110,7 @@ interface TrafficMapApi {
     fun getPredictedStates(
         @Query("area") area: String,
         @Query("base-time") baseTime: String,
-    ): v_2<TrafficMapStateResponse>
+    ): Single<TrafficMapStateResponse>
 
     /**
      * Differs from getRealTimeProveStates only in the use-traffic value.
@@ -118,12 +118,12 @@ interface TrafficMapApi {
     @GET("mocha/map/deformation/traffic/states?time-range=0&use-traffic=vics")
     fun getRealTimeVicsStates(
         @Query("area") area: String
-    ): v_2<TrafficMapStateResponse>
+    ): Single<TrafficMapStateResponse>
 
     @GET("mocha/map/deformation/traffic/states?time-range=0&use-traffic=probe_real")
     fun getRealTimeProveStates(
         @Query("area") area: String
-    ): v_2<TrafficMapStateResponse>
+    ): Single<TrafficMapStateResponse>
 
     /**
      * Every parameter except direction is nullable and left out of the query when null.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import util.disposeSafely
 import java.util.Date
 

@@ -4,12 +4,13 @@ import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraDivision
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import app.ui2.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LiveCameraHighwayAreaViewModel(
     private val trafficUseCase: TrafficUseCase
 ) : AbstractAreaViewModel() {
 
-    private var disposable: fq.b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Cancels a pending area request so no result arrives after the view model is cleared.

@@ -1,12 +1,13 @@
 package com.sysazo.local.trafficmap.presentation.livecamera.area;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Adapts a Kotlin Function1 to hq.b_2. Each value accepted goes to
  * LiveCameraOrdinaryAreaViewModel.forwardToCallback together with the function.
  */
-public final class OrdinaryAreaFConsumer implements hq.b_2 {
+public final class OrdinaryAreaFConsumer implements Consumer {
     public final Function1 function;
 
     public OrdinaryAreaFConsumer(Function1 function) {

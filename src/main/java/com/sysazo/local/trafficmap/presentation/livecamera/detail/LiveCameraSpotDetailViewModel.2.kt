@@ -29,7 +29,6 @@ import app.common.Text
 import db.h_2
 import ea.a0_2
 import er.w0_2
-import fq.b_2
 import ja.c_2
 import java.util.Date
 import kotlin.math.max
@@ -46,6 +45,7 @@ import tb.k_2
 import tb.m_2
 import u4.j_2
 import ub.v_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Detail screen state for one live camera spot, which is shown as a streaming video, a still image
@@ -100,7 +100,7 @@ class LiveCameraSpotDetailViewModel(
 
     private var bookmarkJob: Job? = null
 
-    private var searchLiveCameraDisposable: b_2? = null
+    private var searchLiveCameraDisposable: Disposable? = null
 
     init {
         searchSpotDetail()

@@ -10,13 +10,15 @@ import com.sysazo.local.trafficmap.data.livecamera.LiveCameraSpotData
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import dq.q_2
-import fq.b_2
 import java.util.Date
 import qq.f_2
 import qq.r_2
 import u4.j_2
 import util.DisposableUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * ライブカメラスポットリストの画面ViewModel
@@ -34,9 +36,9 @@ class LiveCameraSpotListViewModel(
     //　全件取得用トータル
     private var total = 0
 
-    private var allListdisposable : b_2? = null
+    private var allListdisposable : Disposable? = null
 
-    private var liveCameraSearcher : b_2? = null
+    private var liveCameraSearcher : Disposable? = null
 
     val adapter = LiveCameraSpotListAdapter(navigator)
 
@@ -58,7 +60,7 @@ class LiveCameraSpotListViewModel(
 
     private val result = mutableListOf<LiveCameraSpotData>()
 
-    private fun getAllList(emitter: q_2<List<LiveCameraSpotData>>) {
+    private fun getAllList(emitter: ObservableEmitter<List<LiveCameraSpotData>>) {
 
         // Each page replaces the previous page request's handle, so only the newest one is kept
         // for disposal.
@@ -126,8 +128,8 @@ class LiveCameraSpotListViewModel(
         allListdisposable = f_2<List<LiveCameraSpotData>> { emitter ->
                     getAllList(emitter)
                 }
-                .g(ar.a_2.c)
-                .j(eq.a_2.a())
+                .g(Schedulers.io())
+                .j(AndroidSchedulers.mainThread())
                 .h({
                     val items = mutableListOf<LiveCameraSpotItem>()
 

@@ -24,6 +24,8 @@ import observable.ObservableField
 import app.location2.RoadType
 import java.io.IOException
 import java.util.Collections
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class TrafficMapHighwayModeViewModel(
     private var navigator: TrafficMapHighwayModeNavigator?,
@@ -43,7 +45,7 @@ class TrafficMapHighwayModeViewModel(
         EXPANDED
     }
 
-    private val disposables = fq.a_2()
+    private val disposables = CompositeDisposable()
 
     var backUpMotionState: HighwayModeMotionState? = null
 
@@ -103,9 +105,9 @@ class TrafficMapHighwayModeViewModel(
     init {
         disposables.e(
             mapStateController.startFollowEvent
-                .h({ duringFollowNavigation.set(true) }, jq.a_2.e, jq.a_2.c),
+                .h({ duringFollowNavigation.set(true) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
             mapStateController.stopFollowEvent
-                .h({ duringFollowNavigation.set(false) }, jq.a_2.e, jq.a_2.c),
+                .h({ duringFollowNavigation.set(false) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
             mapStateController.guidanceResultEvent
                 .h(
                     { result ->
@@ -129,7 +131,7 @@ class TrafficMapHighwayModeViewModel(
                                 clearGuide()
                             }
                         }
-                    }, jq.a_2.e, jq.a_2.c)
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
 
         trafficMapUseCase.observeChangedHighwayModeEnableEvent().onEach {

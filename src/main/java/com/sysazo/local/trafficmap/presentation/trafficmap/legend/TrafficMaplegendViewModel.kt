@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import util.disposeSafely
 

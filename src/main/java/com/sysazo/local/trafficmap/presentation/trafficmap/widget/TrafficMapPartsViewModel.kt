@@ -27,9 +27,9 @@ import app.location2.RoadType
 
 import coroutine.CoroutineLauncher
 import coroutine.Delays
-import rx.DisposableBag
-import rx.RxDisposable
-import rx.SubscribeDefaults
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
 import event.EventCollector2
 import event.EventFlow
 import event.EventFlowFactory
@@ -152,9 +152,9 @@ class TrafficMapPartsViewModel(
 
     val memberInductionImageUrl = ObservableValue("")
 
-    private var observer = DisposableBag()
+    private var observer = CompositeDisposable()
 
-    private var debugDisposable: RxDisposable? = null
+    private var debugDisposable: Disposable? = null
 
     /**
      * Kept in memory only, so it restarts from zero with each ViewModel.
@@ -225,8 +225,8 @@ class TrafficMapPartsViewModel(
                             memberInductionImageUrl.set(getMemberInductionUrl())
                         }
                     },
-                    SubscribeDefaults.onError,
-                    SubscribeDefaults.onComplete
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
         memberInductionImageUrl.set(getMemberInductionUrl())

@@ -13,7 +13,6 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextBookmarkLayoutViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 
-import dq.q_2
 
 import java.util.Date
 
@@ -25,6 +24,10 @@ import qq.r_2
 import u4.j_2
 
 import app.ui2.n_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficTextHighwayViewModel(
     private var navigator: TrafficTextHighwayNavigator?,
@@ -39,8 +42,8 @@ class TrafficTextHighwayViewModel(
     private var total: Int = 0
     private val result: MutableList<TrafficTextRoadInfo> = mutableListOf()
 
-    private var disposable: fq.b_2? = null
-    private var roadInfoDisposer: fq.b_2? = null
+    private var disposable: Disposable? = null
+    private var roadInfoDisposer: Disposable? = null
 
     val bookmarkLayoutViewModel = TrafficTextBookmarkLayoutViewModel(
         object : TrafficTextBookmarkLayoutViewModel.BookmarkLayoutClickListener {
@@ -60,7 +63,7 @@ class TrafficTextHighwayViewModel(
     /**
      * 全件取得するまで検索を繰り返し、結果を emitter に流す
      */
-    private fun getAllList(emitter: q_2<List<TrafficTextRoadInfo>>) {
+    private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // Each page replaces roadInfoDisposer, so the previous page's subscription is disposed
         // before the next one starts.
         n_2.b(roadInfoDisposer)
@@ -230,8 +233,8 @@ class TrafficTextHighwayViewModel(
 
         n_2.b(disposable)
         disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .g(eq.a_2.a())
-            .j(ar.a_2.b)
+            .g(AndroidSchedulers.mainThread())
+            .j(Schedulers.computation())
             .h(
                 { list ->
                     // 上り

@@ -23,7 +23,7 @@ import marker.TrafficRoadInfoMarker
 import app.map.overlay3.MarkerClickListener
 import observable.ObservableField
 import app.color.MapPosition
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.traffic.TrackingMode
 import util.disposeHandle
 import util.toCoord

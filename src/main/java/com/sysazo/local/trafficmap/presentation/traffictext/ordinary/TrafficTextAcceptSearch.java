@@ -1,9 +1,10 @@
 package com.sysazo.local.trafficmap.presentation.traffictext.ordinary;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Hands each received value to the view model together with the stored callback
-public final class TrafficTextAcceptSearch implements hq.b_2 {
+public final class TrafficTextAcceptSearch implements Consumer {
 
     /**
      * The callback is set once in the constructor and passed unchanged on every accept call.

@@ -10,8 +10,8 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import extension.safeDispose
-import fq.b_2
 import java.util.Date
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Loads the roads for the area code as soon as it is created and feeds them to the adapter.
@@ -24,7 +24,7 @@ class TrafficTextRoadViewModel(
     private val trafficUseCase: TrafficUseCase
 ) : ToolbarViewModel(navigator, R.menu.menu_sync), LoadingRetryCallback {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     val adapter = TrafficTextRoadAdapter(navigator, isOrdinary, code, name)
 

@@ -3,8 +3,8 @@ package com.sysazo.components.map3.options.access.loader.online.typhoon;
 import com.android.volley.ParseError;
 import com.sysazo.components.map3.options.access.loader.online.typhoon.value.NTTyphoonResponse;
 
-import netresponse.Cache;
-import netresponse.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import netresponse.RawNetworkResponse;
 
 import netparser.CacheHeaderParser;

@@ -8,9 +8,9 @@ import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficTextTopAreaListAdapter
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import fq.b_2
 import u4.j_2
 import util.disposeHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * navigator is nulled in onCleared so taps never reach a fragment after this is cleared.
@@ -21,7 +21,7 @@ class TrafficTextTopOrdinaryAreaViewModel(
 ) : ViewModel(), LoadingRetryCallback {
     val searchStatus = j_2(SearchStatus.NoData)
     val errorType = j_2(SearchErrorType.TRAFFIC_ROAD_INFO_NO_RESULT)
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     val adapter = TrafficTextTopAreaListAdapter(object : TrafficTextTopAreaListAdapter.TrafficTextTopAreaCallBack {
         override fun onClickList(areaData: TrafficTextArea, isOrdinary: Boolean) {
             this@TrafficTextTopOrdinaryAreaViewModel.navigator?.showTrafficTextList(areaData, isOrdinary)
