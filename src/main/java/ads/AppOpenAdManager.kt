@@ -10,7 +10,6 @@ import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import app.common.RemoteConfigValues
 import common.getFirstInstallDate
 import common.removeAdUnitPrefix
-import er.w0_2
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.model.AuthPreferences
 import app.model.PanelPreferences
 import app.ui2.SharedPrefs
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds at most one app open ad, with at most one load running and one show active.
@@ -98,7 +98,7 @@ class AppOpenAdManager(
         isLoading = false
         // Emitting from a separate coroutine keeps the SDK callback from waiting on collectors.
         // With no replay, an event emitted while nothing collects is lost.
-        CoroutineScope(w0_2.b).launch { _finishLoadEvent.emit(Unit) }
+        CoroutineScope(Dispatchers.IO).launch { _finishLoadEvent.emit(Unit) }
     }
 
     private fun showAppOpenAd(activity: Activity) {

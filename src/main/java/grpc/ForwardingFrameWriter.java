@@ -32,7 +32,7 @@ public abstract class ForwardingFrameWriter implements xp.c_2 {
     }
 
     @Override
-    public final void data(boolean outFinished, int streamId, es.c_2 source, int byteCount) throws IOException {
+    public final void data(boolean outFinished, int streamId, okio.Buffer source, int byteCount) throws IOException {
         delegate.data(outFinished, streamId, source, byteCount);
     }
 

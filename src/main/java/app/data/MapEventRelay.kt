@@ -14,8 +14,8 @@ import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
 import er.g_2
 import er.h0_2
-import er.w0_2
 import overlay.point.PointItem
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes map engine callbacks to the state current at call time and to mapController's
@@ -185,7 +185,7 @@ class MapEventRelay(
                 // The old spotLayer gets d(null) before a new one carrying targetScale replaces
                 // it.
                 fireworksOverlay.spotLayer?.d(null)
-                fireworksOverlay.spotLayer = g_2.b(h0_2.a(w0_2.b), null, null, FireworksFadeLambda(fireworksOverlay, targetScale, null), 3)
+                fireworksOverlay.spotLayer = g_2.b(h0_2.a(Dispatchers.IO), null, null, FireworksFadeLambda(fireworksOverlay, targetScale, null), 3)
             }
         }
 

@@ -1,9 +1,9 @@
 package app.di2
 
 import org.kodein.di.TypeReference
-import json.adapters.v_2
+import com.squareup.moshi.Moshi
 
 /**
- * Subclass of TypeReference fixed to v_2; it adds no members.
+ * Subclass of TypeReference fixed to Moshi; it adds no members.
  */
-class MoshiTypeToken : TypeReference<v_2>()
+class MoshiTypeToken : TypeReference<Moshi>()

@@ -1,7 +1,7 @@
 package app.di2
 
 import org.kodein.di.TypeReference
-import ns.Retrofit
+import retrofit2.Retrofit
 
 /**
  * One of four Retrofit tokens here (NetTokenA to NetTokenD) with identical type arguments.

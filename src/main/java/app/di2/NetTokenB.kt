@@ -1,7 +1,7 @@
 package app.di2
 
 import org.kodein.di.TypeReference
-import ns.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Retrofit token; NetTokenA, C and D carry the same type argument.

@@ -1,7 +1,7 @@
 package app.di2
 
 import org.kodein.di.TypeReference
-import ns.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Last of four Retrofit tokens; only the class identity distinguishes them.

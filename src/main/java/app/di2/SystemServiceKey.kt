@@ -1,6 +1,6 @@
 package app.di2
 
 /**
- * The type argument is lp.v_2, recorded in the generic superclass.
+ * The type argument is Moshi, recorded in the generic superclass.
  */
-class SystemServiceKey : org.kodein.di.TypeReference<lp.v_2>()
+class SystemServiceKey : org.kodein.di.TypeReference<com.squareup.moshi.Moshi>()

@@ -1,20 +1,22 @@
 package app.network2
 
-import er.t_2
-import ns.a0_2
-import ns.b_2
-import ns.d_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
+import retrofit2.Response
+import kotlinx.coroutines.CancellableContinuation
 
-/** リクエストの結果でコルーチンを再開する[d_2] */
-internal class CallbackAdapter<T : Any>(private val continuation: t_2<T>) : d_2<T> {
+/** リクエストの結果でコルーチンを再開する[Callback] */
+internal class CallbackAdapter<T : Any>(private val continuation: CancellableContinuation<T>) : Callback<T> {
 
-    override fun a(call: b_2<T>, t: Throwable) { continuation.P(t) }
+    override fun onFailure(call: Call<T>, t: Throwable) { continuation.resumeWithException(t) }
 
-    override fun b(call: b_2<T>, response: a0_2<T>) {
-        // An unsuccessful response goes to P as HttpException. A successful response with a null
-        // body throws NullPointerException instead of reaching Q.
-        if (!response.a.isSuccessful) continuation.P(HttpException(response))
-        else continuation.Q(response.b ?: throw NullPointerException())
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        // An unsuccessful response goes to resumeWithException as HttpException. A successful response with a null
+        // body throws NullPointerException instead of reaching resume.
+        if (!response.raw().isSuccessful) continuation.resumeWithException(HttpException(response))
+        else continuation.resume(response.body() ?: throw NullPointerException())
     }
 }

@@ -1,10 +1,10 @@
 package app.network2
 
-import er.t_2
-import ns.b_2
+import retrofit2.Call
+import kotlinx.coroutines.CancellableContinuation
 
 /** コルーチンがキャンセルされた際にリクエストを中断させる */
-internal class CancelOnCancelled(private val continuation: t_2<*>, private val call: b_2<*>) : Function1<Throwable?, Unit> {
+internal class CancelOnCancelled(private val continuation: CancellableContinuation<*>, private val call: Call<*>) : Function1<Throwable?, Unit> {
 
     /**
      * Runs on every completion, but the call is cancelled only when the continuation reports

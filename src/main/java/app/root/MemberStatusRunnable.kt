@@ -9,8 +9,8 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.member.CourseType
 import er.g_2
-import er.w0_2
 import app.function.a_2
+import kotlinx.coroutines.Dispatchers
 
 class MemberStatusRunnable(private val viewModel: RootViewModel, private val beforeCourseType: CourseType) : a_2 {
     override fun run() {
@@ -61,7 +61,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         // Scheduled on every run, whether or not the status changed.
         g_2.b(
             v0_2.a(viewModel),
-            w0_2.a,
+            Dispatchers.Default,
             null,
             WeekendPushScheduler(viewModel, null),
             2

@@ -9,6 +9,10 @@ import app.support.Logger2;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public final class BinaryRequest extends QueuedRequest<ResponseHolder<InputStream>> {
     public BinaryRequest(final String url,
@@ -48,18 +52,18 @@ public final class BinaryRequest extends QueuedRequest<ResponseHolder<InputStrea
     }
 
     public void setTimeout(final int timeoutMs) {
-        setRetryPolicy(new d8.d_2(0.0F, timeoutMs, 0));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 0.0F));
     }
 
     @Override
-    public final d8.l_2<ResponseHolder<InputStream>> parseNTNetworkResponse(final BaseZipRequest.RawResponse response) {
+    public final Response<ResponseHolder<InputStream>> parseNTNetworkResponse(final BaseZipRequest.RawResponse response) {
         final byte[] data;
         try {
             // A decoding failure becomes a ParseError result instead of an exception.
             data = response.getDecodedBody();
         } catch (UnsupportedEncodingException e) {
             Logger2.warnException("q0", e);
-            return new d8.l_2<>(new ParseError());
+            return Response.error(new ParseError());
         }
         final ResponseHolder<InputStream> responseHolder = new ResponseHolder<>();
         // The whole body is held in memory and the stream only wraps that byte array.
@@ -67,7 +71,7 @@ public final class BinaryRequest extends QueuedRequest<ResponseHolder<InputStrea
         // Stamping the id lets the receiver tell which request this response answers.
         responseHolder.requestId = getRequestId();
         responseHolder.headers = response.response.c;
-        final d8.a_2.a_3 cacheEntry = e8.e_2.a(response.response);
-        return new d8.l_2<>(responseHolder, cacheEntry);
+        final Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response.response);
+        return Response.success(responseHolder, cacheEntry);
     }
 }

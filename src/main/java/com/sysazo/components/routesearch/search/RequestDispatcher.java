@@ -6,6 +6,7 @@ import net.syvelix.BaseZipRequest;
 import net.syvelix.LibraContextTask;
 
 import java.util.ArrayDeque;
+import com.android.volley.RequestQueue;
 
 /**
  * Runs one request at a time. The head of pending is in flight and at most one more waits behind
@@ -34,7 +35,7 @@ public final class RequestDispatcher<T> implements BaseZipRequest.NTEndRequestLi
         synchronized (holder) {
             // While no executor exists, the request is not queued and nothing is reported.
             if (holder.executor != null) {
-                ((d8.k_2) holder.executor.requestQueue).a(request);
+                ((RequestQueue) holder.executor.requestQueue).add(request);
             }
         }
     }
@@ -98,11 +99,11 @@ public final class RequestDispatcher<T> implements BaseZipRequest.NTEndRequestLi
                 return;
             }
             if (holder.executor != null) {
-                ((d8.k_2) holder.executor.requestQueue).b(this);
+                ((RequestQueue) holder.executor.requestQueue).cancelAll(this);
                 // The last dispatcher out calls d() and clears executor, so the next constructor
                 // creates a new one.
                 if (holder.listeners.isEmpty()) {
-                    ((d8.k_2) holder.executor.requestQueue).d();
+                    ((RequestQueue) holder.executor.requestQueue).stop();
                     holder.executor = null;
                 }
             }

@@ -6,6 +6,10 @@ import net.syvelix.BaseZipRequest;
 import sharedinstance.HeaderSupplier;
 
 import java.io.UnsupportedEncodingException;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public final class StringRequest extends QueuedRequest<ResponseHolder<String>> {
     public StringRequest(final String url,
@@ -33,24 +37,24 @@ public final class StringRequest extends QueuedRequest<ResponseHolder<String>> {
     }
 
     public void setTimeout(final int timeoutMs) {
-        setRetryPolicy(new d8.d_2(0.0F, timeoutMs, 0));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 0.0F));
     }
 
     @Override
-    public final d8.l_2<ResponseHolder<String>> parseNTNetworkResponse(BaseZipRequest.RawResponse response) {
+    public final Response<ResponseHolder<String>> parseNTNetworkResponse(BaseZipRequest.RawResponse response) {
         final String data;
         try {
             // The body is always decoded as UTF-8, whatever charset the response declares.
             data = new String(response.getDecodedBody(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // Unlike BinaryRequest, this failure returns a ParseError without logging.
-            return new d8.l_2<>(new ParseError());
+            return Response.error(new ParseError());
         }
         final ResponseHolder<String> responseHolder = new ResponseHolder<>();
         responseHolder.data = data;
         responseHolder.headers = response.response.c;
         responseHolder.requestId = getRequestId();
-        final d8.a_2.a_3 cacheEntry = e8.e_2.a(response.response);
-        return new d8.l_2<>(responseHolder, cacheEntry);
+        final Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response.response);
+        return Response.success(responseHolder, cacheEntry);
     }
 }

@@ -18,8 +18,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 
-import er.n2_2
-import er.w0_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,6 +30,8 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class BillingLibraryRepository(
     activity: Activity
@@ -49,7 +49,7 @@ class BillingLibraryRepository(
     private var billingClient: BillingClient = buildBillingClient(activity)
     private var purchasesUpdatedJob: Job? = null
 
-    private val scope = CoroutineScope(n2_2.a() + w0_2.a)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * No replay and no buffer: an event emitted while nothing collects is lost, and emit suspends

@@ -2,15 +2,15 @@ package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.billing.PurchaseData
 import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
-import er.e
-import er.e0_2
-import er.w0_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class BillingVerifyRepository(
     private val api: BillingVerifyApi,
-    private val dispatcher: e0_2 = w0_2.a
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
 
     private val _billingPublishSubject = PublishSubject.create<Boolean>()
@@ -23,7 +23,7 @@ class BillingVerifyRepository(
      */
     suspend fun verify(body: Map<String, String>, type: String, from: String, params: String, campaign: String): PurchaseData {
         _billingPublishSubject.c(true)
-        return e(dispatcher) {
+        return withContext(dispatcher) {
             api.verifyAsync(body, type, from, params, campaign)
         }.also {
             _billingPublishSubject.c(false)

@@ -3,8 +3,8 @@ package com.sysazo.local.trafficmap.usecase
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.data.icsearch.getNodeId
 import com.sysazo.local.trafficmap.infra.IcHistoryRepository
-import er.w0_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * IC/SA/PAの履歴を管理するユースケース。
@@ -29,7 +29,7 @@ class IcHistoryUseCase(
      * @return Result<Result<List<IcSapa>>> 挿入処理の成功/失敗と、その中に履歴一覧の読み出しの成功/失敗を表す結果
      */
     suspend fun insertIcSapa(icSapa: IcSapa): Result<Result<List<IcSapa>>> =
-        withContext(w0_2.b) {
+        withContext(Dispatchers.IO) {
             // IC重複削除
             runCatching {
                 // Removes any entry with the same node ID first, so adding an IC or SA/PA again

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.sysazo.components.common.location.NTDatum;
 
-import d8.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.support.UrlBuilder;
 

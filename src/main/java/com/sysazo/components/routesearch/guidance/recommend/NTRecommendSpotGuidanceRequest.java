@@ -4,10 +4,10 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonParseException;
 
-import d8.Cache;
-import d8.Response;
+import com.android.volley.Cache;
+import com.android.volley.Response;
 
-import e8.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import net.syvelix.BaseZipRequest;
 
@@ -81,7 +81,7 @@ public final class NTRecommendSpotGuidanceRequest extends BaseZipRequest<NTRecom
             jsonString = new String(response.getDecodedBody(), properEncoding);
         } catch (UnsupportedEncodingException e) {
             ParseError parseError = new ParseError(e);
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
 
         final JsonObject json;
@@ -91,7 +91,7 @@ public final class NTRecommendSpotGuidanceRequest extends BaseZipRequest<NTRecom
             json = JsonParser.parseString(jsonString).getAsJsonObject();
         } catch (Exception e) {
             ParseError parseError = new ParseError(e);
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
 
         final NTRecommendSpotGuidanceInformation information;
@@ -106,7 +106,7 @@ public final class NTRecommendSpotGuidanceRequest extends BaseZipRequest<NTRecom
             );
         } catch (JsonParseException e) {
             ParseError parseError = new ParseError(e);
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
 
         // Both "items" and "info" are required; an empty items array passes, but a missing one
@@ -114,12 +114,12 @@ public final class NTRecommendSpotGuidanceRequest extends BaseZipRequest<NTRecom
         if (information.items == null
             || information.location == null) {
             ParseError parseError = new ParseError();
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
 
         // Cache lifetime is taken from the HTTP response headers.
         Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response.response);
-        return new Response<>(information, cacheEntry);
+        return Response.success(information, cacheEntry);
     }
 
     public static class LocationDeserializer implements JsonDeserializer {

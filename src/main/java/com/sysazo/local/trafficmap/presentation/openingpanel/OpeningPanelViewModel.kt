@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
-import er.w0_2
 
 class OpeningPanelViewModel : ViewModel() {
     private var openingPanelCallback: OpeningPanelCallback? = null
@@ -51,7 +51,7 @@ class OpeningPanelViewModel : ViewModel() {
         if (isShowCloseBtn) {
             // The button appears at most 5000 ms later; viewModelScope cancels the wait if the
             // view model is cleared.
-            viewModelScope.launch(w0_2.a) {
+            viewModelScope.launch(Dispatchers.Default) {
                 delay(5000)
                 this@OpeningPanelViewModel.isShowCloseBtn().set(true)
             }

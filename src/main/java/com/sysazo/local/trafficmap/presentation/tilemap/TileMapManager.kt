@@ -27,7 +27,6 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDate
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import er.w0_2
 import app.data.MapPresenter
 import rxutil.disposeHandle
 import trafficmap.background.TileViewListener
@@ -41,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
 
 class TileMapManager(
     private val trafficMapUseCase: TrafficMapUseCase,
@@ -779,7 +779,7 @@ class TileMapManager(
         // Blocks the calling thread until the load on w0_2.b finishes. A null stored serial
         // returns true without setting isCheckedSerial, so the next response is checked again.
         val storeSerial = runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadLocalSerial(this@TileMapManager)
             }.await()
         } ?: return true
@@ -801,7 +801,7 @@ class TileMapManager(
     fun getAreaNameMap(): Map<String, String> {
         // Blocks the calling thread while the map loads on w0_2.b.
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadAreaNameMap(this@TileMapManager)
             }.await()
         }
@@ -812,7 +812,7 @@ class TileMapManager(
      */
     private fun getParameter(): TrafficMapParameter? {
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadParameter(this@TileMapManager)
             }.await()
         }
@@ -825,7 +825,7 @@ class TileMapManager(
      */
     override fun getParameterList(areaTag: String): List<TrafficMapParameter> {
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadParameterList(this@TileMapManager, areaTag)
             }.await()
         }
@@ -840,7 +840,7 @@ class TileMapManager(
         // Blocks the calling thread. initMap depends on this result to choose between download and
         // config loading.
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadHasSerial(this@TileMapManager)
             }.await()
         }
@@ -897,7 +897,7 @@ class TileMapManager(
      */
     private fun removeLocalData() {
         runBlocking {
-            async(w0_2.b) { loadRemoveLocalData(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { loadRemoveLocalData(this@TileMapManager) }.await()
         }
     }
 
@@ -906,7 +906,7 @@ class TileMapManager(
      */
     private fun readConfig() {
         runBlocking {
-            async(w0_2.b) { loadConfig(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { loadConfig(this@TileMapManager) }.await()
         }
     }
 }

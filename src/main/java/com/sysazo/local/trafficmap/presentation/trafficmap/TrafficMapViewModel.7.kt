@@ -28,7 +28,6 @@ import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.RouteTouchEvent
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import er.s1_2
 import hr.f0_2
 import java.util.Date
 import map.frozen.FrozenIconItem
@@ -36,6 +35,7 @@ import trafficmap.background.TileViewListener
 import u4.j_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.Job
 
 /**
  * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
@@ -73,7 +73,7 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
 
     private var firstLocationDisposable: Disposable? = null
 
-    private var highwayNodeInOutDownloadJob: s1_2? = null
+    private var highwayNodeInOutDownloadJob: Job? = null
 
     private var supportDisposable: Disposable? = null
 
@@ -88,15 +88,15 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      */
     internal lateinit var trafficMapUseCase: TrafficMapUseCase
 
-    private var mapIcSapaJob: s1_2? = null
+    private var mapIcSapaJob: Job? = null
 
-    private var accidentIconJob: s1_2? = null
+    private var accidentIconJob: Job? = null
 
-    private var icTransitTimeJob: s1_2? = null
+    private var icTransitTimeJob: Job? = null
 
-    private var nearIcJob: s1_2? = null
+    private var nearIcJob: Job? = null
 
-    private var icArrowJob: s1_2? = null
+    private var icArrowJob: Job? = null
 
     internal var navigator: TrafficMapNavigator? = null
 

@@ -2,8 +2,8 @@ package com.sysazo.local.trafficmap.infra.net.api
 
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.autocomplete.IcSearchResponse
 
-import fq.f_2
-import fq.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 
@@ -17,9 +17,9 @@ interface AutocompleteApi {
      * @param word Search word.
      * @param type Search type.
      */
-    @f_2("mocha/drive/ic-search/ic/list")
+    @GET("mocha/drive/ic-search/ic/list")
     fun searchIcAutocomplete(
-        @t_2("word") word: String,
-        @t_2("type") type: String
+        @Query("word") word: String,
+        @Query("type") type: String
     ): Single<IcSearchResponse>
 }

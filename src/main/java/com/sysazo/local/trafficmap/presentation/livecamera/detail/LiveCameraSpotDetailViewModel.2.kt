@@ -28,7 +28,6 @@ import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import app.common.Text
 import db.h_2
 import ea.a0_2
-import er.w0_2
 import ja.c_2
 import java.util.Date
 import kotlin.math.max
@@ -46,6 +45,7 @@ import tb.m_2
 import u4.j_2
 import ub.v_2
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Detail screen state for one live camera spot, which is shown as a streaming video, a still image
@@ -312,7 +312,7 @@ class LiveCameraSpotDetailViewModel(
             this.videoUrl = videoUrl
             isVideoLiveCamera.set(videoUrl.isNotEmpty())
             // プレビュー用のデータソースをバックグラウンドで設定する
-            setUpMovieLiveCameraScope = CoroutineScope(w0_2.b).apply {
+            setUpMovieLiveCameraScope = CoroutineScope(Dispatchers.IO).apply {
                 launch {
                     exoPlayerManager.retriever.apply {
                         setDataSource(videoUrl, emptyMap())
