@@ -17,10 +17,10 @@ class AppOpenAdManagerProvider(
      */
     override fun invoke(value: Any): Any {
         (value as NoArgSimpleBindingKodein<*>)
-        val panelKodein = value.b()
-        val panelPreferences = panelKodein.a(TT(object : TypeReference<PanelPreferences>() {})) as PanelPreferences
-        val authKodein = value.b()
-        val authPreferences = authKodein.a(TT(object : TypeReference<AuthPreferences>() {})) as AuthPreferences
+        val panelKodein = value.dkodein
+        val panelPreferences = panelKodein.Instance(TT(object : TypeReference<PanelPreferences>() {}), null) as PanelPreferences
+        val authKodein = value.dkodein
+        val authPreferences = authKodein.Instance(TT(object : TypeReference<AuthPreferences>() {}), null) as AuthPreferences
         // The order is context, PanelPreferences, AuthPreferences. Each cast throws on null or a
         // wrong type.
         return AppOpenAdManager(context, panelPreferences, authPreferences)

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class AppStorageFactory constructor(private val context: Context) :
-    Function1<NoArgSimpleBindingKodein<*>, AppStorage?> {
+    Function1<NoArgSimpleBindingKodein<*>, AppStorage> {
     /**
      * Returns a new AppStorage built with no constructor arguments.
      */

@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Stateless; callers use the shared instance because the constructor is private.
  */
 class ApplicationInformationRepositoryFactory private constructor() :
-    Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository> {
     companion object {
-        val instance: Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, ApplicationInformationRepository> =
             ApplicationInformationRepositoryFactory()
     }
 

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object ApplicationInformationUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = ApplicationInformationUseCase(
         (receiver as NoArgBindingKodein<*>)
-            .b()
-            .a(TT(object : TypeReference<ApplicationInformationRepository>() {}))
+            .dkodein
+            .Instance(TT(object : TypeReference<ApplicationInformationRepository>() {}), null)
             as ApplicationInformationRepository
     )
 }

@@ -19,28 +19,28 @@ object ApplicationSettingUseCaseProvider2 : (Any) -> Any {
         val memberToken = object : TypeReference<MemberRepository>() {}
         val memberType = memberToken.superType
         val memberKodein = setting.dkodein
-        val memberKey = TT(memberType)
+        val memberKey = TT(memberToken)
         // Each step calls setting.dkodein again. Each as cast throws if the lookup returns null or
         // some other type.
-        var instance = memberKodein.a(memberKey)
+        var instance: Any = memberKodein.Instance(memberKey, null)
         val memberRepository = instance as MemberRepository
         val settingToken = object : TypeReference<ApplicationSettingRepository>() {}
         val settingType = settingToken.superType
         val settingKodein = setting.dkodein
-        val settingKey = TT(settingType)
-        instance = settingKodein.a(settingKey)
+        val settingKey = TT(settingToken)
+        instance = settingKodein.Instance(settingKey, null)
         val settingRepository = instance as ApplicationSettingRepository
         val deviceToken = object : TypeReference<DeviceController>() {}
         val deviceType = deviceToken.superType
         val deviceKodein = setting.dkodein
-        val deviceKey = TT(deviceType)
-        instance = deviceKodein.a(deviceKey)
+        val deviceKey = TT(deviceToken)
+        instance = deviceKodein.Instance(deviceKey, null)
         val deviceController = instance as DeviceController
         val presenterToken = object : TypeReference<MapPresenter>() {}
         val presenterType = presenterToken.superType
         val presenterKodein = setting.dkodein
-        val presenterKey = TT(presenterType)
-        instance = presenterKodein.a(presenterKey)
+        val presenterKey = TT(presenterToken)
+        instance = presenterKodein.Instance(presenterKey, null)
         val mapPresenter = instance as MapPresenter
         // The order must match the constructor: member repository, setting repository, device
         // controller, presenter.

@@ -7,9 +7,9 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class BillingVerifyRepositoryFactory private constructor() :
-    Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository> {
     companion object {
-        val instance: Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, BillingVerifyRepository> =
             BillingVerifyRepositoryFactory()
     }
 

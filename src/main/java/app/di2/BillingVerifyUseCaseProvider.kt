@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * repository, then billing repository.
  */
 val BillingVerifyUseCaseProvider: NoArgBindingKodein<*>.() -> BillingVerifyUseCase = {
-    val verifyRepository = b().a(TT(BillingVerifyRepositoryToken())) as BillingVerifyRepository
-    val billingRepository = b().a(TT(BillingLibraryRepositoryToken())) as BillingLibraryRepository
+    val verifyRepository = dkodein.Instance(TT(BillingVerifyRepositoryToken()), null) as BillingVerifyRepository
+    val billingRepository = dkodein.Instance(TT(BillingLibraryRepositoryToken()), null) as BillingLibraryRepository
     BillingVerifyUseCase(verifyRepository, billingRepository)
 }

@@ -15,13 +15,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class ContextLocalStoreProvider(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any?> {
+): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any> {
 
     val context = context
 
     override fun invoke(
         p1: NoArgBindingKodein<*>
-    ): Any? {
+    ): Any {
         val defaultsHolder = DefaultsHolder()
         WeakReference(this.context)
         return defaultsHolder

@@ -15,13 +15,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class ContextStorageProvider(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any?> {
+): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any> {
 
     val context = context
 
     override fun invoke(
         p1: NoArgBindingKodein<*>
-    ): Any? {
+    ): Any {
         val storageManager = StorageManager()
         WeakReference(this.context)
         return storageManager

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
-class DataSettingUseCaseFactory private constructor() : Function1<NoArgBindingKodein<*>, DataSettingUseCase?> {
+class DataSettingUseCaseFactory private constructor() : Function1<NoArgBindingKodein<*>, DataSettingUseCase> {
     companion object {
-        val instance: Function1<NoArgBindingKodein<*>, DataSettingUseCase?> =
+        val instance: Function1<NoArgBindingKodein<*>, DataSettingUseCase> =
             DataSettingUseCaseFactory()
     }
 

@@ -11,16 +11,17 @@ import retrofit2.Retrofit
 object FareApiProvider : (Any) -> Any {
     override fun invoke(value: Any): Any {
         val container = value as NoArgSimpleBindingKodein<*>
-        // AppUrls is resolved first because its baseUrl becomes the String argument of the b0_2
+        // AppUrls is resolved first because its baseUrl becomes the String argument of the Retrofit
         // lookup.
-        val instance = container.kodein.Instance(TT(object : TypeReference<AppUrls>() {}), null).a(null).value as AppUrls
-        // ConstantStringProvider3 supplies that baseUrl. The resulting b0_2 then yields FareApi
+        val instance by container.kodein.Instance(TT(object : TypeReference<AppUrls>() {}), null)
+        // ConstantStringProvider3 supplies that baseUrl. The resulting Retrofit then yields FareApi
         // from FareApi::class.java.
-        return ((container.kodein.Instance(
+        val retrofit by container.kodein.Instance(
             TT(object : TypeReference<String>() {}),
             TT(object : TypeReference<Retrofit>() {}), null,
             ConstantStringProvider3(
                 instance.baseUrl,
-            )).a(null).value as Retrofit).create(FareApi::class.java) as FareApi)
+            ))
+        return (retrofit.create(FareApi::class.java) as FareApi)
     }
 }

@@ -9,5 +9,5 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Resolves through InformationRepositoryTokenB; the cast throws on a mismatched binding.
  */
 val InformationUseCaseProvider: NoArgBindingKodein<*>.() -> InformationUseCase = {
-    InformationUseCase(b().a(TT(InformationRepositoryTokenB())) as InformationRepository)
+    InformationUseCase(dkodein.Instance(TT(InformationRepositoryTokenB()), null) as InformationRepository)
 }

@@ -10,7 +10,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
-class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, LogApi?> {
+class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, LogApi> {
     override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LogApi? {
         // Resolve the app URLs lazily and use their base URL as the factory argument for the service.
         val appUrlsLookup by singletonBuilder.kodein.Instance(TT(AppUrlsTypeRefAlt()), null)
@@ -43,7 +43,7 @@ class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*
                 1
             )
         )
-        val instance: Function1<NoArgSimpleBindingKodein<*>, LogApi?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, LogApi> =
             LogApiFactory()
     }
 }

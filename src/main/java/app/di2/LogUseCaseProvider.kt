@@ -9,5 +9,5 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Resolves through LogRepositoryToken2; the cast throws if another type is bound.
  */
 val LogUseCaseProvider: NoArgBindingKodein<*>.() -> LogUseCase = {
-    LogUseCase(b().a(TT(LogRepositoryToken2())) as LogRepository)
+    LogUseCase(dkodein.Instance(TT(LogRepositoryToken2()), null) as LogRepository)
 }

@@ -40,7 +40,7 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MapSettingRepositoryToken()), null, true, MapSettingRepositoryProvider
+                TT(MapSettingRepositoryToken()), null, true, MapSettingRepositoryProvider2
             )
         )
         builder.Bind(TT(MapIconSettingRepositoryType()), null, null).with(

@@ -17,14 +17,14 @@ object MapSettingRepositoryProvider2 : (Any) -> Any {
         val displayToken = object : TypeReference<MapDisplaySettings>() {}
         val displayType = displayToken.superType
         val displayKodein = setting.dkodein
-        val displayKey = TT(displayType)
-        var instance = displayKodein.a(displayKey)
+        val displayKey = TT(displayToken)
+        var instance: Any = displayKodein.Instance(displayKey, null)
         val displaySettings = instance as MapDisplaySettings
         val panelToken = object : TypeReference<PanelPreferences>() {}
         val panelType = panelToken.superType
         val panelKodein = setting.dkodein
-        val panelKey = TT(panelType)
-        instance = panelKodein.a(panelKey)
+        val panelKey = TT(panelToken)
+        instance = panelKodein.Instance(panelKey, null)
         val panelPreferences = instance as PanelPreferences
         // The order follows MapSettingRepository: display settings, then panel preferences. A null
         // lookup result fails its cast.

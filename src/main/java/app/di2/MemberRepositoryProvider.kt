@@ -14,10 +14,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * binding yields another type. TrafficSettings comes through ModelTokenM2.
  */
 val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository = {
-    val context = b().a(TT(ModelTokenA())) as ContextHolder
-    val settings = b().a(TT(ModelTokenM2())) as TrafficSettings
-    val panelPrefs = b().a(TT(ModelTokenB())) as PanelPreferences
-    val authPrefs = b().a(TT(ModelTokenC())) as AuthPreferences
-    val api = b().a(TT(AccountApiToken3())) as AccountApi
+    val context = dkodein.Instance(TT(ModelTokenA()), null) as ContextHolder
+    val settings = dkodein.Instance(TT(ModelTokenM2()), null) as TrafficSettings
+    val panelPrefs = dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
+    val authPrefs = dkodein.Instance(TT(ModelTokenC()), null) as AuthPreferences
+    val api = dkodein.Instance(TT(AccountApiToken3()), null) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)
 }

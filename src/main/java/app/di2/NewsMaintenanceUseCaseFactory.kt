@@ -14,7 +14,7 @@ class NewsMaintenanceUseCaseFactory : (NoArgBindingKodein<*>) -> NewsMaintenance
         val repositoryType: TypeReference<NewsMaintenanceRepository> = NewsMaintenanceRepositoryToken2()
         // The lookup fails if no NewsMaintenanceRepository binding exists, and a binding of
         // another type fails this cast.
-        val repository = provider.direct().instance(TT(repositoryType)) as NewsMaintenanceRepository
+        val repository = provider.dkodein.Instance(TT(repositoryType), null) as NewsMaintenanceRepository
         return NewsMaintenanceUseCase(repository)
     }
 

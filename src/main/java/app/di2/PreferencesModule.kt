@@ -8,6 +8,8 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.Multiton
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.bindings.SingletonReference
+import app.model.ContextStore
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Every provider below is built from the context passed in here. Each block pairs a key token, a
@@ -22,46 +24,46 @@ internal class PreferencesModule(private val context: Context) : Function1<Kodei
         val sharedPreferencesBinder = builder.Bind(TT(object : TypeReference<SharedPreferences>() {}), null, null)
         val refMaker = SingletonReference
         val sharedPreferencesProvider = SharedPreferencesProvider(context)
-        sharedPreferencesBinder.with(Multiton(builder.scope, builder.contextType, TT(SharedPreferencesArgumentToken()), TT(SharedPreferencesCreatedTypeToken()), refMaker, true, sharedPreferencesProvider))
-        val secondBinder = builder.Bind(TT(SecondBindingTypeToken()), null, null)
-        val secondProvider = SecondBindingProvider(context)
-        secondBinder.with(Singleton(builder.scope, builder.contextType, TT(SecondBindingCreatedTypeToken()), null, true, secondProvider))
-        val thirdBinder = builder.Bind(TT(ThirdBindingTypeToken()), null, null)
-        val thirdProvider = ThirdBindingProvider(context)
-        thirdBinder.with(Singleton(builder.scope, builder.contextType, TT(ThirdBindingCreatedTypeToken()), null, true, thirdProvider))
-        val fourthBinder = builder.Bind(TT(FourthBindingTypeToken()), null, null)
-        val fourthProvider = FourthBindingProvider(context)
-        fourthBinder.with(Singleton(builder.scope, builder.contextType, TT(FourthBindingCreatedTypeToken()), null, true, fourthProvider))
-        val fifthBinder = builder.Bind(TT(FifthBindingTypeToken()), null, null)
-        val fifthProvider = FifthBindingProvider(context)
-        fifthBinder.with(Singleton(builder.scope, builder.contextType, TT(FifthBindingCreatedTypeToken()), null, true, fifthProvider))
-        val sixthBinder = builder.Bind(TT(SixthBindingTypeToken()), null, null)
-        val sixthProvider = SixthBindingProvider(context)
-        sixthBinder.with(Singleton(builder.scope, builder.contextType, TT(SixthBindingCreatedTypeToken()), null, true, sixthProvider))
-        val seventhBinder = builder.Bind(TT(SeventhBindingTypeToken()), null, null)
-        val seventhProvider = SeventhBindingProvider(context)
-        seventhBinder.with(Singleton(builder.scope, builder.contextType, TT(SeventhBindingCreatedTypeToken()), null, true, seventhProvider))
-        val eighthBinder = builder.Bind(TT(EighthBindingTypeToken()), null, null)
-        val eighthProvider = EighthBindingProvider(context)
-        eighthBinder.with(Singleton(builder.scope, builder.contextType, TT(EighthBindingCreatedTypeToken()), null, true, eighthProvider))
-        val ninthBinder = builder.Bind(TT(NinthBindingTypeToken()), null, null)
-        val ninthProvider = NinthBindingProvider(context)
-        ninthBinder.with(Singleton(builder.scope, builder.contextType, TT(NinthBindingCreatedTypeToken()), null, true, ninthProvider))
+        sharedPreferencesBinder.with(Multiton(builder.scope, builder.contextType, TT(StringTypeToken2()), TT(SharedPreferencesToken()), refMaker, true, sharedPreferencesProvider))
+        val secondBinder = builder.Bind(TT(ContextStoreTokenB()), null, null)
+        val secondProvider = ContextStoreProviderB(context)
+        secondBinder.with(Singleton(builder.scope, builder.contextType, TT(SettingsStoreTypeToken()), null, true, secondProvider))
+        val thirdBinder = builder.Bind(TT(AuthPreferencesTypeToken()), null, null)
+        val thirdProvider = AuthPreferencesProvider(context)
+        thirdBinder.with(Singleton(builder.scope, builder.contextType, TT(SessionTypeToken()), null, true, thirdProvider))
+        val fourthBinder = builder.Bind(TT(DataStoreToken()), null, null)
+        val fourthProvider = DataStoreProvider(context)
+        fourthBinder.with(Singleton(builder.scope, builder.contextType, TT(ConfigTypeToken()), null, true, fourthProvider))
+        val fifthBinder = builder.Bind(TT(ContextStoreToken()), null, null)
+        val fifthProvider = ContextStoreProvider(context)
+        fifthBinder.with(Singleton(builder.scope, builder.contextType, TT(LocalStoreKey()), null, true, fifthProvider))
+        val sixthBinder = builder.Bind(TT(MapSpotIconPrefsTypeToken()), null, null)
+        val sixthProvider = ContextServiceProvider(context)
+        sixthBinder.with(Singleton(builder.scope, builder.contextType, TT(ContextBoundServiceTokenThird()), null, true, sixthProvider))
+        val seventhBinder = builder.Bind(TT(ContextBoundServiceToken()), null, null)
+        val seventhProvider = ContextServiceFactory(context)
+        seventhBinder.with(Singleton(builder.scope, builder.contextType, TT(ContextBoundServiceTokenSecond()), null, true, seventhProvider))
+        val eighthBinder = builder.Bind(TT(PreferencesStoreTypeToken()), null, null)
+        val eighthProvider = PreferencesStoreProvider(context)
+        eighthBinder.with(Singleton(builder.scope, builder.contextType, TT(RequestTypeToken()), null, true, eighthProvider))
+        val ninthBinder = builder.Bind(TT(StorageToken()), null, null)
+        val ninthProvider = StorageFactory(context)
+        ninthBinder.with(Singleton(builder.scope, builder.contextType, TT(ContextBoundServiceTokenAlt()), null, true, ninthProvider))
         // FlagStoreToken is the key and FlagStoreTokenB the created type. Both capture FlagStore,
         // so key and created type agree.
         val flagStoreBinder = builder.Bind(TT(FlagStoreToken()), null, null)
-        val flagStoreProvider = FlagStoreProvider(context)
+        val flagStoreProvider = LocalDataSourceFactory(context)
         flagStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(FlagStoreTokenB()), null, true, flagStoreProvider))
         // LocationTypeToken captures LocalStore, so this registers LocalStore despite the token's
-        // name. LocalStoreCreatedTypeToken supplies the created type.
+        // name. PreferencesStoreToken supplies the created type.
         val localStoreBinder = builder.Bind(TT(LocationTypeToken()), null, null)
-        val localStoreProvider = LocalStoreProvider(context)
-        localStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(LocalStoreCreatedTypeToken()), null, true, localStoreProvider))
+        val localStoreProvider = ContextStorageFactory(context)
+        localStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(PreferencesStoreToken()), null, true, localStoreProvider))
         val twelfthBinder = builder.Bind(TT(TwelfthBindingTypeToken()), null, null)
-        val twelfthProvider = TwelfthBindingProvider(context)
+        val twelfthProvider = AppStorageFactory(context)
         twelfthBinder.with(Singleton(builder.scope, builder.contextType, TT(TwelfthBindingCreatedTypeToken()), null, true, twelfthProvider))
-        val thirteenthBinder = builder.Bind(TT(ThirteenthBindingTypeToken()), null, null)
-        val thirteenthProvider = ThirteenthBindingProvider(context)
-        thirteenthBinder.with(Singleton(builder.scope, builder.contextType, TT(ThirteenthBindingCreatedTypeToken()), null, true, thirteenthProvider))
+        val thirteenthBinder = builder.Bind(TT(ContextStoreTypeToken()), null, null)
+        val thirteenthProvider: (NoArgSimpleBindingKodein<*>) -> ContextStore = { ContextStore(context) }
+        thirteenthBinder.with(Singleton(builder.scope, builder.contextType, TT(ConfigTypeRef()), null, true, thirteenthProvider))
     }
 }

@@ -12,7 +12,7 @@ class RequestHeaderFactory : (NoArgSimpleBindingKodein<*>) -> RequestHeader {
         val managerType: TypeReference<RequestHeaderManager> = RequestHeaderManagerToken2()
         // The header depends on RequestHeaderManager, so that binding must exist before this
         // singleton is built.
-        val manager = singleton.direct().instance(TT(managerType)) as RequestHeaderManager
+        val manager = singleton.dkodein.Instance(TT(managerType), null) as RequestHeaderManager
         // The initialize data is a fixed literal, so changing the value sent means editing this
         // line.
         val data = RequestHeaderInitializeData("1.41.0")

@@ -12,9 +12,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Builds a ServiceFactory for one base URL, taking the OkHttpClient and Moshi from the DI
  * container.
  */
-class RetrofitFactory private constructor() : Function2<SimpleBindingKodein<*>, String, Retrofit?> {
+class RetrofitFactory private constructor() : Function2<SimpleBindingKodein<*>, String, Retrofit> {
     companion object {
-        val instance: Function2<SimpleBindingKodein<*>, String, Retrofit?> =
+        val instance: Function2<SimpleBindingKodein<*>, String, Retrofit> =
             RetrofitFactory()
     }
 

@@ -15,7 +15,7 @@ class RootActivityBinding(
     override fun invoke(builder: Kodein.Builder) {
         // Three bindings follow: presenter and view-parts controller through a0_2, and the tile
         // map through r_2.
-        val presenterBinder = builder.Bind(TT(MapPresenterToken()), null, null)
+        val presenterBinder = builder.Bind(TT(DataSourceTokenA()), null, null)
         // Built per invoke around this activity, unlike the shared controller and tile map
         // providers.
         val presenterProvider = RootActivityDriveProvider(activity)
@@ -24,6 +24,6 @@ class RootActivityBinding(
         controllerBinder.with(Singleton(builder.scope, builder.contextType, TT(TrafficMapViewPartsStateControllerToken()), null, true, TrafficMapViewPartsStateControllerProvider))
         val tileMapBinder = builder.Bind(TT(TileMapManagerToken()), null, null)
         // TileMapManagerProvider is bound under TileMapManagerToken2, not TileMapManagerToken.
-        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerToken2()), TileMapManagerProvider))
+        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerToken2()), TileMapManagerProvider2))
     }
 }

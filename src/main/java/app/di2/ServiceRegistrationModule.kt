@@ -10,22 +10,22 @@ import org.kodein.di.bindings.SingletonReference
 class ServiceRegistrationModule constructor(val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(module: Kodein.Builder) {
         // Each of the five entries passes s0_2.a and true. Only this entry takes two token types.
-        module.Bind(TT(RetrofitType()), null, null).with(
+        module.Bind(TT(RetrofitTypeToken()), null, null).with(
             Multiton(module.scope, module.contextType, TT(StringTokenB3()), TT(NetTokenB()), SingletonReference, true, RetrofitFactory.instance)
         )
         // The OkHttp, Retrofit and header-manager providers are built fresh here with the context.
         // RetrofitFactory and RequestHeaderFactory use shared instances.
-        module.Bind(TT(OkHttpClientType()), null, null).with(
+        module.Bind(TT(OkHttpClientTypeToken()), null, null).with(
             Singleton(module.scope, module.contextType, TT(OkHttpClientToken()), SingletonReference, true, OkHttpClientProvider(context))
         )
-        module.Bind(TT(LpServiceType()), null, null).with(
+        module.Bind(TT(MoshiTypeToken()), null, null).with(
             Singleton(module.scope, module.contextType, TT(ProductTypeToken()), SingletonReference, true, RetrofitProvider(context))
         )
-        module.Bind(TT(RequestHeaderManagerType3()), null, null).with(
-            Singleton(module.scope, module.contextType, TT(RequestHeaderManagerType4()), SingletonReference, true, RequestHeaderManagerProvider(context))
+        module.Bind(TT(RequestHeaderManagerToken3()), null, null).with(
+            Singleton(module.scope, module.contextType, TT(RequestHeaderManagerToken4()), SingletonReference, true, RequestHeaderManagerProvider(context))
         )
-        module.Bind(TT(RequestHeaderType2()), null, null).with(
-            Singleton(module.scope, module.contextType, TT(RequestHeaderType3()), SingletonReference, true, RequestHeaderFactory.instance)
+        module.Bind(TT(RequestHeaderToken2()), null, null).with(
+            Singleton(module.scope, module.contextType, TT(RequestHeaderToken3()), SingletonReference, true, RequestHeaderFactory.companion)
         )
 
     }

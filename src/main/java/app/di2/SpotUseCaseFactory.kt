@@ -13,7 +13,7 @@ class SpotUseCaseFactory : (NoArgBindingKodein<*>) -> SpotUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): SpotUseCase {
         val repositoryType: TypeReference<SpotRepository> = SpotRepositoryToken()
         // The lookup fails if no SpotRepository binding exists.
-        val repository = provider.direct().instance(TT(repositoryType)) as SpotRepository
+        val repository = provider.dkodein.Instance(TT(repositoryType), null) as SpotRepository
         return SpotUseCase(repository)
     }
 

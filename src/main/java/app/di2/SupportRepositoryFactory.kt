@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.TT
 
 class SupportRepositoryFactory private constructor() :
-    Function1<NoArgSimpleBindingKodein<*>, SupportRepository?> {
+    Function1<NoArgSimpleBindingKodein<*>, SupportRepository> {
     companion object {
-        val instance: Function1<NoArgSimpleBindingKodein<*>, SupportRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, SupportRepository> =
             SupportRepositoryFactory()
     }
 

@@ -16,17 +16,17 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object TileMapManagerProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TileMapManager(
         (receiver as NoArgBindingKodein<*>)
-            .b()
-            .a(TT(object : TypeReference<TrafficMapUseCase>() {}))
+            .dkodein
+            .Instance(TT(object : TypeReference<TrafficMapUseCase>() {}), null)
             as TrafficMapUseCase,
-        receiver.b()
-            .a(TT(object : TypeReference<MemberUseCase>() {}))
+        receiver.dkodein
+            .Instance(TT(object : TypeReference<MemberUseCase>() {}), null)
             as MemberUseCase,
-        receiver.b()
-            .a(TT(object : TypeReference<MapPresenter>() {}))
+        receiver.dkodein
+            .Instance(TT(object : TypeReference<MapPresenter>() {}), null)
             as MapPresenter,
-        receiver.b()
-            .a(TT(object : TypeReference<HighwayFareSearchUseCase>() {}))
+        receiver.dkodein
+            .Instance(TT(object : TypeReference<HighwayFareSearchUseCase>() {}), null)
             as HighwayFareSearchUseCase,
     )
 }

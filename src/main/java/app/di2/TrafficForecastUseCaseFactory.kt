@@ -7,9 +7,9 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 class TrafficForecastUseCaseFactory private constructor() :
-    Function1<NoArgBindingKodein<*>, TrafficForecastUseCase?> {
+    Function1<NoArgBindingKodein<*>, TrafficForecastUseCase> {
     companion object {
-        val instance: Function1<NoArgBindingKodein<*>, TrafficForecastUseCase?> =
+        val instance: Function1<NoArgBindingKodein<*>, TrafficForecastUseCase> =
             TrafficForecastUseCaseFactory()
     }
 

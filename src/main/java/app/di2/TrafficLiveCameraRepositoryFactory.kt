@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.TT
 
-class TrafficLiveCameraRepositoryFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository?> {
+class TrafficLiveCameraRepositoryFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository> {
     companion object {
-        val instance: Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository?> =
+        val instance: Function1<NoArgSimpleBindingKodein<*>, TrafficLiveCameraRepository> =
             TrafficLiveCameraRepositoryFactory()
     }
 

@@ -11,6 +11,6 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 val TrafficLiveCameraUseCaseProvider: NoArgBindingKodein<*>.() -> TrafficLiveCameraUseCase = {
     TrafficLiveCameraUseCase(
-        b().a(TT(TrafficLiveCameraRepositoryToken())) as TrafficLiveCameraRepository
+        dkodein.Instance(TT(TrafficLiveCameraRepositoryToken()), null) as TrafficLiveCameraRepository
     )
 }

@@ -17,13 +17,13 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class TrafficRepositoryProvider(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any?> {
+): Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     val context = context
 
     override fun invoke(
         p1: NoArgSimpleBindingKodein<*>
-    ): Any? {
+    ): Any {
         // Both casts fail with ClassCastException if a binding holds another type.
         val api = (p1.dkodein.Instance(TT(TrafficApiToken2()), null)
                 as TrafficApi)

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object TrafficUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TrafficUseCase(
         (receiver as NoArgBindingKodein<*>)
-            .b()
-            .a(TT(object : TypeReference<TrafficRepository>() {}))
+            .dkodein
+            .Instance(TT(object : TypeReference<TrafficRepository>() {}), null)
             as TrafficRepository,
     )
 }

@@ -5,4 +5,6 @@ import org.kodein.di.Kodein
 /**
  * A module named UrlConstModule whose bindings come from UrlConstModuleBindings.instance.
  */
-val urlConstModule: Kodein.Module = Kodein.Module("UrlConstModule", UrlConstModuleBindings.instance)
+object UrlConstModule {
+    val urlConstModule: Kodein.Module = Kodein.Module("UrlConstModule", init = UrlConstModuleBindings.instance)
+}

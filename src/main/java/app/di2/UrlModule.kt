@@ -6,5 +6,5 @@ object UrlModule {
     /**
      * Built on first access to UrlModule, when Kotlin initializes the object.
      */
-    val urlModule = Kodein.Module("UrlModule", UrlModuleBindings)
+    val urlModule = Kodein.Module("UrlModule", init = UrlModuleBindings)
 }

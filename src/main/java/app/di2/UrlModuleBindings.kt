@@ -12,16 +12,16 @@ object UrlModuleBindings : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         val handlerBinding = builder.Bind(TT(object : TypeReference<AppUrlsHandler>() {}), null, null)
         val handlerCreator = AppUrlsHandlerProvider
-        val scope = builder.b()
-        val contextType = builder.a()
+        val scope = builder.scope
+        val contextType = builder.contextType
         val handlerType = TT(object : TypeReference<AppUrlsHandler>() {})
-        // The handler binding passes builder.b() and true to a0_2; the AppUrls binding below
+        // The handler binding passes builder.scope and true to Singleton; the AppUrls binding below
         // passes neither.
         handlerBinding.with(Singleton(scope, contextType, handlerType, null, true, handlerCreator))
         val urlsBinding = builder.Bind(TT(object : TypeReference<AppUrls>() {}), null, null)
-        val urlsContextType = builder.a()
+        val urlsContextType = builder.contextType
         val urlsType = TT(object : TypeReference<AppUrls>() {})
-        // UrlsProvider creates AppUrls. builder.a() is read again for this binding's context type.
+        // UrlsProvider creates AppUrls. builder.contextType is read again for this binding's context type.
         urlsBinding.with(Provider(urlsContextType, urlsType, UrlsProvider))
     }
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val UserSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> UserSettingRepository = {
     UserSettingRepository(
-        b().a(TT(ModelTokenM())) as TrafficSettings
+        dkodein.Instance(TT(ModelTokenM()), null) as TrafficSettings
     )
 }
