@@ -10,7 +10,7 @@ class AppStorageFactory constructor(private val context: Context) :
     /**
      * Returns a new AppStorage built with no constructor arguments.
      */
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): AppStorage? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): AppStorage {
         return AppStorage()
     }
 }

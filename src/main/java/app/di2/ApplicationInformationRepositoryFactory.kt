@@ -20,7 +20,7 @@ class ApplicationInformationRepositoryFactory private constructor() :
      * Resolves the ContextHolder bound under LocalStoreKey and throws NullPointerException when
      * nothing is bound.
      */
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): ApplicationInformationRepository? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): ApplicationInformationRepository {
         return ApplicationInformationRepository(
             singletonBuilder.dkodein.Instance(TT(LocalStoreKey()), null)!!
         )

@@ -6,9 +6,9 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.Provider
 
 /**
- * The context may be null and is passed to both providers as given.
+ * The context is passed to both providers as given.
  */
-internal class BillingSetupBinding(private val context: Context?) : (Kodein.Builder) -> Unit {
+internal class BillingSetupBinding(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(receiver: Kodein.Builder) {
         // The first binding registers ContextServiceProvider2 under this token.
         receiver.Bind(TT(ContextServiceLookupToken()), null, null).with(

@@ -17,7 +17,7 @@ class BillingVerifyRepositoryFactory private constructor() :
      * Wraps the BillingVerifyApi bound under BillingVerifyApiKey and throws NullPointerException
      * if that binding yields null.
      */
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): BillingVerifyRepository? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): BillingVerifyRepository {
         return BillingVerifyRepository(
             singletonBuilder.dkodein.Instance(TT(BillingVerifyApiKey()), null)!!
         )

@@ -2,11 +2,11 @@ package app.di2
 
 class ConstantStringProvider(
     private val value: String
-) : () -> Any {
+) : () -> String {
     /**
      * Always returns the string passed to the constructor, unchanged.
      */
-    override fun invoke(): Any {
+    override fun invoke(): String {
         return value
     }
 }

@@ -13,7 +13,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class ContextServiceProvider2(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any> {
+): Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 
     val context = context
 

@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ContextStorageFactory constructor(private val context: Context) :
     Function1<NoArgSimpleBindingKodein<*>, LocalStore> {
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LocalStore? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LocalStore {
         return LocalStore(context)
     }
 }

@@ -15,7 +15,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal class ContextStorageProvider(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any> {
+): Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 
     val context = context
 

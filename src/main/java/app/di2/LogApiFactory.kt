@@ -11,33 +11,33 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
 class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, LogApi> {
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LogApi? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LogApi {
         // Resolve the app URLs lazily and use their base URL as the factory argument for the service.
-        val appUrlsLookup by singletonBuilder.kodein.Instance(TT(AppUrlsTypeRefAlt()), null)
-        val appUrls = appUrlsLookup.provide(null)
+        val appUrlsLookup = singletonBuilder.kodein.Instance(TT(AppUrlsTypeRefAlt()), null)
+        val appUrls = appUrlsLookup.provideDelegate(null, propertyDelegates[0])
         // Throws ClassCastException if the bound value is not an AppUrls.
         val baseUrl: String = (appUrls.value as AppUrls).baseUrl
         // The base URL is the factory argument, so the resulting service is tied to that URL.
-        val serviceLookup by singletonBuilder.kodein.Instance(
+        val serviceLookup = singletonBuilder.kodein.Instance(
             TT(BaseUrlArgTypeRef()),
             TT(ServiceKey()), null,
             BaseUrlProvider(baseUrl))
         // Builds the LogApi interface from whatever ServiceFactory the lookup returns.
-        return (serviceLookup as Retrofit).create(LogApi::class.java)
+        return (serviceLookup.provideDelegate(null, propertyDelegates[1]).value as Retrofit).create(LogApi::class.java)
     }
 
     companion object {
         /**
-         * Property metadata for BaseUrlHolder's baseUrl and retrofit.
+         * Property metadata for the baseUrl and retrofit locals, owned by ApiModule.
          */
         val propertyDelegates: Array<KProperty<*>> = arrayOf(
             PropertyFactory.createProperty(
-                BaseUrlHolder::class.java,
+                ApiModule::class.java,
                 "baseUrl",
                 "<v#10>", 1
             ),
             PropertyFactory.createProperty(
-                BaseUrlHolder::class.java,
+                ApiModule::class.java,
                 "retrofit",
                 "<v#11>",
                 1

@@ -18,19 +18,19 @@ class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintena
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): NewsMaintenanceApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenB()
-        val appUrlsDelegate by kodein.Instance(TT(appUrlsType), null)
-        val lazy = appUrlsDelegate.provideDelegate(null)
+        val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
+        val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate by kodein1.Instance(
+        val retrofitDelegate = kodein1.Instance(
             TT(StringTokenB()),
             TT(ClientTokenB()), null,
             NewsMaintenanceApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate as Retrofit).create(NewsMaintenanceApi::class.java)
+        return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(NewsMaintenanceApi::class.java)
     }
 
     companion object {
@@ -39,9 +39,9 @@ class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintena
          * owner.
          */
         @JvmField
-        val properties: Array<KProperty<Any>> = arrayOf(
-            PropertyFactory.localProperty(ApiModule::class.java, "baseUrl", "<v#12>", 1),
-            PropertyFactory.localProperty(ApiModule::class.java, "retrofit", "<v#13>", 1)
+        val properties: Array<KProperty<*>> = arrayOf(
+            PropertyFactory.createProperty(ApiModule::class.java, "baseUrl", "<v#12>", 1),
+            PropertyFactory.createProperty(ApiModule::class.java, "retrofit", "<v#13>", 1)
         )
 
         @JvmField

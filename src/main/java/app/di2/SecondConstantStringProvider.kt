@@ -3,6 +3,6 @@ package app.di2
 /**
  * Works like ConstantStringProvider3: every call returns the stored string.
  */
-class SecondConstantStringProvider(val value: String) : () -> Any {
-    override fun invoke(): Any = value
+class SecondConstantStringProvider(val value: String) : () -> String {
+    override fun invoke(): String = value
 }

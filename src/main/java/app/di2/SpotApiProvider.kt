@@ -17,19 +17,19 @@ class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): SpotApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenC()
-        val appUrlsDelegate by kodein.Instance(TT(appUrlsType), null)
-        val lazy = appUrlsDelegate.provideDelegate(null)
+        val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
+        val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate by kodein1.Instance(
+        val retrofitDelegate = kodein1.Instance(
             TT(StringTokenA2()),
             TT(ClientTokenC()), null,
             SpotApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate as Retrofit).create(SpotApi::class.java)
+        return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(SpotApi::class.java)
     }
 
     companion object {
@@ -38,9 +38,9 @@ class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
          * owner.
          */
         @JvmField
-        val properties: Array<KProperty<Any>> = arrayOf(
-            PropertyFactory.localProperty(ApiModule::class.java, "baseUrl", "<v#30>", 1),
-            PropertyFactory.localProperty(ApiModule::class.java, "retrofit", "<v#31>", 1)
+        val properties: Array<KProperty<*>> = arrayOf(
+            PropertyFactory.createProperty(ApiModule::class.java, "baseUrl", "<v#30>", 1),
+            PropertyFactory.createProperty(ApiModule::class.java, "retrofit", "<v#31>", 1)
         )
 
         @JvmField

@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class StorageFactory constructor(private val context: Context) :
     Function1<NoArgSimpleBindingKodein<*>, EtcSettings> {
-    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): EtcSettings? {
+    override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): EtcSettings {
         return EtcSettings(context)
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda
  */
 class StringLambdaOne(
     s: String
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Lambda<String>(0), Function0<String> {
     /**
      * Held as Any? so invoke returns it with no cast.
      */
-    val value: Any? = s
+    val value: String = s
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         return value
     }
 }

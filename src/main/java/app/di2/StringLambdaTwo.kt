@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 
 class StringLambdaTwo(
     s: String
-) : Lambda<Any?>(0), Function0<Any?> {
-    val value: Any? = s
+) : Lambda<String>(0), Function0<String> {
+    val value: String = s
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         return value
     }
 }

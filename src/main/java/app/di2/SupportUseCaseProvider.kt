@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Each call builds a new SupportUseCase around the repository resolved by token.
  */
-internal object SupportUseCaseProvider : Lambda<Any?>(1), Function1<NoArgBindingKodein<*>, Any> {
+internal object SupportUseCaseProvider : Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 
     override fun invoke(p1: NoArgBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.

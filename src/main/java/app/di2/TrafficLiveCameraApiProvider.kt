@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 /**
  * Builds the TrafficLiveCameraApi from the resolved AppUrls and the service factory.
  */
-internal object TrafficLiveCameraApiProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.

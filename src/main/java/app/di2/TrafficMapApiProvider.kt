@@ -17,19 +17,19 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): TrafficMapApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsAltKey()
-        val appUrlsDelegate by kodein.Instance(TT(appUrlsType), null)
-        val lazy = appUrlsDelegate.provideDelegate(null)
+        val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
+        val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate by kodein1.Instance(
+        val retrofitDelegate = kodein1.Instance(
             TT(StringKeyFive()),
             TT(RetrofitTokenSecondary()), null,
             TrafficMapApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate as Retrofit).create(TrafficMapApi::class.java)
+        return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(TrafficMapApi::class.java)
     }
 
     companion object {
@@ -38,9 +38,9 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
          * owner.
          */
         @JvmField
-        val properties: Array<KProperty<Any>> = arrayOf(
-            PropertyFactory.localProperty(ApiModule::class.java, "baseUrl", "<v#2>", 1),
-            PropertyFactory.localProperty(ApiModule::class.java, "retrofit", "<v#3>", 1)
+        val properties: Array<KProperty<*>> = arrayOf(
+            PropertyFactory.createProperty(ApiModule::class.java, "baseUrl", "<v#2>", 1),
+            PropertyFactory.createProperty(ApiModule::class.java, "retrofit", "<v#3>", 1)
         )
 
         @JvmField

@@ -17,7 +17,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class TrafficRepositoryProvider(
     context: Context
-): Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
+): Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     val context = context
 

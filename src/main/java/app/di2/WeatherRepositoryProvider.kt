@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a WeatherRepository around the WeatherApi resolved by token.
  */
-internal object WeatherRepositoryProvider : Lambda<Any?>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal object WeatherRepositoryProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
