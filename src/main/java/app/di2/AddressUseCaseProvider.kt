@@ -4,7 +4,6 @@ import com.sysazo.local.trafficmap.infra.net.AddressRepository
 import com.sysazo.local.trafficmap.usecase.AddressUseCase
 
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein

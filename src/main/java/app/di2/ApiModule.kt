@@ -20,7 +20,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(TrafficMapApiTypeRef()), null, true, TrafficMapApiProvider.companion))
         Bind(TT(IcArrowApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(IcArrowApiKey()), null, true, IcArrowApiBinding))
-        Bind(TT(BillingVerifyApiToken()), null, null)
+        Bind<Any>(TT(BillingVerifyApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(BillingVerifyApiAltKey()), null, true, BillingVerifyApiProvider))
         Bind(TT(AccountApiToken2()), null, null)
             .with(Singleton(scope, contextType, TT(AccountApiToken()), null, true, AccountApiBinding))
@@ -34,15 +34,15 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(StartupApiToken()), null, true, StartupApiBinding))
         // SupportApiToken2 goes inside a0_2 here, while SupportApiBindToken is the class passed to
         // e().
-        Bind(TT(SupportApiToken()), null, null)
+        Bind<Any>(TT(SupportApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(SupportApiToken2()), null, true, SupportApiProvider))
         Bind(TT(IcSearchApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(IcSearchApiToken2()), null, true, IcSearchApiProvider))
-        Bind(TT(FareApiToken2()), null, null)
+        Bind<Any>(TT(FareApiToken2()), null, null)
             .with(Singleton(scope, contextType, TT(FareApiToken()), null, true, FareApiProvider))
         Bind(TT(RouteApiType()), null, null)
             .with(Singleton(scope, contextType, TT(RouteApiToken()), null, true, RouteApiProvider))
-        Bind(TT(VicsHeatMapAuthApiToken()), null, null)
+        Bind<Any>(TT(VicsHeatMapAuthApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(VicsHeatMapAuthApiToken2()), null, true, VicsHeatMapAuthApiProvider))
         // TrafficForecastApiTokenB is the class passed inside a0_2, so renaming it changes this
         // binding.
@@ -54,7 +54,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(SpotApiToken()), null, true, SpotApiProvider.companion))
         Bind(TT(EventCongestionApiKey()), null, null)
             .with(Singleton(scope, contextType, TT(EventCongestionApiToken()), null, true, EventCongestionApiBinding))
-        Bind(TT(TrafficLiveCameraApiAltKey()), null, null)
+        Bind<Any>(TT(TrafficLiveCameraApiAltKey()), null, null)
             .with(Singleton(scope, contextType, TT(TrafficLiveCameraApiType()), null, true, TrafficLiveCameraApiProvider))
         Bind(TT(AddressApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(AddressApiType()), null, true, AddressApiBinding))

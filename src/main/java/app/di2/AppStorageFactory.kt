@@ -2,7 +2,6 @@ package app.di2
 
 import android.content.Context
 import app.model.AppStorage
-import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class AppStorageFactory constructor(private val context: Context) :

@@ -2,7 +2,6 @@ package app.di2
 
 import app.model.ContextHolder
 import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
-import kotlin.jvm.functions.Function1
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 

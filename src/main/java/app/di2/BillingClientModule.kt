@@ -1,7 +1,6 @@
 package app.di2
 
 import android.content.Context
-import kotlin.jvm.functions.Function1
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.Singleton

@@ -11,14 +11,14 @@ import org.kodein.di.bindings.Provider
 internal class BillingSetupBinding(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(receiver: Kodein.Builder) {
         // The first binding registers ContextServiceProvider2 under this token.
-        receiver.Bind(TT(ContextServiceLookupToken()), null, null).with(
+        receiver.Bind<Any>(TT(ContextServiceLookupToken()), null, null).with(
             Provider(
                 receiver.contextType,
                 TT(ServiceTypeD()),
                 ContextServiceProvider2(context)))
         // The second binding uses the PurchaseStateTypeRef token, whose argument is
         // DefaultsHolder.
-        receiver.Bind(TT(ServiceTypeC()), null, null).with(
+        receiver.Bind<Any>(TT(ServiceTypeC()), null, null).with(
             Provider(
                 receiver.contextType,
                 TT(PurchaseStateTypeRef()),

@@ -1,6 +1,5 @@
 package app.di2
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Always returns the string given at construction.

@@ -6,7 +6,6 @@ import java.lang.ref.WeakReference
 
 import app.util.holder.DefaultsHolder
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.bindings.NoArgBindingKodein
 

@@ -4,7 +4,6 @@ import android.content.Context
 
 import app.util.holder.DeviceController
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.bindings.NoArgBindingKodein
 

@@ -2,7 +2,6 @@ package app.di2
 
 import android.content.Context
 import app.model.LocalStore
-import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**

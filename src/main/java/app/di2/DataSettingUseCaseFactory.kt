@@ -4,7 +4,6 @@ import com.sysazo.local.trafficmap.infra.DataSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
 import app.data.MapPresenter
-import kotlin.jvm.functions.Function1
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 

@@ -3,7 +3,6 @@ package app.di2
 import app.root.PropertyFactory
 import com.sysazo.local.trafficmap.infra.net.api.LogApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KProperty
 import org.kodein.di.Instance
 import org.kodein.di.TT

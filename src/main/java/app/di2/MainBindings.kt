@@ -36,7 +36,7 @@ class MainBindings(
                 ApplicationSettingRepositoryProvider
             )
         )
-        builder.Bind(TT(MapSettingRepositoryLookupToken()), null, null).with(
+        builder.Bind<Any>(TT(MapSettingRepositoryLookupToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -74,7 +74,7 @@ class MainBindings(
             )
         )
         // TrafficRepositoryProvider gets only the context; key is not passed to it.
-        builder.Bind(TT(TrafficRepositoryTypeRefAlt()), null, null).with(
+        builder.Bind<Any>(TT(TrafficRepositoryTypeRefAlt()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -99,14 +99,14 @@ class MainBindings(
         builder.Bind(TT(BillingVerifyRepositoryAltKey()), null, null).with(
             Singleton(
                 builder.scope,
-                builder.contextType, TT(BillingVerifyRepositoryKey()), null, true, BillingVerifyRepositoryFactory
+                builder.contextType, TT(BillingVerifyRepositoryKey()), null, true, BillingVerifyRepositoryFactory.instance
             )
         )
         builder.Bind(TT(LogRepositoryTokenAlt()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LogRepositoryToken()), null, true, LogRepositoryProvider
+                TT(LogRepositoryToken()), null, true, LogRepositoryProvider.instance
             )
         )
         builder.Bind(TT(NewsMaintenanceRepositoryTokenAlt()), null, null).with(
@@ -136,7 +136,7 @@ class MainBindings(
                 TT(ApplicationInformationRepositoryToken()),
                 null,
                 true,
-                ApplicationInformationRepositoryFactory
+                ApplicationInformationRepositoryFactory.instance
             )
         )
         builder.Bind(TT(SupportRepositoryToken2()), null, null).with(
@@ -146,7 +146,7 @@ class MainBindings(
                 TT(SupportRepositoryToken()),
                 null,
                 true,
-                SupportRepositoryFactory
+                SupportRepositoryFactory.instance
             )
         )
         builder.Bind(TT(IcSearchRepositoryTokenB()), null, null).with(
@@ -199,7 +199,7 @@ class MainBindings(
                 )
             )
         )
-        builder.Bind(TT(WeatherRepositoryToken22()), null, null).with(
+        builder.Bind<Any>(TT(WeatherRepositoryToken22()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -213,7 +213,7 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(EventRepositoryToken2()), null, true, EventRepositoryProvider
+                TT(EventRepositoryToken2()), null, true, EventRepositoryProvider.instance
             )
         )
         builder.Bind(TT(SpotRepositoryTokenB()), null, null).with(
@@ -227,7 +227,7 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TrafficLiveCameraRepositoryTokenB()), null, true, TrafficLiveCameraRepositoryFactory
+                TT(TrafficLiveCameraRepositoryTokenB()), null, true, TrafficLiveCameraRepositoryFactory.instance
             )
         )
         builder.Bind(TT(InformationRepositoryTokenC()), null, null).with(

@@ -17,7 +17,7 @@ class NewsMaintenanceBinding(
         // The use case is bound through NewsMaintenanceUseCaseFactory under
         // NewsMaintenanceUseCaseToken2.
         useCaseBinder.with(Provider(builder.contextType, TT(NewsMaintenanceUseCaseToken2()), NewsMaintenanceUseCaseFactory))
-        val adManagerBinder = builder.Bind(TT(ServiceTypeToken2()), null, null)
+        val adManagerBinder = builder.Bind<Any>(TT(ServiceTypeToken2()), null, null)
         // Each invoke builds a fresh provider that holds this binding's context.
         val adManagerProvider = AppOpenAdManagerProvider(context)
         adManagerBinder.with(Singleton(builder.scope, builder.contextType, TT(PrefsTokenA()), null, true, adManagerProvider))

@@ -22,7 +22,7 @@ class RootActivityBinding(
         presenterBinder.with(Singleton(builder.scope, builder.contextType, TT(DataSourceTokenB()), null, true, presenterProvider))
         val controllerBinder = builder.Bind(TT(TrafficMapViewPartsStateControllerTypeToken()), null, null)
         controllerBinder.with(Singleton(builder.scope, builder.contextType, TT(TrafficMapViewPartsStateControllerToken()), null, true, TrafficMapViewPartsStateControllerProvider))
-        val tileMapBinder = builder.Bind(TT(TileMapManagerToken()), null, null)
+        val tileMapBinder = builder.Bind<Any>(TT(TileMapManagerToken()), null, null)
         // TileMapManagerProvider is bound under TileMapManagerToken2, not TileMapManagerToken.
         tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerToken2()), TileMapManagerProvider2))
     }

@@ -1,6 +1,5 @@
 package app.di2
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

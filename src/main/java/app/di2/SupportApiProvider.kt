@@ -4,7 +4,6 @@ import com.sysazo.local.trafficmap.infra.net.api.SupportApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.Instance
 import org.kodein.di.TT

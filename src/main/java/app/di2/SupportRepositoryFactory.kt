@@ -2,7 +2,6 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.SupportRepository
 import com.sysazo.local.trafficmap.infra.net.api.SupportApi
-import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.TT
 

@@ -2,7 +2,6 @@ package app.di2
 
 import com.sysazo.local.trafficmap.infra.TrafficForecastRepository
 import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
-import kotlin.jvm.functions.Function1
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 

@@ -4,7 +4,6 @@ import com.sysazo.local.trafficmap.infra.TrafficLiveCameraRepository
 import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
 import com.sysazo.local.trafficmap.infra.net.api.TrafficLiveCameraApi
 import app.model.PanelPreferences
-import kotlin.jvm.functions.Function1
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.TT
 

@@ -7,7 +7,6 @@ import com.sysazo.local.trafficmap.infra.database.traffictext.TrafficTextDatabas
 import com.sysazo.local.trafficmap.infra.net.api.TrafficApi
 
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein

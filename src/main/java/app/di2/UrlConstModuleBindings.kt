@@ -1,6 +1,5 @@
 package app.di2
 
-import kotlin.jvm.functions.Function1
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 

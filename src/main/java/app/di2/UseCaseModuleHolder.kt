@@ -16,9 +16,9 @@ object UseCaseModuleHolder {
         // The typed local fixes the token to ApplicationSettingUseCase at compile time. The other
         // entries build their tokens inline, with the same result.
         val applicationSettingUseCaseType: TypeReference<ApplicationSettingUseCase> = ApplicationSettingUseCaseKey()
-        Bind(TT(applicationSettingUseCaseType), null, null)
+        Bind<Any>(TT(applicationSettingUseCaseType), null, null)
             .with(Provider(contextType, TT(ApplicationSettingUseCaseType()), ApplicationSettingUseCaseProvider2))
-        Bind(TT(AddressUseCaseToken()), null, null)
+        Bind<Any>(TT(AddressUseCaseToken()), null, null)
             .with(Provider(contextType, TT(AddressUseCaseTypeRef()), AddressUseCaseProvider))
         Bind(TT(BillingVerifyUseCaseToken()), null, null)
             .with(Provider(contextType, TT(BillingVerifyUseCaseTypeToken()), BillingVerifyUseCaseProvider))
@@ -30,11 +30,11 @@ object UseCaseModuleHolder {
             .with(Provider(contextType, TT(HighwayFareSearchUseCaseToken2()), HighwayFareSearchUseCaseBinding))
         // This entry's bind token has a different naming pattern, but it still captures
         // ApplicationInformationUseCase.
-        Bind(TT(ApplicationInformationUseCaseToken2()), null, null)
+        Bind<Any>(TT(ApplicationInformationUseCaseToken2()), null, null)
             .with(Provider(contextType, TT(ApplicationInformationUseCaseToken()), ApplicationInformationUseCaseProvider2))
         Bind(TT(IcHistoryUseCaseToken()), null, null)
             .with(Provider(contextType, TT(IcHistoryUseCaseToken2()), IcHistoryUseCaseProvider.instance))
-        Bind(TT(IcSearchUseCaseToken()), null, null)
+        Bind<Any>(TT(IcSearchUseCaseToken()), null, null)
             .with(Provider(contextType, TT(IcSearchUseCaseToken2()), IcSearchUseCaseProvider))
         Bind(TT(InformationUseCaseToken()), null, null)
             .with(Provider(contextType, TT(InformationUseCaseTypeRef()), InformationUseCaseProvider))
@@ -46,7 +46,7 @@ object UseCaseModuleHolder {
             .with(Provider(contextType, TT(MapSettingUseCaseToken()), MapSettingUseCaseProvider.instance))
         Bind(TT(MemberUseCaseKey()), null, null)
             .with(Provider(contextType, TT(MemberUseCaseToken()), MemberUseCaseProvider.instance))
-        Bind(TT(SupportUseCaseToken()), null, null)
+        Bind<Any>(TT(SupportUseCaseToken()), null, null)
             .with(Provider(contextType, TT(SupportUseCaseToken2()), SupportUseCaseProvider))
         Bind(TT(TrafficForecastUseCaseToken()), null, null)
             .with(Provider(contextType, TT(TrafficForecastUseCaseType()), TrafficForecastUseCaseFactory.instance))
@@ -58,7 +58,7 @@ object UseCaseModuleHolder {
         // this use case is first requested.
         Bind(TT(SpotUseCaseType()), null, null)
             .with(Provider(contextType, TT(SpotUseCaseTypeRef()), SpotUseCaseFactory.companion))
-        Bind(TT(TrafficUseCaseToken()), null, null)
+        Bind<Any>(TT(TrafficUseCaseToken()), null, null)
             .with(Provider(contextType, TT(TrafficUseCaseTypeToken()), TrafficUseCaseProvider2))
         Bind(TT(VicsHeatMapAuthUseCaseToken()), null, null)
             .with(Provider(contextType, TT(VicsHeatMapAuthUseCaseType()), VicsHeatMapAuthUseCaseProvider))
