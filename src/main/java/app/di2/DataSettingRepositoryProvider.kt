@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * The cast throws unless the PrefsConfigToken binding yields a PrefsConfig.
  */
 val DataSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> DataSettingRepository = {
-    val prefs = dkodein.Instance(TT(PrefsConfigToken()), null) as PrefsConfig
+    val prefs = dkodein.Instance(TT(NetworkStateTypeRef()), null) as PrefsConfig
     DataSettingRepository(prefs)
 }

@@ -26,7 +26,7 @@ class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
         val retrofitDelegate = kodein1.Instance(
             TT(StringTokenA()),
             TT(ClientTokenA()), null,
-            InformationApiBaseUrlSupplier(baseUrl))
+            AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
         return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(InformationApi::class.java)

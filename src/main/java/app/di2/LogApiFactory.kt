@@ -18,7 +18,7 @@ class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*
         val baseUrl: String = (appUrls.value as AppUrls).baseUrl
         // The base URL is the factory argument, so the resulting service is tied to that URL.
         val serviceLookup = singletonBuilder.kodein.Instance(
-            TT(BaseUrlArgTypeRef()),
+            TT(AltStringTypeToken()),
             TT(ServiceKey()), null,
             BaseUrlProvider(baseUrl))
         // Builds the LogApi interface from whatever ServiceFactory the lookup returns.

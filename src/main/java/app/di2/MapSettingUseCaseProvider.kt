@@ -17,10 +17,10 @@ class MapSettingUseCaseProvider : (NoArgBindingKodein<*>) -> MapSettingUseCase {
         // Arguments follow the constructor order. Each cast throws if its value is null or of
         // another type.
         return MapSettingUseCase(
-            provider.dkodein.Instance(TT(MapSettingMemberRepositoryType()), null) as MemberRepository,
-            provider.dkodein.Instance(TT(MapSettingRepositoryType()), null) as MapSettingRepository,
-            provider.dkodein.Instance(TT(MapSettingMapIconSettingRepositoryType()), null) as MapIconSettingRepository,
-            provider.dkodein.Instance(TT(PreferenceType()), null) as MapPresenter
+            provider.dkodein.Instance(TT(MemberRepositoryTypeToken()), null) as MemberRepository,
+            provider.dkodein.Instance(TT(MapSettingRepositoryTypeToken()), null) as MapSettingRepository,
+            provider.dkodein.Instance(TT(MapIconSettingRepositoryType()), null) as MapIconSettingRepository,
+            provider.dkodein.Instance(TT(PreferenceTypeToken()), null) as MapPresenter
         )
     }
 

@@ -17,7 +17,7 @@ val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository
     val context = dkodein.Instance(TT(ModelTokenA()), null) as ContextHolder
     val settings = dkodein.Instance(TT(ModelTokenM2()), null) as TrafficSettings
     val panelPrefs = dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
-    val authPrefs = dkodein.Instance(TT(ModelTokenC()), null) as AuthPreferences
+    val authPrefs = dkodein.Instance(TT(SecondaryStoreTypeToken()), null) as AuthPreferences
     val api = dkodein.Instance(TT(AccountApiToken3()), null) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)
 }

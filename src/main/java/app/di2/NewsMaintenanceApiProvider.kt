@@ -27,7 +27,7 @@ class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintena
         val retrofitDelegate = kodein1.Instance(
             TT(StringTokenB()),
             TT(ClientTokenB()), null,
-            NewsMaintenanceApiBaseUrlSupplier(baseUrl))
+            AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
         return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(NewsMaintenanceApi::class.java)

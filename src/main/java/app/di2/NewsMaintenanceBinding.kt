@@ -16,7 +16,7 @@ class NewsMaintenanceBinding(
         val useCaseBinder = builder.Bind(TT(NewsMaintenanceUseCaseToken()), null, null)
         // The use case is bound through NewsMaintenanceUseCaseFactory under
         // NewsMaintenanceUseCaseToken2.
-        useCaseBinder.with(Provider(builder.contextType, TT(NewsMaintenanceUseCaseToken2()), NewsMaintenanceUseCaseFactory))
+        useCaseBinder.with(Provider(builder.contextType, TT(NewsMaintenanceUseCaseToken2()), NewsMaintenanceUseCaseFactory.companion))
         val adManagerBinder = builder.Bind<Any>(TT(ServiceTypeToken2()), null, null)
         // Each invoke builds a fresh provider that holds this binding's context.
         val adManagerProvider = AppOpenAdManagerProvider(context)

@@ -51,7 +51,7 @@ internal class PreferencesModule(private val context: Context) : Function1<Kodei
         ninthBinder.with(Singleton(builder.scope, builder.contextType, TT(ContextBoundServiceTokenAlt()), null, true, ninthProvider))
         // FlagStoreToken is the key and FlagStoreTokenB the created type. Both capture FlagStore,
         // so key and created type agree.
-        val flagStoreBinder = builder.Bind(TT(FlagStoreToken()), null, null)
+        val flagStoreBinder = builder.Bind<Any>(TT(FlagStoreToken()), null, null)
         val flagStoreProvider = LocalDataSourceFactory(context)
         flagStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(FlagStoreTokenB()), null, true, flagStoreProvider))
         // LocationTypeToken captures LocalStore, so this registers LocalStore despite the token's

@@ -12,7 +12,7 @@ val RouteApiProvider: NoArgSimpleBindingKodein<*>.() -> RouteApi = {
     val appUrls by kodein.Instance(TT(AppUrlsToken()), null)
     val baseUrl = (appUrls as AppUrls).baseUrl
     val retrofit by kodein.Instance(
-        TT(BaseUrlToken()),
+        TT(ConfigStringTypeToken()),
         TT(RetrofitToken()), null,
         { baseUrl })
     (retrofit as Retrofit).create(RouteApi::class.java)

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Same type argument as TrafficForecastRepositoryTypeToken; only the class differs.
  */
-class TrafficForecastRepositoryBindingToken : TypeReference<TrafficForecastRepository>()
+internal class TrafficForecastRepositoryBindingToken : TypeReference<TrafficForecastRepository>()

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * url is fixed at construction and shared by every repository this instance creates.
  */
-class TrafficForecastRepositoryProvider(
+internal class TrafficForecastRepositoryProvider(
     private val url: String
 ) : (NoArgSimpleBindingKodein<*>) -> TrafficForecastRepository {
     override fun invoke(builder: NoArgSimpleBindingKodein<*>): TrafficForecastRepository {

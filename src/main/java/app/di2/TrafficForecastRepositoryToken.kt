@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures TrafficForecastRepository? as superType, used as a container lookup key.
  */
-class TrafficForecastRepositoryToken : TypeReference<TrafficForecastRepository>() {}
+internal class TrafficForecastRepositoryToken : TypeReference<TrafficForecastRepository>() {}

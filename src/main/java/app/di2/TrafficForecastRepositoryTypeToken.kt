@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Same type argument as TrafficForecastRepositoryBindingToken; only the class differs.
  */
-class TrafficForecastRepositoryTypeToken : TypeReference<TrafficForecastRepository>()
+internal class TrafficForecastRepositoryTypeToken : TypeReference<TrafficForecastRepository>()

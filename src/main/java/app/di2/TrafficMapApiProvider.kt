@@ -26,7 +26,7 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
         val retrofitDelegate = kodein1.Instance(
             TT(StringKeyFive()),
             TT(RetrofitTokenSecondary()), null,
-            TrafficMapApiBaseUrlSupplier(baseUrl))
+            AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
         return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(TrafficMapApi::class.java)

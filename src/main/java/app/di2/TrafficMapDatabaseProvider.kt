@@ -9,8 +9,8 @@ class TrafficMapDatabaseProvider(private val context: Context) : (NoArgSimpleBin
     override fun invoke(binding: NoArgSimpleBindingKodein<Any?>): TrafficMapDatabase {
         // Each migration covers one step, and Room chains them, so a version 1 file runs all four
         // to reach 5. A missing step makes Room throw on open.
-        val migration1To2 = MigrationFrom1To2(1, 2)
-        val migration2To3 = MigrationFrom2To3(2, 3)
+        val migration1To2 = TrafficMapMigration(1, 2)
+        val migration2To3 = HighwayGatewayMigration(2, 3)
         val migration3To4 = HighwayGatewayMigration2(3, 4)
         val migration4To5 = ClearTablesMigration(4, 5)
         return Room.databaseBuilder(context, TrafficMapDatabase::class.java, "TrafficMapDatabase.db")
