@@ -8,7 +8,8 @@ import android.text.TextUtils
  */
 enum class AppUrlDefinition(val key: String, val url: AppUrls) {
     AWS("aws", AppUrlsAws()),
-    PRO("pro", AppUrlsPro());
+    PRO("pro", AppUrlsPro()),
+    LOCAL("local", AppUrlsLocal());
 
     companion object {
         fun get(key: String): AppUrlDefinition {
