@@ -16,4 +16,12 @@ class AppUrlsDrive1 : AppUrls {
         get() = "https://static-dev.example/automostorage/trafficstorage/"
     override val vicsHeatMapBaseUrl: String
         get() = "https://traffic-heatmap-dev.example/"
+
+    // No deformed-map, maple or holiday host of its own: the shared development ones (AppUrlsAws).
+    override val deformedMapBaseUrl: String
+        get() = "https://deformed-map.dev.example/"
+    override val mapleBaseUrl: String
+        get() = "https://maple.dev.example/v1/traffic_official/"
+    override val holidayMapBaseUrl: String
+        get() = "https://holiday-api.dev.example/"
 }
