@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.model.FareSear
  * Holds the views and variables of a fare search result row. Subclasses implement the setters. The
  * 1 passed to the superclass is its local field count.
  */
-public abstract class AbstractFareSearchResultBinding extends u4.m_2 {
+public abstract class AbstractFareSearchResultBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchResultRouteSummary mRouteSummary;
     public final FareSearchResultRouteSummaryBinding routeSummaryButton;
@@ -25,7 +25,7 @@ public abstract class AbstractFareSearchResultBinding extends u4.m_2 {
     public AbstractFareSearchResultBinding(Object _bindingComponent, View _root,
         FareSearchResultRouteSummaryBinding routeSummaryButton,
         TextView routeTitleText, ImageView expandIcon, ImageView divider) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.routeSummaryButton = routeSummaryButton;
         this.routeTitleText = routeTitleText;
         this.expandIcon = expandIcon;

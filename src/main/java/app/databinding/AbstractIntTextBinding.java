@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Holds one int variable, mValue, which subclasses write through setValue.
  */
-public abstract class AbstractIntTextBinding extends u4.m_2 {
+public abstract class AbstractIntTextBinding extends androidx.databinding.ViewDataBinding {
 
     public AbstractIntTextBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setValue(int value);

@@ -7,14 +7,14 @@ import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMap
 /**
  * Holds the map include and the view model. setViewModel is left to the subclass.
  */
-public abstract class AbstractLiveCameraSpotMapBinding extends u4.m_2 {
+public abstract class AbstractLiveCameraSpotMapBinding extends androidx.databinding.ViewDataBinding {
 
     public LiveCameraSpotMapViewModel mViewModel;
     public final IncludedButtonBinding mapView;
 
     public AbstractLiveCameraSpotMapBinding(Object _bindingComponent, View _root,
         IncludedButtonBinding mapView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.mapView = mapView;
     }
 

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.data.sapa.ParkingStatus;
  * Holds the parking status views and three variables: open state, current status and previous
  * status. mIsOpen is a boxed Boolean and may be null. The superclass gets 0 local fields.
  */
-public abstract class AbstractParkingStatusBinding extends u4.m_2 {
+public abstract class AbstractParkingStatusBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView statusText;
     public Boolean mIsOpen;
@@ -25,7 +25,7 @@ public abstract class AbstractParkingStatusBinding extends u4.m_2 {
     public AbstractParkingStatusBinding(Object _bindingComponent, View _root,
         TextView statusText, TextView countText, ConstraintLayout container,
         ImageView statusIcon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.statusText = statusText;
         this.countText = countText;
         this.container = container;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class AbstractTextBinding extends u4.m_2 {
+public abstract class AbstractTextBinding extends androidx.databinding.ViewDataBinding {
 
     public String mText;
     public final TextView textView;
@@ -11,7 +11,7 @@ public abstract class AbstractTextBinding extends u4.m_2 {
     public AbstractTextBinding(Object _bindingComponent, View _root,
         TextView textView) {
         // The 0 local fields mean nothing is observed. setText is the only variable.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

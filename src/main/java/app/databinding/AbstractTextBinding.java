@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds titleView and titleText. Each subclass decides how setTitleText applies the text.
  */
-public abstract class AbstractTextBinding extends u4.m_2 {
+public abstract class AbstractTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int BINDING_INDEX;
 
@@ -18,7 +18,7 @@ public abstract class AbstractTextBinding extends u4.m_2 {
     }
 
     public AbstractTextBinding(View root, TextView titlePlaceHolder, Object bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         titleView = titlePlaceHolder;
     }
 

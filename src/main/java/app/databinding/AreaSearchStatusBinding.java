@@ -25,13 +25,13 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
     public final LinearLayout failedLayout;
     public final ProgressBar progressBar;
 
-    public AreaSearchStatusBinding(View root, u4.f_2 bindingComponent) {
+    public AreaSearchStatusBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four views are collected: slot 0 is the root ConstraintLayout, 1 the progress bar, 2 the
         // failure layout and 3 the area list.
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private AreaSearchStatusBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private AreaSearchStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3]);
         this.areaList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -39,22 +39,22 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
         this.progressBar.setTag(null);
         this.failedLayout = (LinearLayout) bindings[2];
         this.failedLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is the full-rebind bit, and it is the only bit that applies the progress bar
             // colour.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,17 +64,17 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the search-status observable passed with id 0 in h(), and its
+                // Local field 0 is the search-status observable passed with id 0 in executeBindings(), and its
                 // changes set bit 0x1.
-                return onChangeModelSearchStatus((u4.j_2) object, fieldId);
+                return onChangeModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelSearchStatus(u4.j_2 modelSearchStatus, int fieldId) {
+    private boolean onChangeModelSearchStatus(androidx.databinding.ObservableField modelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -91,12 +91,12 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
             // Bit 0x2 means the view model was replaced, so the status must be read again from it.
             mDirtyFlags |= 0x2L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
         boolean modelSearchStatusSuccess = false;
         boolean modelSearchStatusFailed = false;
         AbstractAreaViewModel areaViewModel = mAreaViewModel;
-        u4.j_2 modelSearchStatus = null;
+        androidx.databinding.ObservableField modelSearchStatus = null;
         boolean modelSearchStatusLoading = false;
 
         // Mask 0x7 is status changed, view model replaced or full rebind, and any of these
@@ -116,10 +116,10 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
                 // read areaViewModel.searchStatus
                 modelSearchStatus = areaViewModel.getSearchStatus();
             }
-            Y(modelSearchStatus, 0);
+            updateRegistration(0, modelSearchStatus);
 
             if (modelSearchStatus != null) {
-                modelSearchStatusValue = (SearchStatus) modelSearchStatus.m;
+                modelSearchStatusValue = (SearchStatus) modelSearchStatus.get();
             }
 
             // A null view model or status leaves all three flags false, which hides the list, the
@@ -135,7 +135,7 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
         }
         // The colour is set only on a full rebind, because a status change does not alter it.
         if ((dirtyFlags & 0x4L) != 0) {
-            ProgressBarExtensions.setIndeterminateColor(this.progressBar, u4.m_2.y(this.progressBar, R.color.app_main_color));
+            ProgressBarExtensions.setIndeterminateColor(this.progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, R.color.app_main_color));
         }
     }
 }

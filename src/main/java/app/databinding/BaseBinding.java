@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Adds nothing to u4.m_2. Subclasses pass their own field count.
+ * Adds nothing to androidx.databinding.ViewDataBinding. Subclasses pass their own field count.
  */
-public abstract class BaseBinding extends u4.m_2 {
+public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
     public BaseBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -28,38 +28,38 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
     public final clicklistener.ClickListener mCallback23;
     public final clicklistener.ClickListener mCallback24;
 
-    public BookmarkLayoutBinding(View root, u4.f_2 bindingComponent) {
+    public BookmarkLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three views are collected: slot 0 is the root, 1 the text switcher and 2 the bookmark
         // icon.
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private BookmarkLayoutBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private BookmarkLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
         this.bookmarkIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.switcher = (CustomTextSwitcher) bindings[1];
         this.switcher.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback23 = new clicklistener.ClickListener(this, 2);
         mCallback24 = new clicklistener.ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 is the full rebind. 0x1 is a bookmarked change, 0x2 an animation change and
             // 0x4 a view model replacement.
             mDirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelIsBookmarked((ObservableBoolean) object, fieldId);
@@ -103,12 +103,12 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,13 +133,13 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
                 modelIsAnimation = null;
                 modelIsBookmarked = null;
             }
-            // Ids 0 and 1 must match the cases in Q().
-            Y(modelIsBookmarked, 0);
-            Y(modelIsAnimation, 1);
+            // Ids 0 and 1 must match the cases in onFieldChange().
+            updateRegistration(0, modelIsBookmarked);
+            updateRegistration(1, modelIsAnimation);
 
             boolean modelIsBookmarkedValue;
             if (modelIsBookmarked != null) {
-                modelIsBookmarkedValue = modelIsBookmarked.m;
+                modelIsBookmarkedValue = modelIsBookmarked.get();
             } else {
                 // A null view model or observable counts as not bookmarked, which shows the add
                 // icon and the unregistered message.
@@ -154,7 +154,7 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
                 dirtyFlags |= modelIsBookmarkedValue ? 0x80L : 0x40L;
             }
             if (modelIsAnimation != null) {
-                modelIsAnimationValue = modelIsAnimation.m;
+                modelIsAnimationValue = modelIsAnimation.get();
             }
             // The message is resolved again for any dirty bit, including a change in animation
             // alone.

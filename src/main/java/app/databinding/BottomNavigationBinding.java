@@ -9,15 +9,15 @@ import app.root.RootViewModel;
 /**
  * Base for layouts with a bottom navigation view and a banner include.
  */
-public abstract class BottomNavigationBinding extends u4.m_2 {
+public abstract class BottomNavigationBinding extends androidx.databinding.ViewDataBinding {
     public RootViewModel mViewModel;
     public final BottomNavigationView bottomNavigationView;
     public final TrafficJamItemBindingBase includedBanner;
 
     public BottomNavigationBinding(Object _bindingComponent, View _root,
         BottomNavigationView bottomNavigationView, TrafficJamItemBindingBase includedBanner) {
-        // 2 observed slots, matching the two Q() cases in MainActivityBinding.
-        super(_root, 2, _bindingComponent);
+        // 2 observed slots, matching the two onFieldChange() cases in MainActivityBinding.
+        super(_bindingComponent, _root, 2);
         this.bottomNavigationView = bottomNavigationView;
         this.includedBanner = includedBanner;
     }

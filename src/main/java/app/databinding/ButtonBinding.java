@@ -12,7 +12,7 @@ import clicklistener.ClickListener;
  * Base for a single-button layout. Subclasses implement the three setters and store their values
  * in the fields below.
  */
-public abstract class ButtonBinding extends u4.m_2 {
+public abstract class ButtonBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public abstract class ButtonBinding extends u4.m_2 {
     public View.OnClickListener mClickListener;
 
     public ButtonBinding(Object bindingComponent, @NonNull View root, Button button) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
     public abstract void setClickListener(@Nullable ClickListener ClickListener);

@@ -13,13 +13,13 @@ import clicklistener.ClickListener;
  */
 public final class ButtonBinding2 extends ButtonBinding {
   /**
-   * Starts at 0, and this constructor never calls N(), so nothing is pending until a setter or N()
+   * Starts at 0, and this constructor never calls invalidateAll(), so nothing is pending until a setter or invalidateAll()
    * sets a bit.
    */
   public long mDirtyFlags;
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -30,17 +30,17 @@ public final class ButtonBinding2 extends ButtonBinding {
 
   // marks every binding as dirty
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x8 is the null flag and is present in all three masks in h(), so a full pass sets the
+        // 0x8 is the null flag and is present in all three masks in executeBindings(), so a full pass sets the
         // enabled state, the listener and the text.
         mDirtyFlags = 0x8L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -50,8 +50,8 @@ public final class ButtonBinding2 extends ButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    g(9);
-    S();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class ButtonBinding2 extends ButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    g(21);
-    S();
+    notifyPropertyChanged(21);
+    requestRebind();
   }
 
   @Override
@@ -70,12 +70,12 @@ public final class ButtonBinding2 extends ButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    g(86);
-    S();
+    notifyPropertyChanged(86);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public final class ButtonBinding2 extends ButtonBinding {
         this.button.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        v4.d_2.a(this.button, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, text);
     }
   }
 

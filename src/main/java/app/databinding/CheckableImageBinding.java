@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class CheckableImageBinding extends u4.m_2 {
+public abstract class CheckableImageBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex = 0;
 
     public final ImageView imageView;
@@ -15,7 +15,7 @@ public abstract class CheckableImageBinding extends u4.m_2 {
      * last.
      */
     public CheckableImageBinding(View _root, ImageView imageView, Object _bindingComponent) {
-        super(_root, bindingIndex, _bindingComponent);
+        super(_bindingComponent, _root, bindingIndex);
         this.imageView = imageView;
     }
 

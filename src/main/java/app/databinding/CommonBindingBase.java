@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Declares only the constant VARIABLE_ID, fixed at zero.
  */
-public abstract class CommonBindingBase extends u4.m_2 {
+public abstract class CommonBindingBase extends androidx.databinding.ViewDataBinding {
     public CommonBindingBase(View root, int localFieldCount, Object _all) {
-        super(root, localFieldCount, _all);
+        super(_all, root, localFieldCount);
     }
     public static final int VARIABLE_ID = 0;
 

@@ -7,9 +7,9 @@ import java.util.Date;
 /**
  * visible is a boxed Boolean, so it can be null as well as true or false.
  */
-public abstract class DateBooleanBinding extends u4.m_2 {
+public abstract class DateBooleanBinding extends androidx.databinding.ViewDataBinding {
     public DateBooleanBinding(View root, int localFieldCount, Object dataBindingComponent) {
-        super(root, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, root, localFieldCount);
     }
 
     public Date date;

@@ -10,11 +10,11 @@ import java.util.Date;
  * Base for a date row. Until the setters run, date and label are null and index is 0, so a
  * subclass sees those defaults first.
  */
-abstract public class DateInfoBinding extends u4.m_2 {
+abstract public class DateInfoBinding extends androidx.databinding.ViewDataBinding {
 
   public DateInfoBinding(Object _bindingComponent, View _root,
       TextView dateText, ImageView iconView, TextView statusText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dateText = dateText;
     this.iconView = iconView;
     this.statusText = statusText;

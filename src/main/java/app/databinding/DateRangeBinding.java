@@ -22,11 +22,11 @@ public final class DateRangeBinding extends DateBooleanBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public DateRangeBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, null));
+    public DateRangeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private DateRangeBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private DateRangeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -36,12 +36,12 @@ public final class DateRangeBinding extends DateBooleanBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,17 +51,17 @@ public final class DateRangeBinding extends DateBooleanBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 16 is 0x10, the full-rebind bit. It appears in every mask in h(), so all four views
+            // 16 is 0x10, the full-rebind bit. It appears in every mask in executeBindings(), so all four views
             // are set on the first pass.
             mDirtyFlags = 16L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,8 +71,8 @@ public final class DateRangeBinding extends DateBooleanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(139);
-        super.S();
+        notifyPropertyChanged(139);
+        super.requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class DateRangeBinding extends DateBooleanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(140);
-        super.S();
+        notifyPropertyChanged(140);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public final class DateRangeBinding extends DateBooleanBinding {
         // 0x1a is 0x10, 0x8 and 0x2. The unboxed flag is computed again when the date, visible or
         // a full rebind is dirty, because bindTime takes it together with the date.
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidxDatabindingViewDataBindingSafeUnboxVisible = u4.m_2.V(visible);
+            androidxDatabindingViewDataBindingSafeUnboxVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import java.util.Date;
 
 import app.contents.ContentsVerticalDividerBinding;
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DateTextBinding  extends m_2 {
+public abstract class DateTextBinding  extends ViewDataBinding {
   public final View divider;
 
   public final TextView titleText;
@@ -29,7 +29,7 @@ public abstract class DateTextBinding  extends m_2 {
       TextView titleText, View divider, TextView valueText,
       ContentsVerticalDividerBinding model) {
     // One local field is passed to the superclass.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.divider = divider;
     this.valueText = valueText;

@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialogV
  * Holds the date time picker dialog's views for a concrete subclass, which implements setViewModel
  * and decides which changes mark it dirty.
  */
-public abstract class DateTimePickerDialogBinding extends u4.m_2 {
+public abstract class DateTimePickerDialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0x0;
     public final ImageView icon;
     public final ViewPager pager;
@@ -28,9 +28,9 @@ public abstract class DateTimePickerDialogBinding extends u4.m_2 {
     public DateTimePickerDialogBinding(Object component, View root,
                                        ImageView icon, ViewPager pager, TextView headerText, ImageButton prevButton,
                                        TextView valueText, ImageButton nextButton, TimePicker timePicker) {
-        // 3 is the local field count given to u4.m_2, the argument SpaceBindingBase names
+        // 3 is the local field count given to androidx.databinding.ViewDataBinding, the argument SpaceBindingBase names
         // localFieldCount.
-        super(root, 3, component);
+        super(component, root, 3);
         this.icon = icon;
         this.pager = pager;
         this.headerText = headerText;

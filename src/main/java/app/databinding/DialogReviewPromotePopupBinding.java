@@ -29,22 +29,22 @@ public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
         viewIdToIndex.put(R.id.dialog_review_promote_popup_promote_review_message, 6);
     }
 
-    public DialogReviewPromotePopupBinding(View root, u4.f_2 component) {
-        this(root, component, u4.m_2.P(component, root, 7, null, viewIdToIndex));
+    public DialogReviewPromotePopupBinding(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, null, viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass.
-    private DialogReviewPromotePopupBinding(View root, u4.f_2 component, Object[] bindings) {
+    private DialogReviewPromotePopupBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (Button) bindings[1], (Button) bindings[2]);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -54,20 +54,20 @@ public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 0L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,11 +76,11 @@ public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
         // Button backgrounds depend only on resources, so they are applied on a full rebind and
         // skipped otherwise.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtilsKt.setRoundedBackground(this.firstButton, u4.m_2.y(firstButton, R.color.cancel_btn_color),
-                    u4.m_2.y(firstButton, R.color.cancel_btn_color),
+            ViewUtilsKt.setRoundedBackground(this.firstButton, androidx.databinding.ViewDataBinding.getColorFromResource(firstButton, R.color.cancel_btn_color),
+                    androidx.databinding.ViewDataBinding.getColorFromResource(firstButton, R.color.cancel_btn_color),
                     firstButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-            ViewUtilsKt.setRoundedBackground(this.secondButton, u4.m_2.y(secondButton, R.color.open_btn_color),
-                    u4.m_2.y(secondButton, R.color.open_btn_color),
+            ViewUtilsKt.setRoundedBackground(this.secondButton, androidx.databinding.ViewDataBinding.getColorFromResource(secondButton, R.color.open_btn_color),
+                    androidx.databinding.ViewDataBinding.getColorFromResource(secondButton, R.color.open_btn_color),
                     secondButton.getResources().getDimension(R.dimen.version_popup_button_radius));
         }
     }

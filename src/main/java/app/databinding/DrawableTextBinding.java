@@ -9,11 +9,11 @@ import clicklistener.ClickListener;
 
 /**
  * Flag bits: 1 is the click handler, 2 the text, 4 the icon, and 8 a full refresh. Each mask in
- * h() also includes 8.
+ * executeBindings() also includes 8.
  */
 public final class DrawableTextBinding extends ImageTextBaseBinding {
     /**
-     * Starts at 0, and this constructor does not call N(), so nothing is pending until N() or a
+     * Starts at 0, and this constructor does not call invalidateAll(), so nothing is pending until invalidateAll() or a
      * setter runs.
      */
     public long dirtyFlags;
@@ -23,7 +23,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (0 != this.dirtyFlags) return true;
         }
@@ -31,16 +31,16 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = (long) 8;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -50,8 +50,8 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        g(8);
-        super.S();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(9);
-        super.S();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(87);
-        super.S();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         String text;
         Drawable icon;
@@ -94,7 +94,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
             this.titleView.setOnClickListener(clickListener);
         }
         if ((dirty & 0xA) != 0) {
-            v4.d_2.a(titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, text);
         }
         if ((dirty & 0xC) != 0) {
             AppCompatTextView view = this.titleView;

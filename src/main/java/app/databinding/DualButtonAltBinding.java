@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Same shape as DualButtonBinding, but a separate type, so the two cannot be used interchangeably.
  */
-public abstract class DualButtonAltBinding extends u4.m_2 {
+public abstract class DualButtonAltBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int FIELD_COUNT = 0;
     public final Button firstButton;
@@ -17,7 +17,7 @@ public abstract class DualButtonAltBinding extends u4.m_2 {
                                 Button first,
                                 Button second) {
 
-        super(root, FIELD_COUNT, bindingComponent);
+        super(bindingComponent, root, FIELD_COUNT);
         this.firstButton = first;
         this.secondButton = second;
     }

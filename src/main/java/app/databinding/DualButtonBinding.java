@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Abstract holder for two buttons. The concrete subclass supplies them from its inflated layout.
  */
-public abstract class DualButtonBinding extends u4.m_2 {
+public abstract class DualButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int FIELD_COUNT = 0;
     public final Button firstButton;
     public final Button secondButton;
@@ -16,7 +16,7 @@ public abstract class DualButtonBinding extends u4.m_2 {
                              Button first,
                              Button second) {
 
-        super(root, FIELD_COUNT, bindingComponent);
+        super(bindingComponent, root, FIELD_COUNT);
         this.firstButton = first;
         this.secondButton = second;
     }

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel;
 
 /**
- * Passes viewModel.isSingleRoute to setVisibleIf on the root layout. Q() handles change notices
+ * Passes viewModel.isSingleRoute to setVisibleIf on the root layout. onFieldChange() handles change notices
  * for that value in slot 0.
  */
 public final class FareSearchBinding extends FareSearchDetailBinding4 {
@@ -28,21 +28,21 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
     sViewsWithIds.put(R.id.fare_search_detail_page_fragment_container, 3);
   }
 
-  public FareSearchBinding(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
-    this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, sViewsWithIds));
+  public FareSearchBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private FareSearchBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+  private FareSearchBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[3], (FrameLayout) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // lets the root view find this binding
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -53,26 +53,26 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
 
   // marks every binding as dirty
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            // Slot 0 is isSingleRoute and must match the slot passed to X() in h().
-            return onChangeViewModelIsSingleRoute((androidx.lifecycle.y_2) object, fieldId);
+            // Slot 0 is isSingleRoute and must match the slot passed to updateLiveDataRegistration() in executeBindings().
+            return onChangeViewModelIsSingleRoute((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks bit 0x1 and returns true; any other field id is ignored.
    */
-  private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.y_2 ViewModelIsSingleRoute, int fieldId) {
+  private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.LiveData ViewModelIsSingleRoute, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -90,22 +90,22 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
     FareSearchDetailViewModel viewModel = mViewModel;
-    androidx.lifecycle.y_2<java.lang.Boolean> viewModelIsSingleRoute = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsSingleRoute = null;
     java.lang.Boolean viewModelIsSingleRouteGetValue = null;
 
-    // 0x7 covers isSingleRoute, viewModel and the null flag, and any of them makes h() re-read the
+    // 0x7 covers isSingleRoute, viewModel and the null flag, and any of them makes executeBindings() re-read the
     // value.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
@@ -113,10 +113,10 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
             viewModelIsSingleRoute = viewModel.isSingleRoute();
         }
         // Runs even when viewModelIsSingleRoute is null, which happens whenever viewModel is null.
-        X(0, viewModelIsSingleRoute);
+        updateLiveDataRegistration(0, viewModelIsSingleRoute);
 
         if (viewModelIsSingleRoute != null) {
-            viewModelIsSingleRouteGetValue = viewModelIsSingleRoute.d();
+            viewModelIsSingleRouteGetValue = viewModelIsSingleRoute.getValue();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchCond
  * Holds the condition row's views, two included input bindings and the view model. The 6 passed to
  * the superclass is its local field count. setViewModel is left to the subclass.
  */
-public abstract class FareSearchConditionBinding extends u4.m_2 {
+public abstract class FareSearchConditionBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchConditionViewModel mViewModel;
     public final TextView titleText;
@@ -25,7 +25,7 @@ public abstract class FareSearchConditionBinding extends u4.m_2 {
         TextView titleText, TextView valueText, FareSearchIcTextInputBindingBase startButton,
         FareSearchIcTextInputBindingBase endButton, ImageView startIcon, ImageView endIcon,
         TextView summaryText) {
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleText = titleText;
         this.valueText = valueText;
         this.startButton = startButton;

@@ -25,23 +25,23 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         viewIdToIndex.put(R.id.fare_search_detail_pager, 2);
     }
 
-    public FareSearchDetailBinding3(View root, u4.f_2 component) {
-        this(root, component, u4.m_2.P(component, root, 3, null, viewIdToIndex));
+    public FareSearchDetailBinding3(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass.
-    private FareSearchDetailBinding3(View root, u4.f_2 component, Object[] bindings) {
+    private FareSearchDetailBinding3(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
         this.tabLayout.setTag(null);
         container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public final ConstraintLayout container;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -51,29 +51,29 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // The index matches the slot number passed to X in h: 0 isSingleRoute, 1 routeCount, 2
         // initialTabPosition. An unknown index returns false.
         switch (index) {
             case 0:
-                return onChangeViewModelIsSingleRoute((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelIsSingleRoute((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelRouteCount((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelRouteCount((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelInitialTabPosition((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelInitialTabPosition((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.LiveData object, int fieldId) {
         // Only field id 0 sets the bit. Any other id is ignored and returns false, and the same
         // holds for the two handlers below.
         if (fieldId == 0) {
@@ -85,7 +85,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelRouteCount(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelRouteCount(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelInitialTabPosition(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelInitialTabPosition(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -113,12 +113,12 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
             // outputs.
             dirtyFlags |= 0x8L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for a later pass instead of being lost.
@@ -128,13 +128,13 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         }
 
         boolean viewModelIsSingleRoute = false;
-        androidx.lifecycle.y_2<java.lang.Boolean> viewModelIsSingleRoute_s = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsSingleRoute_s = null;
         java.lang.Integer viewModelInitialTabPosition_e = null;
         java.lang.Integer viewModelRouteCount_e = null;
         int viewModelRouteCount = 0;
-        androidx.lifecycle.y_2<java.lang.Integer> viewModelRouteCount_s = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelRouteCount_s = null;
         int viewModelInitialTabPosition = 0;
-        androidx.lifecycle.y_2<java.lang.Integer> viewModelInitialTabPosition_s = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelInitialTabPosition_s = null;
         com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel viewModel = this.viewModel;
         com.google.android.material.tabs.TabLayout.d_2 viewModelRouteSummaryTabListener = null;
         java.lang.Boolean viewModelIsSingleRoute_e = null;
@@ -151,17 +151,17 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
                         // read viewModel.isSingleRoute
                         viewModelIsSingleRoute_s = viewModel.isSingleRoute();
                     }
-                    X(0, viewModelIsSingleRoute_s);
+                    updateLiveDataRegistration(0, viewModelIsSingleRoute_s);
 
 
                 if (viewModelIsSingleRoute_s != null) {
                     // read viewModel.isSingleRoute's current value
-                    viewModelIsSingleRoute_e = viewModelIsSingleRoute_s.d();
+                    viewModelIsSingleRoute_e = viewModelIsSingleRoute_s.getValue();
                 }
 
 
                 // unbox the value, then negate it
-                viewModelIsSingleRoute = u4.m_2.V(viewModelIsSingleRoute_e);
+                viewModelIsSingleRoute = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsSingleRoute_e);
                 viewModelIsSingleRoute = !viewModelIsSingleRoute;
             }
             // 0x1e covers routeCount (0x2) and initialTabPosition (0x4) as well as 0x18. Either
@@ -173,23 +173,23 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
                         // read viewModel.initialTabPosition
                         viewModelInitialTabPosition_s = viewModel.getInitialTabPosition();
                     }
-                    X(1, viewModelRouteCount_s);
-                    X(2, viewModelInitialTabPosition_s);
+                    updateLiveDataRegistration(1, viewModelRouteCount_s);
+                    updateLiveDataRegistration(2, viewModelInitialTabPosition_s);
 
 
                 if (viewModelRouteCount_s != null) {
                     // read viewModel.routeCount's current value
-                    viewModelRouteCount_e = viewModelRouteCount_s.d();
+                    viewModelRouteCount_e = viewModelRouteCount_s.getValue();
                 }
                 if (viewModelInitialTabPosition_s != null) {
                     // read viewModel.initialTabPosition's current value
-                    viewModelInitialTabPosition_e = viewModelInitialTabPosition_s.d();
+                    viewModelInitialTabPosition_e = viewModelInitialTabPosition_s.getValue();
                 }
 
 
                 // unbox both values
-                viewModelRouteCount = u4.m_2.U(viewModelRouteCount_e);
-                viewModelInitialTabPosition = u4.m_2.U(viewModelInitialTabPosition_e);
+                viewModelRouteCount = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRouteCount_e);
+                viewModelInitialTabPosition = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInitialTabPosition_e);
             }
             // The listener is not observed, so it is re-read only on a full rebind or a new view
             // model (0x18).

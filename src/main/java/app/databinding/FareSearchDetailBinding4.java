@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Base holding two container frames and the view model. mViewModel stays null until a subclass
  * implements setViewModel() and it is called.
  */
-public abstract class FareSearchDetailBinding4 extends u4.m_2 {
+public abstract class FareSearchDetailBinding4 extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public abstract class FareSearchDetailBinding4 extends u4.m_2 {
     public FareSearchDetailViewModel mViewModel;
 
     public FareSearchDetailBinding4(Object bindingComponent, @NonNull View root, FrameLayout primaryContainer, FrameLayout secondaryContainer) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.primaryContainer = primaryContainer;
         this.secondaryContainer = secondaryContainer;
     }

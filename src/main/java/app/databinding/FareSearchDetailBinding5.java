@@ -14,7 +14,7 @@ import app.ui.bindings.ViewUtilsKt;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * Dirty bits: 1 selected, 2 iconResId, 4 expanded, 8 a full refresh set by N(). No observable
+ * Dirty bits: 1 selected, 2 iconResId, 4 expanded, 8 a full refresh set by invalidateAll(). No observable
  * fields are watched.
  */
 public final class FareSearchDetailBinding5 extends ToggleIconBinding {
@@ -22,12 +22,12 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public FareSearchDetailBinding5(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 5, null, null));
+    public FareSearchDetailBinding5(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private FareSearchDetailBinding5(View root, u4.f_2 bindingComponent, Object[] raw) {
+    private FareSearchDetailBinding5(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(root, (ImageView) raw[4], (ImageView) raw[1], (TextView) raw[2], (TextView) raw[3], bindingComponent);
         dirtyFlags = -1;
         primaryIcon.setTag(null);
@@ -36,15 +36,15 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
         rootLayout.setTag(null);
         labelView.setTag(null);
         countView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reports whether any update is pending, under the lock.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,23 +57,23 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
      * 8 is part of masks 9, 10 and 12, so a full refresh applies every view.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change arrives through the three setters.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Bit 4 makes h() rebuild both icons, both tints and both text colors.
+     * Bit 4 makes executeBindings() rebuild both icons, both tints and both text colors.
      */
     @Override
     public final void setExpanded(boolean expanded) {
@@ -81,8 +81,8 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        g(45);
-        super.S();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     /**
@@ -94,8 +94,8 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        g(113);
-        super.S();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(116);
-        super.S();
+        notifyPropertyChanged(116);
+        super.requestRebind();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
      * plus a full refresh.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         int colorConvert;
         boolean expanded;
@@ -142,9 +142,9 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
             Context context = this.primaryIcon.getContext();
             nDrawableCompat = expanded ? j.a_2.n(context, R.drawable.fare_search_detail_drop_up) : j.a_2.n(context, R.drawable.fare_search_detail_drop_down);
             if (expanded) {
-                colorConvert3 = u4.m_2.y(this.labelView, R.color.text_main_color);
+                colorConvert3 = androidx.databinding.ViewDataBinding.getColorFromResource(this.labelView, R.color.text_main_color);
             } else {
-                colorConvert3 = u4.m_2.y(this.labelView, R.color.text_white);
+                colorConvert3 = androidx.databinding.ViewDataBinding.getColorFromResource(this.labelView, R.color.text_white);
             }
             if (expanded) {
                 nDrawableCompat2 = j.a_2.n(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_down);
@@ -152,19 +152,19 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
                 nDrawableCompat2 = j.a_2.n(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_up);
             }
             if (expanded) {
-                colorConvert6 = u4.m_2.y(this.primaryIcon, R.color.fare_search_detail_road_expanded_color);
+                colorConvert6 = androidx.databinding.ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.fare_search_detail_road_expanded_color);
             } else {
-                colorConvert6 = u4.m_2.y(this.primaryIcon, R.color.icon_tint_color_white);
+                colorConvert6 = androidx.databinding.ViewDataBinding.getColorFromResource(this.primaryIcon, R.color.icon_tint_color_white);
             }
             if (expanded) {
-                colorConvert4 = u4.m_2.y(this.countView, R.color.text_main_color);
+                colorConvert4 = androidx.databinding.ViewDataBinding.getColorFromResource(this.countView, R.color.text_main_color);
             } else {
-                colorConvert4 = u4.m_2.y(this.countView, R.color.text_white);
+                colorConvert4 = androidx.databinding.ViewDataBinding.getColorFromResource(this.countView, R.color.text_white);
             }
             if (expanded) {
-                colorConvert = u4.m_2.y(this.secondaryIcon, R.color.fare_search_detail_road_expanded_color);
+                colorConvert = androidx.databinding.ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.fare_search_detail_road_expanded_color);
             } else {
-                colorConvert = u4.m_2.y(this.secondaryIcon, R.color.icon_tint_color_white);
+                colorConvert = androidx.databinding.ViewDataBinding.getColorFromResource(this.secondaryIcon, R.color.icon_tint_color_white);
             }
         } else {
             colorConvert = 0;
@@ -187,7 +187,7 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
         }
         // labelView shows iconResId as a decimal string; for example, 42 gives "42".
         if ((dirtyFlags & 10) != 0) {
-            v4.d_2.a(this.labelView, valueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, valueOf);
         }
     }
 }

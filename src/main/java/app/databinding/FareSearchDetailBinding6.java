@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Base for the fare search detail screen. It holds three included bindings and the view model;
  * subclasses supply setViewModel.
  */
-public abstract class FareSearchDetailBinding6 extends u4.m_2 {
+public abstract class FareSearchDetailBinding6 extends androidx.databinding.ViewDataBinding {
 
     public FareSearchDetailViewModel viewModel;
 
@@ -19,7 +19,7 @@ public abstract class FareSearchDetailBinding6 extends u4.m_2 {
     public final ToolbarBinding detailView;
 
     public FareSearchDetailBinding6(Object bindingComponent, View root, FareSearchDetailBinding2 querySheetMotionLayout, FareSearchDetailBinding4 mapViewBaseContainer, ToolbarBinding mapViewStubAccessoryContainer) {
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         // The parameters are stored by position, whatever their names suggest: the first becomes
         // sapaCountView, the second fareView, the third detailView.
         this.sapaCountView = querySheetMotionLayout;

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearc
 /**
  * Base for a fare search detail page. The parameter timeRangeHeader is stored as includedHeader.
  */
-public abstract class FareSearchDetailPageBinding extends u4.m_2 {
+public abstract class FareSearchDetailPageBinding extends androidx.databinding.ViewDataBinding {
   public FareSearchDetailPageViewModel mViewModel;
   public final TimeRangeBinding includedHeader;
   public final View detailPageDividerLine;
@@ -19,7 +19,7 @@ public abstract class FareSearchDetailPageBinding extends u4.m_2 {
       TimeRangeBinding timeRangeHeader, View detailPageDividerLine,
       ConstraintLayout detailPageRoot) {
     // Reserves 8 observable slots for the subclass.
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.includedHeader = timeRangeHeader;
     this.detailPageDividerLine = detailPageDividerLine;
     this.detailPageRoot = detailPageRoot;

@@ -28,7 +28,7 @@ import java.util.List;
  * bit 256 marks a new view model and bit 512 a full rebind.
  */
 public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBinding implements ClickListener.ClickHandler {
-    public static final u4.m_2.e_2 includedLayouts = new u4.m_2.e_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewIds;
     /**
      * Starts at -1 so every bit is set and the first pass applies all fields.
@@ -38,7 +38,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     public final ClickListener showMapClickListener;
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A pending bit in this binding is enough; the included header is only asked when none
             // is set.
@@ -46,25 +46,25 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 return true;
             }
         }
-        if (this.includedHeader.C()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigned rather than OR-ed: bit 512 alone is enough because every field mask in h()
+            // Assigned rather than OR-ed: bit 512 alone is enough because every field mask in executeBindings()
             // includes it.
             this.dirtyFlags = 512;
         }
-        this.includedHeader.N();
-        S();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, int change, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int change) {
         // Field ids 0 to 7 map to bits 1 << id. Only change code 0 marks the binding dirty; any
         // other code returns false and leaves the flags alone.
         switch (localFieldId) {
@@ -95,7 +95,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                     return true;
                 }
                 return false;
-            // Bit 8 appears in none of the masks in h(), so it only makes C() report pending work.
+            // Bit 8 appears in none of the masks in executeBindings(), so it only makes hasPendingBindings() report pending work.
             case 3:
                 if (change == 0) {
                     FareSearchResultRouteSummaryBinding summary = (FareSearchResultRouteSummaryBinding) obj;
@@ -147,16 +147,16 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     }
 
     @Override
-    public void W(LifecycleOwner lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.includedHeader.W(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
         String[] strArr = {"widget_fare_search_common_route_summary"};
         // The summary layout is registered at index 5, the slot the constructor reads as the
         // included header.
-        includedLayouts.a(1, new int[]{5}, new int[]{R.layout.widget_fare_search_common_route_summary}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{5}, new int[]{R.layout.widget_fare_search_common_route_summary});
         viewIds = new SparseIntArray();
         // Indices 6 and 7 match bindings[6] and bindings[7]. All indices stay below the array size
         // 8 passed in the constructor.
@@ -164,11 +164,11 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         viewIds.put(R.id.route_summary_show_map_button_text, 7);
     }
 
-    public FareSearchDetailPageBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 8, includedLayouts, viewIds));
+    public FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
     }
 
-    private FareSearchDetailPageBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are fixed: 0 and 1 are layouts, 2 the content layout, 3 the divider, 4 the guide
         // point list and 5 the included summary.
         FareSearchResultRouteSummaryBinding fareSearchResultRouteSummaryBinding = (FareSearchResultRouteSummaryBinding) bindings[5];
@@ -178,7 +178,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         TextView textView = (TextView) bindings[7];
         super(bindingComponent, root, fareSearchResultRouteSummaryBinding, view, constraintLayout);
         if (this.includedHeader != null) {
-            this.includedHeader.v = this;
+            setContainedBinding(this.includedHeader);
         }
         this.divider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -186,10 +186,10 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         this.guidePointList = (RecyclerView) bindings[4];
         this.guidePointList.setTag(null);
         this.contentLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is the only id used, so handleClick ignores it.
         this.showMapClickListener = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
@@ -200,8 +200,8 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
             // all seven fields.
             this.dirtyFlags |= 256;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         LiveData<Date> liveData;
         LiveData<Integer> liveData2;
         LiveData<Boolean> liveData3;
@@ -249,8 +249,8 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData7 = null;
                 }
-                X(0, liveData7);
-                i2 = u4.m_2.U(liveData7 != null ? liveData7.getValue() : null);
+                updateLiveDataRegistration(0, liveData7);
+                i2 = androidx.databinding.ViewDataBinding.safeUnbox(liveData7 != null ? liveData7.getValue() : null);
             } else {
                 // The defaults in these else branches are never applied, since each setter below
                 // is guarded by the same mask.
@@ -262,7 +262,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData6 = null;
                 }
-                X(1, liveData6);
+                updateLiveDataRegistration(1, liveData6);
                 if (liveData6 != null) {
                     date = liveData6.getValue();
                 } else {
@@ -277,8 +277,8 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData5 = null;
                 }
-                X(2, liveData5);
-                i3 = u4.m_2.U(liveData5 != null ? liveData5.getValue() : null);
+                updateLiveDataRegistration(2, liveData5);
+                i3 = androidx.databinding.ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
             } else {
                 i3 = 0;
             }
@@ -288,7 +288,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData4 = null;
                 }
-                X(4, liveData4);
+                updateLiveDataRegistration(4, liveData4);
                 if (liveData4 != null) {
                     list = liveData4.getValue();
                 } else {
@@ -303,7 +303,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData3 = null;
                 }
-                X(5, liveData3);
+                updateLiveDataRegistration(5, liveData3);
                 if (liveData3 != null) {
                     bool = liveData3.getValue();
                 } else {
@@ -318,8 +318,8 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData2 = null;
                 }
-                X(6, liveData2);
-                i = u4.m_2.U(liveData2 != null ? liveData2.getValue() : null);
+                updateLiveDataRegistration(6, liveData2);
+                i = androidx.databinding.ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
             } else {
                 i = 0;
             }
@@ -329,7 +329,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
                 } else {
                     liveData = null;
                 }
-                X(7, liveData);
+                updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
                     date2 = liveData.getValue();
                 } else {
@@ -368,11 +368,11 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         if ((784 & dirtyFlags2) != 0) {
             FareSearchDetailPageFragmentBindingAdapterExtKt.setFareSearchDetailPageGuidePointList(this.guidePointList, list, viewModel);
         }
-        // Bit 512 is only set by N(), so the listener is attached on a full rebind.
+        // Bit 512 is only set by invalidateAll(), so the listener is attached on a full rebind.
         if ((dirtyFlags2 & 512) != 0) {
             this.contentLayout.setOnClickListener(this.showMapClickListener);
         }
         // Runs on every pass, even when no bit was set.
-        this.includedHeader.l();
+        executeBindingsOn(this.includedHeader);
     }
 }

@@ -11,8 +11,8 @@ import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchIcTe
 import app.ui.bindings.ImageViewExtensions
 import app.ui.bindings.TextViewBindingAdapters
 import clicklistener.ClickListener
-import u4.DataBindingComponent
-import u4.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds a FareSearchIcTextInputViewModel to an input text with a start and an end icon. Clicks on
@@ -32,7 +32,7 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
      * Ids 0 to 2 are the ones passed to updateLiveDataRegistration for icType, ic and
      * suffixIconRes.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onFieldChangeViewModelIcType(`object` as LiveData<IcType?>?, fieldId)
@@ -212,7 +212,7 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
         this.endIcon.setTag(null)
         this.inputText.setTag(null)
         (fields[0] as ConstraintLayout).setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Created before invalidateAll, so the 0x10 pass finds both listeners set. Their ids must
         // match the cases in onClick.
         icTextClickListener = ClickListener(this, 1)

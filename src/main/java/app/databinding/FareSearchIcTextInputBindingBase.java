@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchIcTextInputViewModel;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Reserves three observed local field slots. The constructor takes the views between _root and

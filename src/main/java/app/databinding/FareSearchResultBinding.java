@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResu
  * Besides its own views, this holds two nested bindings, headerBinding and footerBinding, which
  * are passed in already built.
  */
-public abstract class FareSearchResultBinding extends u4.m_2 {
+public abstract class FareSearchResultBinding extends androidx.databinding.ViewDataBinding {
     public final FareSearchConditionBinding headerBinding;
 
     public final FrameLayout footerContainer;
@@ -38,7 +38,7 @@ public abstract class FareSearchResultBinding extends u4.m_2 {
      * time in exactly this parameter order. Nothing checks it.
      */
     public FareSearchResultBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, ConstraintLayout rootLayout, TextView priceView, TextView distanceView, TextView timeView, FareSearchConditionBinding headerBinding, FrameLayout footerContainer, IncludedButtonBinding footerBinding) {
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.rootLayout = rootLayout;

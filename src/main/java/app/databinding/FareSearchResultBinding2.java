@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.trafficmap.R;
@@ -30,21 +30,21 @@ import app.ui.bindings.ViewUtilsKt;
  */
 public final class FareSearchResultBinding2 extends FareSearchResultBinding implements ClickListener.ClickHandler {
 
-  public static final u4.m_2.e_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new u4.m_2.e_2(15);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
     // The three arrays are matched by position. Slot 10 is the toolbar, 11 the condition header
     // and 12 the loading layout, and the constructor casts those slots in the same order.
     final String[] includeLayouts = {"toolbar", "widget_fare_search_input_condition",
         "fare_search_result_loading_layout"};
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+        includeLayouts,
         new int[] {10, 11, 12},
         new int[] {
             R.layout.toolbar, R.layout.widget_fare_search_input_condition,
-            R.layout.fare_search_result_loading_layout},
-        includeLayouts
+            R.layout.fare_search_result_loading_layout}
     );
     sViewsWithIds = new SparseIntArray();
     // Slots 13 and 14 are found only by id, so the view array is sized 15.
@@ -55,37 +55,37 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean result;
     // Local field id N marks bit 1 << N, so for example 3 marks 0x8. Ids 1 to 6 are the same ones
-    // h() passes to X for each observed value.
+    // executeBindings() passes to X for each observed value.
     switch (localFieldId) {
       case 0: {
         result = onChangeToolbar((ToolbarBinding) object, fieldId);
         break;
       }
       case 1: {
-        result = onChangeViewModelFareSearchResultList((y_2<List<FareSearchResultListItem>>) object, fieldId);
+        result = onChangeViewModelFareSearchResultList((LiveData<List<FareSearchResultListItem>>) object, fieldId);
         break;
       }
       case 2: {
-        result = onChangeViewModelLoadingState((y_2<SearchStatus>) object, fieldId);
+        result = onChangeViewModelLoadingState((LiveData<SearchStatus>) object, fieldId);
         break;
       }
       case 3: {
-        result = onChangeViewModelShouldShowFareSearchReview((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelShouldShowFareSearchReview((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 4: {
-        result = onChangeViewModelErrorType((y_2<SearchErrorType>) object, fieldId);
+        result = onChangeViewModelErrorType((LiveData<SearchErrorType>) object, fieldId);
         break;
       }
       case 5: {
-        result = onChangeViewModelIsMember((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelIsMember((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 6: {
-        result = onChangeViewModelShouldShowOpinionPromote((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelShouldShowOpinionPromote((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 7: {
@@ -107,8 +107,8 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   public final ClickListener goodListenerAlt;
   public final ClickListener notOpinionListener;
 
-  public FareSearchResultBinding2(View root, u4.f_2 bindingComponent) {
-    Object[] objects = u4.m_2.P(bindingComponent, root, 15
+  public FareSearchResultBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15
         , sIncludes, sViewsWithIds);
     TextView opinionPromoteMessageView = (TextView) objects[14];
     TextView reviewTitleView = (TextView) objects[13];
@@ -124,32 +124,32 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
     this.distanceView.setTag(null);
     this.timeView.setTag(null);
     if (this.headerBinding != null) {
-      this.headerBinding.v = this;
+      setContainedBinding(this.headerBinding);
     }
     this.footerContainer.setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
     this.loadingLayout = ((LoadingRetryLayoutBinding) objects[12]);
     if (this.loadingLayout != null) {
-      this.loadingLayout.v = this;
+      setContainedBinding(this.loadingLayout);
     }
     this.resultListView = ((RecyclerView) objects[1]);
     this.resultListView.setTag(null);
     this.containerLayout = ((ConstraintLayout) objects[6]);
     this.containerLayout.setTag(null);
     if (this.footerBinding != null) {
-      this.footerBinding.v = this;
+      setContainedBinding(this.footerBinding);
     }
-    root.setTag(w4.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     this.goodListener = new ClickListener(this, 2);
     this.doOpinionListener = new ClickListener(this, 5);
     this.badListener = new ClickListener(this, 3);
     this.goodListenerAlt = new ClickListener(this, 1);
     this.notOpinionListener = new ClickListener(this, 4);
-    N();
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -157,28 +157,28 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
     }
     // Pending work in any included binding also counts, so a clean parent with a dirty child still
     // reports true.
-    if (footerBinding.C()) {
+    if (footerBinding.hasPendingBindings()) {
       return true;
     }
-    if (headerBinding.C()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
-    if (loadingLayout.C()) {
+    if (loadingLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 512L;
     }
     // A full rebind cascades to all three included bindings, as well as setting 0x200 here.
-    footerBinding.N();
-    headerBinding.N();
-    loadingLayout.N();
-    S();
+    footerBinding.invalidateAll();
+    headerBinding.invalidateAll();
+    loadingLayout.invalidateAll();
+    requestRebind();
   }
 
   private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
@@ -194,7 +194,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelFareSearchResultList(
-      y_2<List<FareSearchResultListItem>> ViewModelFareSearchResultList, int fieldId) {
+      LiveData<List<FareSearchResultListItem>> ViewModelFareSearchResultList, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelLoadingState(
-      y_2<SearchStatus> ViewModelLoadingState, int fieldId) {
+      LiveData<SearchStatus> ViewModelLoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelShouldShowFareSearchReview(
-      y_2<Boolean> ViewModelShouldShowFareSearchReview, int fieldId) {
+      LiveData<Boolean> ViewModelShouldShowFareSearchReview, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelErrorType(
-      y_2<SearchErrorType> ViewModelErrorType, int fieldId) {
+      LiveData<SearchErrorType> ViewModelErrorType, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -238,7 +238,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelIsMember(
-      y_2<Boolean> ViewModelIsMember, int fieldId) {
+      LiveData<Boolean> ViewModelIsMember, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -249,7 +249,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelShouldShowOpinionPromote(
-      y_2<Boolean> ViewModelShouldShowOpinionPromote, int fieldId) {
+      LiveData<Boolean> ViewModelShouldShowOpinionPromote, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x40L;
@@ -270,24 +270,24 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   @Override
-  public final void W(s_2 lifecycleOwner) {
-    super.W(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included bindings get the same lifecycle owner as this one.
-    footerBinding.W(lifecycleOwner);
-    headerBinding.W(lifecycleOwner);
-    loadingLayout.W(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    loadingLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public final void setViewModel(FareSearchResultViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
-      // 0x100 is part of every value mask in h(), so a new view model causes every observed value
+      // 0x100 is part of every value mask in executeBindings(), so a new view model causes every observed value
       // to be read again.
       dirtyFlags |= 256L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   /**
@@ -335,7 +335,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // The flags are taken and cleared under the lock, so a change that arrives during this pass
     // leaves fresh bits for the next one.
     long dirtyFlags = 0;
@@ -359,19 +359,19 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
       // 0x302 is 0x2|0x100|0x200, so the list is read again when it changes, when the view model
       // is replaced, or on a full rebind.
       if ((dirtyFlags & 0x302L) != 0) {
-        y_2<List<FareSearchResultListItem>> viewModelFareSearchResultList = null;
+        LiveData<List<FareSearchResultListItem>> viewModelFareSearchResultList = null;
         if (viewModel != null) {
           // read viewModel.getFareSearchResultList()
           viewModelFareSearchResultList = viewModel.getFareSearchResultList();
         }
         // 1 matches case 1 in Q, which maps changes of this object to bit 0x2. With no view model,
         // null is passed here.
-        X(1, viewModelFareSearchResultList);
+        updateLiveDataRegistration(1, viewModelFareSearchResultList);
 
         if (viewModelFareSearchResultList != null) {
           // This stays null when the view model or its list is missing, and the adapter call below
           // then receives null.
-          viewModelFareSearchResultListValue = viewModelFareSearchResultList.d();
+          viewModelFareSearchResultListValue = viewModelFareSearchResultList.getValue();
         }
       }
       // The condition view model is not observed, so it is re-read only when the view model
@@ -384,66 +384,66 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         }
       }
       if ((dirtyFlags & 0x304L) != 0) {
-        y_2<SearchStatus> viewModelLoadingState = null;
+        LiveData<SearchStatus> viewModelLoadingState = null;
         if (viewModel != null) {
           // read viewModel.getLoadingState()
           viewModelLoadingState = viewModel.getLoadingState();
         }
-        X(2, viewModelLoadingState);
+        updateLiveDataRegistration(2, viewModelLoadingState);
 
         if (viewModelLoadingState != null) {
-          viewModelLoadingStateValue = viewModelLoadingState.d();
+          viewModelLoadingStateValue = viewModelLoadingState.getValue();
         }
       }
       if ((dirtyFlags & 0x308L) != 0) {
-        y_2<Boolean> viewModelShouldShowFareSearchReview = null;
+        LiveData<Boolean> viewModelShouldShowFareSearchReview = null;
         if (viewModel != null) {
           // read viewModel.getShouldShowFareSearchReview()
           viewModelShouldShowFareSearchReview = viewModel.getShouldShowFareSearchReview();
         }
-        X(3, viewModelShouldShowFareSearchReview);
+        updateLiveDataRegistration(3, viewModelShouldShowFareSearchReview);
 
         if (viewModelShouldShowFareSearchReview != null) {
-          viewModelShouldShowFareSearchReviewValue = viewModelShouldShowFareSearchReview.d();
+          viewModelShouldShowFareSearchReviewValue = viewModelShouldShowFareSearchReview.getValue();
         }
       }
       if ((dirtyFlags & 0x310L) != 0) {
-        y_2<SearchErrorType> viewModelErrorType = null;
+        LiveData<SearchErrorType> viewModelErrorType = null;
         if (viewModel != null) {
           // read viewModel.getErrorType()
           viewModelErrorType = viewModel.getErrorType();
         }
-        X(4, viewModelErrorType);
+        updateLiveDataRegistration(4, viewModelErrorType);
 
         if (viewModelErrorType != null) {
-          viewModelErrorTypeValue = viewModelErrorType.d();
+          viewModelErrorTypeValue = viewModelErrorType.getValue();
         }
       }
       if ((dirtyFlags & 0x320L) != 0) {
-        y_2<Boolean> viewModelIsMember = null;
+        LiveData<Boolean> viewModelIsMember = null;
         if (viewModel != null) {
           // read viewModel.isMember()
           viewModelIsMember = viewModel.isMember();
         }
-        X(5, viewModelIsMember);
+        updateLiveDataRegistration(5, viewModelIsMember);
 
         // the footer is visible only for non-members
-        viewModelIsMemberNot = !u4.m_2.V(viewModelIsMember != null ? viewModelIsMember.d() : null);
+        viewModelIsMemberNot = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsMember != null ? viewModelIsMember.getValue() : null);
       }
       if ((dirtyFlags & 0x340L) != 0) {
-        y_2<Boolean> viewModelShouldShowOpinionPromote = null;
+        LiveData<Boolean> viewModelShouldShowOpinionPromote = null;
         if (viewModel != null) {
           // read viewModel.getShouldShowOpinionPromote()
           viewModelShouldShowOpinionPromote = viewModel.getShouldShowOpinionPromote();
         }
-        X(6, viewModelShouldShowOpinionPromote);
+        updateLiveDataRegistration(6, viewModelShouldShowOpinionPromote);
 
         if (viewModelShouldShowOpinionPromote != null) {
-          viewModelShouldShowOpinionPromoteValue = viewModelShouldShowOpinionPromote.d();
+          viewModelShouldShowOpinionPromoteValue = viewModelShouldShowOpinionPromote.getValue();
         }
       }
     }
-    // 0x200 is only set by N(), so this one-time setup runs on full rebinds
+    // 0x200 is only set by invalidateAll(), so this one-time setup runs on full rebinds
     if ((dirtyFlags & 0x200L) != 0) {
       this.titleView.setOnClickListener(doOpinionListener);
       this.subtitleView.setOnClickListener(notOpinionListener);
@@ -482,8 +482,8 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
     }
     // These calls run on every pass whatever the bits, after the new values have been handed to
     // the included bindings.
-    this.footerBinding.l();
-    this.headerBinding.l();
-    this.loadingLayout.l();
+    executeBindingsOn(this.footerBinding);
+    executeBindingsOn(this.headerBinding);
+    executeBindingsOn(this.loadingLayout);
   }
 }

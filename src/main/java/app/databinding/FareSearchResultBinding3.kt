@@ -8,8 +8,8 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.setFareSearchR
 import com.sysazo.local.trafficmap.presentation.faresearch.result.setFareSearchResultTotalTime
 import app.resource.StringResources
 import app.ui.bindings.TextViewBindingAdapters
-import u4.DataBindingComponent
-import u4.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import java.util.Date
 
 /**
@@ -22,7 +22,7 @@ class FareSearchResultBinding3 private constructor(lc: DataBindingComponent, roo
 
     constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 5, null, null))
 
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -128,7 +128,7 @@ class FareSearchResultBinding3 private constructor(lc: DataBindingComponent, roo
         this.startTimeView.setTag(null)
         this.endLabel.setTag(null)
         this.endTimeView.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
     /* flag mapping

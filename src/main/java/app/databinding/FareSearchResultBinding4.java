@@ -43,7 +43,7 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
         // layout at 6 and the chevron at 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         String[] layouts = new String[]{"widget_fare_search_common_route_summary"};
-        sIncludes.a(0, new int[]{6}, new int[]{R.layout.widget_fare_search_common_route_summary}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{6}, new int[]{R.layout.widget_fare_search_common_route_summary});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon_chevron_right, 7);
     }
@@ -114,7 +114,7 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeRouteSummaryButton((TimeRangeBinding) object, fieldId);
@@ -265,6 +265,6 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
             ViewUtilsKt.setVisibleIf(divider, dividerVisible);
         }
 
-        routeSummaryButton.l();
+        executeBindingsOn(routeSummaryButton);
     }
 }

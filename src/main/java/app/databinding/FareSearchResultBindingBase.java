@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.ContentsVerticalDividerBinding;
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 

@@ -8,15 +8,15 @@ import android.view.View;
  * views looked up by id, and the remaining slots are the views passed to the superclass.
  */
 public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingBase {
-    public static final u4.m_2.e_2 INCLUDES = new u4.m_2.e_2(18);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         // Slot 12 is the divider include and slot 13 the expanded-button include. The constructor
         // casts bindings[12] and bindings[13] to those binding types, so the three arrays must
         // stay in the same order.
-        INCLUDES.a(0
-                , new int[]{12, 13}, new int[]{com.sysazo.local.trafficmap.R.layout.contents_vertical_divider, com.sysazo.local.trafficmap.R.layout.route_summary_expanded_button}, new String[]{"contents_vertical_divider", "route_summary_expanded_button"});
+        INCLUDES.setIncludes(0
+                , new String[]{"contents_vertical_divider", "route_summary_expanded_button"}, new int[]{12, 13}, new int[]{com.sysazo.local.trafficmap.R.layout.contents_vertical_divider, com.sysazo.local.trafficmap.R.layout.route_summary_expanded_button});
         VIEWS_WITH_IDS.put(com.sysazo.local.trafficmap.R.id.route_summary_item_guide_line, 14);
         VIEWS_WITH_IDS.put(com.sysazo.local.trafficmap.R.id.guide_point_name_background, 15);
         VIEWS_WITH_IDS.put(com.sysazo.local.trafficmap.R.id.route_summary_sapa_flow, 16);
@@ -25,12 +25,12 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     // views
     public final android.widget.TextView mboundView10;
 
-    public FareSearchSapaSummaryBinding(View root, u4.f_2 bindingComponent) {
+    public FareSearchSapaSummaryBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 18 must match the size given to INCLUDES and must exceed the highest slot used, which is
         // 17.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
     }
-    private FareSearchSapaSummaryBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private FareSearchSapaSummaryBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (app.databinding.ToggleIconBinding) bindings[13]
@@ -48,10 +48,10 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
             );
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        // N(), C(), W() and h() call both includes without a null check, so the layout must always
+        // invalidateAll(), hasPendingBindings(), setLifecycleOwner() and executeBindings() call both includes without a null check, so the layout must always
         // supply them.
         if (this.headerBinding != null) {
-            this.headerBinding.v = this;
+            setContainedBinding(this.headerBinding);
         }
         this.footerView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -65,50 +65,50 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         this.expandIcon.setTag(null);
         this.statusIcon.setTag(null);
         if (this.itemBinding != null) {
-            this.itemBinding.v = this;
+            setContainedBinding(this.itemBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         // 0x20000 is the full-rebind bit. It replaces any pending bits, and every mask tested in
-        // h() contains it, so the next h() rewrites every view.
+        // executeBindings() contains it, so the next executeBindings() rewrites every view.
         synchronized (this) {
                 mDirtyFlags = 0x20000L;
         }
-        itemBinding.N();
-        headerBinding.N();
-        S();
+        itemBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         // Pending while this binding has any dirty bit or either include reports pending.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (itemBinding.C()) {
+        if (itemBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.C()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        itemBinding.W(lifecycleOwner);
-        headerBinding.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case 0 treats the object as the divider binding and sets bit 0x1. Case 1 treats it as
         // the toggle-icon binding and sets bit 0x2. Any other id returns false.
         switch (localFieldId) {
@@ -146,8 +146,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(39);
-        S();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
     @Override
     public final void setFromName(java.lang.String FromName) {
@@ -155,8 +155,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(82);
-        S();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
     @Override
     public final void setShowDivider(boolean ShowDivider) {
@@ -164,8 +164,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        g(53);
-        S();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
     @Override
     public final void setPriceLevel(int PriceLevel) {
@@ -173,8 +173,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        g(91);
-        S();
+        notifyPropertyChanged(91);
+        requestRebind();
     }
     @Override
     public final void setToIndex(int ToIndex) {
@@ -182,8 +182,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        g(96);
-        S();
+        notifyPropertyChanged(96);
+        requestRebind();
     }
     @Override
     public final void setFromIndex(int FromIndex) {
@@ -191,8 +191,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        g(19);
-        S();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
     @Override
     public final void setStatus(int Status) {
@@ -200,8 +200,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        g(109);
-        S();
+        notifyPropertyChanged(109);
+        requestRebind();
     }
     @Override
     public final void setToName(java.lang.String ToName) {
@@ -209,8 +209,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        g(85);
-        S();
+        notifyPropertyChanged(85);
+        requestRebind();
     }
     @Override
     public final void setTimeLabel(java.lang.String TimeLabel) {
@@ -218,8 +218,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        g(100);
-        S();
+        notifyPropertyChanged(100);
+        requestRebind();
     }
     @Override
     public final void setShowFooter(boolean ShowFooter) {
@@ -227,8 +227,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        g(113);
-        S();
+        notifyPropertyChanged(113);
+        requestRebind();
     }
     @Override
     public final void setStatusColor(int StatusColor) {
@@ -236,8 +236,8 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        g(116);
-        S();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
     @Override
     public final void setDate(java.util.Date Date) {
@@ -245,45 +245,45 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setShowHeader(boolean ShowHeader) {
-        // The value is stored in isSelected, which h() uses for expandIcon visibility under mask
+        // The value is stored in isSelected, which executeBindings() uses for expandIcon visibility under mask
         // 0x24000.
         this.isSelected = ShowHeader;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        g(30);
-        S();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
     @Override
     public final void setExpanded(boolean Expanded) {
-        // The value is stored in showHeader, which h() uses for fromView visibility under mask
+        // The value is stored in showHeader, which executeBindings() uses for fromView visibility under mask
         // 0x28000.
         this.showHeader = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        g(29);
-        S();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
     @Override
     public final void setSelected(boolean Selected) {
-        // The value is stored in isExpanded, which h() passes to headerBinding.setExpanded under
+        // The value is stored in isExpanded, which executeBindings() passes to headerBinding.setExpanded under
         // mask 0x30000.
         this.isExpanded = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        g(45);
-        S();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a bit set by a concurrent setter
         // survives for the next pass. The fields are then read outside the lock.
         long dirtyFlags = 0;
@@ -336,11 +336,11 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.statusIcon, showDivider);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
-            v4.d_2.a(this.mboundView10, sapaCountStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, sapaCountStringValue);
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.mboundView10, hasSapa);
         }
         if ((dirtyFlags & 0x20200L) != 0) {
-            v4.d_2.a(this.fromView, toName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromView, toName);
         }
         if ((dirtyFlags & 0x28000L) != 0) {
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.fromView, showHeader);
@@ -349,13 +349,13 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
             app.ui.bindings.TextViewUtilsKt.setMinuteText(this.toView, (toIndex));
         }
         if ((dirtyFlags & 0x20400L) != 0) {
-            v4.d_2.a(this.dateView, timeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, timeLabel);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
             app.ui.bindings.ImageViewExtensions.setImageResourceIfPresent(this.iconView, count);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
-            v4.d_2.a(this.priceView, fromName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, fromName);
         }
         if ((dirtyFlags & 0x20020L) != 0) {
             app.ui.bindings.ImageViewExtensions.setImageResourceIfPresent(this.expandIcon, priceLevel);
@@ -365,10 +365,10 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         }
         // The divider color depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.itemBinding.setColor(u4.m_2.y(p, com.sysazo.local.trafficmap.R.color.divider_white));
+            this.itemBinding.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, com.sysazo.local.trafficmap.R.color.divider_white));
         }
-        itemBinding.l();
-        headerBinding.l();
+        executeBindingsOn(itemBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty bits: 0x1/0x2 included bindings, 0x4-0x10000 variables, 0x20000 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,7 +13,7 @@ public final class FareSearchTabItemBindingImpl extends FareSearchTabItemBinding
 
     /**
      * Maps the icon and text view ids to slots 1 and 2. Slot 0 is the root, which gives the 3
-     * slots passed to P().
+     * slots passed to mapBindings().
      */
     public final static SparseIntArray sparseIds;
     static {
@@ -23,21 +23,21 @@ public final class FareSearchTabItemBindingImpl extends FareSearchTabItemBinding
     }
     public long mDirtyFlags = -1L;
 
-    public FareSearchTabItemBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 3, null, sparseIds));
+    public FareSearchTabItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sparseIds));
     }
 
-    private FareSearchTabItemBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private FareSearchTabItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1],
                 (TextView) bindings[2],
                 bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -47,22 +47,22 @@ public final class FareSearchTabItemBindingImpl extends FareSearchTabItemBinding
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // One bit is enough here, since nothing is bound and h() only clears the flags.
+            // One bit is enough here, since nothing is bound and executeBindings() only clears the flags.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
+    public boolean onFieldChange(int index, Object object, int propertyId) {
         // There are no observable fields, so every change is reported as unhandled.
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

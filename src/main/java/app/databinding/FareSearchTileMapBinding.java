@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplege
  * Holds the fare search tile map views and five view models. Each model has its own setter,
  * implemented by a subclass.
  */
-public abstract class FareSearchTileMapBinding extends u4.m_2 {
+public abstract class FareSearchTileMapBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Go by the declared types: sapaLayout holds a FareSearchConditionBinding, partsLayout an
@@ -35,8 +35,8 @@ public abstract class FareSearchTileMapBinding extends u4.m_2 {
 
 
     public FareSearchTileMapBinding(Object component, View root, FareSearchConditionBinding sapaLayout, IcDetailBaseBinding partsLayout, SapaInfoBinding legendLayout, CommonTileMapView tileMapView, ToolbarBinding toolbarBinding, ImageView logoImage) {
-        // 27 is the local field count given to u4.m_2.
-        super(root, 27, component);
+        // 27 is the local field count given to androidx.databinding.ViewDataBinding.
+        super(component, root, 27);
         this.sapaLayout = sapaLayout;
         this.partsLayout = partsLayout;
         this.legendLayout = legendLayout;

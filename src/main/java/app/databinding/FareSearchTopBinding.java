@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopView
  * Abstract base for the fare search top screen. The concrete subclass implements setViewModel and
  * fills viewModel.
  */
-public abstract class FareSearchTopBinding extends u4.m_2 {
+public abstract class FareSearchTopBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchTopViewModel viewModel;
     public final TabLayout firstTabLayout;
@@ -46,7 +46,7 @@ public abstract class FareSearchTopBinding extends u4.m_2 {
                                 TextView labelView,
                                 ToolbarBinding toolbar) {
 
-        super(root, 15, bindingComponent);
+        super(bindingComponent, root, 15);
         this.firstTabLayout = firstTabLayout;
         this.secondTabLayout = secondTabLayout;
         this.button = button;

@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopView
  * Base for a fare search row with two icons and a label. Subclasses implement the three setters
  * and store the values.
  */
-public abstract class FareSearchTopBinding3 extends u4.m_2 {
+public abstract class FareSearchTopBinding3 extends androidx.databinding.ViewDataBinding {
     public IcType mIcType;
     public boolean mSelected;
     public FareSearchTopViewModel mViewModel;
@@ -26,7 +26,7 @@ public abstract class FareSearchTopBinding3 extends u4.m_2 {
         , Object _bindingComponent
     ) {
         // 2 is the local field count, the same argument TextItemBinding names _localFieldCount.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.label = label;

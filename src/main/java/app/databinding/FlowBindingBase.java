@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.helper.widget.Flow;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Observes no local fields; the Flow helper is fixed at construction.

@@ -23,21 +23,21 @@ public final class ForecastHelpBinding extends PlainTextBinding {
     sViewsWithIds.put(R.id.traffic_forecast_help_image, 3);
   }
 
-  public ForecastHelpBinding(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
-    this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, sViewsWithIds));
+  public ForecastHelpBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ForecastHelpBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+  private ForecastHelpBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.textView.setTag(null);
     // lets the root view find this binding
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -48,22 +48,22 @@ public final class ForecastHelpBinding extends PlainTextBinding {
 
   // marks every binding as dirty
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the only flag and maps to null because nothing here is variable, so h() does work
-        // only after N().
+        // 0x1 is the only flag and maps to null because nothing here is variable, so executeBindings() does work
+        // only after invalidateAll().
         mDirtyFlags = 0x1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public final class ForecastHelpBinding extends PlainTextBinding {
     // variable change.
     if ((dirtyFlags & 0x1L) != 0) {
         TextView textView = this.textView;
-        ViewUtilsKt.setRippleBackground(textView, u4.m_2.y(textView, R.color.app_main_color), u4.m_2.y(this.textView, R.color.transparent), this.textView.getResources().getDimension(R.dimen.live_camera_button_radius));
+        ViewUtilsKt.setRippleBackground(textView, androidx.databinding.ViewDataBinding.getColorFromResource(textView, R.color.app_main_color), androidx.databinding.ViewDataBinding.getColorFromResource(this.textView, R.color.transparent), this.textView.getResources().getDimension(R.dimen.live_camera_button_radius));
     }
   }
   /* flag mapping

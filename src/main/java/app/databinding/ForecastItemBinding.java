@@ -15,7 +15,7 @@ import app.ui.contents.ContentsVerticalDividerBinding;
  * Base for a forecast row holding a title, date, checked state and count. Subclasses implement the
  * setters and refresh the views.
  */
-public abstract class ForecastItemBinding extends u4.m_2 {
+public abstract class ForecastItemBinding extends androidx.databinding.ViewDataBinding {
     public String mTitle;
     public Date mDate;
     public boolean mChecked;
@@ -38,7 +38,7 @@ public abstract class ForecastItemBinding extends u4.m_2 {
         , ContentsVerticalDividerBinding mEventHandler
     ) {
         // 1 is the local field count passed to the superclass.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.container = container;
         this.divider = divider;

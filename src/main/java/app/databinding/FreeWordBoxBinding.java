@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxVi
  * Exposes the views of the free-word search box: its container, the clear and search icons, and
  * the text input.
  */
-public abstract class FreeWordBoxBinding extends u4.m_2 {
+public abstract class FreeWordBoxBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout container;
 
@@ -28,7 +28,7 @@ public abstract class FreeWordBoxBinding extends u4.m_2 {
       ImageView clearIcon, ImageView searchIcon, EditText inputText) {
     // One local field is reserved for the concrete binding, and the view model arrives through
     // setViewModel().
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.clearIcon = clearIcon;
     this.searchIcon = searchIcon;

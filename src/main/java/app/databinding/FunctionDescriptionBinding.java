@@ -11,7 +11,7 @@ import app.ui.bindings.ViewUtilsKt;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * Dirty bits are 1 for checked and 2 for the full rebind that N() sets. Only the image's
+ * Dirty bits are 1 for checked and 2 for the full rebind that invalidateAll() sets. Only the image's
  * visibility is bound.
  */
 public final class FunctionDescriptionBinding extends CheckableImageBinding {
@@ -25,7 +25,7 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -34,19 +34,19 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
 
   public long dirtyFlags = -1L;
 
-  public FunctionDescriptionBinding(View root, u4.f_2 bindingComponent) {
-    Object[] objects = u4.m_2.P(bindingComponent, root, 3
+  public FunctionDescriptionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3
         , null, sViewsWithIds);
     TextView descriptionView = (TextView) objects[2];
     super(root, ((ImageView) objects[1]), bindingComponent);
     this.imageView.setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,11 +56,11 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
@@ -69,12 +69,12 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    g(28);
-    S();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

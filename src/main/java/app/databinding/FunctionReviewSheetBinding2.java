@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionRe
  * Base for the function review sheet: seven views and the view model. Subclasses supply
  * setViewModel.
  */
-public abstract class FunctionReviewSheetBinding2 extends u4.m_2 {
+public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -36,7 +36,7 @@ public abstract class FunctionReviewSheetBinding2 extends u4.m_2 {
     }
 
     public FunctionReviewSheetBinding2(Object constraintLayout, View constraintLayout2, TextView textView, TextView textView2, ConstraintLayout textView3, TextView textView4, ConstraintLayout textView5, TextView textView6, TextView viewModel) {
-        super(constraintLayout2, 2, constraintLayout);
+        super(constraintLayout, constraintLayout2, 2);
         // Parameter names do not match their types or fields, so the views are stored by position.
         // The two ConstraintLayouts become sheetLayout and actionLayout, and the last TextView
         // becomes footerView.

@@ -22,15 +22,15 @@ public final class GuidePointBinding extends DateTextBinding {
     /**
      * Layouts included by this binding.
      */
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new u4.m_2.e_2(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         String[] includeNames = {
                 "contents_vertical_divider"
         };
         // The divider include lands in slot 3.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.contents_vertical_divider}, includeNames);
+        sIncludes.setIncludes(0, includeNames, new int[]{3}, new int[]{R.layout.contents_vertical_divider});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -44,10 +44,10 @@ public final class GuidePointBinding extends DateTextBinding {
 
     public long mDirtyFlags = -1;
 
-    public GuidePointBinding(View root, u4.f_2 bindingComponent) {
+    public GuidePointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 7 slots: 1 and 2 are text views, 3 the divider include, and 4 to 6 id-only views. Slot 5
         // is passed to the super constructor as a plain View.
-        Object[] bindings = u4.m_2.P(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         ConstraintLayout nameLayout = (ConstraintLayout) bindings[6];
         Guideline guideLine = (Guideline) bindings[4];
         super(bindingComponent, root, (TextView) bindings[1], (View) bindings[5], (TextView) bindings[2], (ContentsVerticalDividerBinding) bindings[3]);
@@ -55,38 +55,38 @@ public final class GuidePointBinding extends DateTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.valueText.setTag(null);
         if (this.model != null) {
-            this.model.v = this;
+            setContainedBinding(this.model);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (model.C()) {
+        if (model.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x10 is in every mask of h(), so the next pass reapplies the date, the label and the
+            // 0x10 is in every mask of executeBindings(), so the next pass reapplies the date, the label and the
             // divider colour.
             mDirtyFlags = 0x10L;
         }
-        model.N();
-        S();
+        model.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((ContentsVerticalDividerBinding) object, fieldId);
@@ -95,7 +95,7 @@ public final class GuidePointBinding extends DateTextBinding {
     }
 
     private boolean onChangeModel(ContentsVerticalDividerBinding Model, int fieldId) {
-        // Bit 0x1 is in no mask of h(). It only makes C() report pending.
+        // Bit 0x1 is in no mask of executeBindings(). It only makes hasPendingBindings() report pending.
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -106,9 +106,9 @@ public final class GuidePointBinding extends DateTextBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.model.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.model.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class GuidePointBinding extends DateTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        g(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -131,12 +131,12 @@ public final class GuidePointBinding extends DateTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(82);
-        S();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -153,14 +153,14 @@ public final class GuidePointBinding extends DateTextBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            v4.d_2.a(this.valueText, viewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelLabel);
         }
         // The colour is pushed only on full rebind, because no setter sets 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.model.setColor(u4.m_2.y(p, R.color.divider_white));
+            this.model.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, R.color.divider_white));
         }
         // Runs on every pass, after the colour is pushed.
-        model.l();
+        executeBindingsOn(model);
     }
 }

@@ -25,12 +25,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         viewIdToIndex.put(R.id.highway_mode_list_current_arrow, 3);
     }
 
-    public HighwayCurrentLocationItemBinding2(View root, u4.f_2 component) {
-        this(root, component, u4.m_2.P(component, root, 4, null, viewIdToIndex));
+    public HighwayCurrentLocationItemBinding2(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass.
-    private HighwayCurrentLocationItemBinding2(View root, u4.f_2 component, Object[] bindings) {
+    private HighwayCurrentLocationItemBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // The superclass takes the icon from slot 2 before the name text from slot 1. Swapping the
         // casts would throw ClassCastException, since an ImageView is not a TextView.
         super(root, ((ImageView) bindings[2]),
@@ -39,12 +39,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         this.nameText.setTag(null);
         this.iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -54,27 +54,27 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 3L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // Slot 0 is speedImage and slot 1 is currentRoadName, matching the second argument of Y in
         // h. An unknown index returns false.
         switch (index) {
             case 0:
-                return onChangeViewModelSpeedImage((u4.j_2) object, fieldId);
+                return onChangeViewModelSpeedImage((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelCurrentRoadName((u4.j_2) object, fieldId);
+                return onChangeViewModelCurrentRoadName((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSpeedImage(u4.j_2 object, int fieldId) {
+    private boolean onChangeViewModelSpeedImage(androidx.databinding.ObservableField object, int fieldId) {
         // Only field id 0 sets the bit. Any other id is ignored and returns false, and the same
         // holds for the road-name handler.
         if (fieldId == 0) {
@@ -86,7 +86,7 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         return false;
     }
 
-    private boolean onChangeViewModelCurrentRoadName(u4.j_2 object, int fieldId) {
+    private boolean onChangeViewModelCurrentRoadName(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -102,20 +102,20 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        u4.j_2 viewModelCurrentRoadName = null;
-        u4.j_2 viewModelSpeedImage = null;
+        androidx.databinding.ObservableField viewModelCurrentRoadName = null;
+        androidx.databinding.ObservableField viewModelSpeedImage = null;
         java.lang.String viewModelCurrentRoadNameGet = null;
         boolean androidxDatabindingObservableFieldGetNotNull2 = false;
         com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayCurrentLocationItemViewModel viewModel = this.viewModel;
@@ -131,12 +131,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
                         // read viewModel.speedImage
                         viewModelSpeedImage = viewModel.getSpeedImage();
                     }
-                    Y(viewModelSpeedImage, 0);
+                    updateRegistration(0, viewModelSpeedImage);
 
 
                 if (viewModelSpeedImage != null) {
                     // read viewModel.speedImage's current value
-                    viewModelSpeedImageGet = (java.lang.Integer) viewModelSpeedImage.m;
+                    viewModelSpeedImageGet = (java.lang.Integer) viewModelSpeedImage.get();
                 }
 
 
@@ -150,12 +150,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
                         // read viewModel.currentRoadName
                         viewModelCurrentRoadName = viewModel.getCurrentRoadName();
                     }
-                    Y(viewModelCurrentRoadName, 1);
+                    updateRegistration(1, viewModelCurrentRoadName);
 
 
                 if (viewModelCurrentRoadName != null) {
                     // read viewModel.currentRoadName's current value
-                    viewModelCurrentRoadNameGet = (java.lang.String) viewModelCurrentRoadName.m;
+                    viewModelCurrentRoadNameGet = (java.lang.String) viewModelCurrentRoadName.get();
                 }
 
 
@@ -163,7 +163,7 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null view model or an empty field passes a null name here.
-            v4.d_2.a(this.nameText, viewModelCurrentRoadNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCurrentRoadNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Image and visibility share one mask. A null image is passed to setImageResource and

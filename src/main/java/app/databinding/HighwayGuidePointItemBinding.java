@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayGu
 /**
  * Base for a guide point row. Distance, detail text and traffic info come from includes.
  */
-public abstract class HighwayGuidePointItemBinding extends u4.m_2 {
+public abstract class HighwayGuidePointItemBinding extends androidx.databinding.ViewDataBinding {
   public HighwayGuidePointItemViewModel mViewModel;
   public final ImageView icon;
   /**
@@ -34,7 +34,7 @@ public abstract class HighwayGuidePointItemBinding extends u4.m_2 {
       HighwayGuidePointTextBinding includedDetail, ConstraintLayout itemFooterRoot,
       HighwayModeGuidePointTrafficInfoBinding includedTrafficInfo) {
     // Reserves 13 observable slots for the subclass.
-    super(_root, 13, _bindingComponent);
+    super(_bindingComponent, _root, 13);
     this.icon = icon;
     this.includedDistance = includedDistance;
     this.itemRoot = itemRoot;

@@ -22,16 +22,16 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacil
  */
 public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBinding  {
 
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Fourteen slots. Slots 0 to 12 are views or included bindings, and slot 13 is guide_info,
         // which is found by id. Slot 0 hosts include 9, slot 5 hosts include 10, and slot 8 hosts
         // includes 11 and 12.
-        sIncludes = new u4.m_2.e_2(14);
-        sIncludes.a(0, new int[] {9}, new int[] {com.sysazo.local.trafficmap.R.layout.row_guide_point_traffic_info}, new String[] {"row_guide_point_traffic_info"});
-        sIncludes.a(5, new int[] {10}, new int[] {com.sysazo.local.trafficmap.R.layout.widget_sapa_facility}, new String[] {"widget_sapa_facility"});
-        sIncludes.a(8, new int[] {11, 12}, new int[] {com.sysazo.local.trafficmap.R.layout.widget_highway_mode_time_text_view, com.sysazo.local.trafficmap.R.layout.widget_highway_mode_distance_text_view}, new String[] {"widget_highway_mode_time_text_view", "widget_highway_mode_distance_text_view"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[] {"row_guide_point_traffic_info"}, new int[] {9}, new int[] {com.sysazo.local.trafficmap.R.layout.row_guide_point_traffic_info});
+        sIncludes.setIncludes(5, new String[] {"widget_sapa_facility"}, new int[] {10}, new int[] {com.sysazo.local.trafficmap.R.layout.widget_sapa_facility});
+        sIncludes.setIncludes(8, new String[] {"widget_highway_mode_time_text_view", "widget_highway_mode_distance_text_view"}, new int[] {11, 12}, new int[] {com.sysazo.local.trafficmap.R.layout.widget_highway_mode_time_text_view, com.sysazo.local.trafficmap.R.layout.widget_highway_mode_distance_text_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.sysazo.local.trafficmap.R.id.guide_info, 13);
     }
@@ -39,7 +39,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
      * Bit map: 0x1 includedDistance, 0x2 includedBadge, 0x4 time, 0x8 includedDetail, 0x10
      * nameKana, 0x20 orbisImageVisible, 0x40 distance, 0x80 guidePointImage, 0x100 fee, 0x200
      * directionNameVisible, 0x400 directionName, 0x800 name, 0x1000 feeVisible, 0x2000 view model,
-     * 0x4000 full rebind. The -1 is overwritten with 0x4000 by N() at the end of the constructor.
+     * 0x4000 full rebind. The -1 is overwritten with 0x4000 by invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -50,12 +50,12 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
     @NonNull
     public final TextView directionNameText;
 
-    public HighwayGuidePointItemBinding2(@NonNull View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public HighwayGuidePointItemBinding2(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private HighwayGuidePointItemBinding2(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private HighwayGuidePointItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes follow the slot numbers from sIncludes. Slots 6, 7 and 10 are kept as
         // fields of this class, and slot 13 is not stored at all.
         super(bindingComponent, root
@@ -73,7 +73,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         // Each bound view's tag is cleared once the view has been picked up from the layout.
         this.icon.setTag(null);
         if (this.includedDistance != null) {
-            this.includedDistance.v = this;
+            setContainedBinding(this.includedDistance);
         }
         this.container.setTag(null);
         this.content.setTag(null);
@@ -81,7 +81,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         this.subtitleText.setTag(null);
         this.sapaFacilityBinding = (SapaFacilitiesBinding) bindings[10];
         if (this.sapaFacilityBinding != null) {
-            this.sapaFacilityBinding.v = this;
+            setContainedBinding(this.sapaFacilityBinding);
         }
         this.feeText = (TextView) bindings[6];
         this.feeText.setTag(null);
@@ -89,18 +89,18 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         this.directionNameText.setTag(null);
         this.arrowIcon.setTag(null);
         if (this.includedDetail != null) {
-            this.includedDetail.v = this;
+            setContainedBinding(this.includedDetail);
         }
         this.footer.setTag(null);
         if (this.includedBadge != null) {
-            this.includedBadge.v = this;
+            setContainedBinding(this.includedBadge);
         }
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field is assigned before the first full-rebind flag is set.
-        N();
+        invalidateAll();
     }
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding has any bit set or if any of the four included
         // bindings reports it. The included bindings are checked outside the lock.
         synchronized (this) {
@@ -108,36 +108,36 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
                 return true;
             }
         }
-        if (includedBadge.C()) {
+        if (includedBadge.hasPendingBindings()) {
             return true;
         }
-        if (sapaFacilityBinding.C()) {
+        if (sapaFacilityBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedDetail.C()) {
+        if (includedDetail.hasPendingBindings()) {
             return true;
         }
-        if (includedDistance.C()) {
+        if (includedDistance.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4000 lies inside every mask tested in h(), so one assignment forces every block to
+            // 0x4000 lies inside every mask tested in executeBindings(), so one assignment forces every block to
             // recompute and every view to be written.
             mDirtyFlags = 0x4000L;
         }
-        includedBadge.N();
-        sapaFacilityBinding.N();
-        includedDetail.N();
-        includedDistance.N();
-        S();
+        includedBadge.invalidateAll();
+        sapaFacilityBinding.invalidateAll();
+        includedDetail.invalidateAll();
+        includedDistance.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
-        // localFieldId matches the second argument given to Y() in h(): 2 time, 4 nameKana, 5
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the second argument given to updateRegistration() in executeBindings(): 2 time, 4 nameKana, 5
         // orbisImageVisible, 6 distance, 7 guidePointImage, 8 fee, 9 directionNameVisible, 10
         // directionName, 11 name, 12 feeVisible. Ids 0, 1 and 3 are the included bindings. Any
         // other id returns false.
@@ -147,25 +147,25 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         case 1 :
             return onChangeIncludedBadge((HighwayModeGuidePointTrafficInfoBinding) object, fieldId);
         case 2 :
-            return onChangeContainedViewModelTime((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelTime((androidx.databinding.ObservableField) object, fieldId);
         case 3 :
             return onChangeIncludedDetail((HighwayGuidePointTextBinding) object, fieldId);
         case 4 :
-            return onChangeContainedViewModelNameKana((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelNameKana((androidx.databinding.ObservableField) object, fieldId);
         case 5 :
             return onChangeContainedViewModelOrbisImageVisible((ObservableBoolean) object, fieldId);
         case 6 :
-            return onChangeContainedViewModelDistance((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelDistance((androidx.databinding.ObservableField) object, fieldId);
         case 7 :
-            return onChangeContainedViewModelGuidePointImage((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelGuidePointImage((androidx.databinding.ObservableField) object, fieldId);
         case 8 :
-            return onChangeContainedViewModelFee((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelFee((androidx.databinding.ObservableField) object, fieldId);
         case 9 :
             return onChangeContainedViewModelDirectionNameVisible((ObservableBoolean) object, fieldId);
         case 10 :
-            return onChangeContainedViewModelDirectionName((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelDirectionName((androidx.databinding.ObservableField) object, fieldId);
         case 11 :
-            return onChangeContainedViewModelName((u4.j_2) object, fieldId);
+            return onChangeContainedViewModelName((androidx.databinding.ObservableField) object, fieldId);
         case 12 :
             return onChangeContainedViewModelFeeVisible((ObservableBoolean) object, fieldId);
         }
@@ -184,7 +184,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelFee(u4.j_2 ContainedViewModelFee, int fieldId) {
+    private boolean onChangeContainedViewModelFee(androidx.databinding.ObservableField ContainedViewModelFee, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -194,7 +194,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         return false;
     }
     /**
-     * Bits 0x1, 0x2 and 0x8 fall outside every mask in h(). They only make C() report pending work
+     * Bits 0x1, 0x2 and 0x8 fall outside every mask in executeBindings(). They only make hasPendingBindings() report pending work
      * and trigger no view write in this class.
      */
     private boolean onChangeIncludedDetail(HighwayGuidePointTextBinding includedDetail, int fieldId) {
@@ -215,7 +215,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelGuidePointImage(u4.j_2 ContainedViewModelGuidePointImage, int fieldId) {
+    private boolean onChangeContainedViewModelGuidePointImage(androidx.databinding.ObservableField ContainedViewModelGuidePointImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -224,7 +224,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelDistance(u4.j_2 ContainedViewModelDistance, int fieldId) {
+    private boolean onChangeContainedViewModelDistance(androidx.databinding.ObservableField ContainedViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelTime(u4.j_2 ContainedViewModelTime, int fieldId) {
+    private boolean onChangeContainedViewModelTime(androidx.databinding.ObservableField ContainedViewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -242,7 +242,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelNameKana(u4.j_2 ContainedViewModelNameKana, int fieldId) {
+    private boolean onChangeContainedViewModelNameKana(androidx.databinding.ObservableField ContainedViewModelNameKana, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelDirectionName(u4.j_2 ContainedViewModelDirectionName, int fieldId) {
+    private boolean onChangeContainedViewModelDirectionName(androidx.databinding.ObservableField ContainedViewModelDirectionName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -260,7 +260,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         }
         return false;
     }
-    private boolean onChangeContainedViewModelName(u4.j_2 ContainedViewModelName, int fieldId) {
+    private boolean onChangeContainedViewModelName(androidx.databinding.ObservableField ContainedViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -297,26 +297,26 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         return false;
     }
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycle_owner) {
-        super.W(lifecycle_owner);
-        this.includedBadge.W(lifecycle_owner);
-        this.sapaFacilityBinding.W(lifecycle_owner);
-        this.includedDetail.W(lifecycle_owner);
-        this.includedDistance.W(lifecycle_owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
+        super.setLifecycleOwner(lifecycle_owner);
+        this.includedBadge.setLifecycleOwner(lifecycle_owner);
+        this.sapaFacilityBinding.setLifecycleOwner(lifecycle_owner);
+        this.includedDetail.setLifecycleOwner(lifecycle_owner);
+        this.includedDistance.setLifecycleOwner(lifecycle_owner);
     }
     @Override
     public final void setViewModel(@Nullable HighwayGuidePointItemViewModel ViewModel) {
-        // 0x2000 is part of every mask in h(), so replacing the view model, including with null,
+        // 0x2000 is part of every mask in executeBindings(), so replacing the view model, including with null,
         // rereads every field.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass
         // therefore sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -355,25 +355,25 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             // Each block tests its own bit together with 0x6000. It runs on its own change, on a
             // new view model, or on a full rebind. Example: 0x6004 = 0x4 | 0x2000 | 0x4000.
             if ((dirtyFlags & 0x6004L) != 0) {
-                u4.j_2 timeField = null;
+                androidx.databinding.ObservableField timeField = null;
                 if (viewModel != null) {
                     // read viewModel.time
                     timeField = viewModel.getTime();
                 }
-                // The index passed here must equal the case in Q() that handles this field. It is
+                // The index passed here must equal the case in onFieldChange() that handles this field. It is
                 // passed even when the field is null.
-                Y(timeField, 2);
-                viewModelTime = u4.m_2.U(timeField != null ? (Integer) timeField.m : null);
+                updateRegistration(2, timeField);
+                viewModelTime = androidx.databinding.ViewDataBinding.safeUnbox(timeField != null ? (Integer) timeField.get() : null);
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                u4.j_2 nameKanaField = null;
+                androidx.databinding.ObservableField nameKanaField = null;
                 if (viewModel != null) {
                     // read viewModel.nameKana
                     nameKanaField = viewModel.getNameKana();
                 }
-                Y(nameKanaField, 4);
+                updateRegistration(4, nameKanaField);
                 if (nameKanaField != null) {
-                    viewModelNameKana = (String) nameKanaField.m;
+                    viewModelNameKana = (String) nameKanaField.get();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
@@ -382,42 +382,42 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
                     // read viewModel.orbisImageVisible
                     orbisImageVisibleField = viewModel.getOrbisImageVisible();
                 }
-                Y(orbisImageVisibleField, 5);
+                updateRegistration(5, orbisImageVisibleField);
                 if (orbisImageVisibleField != null) {
-                    viewModelOrbisImageVisible = orbisImageVisibleField.m;
+                    viewModelOrbisImageVisible = orbisImageVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                u4.j_2 distanceField = null;
+                androidx.databinding.ObservableField distanceField = null;
                 if (viewModel != null) {
                     // read viewModel.distance
                     distanceField = viewModel.getDistance();
                 }
-                Y(distanceField, 6);
-                viewModelDistance = u4.m_2.U(distanceField != null ? (Integer) distanceField.m : null);
+                updateRegistration(6, distanceField);
+                viewModelDistance = androidx.databinding.ViewDataBinding.safeUnbox(distanceField != null ? (Integer) distanceField.get() : null);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                u4.j_2 guidePointImageField = null;
+                androidx.databinding.ObservableField guidePointImageField = null;
                 if (viewModel != null) {
                     // read viewModel.guidePointImage
                     guidePointImageField = viewModel.getGuidePointImage();
                 }
-                Y(guidePointImageField, 7);
+                updateRegistration(7, guidePointImageField);
                 if (guidePointImageField != null) {
-                    viewModelGuidePointImage = (Integer) guidePointImageField.m;
+                    viewModelGuidePointImage = (Integer) guidePointImageField.get();
                 }
                 // The icon is visible only when the image value is a non-null resource id. A null
                 // view model, a null field or a null value all hide it.
                 viewModelGuidePointImageVisible = viewModelGuidePointImage != null;
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                u4.j_2 feeField = null;
+                androidx.databinding.ObservableField feeField = null;
                 if (viewModel != null) {
                     // read viewModel.fee
                     feeField = viewModel.getFee();
                 }
-                Y(feeField, 8);
-                Integer viewModelFee = feeField != null ? (Integer) feeField.m : null;
+                updateRegistration(8, feeField);
+                Integer viewModelFee = feeField != null ? (Integer) feeField.get() : null;
                 // Formatted even when fee is null. Whether feeText is shown is decided separately
                 // by feeVisible (0x1000).
                 viewModelFeeText = this.feeText.getResources().getString(com.sysazo.local.trafficmap.R.string.yen, viewModelFee);
@@ -428,32 +428,32 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
                     // read viewModel.directionNameVisible
                     directionNameVisibleField = viewModel.getDirectionNameVisible();
                 }
-                Y(directionNameVisibleField, 9);
+                updateRegistration(9, directionNameVisibleField);
                 if (directionNameVisibleField != null) {
-                    viewModelDirectionNameVisible = directionNameVisibleField.m;
+                    viewModelDirectionNameVisible = directionNameVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                u4.j_2 directionNameField = null;
+                androidx.databinding.ObservableField directionNameField = null;
                 if (viewModel != null) {
                     // read viewModel.directionName
                     directionNameField = viewModel.getDirectionName();
                 }
-                Y(directionNameField, 10);
-                String directionName = directionNameField != null ? (String) directionNameField.m : null;
+                updateRegistration(10, directionNameField);
+                String directionName = directionNameField != null ? (String) directionNameField.get() : null;
                 // Formatted even when the direction name is null. Visibility comes from
                 // directionNameVisible (0x200).
                 viewModelDirectionName = this.directionNameText.getResources().getString(com.sysazo.local.trafficmap.R.string.navi_parts_direction, directionName);
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                u4.j_2 nameField = null;
+                androidx.databinding.ObservableField nameField = null;
                 if (viewModel != null) {
                     // read viewModel.name
                     nameField = viewModel.getName();
                 }
-                Y(nameField, 11);
+                updateRegistration(11, nameField);
                 if (nameField != null) {
-                    viewModelName = (String) nameField.m;
+                    viewModelName = (String) nameField.get();
                 }
             }
             // 0x7000 = feeVisible 0x1000 | 0x2000 | 0x4000.
@@ -463,9 +463,9 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
                     // read viewModel.feeVisible
                     feeVisibleField = viewModel.getFeeVisible();
                 }
-                Y(feeVisibleField, 12);
+                updateRegistration(12, feeVisibleField);
                 if (feeVisibleField != null) {
-                    viewModelFeeVisible = feeVisibleField.m;
+                    viewModelFeeVisible = feeVisibleField.get();
                 }
             }
         }
@@ -480,10 +480,10 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             this.includedDistance.setValue(viewModelDistance);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            v4.d_2.a(this.titleText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            v4.d_2.a(this.subtitleText, viewModelNameKana);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNameKana);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // Both included bindings receive null when the view model is null.
@@ -491,13 +491,13 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             this.includedBadge.setViewModel(viewModelTrafficInfo);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            v4.d_2.a(this.feeText, viewModelFeeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelFeeText);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             ViewUtilsKt.setVisible(this.feeText, viewModelFeeVisible);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            v4.d_2.a(this.directionNameText, viewModelDirectionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directionNameText, viewModelDirectionName);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             ViewUtilsKt.setVisible(this.directionNameText, viewModelDirectionNameVisible);
@@ -509,9 +509,9 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             this.includedDetail.setValue(viewModelTime);
         }
 
-        this.includedBadge.l();
-        this.sapaFacilityBinding.l();
-        this.includedDetail.l();
-        this.includedDistance.l();
+        executeBindingsOn(this.includedBadge);
+        executeBindingsOn(this.sapaFacilityBinding);
+        executeBindingsOn(this.includedDetail);
+        executeBindingsOn(this.includedDistance);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Label, value and unit texts driven by setValue(int). No observable slots are reserved (0).
  */
-public abstract class HighwayGuidePointTextBinding extends u4.m_2 {
+public abstract class HighwayGuidePointTextBinding extends androidx.databinding.ViewDataBinding {
   public int mLabelValue;
   public final TextView label;
   public final TextView value;
@@ -14,7 +14,7 @@ public abstract class HighwayGuidePointTextBinding extends u4.m_2 {
 
   public HighwayGuidePointTextBinding(Object _bindingComponent, View _root,
       TextView label, TextView value, TextView valueUnit) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.label = label;
     this.value = value;
     this.valueUnit = valueUnit;

@@ -24,12 +24,12 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
     }
     public long mDirtyFlags = -1L;
 
-    public HighwayGuidePointTimeBinding(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 5, null, sViewsWithIds));
+    public HighwayGuidePointTimeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private HighwayGuidePointTimeBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private HighwayGuidePointTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -39,11 +39,11 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
         this.valueView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.minuteUnitView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -52,14 +52,14 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
         return true;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so nothing outside setValue() marks this binding dirty.
         return false;
     }
@@ -69,11 +69,11 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(122);
-        super.S();
+        notifyPropertyChanged(122);
+        super.requestRebind();
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

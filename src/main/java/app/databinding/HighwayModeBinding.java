@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeListView;
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.TrafficMapHighwayModeViewModel;
 
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the highway mode screen. The container, list, motion layout and recycler view are fixed;
  * only the view model is set later.
  */
 public abstract class HighwayModeBinding
-    extends m_2 {
+    extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final HighwayModeListView modeList;
@@ -32,7 +32,7 @@ public abstract class HighwayModeBinding
       RecyclerView recyclerView) {
     // Six local fields are passed to the superclass, against one in the forecast chart and date
     // bindings.
-    super(_root, 6, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.container = container;
     this.modeList = modeList;
     this.motionLayout = motionLayout;

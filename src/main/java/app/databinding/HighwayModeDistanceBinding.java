@@ -15,23 +15,23 @@ public final class HighwayModeDistanceBinding extends IntTextPairBinding {
 
     public long mDirtyFlags = -1L;
 
-    public HighwayModeDistanceBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, null));
+    public HighwayModeDistanceBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private HighwayModeDistanceBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private HighwayModeDistanceBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[2],
                 (TextView) bindings[1]);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -41,15 +41,15 @@ public final class HighwayModeDistanceBinding extends IntTextPairBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,12 +59,12 @@ public final class HighwayModeDistanceBinding extends IntTextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(81);
-        S();
+        notifyPropertyChanged(81);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayMo
 /**
  * Base that holds only the view model. Subclasses decide how setViewModel updates the views.
  */
-public abstract class HighwayModeGuidePointTrafficInfoBinding extends u4.m_2 {
+public abstract class HighwayModeGuidePointTrafficInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public HighwayModeGuidePointTrafficInfoViewModel viewModel;
 
@@ -15,7 +15,7 @@ public abstract class HighwayModeGuidePointTrafficInfoBinding extends u4.m_2 {
 
     public HighwayModeGuidePointTrafficInfoBinding(View root, int localFieldCount, Object localFieldCount2) {
         // Both arguments pass straight through to the parent unchanged.
-        super(root, localFieldCount, localFieldCount2);
+        super(localFieldCount2, root, localFieldCount);
     }
 
 }

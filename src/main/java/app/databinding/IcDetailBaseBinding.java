@@ -12,7 +12,7 @@ import includes.BottomSheetThumbBinding;
 /**
  * All views are final and assigned once here.
  */
-public abstract class IcDetailBaseBinding extends u4.m_2 {
+public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setViewModel(TrafficMapIcInfoViewModel trafficMapIcInfoViewModel);
 
@@ -36,7 +36,7 @@ public abstract class IcDetailBaseBinding extends u4.m_2 {
      * The ten views after the root map by position, so callers must keep this argument order.
      */
     public IcDetailBaseBinding(Object obj, View view, BottomSheetThumbBinding bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, SearchStatusBinding2 searchStatusBinding2) {
-        super(view, 13, (Object) obj);
+        super((Object) obj, view, 13);
         this.headerBinding = bottomSheetThumbBinding;
         this.nameView = textView;
         this.addressView = textView2;

@@ -9,8 +9,8 @@ import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.ViewUtilsKt;
 
 /**
- * Flag bits: 1 is count, 2 subtitle, 4 title, and 8 a full refresh. Each mask in h() includes 8 so
- * that N() redraws everything.
+ * Flag bits: 1 is count, 2 subtitle, 4 title, and 8 a full refresh. Each mask in executeBindings() includes 8 so
+ * that invalidateAll() redraws everything.
  */
 public final class IconTextBinding extends TextBaseBinding {
     public long dirtyFlags = -1;
@@ -19,11 +19,11 @@ public final class IconTextBinding extends TextBaseBinding {
     public final ImageView countIcon;
     public final TextView subtitleView;
 
-    public IconTextBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, null));
+    public IconTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private IconTextBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private IconTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         container = (LinearLayout) bindings[0];
@@ -38,13 +38,13 @@ public final class IconTextBinding extends TextBaseBinding {
         subtitleView = (TextView) bindings[3];
         subtitleView.setTag(null);
 
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (0 != this.dirtyFlags) return true;
         }
@@ -52,17 +52,17 @@ public final class IconTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets only the full refresh bit, which every mask in h() contains.
+            // Sets only the full refresh bit, which every mask in executeBindings() contains.
             this.dirtyFlags = 8;
         }
 
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,8 +73,8 @@ public final class IconTextBinding extends TextBaseBinding {
             this.dirtyFlags |= 1;
         }
 
-        g(40);
-        S();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class IconTextBinding extends TextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        g(69);
-        S();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class IconTextBinding extends TextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(138);
-        S();
+        notifyPropertyChanged(138);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         Integer count;
         boolean showIcon;
@@ -134,10 +134,10 @@ public final class IconTextBinding extends TextBaseBinding {
 
             // A null subtitle hides container as a whole, not only subtitleView.
             ViewUtilsKt.setVisibleIf(container, subtitleExists);
-            v4.d_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirty & 0xC) != 0) {
-            v4.d_2.a(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirty & 0x9) != 0) {
 

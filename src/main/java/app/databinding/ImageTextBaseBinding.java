@@ -11,7 +11,7 @@ import clicklistener.ClickListener;
  * Only titleView is fixed at construction. icon, clickListener and text keep Java's default null
  * until a subclass setter stores them.
  */
-public abstract class ImageTextBaseBinding extends u4.m_2 {
+public abstract class ImageTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setIcon(Drawable drawable);
 
@@ -27,7 +27,7 @@ public abstract class ImageTextBaseBinding extends u4.m_2 {
     public final AppCompatTextView titleView;
 
     public ImageTextBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(view, 0, (Object) obj);
+        super((Object) obj, view, 0);
         this.titleView = appCompatTextView;
     }
 }

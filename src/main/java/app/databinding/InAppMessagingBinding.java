@@ -16,10 +16,10 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     public final android.widget.FrameLayout mboundView0;
     public final androidx.cardview.widget.CardView mboundView1;
 
-    public InAppMessagingBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
+    public InAppMessagingBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
     }
-    private InAppMessagingBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private InAppMessagingBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
@@ -33,21 +33,21 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         this.mboundView1.setTag(null);
         this.rightIcon.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // 0x100 is the full-rebind bit. Every mask in h() includes it.
+                // 0x100 is the full-rebind bit. Every mask in executeBindings() includes it.
                 mDirtyFlags = 0x100L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,19 +57,19 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setRank(int Rank) {
-        // Stored in rankValue, which h() uses as the card background color under mask 0x120.
+        // Stored in rankValue, which executeBindings() uses as the card background color under mask 0x120.
         this.rankValue = Rank;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        g(5);
-        S();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
     @Override
     public final void setSubtitle(java.lang.String Subtitle) {
@@ -78,8 +78,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        g(7);
-        S();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     @Override
     public final void setFlagVisible(boolean FlagVisible) {
@@ -87,8 +87,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(65);
-        S();
+        notifyPropertyChanged(65);
+        requestRebind();
     }
     @Override
     public final void setFlagEnabled(boolean FlagEnabled) {
@@ -97,8 +97,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(112);
-        S();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
     @Override
     public final void setBadgeVisible(boolean BadgeVisible) {
@@ -107,18 +107,18 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(114);
-        S();
+        notifyPropertyChanged(114);
+        requestRebind();
     }
     @Override
     public final void setLabelText(java.lang.String LabelText) {
-        // Stored in subtitle, which h() loads into rightIcon as an image URL under mask 0x108.
+        // Stored in subtitle, which executeBindings() loads into rightIcon as an image URL under mask 0x108.
         this.subtitle = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(137);
-        S();
+        notifyPropertyChanged(137);
+        requestRebind();
     }
     @Override
     public final void setLevel(int Level) {
@@ -126,8 +126,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        g(120);
-        S();
+        notifyPropertyChanged(120);
+        requestRebind();
     }
     @Override
     public final void setTimeText(java.lang.String TimeText) {
@@ -135,12 +135,12 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        g(123);
-        S();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Copying and clearing under the lock keeps bits set by concurrent setters for the next
         // pass.
         long dirtyFlags = 0;
@@ -163,7 +163,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
             this.detailView.setTextColor(level);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            v4.d_2.a(this.titleView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, labelText);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.titleView, badgeVisible);
@@ -175,7 +175,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
             app.ui.bindings.ImageViewExtensions.loadImageUrl(this.rightIcon, subtitle, null, null);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            v4.d_2.a(this.detailView, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, timeText);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.mboundView0, flagVisible);

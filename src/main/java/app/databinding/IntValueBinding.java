@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Holds a plain int set through setValue; it has no observable field of its own.
  */
-public abstract class IntValueBinding extends u4.m_2 {
+public abstract class IntValueBinding extends androidx.databinding.ViewDataBinding {
     public IntValueBinding(View root, int localFieldCount, Object dataBindingComponent) {
-        super(root, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, root, localFieldCount);
     }
 
     public int value;

@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.area.LiveCameraAreaVi
  * Passes 1 up for the single observed slot, the included toolbar that LiveCameraAreaBindingImpl.Q
  * handles as case 0.
  */
-public abstract class LiveCameraAreaBinding extends u4.m_2 {
+public abstract class LiveCameraAreaBinding extends androidx.databinding.ViewDataBinding {
     public final static int bindingIndex = 0;
 
     public LiveCameraAreaViewModel viewModel;
@@ -25,7 +25,7 @@ public abstract class LiveCameraAreaBinding extends u4.m_2 {
     public abstract void setViewModel(LiveCameraAreaViewModel viewModel);
 
     public LiveCameraAreaBinding(Object dataBindingComponent, View root, TabLayout tabLayout, ViewPager pager, ToolbarBinding toolbar) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.tabLayout = tabLayout;
         this.pager = pager;
         this.toolbar = toolbar;

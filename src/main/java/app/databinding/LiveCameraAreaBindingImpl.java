@@ -14,40 +14,40 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
 
     /**
      * Root slot 0 holds the included toolbar layout in slot 3. With the tabs in 1 and the pager in
-     * 2, that makes 4 slots, matching the 4 passed to P().
+     * 2, that makes 4 slots, matching the 4 passed to mapBindings().
      */
-    public final static u4.m_2.e_2 sparseIds;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
     static {
-        sparseIds = new u4.m_2.e_2(4);
+        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         String[] includes = { "toolbar" };
-        sparseIds.a(0, new int[] { 3 }, new int[] { R.layout.toolbar }, includes);
+        sparseIds.setIncludes(0, includes, new int[] { 3 }, new int[] { R.layout.toolbar });
     }
     /**
      * Bits: 0x1 toolbar, 0x2 view model, 0x4 everything.
      */
     public long mDirtyFlags = -1L;
 
-    public LiveCameraAreaBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, sparseIds, null));
+    public LiveCameraAreaBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sparseIds, null));
     }
 
-    private LiveCameraAreaBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private LiveCameraAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TabLayout) bindings[1],
                 (ViewPager) bindings[2],
                 (ToolbarBinding) bindings[3]);
         this.tabLayout.setTag(null);
         this.pager.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u4.m_2 dataBinding = this.toolbar;
+        androidx.databinding.ViewDataBinding dataBinding = this.toolbar;
         if (dataBinding != null) {
-            dataBinding.v = this;
+            setContainedBinding(dataBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,24 +55,24 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
         }
         // Pending work in the included toolbar also counts, so this binding reports dirty while
         // the toolbar is.
-        if (this.toolbar.C()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // A full refresh here also resets the toolbar binding.
-        this.toolbar.N();
-        S();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
+    public boolean onFieldChange(int index, Object object, int propertyId) {
         switch (index) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, propertyId);
@@ -92,10 +92,10 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar is given the same lifecycle owner as this binding.
-        this.toolbar.W(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -105,12 +105,12 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -128,10 +128,10 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
         // when the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
             View view = this.tabLayout;
-            int bindColor = u4.m_2.y(view, R.color.app_top_bar_color);
+            int bindColor = androidx.databinding.ViewDataBinding.getColorFromResource(view, R.color.app_top_bar_color);
             view.setBackgroundColor(bindColor);
             TabLayout tabLayout = this.tabLayout;
-            int bindColor2 = u4.m_2.y(tabLayout, R.color.accent);
+            int bindColor2 = androidx.databinding.ViewDataBinding.getColorFromResource(tabLayout, R.color.accent);
             tabLayout.setSelectedTabIndicatorColor(bindColor2);
             String string = this.p.getResources().getString(R.string.live_camera_area_toolbar_title);
             toolbar.setTitle(string);
@@ -141,6 +141,6 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
             this.toolbar.setViewModel(viewModel);
         }
         // This runs on every pass, whichever bits were set.
-        this.toolbar.l();
+        executeBindingsOn(this.toolbar);
     }
 }

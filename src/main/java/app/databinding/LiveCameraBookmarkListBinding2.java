@@ -11,23 +11,23 @@ import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBo
 public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkListBinding {
     public long dirtyFlags = -1L;
 
-    public LiveCameraBookmarkListBinding2(View root, u4.f_2 component) {
+    public LiveCameraBookmarkListBinding2(View root, androidx.databinding.DataBindingComponent component) {
         // There is one slot, read by position as the list view, so no id map is needed.
-        this(root, component, u4.m_2.P(component, root, 1, null, null));
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
     // The views are mapped before the superclass is set up.
-    private LiveCameraBookmarkListBinding2(View root, u4.f_2 component, Object[] bindings) {
+    private LiveCameraBookmarkListBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(root, 0, component);
         listView = (LiveCameraBookmarkListView) bindings[0];
         this.listView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public final LiveCameraBookmarkListView listView;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -37,15 +37,15 @@ public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkList
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // No observable fields are tracked, so every change notification is ignored.
         return false;
     }
@@ -56,12 +56,12 @@ public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkList
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

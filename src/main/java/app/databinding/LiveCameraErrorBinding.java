@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.SearchStatus;
 
 /**
- * Shows the error container only for a failed search. It observes no fields, so Q() never marks it
+ * Shows the error container only for a failed search. It observes no fields, so onFieldChange() never marks it
  * dirty.
  */
 public final class LiveCameraErrorBinding extends SearchStatusBinding {
@@ -24,7 +24,7 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
     public final ConstraintLayout errorContainer;
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -34,16 +34,16 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full rebind and bit 1 a new status; mask 3 in h() covers both.
+            // Bit 2 marks a full rebind and bit 1 a new status; mask 3 in executeBindings() covers both.
             this.dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, int change, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int change) {
         return false;
     }
 
@@ -52,20 +52,20 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
         viewIds.put(R.id.live_camera_spot_detail_error_message, 2);
     }
 
-    public LiveCameraErrorBinding(View root, u4.f_2 bindingComponent) {
+    public LiveCameraErrorBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: 0 is the container, and 1 and 2 are the title and message registered in
         // viewIds.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, viewIds));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private LiveCameraErrorBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private LiveCameraErrorBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         TextView textView = (TextView) bindings[2];
         TextView textView2 = (TextView) bindings[1];
         this.errorContainer = (ConstraintLayout) bindings[0];
         this.errorContainer.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(111);
-        S();
+        notifyPropertyChanged(111);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags2;
         boolean areEqual;
         synchronized (this) {

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
 /**
  * Base for the live camera player view. Subclasses implement setViewModel.
  */
-public abstract class LiveCameraPlayerBinding extends u4.m_2 {
+public abstract class LiveCameraPlayerBinding extends androidx.databinding.ViewDataBinding {
     public LiveCameraSpotDetailViewModel mViewModel;
     public final PlayerView playerView;
 
@@ -16,7 +16,7 @@ public abstract class LiveCameraPlayerBinding extends u4.m_2 {
         , PlayerView playerView
     ) {
         // 2 is the local field count passed to the superclass.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.playerView = playerView;
     }
     public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Abstract binding over the name, status and time views. The views are final and set once in the
  * constructor, setViewModel is left to the subclass, and viewModel may be null.
  */
-public abstract class LiveCameraSpotDetailBinding extends u4.m_2 {
+public abstract class LiveCameraSpotDetailBinding extends androidx.databinding.ViewDataBinding {
   // views
   @NonNull
   public final android.widget.TextView nameView;
@@ -27,7 +27,7 @@ public abstract class LiveCameraSpotDetailBinding extends u4.m_2 {
   public LiveCameraSpotDetailBinding(@Nullable Object bindingComponent, @NonNull View root
     , @NonNull android.widget.TextView nameView, @NonNull android.widget.TextView statusView, @NonNull android.widget.TextView timeView
   ) {
-    super(root, 5, bindingComponent);
+    super(bindingComponent, root, 5);
     this.nameView = nameView;
     this.statusView = statusView;
     this.timeView = timeView;

@@ -19,22 +19,22 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
 
     public final LinearLayout rootLayout;
 
-    public LiveCameraSpotDetailBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, null));
+    public LiveCameraSpotDetailBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private LiveCameraSpotDetailBinding2(View root, u4.f_2 bindingComponent, Object[] raw) {
+    private LiveCameraSpotDetailBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(bindingComponent, root, (TextView) raw[2], (TextView) raw[3], (TextView) raw[1]);
-        // Every bit is set until N() below replaces the flags with 64.
+        // Every bit is set until invalidateAll() below replaces the flags with 64.
         dirtyFlags = -1;
         nameView.setTag(null);
         statusView.setTag(null);
         timeView.setTag(null);
         rootLayout = (LinearLayout) raw[0];
         rootLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -42,7 +42,7 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
      * use.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,14 +52,14 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
     }
 
     /**
-     * 64 is part of every mask that h() tests, so a full refresh rewrites every view.
+     * 64 is part of every mask that executeBindings() tests, so a full refresh rewrites every view.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -67,24 +67,24 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
      * unchanged.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSpotName((u4.j_2) object, fieldId);
+                return onChangeViewModelSpotName((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelShowDirectionWithSpeed((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeViewModelIsStreamingLiveCamera((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelDirection((u4.j_2) object, fieldId);
+                return onChangeViewModelDirection((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelShowedLiveDateTime((u4.j_2) object, fieldId);
+                return onChangeViewModelShowedLiveDateTime((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelSpotName(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelSpotName(androidx.databinding.ObservableField field, int fieldId) {
         // Only a change with field id 0 marks the field dirty; the same rule holds for the four
         // handlers below.
         if (fieldId != 0) {
@@ -116,7 +116,7 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
         return true;
     }
 
-    private boolean onChangeViewModelDirection(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelDirection(androidx.databinding.ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,7 +126,7 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
         return true;
     }
 
-    private boolean onChangeViewModelShowedLiveDateTime(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelShowedLiveDateTime(androidx.databinding.ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
     }
 
     /**
-     * Bit 32 makes h() reread every field from the new view model, even when it is null.
+     * Bit 32 makes executeBindings() reread every field from the new view model, even when it is null.
      */
     @Override
     public final void setViewModel(LiveCameraSpotDetailViewModel viewModel) {
@@ -145,12 +145,12 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean isStreamingLiveCamera;
         boolean showDirectionWithSpeed;
@@ -169,10 +169,10 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
         if ((127 & dirtyFlags) != 0) {
             if ((dirtyFlags & 97) != 0) {
                 // A null view model or a null field reads as null text.
-                u4.j_2 spotName = viewModel != null ? viewModel.getSpotName() : null;
-                Y(spotName, 0);
+                androidx.databinding.ObservableField spotName = viewModel != null ? viewModel.getSpotName() : null;
+                updateRegistration(0, spotName);
                 if (spotName != null) {
-                    viewModelSpotNameGet = (String) spotName.m;
+                    viewModelSpotNameGet = (String) spotName.get();
                 } else {
                     viewModelSpotNameGet = null;
                 }
@@ -181,9 +181,9 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
             }
             if ((dirtyFlags & 98) != 0) {
                 ObservableBoolean showDirectionWithSpeed2 = viewModel != null ? viewModel.isShowDirectionWithSpeed() : null;
-                Y(showDirectionWithSpeed2, 1);
+                updateRegistration(1, showDirectionWithSpeed2);
                 if (showDirectionWithSpeed2 != null) {
-                    showDirectionWithSpeed = showDirectionWithSpeed2.m;
+                    showDirectionWithSpeed = showDirectionWithSpeed2.get();
                 } else {
                     showDirectionWithSpeed = false;
                 }
@@ -194,9 +194,9 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
             if ((dirtyFlags & 100) != 0) {
                 // A null view model or a null observable counts as false.
                 ObservableBoolean isStreamingLiveCamera2 = viewModel != null ? viewModel.isStreamingLiveCamera() : null;
-                Y(isStreamingLiveCamera2, 2);
+                updateRegistration(2, isStreamingLiveCamera2);
                 if (isStreamingLiveCamera2 != null) {
-                    isStreamingLiveCamera = isStreamingLiveCamera2.m;
+                    isStreamingLiveCamera = isStreamingLiveCamera2.get();
                 } else {
                     isStreamingLiveCamera = false;
                 }
@@ -204,10 +204,10 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
                 isStreamingLiveCamera = false;
             }
             if ((dirtyFlags & 104) != 0) {
-                u4.j_2 direction2 = viewModel != null ? viewModel.getDirection() : null;
-                Y(direction2, 3);
+                androidx.databinding.ObservableField direction2 = viewModel != null ? viewModel.getDirection() : null;
+                updateRegistration(3, direction2);
                 if (direction2 != null) {
-                    direction = (String) direction2.m;
+                    direction = (String) direction2.get();
                 } else {
                     direction = null;
                 }
@@ -215,10 +215,10 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
                 direction = null;
             }
             if ((dirtyFlags & 112) != 0) {
-                u4.j_2 showedLiveDateTime = viewModel != null ? viewModel.getShowedLiveDateTime() : null;
-                Y(showedLiveDateTime, 4);
+                androidx.databinding.ObservableField showedLiveDateTime = viewModel != null ? viewModel.getShowedLiveDateTime() : null;
+                updateRegistration(4, showedLiveDateTime);
                 if (showedLiveDateTime != null) {
-                    viewModelShowedLiveDateTimeGet = (String) showedLiveDateTime.m;
+                    viewModelShowedLiveDateTimeGet = (String) showedLiveDateTime.get();
                 } else {
                     viewModelShowedLiveDateTimeGet = null;
                 }
@@ -237,16 +237,16 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
         // Each write uses the same mask as its read, so only views whose inputs changed are
         // touched.
         if ((dirtyFlags & 104) != 0) {
-            v4.d_2.a(this.statusView, direction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, direction);
         }
         if ((dirtyFlags & 112) != 0) {
-            v4.d_2.a(this.timeView, viewModelShowedLiveDateTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, viewModelShowedLiveDateTimeGet);
         }
         if ((dirtyFlags & 100) != 0) {
             ViewUtilsKt.setInvisibleIf(this.timeView, isStreamingLiveCamera);
         }
         if ((dirtyFlags & 97) != 0) {
-            v4.d_2.a(this.nameView, viewModelSpotNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelSpotNameGet);
         }
         if ((dirtyFlags & 98) != 0) {
             ViewUtilsKt.setVisibleIf(this.rootLayout, showDirectionWithSpeed);

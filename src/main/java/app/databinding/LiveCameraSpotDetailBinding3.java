@@ -9,12 +9,12 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Base for the live camera spot detail text pair. A subclass must implement setViewModel and apply
  * it to primaryText and secondaryText.
  */
-abstract public class LiveCameraSpotDetailBinding3 extends u4.m_2 {
+abstract public class LiveCameraSpotDetailBinding3 extends androidx.databinding.ViewDataBinding {
 
   public LiveCameraSpotDetailBinding3(Object _bindingComponent, View _root,
       TextView primaryText, TextView secondaryText
   ) {
-    super(_root, 6, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
   }

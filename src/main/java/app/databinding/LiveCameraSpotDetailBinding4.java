@@ -25,13 +25,13 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
 
 
-    public LiveCameraSpotDetailBinding4(View root, u4.f_2 component) {
+    public LiveCameraSpotDetailBinding4(View root, androidx.databinding.DataBindingComponent component) {
         // Four slots: 0 is the root layout, 1 and 2 are the text views handed to the parent, and 3
         // is the header view.
-        Object[] bindings = u4.m_2.P(component, root, 4, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, null);
         super(component, root, (TextView)bindings[2], (TextView)bindings[1]);
 
-        // -1 sets every bit until N() replaces it with 128, which is in every mask tested in h().
+        // -1 sets every bit until invalidateAll() replaces it with 128, which is in every mask tested in executeBindings().
         this.dirtyFlags = -1L;
         super.liveDateTimeText.setTag((Object)null);
         super.spotNameText.setTag((Object)null);
@@ -39,36 +39,36 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
         this.rootLayout.setTag((Object)null);
         this.headerView = (LiveCameraSpotDetailHeaderView)bindings[3];
         this.headerView.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 128L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * localFieldId 0 to 5 map to bits 1, 2, 4, 8, 16 and 32, and must match the slot numbers
-     * passed to Y() in h(). Only fieldId 0 counts.
+     * passed to updateRegistration() in executeBindings(). Only fieldId 0 counts.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch(localFieldId) {
             case 0:
-                u4.j_2 spotName = (u4.j_2)object;
+                androidx.databinding.ObservableField spotName = (androidx.databinding.ObservableField)object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -92,7 +92,7 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
                 return false;
             case 2:
-                u4.j_2 directions = (u4.j_2)object;
+                androidx.databinding.ObservableField directions = (androidx.databinding.ObservableField)object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;
@@ -128,7 +128,7 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
                 return false;
             case 5:
-                u4.j_2 showedLiveDateTime = (u4.j_2)object;
+                androidx.databinding.ObservableField showedLiveDateTime = (androidx.databinding.ObservableField)object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 32L;
@@ -154,12 +154,12 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
             this.dirtyFlags |= 64L;
         }
 
-        this.g(142);
-        this.S();
+        this.notifyPropertyChanged(142);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
@@ -179,14 +179,14 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
             // 193 = 128 + 64 + 1: spot name changed, new model or rebind-all. Masks 194, 196 and
             // 224 likewise add bits 2, 4 and 32.
             if ((dirty & 193L) != 0L) {
-                u4.j_2 spotNameField = null;
+                androidx.databinding.ObservableField spotNameField = null;
                 if (null != model) {
                     spotNameField = model.getSpotName();
                 }
 
-                this.Y(spotNameField, 0);
+                this.updateRegistration(0, spotNameField);
                 if (null != spotNameField)
-                    spotName = (String)spotNameField.m;
+                    spotName = (String)spotNameField.get();
             }
 
             if ((dirty & 194L) != 0L) {
@@ -195,21 +195,21 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
                     showDirectionField = model.isShowDirectionWithSpeed();
                 }
 
-                this.Y(showDirectionField, 1);
+                this.updateRegistration(1, showDirectionField);
 
                 if (null != showDirectionField)
-                    showDirectionWithSpeed = showDirectionField.m;
+                    showDirectionWithSpeed = showDirectionField.get();
             }
 
             if ((dirty & 196L) != 0L) {
-                u4.j_2 directionsField = null;
+                androidx.databinding.ObservableField directionsField = null;
                 if (null != model) {
                     directionsField = model.getDirections();
                 }
 
-                this.Y(directionsField, 2);
+                this.updateRegistration(2, directionsField);
                 if (null != directionsField)
-                    directions = (List)directionsField.m;
+                    directions = (List)directionsField.get();
             }
 
             // 216 = 128 + 64 + 16 + 8: a change to either the streaming or the video flag re-reads
@@ -220,10 +220,10 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
                     streamingField = model.isStreamingLiveCamera();
                 }
 
-                this.Y(streamingField, 3);
+                this.updateRegistration(3, streamingField);
 
                 if (null != streamingField)
-                    streaming = streamingField.m;
+                    streaming = streamingField.get();
 
                 // The video flag is only read when the camera is not streaming
                 if ((dirty & 216L) != 0L) {
@@ -231,22 +231,22 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
                         dirty |= 512L;
                     } else {
                         // 256 makes the block below read the video flag. When streaming, video
-                        // stays false and Y() is not called for slot 4.
+                        // stays false and updateRegistration() is not called for slot 4.
                         dirty |= 256L;
                     }
                 }
             }
 
             if ((dirty & 224L) != 0L) {
-                u4.j_2 liveDateTimeField = null;
+                androidx.databinding.ObservableField liveDateTimeField = null;
                 if (null != model) {
                     liveDateTimeField = model.getShowedLiveDateTime();
                 }
 
-                this.Y(liveDateTimeField, 5);
+                this.updateRegistration(5, liveDateTimeField);
 
                 if (null != liveDateTimeField)
-                    liveDateTime = (String)liveDateTimeField.m;
+                    liveDateTime = (String)liveDateTimeField.get();
             }
         }
 
@@ -256,10 +256,10 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
                 videoField = model.isVideoLiveCamera();
             }
 
-            this.Y(videoField, 4);
+            this.updateRegistration(4, videoField);
 
             if (null != videoField)
-                video = videoField.m;
+                video = videoField.get();
         }
 
         if ((dirty & 216L) != 0L) {
@@ -275,7 +275,7 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
         }
 
         if ((dirty & 224L) != 0L) {
-            v4.d_2.a(super.liveDateTimeText, liveDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.liveDateTimeText, liveDateTime);
         }
 
         if ((dirty & 216L) != 0L) {
@@ -283,7 +283,7 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
         }
 
         if ((dirty & 193L) != 0L) {
-            v4.d_2.a(super.spotNameText, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.spotNameText, spotName);
         }
 
         if ((dirty & 194L) != 0L) {

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Groups four nested bindings (header slider, body, player and footer toolbar) under one view
  * model.
  */
-public abstract class LiveCameraSpotDetailBinding7 extends u4.m_2 {
+public abstract class LiveCameraSpotDetailBinding7 extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public LiveCameraSpotDetailViewModel mViewModel;
     public final LiveCameraSpotDetailSliderBinding headerBinding;
@@ -23,7 +23,7 @@ public abstract class LiveCameraSpotDetailBinding7 extends u4.m_2 {
         , ToolbarBinding footerBinding
     ) {
         // 7 is the local field count passed to the superclass.
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.headerBinding = headerBinding;
         this.bodyBinding = bodyBinding;
         this.playerBinding = playerBinding;

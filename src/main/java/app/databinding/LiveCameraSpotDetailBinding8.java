@@ -23,69 +23,69 @@ import app.common.Text;
  */
 public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBinding7 implements ClickListener.ClickHandler {
 
-    public static final u4.m_2.e_2 sparseIdIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sparseIdIncludes;
 
     /**
      * Reports pending work if this binding has dirty bits or any include reports some. The lock is
      * released before the includes are asked.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (footerBinding.C()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.C()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.playerBinding.C()) {
+        if (this.playerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.bodyBinding.C()) {
+        if (this.bodyBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.C()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingBinding.C()) {
+        if (this.loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.errorBinding.C()) {
+        if (this.errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * 256 is 0x100, a bit contained in every mask tested in h(). The next pass therefore rebinds
+     * 256 is 0x100, a bit contained in every mask tested in executeBindings(). The next pass therefore rebinds
      * everything, including the click listeners that only 0x100 sets. Every include is reset as
      * well.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        footerBinding.N();
-        headerBinding.N();
-        this.playerBinding.N();
-        this.bodyBinding.N();
-        this.toolbarBinding.N();
-        this.loadingBinding.N();
-        this.errorBinding.N();
-        S();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        this.playerBinding.invalidateAll();
+        this.bodyBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
+        this.loadingBinding.invalidateAll();
+        this.errorBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
-     * localFieldId must match the index passed with each observed object in h(): 3 for title, 4
+     * localFieldId must match the index passed with each observed object in executeBindings(): 3 for title, 4
      * for bookmark, 6 for search status. Unknown ids report no change.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFooterBinding((IncludedButtonBinding) object, fieldId);
@@ -94,13 +94,13 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
             case 2:
                 return onChangePlayerBinding((LiveCameraPlayerBinding) object, fieldId);
             case 3:
-                return onChangeTitle((u4.j_2) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
             case 4:
                 return onChangeBookmark((ObservableBoolean) object, fieldId);
             case 5:
                 return onChangeBodyBinding((LiveCameraSpotDetailBinding6) object, fieldId);
             case 6:
-                return onChangeSearchStatus((u4.j_2) object, fieldId);
+                return onChangeSearchStatus((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         return false;
     }
 
-    private boolean onChangeTitle(u4.j_2 title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         return false;
     }
 
-    private boolean onChangeSearchStatus(u4.j_2 searchStatus, int fieldId) {
+    private boolean onChangeSearchStatus(androidx.databinding.ObservableField searchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -184,19 +184,19 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
      * too.
      */
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        footerBinding.W(lifecycleOwner);
-        headerBinding.W(lifecycleOwner);
-        this.playerBinding.W(lifecycleOwner);
-        this.bodyBinding.W(lifecycleOwner);
-        this.toolbarBinding.W(lifecycleOwner);
-        this.loadingBinding.W(lifecycleOwner);
-        this.errorBinding.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.playerBinding.setLifecycleOwner(lifecycleOwner);
+        this.bodyBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
+        this.errorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * 0x80 is in every mask of h() except the 0x100-only block. A new view model rebinds all
+     * 0x80 is in every mask of executeBindings() except the 0x100-only block. A new view model rebinds all
      * content but leaves the listeners alone.
      */
     @Override
@@ -205,8 +205,8 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     /**
@@ -214,21 +214,21 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
      * and are handled on the next pass.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         int bookmarkColor = 0;
         int bookmarkTextColor = 0;
         boolean isSuccess = false;
         SearchStatus searchStatus = null;
-        u4.j_2 titleField = null;
+        androidx.databinding.ObservableField titleField = null;
         int bookmarkBackgroundColor = 0;
         Text titleText = null;
         String bookmarkText = null;
         Drawable bookmarkDrawable = null;
         boolean isBookmark = false;
         ObservableBoolean bookmarkField = null;
-        u4.j_2 searchStatusField = null;
+        androidx.databinding.ObservableField searchStatusField = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -243,12 +243,12 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                     titleField = model.getTitle();
                 }
 
-                // Index 3 must stay in step with case 3 of Q(). A null titleField is passed as
+                // Index 3 must stay in step with case 3 of onFieldChange(). A null titleField is passed as
                 // well.
-                Y(titleField, 3);
+                updateRegistration(3, titleField);
 
                 if (titleField != null) {
-                    titleText = (Text) titleField.m;
+                    titleText = (Text) titleField.get();
                 }
                 // With no model or no Text, title stays null and the footer is given null.
                 if (titleText != null) {
@@ -260,12 +260,12 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                     bookmarkField = model.isBookmark();
                 }
 
-                Y(bookmarkField, 4);
+                updateRegistration(4, bookmarkField);
 
                 // A null view model or field leaves isBookmark false, so the button shows the off
                 // state.
                 if (bookmarkField != null) {
-                    isBookmark = bookmarkField.m;
+                    isBookmark = bookmarkField.get();
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (isBookmark) {
@@ -275,9 +275,9 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                     }
                 }
 
-                bookmarkColor = isBookmark ? u4.m_2.y(bookmarkButton, R.color.transparent) : u4.m_2.y(bookmarkButton, R.color.app_main_color);
-                bookmarkTextColor = u4.m_2.y(bookmarkButton, isBookmark ? R.color.text_black : R.color.text_main_color);
-                bookmarkBackgroundColor = isBookmark ? u4.m_2.y(bookmarkButton, R.color.btn_background_white) : u4.m_2.y(bookmarkButton, R.color.transparent);
+                bookmarkColor = isBookmark ? androidx.databinding.ViewDataBinding.getColorFromResource(bookmarkButton, R.color.transparent) : androidx.databinding.ViewDataBinding.getColorFromResource(bookmarkButton, R.color.app_main_color);
+                bookmarkTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(bookmarkButton, isBookmark ? R.color.text_black : R.color.text_main_color);
+                bookmarkBackgroundColor = isBookmark ? androidx.databinding.ViewDataBinding.getColorFromResource(bookmarkButton, R.color.btn_background_white) : androidx.databinding.ViewDataBinding.getColorFromResource(bookmarkButton, R.color.transparent);
                 bookmarkDrawable = j.a_2.n(bookmarkButton.getContext(), isBookmark ? R.drawable.vector_bookmark_on : R.drawable.vector_bookmark_off);
                 bookmarkText = isBookmark ? bookmarkButton.getResources().getString(R.string.live_camera_spot_detail_bookmark_button_on) : bookmarkButton.getResources().getString(R.string.live_camera_spot_detail_bookmark_button_off);
             }
@@ -285,10 +285,10 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 if (model != null) {
                     searchStatusField = model.getSearchStatus();
                 }
-                Y(searchStatusField, 6);
+                updateRegistration(6, searchStatusField);
 
                 if (searchStatusField != null) {
-                    searchStatus = (SearchStatus) searchStatusField.m;
+                    searchStatus = (SearchStatus) searchStatusField.get();
                 }
                 // A null status is not Success, so the scroll view stays hidden until the search
                 // succeeds.
@@ -310,11 +310,11 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
             ViewUtilsKt.setVisibleIf(this.scrollView, isSuccess);
         }
         // The listeners and the confirm button background are set only on a full refresh: once
-        // after construction and again after each N().
+        // after construction and again after each invalidateAll().
         if ((dirtyFlags & 0x100L) != 0) {
             this.confirmMapButton.setOnClickListener(confirmMapClickListener);
 
-            ViewUtilsKt.setRippleBackground(confirmMapButton, u4.m_2.y(confirmMapButton, R.color.app_main_color), u4.m_2.y(confirmMapButton, R.color.app_main_color), this.confirmMapButton.getResources().getDimension(R.dimen.live_camera_button_radius));
+            ViewUtilsKt.setRippleBackground(confirmMapButton, androidx.databinding.ViewDataBinding.getColorFromResource(confirmMapButton, R.color.app_main_color), androidx.databinding.ViewDataBinding.getColorFromResource(confirmMapButton, R.color.app_main_color), this.confirmMapButton.getResources().getDimension(R.dimen.live_camera_button_radius));
             bookmarkButton.setOnClickListener(bookmarkClickListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
@@ -329,21 +329,21 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
             Drawable[] drawables = bookmarkButton.getCompoundDrawablesRelative();
 
             bookmarkButton.setCompoundDrawablesRelative(bookmarkDrawable, drawables[1], drawables[2], drawables[3]);
-            v4.d_2.a(this.bookmarkButton, bookmarkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookmarkButton, bookmarkText);
             this.bookmarkButton.setTextColor(bookmarkTextColor);
             ViewUtilsKt.setRippleBackground(bookmarkButton, bookmarkColor, bookmarkBackgroundColor, this.bookmarkButton.getResources().getDimension(R.dimen.live_camera_button_radius));
         }
         if ((dirtyFlags & 0x188L) != 0) {
             footerBinding.setTitle(title);
         }
-        // Each include's l() is called on every pass, whatever bits were set.
-        footerBinding.l();
-        headerBinding.l();
-        this.playerBinding.l();
-        this.bodyBinding.l();
-        this.toolbarBinding.l();
-        this.loadingBinding.l();
-        this.errorBinding.l();
+        // Each include's executeBindingsOn() is called on every pass, whatever bits were set.
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(this.playerBinding);
+        executeBindingsOn(this.bodyBinding);
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.loadingBinding);
+        executeBindingsOn(this.errorBinding);
     }
 
     /**
@@ -379,26 +379,26 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         // These are the names for the four includes under slot 0, in the same order as the index
         // and layout arrays below.
         String[] strArr = new String[]{"toolbar", "live_camera_spot_detail_loading_view", "live_camera_spot_detail_error_view", "live_camera_spot_detail_no_data_view"};
-        sparseIdIncludes = new u4.m_2.e_2(12);
+        sparseIdIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
 
         // Slot 0 includes land at objArr 5, 9, 10 and 11, and slot 2 includes at 6, 7 and 8. The
         // constructor casts those indexes, so both must change together.
-        sparseIdIncludes.a(0, new int[]{5, 9, 10, 11}, new int[]{R.layout.toolbar, R.layout.live_camera_spot_detail_loading_view, R.layout.live_camera_spot_detail_error_view,
-                R.layout.live_camera_spot_detail_no_data_view}, strArr);
+        sparseIdIncludes.setIncludes(0, strArr, new int[]{5, 9, 10, 11}, new int[]{R.layout.toolbar, R.layout.live_camera_spot_detail_loading_view, R.layout.live_camera_spot_detail_error_view,
+                R.layout.live_camera_spot_detail_no_data_view});
 
-        sparseIdIncludes.a(2, new int[]{6, 7, 8}, new int[]{R.layout.live_camera_spot_detail_image_layout, R.layout.live_camera_spot_detail_video_layout, R.layout.live_camera_spot_detail_streaming_layout}, new String[]{"live_camera_spot_detail_image_layout", "live_camera_spot_detail_video_layout", "live_camera_spot_detail_streaming_layout"});
+        sparseIdIncludes.setIncludes(2, new String[]{"live_camera_spot_detail_image_layout", "live_camera_spot_detail_video_layout", "live_camera_spot_detail_streaming_layout"}, new int[]{6, 7, 8}, new int[]{R.layout.live_camera_spot_detail_image_layout, R.layout.live_camera_spot_detail_video_layout, R.layout.live_camera_spot_detail_streaming_layout});
 
     }
 
     public long dirtyFlags;
 
 
-    public LiveCameraSpotDetailBinding8(View view, u4.f_2 bindingComponent) {
+    public LiveCameraSpotDetailBinding8(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // 12 matches the value given to sparseIdIncludes; the highest index used is 11.
-        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 12, sparseIdIncludes, null));
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 12, sparseIdIncludes, null));
     }
 
-    private LiveCameraSpotDetailBinding8(View view, u4.f_2 bindingComponent, Object[] objArr) {
+    private LiveCameraSpotDetailBinding8(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,
@@ -408,33 +408,33 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 (IncludedButtonBinding) objArr[5]);
 
         if (this.headerBinding != null) {
-            this.headerBinding.v = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.bodyBinding != null) {
-            this.bodyBinding.v = this;
+            setContainedBinding(this.bodyBinding);
         }
         if (this.playerBinding != null) {
-            this.playerBinding.v = this;
+            setContainedBinding(this.playerBinding);
         }
-        // All bits are set here; N() at the end replaces this with 0x100.
+        // All bits are set here; invalidateAll() at the end replaces this with 0x100.
         this.dirtyFlags = -1;
 
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.toolbarBinding = (SearchStatusBinding3) objArr[9];
 
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.v = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.loadingBinding = (SearchStatusBinding) objArr[10];
 
 
         if (this.loadingBinding != null) {
-            this.loadingBinding.v = this;
+            setContainedBinding(this.loadingBinding);
         }
         this.errorBinding = (SearchStatusBinding5) objArr[11];
 
         if (this.errorBinding != null) {
-            this.errorBinding.v = this;
+            setContainedBinding(this.errorBinding);
         }
         this.scrollView = (ScrollView) objArr[1];
 
@@ -449,14 +449,14 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
 
         this.bookmarkButton.setTag(null);
         if (this.footerBinding != null) {
-            this.footerBinding.v = this;
+            setContainedBinding(this.footerBinding);
         }
 
-        view.setTag(w4.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 are the values onClick() switches on.
         this.confirmMapClickListener = new ClickListener(this, 1);
         this.bookmarkClickListener = new ClickListener(this, 2);
-        N();
+        invalidateAll();
     }
 
     public final ScrollView scrollView;

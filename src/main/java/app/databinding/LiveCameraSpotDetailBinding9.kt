@@ -8,10 +8,10 @@ import app.ui.bindings.BindingAdapters
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel
-import u4.DataBindingComponent
-import u4.ObservableField
-import u4.ViewDataBinding
-import u4.ViewDataBinding.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * Binds a LiveCameraSpotDetailViewModel to a player view, a header container and two included
@@ -33,7 +33,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
      * Cases 0 and 1 use the same ids that executeBindings passes with Y for isVideoLiveCamera and
      * exoPlayer.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onFieldChangeIsVideoLiveCamera(`object` as ObservableBoolean?, fieldId)
@@ -82,7 +82,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
 
                         // read viewModel.isVideoLiveCamera
                         val viewModelIsVideoLiveCamera = viewModel?.isVideoLiveCamera
-                    Y(viewModelIsVideoLiveCamera, 0)
+                    updateRegistration(0, viewModelIsVideoLiveCamera)
 
 
                         // read viewModel.isVideoLiveCamera.get()
@@ -95,7 +95,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
 
                         // read viewModel.exoPlayer
                         val viewModelExoPlayer = viewModel?.exoPlayer
-                    Y(viewModelExoPlayer, 1)
+                    updateRegistration(1, viewModelExoPlayer)
 
 
                         // read viewModel.exoPlayer.get()
@@ -120,8 +120,8 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         if ((dirtyFlags and 0xdL) != 0L) {
                 BindingAdapters.setVisibleIf(this.headerLayout, viewModelIsVideoLiveCameraGet)
         }
-        this.speedInfoHeader!!.l()
-        this.defaultInfoHeader!!.l()
+        executeBindingsOn(this.speedInfoHeader)
+        executeBindingsOn(this.defaultInfoHeader)
     }
     /**
      * Pending work in either included header counts as pending for this binding.
@@ -180,10 +180,10 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
             // Size 4 matches the count given to mapBindings. The headers take slots 2 and 3, the
             // indices that init reads from fields.
             includedLayouts = IncludedLayouts(4)
-            includedLayouts.a(0,
+            includedLayouts.setIncludes(0,
+                arrayOf("live_camera_spot_detail_header_with_speed_info", "live_camera_spot_detail_header_default_info"),
                 intArrayOf(2, 3),
-                intArrayOf(R.layout.live_camera_spot_detail_header_with_speed_info, R.layout.live_camera_spot_detail_header_default_info),
-                arrayOf("live_camera_spot_detail_header_with_speed_info", "live_camera_spot_detail_header_default_info"))
+                intArrayOf(R.layout.live_camera_spot_detail_header_with_speed_info, R.layout.live_camera_spot_detail_header_default_info))
         }
     }
     /**
@@ -199,7 +199,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         this.defaultInfoHeader = fields[3] as LiveCameraSpotDetailBinding?
         this.defaultInfoHeader?.mContainingBinding = this
 
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 }

@@ -20,17 +20,17 @@ import app.ui.bindings.ViewUtilsKt;
  */
 public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailBinding6 {
 
-    public final static u4.m_2.e_2 sparseIds;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
     public final static SparseIntArray sparseIds2;
     static {
         // Root slot 0 holds the two header includes in slots 2 and 3. sparseIds2 maps
-        // web_view_layout to slot 4, giving the 5 slots passed to P().
-        sparseIds = new u4.m_2.e_2(5);
+        // web_view_layout to slot 4, giving the 5 slots passed to mapBindings().
+        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includes = { "live_camera_spot_detail_header_with_speed_info",
                 "live_camera_spot_detail_header_default_info"
         };
-        sparseIds.a(0, new int[] { 2, 3 }, new int[] { R.layout.live_camera_spot_detail_header_with_speed_info,
-                R.layout.live_camera_spot_detail_header_default_info }, includes);
+        sparseIds.setIncludes(0, includes, new int[] { 2, 3 }, new int[] { R.layout.live_camera_spot_detail_header_with_speed_info,
+                R.layout.live_camera_spot_detail_header_default_info });
         sparseIds2 = new SparseIntArray();
         sparseIds2.put(R.id.web_view_layout, 4);
     }
@@ -42,67 +42,67 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
      */
     public long mDirtyFlags = -1L;
 
-    public LiveCameraSpotDetailBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 5, sparseIds, sparseIds2));
+    public LiveCameraSpotDetailBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sparseIds, sparseIds2));
     }
 
-    private LiveCameraSpotDetailBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private LiveCameraSpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (WebView) bindings[1]);
         ConstraintLayout webViewLayout = (ConstraintLayout) bindings[4];
         this.header = (LiveCameraSpotDetailBinding3) bindings[2];
-        u4.m_2 dataBinding = this.header;
+        androidx.databinding.ViewDataBinding dataBinding = this.header;
         if (dataBinding != null) {
-            dataBinding.v = this;
+            setContainedBinding(dataBinding);
         }
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         this.defaultHeader = (LiveCameraSpotDetailBinding) bindings[3];
-        u4.m_2 dataBinding2 = this.defaultHeader;
+        androidx.databinding.ViewDataBinding dataBinding2 = this.defaultHeader;
         if (dataBinding2 != null) {
-            dataBinding2.v = this;
+            setContainedBinding(dataBinding2);
         }
         this.webView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in either included header also makes this binding report dirty.
-        if (this.header.C()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.defaultHeader.C()) {
+        if (this.defaultHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
         // A full refresh resets both header bindings too.
-        this.header.N();
-        this.defaultHeader.N();
-        S();
+        this.header.invalidateAll();
+        this.defaultHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
-        // Case numbers must match the slots given to Y() in h(): 0 is the channel id, 1 the video
+    public boolean onFieldChange(int index, Object object, int propertyId) {
+        // Case numbers must match the slots given to updateRegistration() in executeBindings(): 0 is the channel id, 1 the video
         // id, 2 the streaming flag.
         switch (index) {
             case 0:
-                return onChangeLiveCameraSpotDetailComponent((u4.j_2) object, propertyId);
+                return onChangeLiveCameraSpotDetailComponent((androidx.databinding.ObservableField) object, propertyId);
             case 1:
-                return onChangeLiveCameraSpotDetailComponent1((u4.j_2) object, propertyId);
+                return onChangeLiveCameraSpotDetailComponent1((androidx.databinding.ObservableField) object, propertyId);
             case 2:
                 return onChangeLiveCameraSpotDetailComponent2((ObservableBoolean) object, propertyId);
             default:
@@ -110,7 +110,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         }
     }
 
-    private boolean onChangeLiveCameraSpotDetailComponent(u4.j_2 observableField, int index) {
+    private boolean onChangeLiveCameraSpotDetailComponent(androidx.databinding.ObservableField observableField, int index) {
         if (index == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         return false;
     }
 
-    private boolean onChangeLiveCameraSpotDetailComponent1(u4.j_2 observableField, int index) {
+    private boolean onChangeLiveCameraSpotDetailComponent1(androidx.databinding.ObservableField observableField, int index) {
         if (index == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -141,10 +141,10 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.header.W(lifecycleOwner);
-        this.defaultHeader.W(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.defaultHeader.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -154,12 +154,12 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -170,25 +170,25 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         String youtubeChannelIdGet = null;
         LiveCameraSpotDetailViewModel viewModel = this.viewModel;
         boolean androidDatabindingViewDataBindingSafeUnboxIsStreamingLiveCameraGet = false;
-        u4.j_2 youtubeVideoId = null;
-        u4.j_2 youtubeChannelId = null;
+        androidx.databinding.ObservableField youtubeVideoId = null;
+        androidx.databinding.ObservableField youtubeChannelId = null;
         ObservableBoolean isStreamingLiveCamera = null;
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x1b = 0x10 | 0x8 | 0x2 | 0x1. Both ids are reread when either one changes, because
             // the URL is set from the pair.
             if ((dirtyFlags & 0x1bL) != 0) {
                 youtubeChannelId = viewModel != null ? viewModel.getYoutubeChannelId() : null;
-                Y(youtubeChannelId, 0);
+                updateRegistration(0, youtubeChannelId);
                 youtubeVideoId = viewModel != null ? viewModel.getYoutubeVideoId() : null;
-                Y(youtubeVideoId, 1);
+                updateRegistration(1, youtubeVideoId);
                 // Each field's content is cast to String; any other type throws
                 // ClassCastException.
-                youtubeChannelIdGet = youtubeChannelId != null ? (String) youtubeChannelId.m : null;
-                youtubeVideoIdGet = youtubeVideoId != null ? (String) youtubeVideoId.m : null;
+                youtubeChannelIdGet = youtubeChannelId != null ? (String) youtubeChannelId.get() : null;
+                youtubeVideoIdGet = youtubeVideoId != null ? (String) youtubeVideoId.get() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 isStreamingLiveCamera = viewModel != null ? viewModel.isStreamingLiveCamera() : null;
-                Y(isStreamingLiveCamera, 2);
+                updateRegistration(2, isStreamingLiveCamera);
                 if (isStreamingLiveCamera != null) {
                     // A null view model or flag leaves this false, and false is what setVisibleIf
                     // then receives.
@@ -209,7 +209,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
             LiveCameraSpotDetailViewModelKt.setYoutubeUrl(this.webView, youtubeVideoIdGet, youtubeChannelIdGet);
         }
         // These run on every pass, whichever bits were set.
-        this.header.l();
-        this.defaultHeader.l();
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.defaultHeader);
     }
 }

@@ -8,15 +8,15 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
 
 /**
  * Holds the image and slider views for a subclass that implements setViewModel. 5 is the local
- * field count given to u4.m_2.
+ * field count given to androidx.databinding.ViewDataBinding.
  */
-public abstract class LiveCameraSpotDetailSliderBinding extends u4.m_2 {
+public abstract class LiveCameraSpotDetailSliderBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final Slider slider;
     public LiveCameraSpotDetailViewModel viewModel;
 
     public LiveCameraSpotDetailSliderBinding(Object component, View root, ImageView imageView, Slider slider) {
-        super(root, 5, component);
+        super(component, root, 5);
         this.imageView = imageView;
         this.slider = slider;
     }

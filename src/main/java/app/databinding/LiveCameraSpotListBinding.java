@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotLi
 /**
  * Base for the live camera spot list binding; subclasses implement setHeader and setViewModel.
  */
-public abstract class LiveCameraSpotListBinding extends u4.m_2 {
+public abstract class LiveCameraSpotListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -40,7 +40,7 @@ public abstract class LiveCameraSpotListBinding extends u4.m_2 {
      * count view.
      */
     public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView recyclerView, IncludedButtonBinding includedButtonBinding, TextView textView) {
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
 
         this.spotList = recyclerView;
 

@@ -16,11 +16,10 @@ import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotLi
 
 import app.ui.bindings.ProgressBarExtensions;
 import app.ui.bindings.ViewUtilsKt;
-import u4.DataBindingComponent;
-import u4.ObservableField;
-import u4.ViewDataBinding;
-import v4.TextViewBindingAdapter;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 included toolbar binding, 2 viewModel.updateTimeText, 4 viewModel.searchStatus, 8
@@ -64,7 +63,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
       }
 
       this.countView.setTag((Object)null);
-      root.setTag(a_2.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 
@@ -211,7 +210,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
             }
 
             // Local field id 1 must match the onFieldChange case that sets bit 2.
-            this.Y(updateTimeText, 1);
+            this.updateRegistration(1, updateTimeText);
             String updateTime = updateTimeText != null ? (String)updateTimeText.mValue : null;
             updateTimeTextCountViewResourcesGetStringRUpdat = this.countView.getResources().getString(R.string.update_time_word, updateTime);
          } else {
@@ -227,7 +226,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
             }
 
             // Local field id 2 must match the onFieldChange case that sets bit 4.
-            this.Y(searchStatusField, 2);
+            this.updateRegistration(2, searchStatusField);
             SearchStatus searchStatus;
             if (searchStatusField != null) {
                searchStatus = (SearchStatus)searchStatusField.mValue;
@@ -289,7 +288,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
 
    static {
       String[] layouts = new String[]{"toolbar"};
-      includedToolbarBinding.a(0, new int[]{6}, new int[]{R.layout.toolbar}, layouts);
+      includedToolbarBinding.setIncludes(0, layouts, new int[]{6}, new int[]{R.layout.toolbar});
       viewIds = new SparseIntArray();
       // The contents view lands in slot 7, which the constructor reads as a ConstraintLayout.
       viewIds.put(R.id.contents, 7);

@@ -24,7 +24,7 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
         // There are two slots: the root at 0 and the included toolbar layout at 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] layouts = new String[]{"toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar});
     }
 
     public LiveCameraSpotMapBinding2(View root, DataBindingComponent bindingComponent) {
@@ -84,7 +84,7 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeMapView((ToolbarBinding) object, fieldId);
@@ -125,6 +125,6 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
             mapView.setViewModel(model);
         }
 
-        mapView.l();
+        executeBindingsOn(mapView);
     }
 }

@@ -56,7 +56,7 @@ public final class LoadingMessageBinding extends LoadingMessageBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

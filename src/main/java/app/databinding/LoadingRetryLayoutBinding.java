@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetr
  * Base binding for the loading and retry layout. Subclasses implement the setters for the
  * callback, error type and status.
  */
-public abstract class LoadingRetryLayoutBinding extends u4.m_2 {
+public abstract class LoadingRetryLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public LoadingRetryCallback retryCallback;
 
@@ -37,7 +37,7 @@ public abstract class LoadingRetryLayoutBinding extends u4.m_2 {
      * The views are passed as title, message and retry button, in that order.
      */
     public LoadingRetryLayoutBinding(Object bindingComponent, View view, TextView textView, TextView textView2, Button button) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.titleView = textView;
         this.messageView = textView2;

@@ -19,14 +19,14 @@ import app.root.RootViewModel;
  */
 public final class MainActivityBinding extends BottomNavigationBinding {
 
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 9 slots: 0 root, 1 bottom navigation, 2 banner include inside slot 0, and 3 to 8 views
         // found by id.
-        sIncludes = new u4.m_2.e_2(9);
-        sIncludes.a(0, new int[] {2}, new int[] {R.layout.layout_event_promote_banner}, new String[] {"layout_event_promote_banner"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] {"layout_event_promote_banner"}, new int[] {2}, new int[] {R.layout.layout_event_promote_banner});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root, 3);
         sViewsWithIds.put(R.id.map_fragment, 4);
@@ -38,11 +38,11 @@ public final class MainActivityBinding extends BottomNavigationBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainActivityBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public MainActivityBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private MainActivityBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (BottomNavigationView) bindings[1],
                 (TrafficJamItemBindingBase) bindings[2]);
@@ -56,41 +56,41 @@ public final class MainActivityBinding extends BottomNavigationBinding {
         this.bottomNavigationView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.includedBanner != null) {
-            // The null check only guards this back-link. C(), N(), W() and h() call includedBanner
+            // The null check only guards this back-link. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call includedBanner
             // without checks, so it must exist.
-            this.includedBanner.v = this;
+            setContainedBinding(this.includedBanner);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Checks own flags first, then the banner.
-        if (includedBanner.C()) {
+        if (includedBanner.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x8 is part of mask 0xd in h(), so this bit alone refreshes visibility.
+            // 0x8 is part of mask 0xd in executeBindings(), so this bit alone refreshes visibility.
             mDirtyFlags = 0x8L;
         }
-        includedBanner.N();
-        S();
+        includedBanner.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
-        // The ids match the second argument given to Y() in h(): 0 is showMainMenu and 1 is the
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The ids match the second argument given to updateRegistration() in executeBindings(): 0 is showMainMenu and 1 is the
         // banner include. Any fieldId other than 0 returns false.
         switch (localFieldId) {
             case 0 :
@@ -113,7 +113,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 lies outside 0xd, so a banner change triggers no rebinding here. Only
-                    // includedBanner.l() in h() handles it.
+                    // executeBindingsOn(includedBanner) in executeBindings() handles it.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -122,9 +122,9 @@ public final class MainActivityBinding extends BottomNavigationBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        includedBanner.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class MainActivityBinding extends BottomNavigationBinding {
             // 0x4 is within 0xd, so a new view model re-reads showMainMenu.
             mDirtyFlags |= 0x4L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -158,10 +158,10 @@ public final class MainActivityBinding extends BottomNavigationBinding {
                     // read viewModel.showMainMenu
                     viewModelShowMainMenu = viewModel.showMainMenu;
                 }
-                Y(viewModelShowMainMenu, 0);
+                updateRegistration(0, viewModelShowMainMenu);
 
                 if (viewModelShowMainMenu != null) {
-                    viewModelShowMainMenuGet = viewModelShowMainMenu.m;
+                    viewModelShowMainMenuGet = viewModelShowMainMenu.get();
                 }
         }
         // Same mask as the read above, so visibility is set only when showMainMenu was re-read.
@@ -169,6 +169,6 @@ public final class MainActivityBinding extends BottomNavigationBinding {
             ViewUtilsKt.setVisibleIf(this.bottomNavigationView, viewModelShowMainMenuGet);
         }
         // Runs on every pass, after this binding's own view.
-        includedBanner.l();
+        executeBindingsOn(includedBanner);
     }
 }

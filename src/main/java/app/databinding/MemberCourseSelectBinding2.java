@@ -35,11 +35,11 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
     public final clicklistener.ClickListener mCallback4;
     public final clicklistener.ClickListener mCallback3;
 
-    public MemberCourseSelectBinding2(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 10, null, sViewsWithIds));
+    public MemberCourseSelectBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MemberCourseSelectBinding2(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private MemberCourseSelectBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 8 is the bottom space taken from sViewsWithIds, slots 1 to 4 are the bound views
         // and slot 0 is the root.
         super(bindingComponent, root, (View) bindings[8], (Button) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
@@ -48,24 +48,24 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         this.courseSelectFreeImage.setTag(null);
         this.courseSelectPaymentBottomDescription.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new clicklistener.ClickListener(this, 2);
         mCallback1 = new clicklistener.ClickListener(this, 1);
         mCallback4 = new clicklistener.ClickListener(this, 4);
         mCallback3 = new clicklistener.ClickListener(this, 3);
-        N();
+        invalidateAll();
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the full rebind, and it is the only bit that attaches the listeners.
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         return false;
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -85,12 +85,12 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
             // when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

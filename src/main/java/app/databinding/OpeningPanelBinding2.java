@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.AspectRatioWebVie
  * Base for the opening panel: a title, a subtitle, a web view layout and the view model.
  * Subclasses supply setViewModel.
  */
-public abstract class OpeningPanelBinding2 extends u4.m_2 {
+public abstract class OpeningPanelBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -27,7 +27,7 @@ public abstract class OpeningPanelBinding2 extends u4.m_2 {
     }
 
     public OpeningPanelBinding2(Object bindingComponent, View root, TextView appCompatTextView, TextView appCompatTextView2, AspectRatioWebViewLayout initialErrorContainerLayout) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         // The parameters are stored by position. The third one, an AspectRatioWebViewLayout,
         // becomes webViewLayout.
         this.titleView = appCompatTextView;

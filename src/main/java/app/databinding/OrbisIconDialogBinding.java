@@ -7,16 +7,16 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem;
 
 /**
- * Five copies of one item layout in slots 1 to 5. From h(), they are rows for type, max speed,
+ * Five copies of one item layout in slots 1 to 5. From executeBindings(), they are rows for type, max speed,
  * road type, road name and direction, in that order.
  */
 public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
-    public static final u4.m_2.e_2 INCLUDES = new u4.m_2.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
         // The layout repeats because each slot is a separate include. All three arrays must keep
         // five entries in the same order.
-        INCLUDES.a(0
-                , new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog}, new String[]{"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog"});
+        INCLUDES.setIncludes(0
+                , new String[]{"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog"}, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog});
     }
     // views
     public final TrafficIconDialogItemBinding mboundView1;
@@ -25,89 +25,89 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
     public final TrafficIconDialogItemBinding mboundView4;
     public final TrafficIconDialogItemBinding mboundView5;
 
-    public OrbisIconDialogBinding(View root, u4.f_2 bindingComponent) {
+    public OrbisIconDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The null argument means no views are looked up by id.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 6, INCLUDES, null));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, null));
     }
-    private OrbisIconDialogBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private OrbisIconDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView1 = (TrafficIconDialogItemBinding) bindings[1];
         if (this.mboundView1 != null) {
-            this.mboundView1.v = this;
+            setContainedBinding(this.mboundView1);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView2 = (TrafficIconDialogItemBinding) bindings[2];
         if (this.mboundView2 != null) {
-            this.mboundView2.v = this;
+            setContainedBinding(this.mboundView2);
         }
         this.mboundView3 = (TrafficIconDialogItemBinding) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.v = this;
+            setContainedBinding(this.mboundView3);
         }
         this.mboundView4 = (TrafficIconDialogItemBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.v = this;
+            setContainedBinding(this.mboundView4);
         }
         this.mboundView5 = (TrafficIconDialogItemBinding) bindings[5];
         if (this.mboundView5 != null) {
-            this.mboundView5.v = this;
+            setContainedBinding(this.mboundView5);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x4 is the full-rebind bit. The five row labels are written only while it is
                 // set.
                 mDirtyFlags = 0x4L;
         }
-        mboundView1.N();
-        mboundView2.N();
-        mboundView3.N();
-        mboundView4.N();
-        mboundView5.N();
-        S();
+        mboundView1.invalidateAll();
+        mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
+        mboundView4.invalidateAll();
+        mboundView5.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView1.C()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.C()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.C()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.C()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.C()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        mboundView1.W(lifecycleOwner);
-        mboundView2.W(lifecycleOwner);
-        mboundView3.W(lifecycleOwner);
-        mboundView4.W(lifecycleOwner);
-        mboundView5.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
+        mboundView4.setLifecycleOwner(lifecycleOwner);
+        mboundView5.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,8 +117,8 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(15);
-        S();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
     @Override
     public final void setSelected(Boolean Selected) {
@@ -126,12 +126,12 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(58);
-        S();
+        notifyPropertyChanged(58);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,7 +144,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
         // the selected branch and 0x20 the unselected one. Only 0x40 leads to the max speed
         // lookup.
         if ((dirtyFlags & 0x7L) != 0) {
-            selected = u4.m_2.V(selected1);
+            selected = androidx.databinding.ViewDataBinding.safeUnbox(selected1);
             if ((dirtyFlags & 0x7L) != 0) {
                 if (selected) {
                     dirtyFlags |= 0x40L;
@@ -224,11 +224,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
             // Mask 0x7 is used because this row depends on selected as well as on the item.
             this.mboundView2.setSubtitle(maxSpeedText);
         }
-        mboundView1.l();
-        mboundView2.l();
-        mboundView3.l();
-        mboundView4.l();
-        mboundView5.l();
+        executeBindingsOn(mboundView1);
+        executeBindingsOn(mboundView2);
+        executeBindingsOn(mboundView3);
+        executeBindingsOn(mboundView4);
+        executeBindingsOn(mboundView5);
     }
     // dirty bits: 0x1 selected, 0x2 iconItem, 0x4 full rebind, 0x8-0x40 branch results
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mSelected is a boxed Boolean, so it can be null as well as true or false. Three or more states

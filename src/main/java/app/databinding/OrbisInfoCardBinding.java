@@ -12,26 +12,26 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewMo
 public final class OrbisInfoCardBinding extends OrbisInfoBinding {
     public long dirtyFlags = -1L;
 
-    public OrbisInfoCardBinding(View root, u4.f_2 component) {
+    public OrbisInfoCardBinding(View root, androidx.databinding.DataBindingComponent component) {
         // No id map is passed. The two slots are read by position as the frame and the card view.
-        this(root, component, u4.m_2.P(component, root, 2, null, null));
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     // The views are mapped before the superclass is set up.
-    private OrbisInfoCardBinding(View root, u4.f_2 component, Object[] bindings) {
+    private OrbisInfoCardBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(root, 0, component);
         container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         infoCard = (OrbisInfoCardView) bindings[1];
         this.infoCard.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public final FrameLayout container;
     public final OrbisInfoCardView infoCard;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -41,15 +41,15 @@ public final class OrbisInfoCardBinding extends OrbisInfoBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // No observable fields are tracked, so every change notification is ignored.
         return false;
     }
@@ -60,15 +60,15 @@ public final class OrbisInfoCardBinding extends OrbisInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(90);
-        S();
+        notifyPropertyChanged(90);
+        requestRebind();
     }
 
     @Override
     public final void setUnboundVariable() {}
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -66,7 +66,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
  * Base for a layout whose only referenced view is textView. It declares no variables and no
  * setters.
  */
-public abstract class PlainTextBinding extends u4.m_2 {
+public abstract class PlainTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     @NonNull
     public final TextView textView;
 
     public PlainTextBinding(Object bindingComponent, View root, TextView textView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

@@ -91,7 +91,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -230,9 +230,9 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
             this.mboundView3.setSubtitle(roadName);
             this.mboundView4.setSubtitle(direction);
         }
-        this.mboundView1.l();
-        this.mboundView2.l();
-        this.mboundView3.l();
-        this.mboundView4.l();
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.mboundView3);
+        executeBindingsOn(this.mboundView4);
     }
 }

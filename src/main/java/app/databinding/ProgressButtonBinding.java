@@ -11,7 +11,7 @@ import clicklistener.ClickListener;
  * Base for a button paired with a message and a progress bar. State lives in plain fields, and a
  * concrete subclass implements the four setters.
  */
-public abstract class ProgressButtonBinding extends u4.m_2 {
+public abstract class ProgressButtonBinding extends androidx.databinding.ViewDataBinding {
     public final Button actionButton;
     public View.OnClickListener clickListener;
     public boolean enabled;
@@ -29,7 +29,7 @@ public abstract class ProgressButtonBinding extends u4.m_2 {
     public abstract void setVisible(boolean z);
 
     public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton2, TextView messageView2, ProgressBar progressBar2) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton2;
         this.messageView = messageView2;
         this.progressBar = progressBar2;

@@ -7,11 +7,11 @@ import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem;
 /**
  * Binding for a DefinedRegulationItem, which is held in the item field after setItem.
  */
-public abstract class RegulationItemBinding extends u4.m_2 {
+public abstract class RegulationItemBinding extends androidx.databinding.ViewDataBinding {
     public final static int bindingIndex = 0;
 
     public RegulationItemBinding(View root, int localFieldCount, Object dataBindingComponent) {
-        super(root, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, root, localFieldCount);
     }
 
     public DefinedRegulationItem item;

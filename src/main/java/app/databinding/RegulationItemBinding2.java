@@ -11,82 +11,82 @@ import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem;
  * period. Dirty bits: 0x1 is the item and 0x2 is a full rebind.
  */
 public final class RegulationItemBinding2 extends RegulationItemBinding {
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new u4.m_2.e_2(3);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // Both includes sit under view 0, the root LinearLayout, and fill binding slots 1 and 2.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"item_traffic_icon_dialog", "item_traffic_icon_dialog"},
             new int[] {1,2},
             new int[] {R.layout.item_traffic_icon_dialog,
-                R.layout.item_traffic_icon_dialog},
-            new String[] {"item_traffic_icon_dialog", "item_traffic_icon_dialog"});
+                R.layout.item_traffic_icon_dialog});
     }
     public final TextBaseBinding mboundView1;
     public final TextBaseBinding mboundView11;
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public RegulationItemBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, sIncludes, null));
+    public RegulationItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private RegulationItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private RegulationItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView1 = (TextBaseBinding) bindings[1];
-        // Checked for null here, but C(), N(), W() and h() use both includes without a check, so
+        // Checked for null here, but hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() use both includes without a check, so
         // both must be present.
         if (this.mboundView1 != null) {
-            this.mboundView1.v = this;
+            setContainedBinding(this.mboundView1);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView11 = (TextBaseBinding) bindings[2];
         if (this.mboundView11 != null) {
-            this.mboundView11.v = this;
+            setContainedBinding(this.mboundView11);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in either include also counts as pending here.
-        if (mboundView1.C()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (mboundView11.C()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
         // A full rebind cascades into both includes before this binding schedules its own.
-        mboundView1.N();
-        mboundView11.N();
-        S();
+        mboundView1.invalidateAll();
+        mboundView11.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same lifecycle owner as this binding.
-        mboundView1.W(lifecycleOwner);
-        mboundView11.W(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+        mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(15);
-        super.S();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
             this.mboundView11.setSubtitle(itemPeriod);
         }
         // Called for both includes on every pass, whatever the dirty bits.
-        mboundView1.l();
-        mboundView11.l();
+        executeBindingsOn(mboundView1);
+        executeBindingsOn(mboundView11);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Base for a route info row binding; subclasses supply the setters. hour and minute are boxed, so
  * they may be null.
  */
-public abstract class RouteInfoItemBinding extends u4.m_2 {
+public abstract class RouteInfoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -39,7 +39,7 @@ public abstract class RouteInfoItemBinding extends u4.m_2 {
      * Subclasses must pass the views in this order.
      */
     public RouteInfoItemBinding(Object bindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.iconView = imageView;

@@ -21,34 +21,34 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public RouteSearchButtonBinding(View root, u4.f_2 bindingComponent) {
+    public RouteSearchButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four views are collected: slot 0 is the root, 1 the icon, 2 the message text and 3 the
         // button.
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private RouteSearchButtonBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteSearchButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.button.setTag(null);
         this.iconView.setTag(null);
         this.textView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the full rebind, and bit 0x1 is set by setChecked().
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
     
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
     }
     
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so only setChecked() or a full rebind ever marks this
         // binding dirty.
         return false;
@@ -71,12 +71,12 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(62);
-        S();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
             }
             // On gives the main colour, the on icon, the on message and the reset button text. Off
             // gives the secondary colour, the off icon, the off message and the plain search text.
-            backgroundColor = u4.m_2.y(rootLayout, isMember ? R.color.app_main_color : R.color.app_secondary_color);
+            backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(rootLayout, isMember ? R.color.app_main_color : R.color.app_secondary_color);
             iconDrawable = j.a_2.n(iconView.getContext(),
                     isMember ? R.drawable.vector_route_search_traffic_jam_on : R.drawable.vector_route_search_traffic_jam_off);
             messageText = textView.getResources()
@@ -120,9 +120,9 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
         }
         // Either setChecked() or a full rebind pushes all four values at once.
         if ((dirtyFlags & 0x3L) != 0) {
-            v4.d_2.a(this.button, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonText);
             this.iconView.setImageDrawable(iconDrawable);
-            v4.d_2.a(this.textView, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageText);
             this.rootLayout.setBackgroundColor(backgroundColor);
         }
     }

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePi
 /**
  * Base for the date and time picker layout. The subclass supplies setViewModel.
  */
-public abstract class RouteSearchDateTimePickerBinding extends u4.m_2 {
+public abstract class RouteSearchDateTimePickerBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Assigned in a static block rather than inline, so it is not a compile-time constant and is
    * read at run time rather than copied into callers.
@@ -39,7 +39,7 @@ public abstract class RouteSearchDateTimePickerBinding extends u4.m_2 {
       ImageButton dateButton, TextView tabLabel, ImageButton timeButton, TabLayout tabLayout,
       TimePicker timePicker) {
     // Reserves 4 observable slots for the subclass.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.dateLabel = dateLabel;
     this.pager = pager;
     this.timeLabel = timeLabel;

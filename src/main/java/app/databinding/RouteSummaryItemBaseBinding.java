@@ -12,9 +12,9 @@ import includes.DotDividerBinding;
  * Views are fixed at construction. date, imageResId, label, textColor and textSize hold whatever
  * the subclass setters last stored.
  */
-public abstract class RouteSummaryItemBaseBinding extends u4.m_2 {
+public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public RouteSummaryItemBaseBinding(Object obj, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, DotDividerBinding dotDividerBinding) {
-        super(view, 1, (Object) obj);
+        super((Object) obj, view, 1);
         // Constructor arguments map by position (textView to dateView, textView2 to titleView, and
         // so on), so callers must keep the same order.
         this.dateView = textView;

@@ -27,10 +27,10 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
     // Bits: 1 index, 2 label, 4 date, 8 rebind all
     public long dirtyFlags;
 
-    public RouteSummaryItemBinding(View root, u4.f_2 component) {
+    public RouteSummaryItemBinding(View root, androidx.databinding.DataBindingComponent component) {
         // Slot 4 is the guideline, found by id. Slots 0 to 3 are the root, the date text, the icon
         // and the status text.
-        Object[] bindings = u4.m_2.P(component, root, 5, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds);
         TextView dateView = (TextView)bindings[1];
         Guideline guideline = (Guideline)bindings[4];
         super(component, root, dateView, (ImageView)bindings[2], (TextView)bindings[3]);
@@ -40,30 +40,30 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
         rootLayout.setTag((Object)null);
         super.iconView.setTag((Object)null);
         super.statusText.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Always false, since only the setters mark this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,8 +74,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.g(3);
-        this.S();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.g(39);
-        this.S();
+        this.notifyPropertyChanged(39);
+        this.requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.g(82);
-        this.S();
+        this.notifyPropertyChanged(82);
+        this.requestRebind();
     }
 
     /**
@@ -105,7 +105,7 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
      * label. For example, setLabel alone sets bit 2 and updates only the status text.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
@@ -124,7 +124,7 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
         }
 
         if ((dirty & 10L) != 0L)
-            v4.d_2.a(super.statusText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.statusText, label);
 
     }
 }

@@ -21,7 +21,7 @@ import includes.DotDividerBinding;
  * full pass from N. Each mask in h is one setter bit plus 0x40, e.g. 66 = 2 + 64.
  */
 public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding {
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(10);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -30,18 +30,18 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         String[] layoutNames = {"contents_vertical_dot_divider"};
         // There are ten slots: 0 root, 1 icon, 2 label, 3 date, 4 subtitle, 5 title, 6 the
         // included divider, 7 to 9 the ids below. The total 10 must equal the count passed to P.
-        sIncludes.a(0, new int[]{6}, new int[]{R.layout.contents_vertical_dot_divider}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{6}, new int[]{R.layout.contents_vertical_dot_divider});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.route_summary_item_guide_line, 7);
         sViewsWithIds.put(R.id.guide_point_name_background, 8);
         sViewsWithIds.put(R.id.road_name_text, 9);
     }
 
-    public RouteSummaryItemBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public RouteSummaryItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private RouteSummaryItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private RouteSummaryItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // dividerView receives slot 8, the guide_point_name_background view. Slots 7 and 9 are not
         // kept.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[5], (View) bindings[8], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (DotDividerBinding) bindings[6]);
@@ -55,38 +55,38 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         this.labelView.setTag(null);
         final DotDividerBinding dotDividerBinding0 = this.dividerBinding;
         if (dotDividerBinding0 != null) {
-            dotDividerBinding0.v = this;
+            setContainedBinding(dotDividerBinding0);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x40 is in every mask h tests, so no pending setter
             // value is skipped.
             mDirtyFlags = 0x40L;
         }
-        dividerBinding.N();
-        S();
+        dividerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (dividerBinding.C()) {
+        if (dividerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDividerBinding((DotDividerBinding) object, fieldId);
@@ -106,9 +106,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
     }
 
     @Override
-    public final void W(LifecycleOwner lifecycleOwner) {
-        super.W(lifecycleOwner);
-        dividerBinding.W(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        dividerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        g(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(19);
-        S();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        g(39);
-        S();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        g(82);
-        S();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
 
     @Override
@@ -158,12 +158,12 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        g(96);
-        S();
+        notifyPropertyChanged(96);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -192,8 +192,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
             TextViewUtilsKt.setMinuteText(this.subtitleView, textSize);
         }
         if ((dirtyFlags & 68L) != 0) {
-            v4.d_2.a(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
-        dividerBinding.l();
+        executeBindingsOn(dividerBinding);
     }
 }

@@ -25,12 +25,12 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
      * Sized 13 to match the slot count given in the constructor. Slot 0 is the root, and slots 9
      * and 10 hold the included layouts.
      */
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(13);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
 
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * -1 marks every bit dirty until the constructor's N() replaces it with 0x4000.
+     * -1 marks every bit dirty until the constructor's invalidateAll() replaces it with 0x4000.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,20 +38,20 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
 
     static {
         String[] includeNames = {"contents_vertical_divider", "route_summary_expanded_button"};
-        sIncludes.a(0, new int[]{9, 10},
-                new int[]{com.sysazo.local.trafficmap.R.layout.contents_vertical_divider,
-                        com.sysazo.local.trafficmap.R.layout.route_summary_expanded_button}, includeNames);
+        sIncludes.setIncludes(0, includeNames,
+                new int[]{9, 10}, new int[]{com.sysazo.local.trafficmap.R.layout.contents_vertical_divider,
+                        com.sysazo.local.trafficmap.R.layout.route_summary_expanded_button});
         // Views that only carry ids land in slots 11 and 12, after the included layouts.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.sysazo.local.trafficmap.R.id.route_summary_item_guide_line, 11);
         sViewsWithIds.put(com.sysazo.local.trafficmap.R.id.guide_point_name_background, 12);
     }
 
-    public RouteSummaryItemBinding3(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public RouteSummaryItemBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private RouteSummaryItemBinding3(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private RouteSummaryItemBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // These casts fix which slot feeds which field. Reordering them hands a view to the wrong
         // field or throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[7],
@@ -62,7 +62,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         subtitleText.setTag(null);
         // Registers this binding as the container of the included layout
         if (toggleIcon != null) {
-            toggleIcon.v = this;
+            setContainedBinding(toggleIcon);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView8 = (TextView) bindings[8];
@@ -73,15 +73,15 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         sapaIconImage.setTag(null);
         textPoint.setTag(null);
         if (dividerBinding != null) {
-            dividerBinding.v = this;
+            setContainedBinding(dividerBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        // Runs last because N() reaches both included bindings, so they must already be assigned.
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs last because invalidateAll() reaches both included bindings, so they must already be assigned.
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         // Own flags are read under the lock. The included bindings are asked afterwards, outside
         // it, and pending work in either one counts as pending here.
         synchronized (this) {
@@ -89,29 +89,29 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
                 return true;
             }
         }
-        if (dividerBinding.C()) {
+        if (dividerBinding.hasPendingBindings()) {
             return true;
         }
-        if (toggleIcon.C()) {
+        if (toggleIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4000 is the full-rebind bit. Every branch in h() tests it, so one pass rewrites
+            // 0x4000 is the full-rebind bit. Every branch in executeBindings() tests it, so one pass rewrites
             // every view, including the divider color.
             mDirtyFlags = 16384L;
         }
-        dividerBinding.N();
-        toggleIcon.N();
-        S();
+        dividerBinding.invalidateAll();
+        toggleIcon.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the divider and slot 1 the toggle icon. Any other slot reports no change.
         switch (localFieldId) {
             case 0:
@@ -126,7 +126,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
     private boolean onChangeDivider(ContentsVerticalDividerBinding divider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // No branch in h() tests 0x1 or 0x2. They only keep C() true until the next h()
+                // No branch in executeBindings() tests 0x1 or 0x2. They only keep hasPendingBindings() true until the next executeBindings()
                 // clears them.
                 mDirtyFlags |= 0x1L;
             }
@@ -146,23 +146,23 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings receive the same lifecycle owner as this binding.
-        dividerBinding.W(lifecycleOwner);
-        toggleIcon.W(lifecycleOwner);
+        dividerBinding.setLifecycleOwner(lifecycleOwner);
+        toggleIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setDate(Date date) {
-        // The field is written before its bit is set under the lock, so an h() that takes the bit
+        // The field is written before its bit is set under the lock, so an executeBindings() that takes the bit
         // afterwards also sees the new value. The other setters follow the same order.
         this.date = date;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        g(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(19);
-        S();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -181,8 +181,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        g(29);
-        S();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -191,8 +191,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(39);
-        S();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -201,8 +201,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(45);
-        S();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        g(82);
-        S();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
 
     @Override
@@ -221,8 +221,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        g(85);
-        S();
+        notifyPropertyChanged(85);
+        requestRebind();
     }
 
     @Override
@@ -231,12 +231,12 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        g(96);
-        S();
+        notifyPropertyChanged(96);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared in one locked step. A setter that runs during this pass
@@ -296,13 +296,13 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         }
 
         if ((dirtyFlags & 0x4040L) != 0L) {
-            v4.d_2.a(mboundView8, sapaCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, sapaCountText);
 
             ViewUtilsKt.setVisibleIf(mboundView8, boolIntegerSapaCount);
         }
 
         if ((dirtyFlags & 0x4080L) != 0L) {
-            v4.d_2.a(trafficInfoText, trafficInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trafficInfoText, trafficInfo);
         }
 
         if ((dirtyFlags & 0x5000L) != 0L) {
@@ -316,7 +316,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         }
 
         if ((dirtyFlags & 0x4100L) != 0L) {
-            v4.d_2.a(roadNameText, roadName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(roadNameText, roadName);
         }
 
         if ((dirtyFlags & 0x4004L) != 0L) {
@@ -324,18 +324,18 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         }
 
         if ((dirtyFlags & 0x4008L) != 0L) {
-            v4.d_2.a(textPoint, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textPoint, name);
         }
 
         if ((dirtyFlags & 0x4000L) != 0L) {
             // The divider color is pushed only on a full rebind; no setter changes it.
-            dividerBinding.setDividerColor(u4.m_2.y(p,
+            dividerBinding.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(p,
                     com.sysazo.local.trafficmap.R.color.divider_white));
         }
         // The included bindings are processed after this row's own views on every pass, even when
         // nothing here was dirty.
-        dividerBinding.l();
-        toggleIcon.l();
+        executeBindingsOn(dividerBinding);
+        executeBindingsOn(toggleIcon);
     }
 
     @Override
@@ -344,8 +344,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        g(100);
-        S();
+        notifyPropertyChanged(100);
+        requestRebind();
     }
 
     @Override
@@ -354,8 +354,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(109);
-        S();
+        notifyPropertyChanged(109);
+        requestRebind();
     }
 
     @Override
@@ -364,8 +364,8 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        g(113);
-        S();
+        notifyPropertyChanged(113);
+        requestRebind();
     }
 
     @Override
@@ -374,7 +374,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        g(116);
-        S();
+        notifyPropertyChanged(116);
+        requestRebind();
     }
 }

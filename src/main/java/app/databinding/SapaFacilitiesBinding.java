@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacil
  * Holds no views of its own. The caller picks the count passed to the superclass instead of a
  * fixed number.
  */
-public abstract class SapaFacilitiesBinding extends u4.m_2 {
+public abstract class SapaFacilitiesBinding extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public SapaFacilitiesViewModel viewModel;
@@ -19,6 +19,6 @@ public abstract class SapaFacilitiesBinding extends u4.m_2 {
   public abstract void setViewModel(@Nullable SapaFacilitiesViewModel viewModel);
 
   public SapaFacilitiesBinding(@NonNull View root, int localFieldCount, @Nullable Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -24,27 +24,27 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
 
     public final HorizontalScrollView scrollView;
 
-    public SapaFacilitiesBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 2, null, null));
+    public SapaFacilitiesBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private SapaFacilitiesBinding2(View root, u4.f_2 bindingComponent, Object[] raw) {
+    private SapaFacilitiesBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(root, 1, bindingComponent);
         dirtyFlags = -1;
         scrollView = (HorizontalScrollView) raw[0];
         scrollView.setTag(null);
         container = (LinearLayout) raw[1];
         container.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Reports whether any update is pending, under the lock.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,18 +57,18 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
      * 4 is part of both masks, 7 and 6, so a full refresh applies both views.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     /**
      * Only local id 0, the visible flag, is watched.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
@@ -88,7 +88,7 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
     }
 
     /**
-     * Bit 2 makes h() reread both the visible flag and the item list.
+     * Bit 2 makes executeBindings() reread both the visible flag and the item list.
      */
     @Override
     public final void setViewModel(SapaFacilitiesViewModel viewModel) {
@@ -96,15 +96,15 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     /**
      * Mask 7 covers all three bits; mask 6 leaves out bit 1, the visible flag.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean visibleGet = false;
         synchronized (this) {
@@ -116,9 +116,9 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
         if ((7 & dirtyFlags) != 0) {
             // A null view model or a null observable leaves visibleGet false.
             ObservableBoolean visible = sapaFacilitiesViewModel != null ? sapaFacilitiesViewModel.getVisible() : null;
-            Y(visible, 0);
+            updateRegistration(0, visible);
             if (visible != null) {
-                visibleGet = visible.m;
+                visibleGet = visible.get();
             }
             // The item list is reread only for a new view model or a full refresh. It is a plain
             // List, so changing its contents marks nothing dirty.

@@ -23,12 +23,12 @@ import java.util.Date;
  */
 public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
 
-    public static final u4.m_2.e_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray sparseIdViews;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,27 +36,27 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         }
 
         // Reports pending work for this binding's own bits or for eventHandler's.
-        if (eventHandler.C()) {
+        if (eventHandler.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
 
-        eventHandler.N();
-        S();
+        eventHandler.invalidateAll();
+        requestRebind();
     }
 
     /**
-     * A change at local field 0 with fieldId 0 sets 0x1, which makes C() report pending work.
+     * A change at local field 0 with fieldId 0 sets 0x1, which makes hasPendingBindings() report pending work.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ContentsVerticalDividerBinding dividerBinding = (ContentsVerticalDividerBinding) object;
@@ -72,10 +72,10 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        eventHandler.W(lifecycleOwner);
+        eventHandler.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -89,8 +89,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags |= 0x10L;
         }
 
-        g(3);
-        S();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags |= 0x20;
         }
 
-        g(30);
-        S();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     /**
@@ -123,8 +123,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags |= 0x8;
         }
 
-        g(91);
-        S();
+        notifyPropertyChanged(91);
+        requestRebind();
     }
 
     /**
@@ -138,8 +138,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags |= 0x4;
         }
 
-        g(82);
-        S();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
      * every view. For example, setTitle alone sets 0x4, which matches only the 0x44 mask.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String str = null;
         int i = 0;
@@ -171,7 +171,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
 
         }
         if (j != 0) {
-            v4.d_2.a(this.subtitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str);
         }
         if (countChanged) {
             ImageViewExtensions.setImageResourceIfPresent(iconView, i);
@@ -183,20 +183,20 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         }
         // eventHandler's colour is set only on a full refresh, never on later setter calls.
         if ((dirtyFlags & 0x40) != 0) {
-            eventHandler.setColor(u4.m_2.y(p, R.color.divider_white));
+            eventHandler.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, R.color.divider_white));
         }
 
 
-        eventHandler.l();
+        executeBindingsOn(eventHandler);
     }
 
     static {
         String[] strArr = new String[]{"contents_vertical_divider"};
-        includedLayouts = new u4.m_2.e_2(11);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
 
         // The single include sits at objArr index 4. Plain views at 5 to 10 come from
         // sparseIdViews.
-        includedLayouts.a(0, new int[]{4}, new int[]{R.layout.contents_vertical_divider}, strArr);
+        includedLayouts.setIncludes(0, strArr, new int[]{4}, new int[]{R.layout.contents_vertical_divider});
 
         sparseIdViews = new SparseIntArray();
         sparseIdViews.put(R.id.route_summary_item_guide_line, 5);
@@ -209,12 +209,12 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
 
     public long dirtyFlags;
 
-    public SapaFacilitiesBinding3(View view, u4.f_2 bindingComponent) {
+    public SapaFacilitiesBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // 11 matches the value given to includedLayouts; the indexes used run from 0 to 10.
-        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 11, includedLayouts, sparseIdViews));
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, sparseIdViews));
     }
 
-    private SapaFacilitiesBinding3(View view, u4.f_2 bindingComponent, Object[] objArr) {
+    private SapaFacilitiesBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,
@@ -247,13 +247,13 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         super.subtitleView.setTag(null);
         super.iconView.setTag(null);
         if (this.eventHandler != null) {
-            this.eventHandler.v = this;
+            setContainedBinding(this.eventHandler);
         }
 
-        view.setTag(w4.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
-        N();
+        invalidateAll();
     }
 
 

@@ -10,12 +10,12 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacil
  * Base for one facility item: an icon placed between two Space views. The fields are fixed at
  * construction, and setViewModel is left to a subclass.
  */
-abstract public class SapaFacilityItemBinding extends u4.m_2 {
+abstract public class SapaFacilityItemBinding extends androidx.databinding.ViewDataBinding {
 
   public SapaFacilityItemBinding(Object _bindingComponent, View _root,
       ImageView iconView, Space startSpacer, Space endSpacer
   ) {
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.iconView = iconView;
     this.startSpacer = startSpacer;
     this.endSpacer = endSpacer;

@@ -9,10 +9,10 @@ import androidx.databinding.ObservableInt
 import bindingadapter.setImageResourceIfPresent
 import bindingadapter.setVisibleIf
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacilityItemViewModel
-import u4.f_2
-import u4.m_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
-class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
+class SapaFacilityItemBinding2 private constructor(bindingComponent: DataBindingComponent?,
         root: View, bindings: Array<Any?>) : SapaFacilityItemBinding(bindingComponent, root, bindings[1] as ImageView?, bindings[3] as Space?, bindings[2] as Space?) {
     /**
      * Bits: 0x1 image resource, 0x2 large margin, 0x4 description resource, 0x8 view model, 0x10
@@ -20,17 +20,17 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
      */
     var dirtyFlags: Long = -1
 
-    constructor(view: View, bindingComponent: f_2?) : this(bindingComponent, view, m_2.P(bindingComponent, view, 4, null, null))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null))
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // 0x10 is in every mask tested in h(), so it rebinds all three views.
+            // 0x10 is in every mask tested in executeBindings(), so it rebinds all three views.
             dirtyFlags = 0x10L
         }
-        S()
+        requestRebind()
     }
 
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -40,9 +40,9 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
     }
 
     /**
-     * Cases match the second argument of Y() in h(): 0 image, 1 margin, 2 description.
+     * Cases match the second argument of updateRegistration() in executeBindings(): 0 image, 1 margin, 2 description.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelImageResourceId(`object` as ObservableInt?, fieldId)
@@ -94,11 +94,11 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
             dirtyFlags = dirtyFlags or 0x8L
         }
         // notify that the bound view model variable changed
-        g(142)
-        S()
+        notifyPropertyChanged(142)
+        requestRebind()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var isLargeMargin = false
         var dirtyFlags: Long = 0
         // Flags are swapped out under the lock, so a change made during this pass is kept for the
@@ -114,13 +114,13 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
                 val viewModelImageResourceId: ObservableInt? = if (viewModel != null) viewModel.imageResourceId else null
-                Y(viewModelImageResourceId, 0)
-                viewModelImageResourceIdGet = if (viewModelImageResourceId != null) viewModelImageResourceId.m else 0
+                updateRegistration(0, viewModelImageResourceId)
+                viewModelImageResourceIdGet = if (viewModelImageResourceId != null) viewModelImageResourceId.get() else 0
             }
             if (dirtyFlags and 0x1aL != 0L) {
                 val viewModelHasLargeMargin: ObservableBoolean? = if (viewModel != null) viewModel.hasLargeMargin else null
-                Y(viewModelHasLargeMargin, 1)
-                viewModelHasLargeMarginGet = if (viewModelHasLargeMargin != null) viewModelHasLargeMargin.m else false
+                updateRegistration(1, viewModelHasLargeMargin)
+                viewModelHasLargeMarginGet = if (viewModelHasLargeMargin != null) viewModelHasLargeMargin.get() else false
                 // The inversion makes exactly one spacer visible: the start spacer without a large
                 // margin, the end spacer with one. With no view model the margin reads false, so
                 // the start spacer shows.
@@ -128,8 +128,8 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
             }
             if (dirtyFlags and 0x1cL != 0L) {
                 val viewModelDescriptionResourceId: ObservableInt? = if (viewModel != null) viewModel.descriptionResourceId else null
-                Y(viewModelDescriptionResourceId, 2)
-                viewModelDescriptionResourceIdGet = if (viewModelDescriptionResourceId != null) viewModelDescriptionResourceId.m else 0
+                updateRegistration(2, viewModelDescriptionResourceId)
+                viewModelDescriptionResourceIdGet = if (viewModelDescriptionResourceId != null) viewModelDescriptionResourceId.get() else 0
             }
         }
         if (dirtyFlags and 0x1cL != 0L) {
@@ -154,7 +154,7 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: f_2?,
         iconView.setTag(null)
         startSpacer.setTag(null)
         endSpacer.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
-        N()
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        invalidateAll()
     }
 }

@@ -27,31 +27,31 @@ import java.util.List;
  */
 public final class SapaInfoBinding2 extends SapaInfoBinding {
 
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 8 is the bindings array length. Slots 4, 5 and 6 are filled from includes
         // inside slots 1 and 2, and slot 7 is the view pager found by id.
-        sIncludes = new u4.m_2.e_2(8);
-        sIncludes.a(1, new int[] {4}, new int[] {R.layout.bottom_sheet_thumb}, new String[] {"bottom_sheet_thumb"});
-        sIncludes.a(2, new int[] {5, 6}, new int[] {R.layout.traffic_sapa_summary, R.layout.common_loading_layout}, new String[] {"traffic_sapa_summary", "common_loading_layout"});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[] {"bottom_sheet_thumb"}, new int[] {4}, new int[] {R.layout.bottom_sheet_thumb});
+        sIncludes.setIncludes(2, new String[] {"traffic_sapa_summary", "common_loading_layout"}, new int[] {5, 6}, new int[] {R.layout.traffic_sapa_summary, R.layout.common_loading_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sapa_info_viewpager, 7);
     }
 
     /**
-     * Starts with every bit set, so C() reports pending work even before N() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
     public final BottomSheetThumbBinding sapaSummaryBinding;
 
-    public SapaInfoBinding2(View root, u4.f_2 bindingComponent) {
+    public SapaInfoBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The 8 must be the highest slot index plus one, because the pager sits at index 7.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SapaInfoBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private SapaInfoBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (CoordinatorLayout) bindings[0],
                 (LinearLayout) bindings[1],
@@ -64,77 +64,77 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         // other two includes.
         this.sapaSummaryBinding = (BottomSheetThumbBinding) bindings[4];
         if (this.sapaSummaryBinding != null) {
-            // The null checks only guard this back-link. C(), N(), W() and h() call all three
+            // The null checks only guard this back-link. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call all three
             // includes without checks, so they must exist.
-            this.sapaSummaryBinding.v = this;
+            setContainedBinding(this.sapaSummaryBinding);
         }
         // Clears the layout tags on the bound views. The root then carries this binding under
-        // w4.a_2.dataBinding.
+        // androidx.databinding.library.R.id.dataBinding.
         this.rootLayout.setTag(null);
         this.sapaInfoRoot.setTag(null);
         this.searchMessageContainer.setTag(null);
         this.tabLayout.setTag(null);
         if (this.searchStatusBinding != null) {
-            this.searchStatusBinding.v = this;
+            setContainedBinding(this.searchStatusBinding);
         }
         if (this.sapaInfoBinding != null) {
-            this.sapaInfoBinding.v = this;
+            setContainedBinding(this.sapaInfoBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        // Sets only the full-refresh bit, so the first h() pushes every value.
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Sets only the full-refresh bit, so the first executeBindings() pushes every value.
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (sapaSummaryBinding.C()) {
+        if (sapaSummaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (sapaInfoBinding.C()) {
+        if (sapaInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (searchStatusBinding.C()) {
+        if (searchStatusBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Every mask tested in h() (0xf6, 0xc2, 0xc4, 0xd0, 0xc0, 0xe0) contains 0x80, so this
+            // Every mask tested in executeBindings() (0xf6, 0xc2, 0xc4, 0xd0, 0xc0, 0xe0) contains 0x80, so this
             // one bit refreshes everything.
             mDirtyFlags = 0x80L;
         }
-        sapaSummaryBinding.N();
-        sapaInfoBinding.N();
-        searchStatusBinding.N();
-        S();
+        sapaSummaryBinding.invalidateAll();
+        sapaInfoBinding.invalidateAll();
+        searchStatusBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
-        // The ids match the second argument given to Y() in h(): 1 bottomSheetState, 2 tabList, 4
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The ids match the second argument given to updateRegistration() in executeBindings(): 1 bottomSheetState, 2 tabList, 4
         // searchState, 5 errorType. 0 and 3 are the includes. Any fieldId other than 0 returns
         // false and sets no bit.
         switch (localFieldId) {
             case 0 :
                 return onChangeSapaInfoBinding((SapaInfoBinding3) object, fieldId);
             case 1 :
-                return onChangeViewModelBottomSheetState((u4.j_2) object, fieldId);
+                return onChangeViewModelBottomSheetState((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelTabList((u4.j_2) object, fieldId);
+                return onChangeViewModelTabList((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onChangeSearchStatusBinding((SearchStatusBinding2) object, fieldId);
             case 4 :
-                return onChangeViewModelSearchState((u4.j_2) object, fieldId);
+                return onChangeViewModelSearchState((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelErrorType((u4.j_2) object, fieldId);
+                return onChangeViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBottomSheetState(u4.j_2 bottomSheetState, int fieldId) {
+    private boolean onChangeViewModelBottomSheetState(androidx.databinding.ObservableField bottomSheetState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTabList(u4.j_2 tabList, int fieldId) {
+    private boolean onChangeViewModelTabList(androidx.databinding.ObservableField tabList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchState(u4.j_2 searchState, int fieldId) {
+    private boolean onChangeViewModelSearchState(androidx.databinding.ObservableField searchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -183,7 +183,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorType(u4.j_2 errorType, int fieldId) {
+    private boolean onChangeViewModelErrorType(androidx.databinding.ObservableField errorType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -194,27 +194,27 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner goes to every include.
-        super.W(lifecycleOwner);
-        sapaSummaryBinding.W(lifecycleOwner);
-        sapaInfoBinding.W(lifecycleOwner);
-        searchStatusBinding.W(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        sapaSummaryBinding.setLifecycleOwner(lifecycleOwner);
+        sapaInfoBinding.setLifecycleOwner(lifecycleOwner);
+        searchStatusBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(SapaInfoViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Every group in h() includes 0x40, so a new view model re-reads all values.
+            // Every group in executeBindings() includes 0x40, so a new view model re-reads all values.
             mDirtyFlags |= 0x40L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -232,36 +232,36 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         if ((dirtyFlags & 0xf6L) != 0L) {
                 // 0xc2 is the bottomSheetState bit 0x2 plus the view-model and full-refresh bits.
                 if ((dirtyFlags & 0xc2L) != 0L) {
-                        u4.j_2 viewModelBottomSheetState = null;
+                        androidx.databinding.ObservableField viewModelBottomSheetState = null;
                         if (viewModel != null) {
                             // read viewModel.bottomSheetState
                             viewModelBottomSheetState = viewModel.getBottomSheetState();
                         }
-                        Y(viewModelBottomSheetState, 1);
+                        updateRegistration(1, viewModelBottomSheetState);
                         // With no view model or no value, U gets null. The default 0 is never
                         // applied, because the setter below uses the same mask.
-                        viewModelBottomSheetStateGet = u4.m_2.U(viewModelBottomSheetState != null ? (Integer) viewModelBottomSheetState.m : null);
+                        viewModelBottomSheetStateGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBottomSheetState != null ? (Integer) viewModelBottomSheetState.get() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0L) {
-                        u4.j_2 viewModelTabList = null;
+                        androidx.databinding.ObservableField viewModelTabList = null;
                         if (viewModel != null) {
                             // read viewModel.tabList
                             viewModelTabList = viewModel.getTabList();
                         }
-                        Y(viewModelTabList, 2);
+                        updateRegistration(2, viewModelTabList);
                         if (viewModelTabList != null) {
-                            viewModelTabListGet = (List) viewModelTabList.m;
+                            viewModelTabListGet = (List) viewModelTabList.get();
                         }
                 }
                 if ((dirtyFlags & 0xd0L) != 0L) {
-                        u4.j_2 viewModelSearchState = null;
+                        androidx.databinding.ObservableField viewModelSearchState = null;
                         if (viewModel != null) {
                             // read viewModel.searchState
                             viewModelSearchState = viewModel.getSearchState();
                         }
-                        Y(viewModelSearchState, 4);
+                        updateRegistration(4, viewModelSearchState);
                         if (viewModelSearchState != null) {
-                            viewModelSearchStateGet = (SearchStatus) viewModelSearchState.m;
+                            viewModelSearchStateGet = (SearchStatus) viewModelSearchState.get();
                         }
                 }
                 // The callback is not observed, so only a view-model change or a full refresh
@@ -273,14 +273,14 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
                         }
                 }
                 if ((dirtyFlags & 0xe0L) != 0L) {
-                        u4.j_2 viewModelErrorType = null;
+                        androidx.databinding.ObservableField viewModelErrorType = null;
                         if (viewModel != null) {
                             // read viewModel.errorType
                             viewModelErrorType = viewModel.getErrorType();
                         }
-                        Y(viewModelErrorType, 5);
+                        updateRegistration(5, viewModelErrorType);
                         if (viewModelErrorType != null) {
-                            viewModelErrorTypeGet = (SearchErrorType) viewModelErrorType.m;
+                            viewModelErrorTypeGet = (SearchErrorType) viewModelErrorType.get();
                         }
                 }
         }
@@ -308,8 +308,8 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
             this.searchStatusBinding.setStateFlag(Boolean.TRUE);
         }
         // The includes are updated on every pass, after this binding's own views.
-        sapaSummaryBinding.l();
-        sapaInfoBinding.l();
-        searchStatusBinding.l();
+        executeBindingsOn(sapaSummaryBinding);
+        executeBindingsOn(sapaInfoBinding);
+        executeBindingsOn(searchStatusBinding);
     }
 }

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
 /**
  * Abstract binding over five text views and the root ConstraintLayout.
  */
-public abstract class SapaInfoBinding3 extends u4.m_2 {
+public abstract class SapaInfoBinding3 extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public SapaInfoViewModel viewModel;
@@ -38,7 +38,7 @@ public abstract class SapaInfoBinding3 extends u4.m_2 {
     , @NonNull android.widget.TextView addressView, @NonNull android.widget.TextView distanceView, @NonNull android.widget.TextView hoursView
     , @NonNull android.widget.TextView nameView, @NonNull android.widget.TextView phoneView, @NonNull ConstraintLayout rootLayout
   ) {
-    super(root, 7, bindingComponent);
+    super(bindingComponent, root, 7);
     this.addressView = addressView;
     this.distanceView = distanceView;
     this.hoursView = hoursView;

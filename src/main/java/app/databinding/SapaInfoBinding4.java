@@ -29,12 +29,12 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
 
     public final ClickListener icOutClickListener;
 
-    public SapaInfoBinding4(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 7, null, null));
+    public SapaInfoBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private SapaInfoBinding4(View root, u4.f_2 bindingComponent, Object[] raw) {
+    private SapaInfoBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(bindingComponent, root, (TextView) raw[3], (TextView) raw[2], (TextView) raw[1], (TextView) raw[5], (TextView) raw[4], (ConstraintLayout) raw[0]);
         this.dirtyFlags = -1;
         this.icon = (ImageView) raw[6];
@@ -45,19 +45,19 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         this.hoursView.setTag(null);
         this.phoneView.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1 to 3 must match the cases in onClick.
         this.finishClickListener = new ClickListener(this, 3);
         this.icOutClickListener = new ClickListener(this, 2);
         this.icInClickListener = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     /**
      * Reports whether any update is pending, under the lock.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,14 +67,14 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
     }
 
     /**
-     * 256 is part of every mask h() tests. On its own it also gates attaching the click listeners.
+     * 256 is part of every mask executeBindings() tests. On its own it also gates attaching the click listeners.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -82,10 +82,10 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
      * unchanged.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelRubyText((u4.j_2) object, fieldId);
+                return onChangeViewModelRubyText((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelHasIcIn((ObservableBoolean) object, fieldId);
             case 2:
@@ -93,9 +93,9 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
             case 3:
                 return onChangeViewModelEnableIcSetting((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeViewModelSapaName((u4.j_2) object, fieldId);
+                return onChangeViewModelSapaName((androidx.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelRegulationsText((u4.j_2) object, fieldId);
+                return onChangeViewModelRegulationsText((androidx.databinding.ObservableField) object, fieldId);
             case 6:
                 return onChangeViewModelHasIc((ObservableBoolean) object, fieldId);
             default:
@@ -103,7 +103,7 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         }
     }
 
-    private boolean onChangeViewModelRubyText(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelRubyText(androidx.databinding.ObservableField field, int fieldId) {
         // Only a change with field id 0 marks the field dirty; the same rule holds for the six
         // handlers below.
         if (fieldId != 0) {
@@ -145,7 +145,7 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         return true;
     }
 
-    private boolean onChangeViewModelSapaName(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelSapaName(androidx.databinding.ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         return true;
     }
 
-    private boolean onChangeViewModelRegulationsText(u4.j_2 field, int fieldId) {
+    private boolean onChangeViewModelRegulationsText(androidx.databinding.ObservableField field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -185,8 +185,8 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     /**
@@ -223,7 +223,7 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         String viewModelSapaNameGet;
         boolean viewModelEnableIcSettingGet;
@@ -246,10 +246,10 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         // 456 also folds in bit 8, so a change to enableIcSetting alone re-evaluates hasIc.
         if ((511 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
-                u4.j_2 rubyText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRubyText() : null;
-                Y(rubyText2, 0);
+                androidx.databinding.ObservableField rubyText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRubyText() : null;
+                updateRegistration(0, rubyText2);
                 if (rubyText2 != null) {
-                    rubyText = (String) rubyText2.m;
+                    rubyText = (String) rubyText2.get();
                 } else {
                     rubyText = null;
                 }
@@ -258,9 +258,9 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
             }
             if ((386 & dirtyFlags) != 0) {
                 ObservableBoolean hasIcIn = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIcIn() : null;
-                Y(hasIcIn, 1);
+                updateRegistration(1, hasIcIn);
                 if (hasIcIn != null) {
-                    viewModelHasIcInGet = hasIcIn.m;
+                    viewModelHasIcInGet = hasIcIn.get();
                 } else {
                     viewModelHasIcInGet = false;
                 }
@@ -273,16 +273,16 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
                 }
                 // phoneView is the IC-in button. It uses the main color when hasIcIn is true and
                 // the disabled color otherwise, including for a null observable.
-                colorConvert4 = viewModelHasIcInGet ? u4.m_2.y(this.phoneView, R.color.app_main_color) : u4.m_2.y(this.phoneView, R.color.btn_disable_color);
+                colorConvert4 = viewModelHasIcInGet ? androidx.databinding.ViewDataBinding.getColorFromResource(this.phoneView, R.color.app_main_color) : androidx.databinding.ViewDataBinding.getColorFromResource(this.phoneView, R.color.btn_disable_color);
             } else {
                 viewModelHasIcInGet = false;
                 colorConvert4 = 0;
             }
             if ((388 & dirtyFlags) != 0) {
                 ObservableBoolean hasIcOut = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIcOut() : null;
-                Y(hasIcOut, 2);
+                updateRegistration(2, hasIcOut);
                 if (hasIcOut != null) {
-                    viewModelHasIcOutGet2 = hasIcOut.m;
+                    viewModelHasIcOutGet2 = hasIcOut.get();
                 } else {
                     viewModelHasIcOutGet2 = false;
                 }
@@ -295,16 +295,16 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
                 }
                 // hoursView is the IC-out button and is colored by the same rule, driven by
                 // hasIcOut.
-                colorConvert3 = viewModelHasIcOutGet2 ? u4.m_2.y(this.hoursView, R.color.app_main_color) : u4.m_2.y(this.hoursView, R.color.btn_disable_color);
+                colorConvert3 = viewModelHasIcOutGet2 ? androidx.databinding.ViewDataBinding.getColorFromResource(this.hoursView, R.color.app_main_color) : androidx.databinding.ViewDataBinding.getColorFromResource(this.hoursView, R.color.btn_disable_color);
             } else {
                 viewModelHasIcOutGet2 = false;
                 colorConvert3 = 0;
             }
             if ((400 & dirtyFlags) != 0) {
-                u4.j_2 sapaName = sapaInfoViewModel != null ? sapaInfoViewModel.getSapaName() : null;
-                Y(sapaName, 4);
+                androidx.databinding.ObservableField sapaName = sapaInfoViewModel != null ? sapaInfoViewModel.getSapaName() : null;
+                updateRegistration(4, sapaName);
                 if (sapaName != null) {
-                    viewModelSapaNameGet = (String) sapaName.m;
+                    viewModelSapaNameGet = (String) sapaName.get();
                 } else {
                     viewModelSapaNameGet = null;
                 }
@@ -312,10 +312,10 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
                 viewModelSapaNameGet = null;
             }
             if ((416 & dirtyFlags) != 0) {
-                u4.j_2 regulationsText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRegulationsText() : null;
-                Y(regulationsText2, 5);
+                androidx.databinding.ObservableField regulationsText2 = sapaInfoViewModel != null ? sapaInfoViewModel.getRegulationsText() : null;
+                updateRegistration(5, regulationsText2);
                 if (regulationsText2 != null) {
-                    regulationsText = (String) regulationsText2.m;
+                    regulationsText = (String) regulationsText2.get();
                 } else {
                     regulationsText = null;
                 }
@@ -328,9 +328,9 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
             }
             if ((456 & dirtyFlags) != 0) {
                 ObservableBoolean hasIc3 = sapaInfoViewModel != null ? sapaInfoViewModel.getHasIc() : null;
-                Y(hasIc3, 6);
+                updateRegistration(6, hasIc3);
                 if (hasIc3 != null) {
-                    hasIc = hasIc3.m;
+                    hasIc = hasIc3.get();
                 } else {
                     hasIc = false;
                 }
@@ -361,9 +361,9 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         // is never read.
         if ((1024 & dirtyFlags) != 0) {
             ObservableBoolean enableIcSetting = sapaInfoViewModel != null ? sapaInfoViewModel.getEnableIcSetting() : null;
-            Y(enableIcSetting, 3);
+            updateRegistration(3, enableIcSetting);
             if (enableIcSetting != null) {
-                viewModelEnableIcSettingGet = enableIcSetting.m;
+                viewModelEnableIcSettingGet = enableIcSetting.get();
             } else {
                 viewModelEnableIcSettingGet = false;
             }
@@ -383,14 +383,14 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         if ((416 & dirtyFlags) != 0) {
             // nameView carries the regulations text. distanceView carries the SA/PA name and
             // addressView the ruby text.
-            v4.d_2.a(this.nameView, regulationsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, regulationsText);
             ViewUtilsKt.setVisibleIf(this.nameView, regulationsTextVisible);
         }
         if ((400 & dirtyFlags) != 0) {
-            v4.d_2.a(this.distanceView, viewModelSapaNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, viewModelSapaNameGet);
         }
         if ((385 & dirtyFlags) != 0) {
-            v4.d_2.a(this.addressView, rubyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, rubyText);
         }
         if ((388 & dirtyFlags) != 0) {
             // A disabled IC-out button also gets the disabled color computed above.

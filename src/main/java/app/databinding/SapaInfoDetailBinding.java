@@ -9,14 +9,14 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaInfoDetailVi
 /**
  * Base for a detail page that is just a RecyclerView.
  */
-public abstract class SapaInfoDetailBinding extends u4.m_2 {
+public abstract class SapaInfoDetailBinding extends androidx.databinding.ViewDataBinding {
   public SapaInfoDetailViewModel mViewModel;
   public final RecyclerView recyclerView;
 
   public SapaInfoDetailBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView) {
     // Reserves one observable slot for the subclass.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
   }
 

@@ -18,13 +18,13 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
     public long mDirtyFlags;
 
     /**
-     * This constructor does not call N(), so the flags stay 0 until setViewModel() or N() runs.
+     * This constructor does not call invalidateAll(), so the flags stay 0 until setViewModel() or invalidateAll() runs.
      */
     public SapaInfoDetailBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -33,22 +33,22 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
         return true;
     }
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Index 0 matches the Y() call in h(). Other ids return false.
-            return onChangeContainedViewModelDisplaySapaInfo((u4.j_2) object, fieldId);
+            // Index 0 matches the updateRegistration() call in executeBindings(). Other ids return false.
+            return onChangeContainedViewModelDisplaySapaInfo((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContainedViewModelDisplaySapaInfo(u4.j_2 ContainedViewModelDisplaySapaInfo, int fieldId) {
+    private boolean onChangeContainedViewModelDisplaySapaInfo(androidx.databinding.ObservableField ContainedViewModelDisplaySapaInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -63,18 +63,18 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         SapaInfoDetailViewModel viewModel = mViewModel;
-        u4.j_2 viewModelDisplaySapaInfo = null;
+        androidx.databinding.ObservableField viewModelDisplaySapaInfo = null;
         DisplaySapaInfo viewModelDisplaySapaInfoGet = null;
 
         // Mask 0x7 covers every bit, so any change rereads the field and rebinds the list.
@@ -84,12 +84,12 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
                     // read viewModel.displaySapaInfo
                     viewModelDisplaySapaInfo = viewModel.getDisplaySapaInfo();
                 }
-                Y(viewModelDisplaySapaInfo, 0);
+                updateRegistration(0, viewModelDisplaySapaInfo);
 
 
                 if (viewModelDisplaySapaInfo != null) {
                     // read viewModel.displaySapaInfo.get()
-                    viewModelDisplaySapaInfoGet = (DisplaySapaInfo) viewModelDisplaySapaInfo.m;
+                    viewModelDisplaySapaInfoGet = (DisplaySapaInfo) viewModelDisplaySapaInfo.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -14,9 +14,9 @@ import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetr
 import gn.ClickListener;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
-import u4.DataBindingComponent;
-import u4.ViewDataBinding;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
 
 /**
  * Loading/error panel. Dirty bits: 1 errorType, 4 retryCallback, 8 searchStatus, 16 full rebind.
@@ -49,7 +49,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
       this.mboundView5 = mboundView5;
       this.mboundView5.setTag((Object)null);
       this.retryButton.setTag((Object)null);
-      root.setTag(a_2.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       // Built once here. executeBindings attaches it only on the full-rebind pass (bit 16), so the
       // same listener instance stays on the button.
       this.mCallback1 = new ClickListener(this, 1);

@@ -11,22 +11,22 @@ public final class SearchErrorTextBinding extends StringVariableBinding {
     public long mDirtyFlags = -1L;
     public final TextView textView;
 
-    public SearchErrorTextBinding(View root, u4.f_2 bindingComponent) {
+    public SearchErrorTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // One slot only, because the root itself is the TextView.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SearchErrorTextBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
-        // Nothing is observed, hence 0 fields and a Q() that always returns false.
+    private SearchErrorTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        // Nothing is observed, hence 0 fields and a onFieldChange() that always returns false.
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0L) {
                     return true;
@@ -36,11 +36,11 @@ public final class SearchErrorTextBinding extends StringVariableBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -49,26 +49,26 @@ public final class SearchErrorTextBinding extends StringVariableBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        g(43);
-        S();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         String textJavaLangString = text;
-        // Either bit rewrites the text, null included. What null shows depends on v4.d_2.a.
+        // Either bit rewrites the text, null included. What null shows depends on androidx.databinding.adapters.TextViewBindingAdapter.a.
         if ((dirtyFlags & 0x3L) != 0L) {
-            v4.d_2.a(this.textView, textJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textJavaLangString);
         }
     }
 }

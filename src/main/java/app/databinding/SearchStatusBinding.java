@@ -7,13 +7,13 @@ import com.sysazo.local.trafficmap.data.SearchStatus;
 /**
  * Base holding a search status. Subclasses implement setStatus and pass their own field count.
  */
-public abstract class SearchStatusBinding extends u4.m_2 {
+public abstract class SearchStatusBinding extends androidx.databinding.ViewDataBinding {
 
   public SearchStatus searchStatus;
 
   public abstract void setStatus(SearchStatus status);
 
   public SearchStatusBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

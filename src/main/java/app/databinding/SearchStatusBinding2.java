@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetr
  * Base for a loading-status layout. stateFlag is a boxed Boolean, so it can be null as well as
  * true or false.
  */
-public abstract class SearchStatusBinding2 extends u4.m_2 {
+public abstract class SearchStatusBinding2 extends androidx.databinding.ViewDataBinding {
     public final ImageView icon;
 
     public final TextView messageView;
@@ -35,7 +35,7 @@ public abstract class SearchStatusBinding2 extends u4.m_2 {
      * and must not be swapped.
      */
     public SearchStatusBinding2(Object _bindingComponent, View _root, ImageView icon, TextView titleView, TextView messageView, Button retryButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.messageView = messageView;

@@ -9,40 +9,40 @@ import com.sysazo.local.trafficmap.data.SearchStatus;
 import app.ui.bindings.ViewUtilsKt;
 
 /**
- * Bits: 0x1 is searchStatus and 0x2 is full rebind. Mask 0x3 in h() covers both.
+ * Bits: 0x1 is searchStatus and 0x2 is full rebind. Mask 0x3 in executeBindings() covers both.
  */
 public final class SearchStatusBinding4 extends SearchStatusBinding3 {
 
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public SearchStatusBinding4(View root, u4.f_2 bindingComponent) {
+    public SearchStatusBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // One view slot, with no includes and no id-only views.
-        Object[] bindings = u4.m_2.P(bindingComponent, root, 1, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(root, 0, bindingComponent);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification is ignored.
         return false;
     }
@@ -53,12 +53,12 @@ public final class SearchStatusBinding4 extends SearchStatusBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(111);
-        S();
+        notifyPropertyChanged(111);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -13,28 +13,28 @@ public final class SimpleLayoutBinding extends EmptyLayoutBinding {
     // Bits of the bindings that still have to be applied; -1 marks everything dirty.
     public long mDirtyFlags = -1L;
     
-    public SimpleLayoutBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 1, null, null));
+    public SimpleLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SimpleLayoutBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
-        // Zero local fields, because nothing is observed, and Q() always returns false.
+    private SimpleLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        // Zero local fields, because nothing is observed, and onFieldChange() always returns false.
         super(root, 0, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
     
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,13 +44,13 @@ public final class SimpleLayoutBinding extends EmptyLayoutBinding {
     }
     
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public final void h() {
-        // Executing only clears the flags, so no view changes and C() reports clean afterwards.
+    public final void executeBindings() {
+        // Executing only clears the flags, so no view changes and hasPendingBindings() reports clean afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }

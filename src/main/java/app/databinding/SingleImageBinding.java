@@ -14,20 +14,20 @@ public final class SingleImageBinding extends IntValueBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public SingleImageBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 1, null, null));
+    public SingleImageBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SingleImageBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private SingleImageBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView0 = (ImageView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -37,17 +37,17 @@ public final class SingleImageBinding extends IntValueBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces the initial -1 with only the full-rebind bit, so the next h() applies the
+            // Replaces the initial -1 with only the full-rebind bit, so the next executeBindings() applies the
             // image even if setValue was never called.
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,12 +57,12 @@ public final class SingleImageBinding extends IntValueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(39);
-        super.S();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -4,35 +4,35 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Has no bindable values. h() only clears the flag, and Q() reports no change for any field.
+ * Has no bindable values. executeBindings() only clears the flag, and onFieldChange() reports no change for any field.
  */
 public final class SingleImageBinding2 extends ImageIconBinding {
 
     public long mDirtyFlags;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag, so C() stays true until the next h() clears it.
+            // 1 is the only flag, so hasPendingBindings() stays true until the next executeBindings() clears it.
             mDirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

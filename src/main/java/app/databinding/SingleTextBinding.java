@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class SingleTextBinding extends u4.m_2 {
+public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int viewIds = 0;
     public String title;
     public final TextView titleView;
@@ -14,7 +14,7 @@ public abstract class SingleTextBinding extends u4.m_2 {
     public abstract void setTitle(String title);
 
     public SingleTextBinding(Object bindingComponent, View root, TextView titleView2) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView2;
     }
 }

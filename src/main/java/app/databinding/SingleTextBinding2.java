@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * dirtyFlags bits are 0x1 for text and 0x2 for the full refresh from N(). Q() always returns false
+ * dirtyFlags bits are 0x1 for text and 0x2 for the full refresh from invalidateAll(). onFieldChange() always returns false
  * because nothing is observed.
  */
 public final class SingleTextBinding2 extends TextItemBinding {
@@ -14,7 +14,7 @@ public final class SingleTextBinding2 extends TextItemBinding {
     public final TextView textView;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -24,15 +24,15 @@ public final class SingleTextBinding2 extends TextItemBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -43,12 +43,12 @@ public final class SingleTextBinding2 extends TextItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        g(117);
-        S();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String str = null;
         synchronized (this) {
@@ -61,17 +61,17 @@ public final class SingleTextBinding2 extends TextItemBinding {
         // 0x3 covers both bits, so the text is written after construction and after each
         // setText(). A null text is passed on as is.
         if ((dirtyFlags & 0x3) != 0) {
-            v4.d_2.a(this.textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 
     public long dirtyFlags;
 
-    public SingleTextBinding2(View view, u4.f_2 bindingComponent) {
-        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 2, null, null));
+    public SingleTextBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private SingleTextBinding2(View view, u4.f_2 bindingComponent, Object[] objArr) {
+    private SingleTextBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(view, 0, bindingComponent);
 
@@ -82,10 +82,10 @@ public final class SingleTextBinding2 extends TextItemBinding {
         this.textView = (TextView) objArr[1];
         this.textView.setTag(null);
 
-        view.setTag(w4.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
-        N();
+        invalidateAll();
     }
 
 

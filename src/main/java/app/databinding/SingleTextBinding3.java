@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u4.DataBindingComponent;
-import u4.ViewDataBinding;
-import v4.TextViewBindingAdapter;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.R;
 
 /**
  * Dirty bits: 1 text, 2 full rebind. The mask 3 in executeBindings covers both.
@@ -29,7 +29,7 @@ public final class SingleTextBinding3 extends SingleTextBindingBase  {
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
       _root.setTag((Object)null);
       this.textView.setTag((Object)null);
-      root.setTag(a_2.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

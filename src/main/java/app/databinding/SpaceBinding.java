@@ -4,46 +4,46 @@ import android.view.View;
 import android.widget.Space;
 
 /**
- * Binds a single Space with no variables, so h() only clears the flags.
+ * Binds a single Space with no variables, so executeBindings() only clears the flags.
  */
 public final class SpaceBinding extends SpaceBindingBase {
 
     public long dirtyFlags;
 
-    public SpaceBinding(View root, u4.f_2 component) {
-        Object[] bindings = u4.m_2.P(component, root, 1, null, null);
+    public SpaceBinding(View root, androidx.databinding.DataBindingComponent component) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 1, null, null);
         super(root, 0, component);
         this.dirtyFlags = -1L;
         Space space = (Space)bindings[0];
         space.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Setting 1 keeps C() true until h() next runs.
+            // Setting 1 keeps hasPendingBindings() true until executeBindings() next runs.
             this.dirtyFlags = 1L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

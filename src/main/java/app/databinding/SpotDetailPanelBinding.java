@@ -14,11 +14,11 @@ import clicklistener.ClickListener;
 
 /**
  * Binds loading, visible, enabled and clickHandler into a panel. Each setter ORs its own bit into
- * mDirtyFlags, and h() updates only the views whose mask meets a set bit.
+ * mDirtyFlags, and executeBindings() updates only the views whose mask meets a set bit.
  */
 public final class SpotDetailPanelBinding extends ProgressButtonBinding {
   /**
-   * Starts at -1, with all bits set, so the binding counts as dirty before N() narrows it to 0x10.
+   * Starts at -1, with all bits set, so the binding counts as dirty before invalidateAll() narrows it to 0x10.
    */
   public long mDirtyFlags = -1L;
   // views
@@ -29,13 +29,13 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
   @NonNull
   public final TextView subtitleView;
 
-  public SpotDetailPanelBinding(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+  public SpotDetailPanelBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // The private constructor reads bindings[0] to bindings[6], so the array must hold at least 7
     // entries.
-    this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 7, null, null));
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
-  private SpotDetailPanelBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+  private SpotDetailPanelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[6], (TextView) bindings[5], (ProgressBar) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView = (TextView) bindings[1];
@@ -48,12 +48,12 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     this.messageView.setTag(null);
     this.progressBar.setTag(null);
     // lets the root view find this binding
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,17 +64,17 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
 
   // marks every binding as dirty
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x10 is the null flag. Every mask in h() includes it, so this forces a refresh of all
+        // 0x10 is the null flag. Every mask in executeBindings() includes it, so this forces a refresh of all
         // views.
         mDirtyFlags = 0x10L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -84,8 +84,8 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    g(49);
-    S();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 
   @Override
@@ -94,8 +94,8 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    g(50);
-    S();
+    notifyPropertyChanged(50);
+    requestRebind();
   }
 
   @Override
@@ -104,8 +104,8 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    g(61);
-    S();
+    notifyPropertyChanged(61);
+    requestRebind();
   }
 
   @Override
@@ -114,16 +114,16 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    g(88);
-    S();
+    notifyPropertyChanged(88);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
-        // Read and clear under the same lock the setters use, so a bit set while h() runs is kept
+        // Read and clear under the same lock the setters use, so a bit set while executeBindings() runs is kept
         // for the next pass.
         mDirtyFlags = 0;
     }

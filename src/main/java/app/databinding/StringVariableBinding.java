@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Base for bindings whose one variable is text, assigned through the abstract setText.
  */
-public abstract class StringVariableBinding extends u4.m_2 {
+public abstract class StringVariableBinding extends androidx.databinding.ViewDataBinding {
     public StringVariableBinding(View root, int localFieldCount, Object _all) {
-        super(root, localFieldCount, _all);
+        super(_all, root, localFieldCount);
     }
     public static final int FIRST_VARIABLE_ID = 0;
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class TextBaseBinding extends u4.m_2 {
+public abstract class TextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setCount(Integer integer);
 
@@ -20,6 +20,6 @@ public abstract class TextBaseBinding extends u4.m_2 {
     public String subtitle;
 
     public TextBaseBinding(View view, int i11, Object obj) {
-        super(view, i11, (Object) obj);
+        super((Object) obj, view, i11);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Passes 0 up, as it observes no fields. title and subtitle are plain values held on the binding.
  */
-public abstract class TextBinding extends u4.m_2 {
+public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
     public final static int bindingIndex = 0;
 
     public final TextView titleView;
@@ -18,7 +18,7 @@ public abstract class TextBinding extends u4.m_2 {
     public final TextView subtitleView;
 
     public TextBinding(Object dataBindingComponent, View root, TextView titleView, ImageView icon, TextView subtitleView) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.titleView = titleView;
         this.icon = icon;
         this.subtitleView = subtitleView;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class TextItemBinding extends u4.m_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
     public String mText;
     public static final int defaultTextColor = 0;
 
@@ -11,7 +11,7 @@ public abstract class TextItemBinding extends u4.m_2 {
      */
     public TextItemBinding(View _root, int _localFieldCount, Object _bindingComponent
     ) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setText(String text);
 }

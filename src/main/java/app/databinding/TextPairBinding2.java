@@ -25,11 +25,11 @@ public final class TextPairBinding2 extends TextBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public TextPairBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 4, null, sViewsWithIds));
+    public TextPairBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TextPairBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TextPairBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are passed in the order 2, 3, 1, not in slot order. Keep them matched to the
         // superclass parameters when the layout changes.
         super(bindingComponent, root
@@ -40,12 +40,12 @@ public final class TextPairBinding2 extends TextBinding {
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,17 +55,17 @@ public final class TextPairBinding2 extends TextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit, so both texts are written on the first pass even when
             // still null.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,8 +75,8 @@ public final class TextPairBinding2 extends TextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(2);
-        super.S();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public final void setSubtitle(final String subtitle) {
@@ -84,12 +84,12 @@ public final class TextPairBinding2 extends TextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(101);
-        super.S();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,10 +101,10 @@ public final class TextPairBinding2 extends TextBinding {
         // The title is written again only for its own change or a full rebind. A subtitle change
         // alone leaves it untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            v4.d_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            v4.d_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -10,14 +10,14 @@ public final class TextStringBinding extends SingleTextBinding {
     public long mDirtyFlags;
 
     /**
-     * This constructor does not call N(), so the flags stay 0 until setTitle() or N() runs.
+     * This constructor does not call invalidateAll(), so the flags stay 0 until setTitle() or invalidateAll() runs.
      */
     public TextStringBinding(Object bindingComponent, View root, TextView titleView) {
         super(bindingComponent, root, titleView);
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -27,15 +27,15 @@ public final class TextStringBinding extends SingleTextBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -45,12 +45,12 @@ public final class TextStringBinding extends SingleTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(123);
-        S();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,7 +60,7 @@ public final class TextStringBinding extends SingleTextBinding {
         // Mask 3 covers both bits, so any pending flag rewrites the text, including with a null
         // title.
         if ((dirtyFlags & 3) != 0) {
-            v4.d_2.a(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 }

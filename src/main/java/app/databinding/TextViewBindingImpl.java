@@ -7,7 +7,7 @@ public final class TextViewBindingImpl extends SearchTextBinding {
 
     /**
      * 0x1 is text and 0x2 is everything. There is no initializer, and the constructor never calls
-     * N(), so it starts at 0.
+     * invalidateAll(), so it starts at 0.
      */
     public long mDirtyFlags;
 
@@ -16,7 +16,7 @@ public final class TextViewBindingImpl extends SearchTextBinding {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -26,15 +26,15 @@ public final class TextViewBindingImpl extends SearchTextBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
+    public boolean onFieldChange(int index, Object object, int propertyId) {
         // There are no observable fields, so every change is reported as unhandled.
         return false;
     }
@@ -45,21 +45,21 @@ public final class TextViewBindingImpl extends SearchTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        g(33);
-        S();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String textText = this.text;
-        // 0x3 covers both a new text (0x1) and a full refresh from N() (0x2).
+        // 0x3 covers both a new text (0x1) and a full refresh from invalidateAll() (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            v4.d_2.a(this.textView, textText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textText);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
  * Base for a start and end time pair. The start has a date, hour and minute. The end has only a
  * date and a minute.
  */
-public abstract class TimeRangeBinding extends u4.m_2 {
+public abstract class TimeRangeBinding extends androidx.databinding.ViewDataBinding {
     public Date mStartDate;
     public int mStartHour;
     public int mStartMinute;
@@ -27,7 +27,7 @@ public abstract class TimeRangeBinding extends u4.m_2 {
         , TextView endTimeView
     ) {
         // 0 is the local field count passed to the superclass.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.startLabel = startLabel;
         this.startTimeView = startTimeView;
         this.endLabel = endLabel;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.trafficmap.presentation.widget.text.TimeTextViewModel;
 
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows a time split across separate am/pm, hour, minute and second views, all fed by one view
  * model.
  */
-public abstract class TimeTextBinding  extends m_2 {
+public abstract class TimeTextBinding  extends ViewDataBinding {
   public final TextView amPmText;
 
   public final TextView hourText;
@@ -25,7 +25,7 @@ public abstract class TimeTextBinding  extends m_2 {
   public TimeTextBinding(Object _bindingComponent, View _root,
       TextView amPmText, TextView hourText, TextView minuteText, TextView secondText) {
     // Eight local fields are passed to the superclass.
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.amPmText = amPmText;
     this.hourText = hourText;
     this.minuteText = minuteText;

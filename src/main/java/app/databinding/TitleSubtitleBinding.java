@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base for a binding with a title view and a subtitle view; subclasses implement the two setters.
  */
-public abstract class TitleSubtitleBinding extends u4.m_2 {
+public abstract class TitleSubtitleBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindingIndex = 0;
 
     public final TextView subtitleView;
@@ -18,7 +18,7 @@ public abstract class TitleSubtitleBinding extends u4.m_2 {
     public String title;
 
     public TitleSubtitleBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
-        super(_root, bindingIndex, _bindingComponent);
+        super(_bindingComponent, _root, bindingIndex);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base for a title and subtitle pair. setTitle and setSubtitle are left to subclasses.
  */
-public abstract class TitleSubtitleBinding2 extends u4.m_2 {
+public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDataBinding {
 
     public String title;
 
@@ -17,7 +17,7 @@ public abstract class TitleSubtitleBinding2 extends u4.m_2 {
     public final TextView subtitleView;
 
     public TitleSubtitleBinding2(Object bindingComponent, View root, TextView textView, TextView textView2) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = textView;
 
         this.subtitleView = textView2;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TitleTextBinding extends u4.m_2 {
+public abstract class TitleTextBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int NO_ID = 0;
 
@@ -12,7 +12,7 @@ public abstract class TitleTextBinding extends u4.m_2 {
   public String mText;
 
   public TitleTextBinding(Object _bindingComponent, View _root, TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Abstract binding for two icons and two text views.
  */
-public abstract class ToggleIconBinding extends u4.m_2 {
+public abstract class ToggleIconBinding extends androidx.databinding.ViewDataBinding {
   // variables
   public int iconResId;
   public boolean expanded;
@@ -34,7 +34,7 @@ public abstract class ToggleIconBinding extends u4.m_2 {
     , @NonNull android.widget.TextView countView, @NonNull android.widget.TextView labelView
     , @Nullable Object bindingComponent
   ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.primaryIcon = primaryIcon;
     this.secondaryIcon = secondaryIcon;
     this.countView = countView;

@@ -30,12 +30,12 @@ public final class TollCostBinding extends IntValuesBinding {
         viewIdToIndex.put(R.id.holiday_toll_area, 10);
     }
 
-    public TollCostBinding(View root, u4.f_2 component) {
-        this(root, component, u4.m_2.P(component, root, 11, null, viewIdToIndex));
+    public TollCostBinding(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 11, null, viewIdToIndex));
     }
 
     // The views are mapped before the superclass is set up.
-    private TollCostBinding(View root, u4.f_2 component, Object[] bindings) {
+    private TollCostBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(root, 0, component);
         ((ConstraintLayout) bindings[0]).setTag(null);
         cashTollView = (TextView) bindings[1];
@@ -48,8 +48,8 @@ public final class TollCostBinding extends IntValuesBinding {
         this.nightTollView.setTag(null);
         holidayTollView = (TextView) bindings[5];
         this.holidayTollView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public final TextView cashTollView;
     public final TextView etcTollView;
@@ -58,7 +58,7 @@ public final class TollCostBinding extends IntValuesBinding {
     public final TextView holidayTollView;
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -68,15 +68,15 @@ public final class TollCostBinding extends IntValuesBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L << 5L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -86,8 +86,8 @@ public final class TollCostBinding extends IntValuesBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        g(128);
-        S();
+        notifyPropertyChanged(128);
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class TollCostBinding extends IntValuesBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(129);
-        S();
+        notifyPropertyChanged(129);
+        requestRebind();
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class TollCostBinding extends IntValuesBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        g(130);
-        S();
+        notifyPropertyChanged(130);
+        requestRebind();
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class TollCostBinding extends IntValuesBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        g(131);
-        S();
+        notifyPropertyChanged(131);
+        requestRebind();
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class TollCostBinding extends IntValuesBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        g(132);
-        S();
+        notifyPropertyChanged(132);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter called during this pass
         // marks work for a later pass.
         long dirtyFlags = 0;

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel;
  * Abstract binding over a Toolbar and a subtitle view. Both title and viewModel may be null, so a
  * subclass's setters must accept null.
  */
-public abstract class ToolbarBinding extends u4.m_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public java.lang.String title;
@@ -28,7 +28,7 @@ public abstract class ToolbarBinding extends u4.m_2 {
   public ToolbarBinding(@Nullable Object bindingComponent, @NonNull View root
     , @NonNull androidx.appcompat.widget.Toolbar toolbar, @NonNull android.widget.TextView subtitleView
   ) {
-    super(root, 4, bindingComponent);
+    super(bindingComponent, root, 4);
     this.toolbar = toolbar;
     this.subtitleView = subtitleView;
   }

@@ -14,20 +14,20 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel
-import u4.f_2
-import u4.j_2
-import u4.m_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 /**
  * Binds the free-word toolbar to its view model. bindings[0] is the Toolbar, [1] the title
  * container, [2] the title text and [3] the clear button.
  */
-class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
+class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingComponent?,
         root: View, bindings: Array<Any?>) : TrafficMapToolbarBinding(bindingComponent, root, bindings[0] as Toolbar?), ClickListener.ClickHandler {
     /**
      * Pending-change bits: 0x1 hasWord, 0x2 menuId, 0x4 toolbarVisible, 0x8 hint, 0x10 navigation
      * icon, 0x20 free-word text, 0x40 view model and 0x80 full refresh. Bits 0x100 to 0x2000 only
-     * ever appear in the local copy inside h().
+     * ever appear in the local copy inside executeBindings().
      */
     var dirtyFlags: Long = -1
     val toolbarContainer: LinearLayout
@@ -38,21 +38,21 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
     val clearClickListener: ClickListener
     val navigationClickListener: ClickListener
 
-    constructor(view: View, bindingComponent: f_2?) : this(bindingComponent, view, m_2.P(bindingComponent, view, 4, null, null))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null))
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 0x80 is part of every mask tested in h(), so it alone
+            // This assigns rather than ORs. 0x80 is part of every mask tested in executeBindings(), so it alone
             // rebinds every view.
             dirtyFlags = 0x80L
         }
-        S()
+        requestRebind()
     }
 
     /**
-     * True while any change bit is still waiting for h().
+     * True while any change bit is still waiting for executeBindings().
      */
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -61,24 +61,24 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
-        // localFieldId is the slot passed as the second argument of Y() in h(). These constants
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        // localFieldId is the slot passed as the second argument of updateRegistration() in executeBindings(). These constants
         // must keep matching those calls.
         when (localFieldId) {
             VM_NAVIGATION_ICON_VISIBLE -> {
                 return onChangeVmNavigationIconVisible(`object` as ObservableBoolean?, fieldId)
             }
             VM_FREE_WORD_HINT_TEXT_RES -> {
-                return onChangeVmFreeWordHintTextRes(`object` as j_2<*>?, fieldId)
+                return onChangeVmFreeWordHintTextRes(`object` as ObservableField<*>?, fieldId)
             }
             VM_FREE_WORD_TEXT -> {
-                return onChangeVmFreeWordText(`object` as j_2<*>?, fieldId)
+                return onChangeVmFreeWordText(`object` as ObservableField<*>?, fieldId)
             }
             VM_TOOLBAR_VISIBLE -> {
                 return onChangeVmToolbarVisible(`object` as ObservableBoolean?, fieldId)
             }
             VM_MENU_ID -> {
-                return onChangeVmMenuId(`object` as j_2<*>?, fieldId)
+                return onChangeVmMenuId(`object` as ObservableField<*>?, fieldId)
             }
             VM_HAS_WORD -> {
                 return onChangeVmHasWord(`object` as ObservableBoolean?, fieldId)
@@ -98,7 +98,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeVmFreeWordHintTextRes(vmFreeWordHintTextRes: j_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVmFreeWordHintTextRes(vmFreeWordHintTextRes: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
@@ -108,7 +108,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeVmFreeWordText(vmFreeWordText: j_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVmFreeWordText(vmFreeWordText: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
@@ -128,7 +128,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeVmMenuId(vmMenuId: j_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVmMenuId(vmMenuId: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
@@ -154,8 +154,8 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
             dirtyFlags = dirtyFlags or 0x40L
         }
         // notify that the bound view model variable changed
-        g(127)
-        S()
+        notifyPropertyChanged(127)
+        requestRebind()
     }
 
     override fun onClick(sourceView: Int) {
@@ -185,7 +185,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared in one locked step. A change that arrives while this pass
         // runs sets bits again, and the next pass picks them up.
@@ -208,11 +208,11 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
             // change which string the title shows.
             if (dirtyFlags and 0xe9L != 0L) {
                 val viewModelHasWord: ObservableBoolean? = if (viewModel != null) viewModel.hasWord else null
-                Y(viewModelHasWord, 0)
-                viewModelHasWordGet = if (viewModelHasWord != null) viewModelHasWord.m else false
+                updateRegistration(0, viewModelHasWord)
+                viewModelHasWordGet = if (viewModelHasWord != null) viewModelHasWord.get() else false
                 if (dirtyFlags and 0xc1L != 0L) {
                     // 0x800/0x400 and 0x2000/0x1000 record which side of hasWord was taken. Only
-                    // the taken side is read below, so only one of text or hint is passed to Y()
+                    // the taken side is read below, so only one of text or hint is passed to updateRegistration()
                     // and resolved.
                     dirtyFlags = if (viewModelHasWordGet) dirtyFlags or 0x800L else dirtyFlags or 0x400L
                 }
@@ -222,21 +222,21 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
                 if (dirtyFlags and 0xc1L != 0L) {
                     // The title uses text_white when a word is set and text_white_60 while the
                     // hint is shown.
-                    titleTextColor = m_2.y(titleText,
+                    titleTextColor = ViewDataBinding.getColorFromResource(titleText,
                             if (viewModelHasWordGet) R.color.text_white else R.color.text_white_60)
                 } else {
                     titleTextColor = 0
                 }
             }
             if (dirtyFlags and 0xc2L != 0L) {
-                val viewModelMenuId: j_2<*>? = if (viewModel != null) viewModel.menuId else null
-                Y(viewModelMenuId, 1)
-                viewModelMenuIdGet = if (viewModelMenuId != null) viewModelMenuId.m as Int? else null
+                val viewModelMenuId: ObservableField<*>? = if (viewModel != null) viewModel.menuId else null
+                updateRegistration(1, viewModelMenuId)
+                viewModelMenuIdGet = if (viewModelMenuId != null) viewModelMenuId.get() as Int? else null
             }
             if (dirtyFlags and 0xc4L != 0L) {
                 val viewModelToolbarVisible: ObservableBoolean? = if (viewModel != null) viewModel.toolbarVisible else null
-                Y(viewModelToolbarVisible, 2)
-                viewModelToolbarVisibleGet = if (viewModelToolbarVisible != null) viewModelToolbarVisible.m else false
+                updateRegistration(2, viewModelToolbarVisible)
+                viewModelToolbarVisibleGet = if (viewModelToolbarVisible != null) viewModelToolbarVisible.get() else false
             }
             // The menu click listener is a plain property, not an observable. It is reapplied only
             // when the view model changes or on a full refresh.
@@ -247,8 +247,8 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
             }
             if (dirtyFlags and 0xd0L != 0L) {
                 val viewModelVisibleNavigationIcon: ObservableBoolean? = if (viewModel != null) viewModel.visibleNavigationIcon else null
-                Y(viewModelVisibleNavigationIcon, 4)
-                val viewModelVisibleNavigationIconGet = if (viewModelVisibleNavigationIcon != null) viewModelVisibleNavigationIcon.m else false
+                updateRegistration(4, viewModelVisibleNavigationIcon)
+                val viewModelVisibleNavigationIconGet = if (viewModelVisibleNavigationIcon != null) viewModelVisibleNavigationIcon.get() else false
                 if (dirtyFlags and 0xd0L != 0L) {
                     dirtyFlags = if (viewModelVisibleNavigationIconGet) dirtyFlags or 0x200L else dirtyFlags or 0x100L
                 }
@@ -260,9 +260,9 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
             }
         }
         if (dirtyFlags and 0x1000L != 0L) {
-            val viewModelFreeWordHintTextRes: j_2<*>? = if (viewModel != null) viewModel.freeWordHintTextRes else null
-            Y(viewModelFreeWordHintTextRes, 3)
-            val viewModelFreeWordHintTextResGet: Text? = if (viewModelFreeWordHintTextRes != null) viewModelFreeWordHintTextRes.m as Text? else null
+            val viewModelFreeWordHintTextRes: ObservableField<*>? = if (viewModel != null) viewModel.freeWordHintTextRes else null
+            updateRegistration(3, viewModelFreeWordHintTextRes)
+            val viewModelFreeWordHintTextResGet: Text? = if (viewModelFreeWordHintTextRes != null) viewModelFreeWordHintTextRes.get() as Text? else null
             if (viewModelFreeWordHintTextResGet != null) {
                 freeWordHint = viewModelFreeWordHintTextResGet.resolve(p.context)
             }
@@ -271,9 +271,9 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         // true, 0x2000 is set and only freeWordText is resolved. 0xc1 does not match, so the title
         // colour is left alone.
         if (dirtyFlags and 0x2000L != 0L) {
-            val viewModelFreeWordText: j_2<*>? = if (viewModel != null) viewModel.freeWordText else null
-            Y(viewModelFreeWordText, 5)
-            val viewModelFreeWordTextGet: Text? = if (viewModelFreeWordText != null) viewModelFreeWordText.m as Text? else null
+            val viewModelFreeWordText: ObservableField<*>? = if (viewModel != null) viewModel.freeWordText else null
+            updateRegistration(5, viewModelFreeWordText)
+            val viewModelFreeWordTextGet: Text? = if (viewModelFreeWordText != null) viewModelFreeWordText.get() as Text? else null
             if (viewModelFreeWordTextGet != null) {
                 freeWordText = viewModelFreeWordTextGet.resolve(p.context)
             }
@@ -285,11 +285,11 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         if (dirtyFlags and 0x80L != 0L) {
             toolbarContainer.setOnClickListener(titleClickListener)
             clearButton.setOnClickListener(clearClickListener)
-            toolbar.setBackgroundColor(m_2.y(toolbar, R.color.app_top_bar_color))
+            toolbar.setBackgroundColor(ViewDataBinding.getColorFromResource(toolbar, R.color.app_top_bar_color))
             toolbar.setNavigationOnClickListener(navigationClickListener)
         }
         if (dirtyFlags and 0xe9L != 0L) {
-            v4.d_2.a(titleText, freeWordString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, freeWordString)
         }
         if (dirtyFlags and 0xc1L != 0L) {
             titleText.setTextColor(titleTextColor)
@@ -324,7 +324,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
     }
 
     /**
-     * The listeners are created before N(), so the full pass that N() schedules has them to
+     * The listeners are created before invalidateAll(), so the full pass that invalidateAll() schedules has them to
      * attach.
      */
     init {
@@ -335,10 +335,10 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
         clearButton = bindings[3] as ImageView
         clearButton.setTag(null)
         toolbar.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         titleClickListener = ClickListener(this, 2)
         clearClickListener = ClickListener(this, 3)
         navigationClickListener = ClickListener(this, 1)
-        N()
+        invalidateAll()
     }
 }

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.Tr
 /**
  * Base for the bookmark list screen. Subclasses implement setViewModel.
  */
-public abstract class TrafficBookmarkBinding extends u4.m_2 {
+public abstract class TrafficBookmarkBinding extends androidx.databinding.ViewDataBinding {
     public TrafficBookmarkViewModel mViewModel;
     public final RecyclerView list;
 
@@ -17,7 +17,7 @@ public abstract class TrafficBookmarkBinding extends u4.m_2 {
         , RecyclerView list
     ) {
         // 2 is the local field count passed to the superclass.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.list = list;
     }
     public abstract void setViewModel(TrafficBookmarkViewModel viewModel);

@@ -9,10 +9,10 @@ import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookmarkAdapter
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookmarkViewModel
-import u4.DataBindingComponent
-import u4.ObservableField
-import u4.ViewDataBinding
-import u4.ViewDataBinding.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * Binds a TrafficBookmarkViewModel to a list and an included loading layout. In fields, slot 0 is
@@ -34,7 +34,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
         this.loadingLayout = fields[2] as SearchStatusBinding2?
         this.loadingLayout?.mContainingBinding = this
         this.mList.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -42,7 +42,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
      * Cases 0 and 1 use the same ids that executeBindings passes with Y for searchStatus and
      * errorType. Keep the two in step.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onFieldChangeSearchStatus(`object` as ObservableField<SearchStatus>?, fieldId)
@@ -100,7 +100,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
 
                         // read viewModel.searchStatus
                         val viewModelSearchStatus = viewModel?.searchStatus
-                    Y(viewModelSearchStatus, 0)
+                    updateRegistration(0, viewModelSearchStatus)
 
 
                         // read viewModel.searchStatus.get()
@@ -111,7 +111,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
 
                         // read viewModel.errorType
                         val viewModelErrorType = viewModel?.errorType
-                    Y(viewModelErrorType, 1)
+                    updateRegistration(1, viewModelErrorType)
 
 
                         // read viewModel.errorType.get()
@@ -131,7 +131,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
                     this.mList.setAdapter(adapter)
                 }
         }
-        this.loadingLayout!!.l()
+        executeBindingsOn(this.loadingLayout)
     }
     /**
      * Pending work in the loading layout also counts as pending here.
@@ -182,10 +182,10 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
         val includedLayouts: IncludedLayouts
         init {
             includedLayouts = IncludedLayouts(3)
-            includedLayouts.a(0,
+            includedLayouts.setIncludes(0,
+                arrayOf("common_loading_layout"),
                 intArrayOf(2),
-                intArrayOf(R.layout.common_loading_layout),
-                arrayOf("common_loading_layout"))
+                intArrayOf(R.layout.common_loading_layout))
         }
     }
 

@@ -22,7 +22,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
     /**
      * Sized 8 for slots 0 to 7. Slot 0 is the root LinearLayout.
      */
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 
     public long mDirtyFlags = -1L;
 
@@ -44,105 +44,105 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
         String[] includeNames = {"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog",
                 "item_traffic_icon_dialog", "item_traffic_icon_dialog"};
         // All five rows reuse the same layout, so they differ only by slot index and by the title
-        // each one receives in h().
-        sIncludes.a(0, new int[]{3, 4, 5, 6, 7},
+        // each one receives in executeBindings().
+        sIncludes.setIncludes(0, includeNames,
+                new int[]{3, 4, 5, 6, 7},
                 new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
                         R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
-                        R.layout.item_traffic_icon_dialog},
-                includeNames);
+                        R.layout.item_traffic_icon_dialog});
     }
 
-    public TrafficCongestionDialogBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 8, sIncludes, null));
+    public TrafficCongestionDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
     }
 
-    private TrafficCongestionDialogBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficCongestionDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         typeItem = (TrafficIconDialogItemBinding) bindings[3];
         // Registers this binding as the container of each included item
         if (typeItem != null) {
-            typeItem.v = this;
+            setContainedBinding(typeItem);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         sectionItem = (TrafficIconDialogItemBinding) bindings[4];
         if (sectionItem != null) {
-            sectionItem.v = this;
+            setContainedBinding(sectionItem);
         }
         timeItem = (TrafficIconDialogItemBinding) bindings[5];
         if (timeItem != null) {
-            timeItem.v = this;
+            setContainedBinding(timeItem);
         }
         roadNameItem = (TrafficIconDialogItemBinding) bindings[6];
         if (roadNameItem != null) {
-            roadNameItem.v = this;
+            setContainedBinding(roadNameItem);
         }
         roadTypeItem = (TrafficIconDialogItemBinding) bindings[7];
         if (roadTypeItem != null) {
-            roadTypeItem.v = this;
+            setContainedBinding(roadTypeItem);
         }
         mboundView1 = (LinearLayout) bindings[1];
         mboundView1.setTag(null);
         mboundView2 = (TextView) bindings[2];
         mboundView2.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        // Called last so that all five rows are assigned before N() reaches them.
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last so that all five rows are assigned before invalidateAll() reaches them.
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (typeItem.C()) {
+        if (typeItem.hasPendingBindings()) {
             return true;
         }
-        if (sectionItem.C()) {
+        if (sectionItem.hasPendingBindings()) {
             return true;
         }
-        if (timeItem.C()) {
+        if (timeItem.hasPendingBindings()) {
             return true;
         }
-        if (roadNameItem.C()) {
+        if (roadNameItem.hasPendingBindings()) {
             return true;
         }
-        if (roadTypeItem.C()) {
+        if (roadTypeItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit and 0x1 comes from setItem. Row values are rewritten on
             // either bit; titles only on 0x2.
             mDirtyFlags = 0x2L;
         }
-        typeItem.N();
-        sectionItem.N();
-        timeItem.N();
-        roadNameItem.N();
-        roadTypeItem.N();
-        S();
+        typeItem.invalidateAll();
+        sectionItem.invalidateAll();
+        timeItem.invalidateAll();
+        roadNameItem.invalidateAll();
+        roadTypeItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change arrives through setItem.
         return false;
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        typeItem.W(lifecycleOwner);
-        sectionItem.W(lifecycleOwner);
-        timeItem.W(lifecycleOwner);
-        roadNameItem.W(lifecycleOwner);
-        roadTypeItem.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        typeItem.setLifecycleOwner(lifecycleOwner);
+        sectionItem.setLifecycleOwner(lifecycleOwner);
+        timeItem.setLifecycleOwner(lifecycleOwner);
+        roadNameItem.setLifecycleOwner(lifecycleOwner);
+        roadTypeItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(15);
-        S();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -198,10 +198,10 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
                 iconResId = jamType.getIconResId();
                 nameResId = jamType.getNameResId();
             }
-            int lengthValue = u4.m_2.U(length);
+            int lengthValue = androidx.databinding.ViewDataBinding.safeUnbox(length);
             minuteText = String.format(p.getResources().getString(R.string.minute), travelTime);
             int roadTypeNameResId = roadType != null ? roadType.getNameResId() : 0;
-            int jamTypeNameResId = u4.m_2.U(nameResId);
+            int jamTypeNameResId = androidx.databinding.ViewDataBinding.safeUnbox(nameResId);
             // A lengthValue of 0 or below hides the length container.
             boolIntegerLength = lengthValue > 0;
             roadTypeName = p.getContext().getString(roadTypeNameResId);
@@ -243,10 +243,10 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
             DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_road_type, roadTypeItem);
         }
         // Rows are processed only after their values and titles have been set above.
-        typeItem.l();
-        sectionItem.l();
-        timeItem.l();
-        roadNameItem.l();
-        roadTypeItem.l();
+        executeBindingsOn(typeItem);
+        executeBindingsOn(sectionItem);
+        executeBindingsOn(timeItem);
+        executeBindingsOn(roadNameItem);
+        executeBindingsOn(roadTypeItem);
     }
 }

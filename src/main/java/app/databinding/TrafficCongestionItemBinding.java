@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem;
 
-public abstract class TrafficCongestionItemBinding extends u4.m_2 {
+public abstract class TrafficCongestionItemBinding extends androidx.databinding.ViewDataBinding {
   public static final int NO_ID = 0;
 
   public TrafficCongestionItem mItem;
@@ -14,7 +14,7 @@ public abstract class TrafficCongestionItemBinding extends u4.m_2 {
    * it.
    */
   public TrafficCongestionItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setItem(TrafficCongestionItem item);

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.mikephil.charting.data.BarData;
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.widget.TrafficForecastChartSelectLister;
 
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the traffic forecast chart layout. Views are fixed at construction; the bound values
  * below change only through the abstract setters.
  */
-public abstract class TrafficForecastChartBinding  extends m_2 {
+public abstract class TrafficForecastChartBinding  extends ViewDataBinding {
   /**
    * Always 0; it is assigned once in the static block.
    */
@@ -98,7 +98,7 @@ public abstract class TrafficForecastChartBinding  extends m_2 {
       View chartDivider, TextView dateLabelText, TextView startTimeText, TextView endTimeText,
       ImageView iconImage, TextView titleText, TextView unitText, TextView noteText) {
     // The superclass receives a local field count of 1 for this binding.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.chartHeader = chartHeader;
     this.chartBackground = chartBackground;
     this.chartInclude = chartInclude;

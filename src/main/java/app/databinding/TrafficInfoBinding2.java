@@ -12,7 +12,7 @@ import widget.ContentsVerticalDividerBinding;
  * Holds the views of a traffic info row and the last values given through the setters below, which
  * the concrete binding implements.
  */
-public abstract class TrafficInfoBinding2 extends u4.m_2 {
+public abstract class TrafficInfoBinding2 extends androidx.databinding.ViewDataBinding {
 
     public int mValue;
 
@@ -51,7 +51,7 @@ public abstract class TrafficInfoBinding2 extends u4.m_2 {
   public TrafficInfoBinding2(Object _bindingComponent, View _root, TextView titleView,TextView subtitleView,ToggleIconBinding toggleIcon,View dividerView,TextView countView,TextView nameView,TextView dateView,ImageView iconView,TextView descriptionView,ContentsVerticalDividerBinding verticalDivider){
         // The 2 is the local field count handed to the superclass. toggleIcon and verticalDivider
         // are bindings of included layouts, not plain views.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.toggleIcon = toggleIcon;

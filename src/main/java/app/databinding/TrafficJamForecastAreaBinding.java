@@ -26,9 +26,9 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
     // Bits: 1 view model, 2 rebind all
     public long dirtyFlags;
 
-    public TrafficJamForecastAreaBinding(View root, u4.f_2 component) {
+    public TrafficJamForecastAreaBinding(View root, androidx.databinding.DataBindingComponent component) {
         // Six slots: the scroll view root in 0 and the five area texts in 1 to 5.
-        Object[] bindings = u4.m_2.P(component, root, 6, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, null);
         super(component, root, null, null, null, null, null);
         this.dirtyFlags = -1L;
         HorizontalScrollView scrollView = (HorizontalScrollView)bindings[0];
@@ -43,7 +43,7 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
         this.kansaiText.setTag((Object)null);
         this.kyushuText = (TextView)bindings[5];
         this.kyushuText.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the callback id that onAreaClick switches on: 1 zenkoku, 2
         // shutoken, 3 chubu, 4 kansai, 5 kyushu. Change an id here only together with the switch.
         this.kansaiClickListener = new gn.ClickListener(this, 4);
@@ -51,38 +51,38 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
         this.shutokenClickListener = new gn.ClickListener(this, 2);
         this.chubuClickListener = new gn.ClickListener(this, 3);
         this.zenkokuClickListener = new gn.ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     /**
-     * Bit 2 is the only bit h() tests, so this is what sets the labels and listeners.
+     * Bit 2 is the only bit executeBindings() tests, so this is what sets the labels and listeners.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * No observable fields are tracked, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Bit 1 is never tested in h(). The model is read at click time instead, so a new model takes
+     * Bit 1 is never tested in executeBindings(). The model is read at click time instead, so a new model takes
      * effect on the next click without rebinding.
      */
     @Override
@@ -92,8 +92,8 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
             this.dirtyFlags |= 1L;
         }
 
-        this.g(142);
-        this.S();
+        this.notifyPropertyChanged(142);
+        this.requestRebind();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 /**
  * Base for the forecast screen, built from three includes: header, list and footer.
  */
-public abstract class TrafficJamForecastBinding extends u4.m_2 {
+public abstract class TrafficJamForecastBinding extends androidx.databinding.ViewDataBinding {
     public TrafficJamForecastViewModel mViewModel;
     public final TrafficJamForecastBinding3 headerBinding;
     public final TrafficJamForecastBinding5 listBinding;
@@ -17,7 +17,7 @@ public abstract class TrafficJamForecastBinding extends u4.m_2 {
         TrafficJamForecastBinding3 headerBinding, TrafficJamForecastBinding5 listBinding,
         ToolbarBinding footerBinding) {
         // Reserves 6 observable slots for the subclass.
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.headerBinding = headerBinding;
         this.listBinding = listBinding;
         this.footerBinding = footerBinding;

@@ -11,10 +11,9 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
 import app.ui.bindings.ViewUtilsKt;
-import u4.DataBindingComponent;
-import u4.ObservableField;
-import u4.ViewDataBinding;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the content root and one of three included state panels. Dirty bits: 1 loadState field, 2
@@ -62,7 +61,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
          this.systemErrorBinding.mContainingBinding = this;
       }
 
-      root.setTag(a_2.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 
@@ -171,7 +170,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
          }
 
          // Local field id 0 must match onFieldChange case 0, which sets bit 1.
-         this.Y(loadStateField, 0);
+         this.updateRegistration(0, loadStateField);
          if (loadStateField != null) {
             loadState = (TrafficJamForecastViewModel.TrafficJamForecastLoadState)loadStateField.mValue;
          }
@@ -220,7 +219,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
 
    static {
       String[] layouts = new String[]{"layout_traffic_jam_forecast_initial_loading_view", "layout_traffic_jam_forecast_load_error_view", "layout_traffic_jam_forecast_system_error_view"};
-      includedBindingState.a(0, new int[]{1, 2, 3}, new int[]{R.layout.layout_traffic_jam_forecast_initial_loading_view, R.layout.layout_traffic_jam_forecast_load_error_view, R.layout.layout_traffic_jam_forecast_system_error_view}, layouts);
+      includedBindingState.setIncludes(0, layouts, new int[]{1, 2, 3}, new int[]{R.layout.layout_traffic_jam_forecast_initial_loading_view, R.layout.layout_traffic_jam_forecast_load_error_view, R.layout.layout_traffic_jam_forecast_system_error_view});
       viewIds = new SparseIntArray();
       // The title view lands in slot 4. The constructor casts it but keeps no field for it.
       viewIds.put(R.id.traffic_jam_forecast_load_state_title, 4);

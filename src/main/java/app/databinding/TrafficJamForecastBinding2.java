@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * model is handed down to the four included layouts.
  */
 public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding {
-    public static final u4.m_2.e_2 includedLayouts = new u4.m_2.e_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     /**
      * Starts at -1 so the first pass applies everything.
      */
@@ -32,55 +32,55 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
         String[] ss = {"toolbar", "layout_traffic_jam_forecast_area_buttons_view",
                 "layout_traffic_jam_forecast_bar_chart_bottom_sheet_view",
                 "layout_traffic_jam_forecast_state_switch_view"};
-        includedLayouts.a(0, new int[]{3, 4, 5, 6},
-                new int[]{R.layout.toolbar, R.layout.layout_traffic_jam_forecast_area_buttons_view,
+        includedLayouts.setIncludes(0, ss,
+                new int[]{3, 4, 5, 6}, new int[]{R.layout.toolbar, R.layout.layout_traffic_jam_forecast_area_buttons_view,
                 R.layout.layout_traffic_jam_forecast_bar_chart_bottom_sheet_view,
-                R.layout.layout_traffic_jam_forecast_state_switch_view}, ss);
+                R.layout.layout_traffic_jam_forecast_state_switch_view});
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footerBinding.C()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBinding.C()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.listBinding.C()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.chartSheet.C()) {
+        if (this.chartSheet.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 128 is part of every mask in h(), so setting it alone refreshes all fields.
+            // Bit 128 is part of every mask in executeBindings(), so setting it alone refreshes all fields.
             this.dirtyFlags = 128;
         }
-        this.footerBinding.N();
-        this.headerBinding.N();
-        this.listBinding.N();
-        this.chartSheet.N();
-        S();
+        this.footerBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.listBinding.invalidateAll();
+        this.chartSheet.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, int change, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int change) {
         // Ids 0, 4 and 5 are view model fields. Ids 1 to 3 are included bindings, whose bits 2, 4
-        // and 8 appear in no mask in h(). Only change code 0 marks the binding dirty.
+        // and 8 appear in no mask in executeBindings(). Only change code 0 marks the binding dirty.
         switch (localFieldId) {
             case 0:
                 if (change == 0) {
-                    u4.j_2 observable = (u4.j_2) obj;
+                    androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }
@@ -125,7 +125,7 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 return false;
             case 5:
                 if (change == 0) {
-                    u4.j_2 observable2 = (u4.j_2) obj;
+                    androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) obj;
                     synchronized (this) {
                         this.dirtyFlags |= 32;
                     }
@@ -138,20 +138,20 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
     }
 
     @Override
-    public void W(LifecycleOwner lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.footerBinding.W(lifecycleOwner);
-        this.headerBinding.W(lifecycleOwner);
-        this.listBinding.W(lifecycleOwner);
-        this.chartSheet.W(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.listBinding.setLifecycleOwner(lifecycleOwner);
+        this.chartSheet.setLifecycleOwner(lifecycleOwner);
     }
 
-    public TrafficJamForecastBinding2(View root, u4.f_2 bindingComponent) {
+    public TrafficJamForecastBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // There are seven slots, 0 to 6. No extra view ids are looked up, hence the null.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 7, includedLayouts, null));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
-    private TrafficJamForecastBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficJamForecastBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 3 to 6 hold the four included bindings. Slot 0 is the root layout, and slots 1 and
         // 2 are the two texts.
         TrafficJamForecastBinding3 trafficJamForecastBinding3 = (TrafficJamForecastBinding3) bindings[4];
@@ -159,25 +159,25 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
         ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[3];
         super(bindingComponent, root, trafficJamForecastBinding3, trafficJamForecastBinding5, toolbarBinding);
         if (this.headerBinding != null) {
-            this.headerBinding.v = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.listBinding != null) {
-            this.listBinding.v = this;
+            setContainedBinding(this.listBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.chartSheet = (TrafficJamForecastBindingBase) bindings[6];
         if (this.chartSheet != null) {
-            this.chartSheet.v = this;
+            setContainedBinding(this.chartSheet);
         }
         this.debugDateText = (TextView) bindings[1];
         this.debugDateText.setTag(null);
         this.vicsTimeText = (TextView) bindings[2];
         this.vicsTimeText.setTag(null);
         if (this.footerBinding != null) {
-            this.footerBinding.v = this;
+            setContainedBinding(this.footerBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -188,16 +188,16 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
             // on to the includes.
             this.dirtyFlags |= 64;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags2;
-        u4.j_2 field;
+        androidx.databinding.ObservableField field;
         ObservableBoolean field2;
-        u4.j_2 field3;
+        androidx.databinding.ObservableField field3;
         String vicsTimeValue;
         boolean debugVisible;
         String str;
@@ -217,9 +217,9 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 } else {
                     field = null;
                 }
-                Y(field, 0);
+                updateRegistration(0, field);
                 if (field != null) {
-                    vicsTimeValue = (String) field.m;
+                    vicsTimeValue = (String) field.get();
                 } else {
                     vicsTimeValue = null;
                 }
@@ -232,9 +232,9 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 } else {
                     field2 = null;
                 }
-                Y(field2, 4);
+                updateRegistration(4, field2);
                 if (field2 != null) {
-                    debugVisible = field2.m;
+                    debugVisible = field2.get();
                 } else {
                     // With no view model or flag, the debug date text is hidden.
                     debugVisible = false;
@@ -248,9 +248,9 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 } else {
                     field3 = null;
                 }
-                Y(field3, 5);
+                updateRegistration(5, field3);
                 if (field3 != null) {
-                    str = (String) field3.m;
+                    str = (String) field3.get();
                 } else {
                     str = null;
                 }
@@ -271,22 +271,22 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
             this.footerBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags2 & 224) != 0) {
-            v4.d_2.a(this.debugDateText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.debugDateText, str);
         }
         if ((dirtyFlags2 & 208) != 0) {
             ViewUtilsKt.setVisibleIf(this.debugDateText, debugVisible);
         }
         if ((dirtyFlags2 & 193) != 0) {
-            v4.d_2.a(this.vicsTimeText, vicsTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vicsTimeText, vicsTimeValue);
         }
-        // Bit 128 is only set by N(), so the title is set on a full rebind.
+        // Bit 128 is only set by invalidateAll(), so the title is set on a full rebind.
         if ((dirtyFlags2 & 128) != 0) {
             this.footerBinding.setTitle(this.p.getResources().getString(R.string.traffic_jam_forecast_title));
         }
         // The four includes are run on every pass, whatever the flags.
-        this.footerBinding.l();
-        this.headerBinding.l();
-        this.listBinding.l();
-        this.chartSheet.l();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.listBinding);
+        executeBindingsOn(this.chartSheet);
     }
 }

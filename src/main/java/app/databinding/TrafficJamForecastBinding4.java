@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 import app.callback.ClickListener;
 
 /**
- * Binds the five area buttons. Bit 1 marks a new view model and bit 2 a full rebind from N(). Only
+ * Binds the five area buttons. Bit 1 marks a new view model and bit 2 a full rebind from invalidateAll(). Only
  * bit 2 changes any view.
  */
 public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3 implements ClickListener.ClickHandler {
@@ -33,7 +33,7 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
   public final ClickListener shutokenListener;
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -42,10 +42,10 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
 
   public long dirtyFlags = -1L;
 
-  public TrafficJamForecastBinding4(View root, u4.f_2 bindingComponent) {
+  public TrafficJamForecastBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Slot 6 is found only through the id in sViewsWithIds, so the array needs 7 entries, slots 0
     // to 6.
-    Object[] objects = u4.m_2.P(bindingComponent, root, 7
+    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7
         , null, sViewsWithIds);
     Flow areaButtonsFlow = (Flow) objects[6];
     super(bindingComponent, root, ((TextView) objects[3])
@@ -56,7 +56,7 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
     this.kansaiText.setTag(null);
     this.kyushuText.setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
-    root.setTag(w4.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each handler id must match a case in onClick: 1 zenkoku, 2 shutoken, 3 chubu, 4 kansai, 5
     // kyushu. A mismatch sends clicks to the wrong area.
     this.kyushuListener = new ClickListener(this, 5);
@@ -64,11 +64,11 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
     this.kansaiListener = new ClickListener(this, 4);
     this.zenkokuListener = new ClickListener(this, 1);
     this.shutokenListener = new ClickListener(this, 2);
-    N();
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,15 +78,15 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    S();
+    requestRebind();
   }
 
   /**
-   * h() ignores bit 1. The listeners read this.viewModel when clicked, so a new view model takes
+   * executeBindings() ignores bit 1. The listeners read this.viewModel when clicked, so a new view model takes
    * effect on the next click without touching any view.
    */
   @Override
@@ -95,8 +95,8 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   /**
@@ -144,7 +144,7 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -10,9 +10,9 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 
 /**
  * Holds the forecast pager, coordinator layout and area layout for a subclass that implements
- * setViewModel. 2 is the local field count given to u4.m_2.
+ * setViewModel. 2 is the local field count given to androidx.databinding.ViewDataBinding.
  */
-public abstract class TrafficJamForecastBinding5 extends u4.m_2 {
+public abstract class TrafficJamForecastBinding5 extends androidx.databinding.ViewDataBinding {
     public final ViewPager2 pager;
     public final CoordinatorLayout coordinatorLayout;
     public final LinearLayout areaLayout;
@@ -20,7 +20,7 @@ public abstract class TrafficJamForecastBinding5 extends u4.m_2 {
 
 
     public TrafficJamForecastBinding5(Object component, View root, ViewPager2 pager, CoordinatorLayout coordinatorLayout, LinearLayout areaLayout) {
-        super(root, 2, component);
+        super(component, root, 2);
         this.pager = pager;
         this.coordinatorLayout = coordinatorLayout;
         this.areaLayout = areaLayout;

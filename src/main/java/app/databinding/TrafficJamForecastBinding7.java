@@ -28,15 +28,15 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
     /**
      * Layouts included by this binding.
      */
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new u4.m_2.e_2(17);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         String[] includeNames = {
                 "layout_traffic_jam_forecast_bar_chart_view"
         };
         // Slot 14 receives the bar chart include, which is the only include.
-        sIncludes.a(1, new int[]{14}, new int[]{R.layout.layout_traffic_jam_forecast_bar_chart_view}, includeNames);
+        sIncludes.setIncludes(1, includeNames, new int[]{14}, new int[]{R.layout.layout_traffic_jam_forecast_bar_chart_view});
     }
 
     public long mDirtyFlags = -1;
@@ -51,15 +51,15 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         sViewsWithIds.put(R.id.traffic_jam_forecast_jam_length, 16);
     }
 
-    public TrafficJamForecastBinding7(View root, u4.f_2 bindingComponent) {
-        Object[] bindings = u4.m_2.P(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+    public TrafficJamForecastBinding7(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         // 17 slots: 0 is the CardView root, 1 a ConstraintLayout, 14 the chart include, and 15 and
         // 16 id-only views.
         super(bindingComponent, root, (View) bindings[10], (View) bindings[11], (TrafficJamForecastChartBinding) bindings[14], (Space) bindings[7], (ImageView) bindings[12], (ImageView) bindings[13], (ConstraintLayout) bindings[9], (View) bindings[8], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[4], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         this.legendView.setTag(null);
         this.chartHeader.setTag(null);
         if (this.chartContainer != null) {
-            this.chartContainer.v = this;
+            setContainedBinding(this.chartContainer);
         }
         this.spacer.setTag(null);
         ((CardView) bindings[0]).setTag(null);
@@ -73,37 +73,37 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         this.valueText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the chart include has dirty bits.
-        if (chartContainer.C()) {
+        if (chartContainer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x8000 is in every mask of h(), so the next pass reapplies every value, including
+            // 0x8000 is in every mask of executeBindings(), so the next pass reapplies every value, including
             // the fixed unit text.
             mDirtyFlags = 0x8000L;
         }
-        chartContainer.N();
-        S();
+        chartContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeChartContainer((TrafficJamForecastChartBinding) object, fieldId);
@@ -112,7 +112,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
     }
 
     private boolean onChangeChartContainer(TrafficJamForecastChartBinding ChartContainer, int fieldId) {
-        // Bit 0x1 is in no mask of h(). It only makes C() report pending.
+        // Bit 0x1 is in no mask of executeBindings(). It only makes hasPendingBindings() report pending.
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -123,9 +123,9 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.chartContainer.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.chartContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,8 +134,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        g(6);
-        S();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(10);
-        S();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        g(31);
-        S();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        g(46);
-        S();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -174,8 +174,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        g(54);
-        S();
+        notifyPropertyChanged(54);
+        requestRebind();
     }
 
     @Override
@@ -184,8 +184,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        g(55);
-        S();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     @Override
@@ -194,8 +194,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        g(66);
-        S();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
@@ -204,12 +204,12 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(67);
-        S();
+        notifyPropertyChanged(67);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -246,7 +246,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         // showLabels.
         if ((dirtyFlags & 0x8008L) != 0) {
             // read !viewModel.showLabels.safeUnbox()
-            viewModelShowLabelsSafeUnboxViewModelEnabled4096LongViewGoneUnle = !u4.m_2.V(viewModelShowLabels);
+            viewModelShowLabelsSafeUnboxViewModelEnabled4096LongViewGoneUnle = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowLabels);
         }
         // 0x8060 means full rebind, title or dateLabel. Either change rebuilds the whole subtitle.
         if ((dirtyFlags & 0x8060L) != 0) {
@@ -257,7 +257,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         // and both arrow drawables switch on it.
         if ((dirtyFlags & 0x8100L) != 0) {
             // read viewModel.enabled.safeUnbox()
-            viewModelEnabledSafeUnbox = u4.m_2.V(viewModelEnabled);
+            viewModelEnabledSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabled);
             if ((dirtyFlags & 0x8100L) != 0) {
                 if (viewModelEnabledSafeUnbox) {
                     dirtyFlags |= 0xa0000L;
@@ -276,7 +276,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         }
         if ((dirtyFlags & 0x8200L) != 0) {
             // read !viewModel.loading.safeUnbox()
-            viewModelEnabledSafeUnboxViewModelLoading = !u4.m_2.V(viewModelLoading);
+            viewModelEnabledSafeUnboxViewModelLoading = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading);
         }
         // batch finished
 
@@ -312,8 +312,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         }
         if ((dirtyFlags & 0x8000L) != 0) {
 
-            // No setter sets 0x8000, so this fixed text is applied only after N().
-            v4.d_2.a(this.unitText, this.unitText.getResources().getString(R.string.traffic_jam_forecast_car_fixed_text));
+            // No setter sets 0x8000, so this fixed text is applied only after invalidateAll().
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, this.unitText.getResources().getString(R.string.traffic_jam_forecast_car_fixed_text));
         }
         if ((dirtyFlags & 0x8008L) != 0) {
 
@@ -325,7 +325,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         }
         if ((dirtyFlags & 0x8002L) != 0) {
 
-            v4.d_2.a(this.valueText, viewModelUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelUnit);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
 
@@ -335,14 +335,14 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         }
         if ((dirtyFlags & 0x8060L) != 0) {
 
-            v4.d_2.a(this.subtitleText, viewModelEnabledRoadName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelEnabledRoadName);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            v4.d_2.a(this.footerText, viewModelEndTimeStartTime60xViewStringResIdviewModelE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelEndTimeStartTime60xViewStringResIdviewModelE);
         }
         // Runs on every pass, after the chart setters above.
-        chartContainer.l();
+        executeBindingsOn(chartContainer);
     }
 
     @Override
@@ -355,8 +355,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        g(83);
-        S();
+        notifyPropertyChanged(83);
+        requestRebind();
     }
 
     @Override
@@ -365,8 +365,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        g(68);
-        S();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     @Override
@@ -375,8 +375,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        g(93);
-        S();
+        notifyPropertyChanged(93);
+        requestRebind();
     }
 
     @Override
@@ -385,8 +385,8 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(101);
-        S();
+        notifyPropertyChanged(101);
+        requestRebind();
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(136);
-        S();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 /**
  * Base for the jam forecast screen's button. Subclasses implement setViewModel.
  */
-public abstract class TrafficJamForecastBinding8 extends u4.m_2 {
+public abstract class TrafficJamForecastBinding8 extends androidx.databinding.ViewDataBinding {
     public TrafficJamForecastViewModel mViewModel;
     public final Button button;
 
@@ -16,7 +16,7 @@ public abstract class TrafficJamForecastBinding8 extends u4.m_2 {
         , Button button
     ) {
         // A local field count of 0.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
     public abstract void setViewModel(TrafficJamForecastViewModel viewModel);

@@ -13,15 +13,15 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
 /**
- * dirtyFlags bits are 0x1 for the view model and 0x2 for the full refresh from N(). Nothing is
- * observed, so Q() never marks the binding dirty.
+ * dirtyFlags bits are 0x1 for the view model and 0x2 for the full refresh from invalidateAll(). Nothing is
+ * observed, so onFieldChange() never marks the binding dirty.
  */
 public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8 implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sparseIdViews = new SparseIntArray();
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -31,20 +31,20 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * h() never tests 0x1. The click handler reads viewModel at click time, so a new model takes
+     * executeBindings() never tests 0x1. The click handler reads viewModel at click time, so a new model takes
      * effect without a rebind.
      */
     @Override
@@ -53,19 +53,19 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        // The retry listener is set only on a full refresh, such as the one the constructor's N()
+        // The retry listener is set only on a full refresh, such as the one the constructor's invalidateAll()
         // call requests.
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(this.retryClickListener);
@@ -92,11 +92,11 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
 
     public long dirtyFlags;
 
-    public TrafficJamForecastBinding9(View view, u4.f_2 bindingComponent) {
-        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 5, null, sparseIdViews));
+    public TrafficJamForecastBinding9(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sparseIdViews));
     }
 
-    private TrafficJamForecastBinding9(View view, u4.f_2 bindingComponent, Object[] objArr) {
+    private TrafficJamForecastBinding9(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,
@@ -113,10 +113,10 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.button.setTag(null);
 
-        view.setTag(w4.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         this.retryClickListener = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     public final ClickListener retryClickListener;

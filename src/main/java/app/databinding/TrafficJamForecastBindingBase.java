@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the view model for subclasses; the count of observed local fields is passed straight

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
-import u4.DataBindingComponent;
-import u4.ViewDataBinding;
-import v4.TextViewBindingAdapter;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.R;
 
 /**
  * Binds four views from plain setters and observes no fields. Dirty bits, named by the field each
@@ -39,7 +39,7 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
       this.detailView.setTag((Object)null);
       // Stores this binding on the root view under a keyed tag, so the view can be mapped back to
       // its binding.
-      root.setTag(a_2.dataBinding, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

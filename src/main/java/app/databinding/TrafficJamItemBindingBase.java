@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Observes no local fields. The constructor takes the icons before the text views, unlike the

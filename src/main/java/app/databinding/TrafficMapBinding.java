@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
  * contentFrame. Each of the eight view model variables has its own abstract setter and stays null
  * until that setter is called.
  */
-public abstract class TrafficMapBinding extends u4.m_2 {
+public abstract class TrafficMapBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -46,7 +46,7 @@ public abstract class TrafficMapBinding extends u4.m_2 {
      * Callers must follow the parameter order.
      */
     public TrafficMapBinding(Object bindingComponent, @NonNull View root, TrafficMapToolbarBinding headerBinding, FrameLayout contentFrame, TrafficMapSidebarBinding sidebarBinding, TrafficMapBinding4 footerBinding) {
-        super(root, 10, bindingComponent);
+        super(bindingComponent, root, 10);
         this.headerBinding = headerBinding;
         this.contentFrame = contentFrame;
         this.sidebarBinding = sidebarBinding;

@@ -26,28 +26,28 @@ import trafficmap.background.TileViewListener;
 
 /**
  * Root binding for the traffic map. It holds three included bindings (header, footer and sidebar)
- * and eight view-model variables, and h() forwards values from them into the included bindings.
+ * and eight view-model variables, and executeBindings() forwards values from them into the included bindings.
  */
 public final class TrafficMapBinding2 extends TrafficMapBinding {
-  public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(5);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
   public long mDirtyFlags = -1L;
   static {
     String[] layoutNames = new String[] {"toolbar_free_word_box", "traffic_map_tile_view", "traffic_map_parts_view"};
     // Slots 2, 3 and 4 take the toolbar, tile and parts layouts. The constructor casts slot 2 to
     // the header, slot 3 to the footer and slot 4 to the sidebar, so both orders must agree.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+            layoutNames,
             new int[] {2, 3, 4},
-            new int[] {R.layout.toolbar_free_word_box, R.layout.traffic_map_tile_view, R.layout.traffic_map_parts_view},
-            layoutNames);
+            new int[] {R.layout.toolbar_free_word_box, R.layout.traffic_map_tile_view, R.layout.traffic_map_parts_view});
   }
 
-  public TrafficMapBinding2(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+  public TrafficMapBinding2(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // 5 matches the size given to sIncludes, and the private constructor reads all of slots 0 to
     // 4.
-    this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 5, sIncludes, null));
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
-  private TrafficMapBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+  private TrafficMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root
         , (TrafficMapToolbarBinding) bindings[2], (FrameLayout) bindings[1]
         , (TrafficMapBinding3) bindings[4], (TrafficMapBinding4) bindings[3]
@@ -55,18 +55,18 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // included bindings report to this one
     if (this.headerBinding != null) {
-        this.headerBinding.v = this;
+        setContainedBinding(this.headerBinding);
     }
     this.contentFrame.setTag(null);
     if (this.sidebarBinding != null) {
-        this.sidebarBinding.v = this;
+        setContainedBinding(this.sidebarBinding);
     }
     if (this.footerBinding != null) {
-        this.footerBinding.v = this;
+        setContainedBinding(this.footerBinding);
     }
     // lets the root view find this binding
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
@@ -74,19 +74,19 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
    * own flags are checked first, under the lock.
    */
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (headerBinding.C()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (footerBinding.C()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (sidebarBinding.C()) {
+    if (sidebarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -94,25 +94,25 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
 
   // marks every binding as dirty, included ones too
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-            // 0x80000 is the null flag and is part of every mask in h(). With the N() calls below,
+            // 0x80000 is the null flag and is part of every mask in executeBindings(). With the invalidateAll() calls below,
             // it forces a full pass here and in all three included bindings.
             mDirtyFlags = 0x80000L;
     }
-    headerBinding.N();
-    footerBinding.N();
-    sidebarBinding.N();
-    S();
+    headerBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    sidebarBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Slot n sets bit 1 << n; for example, slot 4 (dateState) sets 0x10 and slot 9 sets 0x200. The
-   * numbers must match the second argument of each Y() call in h(). Slots 2, 6 and 7 are the
+   * numbers must match the second argument of each updateRegistration() call in executeBindings(). Slots 2, 6 and 7 are the
    * included bindings.
    */
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeTrafficMapViewModelIsInitializing((ObservableBoolean) object, fieldId);
@@ -123,7 +123,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
         case 3 :
             return onChangeTrafficMapViewModelIsIcArrowLoading((ObservableBoolean) object, fieldId);
         case 4 :
-            return onChangeTrafficMapViewModelDateState((u4.j_2) object, fieldId);
+            return onChangeTrafficMapViewModelDateState((androidx.databinding.ObservableField) object, fieldId);
         case 5 :
             return onChangeTrafficMapViewModelIsMember((ObservableBoolean) object, fieldId);
         case 6 :
@@ -131,7 +131,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
         case 7 :
             return onChangeFooterBinding((TrafficMapBinding4) object, fieldId);
         case 8 :
-            return onChangeTrafficMapViewModelTargetTrafficDate((u4.j_2) object, fieldId);
+            return onChangeTrafficMapViewModelTargetTrafficDate((androidx.databinding.ObservableField) object, fieldId);
         case 9 :
             return onChangeTrafficMapViewModelIsTrafficInfoLoading((ObservableBoolean) object, fieldId);
     }
@@ -185,7 +185,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     }
     return false;
   }
-  private boolean onChangeTrafficMapViewModelDateState(u4.j_2 TrafficMapViewModelDateState, int fieldId) {
+  private boolean onChangeTrafficMapViewModelDateState(androidx.databinding.ObservableField TrafficMapViewModelDateState, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -229,7 +229,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     }
     return false;
   }
-  private boolean onChangeTrafficMapViewModelTargetTrafficDate(u4.j_2 TrafficMapViewModelTargetTrafficDate, int fieldId) {
+  private boolean onChangeTrafficMapViewModelTargetTrafficDate(androidx.databinding.ObservableField TrafficMapViewModelTargetTrafficDate, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -253,12 +253,12 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Hands the lifecycle owner to all three included bindings as well as to this one.
-    super.W(lifecycleOwner);
-    this.headerBinding.W(lifecycleOwner);
-    this.footerBinding.W(lifecycleOwner);
-    this.sidebarBinding.W(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.headerBinding.setLifecycleOwner(lifecycleOwner);
+    this.footerBinding.setLifecycleOwner(lifecycleOwner);
+    this.sidebarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -270,8 +270,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4000L;
     }
-    g(34);
-    S();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 
   @Override
@@ -280,8 +280,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x800L;
     }
-    g(36);
-    S();
+    notifyPropertyChanged(36);
+    requestRebind();
   }
 
   @Override
@@ -290,8 +290,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2000L;
     }
-    g(90);
-    S();
+    notifyPropertyChanged(90);
+    requestRebind();
   }
 
   @Override
@@ -300,8 +300,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
-    g(92);
-    S();
+    notifyPropertyChanged(92);
+    requestRebind();
   }
 
   @Override
@@ -310,8 +310,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x20000L;
     }
-    g(99);
-    S();
+    notifyPropertyChanged(99);
+    requestRebind();
   }
 
   @Override
@@ -320,8 +320,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x10000L;
     }
-    g(110);
-    S();
+    notifyPropertyChanged(110);
+    requestRebind();
   }
 
   @Override
@@ -330,8 +330,8 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1000L;
     }
-    g(134);
-    S();
+    notifyPropertyChanged(134);
+    requestRebind();
   }
 
   @Override
@@ -340,14 +340,14 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     synchronized(this) {
         mDirtyFlags |= 0x40000L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
-    // Read and clear under the setters' lock, so a bit set while h() runs is kept for the next
+    // Read and clear under the setters' lock, so a bit set while executeBindings() runs is kept for the next
     // pass.
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -368,11 +368,11 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     ObservableBoolean trafficMapViewModelIsIcArrowLoading = null;
     boolean trafficMapViewModelIsIcArrowLoadingGet = false;
     TileViewListener trafficMapViewModelTileViewListener = null;
-    u4.j_2 trafficMapViewModelDateState = null;
+    androidx.databinding.ObservableField trafficMapViewModelDateState = null;
     TrafficMapDateState trafficMapViewModelDateStateGet = null;
     ObservableBoolean trafficMapViewModelIsMember = null;
     boolean trafficMapViewModelIsNotMember = false;
-    u4.j_2 trafficMapViewModelTargetTrafficDate = null;
+    androidx.databinding.ObservableField trafficMapViewModelTargetTrafficDate = null;
     Date trafficMapViewModelTargetTrafficDateGet = null;
     ObservableBoolean trafficMapViewModelIsTrafficInfoLoading = null;
     boolean trafficMapViewModelIsTrafficInfoLoadingGet = false;
@@ -388,11 +388,11 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 trafficMapViewModelIsInitializing = trafficMapViewModel.isInitializing();
             }
             // Called with null too when trafficMapViewModel is null. The slot number matches case
-            // 0 in Q().
-            Y(trafficMapViewModelIsInitializing, 0);
+            // 0 in onFieldChange().
+            updateRegistration(0, trafficMapViewModelIsInitializing);
 
             if (trafficMapViewModelIsInitializing != null) {
-                trafficMapViewModelIsInitializingGet = trafficMapViewModelIsInitializing.m;
+                trafficMapViewModelIsInitializingGet = trafficMapViewModelIsInitializing.get();
             }
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
@@ -400,10 +400,10 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 // read trafficMapViewModel.isInitializeError
                 trafficMapViewModelIsInitializeError = trafficMapViewModel.isInitializeError();
             }
-            Y(trafficMapViewModelIsInitializeError, 1);
+            updateRegistration(1, trafficMapViewModelIsInitializeError);
 
             if (trafficMapViewModelIsInitializeError != null) {
-                trafficMapViewModelIsInitializeErrorGet = trafficMapViewModelIsInitializeError.m;
+                trafficMapViewModelIsInitializeErrorGet = trafficMapViewModelIsInitializeError.get();
             }
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
@@ -411,13 +411,13 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 // read trafficMapViewModel.isIcArrowLoading
                 trafficMapViewModelIsIcArrowLoading = trafficMapViewModel.isIcArrowLoading();
             }
-            Y(trafficMapViewModelIsIcArrowLoading, 3);
+            updateRegistration(3, trafficMapViewModelIsIcArrowLoading);
 
             if (trafficMapViewModelIsIcArrowLoading != null) {
-                trafficMapViewModelIsIcArrowLoadingGet = trafficMapViewModelIsIcArrowLoading.m;
+                trafficMapViewModelIsIcArrowLoadingGet = trafficMapViewModelIsIcArrowLoading.get();
             }
         }
-        // tileViewListener has no slot in Q(), so it is re-read only when the view model changes
+        // tileViewListener has no slot in onFieldChange(), so it is re-read only when the view model changes
         // or on a full pass.
         if ((dirtyFlags & 0xc0000L) != 0 && trafficMapViewModel != null) {
             // read trafficMapViewModel.tileViewListener
@@ -428,10 +428,10 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 // read trafficMapViewModel.dateState
                 trafficMapViewModelDateState = trafficMapViewModel.getDateState();
             }
-            Y(trafficMapViewModelDateState, 4);
+            updateRegistration(4, trafficMapViewModelDateState);
 
             if (trafficMapViewModelDateState != null) {
-                trafficMapViewModelDateStateGet = (TrafficMapDateState) trafficMapViewModelDateState.m;
+                trafficMapViewModelDateStateGet = (TrafficMapDateState) trafficMapViewModelDateState.get();
             }
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
@@ -439,21 +439,21 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 // read trafficMapViewModel.isMember
                 trafficMapViewModelIsMember = trafficMapViewModel.isMember();
             }
-            Y(trafficMapViewModelIsMember, 5);
+            updateRegistration(5, trafficMapViewModelIsMember);
 
             // A missing view model or observable counts as not a member. Example: a null
             // trafficMapViewModel gives isNotMember true, so contentFrame gets true.
-            trafficMapViewModelIsNotMember = !(trafficMapViewModelIsMember != null ? trafficMapViewModelIsMember.m : false);
+            trafficMapViewModelIsNotMember = !(trafficMapViewModelIsMember != null ? trafficMapViewModelIsMember.get() : false);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
             if (trafficMapViewModel != null) {
                 // read trafficMapViewModel.targetTrafficDate
                 trafficMapViewModelTargetTrafficDate = trafficMapViewModel.getTargetTrafficDate();
             }
-            Y(trafficMapViewModelTargetTrafficDate, 8);
+            updateRegistration(8, trafficMapViewModelTargetTrafficDate);
 
             if (trafficMapViewModelTargetTrafficDate != null) {
-                trafficMapViewModelTargetTrafficDateGet = (Date) trafficMapViewModelTargetTrafficDate.m;
+                trafficMapViewModelTargetTrafficDateGet = (Date) trafficMapViewModelTargetTrafficDate.get();
             }
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
@@ -461,10 +461,10 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
                 // read trafficMapViewModel.isTrafficInfoLoading
                 trafficMapViewModelIsTrafficInfoLoading = trafficMapViewModel.isTrafficInfoLoading();
             }
-            Y(trafficMapViewModelIsTrafficInfoLoading, 9);
+            updateRegistration(9, trafficMapViewModelIsTrafficInfoLoading);
 
             if (trafficMapViewModelIsTrafficInfoLoading != null) {
-                trafficMapViewModelIsTrafficInfoLoadingGet = trafficMapViewModelIsTrafficInfoLoading.m;
+                trafficMapViewModelIsTrafficInfoLoadingGet = trafficMapViewModelIsTrafficInfoLoading.get();
             }
         }
     }
@@ -527,9 +527,9 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
         this.sidebarBinding.setLegendViewModel(legendViewModel);
     }
     // run the included bindings too
-    headerBinding.l();
-    footerBinding.l();
-    sidebarBinding.l();
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(sidebarBinding);
   }
   /* flag mapping
       flag 0 (0x1L): trafficMapViewModel.isInitializing

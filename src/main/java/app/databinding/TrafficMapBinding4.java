@@ -10,7 +10,7 @@ import trafficmap.background.TileViewListener;
 /**
  * Base for the tile map screen. Subclasses implement the map layer, refreshMap and setViewModel.
  */
-public abstract class TrafficMapBinding4 extends u4.m_2 {
+public abstract class TrafficMapBinding4 extends androidx.databinding.ViewDataBinding {
     public TrafficMapViewModel mViewModel;
     public TileViewListener mMapLayer;
     public final CommonTileMapView tileMapView;
@@ -19,7 +19,7 @@ public abstract class TrafficMapBinding4 extends u4.m_2 {
         , CommonTileMapView tileMapView
     ) {
         // 24 is the local field count passed to the superclass.
-        super(_root, 24, _bindingComponent);
+        super(_bindingComponent, _root, 24);
         this.tileMapView = tileMapView;
     }
     public abstract void setMapLayer(TileViewListener mapLayer);

@@ -28,7 +28,7 @@ import clicklistener.ClickListener;
  * refresh.
  */
 public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implements ClickListener.ClickHandler {
-    public static final u4.m_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     // Layouts included into the two constraint layouts
     static {
@@ -36,15 +36,15 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         // common_loading_layout under index 2. The 12 here must match the 12 in the constructor's
         // P call and the casts of bindings[0] to [11].
         String[] bottomSheetThumbIncludes = {"bottom_sheet_thumb"};
-        INCLUDES = new u4.m_2.e_2(12);
-        INCLUDES.a(1, new int[]{10}, new int[]{R.layout.bottom_sheet_thumb}, bottomSheetThumbIncludes);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        INCLUDES.setIncludes(1, bottomSheetThumbIncludes, new int[]{10}, new int[]{R.layout.bottom_sheet_thumb});
 
         String[] loadingIncludes = {"common_loading_layout"};
-        INCLUDES.a(2, new int[]{11}, new int[]{R.layout.common_loading_layout}, loadingIncludes);
+        INCLUDES.setIncludes(2, loadingIncludes, new int[]{11}, new int[]{R.layout.common_loading_layout});
     }
 
     /**
-     * All bits set, so everything counts as pending until N() at the end of the constructor
+     * All bits set, so everything counts as pending until invalidateAll() at the end of the constructor
      * replaces this with 16384.
      */
     public long dirtyFlags = -1L;
@@ -54,11 +54,11 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
     public final ClickListener icOutListener;
     public final ImageView finishButton;
 
-    public TrafficMapIcInfoBinding(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, P(bindingComponent, root, 12, INCLUDES, null));
+    public TrafficMapIcInfoBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, null));
     }
 
-    private TrafficMapIcInfoBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficMapIcInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (BottomSheetThumbBinding) bindings[10],
                 (TextView) bindings[4],
@@ -71,9 +71,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 (ConstraintLayout) bindings[2],
                 (SearchStatusBinding2) bindings[11]);
 
-        u4.m_2 header = this.headerBinding;
+        androidx.databinding.ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.v = this;
+            setContainedBinding(header);
         }
 
         this.nameView.setTag(null);
@@ -88,12 +88,12 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         this.upperLayout.setTag(null);
         this.lowerLayout.setTag(null);
 
-        u4.m_2 footer = this.footerBinding;
+        androidx.databinding.ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.v = this;
+            setContainedBinding(footer);
         }
 
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The source ids 1 to 3 must match the cases in onClick.
         this.icInListener = new ClickListener(this, 2);
@@ -101,34 +101,34 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         this.icOutListener = new ClickListener(this, 3);
 
         // Runs last so every view and listener is assigned before the first refresh is scheduled.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (0 != this.dirtyFlags) return true;
         }
 
-        if (this.headerBinding.C()) return true;
-        return this.footerBinding.C();
+        if (this.headerBinding.hasPendingBindings()) return true;
+        return this.footerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 14 is set. Every mask in h() contains 0x4000, so the next pass rereads
+            // Only bit 14 is set. Every mask in executeBindings() contains 0x4000, so the next pass rereads
             // every field and also runs the one-time listener setup.
             this.dirtyFlags = 16384;
         }
 
-        this.headerBinding.N();
-        this.footerBinding.N();
-        S();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int status, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int status) {
         switch (localFieldId) {
             case 0:
                 ObservableBoolean hasIcIn = (ObservableBoolean) object;
@@ -141,7 +141,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 return false;
 
             case 1:
-                u4.j_2 roadName = (u4.j_2) object;
+                androidx.databinding.ObservableField roadName = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -170,7 +170,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 4:
-                u4.j_2 title = (u4.j_2) object;
+                androidx.databinding.ObservableField title = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -179,7 +179,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 5:
-                u4.j_2 regulationText = (u4.j_2) object;
+                androidx.databinding.ObservableField regulationText = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -197,7 +197,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 7:
-                u4.j_2 searchState = (u4.j_2) object;
+                androidx.databinding.ObservableField searchState = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -206,7 +206,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 8:
-                u4.j_2 errorType = (u4.j_2) object;
+                androidx.databinding.ObservableField errorType = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 256;
@@ -215,7 +215,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 9:
-                u4.j_2 bottomSheetState = (u4.j_2) object;
+                androidx.databinding.ObservableField bottomSheetState = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 512;
@@ -224,7 +224,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 10:
-                u4.j_2 ruby = (u4.j_2) object;
+                androidx.databinding.ObservableField ruby = (androidx.databinding.ObservableField) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1024;
@@ -257,10 +257,10 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
     }
 
     @Override
-    public final void W(LifecycleOwner owner) {
-        super.W(owner);
-        this.headerBinding.W(owner);
-        this.footerBinding.W(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.headerBinding.setLifecycleOwner(owner);
+        this.footerBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -269,8 +269,8 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         synchronized (this) {
             this.dirtyFlags |= 8192;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         boolean in;
         boolean out;
         int statusViewTextColor;
@@ -326,9 +326,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
 
                 // With no view model this falls back to false, which disables statusView.
                 ObservableBoolean hasIcIn = viewModel != null ? viewModel.getHasIcIn() : null;
-                Y(hasIcIn, 0);
+                updateRegistration(0, hasIcIn);
 
-                in = hasIcIn != null ? hasIcIn.m : false;
+                in = hasIcIn != null ? hasIcIn.get() : false;
 
                 if ((dirty & 0x6001L) != 0) {
                     if (in) {
@@ -340,9 +340,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
 
                 if (in) {
                     // Enabled buttons use the main color; disabled ones use the disabled color.
-                    statusViewTextColor = y(this.statusView, R.color.app_main_color);
+                    statusViewTextColor = getColorFromResource(this.statusView, R.color.app_main_color);
                 } else {
-                    statusViewTextColor = y(this.statusView, R.color.btn_disable_color);
+                    statusViewTextColor = getColorFromResource(this.statusView, R.color.btn_disable_color);
                 }
             } else {
                 statusViewTextColor = 0;
@@ -350,10 +350,10 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             }
 
             if ((dirty & 0x6002L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getRoadName() : null;
-                Y(field, 1);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRoadName() : null;
+                updateRegistration(1, field);
 
-                String str = field != null ? (String) field.m : null;
+                String str = field != null ? (String) field.get() : null;
                 roadName = str;
             } else {
                 roadName = null;
@@ -362,9 +362,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             if ((dirty & 0x6004L) != 0) {
 
                 ObservableBoolean hasIcOut = viewModel != null ? viewModel.getHasIcOut() : null;
-                Y(hasIcOut, 2);
+                updateRegistration(2, hasIcOut);
 
-                out = hasIcOut != null ? hasIcOut.m : false;
+                out = hasIcOut != null ? hasIcOut.get() : false;
 
                 if ((dirty & 0x6004L) != 0) {
                     if (out) {
@@ -375,9 +375,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
 
                 if (out) {
-                    priceViewTextColor = y(this.priceView, R.color.app_main_color);
+                    priceViewTextColor = getColorFromResource(this.priceView, R.color.app_main_color);
                 } else {
-                    priceViewTextColor = y(this.priceView, R.color.btn_disable_color);
+                    priceViewTextColor = getColorFromResource(this.priceView, R.color.btn_disable_color);
                 }
 
             } else {
@@ -388,28 +388,28 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             if ((dirty & 0x6008L) != 0) {
 
                 ObservableBoolean enableIcSetting = viewModel != null ? viewModel.getEnableIcSetting() : null;
-                Y(enableIcSetting, 3);
+                updateRegistration(3, enableIcSetting);
 
-                setting = enableIcSetting != null ? enableIcSetting.m : false;
+                setting = enableIcSetting != null ? enableIcSetting.get() : false;
             } else {
                 setting = false;
             }
 
             if ((dirty & 0x6010L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getTitle() : null;
-                Y(field, 4);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getTitle() : null;
+                updateRegistration(4, field);
 
-                String str = field != null ? (String) field.m : null;
+                String str = field != null ? (String) field.get() : null;
                 title = str;
             } else {
                 title = null;
             }
 
             if ((dirty & 0x6020L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getRegulationsText() : null;
-                Y(field, 5);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRegulationsText() : null;
+                updateRegistration(5, field);
 
-                String str = field != null ? (String) field.m : null;
+                String str = field != null ? (String) field.get() : null;
                 regulationText = str;
                 // Only an empty string hides distanceView. A null text leaves warning true.
                 warning = !(str != null ? str.isEmpty() : false);
@@ -427,40 +427,40 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             }
 
             if ((dirty & 0x6080L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getSearchState() : null;
-                Y(field, 7);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getSearchState() : null;
+                updateRegistration(7, field);
 
-                SearchStatus status = field != null ? (SearchStatus) field.m : null;
+                SearchStatus status = field != null ? (SearchStatus) field.get() : null;
                 searchStatusValue = status;
             } else {
                 searchStatusValue = null;
             }
 
             if ((dirty & 0x6100L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getErrorType() : null;
-                Y(field, 8);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getErrorType() : null;
+                updateRegistration(8, field);
 
-                SearchErrorType type = field != null ? (SearchErrorType) field.m : null;
+                SearchErrorType type = field != null ? (SearchErrorType) field.get() : null;
                 errorTypeValue = type;
             } else {
                 errorTypeValue = null;
             }
 
             if ((dirty & 0x6200L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getBottomSheetState() : null;
-                Y(field, 9);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getBottomSheetState() : null;
+                updateRegistration(9, field);
 
-                Integer num = field != null ? (Integer) field.m : null;
-                sheetState = U(num);
+                Integer num = field != null ? (Integer) field.get() : null;
+                sheetState = safeUnbox(num);
             } else {
                 sheetState = 0;
             }
 
             if ((dirty & 0x6400L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getRuby() : null;
-                Y(field, 10);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRuby() : null;
+                updateRegistration(10, field);
 
-                String str = field != null ? (String) field.m : null;
+                String str = field != null ? (String) field.get() : null;
                 rubyBinding = str;
             } else {
                 rubyBinding = null;
@@ -469,9 +469,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             // 0x7000 is bit 12 plus the view model and full refresh bits.
             if ((dirty & 0x7000L) != 0) {
                 ObservableInt observableInt = viewModel != null ? viewModel.getRegulationCount() : null;
-                Y(observableInt, 12);
+                updateRegistration(12, observableInt);
 
-                regulationCount = observableInt != null ? observableInt.m : 0;
+                regulationCount = observableInt != null ? observableInt.get() : 0;
             } else {
                 regulationCount = 0;
             }
@@ -496,10 +496,10 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         }
 
         if ((dirty & 0x6400L) != 0) {
-            v4.d_2.a(this.nameView, rubyBinding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, rubyBinding);
         }
         if ((dirty & 0x6010L) != 0) {
-            v4.d_2.a(this.addressView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, title);
         }
         // Set only when all bindings were invalidated
         if ((dirty & 0x4000L) != 0) {
@@ -511,12 +511,12 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             this.footerBinding.setStateFlag(Boolean.TRUE);
         }
         if ((dirty & 0x6020L) != 0) {
-            v4.d_2.a(this.distanceView, regulationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, regulationText);
             // Visibility follows the same text that was just written.
             ViewUtilsKt.setVisibleIf(this.distanceView, warning);
         }
         if ((dirty & 0x6002L) != 0) {
-            v4.d_2.a(this.timeView, roadName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, roadName);
         }
         if ((dirty & 0x6004L) != 0) {
             this.priceView.setEnabled(out);
@@ -550,7 +550,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
             this.footerBinding.setErrorType(errorTypeValue);
         }
         // Called on every pass, even when none of this binding's own flags was set.
-        this.headerBinding.l();
-        this.footerBinding.l();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.footerBinding);
     }
 }

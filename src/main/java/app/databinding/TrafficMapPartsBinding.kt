@@ -278,7 +278,7 @@ class TrafficMapPartsBinding private constructor(
      * highlight flag. Only fieldId 0, a whole-object change, marks anything. Returning true asks
      * for a rebind; false ignores the change.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> {
             if (fieldId == 0) {
                 synchronized(this) {
@@ -627,7 +627,7 @@ class TrafficMapPartsBinding private constructor(
                 // Read only when the legend view model (bit 23) or its observable (bit 19)
                 // changed; a null view model or value binds false.
                 val isLegendVisible = legendViewModel?.isLegendVisible
-                Y(isLegendVisible, 19)
+                updateRegistration(19, isLegendVisible)
                 isLegendVisible?.m ?: false
             } else false
 
@@ -638,14 +638,14 @@ class TrafficMapPartsBinding private constructor(
         if ((dirtyFlags and 0x201012021L) != 0L) {
             if ((dirtyFlags and 0x201002000L) != 0L) {
                 val motionState = highwayModeViewModel?.motionState
-                Y(motionState, 13)
+                updateRegistration(13, motionState)
                 current = motionState?.m as TrafficMapHighwayModeViewModel.HighwayModeMotionState?
             } else {
                 current = null
             }
             if ((dirtyFlags and 0x201010021L) != 0L) {
                 val guidePointList = highwayModeViewModel?.guidePointList
-                Y(guidePointList, 16)
+                updateRegistration(16, guidePointList)
                 val guidePoints = guidePointList?.m as List<*>?
                 hasGuidePoints = !(guidePoints?.isEmpty() ?: false)
                 if ((dirtyFlags and 0x201010021L) != 0L) {
@@ -740,7 +740,7 @@ class TrafficMapPartsBinding private constructor(
                 } else {
                     visibleTimeSlider = null
                 }
-                Y(visibleTimeSlider, 9)
+                updateRegistration(9, visibleTimeSlider)
                 timeSliderVisible = visibleTimeSlider?.m ?: false
                 if ((dirtyFlags and 0x300000210L) != 0L) {
                     // Bits 55/54 record whether the slider is visible, and bits 57/56 whether it
@@ -763,28 +763,28 @@ class TrafficMapPartsBinding private constructor(
             }
             if ((dirtyFlags and 0x300000004L) != 0L) {
                 val isMember = partsViewModel?.isMember
-                Y(isMember, 2)
+                updateRegistration(2, isMember)
                 isMemberValue = isMember?.m ?: false
             }
             if ((dirtyFlags and 0x300000008L) != 0L) {
                 val orbisSwitchImage = partsViewModel?.orbisSwitchImage
-                Y(orbisSwitchImage, 3)
+                updateRegistration(3, orbisSwitchImage)
                 orbisSwitchImageRes = orbisSwitchImage?.m ?: 0
             }
             if ((dirtyFlags and 0x300000010L) != 0L) {
                 highLightTrafficInfoVisible = partsViewModel?.isHighLightTrafficInfoVisible
-                Y(highLightTrafficInfoVisible, 4)
+                updateRegistration(4, highLightTrafficInfoVisible)
                 highLightVisibleValue = highLightTrafficInfoVisible?.m ?: false
                 highLightHidden = !highLightVisibleValue
             }
             if ((dirtyFlags and 0x300000040L) != 0L) {
                 val isMember2 = partsViewModel?.isMember
-                Y(isMember2, 6)
+                updateRegistration(6, isMember2)
                 notMember = !(isMember2?.m ?: false)
             }
             if ((dirtyFlags and 0x300000080L) != 0L) {
                 val isWholeArea = partsViewModel?.isWholeArea
-                Y(isWholeArea, 7)
+                updateRegistration(7, isWholeArea)
                 val wholeArea = isWholeArea?.m ?: false
                 if ((dirtyFlags and 0x300000080L) != 0L) {
                     dirtyFlags = if (wholeArea) {
@@ -813,30 +813,30 @@ class TrafficMapPartsBinding private constructor(
             }
             if ((dirtyFlags and 0x300000100L) != 0L) {
                 val icArrowSwitchImage = partsViewModel?.icArrowSwitchImage
-                Y(icArrowSwitchImage, 8)
+                updateRegistration(8, icArrowSwitchImage)
                 icArrowSwitchImageRes = icArrowSwitchImage?.m ?: 0
             }
             if ((dirtyFlags and 0x300000400L) != 0L) {
                 val progress = partsViewModel?.progress
-                Y(progress, 10)
+                updateRegistration(10, progress)
                 // A null progress leaves the slider value at 0f.
                 if (progress != null) {
-                    progressValue = progress.m
+                    progressValue = progress.get()
                 }
             }
             if ((dirtyFlags and 0x300001000L) != 0L) {
                 val memberInductionImageUrl = partsViewModel?.memberInductionImageUrl
-                Y(memberInductionImageUrl, 12)
+                updateRegistration(12, memberInductionImageUrl)
                 memberInductionImageUrlValue = memberInductionImageUrl?.m as String?
             }
             if ((dirtyFlags and 0x300020000L) != 0L) {
                 val icTransitTimeSwitchImage = partsViewModel?.icTransitTimeSwitchImage
-                Y(icTransitTimeSwitchImage, 17)
+                updateRegistration(17, icTransitTimeSwitchImage)
                 icTransitTimeSwitchImageRes = icTransitTimeSwitchImage?.m ?: 0
             }
             if ((dirtyFlags and 0x300040000L) != 0L) {
                 val liveCameraSwitchImage = partsViewModel?.liveCameraSwitchImage
-                Y(liveCameraSwitchImage, 18)
+                updateRegistration(18, liveCameraSwitchImage)
                 liveCameraSwitchImageRes = liveCameraSwitchImage?.m ?: 0
             }
         }
@@ -848,14 +848,14 @@ class TrafficMapPartsBinding private constructor(
         if ((dirtyFlags and 0x280000000000000L) != 0L) {
             val highLightVisible =
                 if (partsViewModel != null) partsViewModel.isHighLightTrafficInfoVisible else highLightTrafficInfoVisible
-            Y(highLightVisible, 4)
+            updateRegistration(4, highLightVisible)
             highLightHidden = !(highLightVisible?.m ?: highLightVisibleValue)
         }
 
         var onHighwayValue =
             if ((dirtyFlags and 0x2000000000000L) != 0L) {
                 val isOnHighway = highwayModeViewModel?.isOnHighway
-                Y(isOnHighway, 5)
+                updateRegistration(5, isOnHighway)
                 isOnHighway?.m ?: false
             } else false
 
@@ -982,7 +982,7 @@ class TrafficMapPartsBinding private constructor(
         var highwayModeSettingEnabled = false
         if ((dirtyFlags and 0x8000000000000L) != 0L) {
             val isEnableHighwayModeSetting = highwayModeViewModel?.isEnableHighwayModeSetting
-            Y(isEnableHighwayModeSetting, 0)
+            updateRegistration(0, isEnableHighwayModeSetting)
             highwayModeSettingEnabled = isEnableHighwayModeSetting?.m ?: false
         }
         val highwayFlags = dirtyFlags and 0x201010021L

@@ -8,14 +8,14 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
 /**
  * Passes 1 up as its local field count. It holds a TrafficMapPartsViewModel and one image view.
  */
-public abstract class TrafficMapPartsBinding2 extends u4.m_2 {
+public abstract class TrafficMapPartsBinding2 extends androidx.databinding.ViewDataBinding {
 
     public TrafficMapPartsViewModel viewModel;
 
     public final ImageView image;
 
     public TrafficMapPartsBinding2(Object _bindingComponent, View _root, ImageView image) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.image = image;
     }
 

@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
 
 /**
  * Dirty bits: 0x1 means isHighLightTrafficInfoVisible fired, 0x2 means the view model was
- * replaced, and 0x4 means a full rebind (set by N()). 0x7 is all three and 0x6 is view model or
+ * replaced, and 0x4 means a full rebind (set by invalidateAll()). 0x7 is all three and 0x6 is view model or
  * full rebind.
  */
 public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 implements ClickListener.ClickHandler {
@@ -27,25 +27,25 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public TrafficMapPartsBinding3(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, null));
+    public TrafficMapPartsBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TrafficMapPartsBinding3(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficMapPartsBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.image.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TrafficInfoTextView) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener is shared for all clicks. The image gets it only on a full rebind.
         this.clickHandler = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,13 +55,13 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 4 is the full-rebind bit alone. It matches every mask in h(), so every view is set
+            // 4 is the full-rebind bit alone. It matches every mask in executeBindings(), so every view is set
             // on the next pass.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the visibility observable, is watched. Any other id reports no
         // change.
         switch (localFieldId) {
@@ -99,7 +99,7 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,12 +131,12 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
             }
 
 
-            Y(viewModelIsHighLightTrafficInfoVisible, 0);
+            updateRegistration(0, viewModelIsHighLightTrafficInfoVisible);
 
 
             if (viewModelIsHighLightTrafficInfoVisible != null) {
                 // read viewModel.isHighLightTrafficInfoVisible.get()
-                viewModelIsHighLightTrafficInfoVisibleGet = viewModelIsHighLightTrafficInfoVisible.m;
+                viewModelIsHighLightTrafficInfoVisibleGet = viewModelIsHighLightTrafficInfoVisible.get();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -11,12 +11,12 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel;
  * Base for the traffic map toolbar. Only the Toolbar view is held, and setViewModel is left to a
  * subclass.
  */
-abstract public class TrafficMapToolbarBinding extends u4.m_2 {
+abstract public class TrafficMapToolbarBinding extends androidx.databinding.ViewDataBinding {
 
   public TrafficMapToolbarBinding(Object _bindingComponent, View _root,
       Toolbar toolbar
   ) {
-    super(_root, 6, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.toolbar = toolbar;
   }
 

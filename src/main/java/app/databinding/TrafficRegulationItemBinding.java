@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem;
  * Base that holds one TrafficRegulationItem. Subclasses implement setItem and decide how the row
  * refreshes.
  */
-public abstract class TrafficRegulationItemBinding extends u4.m_2 {
+public abstract class TrafficRegulationItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -21,6 +21,6 @@ public abstract class TrafficRegulationItemBinding extends u4.m_2 {
     public abstract void setItem(TrafficRegulationItem Item);
 
     public TrafficRegulationItemBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

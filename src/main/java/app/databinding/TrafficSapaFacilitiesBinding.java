@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * Two slots: the root at 0 and the flow helper at 1, found by id. There are no variables, so h()
+ * Two slots: the root at 0 and the flow helper at 1, found by id. There are no variables, so executeBindings()
  * only clears the flags.
  */
 public final class TrafficSapaFacilitiesBinding extends FlowBindingBase {
@@ -18,28 +18,28 @@ public final class TrafficSapaFacilitiesBinding extends FlowBindingBase {
         VIEWS_WITH_IDS.put(R.id.traffic_sapa_facilities_flow, 1);
     }
 
-    public TrafficSapaFacilitiesBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+    public TrafficSapaFacilitiesBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
-    private TrafficSapaFacilitiesBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficSapaFacilitiesBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (Flow) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only bit. N() sets it and h() clears it.
+                // 0x1 is the only bit. invalidateAll() sets it and executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,13 +49,13 @@ public final class TrafficSapaFacilitiesBinding extends FlowBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change notification returns false.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,15 +7,15 @@ import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextBo
 
 /**
  * The 2 given to the superclass matches the two observables, bookmarked and animation, that
- * BookmarkLayoutBinding watches in Q().
+ * BookmarkLayoutBinding watches in onFieldChange().
  */
-public abstract class TrafficTextBookmarkBinding extends u4.m_2 {
+public abstract class TrafficTextBookmarkBinding extends androidx.databinding.ViewDataBinding {
   public TrafficTextBookmarkLayoutViewModel mViewModel;
 
   public final ImageView bookmarkIcon;
 
   public TrafficTextBookmarkBinding(Object _bindingComponent, View _root, ImageView bookmarkIcon) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.bookmarkIcon = bookmarkIcon;
   }
 

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDe
  * Base for the traffic text detail screen: one RecyclerView and its view model. Subclasses bind
  * through setViewModel.
  */
-public abstract class TrafficTextDetailBinding2 extends u4.m_2 {
+public abstract class TrafficTextDetailBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -23,7 +23,7 @@ public abstract class TrafficTextDetailBinding2 extends u4.m_2 {
     }
 
     public TrafficTextDetailBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;
     }
 

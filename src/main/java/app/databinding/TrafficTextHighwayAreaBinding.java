@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea
  * Base binding for the highway area page, holding one RecyclerView; subclasses implement
  * setViewModel.
  */
-public abstract class TrafficTextHighwayAreaBinding extends u4.m_2 {
+public abstract class TrafficTextHighwayAreaBinding extends androidx.databinding.ViewDataBinding {
 
     public TrafficTextTopHighwayAreaViewModel viewModel;
 
@@ -20,7 +20,7 @@ public abstract class TrafficTextHighwayAreaBinding extends u4.m_2 {
 
 
     public TrafficTextHighwayAreaBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
-        super(view, 2, bindingComponent);
+        super(bindingComponent, view, 2);
 
         this.areaList = recyclerView;
     }

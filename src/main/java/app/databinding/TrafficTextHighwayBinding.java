@@ -12,12 +12,12 @@ import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextH
  * Base for the highway traffic text layout. The view fields are fixed at construction. A subclass
  * must implement the two setters that apply the title text and the view model.
  */
-abstract public class TrafficTextHighwayBinding extends u4.m_2 {
+abstract public class TrafficTextHighwayBinding extends androidx.databinding.ViewDataBinding {
 
   public TrafficTextHighwayBinding(Object _bindingComponent, View _root,
       ToolbarBinding toolbar, TabLayout tabLayout, ViewPager viewPager, TextView titleView
   ) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.toolbarBinding = toolbar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

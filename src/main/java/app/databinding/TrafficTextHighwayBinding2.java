@@ -21,11 +21,11 @@ import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextH
 public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding {
 
 
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The 7 matches the 7 binding slots requested from u4.m_2.P in the constructor.
-        sIncludes = new u4.m_2.e_2(7);
+        // The 7 matches the 7 binding slots requested from androidx.databinding.ViewDataBinding.P in the constructor.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The three arrays are parallel: entry i of layoutNames, indexes and layoutIds describes
         // the same include, so reorder them together.
         String[] layoutNames = new String[]{"toolbar", "layout_traffic_text_bookmark"};
@@ -33,7 +33,7 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
         // bindings[5] the bookmark binding.
         int[] indexes = new int[]{4, 5};
         int[] layoutIds = new int[]{R.layout.toolbar, R.layout.layout_traffic_text_bookmark};
-        sIncludes.a(1, indexes, layoutIds, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, indexes, layoutIds);
         sViewsWithIds = new SparseIntArray();
         // The tab layout has no binding expression and is found by id into slot 6.
         sViewsWithIds.put(R.id.traffic_text_highway_tab, 6);
@@ -43,31 +43,31 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
     // Bits: 1 update time text, 2 toolbar, 4 view model, 8 title text, 16 rebind all
     public long dirtyFlags;
 
-    public TrafficTextHighwayBinding2(View root, u4.f_2 component) {
-        Object[] bindings = u4.m_2.P(component, root, 7, sIncludes, sViewsWithIds);
+    public TrafficTextHighwayBinding2(View root, androidx.databinding.DataBindingComponent component) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds);
         super(component, root, (ToolbarBinding) bindings[4], (TabLayout) bindings[6], (ViewPager) bindings[3],
                 (TextView) bindings[2]);
 
-        // -1 sets every bit, but N() below replaces it with 16, which alone satisfies every mask
-        // tested in h().
+        // -1 sets every bit, but invalidateAll() below replaces it with 16, which alone satisfies every mask
+        // tested in executeBindings().
         this.dirtyFlags = -1L;
         CoordinatorLayout rootLayout = (CoordinatorLayout)bindings[0];
         rootLayout.setTag((Object)null);
         AppBarLayout appBarLayout = (AppBarLayout)bindings[1];
         appBarLayout.setTag((Object)null);
         this.bookmarkLayoutBinding = (TrafficTextBookmarkBinding) bindings[5];
-        // These null checks cover only the v writes. C(), N(), W() and h() call both includes
+        // These null checks cover only the v writes. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call both includes
         // without checks, so both slots must be filled.
         if (null != this.bookmarkLayoutBinding)
-            this.bookmarkLayoutBinding.v = this;
+            setContainedBinding(this.bookmarkLayoutBinding);
 
         if (null != this.toolbarBinding)
-            this.toolbarBinding.v = this;
+            setContainedBinding(this.toolbarBinding);
 
         super.viewPager.setTag((Object)null);
         super.titleView.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -75,33 +75,33 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
      * binding is clean, toolbar first.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
 
-        if (this.toolbarBinding.C())
+        if (this.toolbarBinding.hasPendingBindings())
             return true;
         else
-            return this.bookmarkLayoutBinding.C();
+            return this.bookmarkLayoutBinding.hasPendingBindings();
     }
 
     /**
      * Assigns 16 instead of OR-ing, which drops other pending bits. That loses nothing, because 16
-     * is in masks 21, 20 and 24. The call then cascades to both includes before S().
+     * is in masks 21, 20 and 24. The call then cascades to both includes before requestRebind().
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 16L;
         }
 
-        this.toolbarBinding.N();
+        this.toolbarBinding.invalidateAll();
 
-        this.bookmarkLayoutBinding.N();
+        this.bookmarkLayoutBinding.invalidateAll();
 
-        this.S();
+        this.requestRebind();
     }
 
     /**
@@ -109,11 +109,11 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
      * other pair returns false and leaves the flags untouched.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch(localFieldId) {
             case 0:
-                u4.j_2 updateTimeText = (u4.j_2)object;
+                androidx.databinding.ObservableField updateTimeText = (androidx.databinding.ObservableField)object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -145,10 +145,10 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
      * The owner goes to this binding first, then to the toolbar and bookmark includes.
      */
     @Override
-    public final void W(androidx.lifecycle.s_2 owner) {
-        super.W(owner);
-        this.toolbarBinding.W(owner);
-        this.bookmarkLayoutBinding.W(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
+        this.bookmarkLayoutBinding.setLifecycleOwner(owner);
     }
 
     /**
@@ -162,8 +162,8 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
             this.dirtyFlags |= 4L;
         }
 
-        this.g(142);
-        this.S();
+        this.notifyPropertyChanged(142);
+        this.requestRebind();
     }
 
     @Override
@@ -173,15 +173,15 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
             this.dirtyFlags |= 8L;
         }
 
-        this.g(126);
-        this.S();
+        this.notifyPropertyChanged(126);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
-            // Flags are read and cleared in one locked step, so bits set while h() runs stay
+            // Flags are read and cleared in one locked step, so bits set while executeBindings() runs stay
             // pending for the next pass.
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -203,17 +203,17 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
                     bookmarkViewModel = highwayViewModel.getBookmarkLayoutViewModel();
                 }
 
-            u4.j_2 updateTimeText = null;
+            androidx.databinding.ObservableField updateTimeText = null;
             if (null != highwayViewModel) {
                 updateTimeText = highwayViewModel.getUpdateTimeText();
             }
 
-            // Slot 0 must stay the localFieldId that Q() maps to bit 1. The call is made even with
+            // Slot 0 must stay the localFieldId that onFieldChange() maps to bit 1. The call is made even with
             // null.
-            this.Y(updateTimeText, 0);
+            this.updateRegistration(0, updateTimeText);
 
             if (null != updateTimeText)
-                updateTime = (String)updateTimeText.m;
+                updateTime = (String)updateTimeText.get();
         }
 
         if ((dirty & 20L) != 0L) {
@@ -229,10 +229,10 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
             this.toolbarBinding.setTitle(titleText);
 
         if (updateTimeDirty != 0L)
-            v4.d_2.a(this.titleView, updateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, updateTime);
 
-        // Both includes get l() on every pass, even when no bit here was set.
-        this.toolbarBinding.l();
-        this.bookmarkLayoutBinding.l();
+        // Both includes get executeBindingsOn() on every pass, even when no bit here was set.
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.bookmarkLayoutBinding);
     }
 }

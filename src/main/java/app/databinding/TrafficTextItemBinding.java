@@ -6,26 +6,26 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Dirty bits are 1 for the subtitle, 4 for the title and 8 for the full rebind that N() sets. h()
+ * Dirty bits are 1 for the subtitle, 4 for the title and 8 for the full rebind that invalidateAll() sets. executeBindings()
  * re-applies each text only when its own bit or bit 8 is set.
  */
 public final class TrafficTextItemBinding extends TrafficTextBinding {
 
   public long dirtyFlags = -1L;
 
-  public TrafficTextItemBinding(View root, u4.f_2 bindingComponent) {
-    Object[] bindings = u4.m_2.P(bindingComponent, root, 3, null, null);
+  public TrafficTextItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     titleView.setTag(null);
     subtitleView.setTag(null);
-    root.setTag(w4.a_2.dataBinding, this);
-    N();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
 
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -35,15 +35,15 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object Object0) {
+  public final boolean onFieldChange(int localFieldId, Object Object0, int fieldId) {
     return false;
   }
 
@@ -53,8 +53,8 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
     synchronized (this) {
       dirtyFlags |= 4L;
     }
-    g(118);
-    S();
+    notifyPropertyChanged(118);
+    requestRebind();
   }
 
   @Override
@@ -63,12 +63,12 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    g(123);
-    S();
+    notifyPropertyChanged(123);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock, so a setter that runs during this pass leaves
     // fresh bits for the next one.
@@ -81,11 +81,11 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
     // 0xc is 4|8, so the title is re-applied after setTitle or a full rebind, but not after
     // setSubtitle alone.
     if (((dirtyFlags & 0xcL) != 0)) {
-      v4.d_2.a(super.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(super.titleView, title);
     }
     // 0x9 is 1|8, so the subtitle is re-applied only after setSubtitle or a full rebind.
     if (((dirtyFlags & 0x9L) != 0)) {
-      v4.d_2.a(super.subtitleView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(super.subtitleView, subtitle);
     }
   }
 }

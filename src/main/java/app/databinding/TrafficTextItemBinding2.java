@@ -18,47 +18,47 @@ public final class TrafficTextItemBinding2 extends TextPairBinding {
 
     public final TextView mboundView2;
 
-    public TrafficTextItemBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, null));
+    public TrafficTextItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TrafficTextItemBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficTextItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
-        // -1 marks every bit dirty until N() replaces it with 0x4.
+        // -1 marks every bit dirty until invalidateAll() replaces it with 0x4.
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit. Both masks in h(), 0x6 and 0x5, include it, so the first
+            // 0x4 is the full-rebind bit. Both masks in executeBindings(), 0x6 and 0x5, include it, so the first
             // pass writes both views.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,10 +67,10 @@ public final class TrafficTextItemBinding2 extends TextPairBinding {
         long jDirtyFlagsAndSecondaryText = dirtyFlags
                 & 0x5L;
         if ((dirtyFlags & 0x6L) != 0) {
-            v4.d_2.a(mboundView1, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, null);
         }
         if (jDirtyFlagsAndSecondaryText != 0) {
-            v4.d_2.a(mboundView2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, null);
         }
     }
 }

@@ -12,39 +12,39 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
 
     public long mDirtyFlags;
 
-    public TrafficTextLabelBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 2, null, null));
+    public TrafficTextLabelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TrafficTextLabelBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficTextLabelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
-        // -1 marks every bit dirty until N() replaces it with 2.
+        // -1 marks every bit dirty until invalidateAll() replaces it with 2.
         this.mDirtyFlags = -1;
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. Together with setText's 0x1 it forms the 0x3 mask tested
-            // in h().
+            // in executeBindings().
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,12 +54,12 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(33);
-        S();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
 
         // The title is written on a new text or a full rebind, even when the text is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            v4.d_2.a(titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, text);
         }
     }
 }

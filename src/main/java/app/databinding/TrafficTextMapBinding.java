@@ -10,12 +10,12 @@ import com.sysazo.local.trafficmap.presentation.traffictext.map.TrafficTextMapVi
  * Holds the traffic text map pager. A subclass implements setViewModel, and 3 is the local field
  * count.
  */
-public abstract class TrafficTextMapBinding extends u4.m_2 {
+public abstract class TrafficTextMapBinding extends androidx.databinding.ViewDataBinding {
     public final ViewPager2 pager;
     public TrafficTextMapViewModel viewModel;
 
     public TrafficTextMapBinding(Object component, View root, ViewPager2 pager) {
-        super(root, 3, component);
+        super(component, root, 3);
         this.pager = pager;
     }
 

@@ -30,7 +30,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
      * The constructor casts slot 4 of these five slots to DateBooleanBinding, so slot 4 must stay
      * the included widget_contents_vics layout. The size 5 must equal the count passed to P.
      */
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
     public final ClickListener mboundView11;
     public final DateBooleanBinding mboundView1;
@@ -40,14 +40,14 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
 
     static {
         String[] layoutNames = {"widget_contents_vics"};
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.widget_contents_vics}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{4}, new int[]{R.layout.widget_contents_vics});
     }
 
-    public TrafficTextMapBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 5, sIncludes, null));
+    public TrafficTextMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TrafficTextMapBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private TrafficTextMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[2]);
         // Every bit starts set until N, called at the end of this constructor, replaces them with
         // 0x10.
@@ -57,7 +57,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         final DateBooleanBinding dateBooleanBinding0 = (DateBooleanBinding) bindings[4];
         mboundView1 = dateBooleanBinding0;
         if (dateBooleanBinding0 != null) {
-            dateBooleanBinding0.v = this;
+            setContainedBinding(dateBooleanBinding0);
         }
         this.reset = (ImageButton) bindings[1];
         this.reset.setTag(null);
@@ -65,32 +65,32 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         mboundView3 = frameLayout0;
         frameLayout0.setTag(null);
         this.pager.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created with source id 1. onClose ignores the id, so every click routed here calls
         // onClickClose.
         this.mboundView11 = new ClickListener(this, 1);
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. That is harmless because
             // 0x10 is in every mask h tests.
             mDirtyFlags = 0x10L;
         }
-        mboundView1.N();
-        S();
+        mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView1.C()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,23 +101,23 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
      * vicsTimeEnabled, 2 searchStatus. Any other id returns false.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
-                changed = onChangeVicsTime((u4.j_2) object, fieldId);
+                changed = onChangeVicsTime((androidx.databinding.ObservableField) object, fieldId);
                 break;
             case 1 :
                 changed = onChangeVicsTimeEnabled((ObservableBoolean) object, fieldId);
                 break;
             case 2 :
-                changed = onChangeSearchStatus((u4.j_2) object, fieldId);
+                changed = onChangeSearchStatus((androidx.databinding.ObservableField) object, fieldId);
                 break;
         }
         return changed;
     }
 
-    private boolean onChangeVicsTime(u4.j_2 observableField, int fieldId) {
+    private boolean onChangeVicsTime(androidx.databinding.ObservableField observableField, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids report no change and set no bit.
         if (fieldId != 0) {
             return false;
@@ -138,7 +138,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         return true;
     }
 
-    private boolean onChangeSearchStatus(u4.j_2 observableField, int fieldId) {
+    private boolean onChangeSearchStatus(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -149,9 +149,9 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     @Override
-    public final void W(LifecycleOwner lifecycleOwner) {
-        super.W(lifecycleOwner);
-        mboundView1.W(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,12 +162,12 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         // The flags are copied and cleared under the lock. A change arriving later in this method
         // sets a fresh bit for the next pass.
@@ -192,22 +192,22 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
             }
             if ((dirtyFlags & 25L) != 0) {
                 // read viewModel.vicsTime
-                u4.j_2 viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
-                Y(viewModelVicsTime, 0);
-                viewModelVicsTimeGet = viewModelVicsTime != null ? (Date) viewModelVicsTime.m : null;
+                androidx.databinding.ObservableField viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
+                updateRegistration(0, viewModelVicsTime);
+                viewModelVicsTimeGet = viewModelVicsTime != null ? (Date) viewModelVicsTime.get() : null;
             }
             if ((dirtyFlags & 26L) != 0) {
                 // read viewModel.vicsTimeEnabled
                 ObservableBoolean viewModelVicsTimeEnabled = viewModel != null ? viewModel.getVicsTimeEnabled() : null;
-                Y(viewModelVicsTimeEnabled, 1);
-                viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled != null ? viewModelVicsTimeEnabled.m : false;
+                updateRegistration(1, viewModelVicsTimeEnabled);
+                viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled != null ? viewModelVicsTimeEnabled.get() : false;
             }
 
             if ((dirtyFlags & 28L) != 0) {
                 // read viewModel.searchStatus
-                u4.j_2 viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
-                Y(viewModelSearchStatus, 2);
-                viewModelSearchStatusGet = viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.m : null;
+                androidx.databinding.ObservableField viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
+                updateRegistration(2, viewModelSearchStatus);
+                viewModelSearchStatusGet = viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.get() : null;
 
                 // A null status compares unequal to Loading, so the frame receives false.
                 viewModelSearchStatusGetSearchStatusLoading = (viewModelSearchStatusGet) == (SearchStatus.Loading);
@@ -231,7 +231,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         if ((dirtyFlags & 24L) != 0) {
                 this.pager.setAdapter(viewModelAdapter);
         }
-        mboundView1.l();
+        executeBindingsOn(mboundView1);
     }
 
     @Override

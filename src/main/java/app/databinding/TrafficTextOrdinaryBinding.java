@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficText
 /**
  * Abstract base. title and viewModel are filled by the subclass through the two setters below.
  */
-public abstract class TrafficTextOrdinaryBinding extends u4.m_2 {
+public abstract class TrafficTextOrdinaryBinding extends androidx.databinding.ViewDataBinding {
 
     public final TrafficTextBookmarkBinding bookmark;
     public final ToolbarBinding toolbar;
@@ -29,7 +29,7 @@ public abstract class TrafficTextOrdinaryBinding extends u4.m_2 {
                                       TextView emptyText) {
 
         // The super call passes 5 directly. FIELD_COUNT is not used in this constructor.
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.bookmark = bookmark;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;

@@ -17,18 +17,18 @@ import app.ui.bindings.ViewUtilsKt;
 
 /**
  * Dirty bits: 0x1 search status, 0x2 error type, 0x4 toolbar, 0x8 update time, 0x10 bookmark
- * layout, 0x20 viewModel, 0x40 titleText, 0x80 full rebind. Each mask in h() is a union of these.
+ * layout, 0x20 viewModel, 0x40 titleText, 0x80 full rebind. Each mask in executeBindings() is a union of these.
  */
 public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBinding {
 
     /**
      * Layouts included by this binding.
      */
-    public static final u4.m_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 6 is the total view-slot count. It must equal the count passed in the constructor.
-        sIncludes = new u4.m_2.e_2(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // The three arrays are parallel: entry i of each describes one include. For example,
         // "toolbar" goes to slot 3 with R.layout.toolbar.
         String[] includeNames = {
@@ -46,88 +46,88 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
                 R.layout.layout_traffic_text_bookmark,
                 R.layout.common_loading_layout
         };
-        sIncludes.a(0, includeIndexes, includeLayouts, includeNames);
+        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
     }
 
     /**
-     * Starts with every bit set. The constructor's N() call narrows it to 0x80.
+     * Starts with every bit set. The constructor's invalidateAll() call narrows it to 0x80.
      */
     public long mDirtyFlags = -1;
     public final SearchStatusBinding2 bookmarkBinding;
 
-    public TrafficTextOrdinaryBinding2(View root, u4.f_2 bindingComponent) {
-        Object[] bindings = u4.m_2.P(bindingComponent, root, 6, sIncludes, null);
+    public TrafficTextOrdinaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null);
         // The slot casts must agree with includeIndexes: 3 is the toolbar, 4 the bookmark layout
         // and 5 the loading layout.
         super(bindingComponent, root, (TrafficTextBookmarkBinding) bindings[4], (ToolbarBinding) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
         if (this.bookmarkLayoutBinding != null) {
-            this.bookmarkLayoutBinding.v = this;
+            setContainedBinding(this.bookmarkLayoutBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 5 holds the common_loading_layout include.
         this.bookmarkBinding = (SearchStatusBinding2) bindings[5];
         if (this.bookmarkBinding != null) {
-            this.bookmarkBinding.v = this;
+            setContainedBinding(this.bookmarkBinding);
         }
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.v = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.recyclerView.setTag(null);
         this.updateTimeView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        // Leaves only 0x80 set. Every mask in h() contains that bit, so the first pass applies
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Leaves only 0x80 set. Every mask in executeBindings() contains that bit, so the first pass applies
         // every value.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.C()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (bookmarkLayoutBinding.C()) {
+        if (bookmarkLayoutBinding.hasPendingBindings()) {
             return true;
         }
-        if (bookmarkBinding.C()) {
+        if (bookmarkBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 128;
         }
-        toolbarBinding.N();
-        bookmarkLayoutBinding.N();
-        bookmarkBinding.N();
-        S();
+        toolbarBinding.invalidateAll();
+        bookmarkLayoutBinding.invalidateAll();
+        bookmarkBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDetailViewModelSearchStatus((u4.j_2) object, fieldId);
+                return onChangeViewModelDetailViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelDetailViewModelErrorType((u4.j_2) object, fieldId);
+                return onChangeViewModelDetailViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
             case 2:
                 return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 3:
-                return onChangeViewModelUpdateTimeText((u4.j_2) object, fieldId);
+                return onChangeViewModelUpdateTimeText((androidx.databinding.ObservableField) object, fieldId);
             case 4:
                 return onChangeBookmarkLayoutBinding((TrafficTextBookmarkBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelUpdateTimeText(u4.j_2 ViewModelUpdateTimeText, int fieldId) {
+    private boolean onChangeViewModelUpdateTimeText(androidx.databinding.ObservableField ViewModelUpdateTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         return false;
     }
 
-    private boolean onChangeViewModelDetailViewModelErrorType(u4.j_2 ViewModelDetailViewModelErrorType, int fieldId) {
+    private boolean onChangeViewModelDetailViewModelErrorType(androidx.databinding.ObservableField ViewModelDetailViewModelErrorType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -148,8 +148,8 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     }
 
     /**
-     * Bit 0x4 here and 0x10 in onChangeBookmarkLayoutBinding appear in no mask of h(). They only
-     * make C() report pending.
+     * Bit 0x4 here and 0x10 in onChangeBookmarkLayoutBinding appear in no mask of executeBindings(). They only
+     * make hasPendingBindings() report pending.
      */
     private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         return false;
     }
 
-    private boolean onChangeViewModelDetailViewModelSearchStatus(u4.j_2 ViewModelDetailViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelDetailViewModelSearchStatus(androidx.databinding.ObservableField ViewModelDetailViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -182,11 +182,11 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.toolbarBinding.W(lifecycleOwner);
-        this.bookmarkLayoutBinding.W(lifecycleOwner);
-        this.bookmarkBinding.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.bookmarkLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        this.bookmarkBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -195,8 +195,8 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        g(126);
-        S();
+        notifyPropertyChanged(126);
+        requestRebind();
     }
 
     @Override
@@ -205,25 +205,25 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         TrafficTextDetailViewModel viewModelDetailViewModel = null;
-        u4.j_2 viewModelUpdateTimeText = null;
-        u4.j_2 viewModelDetailViewModelErrorType = null;
+        androidx.databinding.ObservableField viewModelUpdateTimeText = null;
+        androidx.databinding.ObservableField viewModelDetailViewModelErrorType = null;
         SearchStatus viewModelDetailViewModelSearchStatusSuccess = null;
         TrafficTextBookmarkLayoutViewModel viewModelBookmarkLayoutViewModel = null;
         java.lang.String viewModelUpdateTimeTextString = null;
         TrafficTextOrdinaryViewModel viewModel = this.viewModel;
-        u4.j_2 viewModelDetailViewModelSearchStatus = null;
+        androidx.databinding.ObservableField viewModelDetailViewModelSearchStatus = null;
         java.lang.String titleText = this.titleText;
         SearchErrorType viewModelDetailViewModelErrorTypeGet = null;
         boolean viewModelDetailViewModelSearchStatusSuccessViewModelViewGoneUnless = false;
@@ -250,14 +250,14 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
                         // read viewModel.detailViewModel.searchStatus
                         viewModelDetailViewModelSearchStatus = viewModelDetailViewModel.getSearchStatus();
                     }
-                    // Index 0 is the id Q() routes to the search-status handler. Keep these ids
-                    // and the Q() cases paired.
-                    Y(viewModelDetailViewModelSearchStatus, 0);
+                    // Index 0 is the id onFieldChange() routes to the search-status handler. Keep these ids
+                    // and the onFieldChange() cases paired.
+                    updateRegistration(0, viewModelDetailViewModelSearchStatus);
 
 
                     if (viewModelDetailViewModelSearchStatus != null) {
                         // read the value of viewModel.detailViewModel.searchStatus
-                        viewModelDetailViewModelSearchStatusSuccess = (SearchStatus) viewModelDetailViewModelSearchStatus.m;
+                        viewModelDetailViewModelSearchStatusSuccess = (SearchStatus) viewModelDetailViewModelSearchStatus.get();
                     }
 
 
@@ -270,12 +270,12 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
                         // read viewModel.detailViewModel.errorType
                         viewModelDetailViewModelErrorType = viewModelDetailViewModel.getErrorType();
                     }
-                    Y(viewModelDetailViewModelErrorType, 1);
+                    updateRegistration(1, viewModelDetailViewModelErrorType);
 
 
                     if (viewModelDetailViewModelErrorType != null) {
                         // read the value of viewModel.detailViewModel.errorType
-                        viewModelDetailViewModelErrorTypeGet = (SearchErrorType) viewModelDetailViewModelErrorType.m;
+                        viewModelDetailViewModelErrorTypeGet = (SearchErrorType) viewModelDetailViewModelErrorType.get();
                     }
                 }
             }
@@ -288,12 +288,12 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
                         // read viewModel.updateTimeText
                         viewModelUpdateTimeText = viewModel.getUpdateTimeText();
                     }
-                    Y(viewModelUpdateTimeText, 3);
+                    updateRegistration(3, viewModelUpdateTimeText);
 
 
                     if (viewModelUpdateTimeText != null) {
                         // read the value of viewModel.updateTimeText
-                        viewModelUpdateTimeTextString = (String) viewModelUpdateTimeText.m;
+                        viewModelUpdateTimeTextString = (String) viewModelUpdateTimeText.get();
                     }
                 }
             }
@@ -331,11 +331,11 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            v4.d_2.a(this.updateTimeView, viewModelUpdateTimeTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeView, viewModelUpdateTimeTextString);
         }
         // Called on every pass, whatever bits were set, and only after the child setters above.
-        toolbarBinding.l();
-        bookmarkLayoutBinding.l();
-        bookmarkBinding.l();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(bookmarkLayoutBinding);
+        executeBindingsOn(bookmarkBinding);
     }
 }

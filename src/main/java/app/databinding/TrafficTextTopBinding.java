@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopVi
  * Passes 1 up for the single observed slot, the included toolbar that TrafficTextTopBindingImpl.Q
  * handles as case 0.
  */
-public abstract class TrafficTextTopBinding extends u4.m_2 {
+public abstract class TrafficTextTopBinding extends androidx.databinding.ViewDataBinding {
 
     public TrafficTextTopViewModel viewModel;
 
@@ -24,7 +24,7 @@ public abstract class TrafficTextTopBinding extends u4.m_2 {
     public abstract void setViewModel(TrafficTextTopViewModel viewModel);
 
     public TrafficTextTopBinding(Object _bindingComponent, View _root, ToolbarBinding toolbar, TabLayout tabLayout, ViewPager2 pager) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
         this.pager = pager;

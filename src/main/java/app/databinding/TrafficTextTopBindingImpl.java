@@ -15,14 +15,14 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
 
     /**
      * sparseIds puts the toolbar include in slot 2, under slot 1, the AppBarLayout. sparseIds2
-     * maps the tab and viewpager ids to 3 and 4, giving the 5 slots passed to P().
+     * maps the tab and viewpager ids to 3 and 4, giving the 5 slots passed to mapBindings().
      */
-    public final static u4.m_2.e_2 sparseIds;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
     public final static SparseIntArray sparseIds2;
     static {
-        sparseIds = new u4.m_2.e_2(5);
+        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includes = { "toolbar" };
-        sparseIds.a(1, new int[] { 2 }, new int[] { R.layout.toolbar }, includes);
+        sparseIds.setIncludes(1, includes, new int[] { 2 }, new int[] { R.layout.toolbar });
         sparseIds2 = new SparseIntArray();
         sparseIds2.put(R.id.traffic_text_top_area_tab, 3);
         sparseIds2.put(R.id.traffic_text_top_viewpager, 4);
@@ -32,50 +32,50 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TrafficTextTopBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 5, sparseIds, sparseIds2));
+    public TrafficTextTopBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sparseIds, sparseIds2));
     }
 
-    private TrafficTextTopBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficTextTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[2],
                 (TabLayout) bindings[3],
                 (ViewPager2) bindings[4]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((AppBarLayout) bindings[1]).setTag(null);
-        u4.m_2 dataBinding = this.toolbar;
+        androidx.databinding.ViewDataBinding dataBinding = this.toolbar;
         if (dataBinding != null) {
-            dataBinding.v = this;
+            setContainedBinding(dataBinding);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included toolbar also makes this binding report dirty.
-        if (this.toolbar.C()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // A full refresh also resets the toolbar binding.
-        this.toolbar.N();
-        S();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
+    public boolean onFieldChange(int index, Object object, int propertyId) {
         switch (index) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, propertyId);
@@ -95,9 +95,9 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        this.toolbar.W(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -107,12 +107,12 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -130,6 +130,6 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
             this.toolbar.setViewModel(viewModel);
         }
         // This runs on every pass, whichever bits were set.
-        this.toolbar.l();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -9,10 +9,10 @@ import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficTextTopAreaListAdapter
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea.TrafficTextTopHighwayAreaViewModel
-import u4.DataBindingComponent
-import u4.ObservableField
-import u4.ViewDataBinding
-import u4.ViewDataBinding.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * Binds a TrafficTextTopHighwayAreaViewModel to an area list and an included loading layout. In
@@ -34,14 +34,14 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
         this.loadingLayout = fields[2] as SearchStatusBinding2?
         this.loadingLayout?.mContainingBinding = this
         this.mAreaList.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
     /**
      * Ids 0 and 1 match those passed with Y for searchStatus and errorType.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onFieldChangeSearchStatus(`object` as ObservableField<SearchStatus>?, fieldId)
@@ -99,7 +99,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
 
                         // read viewModel.searchStatus
                         val viewModelSearchStatus = viewModel?.searchStatus
-                    Y(viewModelSearchStatus, 0)
+                    updateRegistration(0, viewModelSearchStatus)
 
 
                         // read viewModel.searchStatus.get()
@@ -110,7 +110,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
 
                         // read viewModel.errorType
                         val viewModelErrorType = viewModel?.errorType
-                    Y(viewModelErrorType, 1)
+                    updateRegistration(1, viewModelErrorType)
 
 
                         // read viewModel.errorType.get()
@@ -130,7 +130,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
                     this.mAreaList.setAdapter(adapter)
                 }
         }
-        this.loadingLayout!!.l()
+        executeBindingsOn(this.loadingLayout)
     }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -178,10 +178,10 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
         val includedLayouts: IncludedLayouts
         init {
             includedLayouts = IncludedLayouts(3)
-            includedLayouts.a(0,
+            includedLayouts.setIncludes(0,
+                arrayOf("common_loading_layout"),
                 intArrayOf(2),
-                intArrayOf(R.layout.common_loading_layout),
-                arrayOf("common_loading_layout"))
+                intArrayOf(R.layout.common_loading_layout))
         }
     }
 }

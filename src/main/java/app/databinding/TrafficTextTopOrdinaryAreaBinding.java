@@ -9,14 +9,14 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.ordinaryare
 /**
  * Holds the area list and the view model. It passes 2 as the superclass's local field count.
  */
-public abstract class TrafficTextTopOrdinaryAreaBinding extends u4.m_2 {
+public abstract class TrafficTextTopOrdinaryAreaBinding extends androidx.databinding.ViewDataBinding {
 
     public TrafficTextTopOrdinaryAreaViewModel mViewModel;
     public final RecyclerView recyclerView;
 
     public TrafficTextTopOrdinaryAreaBinding(Object _bindingComponent, View _root,
         RecyclerView recyclerView) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.recyclerView = recyclerView;
     }
 

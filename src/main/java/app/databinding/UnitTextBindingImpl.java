@@ -18,25 +18,25 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
     /**
      * Bits: 0x1 value size, 0x2 unit color, 0x4 value color, 0x8 unit size, 0x10 unit, 0x20 value,
      * 0x40 view model, 0x80 everything. The -1 start is replaced by 0x80 when the constructor
-     * calls N().
+     * calls invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
-    public UnitTextBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 3, null, null));
+    public UnitTextBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private UnitTextBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private UnitTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -46,17 +46,17 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, because 0x80 alone already hits every mask in h().
+            // This assigns rather than ORs, because 0x80 alone already hits every mask in executeBindings().
             this.mDirtyFlags = 128L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int index, int propertyId, Object object) {
-        // Case numbers must match the slot numbers given to Y() in h(). For example, slot 0 is
+    public boolean onFieldChange(int index, Object object, int propertyId) {
+        // Case numbers must match the slot numbers given to updateRegistration() in executeBindings(). For example, slot 0 is
         // getValueFontSize and sets 0x1.
         switch (index) {
             case 0:
@@ -70,7 +70,7 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
             case 4:
                 return onChangeViewModelUnit((ObservableInt) object, propertyId);
             case 5:
-                return onChangeViewModelValue((u4.j_2) object, propertyId);
+                return onChangeViewModelValue((androidx.databinding.ObservableField) object, propertyId);
             default:
                 return false;
         }
@@ -127,7 +127,7 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
         return false;
     }
 
-    private boolean onChangeViewModelValue(u4.j_2 observableField, int index) {
+    private boolean onChangeViewModelValue(androidx.databinding.ObservableField observableField, int index) {
         if (index == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -141,15 +141,15 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
     public void setUnitTextViewModel(UnitTextViewModel unitTextViewModel) {
         this.unitTextViewModel = unitTextViewModel;
         synchronized (this) {
-            // 0x40 is in every mask in h(), so a new view model rereads all six fields.
+            // 0x40 is in every mask in executeBindings(), so a new view model rereads all six fields.
             this.mDirtyFlags |= 0x40L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock before anything is read. A change
@@ -171,44 +171,44 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
             // or a full refresh therefore rereads every field.
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getValueFontSize() : null;
-                Y(field, 0);
+                updateRegistration(0, field);
                 if (field != null) {
                     valueFontSize = field.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontColor() : null;
-                Y(field, 1);
+                updateRegistration(1, field);
                 int resId = field != null ? field.get() : 0;
                 unitFontColor = y3.a_2.getColor(p.getContext(), resId);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getValueFontColor() : null;
-                Y(field, 2);
+                updateRegistration(2, field);
                 int resId = field != null ? field.get() : 0;
                 valueFontColor = y3.a_2.getColor(p.getContext(), resId);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontSize() : null;
-                Y(field, 3);
+                updateRegistration(3, field);
                 if (field != null) {
                     textSize = field.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnit() : null;
-                Y(field, 4);
+                updateRegistration(4, field);
                 if (field != null) {
                     unitResId = field.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                u4.j_2 field = viewModel != null ? viewModel.getValue() : null;
-                Y(field, 5);
+                androidx.databinding.ObservableField field = viewModel != null ? viewModel.getValue() : null;
+                updateRegistration(5, field);
                 if (field != null) {
                     // The field's content is cast to String; any other type throws
                     // ClassCastException here.
-                    value = (String) field.m;
+                    value = (String) field.get();
                 }
             }
         }
@@ -224,7 +224,7 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
             TextViewUtilsKt.setTextSizeRes(this.titleView, textSize);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            v4.d_2.a(this.valueView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, value);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.valueView.setTextColor(valueFontColor);

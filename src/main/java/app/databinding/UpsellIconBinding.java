@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * Has no variables or observed fields. h() only clears the flags, and nothing is bound.
+ * Has no variables or observed fields. executeBindings() only clears the flags, and nothing is bound.
  */
 public final class UpsellIconBinding extends BaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1;
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -26,16 +26,16 @@ public final class UpsellIconBinding extends BaseBinding {
     }
 
     @Override
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 keeps C() returning true until the next h() clears it.
+            // Bit 1 keeps hasPendingBindings() returning true until the next executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, int change, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int change) {
         return false;
     }
 
@@ -44,22 +44,22 @@ public final class UpsellIconBinding extends BaseBinding {
         viewIds.put(R.id.outside_link_icon, 2);
     }
 
-    public UpsellIconBinding(View root, u4.f_2 bindingComponent) {
+    public UpsellIconBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: 0 is the root layout, and 1 and 2 are the two icons registered in viewIds.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, viewIds));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private UpsellIconBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private UpsellIconBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         ImageView imageView = (ImageView) bindings[2];
         ImageView imageView2 = (ImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.sysazo.local.trafficmap.R;
 
 import app.ui.bindings.ViewUtilsKt;
-import u4.f_2;
-import u4.m_2;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same slot layout as the free-member popup, but with one fewer mapped view.
@@ -29,13 +28,13 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
     viewIdToIndex.put(R.id.dialog_version_popup_description, 5);
   }
 
-  public VersionPopupDialogBinding(View view, f_2 component) {
+  public VersionPopupDialogBinding(View view, DataBindingComponent component) {
     // 6 slots: 0 is the root ScrollView, 1 and 2 are the buttons, 3 the image, 4 the title, 5 the
     // description.
-    this(view, component, m_2.P(component, view, 6, null, viewIdToIndex));
+    this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, viewIdToIndex));
   }
 
-  private VersionPopupDialogBinding(View view, f_2 bindingComponent,
+  private VersionPopupDialogBinding(View view, DataBindingComponent bindingComponent,
       Object[] bindings) {
     super(bindingComponent, view, (Button)bindings[1], (Button)bindings[2]);
     TextView description = (TextView)bindings[5];
@@ -44,14 +43,14 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
     cancelButton.setTag(null);
     openButton.setTag(null);
     ((ScrollView)bindings[0]).setTag(null);
-    // Stores this binding on the root view under the a_2.dataBinding key.
-    view.setTag(a_2.dataBinding, this);
-    // Marks bit 0 dirty so the first h() sets both button backgrounds.
-    N();
+    // Stores this binding on the root view under the R.id.dataBinding key.
+    view.setTag(R.id.dataBinding, this);
+    // Marks bit 0 dirty so the first executeBindings() sets both button backgrounds.
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -61,21 +60,21 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
-    // Clearing inside the lock and applying outside it keeps a concurrent N() from being wiped
+  public final void executeBindings() {
+    // Clearing inside the lock and applying outside it keeps a concurrent invalidateAll() from being wiped
     // out.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -85,11 +84,11 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
     if ((dirtyFlags & 0x1L) != 0) {
       // Cancel passes two different colors, app_main_color and white; open passes app_main_color
       // twice.
-      ViewUtilsKt.setButtonBackground(cancelButton, m_2.y(cancelButton, R.color.app_main_color),
-          m_2.y(cancelButton, R.color.guideline_contents_color_white),
+      ViewUtilsKt.setButtonBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.app_main_color),
+          ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white),
           cancelButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-      ViewUtilsKt.setButtonBackground(openButton, m_2.y(openButton, R.color.app_main_color),
-          m_2.y(openButton, R.color.app_main_color),
+      ViewUtilsKt.setButtonBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.app_main_color),
+          ViewDataBinding.getColorFromResource(openButton, R.color.app_main_color),
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }
   }

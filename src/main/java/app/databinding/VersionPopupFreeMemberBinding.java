@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.sysazo.local.trafficmap.R;
 
 import app.ui.bindings.ViewUtilsKt;
-import u4.f_2;
-import u4.m_2;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class VersionPopupFreeMemberBinding extends Marker {
   /**
@@ -30,14 +29,14 @@ public final class VersionPopupFreeMemberBinding extends Marker {
     viewIdToIndex.put(R.id.dialog_version_popup_free_member_message2, 6);
   }
 
-  public VersionPopupFreeMemberBinding(View view, f_2 component
+  public VersionPopupFreeMemberBinding(View view, DataBindingComponent component
       ) {
     // 7 is the bindings array size: slot 0 is the root ScrollView, 1 and 2 are the buttons, and 3
     // to 6 are the mapped views.
-    this(view, component, m_2.P(component, view, 7, null, viewIdToIndex));
+    this(view, component, ViewDataBinding.mapBindings(component, view, 7, null, viewIdToIndex));
   }
 
-  private VersionPopupFreeMemberBinding(View view, f_2 bindingComponent,
+  private VersionPopupFreeMemberBinding(View view, DataBindingComponent bindingComponent,
       Object[] bindings) {
     super(bindingComponent, view, (Button)bindings[1], (Button)bindings[2]);
     TextView description = (TextView)bindings[4];
@@ -47,15 +46,15 @@ public final class VersionPopupFreeMemberBinding extends Marker {
     cancelButton.setTag(null);
     openButton.setTag(null);
     ((ScrollView)bindings[0]).setTag(null);
-    // Stores this binding on the root view under the a_2.dataBinding key, where getTag with that
+    // Stores this binding on the root view under the R.id.dataBinding key, where getTag with that
     // key can return it.
-    view.setTag(a_2.dataBinding, this);
-    // Sets dirty bit 0 and calls S, so the first h() applies the button backgrounds.
-    N();
+    view.setTag(R.id.dataBinding, this);
+    // Sets dirty bit 0 and calls S, so the first executeBindings() applies the button backgrounds.
+    invalidateAll();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -65,20 +64,20 @@ public final class VersionPopupFreeMemberBinding extends Marker {
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // Flags are read and cleared under the lock, then applied outside it. A rebind requested
     // during the apply sets the bit again instead of being lost.
     long dirtyFlags = 0;
@@ -88,11 +87,11 @@ public final class VersionPopupFreeMemberBinding extends Marker {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Each button passes one color for both color arguments, plus the shared button radius.
-      ViewUtilsKt.setButtonBackground(cancelButton, m_2.y(cancelButton, R.color.cancel_btn_color),
-          m_2.y(cancelButton, R.color.cancel_btn_color),
+      ViewUtilsKt.setButtonBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.cancel_btn_color),
+          ViewDataBinding.getColorFromResource(cancelButton, R.color.cancel_btn_color),
           cancelButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-      ViewUtilsKt.setButtonBackground(openButton, m_2.y(openButton, R.color.open_btn_color),
-          m_2.y(openButton, R.color.open_btn_color),
+      ViewUtilsKt.setButtonBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.open_btn_color),
+          ViewDataBinding.getColorFromResource(openButton, R.color.open_btn_color),
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }
   }

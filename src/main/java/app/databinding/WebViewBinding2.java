@@ -19,16 +19,16 @@ import widget.ProgressOverlayBinding;
  */
 public final class WebViewBinding2 extends WebViewBinding {
 
-    public static final u4.m_2.e_2 includedViews = new u4.m_2.e_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     
     static {
         // Root slot 0 includes the toolbar into slot 1 and the progress overlay into slot 2, and
         // the web view layout is found by id in slot 3.
-        includedViews.a(0,
+        includedViews.setIncludes(0,
+            new String[] {"toolbar", "widget_progress_over_view_with_message"},
             new int[] {1, 2},
-            new int[] {R.layout.toolbar, R.layout.widget_progress_over_view_with_message},
-            new String[] {"toolbar", "widget_progress_over_view_with_message"});
+            new int[] {R.layout.toolbar, R.layout.widget_progress_over_view_with_message});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 3);
     }
@@ -38,59 +38,59 @@ public final class WebViewBinding2 extends WebViewBinding {
     
     public final ProgressOverlayBinding progressOverlay;
     
-    public WebViewBinding2(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, includedViews, sViewsWithIds));
+    public WebViewBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, sViewsWithIds));
     }
 
-    private WebViewBinding2(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Toolbar) bindings[1], (WebViewLayout) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressOverlay = (ProgressOverlayBinding) bindings[2];
         // The included bindings are contained in this one.
         if (this.progressOverlay != null) {
-            this.progressOverlay.v = this;
+            setContainedBinding(this.progressOverlay);
         }
         if (this.toolbar != null) {
-            this.toolbar.v = this;
+            setContainedBinding(this.toolbar);
         }
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x10 is the full rebind. 0x1 is a message change, 0x2 a toolbar change, 0x4 a
             // visibility change and 0x8 a view model change.
             mDirtyFlags = 16L;
         }
         // The included bindings are reset too, so a full rebind refreshes them as well.
-        toolbar.N();
-        progressOverlay.N();
-        S();
+        toolbar.invalidateAll();
+        progressOverlay.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as dirty while either included binding still has work pending.
-        if (toolbar.C()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (progressOverlay.C()) {
+        if (progressOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 2 must match the ids passed with the message and visibility observables in
-        // h().
+        // executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelProgressMessage((ObservableInt) object, fieldId);
@@ -135,19 +135,19 @@ public final class WebViewBinding2 extends WebViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
     
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        toolbar.W(lifecycleOwner);
-        progressOverlay.W(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        progressOverlay.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,9 +169,9 @@ public final class WebViewBinding2 extends WebViewBinding {
                 } else {
                     progressMessage = null;
                 }
-                Y(progressMessage, 0);
+                updateRegistration(0, progressMessage);
                 if (progressMessage != null) {
-                    progressMessageValue = progressMessage.m;
+                    progressMessageValue = progressMessage.get();
                 } else {
                     progressMessageValue = 0;
                 }
@@ -198,9 +198,9 @@ public final class WebViewBinding2 extends WebViewBinding {
                 } else {
                     progressVisible = null;
                 }
-                Y(progressVisible, 2);
+                updateRegistration(2, progressVisible);
                 if (progressVisible != null) {
-                    progressVisibleValue = progressVisible.m;
+                    progressVisibleValue = progressVisible.get();
                 } else {
                     progressVisibleValue = false;
                 }
@@ -232,7 +232,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
         // The included bindings run their own pending work after this binding has pushed its
         // values into them.
-        toolbar.l();
-        progressOverlay.l();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(progressOverlay);
     }
 }

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutView
 /**
  * Passes 1 up as its local field count, alongside the WebViewLayoutViewModel and its DriveWebView.
  */
-public abstract class WebViewLayoutBinding extends u4.m_2 {
+public abstract class WebViewLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public WebViewLayoutViewModel viewModel;
 
@@ -17,7 +17,7 @@ public abstract class WebViewLayoutBinding extends u4.m_2 {
     public abstract void setViewModel(WebViewLayoutViewModel viewModel);
 
     public WebViewLayoutBinding(Object _bindingComponent, View _root, DriveWebView webView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.webView = webView;
     }
 }

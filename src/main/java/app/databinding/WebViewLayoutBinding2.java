@@ -31,22 +31,22 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public WebViewLayoutBinding2(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, sViewsWithIds));
+    public WebViewLayoutBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private WebViewLayoutBinding2(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private WebViewLayoutBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (DriveWebView) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ProgressBar) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,16 +56,16 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit. It is the only bit that also sets the indeterminate color.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the progressVisibility observable, is watched. Other ids report no
         // change.
         switch (localFieldId) {
@@ -92,12 +92,12 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,14 +114,14 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
             }
 
 
-            Y(viewModelProgressVisibility, 0);
+            updateRegistration(0, viewModelProgressVisibility);
 
 
             // A null view model or observable leaves the value at 0, which is View.VISIBLE, so the
             // bar shows.
             if (viewModelProgressVisibility != null) {
                 // read viewModel.progressVisibility.get()
-                viewModelProgressVisibilityGet = viewModelProgressVisibility.m;
+                viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -131,7 +131,7 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The color does not depend on the view model, so it is applied only on a full rebind.
-            ProgressBarExtensions.setIndeterminateColor(this.mboundView1, u4.m_2.y(mboundView1, R.color.app_main_color));
+            ProgressBarExtensions.setIndeterminateColor(this.mboundView1, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, R.color.app_main_color));
         }
     }
 }

@@ -12,12 +12,12 @@ import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
  * Base for the welcome pages. The tab row, action button and ViewPager2 are fixed at construction,
  * and setViewModel is left to a subclass.
  */
-abstract public class WelcomePageBinding2 extends u4.m_2 {
+abstract public class WelcomePageBinding2 extends androidx.databinding.ViewDataBinding {
 
   public WelcomePageBinding2(Object _bindingComponent, View _root,
       TabLayout tabLayout, Button actionButton, ViewPager2 viewPager
   ) {
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.tabLayout = tabLayout;
     this.actionButton = actionButton;
     this.viewPager = viewPager;

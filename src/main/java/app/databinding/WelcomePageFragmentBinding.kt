@@ -4,24 +4,24 @@ import android.view.View
 import android.widget.Button
 import android.util.SparseIntArray
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
 import com.sysazo.local.trafficmap.presentation.welcomepage.setWelcomePageList
 import clicklistener.ClickListener
-import u4.f_2
-import u4.m_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 /**
  * ウェルカムページ画面
  */
-class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
+class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindingComponent?,
         root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), ClickListener.ClickHandler {
     /**
      * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
-     * full refresh. The value is -1 until init calls N().
+     * full refresh. The value is -1 until init calls invalidateAll().
      */
     var dirtyFlags: Long = -1
     val _internalCallbackNextButtonClickListener: ClickListener
@@ -30,17 +30,17 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
      * Four binding slots. The ids in sViewsWithIds are looked up as well, which places the
      * indicator at bindings[3].
      */
-    constructor(view: View, bindingComponent: f_2?) : this(bindingComponent, view, m_2.P(bindingComponent, view, 4, null, sViewsWithIds))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds))
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // 0x10 is inside every mask tested in h(), so it alone rebinds all views.
+            // 0x10 is inside every mask tested in executeBindings(), so it alone rebinds all views.
             dirtyFlags = 0x10L
         }
-        S()
+        requestRebind()
     }
 
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -49,24 +49,24 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            // Cases 0 to 2 match the first argument of X() in h().
+            // Cases 0 to 2 match the first argument of updateLiveDataRegistration() in executeBindings().
             0 -> {
-                return onChangeViewModelCurrentPageTypeIndex(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelCurrentPageTypeIndex(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelCurrentPageType(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelCurrentPageType(`object` as LiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelPageTypeList(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelPageTypeList(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     // fieldId 0 means that every property of the observable changed
-    private fun onChangeViewModelCurrentPageTypeIndex(viewModelCurrentPageTypeIndex: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentPageTypeIndex(viewModelCurrentPageTypeIndex: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -76,7 +76,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeViewModelCurrentPageType(viewModelCurrentPageType: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentPageType(viewModelCurrentPageType: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -86,7 +86,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeViewModelPageTypeList(viewModelPageTypeList: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageTypeList(viewModelPageTypeList: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -102,8 +102,8 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
             dirtyFlags = dirtyFlags or 0x8L
         }
         // notify that the bound view model variable changed
-        g(142)
-        S()
+        notifyPropertyChanged(142)
+        requestRebind()
     }
 
     override fun onClick(sourceView: Int) {
@@ -113,7 +113,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         viewModel?.onClickNextButton()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared under the lock, so changes arriving mid-pass set bits for the
         // next pass.
@@ -127,18 +127,18 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         var viewModelPageTypeListGet: List<WelcomePageViewModel.WelcomePageType>? = null
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val viewModelCurrentPageTypeIndex: y_2<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
-                X(0, viewModelCurrentPageTypeIndex)
-                // m_2.U turns the possibly null boxed index into an Int. The local keeps 0
+                val viewModelCurrentPageTypeIndex: LiveData<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
+                updateLiveDataRegistration(0, viewModelCurrentPageTypeIndex)
+                // ViewDataBinding.U turns the possibly null boxed index into an Int. The local keeps 0
                 // whenever this branch is skipped.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = m_2.U(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.d() else null)
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = ViewDataBinding.safeUnbox(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.getValue() else null)
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val viewModelCurrentPageType: y_2<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
-                X(1, viewModelCurrentPageType)
+                val viewModelCurrentPageType: LiveData<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
+                updateLiveDataRegistration(1, viewModelCurrentPageType)
                 var viewModelCurrentPageTypeGet: WelcomePageViewModel.WelcomePageType? = null
                 if (viewModelCurrentPageType != null) {
-                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.d()
+                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.getValue()
                 }
                 if (viewModelCurrentPageTypeGet != null) {
                     // The id stays 0 when the current page type is null.
@@ -146,10 +146,10 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
                 }
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val viewModelPageTypeList: y_2<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
-                X(2, viewModelPageTypeList)
+                val viewModelPageTypeList: LiveData<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
+                updateLiveDataRegistration(2, viewModelPageTypeList)
                 if (viewModelPageTypeList != null) {
-                    viewModelPageTypeListGet = viewModelPageTypeList.d()
+                    viewModelPageTypeListGet = viewModelPageTypeList.getValue()
                 }
             }
         }
@@ -184,8 +184,8 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         (bindings[0] as ConstraintLayout).setTag(null)
         actionButton.setTag(null)
         viewPager.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         _internalCallbackNextButtonClickListener = ClickListener(this, 1)
-        N()
+        invalidateAll()
     }
 }

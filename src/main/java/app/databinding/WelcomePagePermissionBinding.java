@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * No variables or observed fields. The only bit is 0x1, set by N().
+ * No variables or observed fields. The only bit is 0x1, set by invalidateAll().
  */
 public final class WelcomePagePermissionBinding extends ViewBindingBase2 {
 
@@ -24,39 +24,39 @@ public final class WelcomePagePermissionBinding extends ViewBindingBase2 {
         sViewsWithIds.put(R.id.welcome_page_positioning_permission_message, 2);
     }
 
-    public WelcomePagePermissionBinding(View root, u4.f_2 bindingComponent) {
+    public WelcomePagePermissionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root and two id-only views for the image and the message.
-        Object[] bindings = u4.m_2.P(bindingComponent, root, 3, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ImageView permissionImage = (ImageView) bindings[1];
         TextView permissionMessage = (TextView) bindings[2];
         super(root, 0, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * This binding has no variables or observed fields. Q always returns false, and h() only clears
+ * This binding has no variables or observed fields. Q always returns false, and executeBindings() only clears
  * the flag.
  */
 public final class WelcomePermissionBinding extends ViewBindingBase {
@@ -25,11 +25,11 @@ public final class WelcomePermissionBinding extends ViewBindingBase {
 
     public long dirtyFlags = -1;
 
-    public WelcomePermissionBinding(View root, u4.f_2 bindingComponent) {
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 3, null, sViewsWithIds));
+    public WelcomePermissionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private WelcomePermissionBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private WelcomePermissionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         ImageView image = (ImageView) bindings[1];
@@ -37,13 +37,13 @@ public final class WelcomePermissionBinding extends ViewBindingBase {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (0 != this.dirtyFlags) return true;
         }
@@ -51,22 +51,22 @@ public final class WelcomePermissionBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.dirtyFlags = 1;
         }
 
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

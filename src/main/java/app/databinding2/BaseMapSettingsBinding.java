@@ -12,12 +12,12 @@ import app.map2.SoldaVioTouchModel;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import app.tracking.MapTypeViewModel;
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * マップUIのbindingベースクラス
  */
-public abstract class BaseMapSettingsBinding extends m_2 {
+public abstract class BaseMapSettingsBinding extends ViewDataBinding {
 
     /**
      * The seven include bindings are final and set once in the constructor. progressBinding is
@@ -48,7 +48,7 @@ public abstract class BaseMapSettingsBinding extends m_2 {
     public BaseMapSettingsBinding(Object o, View root, ProgressSliderBinding progressBinding, MapPartsWidgetBinding compassBinding, SliderBinding vicsBinding, MapCompassBinding orbisBinding
             , ScaleBinding positionBinding, LiveCameraBinding liveCameraBinding, ZoomControlBinding copyrightBinding) {
         // 11 is the count of observed indices a subclass's Q must handle.
-        super(root, 11, o);
+        super(o, root, 11);
         this.zoomControllerBinding = progressBinding;
         this.compassBinding = compassBinding;
         this.vicsBinding = vicsBinding;

@@ -9,12 +9,12 @@ import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
 import app.map2.RainfallSeekbarViewModel;
 import app.map2.TrafficViewModel;
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * マップUIのbindingベースクラス
  */
-public abstract class BaseMapWidgetsBinding extends m_2 {
+public abstract class BaseMapWidgetsBinding extends ViewDataBinding {
 
     /**
      * The include bindings are final and fixed by the subclass constructor. Several names do not
@@ -38,7 +38,7 @@ public abstract class BaseMapWidgetsBinding extends m_2 {
 
     public BaseMapWidgetsBinding(Object component, View root, ProgressSliderBinding zoomControllerBinding, MapCompassBinding compassBinding, VicsTimeBinding2 orbisBinding, ZoomControlBinding currentPositionBinding) {
         // 4 matches the observed indices 0 to 3 that MapCopyrightBinding.Q handles.
-        super(root, 4, component);
+        super(component, root, 4);
         this.zoomControllerBinding = zoomControllerBinding;
         this.compassBinding = compassBinding;
         this.orbisBinding = orbisBinding;

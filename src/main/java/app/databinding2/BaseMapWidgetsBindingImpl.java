@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import engine.MapEngine;
 import app.map2.MapPartsVisibility;
@@ -15,7 +15,7 @@ import app.map2.TrafficViewModel;
 import app.map.res.LayoutIds;
 
 public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
         String[] includeLayoutNames = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view", "widget_zoom_controller_view", "widget_current_position_image_button"};
         int[] includeLayoutIds = {1, 2, 3, 4, 5};
@@ -23,16 +23,16 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
 
         // Slot 0 is the root ConstraintLayout. Slots 1 to 5 must match the casts of bindings[1..5]
         // in the constructor.
-        sIncludes.a(0, includeLayoutIds, includeLayoutMap, includeLayoutNames);
+        sIncludes.setIncludes(0, includeLayoutNames, includeLayoutIds, includeLayoutMap);
     }
     public final CopyrightBinding copyrightView;
     public long dirtyFlags = -1L;
 
-    public BaseMapWidgetsBindingImpl(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 6, sIncludes, null));
+    public BaseMapWidgetsBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private BaseMapWidgetsBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private BaseMapWidgetsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (CurrentPositionImageButtonBinding) bindings[5]
                 , (MapCompassBinding) bindings[3]
@@ -41,78 +41,78 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         );
 
         if (this.currentPositionButton != null) {
-            this.currentPositionButton.v = this;
+            setContainedBinding(this.currentPositionButton);
         }
 
         if (this.mapCompassView != null) {
-            this.mapCompassView.v = this;
+            setContainedBinding(this.mapCompassView);
         }
 
         this.copyrightView = (CopyrightBinding) bindings[1];
 
         if (this.copyrightView != null) {
-            this.copyrightView.v = this;
+            setContainedBinding(this.copyrightView);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         if (this.vicsTimeView != null) {
-            this.vicsTimeView.v = this;
+            setContainedBinding(this.vicsTimeView);
         }
 
         if (this.zoomControllerView != null) {
-            this.zoomControllerView.v = this;
+            setContainedBinding(this.zoomControllerView);
         }
 
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        N();
+        invalidateAll();
 
     }
 
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (copyrightView.C()) {
+        if (copyrightView.hasPendingBindings()) {
             return true;
         }
-        if (vicsTimeView.C()) {
+        if (vicsTimeView.hasPendingBindings()) {
             return true;
         }
-        if (mapCompassView.C()) {
+        if (mapCompassView.hasPendingBindings()) {
             return true;
         }
-        if (zoomControllerView.C()) {
+        if (zoomControllerView.hasPendingBindings()) {
             return true;
         }
-        if (currentPositionButton.C()) {
+        if (currentPositionButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 2048 is 0x800, which is part of every mask in h(). For example, 0x820 & 0x800 is not
+            // 2048 is 0x800, which is part of every mask in executeBindings(). For example, 0x820 & 0x800 is not
             // zero, so the first pass pushes every variable.
             dirtyFlags = 2048L;
         }
-        copyrightView.N();
-        vicsTimeView.N();
-        mapCompassView.N();
-        zoomControllerView.N();
-        currentPositionButton.N();
-        S();
+        copyrightView.invalidateAll();
+        vicsTimeView.invalidateAll();
+        mapCompassView.invalidateAll();
+        zoomControllerView.invalidateAll();
+        currentPositionButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
@@ -167,13 +167,13 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
     }
 
     @Override
-    public final void W(s_2 lifecycleOwner) {
-        super.W(lifecycleOwner);
-        copyrightView.W(lifecycleOwner);
-        vicsTimeView.W(lifecycleOwner);
-        mapCompassView.W(lifecycleOwner);
-        zoomControllerView.W(lifecycleOwner);
-        currentPositionButton.W(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        copyrightView.setLifecycleOwner(lifecycleOwner);
+        vicsTimeView.setLifecycleOwner(lifecycleOwner);
+        mapCompassView.setLifecycleOwner(lifecycleOwner);
+        zoomControllerView.setLifecycleOwner(lifecycleOwner);
+        currentPositionButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,8 +182,8 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        g(12);
-        S();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -194,8 +194,8 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        g(14);
-        S();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -204,8 +204,8 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        g(75);
-        S();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -218,8 +218,8 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        g(141);
-        S();
+        notifyPropertyChanged(141);
+        requestRebind();
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
@@ -240,12 +240,12 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        g(143);
-        S();
+        notifyPropertyChanged(143);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copied and cleared under the lock, so changes made during this pass are kept for the
@@ -294,10 +294,10 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
             zoomControllerView.setTouchModel(TimeState);
         }
         // Called on every included binding on each pass, whatever bits were dirty.
-        copyrightView.l();
-        vicsTimeView.l();
-        mapCompassView.l();
-        zoomControllerView.l();
-        currentPositionButton.l();
+        executeBindingsOn(copyrightView);
+        executeBindingsOn(vicsTimeView);
+        executeBindingsOn(mapCompassView);
+        executeBindingsOn(zoomControllerView);
+        executeBindingsOn(currentPositionButton);
     }
 }

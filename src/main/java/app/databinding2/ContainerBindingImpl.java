@@ -15,26 +15,26 @@ public final class ContainerBindingImpl extends app.databinding2.ContainerBindin
     }
 
     public ContainerBindingImpl(
-            @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+            @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
         // Two slots: 0 is the root and 1 is the container.
-        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 2, null, sViewsWithIds);
+        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         super(bindingComponent, view, (android.widget.FrameLayout) bindings[1]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        view.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @java.lang.Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // There are no data fields, so a pass only clears the flags.
             this.mDirtyFlags = 0L;
         }
     }
     @java.lang.Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,15 +43,15 @@ public final class ContainerBindingImpl extends app.databinding2.ContainerBindin
         return false;
     }
     @java.lang.Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit. C() reports true until the next h() clears it.
+            // 0x1 is the only bit. hasPendingBindings() reports true until the next executeBindings() clears it.
             this.mDirtyFlags = 0x1;
         }
-        this.S();
+        this.requestRebind();
     }
     @java.lang.Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

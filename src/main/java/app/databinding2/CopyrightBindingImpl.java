@@ -17,21 +17,21 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 	@NonNull
 	public final CopyrightView copyrightView;
 
-	public CopyrightBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 1, null, null));
+	public CopyrightBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
 	}
-	private CopyrightBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
-		// Two slots, matching the ids 0 (statusText) and 1 (mapPartsVisible) handled in Q().
+	private CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Two slots, matching the ids 0 (statusText) and 1 (mapPartsVisible) handled in onFieldChange().
 		super(root, 2, bindingComponent
 			);
 		this.copyrightView = (CopyrightView) bindings[0];
 		this.copyrightView.setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -41,25 +41,25 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x8L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only fieldId 0 counts as a change for either slot.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeCopyrightInfoStatusTextPrivateGetValue((u4.j_2) object, fieldId);
+				return onChangeCopyrightInfoStatusTextPrivateGetValue((androidx.databinding.ObservableField) object, fieldId);
 			case 1 :
 				return onChangeCopyrightInfoMapPartsVisiblePrivateGetValue((ObservableBoolean) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeCopyrightInfoStatusTextPrivateGetValue(u4.j_2 copyrightInfoStatusTextPrivateGetValue, int fieldId) {
+	private boolean onChangeCopyrightInfoStatusTextPrivateGetValue(androidx.databinding.ObservableField copyrightInfoStatusTextPrivateGetValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -84,19 +84,19 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
-		g(142);
-		S();
+		notifyPropertyChanged(142);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
 		String copyrightInfoStatusTextPrivateGetValue = null;
-		u4.j_2 copyrightInfoStatusText = null;
+		androidx.databinding.ObservableField copyrightInfoStatusText = null;
 		ObservableBoolean copyrightInfoMapPartsVisible = null;
 		MapPartsVisibility copyrightInfo = this.copyrightInfo;
 		boolean copyrightInfoMapPartsVisiblePrivateGetValue = false;
@@ -110,11 +110,11 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 					// read copyrightInfo.statusText
 					copyrightInfoStatusText = copyrightInfo.statusText;
 				}
-				// Called even with a null observable, using the slot 0 that Q() maps back here.
-				Y(copyrightInfoStatusText, 0);
+				// Called even with a null observable, using the slot 0 that onFieldChange() maps back here.
+				updateRegistration(0, copyrightInfoStatusText);
 
 				if (copyrightInfoStatusText != null) {
-					copyrightInfoStatusTextPrivateGetValue = (String) copyrightInfoStatusText.m;
+					copyrightInfoStatusTextPrivateGetValue = (String) copyrightInfoStatusText.get();
 				}
 			}
 			if ((dirtyFlags & 0xeL) != 0) {
@@ -124,15 +124,15 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 					// read copyrightInfo.mapPartsVisible
 					copyrightInfoMapPartsVisible = copyrightInfo.mapPartsVisible;
 				}
-				Y(copyrightInfoMapPartsVisible, 1);
+				updateRegistration(1, copyrightInfoMapPartsVisible);
 
 				if (copyrightInfoMapPartsVisible != null) {
-					copyrightInfoMapPartsVisiblePrivateGetValue = copyrightInfoMapPartsVisible.m;
+					copyrightInfoMapPartsVisiblePrivateGetValue = copyrightInfoMapPartsVisible.get();
 				}
 			}
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			v4.d_2.a(this.copyrightView, copyrightInfoStatusTextPrivateGetValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyrightView, copyrightInfoStatusTextPrivateGetValue);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 			ViewUtilsKt.setVisibleIf(this.copyrightView, copyrightInfoMapPartsVisiblePrivateGetValue);

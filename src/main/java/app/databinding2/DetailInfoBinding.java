@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Title, subtitle and description text views with their strings. No observable slots are reserved,
  * so each value is pushed only through its setter.
  */
-public abstract class DetailInfoBinding extends u4.m_2 {
+public abstract class DetailInfoBinding extends androidx.databinding.ViewDataBinding {
 	public String title;
 	public String description;
 	public String subtitle;
@@ -23,7 +23,7 @@ public abstract class DetailInfoBinding extends u4.m_2 {
 
 	public DetailInfoBinding(Object _bindingComponent, View _root,
 			TextView titleView, TextView subtitleView, TextView descriptionView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
 		this.descriptionView = descriptionView;

@@ -13,11 +13,11 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public DetailInfoBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public DetailInfoBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// Four entries: the root plus three text views.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, null, null));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
 	}
-	private DetailInfoBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private DetailInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The indices follow the layout, not the argument order. Title is 1, description 2 and
 		// subtitle 3.
 		super(bindingComponent, root
@@ -29,12 +29,12 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		this.descriptionView.setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -44,16 +44,16 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x8 is in every mask tested in h(), so this rebinds all three views.
+			// 0x8 is in every mask tested in executeBindings(), so this rebinds all three views.
 			mDirtyFlags = 0x8L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -63,8 +63,8 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		g(124);
-		S();
+		notifyPropertyChanged(124);
+		requestRebind();
 	}
 	@Override
 	public final void setSubtitle(@Nullable String subtitle) {
@@ -72,8 +72,8 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		g(135);
-		S();
+		notifyPropertyChanged(135);
+		requestRebind();
 	}
 	@Override
 	public final void setDescription(@Nullable String description) {
@@ -81,12 +81,12 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
-		g(138);
-		S();
+		notifyPropertyChanged(138);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -102,17 +102,17 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 
 		// 0x9 = title change (0x1) or full rebind (0x8).
 		if ((dirtyFlags & 0x9L) != 0) {
-			v4.d_2.a(this.titleView, titleField);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleField);
 		}
 		// 0xa = subtitle change or full rebind. The text and the visibility are updated in the
 		// same step, so a null subtitle is both written and hidden.
 		if ((dirtyFlags & 0xaL) != 0) {
-			v4.d_2.a(this.subtitleView, subtitleField);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleField);
 			ViewUtilsKt.setVisibleIf(this.subtitleView, subtitleFieldNotNullJavaLangStringNull);
 		}
 		// 0xc = description change or full rebind.
 		if ((dirtyFlags & 0xcL) != 0) {
-			v4.d_2.a(this.descriptionView, descriptionField);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionField);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import app.map2.MapSpotState;
  * Has the same data setters as EventDetailMainBinding except setSummaryData. Its UI is held as
  * five nested bindings instead of individual views.
  */
-public abstract class EventDetailFullBinding extends u4.m_2 {
+public abstract class EventDetailFullBinding extends androidx.databinding.ViewDataBinding {
     public abstract void setChartData(SoldaVioTouchModel chartData);
 
     public abstract void setDetailData(SoldaVioOptions detailData);
@@ -51,7 +51,7 @@ public abstract class EventDetailFullBinding extends u4.m_2 {
      */
     public EventDetailFullBinding(@org.jetbrains.annotations.NotNull java.lang.Object _bindingComponent, @org.jetbrains.annotations.NotNull android.view.View _root, @org.jetbrains.annotations.NotNull app.databinding2.ProgressSliderBinding headerBinding, @org.jetbrains.annotations.NotNull app.databinding2.SliderBinding sliderBinding, @org.jetbrains.annotations.NotNull app.databinding2.MapCompassBinding compassBinding, @org.jetbrains.annotations.NotNull app.databinding2.ScaleBinding scaleBinding, @org.jetbrains.annotations.NotNull app.databinding2.ZoomControlBinding footerBinding) {
         // 8 is passed unchanged to the base constructor.
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.headerBinding = headerBinding;
         this.sliderBinding = sliderBinding;
         this.compassBinding = compassBinding;

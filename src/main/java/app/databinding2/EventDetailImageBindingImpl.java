@@ -24,19 +24,19 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
 
 
     public EventDetailImageBindingImpl(
-       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
         // 5 is one past the highest slot used, which is 4.
-        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 5, null, sViewsWithIds);
+        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
         super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[1], (ViewPager2) bindings[3]);
         this.imageCountText.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @java.lang.Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -53,11 +53,11 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
                 ? String.format(this.imageCountText.getResources().getString(StringResources.event_detail_info_image_count), Integer.valueOf(pos),
                 Integer.valueOf(count)) : null;
         if (countDirty != 0L) {
-            v4.d_2.a(this.imageCountText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageCountText, countText);
         }
     }
     @java.lang.Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,22 +66,22 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
         return false;
     }
     @java.lang.Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 makes the first h() pass write the count text even if neither setter has run.
+            // 0x4 makes the first executeBindings() pass write the count text even if neither setter has run.
             this.mDirtyFlags = 0x4;
         }
-        this.S();
+        this.requestRebind();
     }
     @java.lang.Override
     public final void setPosition(int position) {
         this.position = position;
         synchronized(this) {
-            // The field is stored before the flag is set, so h() reads the new value.
+            // The field is stored before the flag is set, so executeBindings() reads the new value.
             this.mDirtyFlags |= 0x1L;
         }
-        this.g(13);
-        this.S();
+        this.notifyPropertyChanged(13);
+        this.requestRebind();
     }
 
     @java.lang.Override
@@ -90,11 +90,11 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.g(79);
-        this.S();
+        this.notifyPropertyChanged(79);
+        this.requestRebind();
     }
     @java.lang.Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

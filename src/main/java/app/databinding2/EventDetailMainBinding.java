@@ -13,7 +13,7 @@ import app.map2.MapSpotState;
  * Declares eight data setters whose values are held in the public fields below. The twelve views
  * are fixed at construction.
  */
-public abstract class EventDetailMainBinding extends u4.m_2 {
+public abstract class EventDetailMainBinding extends androidx.databinding.ViewDataBinding {
     public abstract void setChartData(SoldaVioTouchModel chartData);
 
     public abstract void setDetailData(SoldaVioOptions detailData);
@@ -73,7 +73,7 @@ public abstract class EventDetailMainBinding extends u4.m_2 {
     public EventDetailMainBinding(@org.jetbrains.annotations.NotNull java.lang.Object _bindingComponent, @org.jetbrains.annotations.NotNull android.view.View _root, @org.jetbrains.annotations.NotNull android.widget.ImageView headerImage, @org.jetbrains.annotations.NotNull androidx.core.widget.NestedScrollView scrollView, @org.jetbrains.annotations.NotNull android.view.View divider, @org.jetbrains.annotations.NotNull com.sysazo.soldavio.presentation.tracking.widget.FireWorkCongestionChart congestionChart, @org.jetbrains.annotations.NotNull androidx.constraintlayout.widget.ConstraintLayout recyclerViewContainer, @org.jetbrains.annotations.NotNull androidx.constraintlayout.motion.widget.MotionLayout motionLayout, @org.jetbrains.annotations.NotNull androidx.recyclerview.widget.RecyclerView recyclerView, @org.jetbrains.annotations.NotNull com.sysazo.soldavio.presentation.tracking.widget.EventDetailMainRoundTopImageFrame roundTopImageFrame, @org.jetbrains.annotations.NotNull android.view.View footerDivider, @org.jetbrains.annotations.NotNull android.widget.TextView titleText, @org.jetbrains.annotations.NotNull android.widget.TextView subtitleText, @org.jetbrains.annotations.NotNull android.widget.LinearLayout chartPartsContainer) {
         // 13 is passed unchanged to the base constructor, in the same position where SliderBinding
         // passes its localFieldCount.
-        super(_root, 13, _bindingComponent);
+        super(_bindingComponent, _root, 13);
         this.headerImage = headerImage;
         this.scrollView = scrollView;
         this.divider = divider;

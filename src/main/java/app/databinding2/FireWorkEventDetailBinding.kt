@@ -64,7 +64,7 @@ import com.xwray.groupie.GroupAdapter
  * must stay in step with INCLUDES, VIEWS_WITH_IDS and the init block.
  */
 class FireWorkEventDetailBinding private constructor(
-    bindingComponent: u4.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : EventDetailMainBinding(
@@ -85,7 +85,7 @@ class FireWorkEventDetailBinding private constructor(
 ), OnClickListener.Listener {
     companion object {
         @JvmField
-        val INCLUDES = u4.m_2.e_2(31)
+        val INCLUDES = androidx.databinding.ViewDataBinding.IncludedLayouts(31)
 
         @JvmField
         val VIEWS_WITH_IDS = SparseIntArray()
@@ -93,27 +93,27 @@ class FireWorkEventDetailBinding private constructor(
         init {
             // The three includes inside the container at slot 1 fill slots 17, 18 and 19. The
             // layout ids and names are listed in the same order as the slots.
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                     1,
+                    arrayOf("widget_map_compass_view", "widget_zoom_controller_view", "widget_traffic_map_vics_time"),
                     intArrayOf(17, 18, 19),
                     intArrayOf(
                             LayoutIds.widget_map_compass_view,
                             LayoutIds.widget_zoom_controller_view,
                             LayoutIds.widget_traffic_map_vics_time
-                    ),
-                    arrayOf("widget_map_compass_view", "widget_zoom_controller_view", "widget_traffic_map_vics_time")
+                    )
             )
             // The three includes inside the container at slot 2 fill slots 20, 21 and 22, in the
             // order listed.
-            INCLUDES.a(
+            INCLUDES.setIncludes(
                     2,
+                    arrayOf("widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button"),
                     intArrayOf(20, 21, 22),
                     intArrayOf(
                             LayoutIds.widget_orbis_change_image_button,
                             LayoutIds.widget_live_camera_change_image_button,
                             LayoutIds.widget_current_position_image_button
-                    ),
-                    arrayOf("widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button")
+                    )
             )
 
             // These views are only looked up by id and get no bound values here. The scroll view
@@ -130,21 +130,21 @@ class FireWorkEventDetailBinding private constructor(
             }
         }
 
-        private fun mapBindings(bindingComponent: u4.f_2?, root: View): Array<Any?> {
-            return u4.m_2.P(bindingComponent, root, 31, INCLUDES, VIEWS_WITH_IDS)
+        private fun mapBindings(bindingComponent: androidx.databinding.DataBindingComponent?, root: View): Array<Any?> {
+            return androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 31, INCLUDES, VIEWS_WITH_IDS)
         }
     }
 
     constructor(
         root: View,
-        bindingComponent: u4.f_2?
+        bindingComponent: androidx.databinding.DataBindingComponent?
     ) : this(bindingComponent, root, mapBindings(bindingComponent, root))
 
     /**
      * Bits 0x1 to 0x1000 follow the summaryData LiveData fields in the same order as localFieldId
      * 0 to 12 in Q. 0x2000 to 0x100000 are summaryData, headerData, mapData, ticketData,
      * detailData, infoData, chartData and topBannerData. 0x200000 forces a full rebind. 0x400000
-     * and 0x800000 are set only inside h() for loading false and loading true.
+     * and 0x800000 are set only inside executeBindings() for loading false and loading true.
      */
     var mDirtyFlags = -1L
 
@@ -166,14 +166,14 @@ class FireWorkEventDetailBinding private constructor(
      * Each included binding gets the same lifecycle owner. The !! assume all six includes are
      * present in the layout.
      */
-    override fun W(lifecycleOwner: LifecycleOwner?) {
-        super.W(lifecycleOwner)
-        mapCompassView!!.W(lifecycleOwner)
-        zoomControllerView!!.W(lifecycleOwner)
-        trafficMapVicsTimeView!!.W(lifecycleOwner)
-        orbisChangeImageButton!!.W(lifecycleOwner)
-        liveCameraChangeImageButton!!.W(lifecycleOwner)
-        currentPositionImageButton!!.W(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        mapCompassView!!.setLifecycleOwner(lifecycleOwner)
+        zoomControllerView!!.setLifecycleOwner(lifecycleOwner)
+        trafficMapVicsTimeView!!.setLifecycleOwner(lifecycleOwner)
+        orbisChangeImageButton!!.setLifecycleOwner(lifecycleOwner)
+        liveCameraChangeImageButton!!.setLifecycleOwner(lifecycleOwner)
+        currentPositionImageButton!!.setLifecycleOwner(lifecycleOwner)
     }
 
     init {
@@ -228,66 +228,66 @@ class FireWorkEventDetailBinding private constructor(
         this.actionBar.setTag(null)
 
         // The root is tagged with this binding under the dataBinding key.
-        root.setTag(w4.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
 
         // Source id 1 is what internalCallbackOnClick receives when the action button is clicked.
         this.mCallback630 = OnClickListener(this, 1)
 
         // Marks everything dirty so the first pass binds every view.
-        N()
+        invalidateAll()
     }
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This is an assignment, not an OR, so any pending bits are replaced by the
-            // full-rebind bit. Full rebind is already part of every mask in h().
+            // full-rebind bit. Full rebind is already part of every mask in executeBindings().
             mDirtyFlags = 0x200000L
         }
-        mapCompassView!!.N()
-        zoomControllerView!!.N()
-        trafficMapVicsTimeView!!.N()
-        orbisChangeImageButton!!.N()
-        liveCameraChangeImageButton!!.N()
-        currentPositionImageButton!!.N()
-        S()
+        mapCompassView!!.invalidateAll()
+        zoomControllerView!!.invalidateAll()
+        trafficMapVicsTimeView!!.invalidateAll()
+        orbisChangeImageButton!!.invalidateAll()
+        liveCameraChangeImageButton!!.invalidateAll()
+        currentPositionImageButton!!.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Returns true if this binding or any of its six includes still has pending changes. The local
      * check happens under the lock, and the includes are asked only after it.
      */
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (mapCompassView!!.C()) {
+        if (mapCompassView!!.hasPendingBindings()) {
             return true
         }
-        if (zoomControllerView!!.C()) {
+        if (zoomControllerView!!.hasPendingBindings()) {
             return true
         }
-        if (trafficMapVicsTimeView!!.C()) {
+        if (trafficMapVicsTimeView!!.hasPendingBindings()) {
             return true
         }
-        if (orbisChangeImageButton!!.C()) {
+        if (orbisChangeImageButton!!.hasPendingBindings()) {
             return true
         }
-        if (liveCameraChangeImageButton!!.C()) {
+        if (liveCameraChangeImageButton!!.hasPendingBindings()) {
             return true
         }
-        if (currentPositionImageButton!!.C()) {
+        if (currentPositionImageButton!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
     /**
-     * localFieldId selects the LiveData and matches the index passed to X in h(). An id outside 0
+     * localFieldId selects the LiveData and matches the index passed to X in executeBindings(). An id outside 0
      * to 12 reports no change.
      */
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeSummaryDataEventImagePathLive(
@@ -569,74 +569,74 @@ class FireWorkEventDetailBinding private constructor(
 
     /**
      * Each setter stores its model, sets its own dirty bit, passes its property id to g and then
-     * calls S().
+     * calls requestRebind().
      */
     override fun setHeaderData(HeaderData: TrafficViewModel?) {
         this.headerData = HeaderData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
-        g(14)
-        S()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
     override fun setTopBannerData(TopBannerData: MapTypeViewModel?) {
         this.topBannerData = TopBannerData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100000L
         }
-        g(142)
-        S()
+        notifyPropertyChanged(142)
+        requestRebind()
     }
     override fun setInfoData(InfoData: LiveCameraModel?) {
         this.infoData = InfoData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40000L
         }
-        g(74)
-        S()
+        notifyPropertyChanged(74)
+        requestRebind()
     }
     override fun setTicketData(TicketData: MapSpotState?) {
         this.ticketData = TicketData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10000L
         }
-        g(89)
-        S()
+        notifyPropertyChanged(89)
+        requestRebind()
     }
     override fun setChartData(ChartData: SoldaVioTouchModel?) {
         this.chartData = ChartData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80000L
         }
-        g(143)
-        S()
+        notifyPropertyChanged(143)
+        requestRebind()
     }
     override fun setMapData(MapData: SoldaVioPositionModel?) {
         this.mapData = MapData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
-        g(75)
-        S()
+        notifyPropertyChanged(75)
+        requestRebind()
     }
     override fun setSummaryData(SummaryData: TyphoonEventViewModel?) {
         this.summaryData = SummaryData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
-        g(77)
-        S()
+        notifyPropertyChanged(77)
+        requestRebind()
     }
     override fun setDetailData(DetailData: SoldaVioOptions?) {
         this.detailData = DetailData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
         }
-        g(141)
-        S()
+        notifyPropertyChanged(141)
+        requestRebind()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are copied and cleared under the lock before any view work, so a change that
         // arrives during this pass sets fresh bits and is handled in the next pass.
@@ -689,7 +689,7 @@ class FireWorkEventDetailBinding private constructor(
             if ((dirtyFlags and 0x202001L) != 0L) {
                 // A null summaryData passes null to X, and the image path stays null.
                 val summaryDataEventImagePathLive = summaryData?.eventImagePathLive
-                X(0, summaryDataEventImagePathLive)
+                updateLiveDataRegistration(0, summaryDataEventImagePathLive)
                 if (summaryDataEventImagePathLive != null) {
                     summaryDataEventImagePathLiveGetValue = summaryDataEventImagePathLive.value as String?
                 }
@@ -698,30 +698,30 @@ class FireWorkEventDetailBinding private constructor(
             // it to X under its localFieldId, then read its current value.
             if ((dirtyFlags and 0x202002L) != 0L) {
                 val summaryDataActionBarStateLive = summaryData?.actionBarStateLive
-                X(1, summaryDataActionBarStateLive)
-                summaryDataActionBarStateLiveGetValue = u4.m_2.U(summaryDataActionBarStateLive?.value as Int?)
+                updateLiveDataRegistration(1, summaryDataActionBarStateLive)
+                summaryDataActionBarStateLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataActionBarStateLive?.value as Int?)
             }
             if ((dirtyFlags and 0x202004L) != 0L) {
                 val summaryDataMapScaleLive = summaryData?.mapScaleLive
-                X(2, summaryDataMapScaleLive)
-                summaryDataMapScaleLiveGetValue = u4.m_2.T(summaryDataMapScaleLive?.value as Float?)
+                updateLiveDataRegistration(2, summaryDataMapScaleLive)
+                summaryDataMapScaleLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataMapScaleLive?.value as Float?)
             }
             if ((dirtyFlags and 0x202008L) != 0L) {
                 val summaryDataEventNameLive = summaryData?.eventNameLive
-                X(3, summaryDataEventNameLive)
+                updateLiveDataRegistration(3, summaryDataEventNameLive)
                 if (summaryDataEventNameLive != null) {
                     summaryDataEventNameLiveGetValue = summaryDataEventNameLive.value as String?
                 }
             }
             if ((dirtyFlags and 0x202010L) != 0L) {
                 val summaryDataZoomLevelLive = summaryData?.zoomLevelLive
-                X(4, summaryDataZoomLevelLive)
-                summaryDataZoomLevelLiveGetValue = u4.m_2.T(summaryDataZoomLevelLive?.value as Float?)
+                updateLiveDataRegistration(4, summaryDataZoomLevelLive)
+                summaryDataZoomLevelLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataZoomLevelLive?.value as Float?)
             }
             if ((dirtyFlags and 0x202020L) != 0L) {
                 val summaryDataWidgetAlphaLive = summaryData?.widgetAlphaLive
-                X(5, summaryDataWidgetAlphaLive)
-                summaryDataWidgetAlphaLiveGetValue = u4.m_2.T(summaryDataWidgetAlphaLive?.value as Float?)
+                updateLiveDataRegistration(5, summaryDataWidgetAlphaLive)
+                summaryDataWidgetAlphaLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataWidgetAlphaLive?.value as Float?)
             }
             if ((dirtyFlags and 0x202040L) != 0L) {
                 var summaryDataEventDetailItemsLive: LiveData<*>? = null
@@ -729,7 +729,7 @@ class FireWorkEventDetailBinding private constructor(
                     summaryDataItemListener = summaryData.itemListener
                     summaryDataEventDetailItemsLive = summaryData.eventDetailItemsLive
                 }
-                X(6, summaryDataEventDetailItemsLive)
+                updateLiveDataRegistration(6, summaryDataEventDetailItemsLive)
                 if (summaryDataEventDetailItemsLive != null) {
                     summaryDataEventDetailItemsLiveGetValue = summaryDataEventDetailItemsLive.value as List<EventDetail>?
                 }
@@ -741,11 +741,11 @@ class FireWorkEventDetailBinding private constructor(
             val loadingDirtyFlags = dirtyFlags and 0x202480L
             if (loadingDirtyFlags != 0L) {
                 val summaryDataLoadingLive = summaryData?.loadingLive
-                X(7, summaryDataLoadingLive)
+                updateLiveDataRegistration(7, summaryDataLoadingLive)
                 if (summaryDataLoadingLive != null) {
                     summaryDataLoadingLiveGetValue = summaryDataLoadingLive.value as Boolean?
                 }
-                summaryDataLoading = u4.m_2.V(summaryDataLoadingLiveGetValue)
+                summaryDataLoading = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataLoadingLiveGetValue)
                 // The same mask test is repeated here, so a derived bit is set only when a
                 // loading-related bit was dirty.
                 if (loadingDirtyFlags != 0L) {
@@ -758,7 +758,7 @@ class FireWorkEventDetailBinding private constructor(
             }
             if ((dirtyFlags and 0x202100L) != 0L) {
                 val summaryDataCongestionChartLive = summaryData?.congestionChartLive
-                X(8, summaryDataCongestionChartLive)
+                updateLiveDataRegistration(8, summaryDataCongestionChartLive)
                 if (summaryDataCongestionChartLive != null) {
                     summaryDataCongestionChartLiveGetValue =
                         summaryDataCongestionChartLive.value as List<FireWorkPredictionData>?
@@ -766,21 +766,21 @@ class FireWorkEventDetailBinding private constructor(
             }
             if ((dirtyFlags and 0x202200L) != 0L) {
                 val summaryDataTyphoonDetailVisibleLive = summaryData?.typhoonDetailVisibleLive
-                X(9, summaryDataTyphoonDetailVisibleLive)
+                updateLiveDataRegistration(9, summaryDataTyphoonDetailVisibleLive)
                 if (summaryDataTyphoonDetailVisibleLive != null) {
                     summaryDataTyphoonDetailVisibleLiveGetValue = summaryDataTyphoonDetailVisibleLive.value as Boolean?
                 }
             }
             if ((dirtyFlags and 0x202400L) != 0L) {
                 summaryDataHasCongestionChartLive = summaryData?.hasCongestionChartLive
-                X(10, summaryDataHasCongestionChartLive)
+                updateLiveDataRegistration(10, summaryDataHasCongestionChartLive)
                 if (summaryDataHasCongestionChartLive != null) {
                     summaryDataHasCongestionChartLiveGetValue = summaryDataHasCongestionChartLive.value as Boolean?
                 }
             }
             if ((dirtyFlags and 0x202800L) != 0L) {
                 val summaryDataTrafficWarningVisibleLive = summaryData?.trafficWarningVisibleLive
-                X(11, summaryDataTrafficWarningVisibleLive)
+                updateLiveDataRegistration(11, summaryDataTrafficWarningVisibleLive)
                 if (summaryDataTrafficWarningVisibleLive != null) {
                     summaryDataTrafficWarningVisibleLiveGetValue = summaryDataTrafficWarningVisibleLive.value as Boolean?
                 }
@@ -788,8 +788,8 @@ class FireWorkEventDetailBinding private constructor(
             // Both the frozen-season LiveData bit and the summaryData bit lead into this block.
             if ((dirtyFlags and 0x203000L) != 0L) {
                 val summaryDataFrozenSeasonFlagLive = summaryData?.frozenSeasonFlagLive
-                X(12, summaryDataFrozenSeasonFlagLive)
-                summaryDataFrozenSeasonFlag = u4.m_2.V(summaryDataFrozenSeasonFlagLive?.value as Boolean?)
+                updateLiveDataRegistration(12, summaryDataFrozenSeasonFlagLive)
+                summaryDataFrozenSeasonFlag = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataFrozenSeasonFlagLive?.value as Boolean?)
             }
         }
         // Each of the other models has its own bit plus full rebind. Changes to them never touch
@@ -809,11 +809,11 @@ class FireWorkEventDetailBinding private constructor(
             if (summaryData != null) {
                 summaryDataHasCongestionChartLive = summaryData.hasCongestionChartLive
             }
-            X(10, summaryDataHasCongestionChartLive)
+            updateLiveDataRegistration(10, summaryDataHasCongestionChartLive)
             if (summaryDataHasCongestionChartLive != null) {
                 summaryDataHasCongestionChartLiveGetValue = summaryDataHasCongestionChartLive.value as Boolean?
             }
-            predictionFrameVisible = u4.m_2.V(summaryDataHasCongestionChartLiveGetValue)
+            predictionFrameVisible = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataHasCongestionChartLiveGetValue)
         } else {
             predictionFrameVisible = false
         }
@@ -954,7 +954,7 @@ class FireWorkEventDetailBinding private constructor(
             frame.invalidate()
         }
         if ((dirtyFlags and 0x202008L) != 0L) {
-            v4.d_2.a(trafficWarningVisible, summaryDataEventNameLiveGetValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trafficWarningVisible, summaryDataEventNameLiveGetValue)
         }
         if ((dirtyFlags and 0x202200L) != 0L) {
             ViewBindingAdapters.setVisible(coordinatorLayout, summaryDataTyphoonDetailVisibleLiveGetValue)
@@ -964,7 +964,7 @@ class FireWorkEventDetailBinding private constructor(
             zoomControllerView!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
             orbisChangeImageButton!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
             liveCameraChangeImageButton!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
-            if (u4.m_2.z >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 trafficMapVicsTimeView!!.p.setAlpha(summaryDataWidgetAlphaLiveGetValue)
             }
         }
@@ -1021,12 +1021,12 @@ class FireWorkEventDetailBinding private constructor(
             LinearLayoutBindingAdapters.setActionState(actionBar, summaryDataActionBarStateLiveGetValue)
         }
         // This runs on every pass and comes after all values have been pushed to the includes.
-        mapCompassView!!.l()
-        zoomControllerView!!.l()
-        trafficMapVicsTimeView!!.l()
-        orbisChangeImageButton!!.l()
-        liveCameraChangeImageButton!!.l()
-        currentPositionImageButton!!.l()
+        executeBindingsOn(mapCompassView)
+        executeBindingsOn(zoomControllerView)
+        executeBindingsOn(trafficMapVicsTimeView)
+        executeBindingsOn(orbisChangeImageButton)
+        executeBindingsOn(liveCameraChangeImageButton)
+        executeBindingsOn(currentPositionImageButton)
     }
 
     /**

@@ -11,7 +11,7 @@ import app.map2.FrozenRoadViewModel;
  * Wraps an included FrozenRoadSliderBinding and passes frozenRoadInfo to it. One slot is reserved
  * to observe that nested binding.
  */
-public abstract class FrozenRoadSeekBoxBinding extends u4.m_2 {
+public abstract class FrozenRoadSeekBoxBinding extends androidx.databinding.ViewDataBinding {
 	public FrozenRoadViewModel frozenRoadInfo;
 	@NonNull
 	public final View seekBoxView;
@@ -20,7 +20,7 @@ public abstract class FrozenRoadSeekBoxBinding extends u4.m_2 {
 
 	public FrozenRoadSeekBoxBinding(Object _bindingComponent, View _root,
 			View seekBoxView, FrozenRoadSliderBinding sliderBinding) {
-		super(_root, 1, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.seekBoxView = seekBoxView;
 		this.sliderBinding = sliderBinding;
 	}

@@ -17,13 +17,13 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 	 * Index 0 (the root) includes one layout whose binding goes to slot 1. 4 is the total entry
 	 * count and also covers ids 2 and 3 below.
 	 */
-	public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(4);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 	public static final SparseIntArray sViewsWithIds;
 	static {
-		sIncludes.a(0
+		sIncludes.setIncludes(0
+			, new String[] {"widget_frozen_road_seekbar_box"}
 			, new int[] {1}
-			, new int[] {LayoutIds.widget_frozen_road_seekbar_box}
-			, new String[] {"widget_frozen_road_seekbar_box"});
+			, new int[] {LayoutIds.widget_frozen_road_seekbar_box});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(ResourceIds.widget_frozen_road_guide, 2);
 		sViewsWithIds.put(ResourceIds.vics_space, 3);
@@ -31,10 +31,10 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 
 	public long mDirtyFlags = -1L;
 
-	public FrozenRoadSeekBoxBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	public FrozenRoadSeekBoxBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	private FrozenRoadSeekBoxBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private FrozenRoadSeekBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// seekBoxView receives index 3, the view with id vics_space.
 		super(bindingComponent, root
 			, (View) bindings[3]
@@ -44,40 +44,40 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 		ConstraintLayout guideLayout = (ConstraintLayout) bindings[2];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// mark this binding as the container of the included one
-		u4.m_2 containedBinding = this.sliderBinding;
+		androidx.databinding.ViewDataBinding containedBinding = this.sliderBinding;
 		if (containedBinding != null) {
-			containedBinding.v = this;
+			setContainedBinding(containedBinding);
 		}
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
 		// A dirty child keeps this binding reported as pending.
-		if (sliderBinding.C()) {
+		if (sliderBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
 		// The child is reset as well, so both rebind fully.
-		sliderBinding.N();
-		S();
+		sliderBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeSliderBinding((FrozenRoadSliderBinding) object, fieldId);
@@ -86,7 +86,7 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 	}
 	private boolean onChangeSliderBinding(FrozenRoadSliderBinding sliderBinding, int fieldId) {
 		if (fieldId == 0) {
-			// This only marks 0x1. h() never tests that bit, so a child change does not pass
+			// This only marks 0x1. executeBindings() never tests that bit, so a child change does not pass
 			// frozenRoadInfo on again.
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -97,10 +97,10 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 	}
 
 	@Override
-	public final void W(@Nullable androidx.lifecycle.s_2 lifecycleOwner) {
-		super.W(lifecycleOwner);
+	public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner as this binding.
-		sliderBinding.W(lifecycleOwner);
+		sliderBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -109,12 +109,12 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		g(27);
-		S();
+		notifyPropertyChanged(27);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -127,6 +127,6 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 			this.sliderBinding.setFrozenRoadInfo(frozenRoadInfo);
 		}
 		// Called on every pass, whatever the flags are.
-		this.sliderBinding.l();
+		executeBindingsOn(this.sliderBinding);
 	}
 }

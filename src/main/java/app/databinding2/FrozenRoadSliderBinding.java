@@ -13,7 +13,7 @@ import app.map2.FrozenRoadViewModel;
 /**
  * A slider and label bound to a FrozenRoadViewModel. Two slots are reserved for observed fields.
  */
-public abstract class FrozenRoadSliderBinding extends u4.m_2 {
+public abstract class FrozenRoadSliderBinding extends androidx.databinding.ViewDataBinding {
 	public FrozenRoadViewModel frozenRoadInfo;
 	@NonNull
 	public final Slider slider;
@@ -22,7 +22,7 @@ public abstract class FrozenRoadSliderBinding extends u4.m_2 {
 
 	public FrozenRoadSliderBinding(Object _bindingComponent, View _root,
 			Slider slider, TextView sliderLabel) {
-		super(_root, 2, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.slider = slider;
 		this.sliderLabel = sliderLabel;
 	}

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 /**
  * A single TextView bound to a nullable string. No observable slots are reserved.
  */
-public abstract class LabelTextBinding extends u4.m_2 {
+public abstract class LabelTextBinding extends androidx.databinding.ViewDataBinding {
 	public String text;
 	@NonNull
 	public final TextView textView;
 
 	public LabelTextBinding(Object _bindingComponent, View _root,
 			TextView textView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.textView = textView;
 	}
 

@@ -10,26 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LabelTextBindingImpl extends LabelTextBinding {
 
 	/**
-	 * -1 sets every bit before the first bind. N() in the constructor then narrows it to 0x2.
+	 * -1 sets every bit before the first bind. invalidateAll() in the constructor then narrows it to 0x2.
 	 */
 	public long mDirtyFlags = -1L;
 
-	public LabelTextBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public LabelTextBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// Two entries: the root ConstraintLayout at 0 and the text view at 1.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 2, null, null));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
 	}
-	private LabelTextBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private LabelTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root
 			, (TextView) bindings[1]
 			);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.textView.setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -39,17 +39,17 @@ public final class LabelTextBindingImpl extends LabelTextBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x2 is the full-rebind bit. h() tests 0x3, so either this bit or a new text (0x1)
+			// 0x2 is the full-rebind bit. executeBindings() tests 0x3, so either this bit or a new text (0x1)
 			// rewrites the view.
 			mDirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are watched, so no change is ever accepted.
 		return false;
 	}
@@ -60,12 +60,12 @@ public final class LabelTextBindingImpl extends LabelTextBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		g(123);
-		S();
+		notifyPropertyChanged(123);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public final class LabelTextBindingImpl extends LabelTextBinding {
 		String textField = this.text;
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			v4.d_2.a(this.textView, textField);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textField);
 		}
 	}
 }

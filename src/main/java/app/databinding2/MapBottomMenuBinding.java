@@ -21,8 +21,8 @@ import app.ui.bindings.ViewUtilsKt;
  * nine state objects out to the child bindings.
  */
 public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
-  public static final u4.m_2.e_2 INCLUDES =
-      new u4.m_2.e_2(8);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+      new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
   // dirty flags; -1 until the first invalidation
   public long mDirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
@@ -40,16 +40,16 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     // Index 0 is the root. Indices 1 to 7 follow the name list and the layout list in the same
     // order, so index 3 is the VICS time widget and index 7 the snow depth menu. The constructor
     // casts by these indices, so reordering either list breaks the casts.
-    INCLUDES.a(0, new int[]{1,2,3,4,5,6,7}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+    INCLUDES.setIncludes(0, includeLayouts, new int[]{1,2,3,4,5,6,7},
+         new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
         LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
         LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button,
-        LayoutIds.widget_snow_depth_bottom_menu},
-         includeLayouts);
+        LayoutIds.widget_snow_depth_bottom_menu});
   }
 
-  public MapBottomMenuBinding(View view, u4.f_2 component) {
+  public MapBottomMenuBinding(View view, androidx.databinding.DataBindingComponent component) {
     // The length 8 must equal the root plus the seven includes registered above.
-    Object[] bindings = u4.m_2.P(component, view, 8, INCLUDES, null);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 8, INCLUDES, null);
     // Arguments follow the base constructor's order, not index order. Each cast must match the
     // layout placed at that index.
     super(component, view,
@@ -64,32 +64,32 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     rootLayout.setTag(null);
     // register this binding as the container of the included bindings
     if (snowDepthBinding != null) {
-      snowDepthBinding.v = this;
+      setContainedBinding(snowDepthBinding);
     }
     if (currentPositionBinding != null) {
-      currentPositionBinding.v = this;
+      setContainedBinding(currentPositionBinding);
     }
     if (vicsTimeBinding != null) {
-      vicsTimeBinding.v = this;
+      setContainedBinding(vicsTimeBinding);
     }
     if (liveCameraBinding != null) {
-      liveCameraBinding.v = this;
+      setContainedBinding(liveCameraBinding);
     }
     if (compassBinding != null) {
-      compassBinding.v = this;
+      setContainedBinding(compassBinding);
     }
     if (orbisBinding != null) {
-      orbisBinding.v = this;
+      setContainedBinding(orbisBinding);
     }
     if (zoomControllerBinding != null) {
-      zoomControllerBinding.v = this;
+      setContainedBinding(zoomControllerBinding);
     }
-    view.setTag(w4.a_2.dataBinding, this);
-    N();
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
             // Bit 0x8_0000 is part of every mask tested in h, so this value makes the next pass
             // refresh every view and every child input.
@@ -97,18 +97,18 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     }
     // Children are reset here as well, so a full rebind of this menu also covers each included
     // widget.
-    compassBinding.N();
-    zoomControllerBinding.N();
-    vicsTimeBinding.N();
-    orbisBinding.N();
-    liveCameraBinding.N();
-    currentPositionBinding.N();
-    snowDepthBinding.N();
-    S();
+    compassBinding.invalidateAll();
+    zoomControllerBinding.invalidateAll();
+    vicsTimeBinding.invalidateAll();
+    orbisBinding.invalidateAll();
+    liveCameraBinding.invalidateAll();
+    currentPositionBinding.invalidateAll();
+    snowDepthBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     // True while this binding or any child still has pending bits. The checks stop at the first
     // hit.
     synchronized (this) {
@@ -116,32 +116,32 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return true;
       }
     }
-    if (compassBinding.C()) {
+    if (compassBinding.hasPendingBindings()) {
       return true;
     }
-    if (zoomControllerBinding.C()) {
+    if (zoomControllerBinding.hasPendingBindings()) {
       return true;
     }
-    if (vicsTimeBinding.C()) {
+    if (vicsTimeBinding.hasPendingBindings()) {
       return true;
     }
-    if (orbisBinding.C()) {
+    if (orbisBinding.hasPendingBindings()) {
       return true;
     }
-    if (liveCameraBinding.C()) {
+    if (liveCameraBinding.hasPendingBindings()) {
       return true;
     }
-    if (currentPositionBinding.C()) {
+    if (currentPositionBinding.hasPendingBindings()) {
       return true;
     }
-    if (snowDepthBinding.C()) {
+    if (snowDepthBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only fieldId 0 marks a bit; any other field reports no change. Local ids 2, 3 and 6 are the
     // ones passed to X in h, and they map to bits 0x4, 0x8 and 0x40. The bits set for the other
     // ids select no update in h; they only keep C true until the next pass clears them.
@@ -170,7 +170,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 2: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 4L;
@@ -181,7 +181,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 3: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 8L;
@@ -214,7 +214,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 6: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -263,16 +263,16 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-    super.W(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Every included binding gets the same owner as this one.
-    compassBinding.W(lifecycleOwner);
-    zoomControllerBinding.W(lifecycleOwner);
-    vicsTimeBinding.W(lifecycleOwner);
-    orbisBinding.W(lifecycleOwner);
-    liveCameraBinding.W(lifecycleOwner);
-    currentPositionBinding.W(lifecycleOwner);
-    snowDepthBinding.W(lifecycleOwner);
+    compassBinding.setLifecycleOwner(lifecycleOwner);
+    zoomControllerBinding.setLifecycleOwner(lifecycleOwner);
+    vicsTimeBinding.setLifecycleOwner(lifecycleOwner);
+    orbisBinding.setLifecycleOwner(lifecycleOwner);
+    liveCameraBinding.setLifecycleOwner(lifecycleOwner);
+    currentPositionBinding.setLifecycleOwner(lifecycleOwner);
+    snowDepthBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -283,8 +283,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
       // only the 0x8_2000 test, so only the current position widget's compass state is pushed.
       mDirtyFlags |= 0x2000L;
     }
-    g(14);
-    S();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
@@ -293,8 +293,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x8000L;
     }
-    g(74);
-    S();
+    notifyPropertyChanged(74);
+    requestRebind();
   }
 
   @Override
@@ -303,8 +303,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x4_0000L;
     }
-    g(75);
-    S();
+    notifyPropertyChanged(75);
+    requestRebind();
   }
 
   @Override
@@ -313,8 +313,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    g(77);
-    S();
+    notifyPropertyChanged(77);
+    requestRebind();
   }
 
   @Override
@@ -323,8 +323,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    g(89);
-    S();
+    notifyPropertyChanged(89);
+    requestRebind();
   }
 
   @Override
@@ -333,8 +333,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
-    g(115);
-    S();
+    notifyPropertyChanged(115);
+    requestRebind();
   }
 
   @Override
@@ -343,8 +343,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x4000L;
     }
-    g(141);
-    S();
+    notifyPropertyChanged(141);
+    requestRebind();
   }
 
   @Override
@@ -353,8 +353,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2_0000L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   @Override
@@ -363,12 +363,12 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1_0000L;
     }
-    g(143);
-    S();
+    notifyPropertyChanged(143);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock. A change that arrives during the pass sets
@@ -393,27 +393,27 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     // none is dirty, no live data is read or registered.
     if ((dirtyFlags & 0x8_044cL) != 0L) {
       if ((dirtyFlags & 0x8_0404L) != 0L) {
-        androidx.lifecycle.y_2 currentPositionData =
+        androidx.lifecycle.LiveData currentPositionData =
             (position != null) ? position.currentPositionWidgetValue : null;
         // The id 2 here must match the Q case that sets 0x4, which the 0x8_0404 mask tests.
-        X(2, currentPositionData);
-        currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+        updateLiveDataRegistration(2, currentPositionData);
+        currentPositionValue = androidx.databinding.ViewDataBinding.safeUnbox((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       } else {
         currentPositionValue = 0.0F;
       }
       if ((dirtyFlags & 0x8_0408L) != 0L) {
-        androidx.lifecycle.y_2 visibleData = (position != null) ? position.bottomMenuVisible : null;
-        X(3, visibleData);
-        visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+        androidx.lifecycle.LiveData visibleData = (position != null) ? position.bottomMenuVisible : null;
+        updateLiveDataRegistration(3, visibleData);
+        visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
         visible = null;
       }
       // When this branch is skipped, widgetValue keeps its initial 0.0F, but the 0x8_0440 setter
       // block below is skipped with it.
       if ((dirtyFlags & 0x8_0440L) != 0L) {
-        androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
-        X(6, widgetData);
-        widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+        androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
+        updateLiveDataRegistration(6, widgetData);
+        widgetValue = androidx.databinding.ViewDataBinding.safeUnbox((widgetData != null) ? (Float) widgetData.getValue() : null);
       }
     } else {
       widgetValue = 0.0F;
@@ -466,12 +466,12 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
           zoomControllerBinding.setLiveCameraState(liveCamera);
       }
     // Kept after every child setter above, so each child runs with this pass's inputs.
-    compassBinding.l();
-    zoomControllerBinding.l();
-    vicsTimeBinding.l();
-    orbisBinding.l();
-    liveCameraBinding.l();
-    currentPositionBinding.l();
-    snowDepthBinding.l();
+    executeBindingsOn(compassBinding);
+    executeBindingsOn(zoomControllerBinding);
+    executeBindingsOn(vicsTimeBinding);
+    executeBindingsOn(orbisBinding);
+    executeBindingsOn(liveCameraBinding);
+    executeBindingsOn(currentPositionBinding);
+    executeBindingsOn(snowDepthBinding);
   }
 }

@@ -7,7 +7,7 @@ import app.map2.TrafficViewModel;
  * mapState, cameraState and rotation are plain fields assigned by the setter implementations.
  * compass and compassIcon are fixed at construction.
  */
-public abstract class MapCompassBinding extends u4.m_2 {
+public abstract class MapCompassBinding extends androidx.databinding.ViewDataBinding {
     @org.jetbrains.annotations.NotNull
     public final com.sysazo.soldavio.view.map.widget.MapCompassView compass;
     @org.jetbrains.annotations.NotNull
@@ -24,7 +24,7 @@ public abstract class MapCompassBinding extends u4.m_2 {
 
     public MapCompassBinding(@org.jetbrains.annotations.NotNull java.lang.Object _bindingComponent, @org.jetbrains.annotations.NotNull android.view.View _root, @org.jetbrains.annotations.NotNull com.sysazo.soldavio.view.map.widget.MapCompassView compass, @org.jetbrains.annotations.NotNull android.widget.ImageView compassIcon) {
         // The base constructor gets 4 here, where the single-view bindings pass 0.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.compass = compass;
         this.compassIcon = compassIcon;
     }

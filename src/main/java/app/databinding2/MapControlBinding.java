@@ -3,8 +3,8 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.map.res.LayoutIds;
 import app.map2.LiveCameraModel;
@@ -15,9 +15,9 @@ import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import app.tracking.MapTypeViewModel;
 import app.ui.bindings.BindingAdapters;
-import u4.f_2;
-import u4.m_2;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
 
 /**
  * コンパス・ズーム・オービス・ライブカメラ・現在地のウィジェットをまとめたbinding
@@ -27,7 +27,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
     /**
      * Six binding slots: slot 0 is the root layout and slots 1 to 5 are the five included widgets.
      */
-    public static final m_2.e_2 includes = new m_2.e_2(6);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     /**
      * Starts with every bit set. The constructor's call to N then replaces this with the single
      * full-rebind bit.
@@ -41,42 +41,42 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 "widget_live_camera_change_image_button", "widget_current_position_image_button"};
         // The three arrays must stay aligned. The i-th name and the i-th layout id fill slot i+1,
         // and the constructor's casts depend on that slot order.
-        includes.a(0, new int[]{1, 2, 3, 4, 5},
-                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+        includes.setIncludes(0, layouts,
+                new int[]{1, 2, 3, 4, 5}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
                         LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button,
-                        LayoutIds.widget_current_position_image_button}, layouts);
+                        LayoutIds.widget_current_position_image_button});
     }
 
-    public MapControlBinding(View view, f_2 component) {
-        Object[] objects = m_2.P(component, view, 6, includes, null);
+    public MapControlBinding(View view, DataBindingComponent component) {
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 6, includes, null);
         // The casts follow the include slots: 1 compass, 2 zoom, 3 orbis, 4 live camera, 5 current
         // position. Reordering the layouts without these casts would pass a binding of the wrong
         // type.
         super(component, view, (ProgressSliderBinding) objects[5], (SliderBinding) objects[4], (MapCompassBinding) objects[1],
                 (ScaleBinding) objects[3], (ZoomControlBinding) objects[2]);
         if (headerBinding != null) {
-            headerBinding.v = this;
+            setContainedBinding(headerBinding);
         }
         if (sliderBinding != null) {
-            sliderBinding.v = this;
+            setContainedBinding(sliderBinding);
         }
         if (compassBinding != null) {
-            compassBinding.v = this;
+            setContainedBinding(compassBinding);
         }
         if (scaleBinding != null) {
-            scaleBinding.v = this;
+            setContainedBinding(scaleBinding);
         }
         if (footerBinding != null) {
-            footerBinding.v = this;
+            setContainedBinding(footerBinding);
         }
         // Slot 0 is always the root layout. Its tag is cleared and the binding is stored on the
         // view instead.
         root = (ConstraintLayout) objects[0];
         root.setTag(null);
-        view.setTag(a_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
 
         // Must run last, after every include has its v set to this binding.
-        N();
+        invalidateAll();
     }
 
     /**
@@ -84,13 +84,13 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * each include, stopping at the first dirty one.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
-        return compassBinding.C() || footerBinding.C() || scaleBinding.C() ||
-                sliderBinding.C() || headerBinding.C();
+        return compassBinding.hasPendingBindings() || footerBinding.hasPendingBindings() || scaleBinding.hasPendingBindings() ||
+                sliderBinding.hasPendingBindings() || headerBinding.hasPendingBindings();
     }
 
     /**
@@ -98,16 +98,16 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * makes the next pass run every branch. The includes are reset the same way.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8000L;
         }
-        compassBinding.N();
-        footerBinding.N();
-        scaleBinding.N();
-        sliderBinding.N();
-        headerBinding.N();
-        S();
+        compassBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        scaleBinding.invalidateAll();
+        sliderBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * or an index outside 0 to 7, returns false and leaves the flags unchanged.
      */
     @Override
-    public final boolean Q(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -190,13 +190,13 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * observe with the same owner.
      */
     @Override
-    public final void W(s_2 owner) {
-        super.W(owner);
-        compassBinding.W(owner);
-        footerBinding.W(owner);
-        scaleBinding.W(owner);
-        sliderBinding.W(owner);
-        headerBinding.W(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        compassBinding.setLifecycleOwner(owner);
+        footerBinding.setLifecycleOwner(owner);
+        scaleBinding.setLifecycleOwner(owner);
+        sliderBinding.setLifecycleOwner(owner);
+        headerBinding.setLifecycleOwner(owner);
     }
 
     /**
@@ -210,8 +210,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
-        g(14);
-        super.S();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -220,8 +220,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        g(74);
-        super.S();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
-        g(75);
-        super.S();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     @Override
@@ -240,8 +240,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        g(77);
-        super.S();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
 
     @Override
@@ -250,8 +250,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        g(89);
-        super.S();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
@@ -270,12 +270,12 @@ public final class MapControlBinding extends EventDetailFullBinding {
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
-        g(143);
-        super.S();
+        notifyPropertyChanged(143);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // The bits are taken and cleared in one locked step. A setter that runs after this
@@ -298,42 +298,42 @@ public final class MapControlBinding extends EventDetailFullBinding {
         // 0x4, 0x8 and 0x80 for the three values read below.
         if ((0x818CL & l) != 0L) {
             if ((l & 0x8104L) != 0L) {
-                y_2 isVisible;
+                LiveData isVisible;
                 if (summaryData != null) {
                     isVisible = summaryData.isVisible;
                 } else
                     isVisible = null;
                 // Index 2 here matches the 0x4 bit in Q, so a change to this value marks 0x4 and
                 // reaches the 0x8104 checks. A null summaryData leaves visible as null.
-                X(2, isVisible);
+                updateLiveDataRegistration(2, isVisible);
                 if (isVisible != null) {
-                    visible = (Boolean) isVisible.d();
+                    visible = (Boolean) isVisible.getValue();
                 } else
                     visible = null;
             } else {
                 visible = null;
             }
             if ((l & 0x8108L) != 0L) {
-                y_2 widgetScale;
+                LiveData widgetScale;
                 if (summaryData != null) {
                     widgetScale = summaryData.widgetScale;
                 } else
                     widgetScale = null;
-                X(3, widgetScale);
+                updateLiveDataRegistration(3, widgetScale);
                 // With a null summaryData, or a null value, null is passed on and the result lands
                 // in scale.
-                scale = m_2.T(widgetScale != null ? (Float) widgetScale.d() : null);
+                scale = ViewDataBinding.safeUnbox(widgetScale != null ? (Float) widgetScale.getValue() : null);
             } else {
                 scale = 0.0f;
             }
             if ((l & 0x8180L) != 0L) {
-                y_2 headerScaleData;
+                LiveData headerScaleData;
                 if (summaryData != null) {
                     headerScaleData = summaryData.headerScale;
                 } else
                     headerScaleData = null;
-                X(7, headerScaleData);
-                headerScale = m_2.T(headerScaleData != null ? (Float) headerScaleData.d() : null);
+                updateLiveDataRegistration(7, headerScaleData);
+                headerScale = ViewDataBinding.safeUnbox(headerScaleData != null ? (Float) headerScaleData.getValue() : null);
             }
         } else {
             // When no summary-related bit is set, these defaults are never pushed, because every
@@ -381,11 +381,11 @@ public final class MapControlBinding extends EventDetailFullBinding {
         }
         // Includes run their own passes after their inputs are set, so each one sees this pass's
         // values.
-        compassBinding.l();
-        footerBinding.l();
-        scaleBinding.l();
-        sliderBinding.l();
-        headerBinding.l();
+        executeBindingsOn(compassBinding);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(scaleBinding);
+        executeBindingsOn(sliderBinding);
+        executeBindingsOn(headerBinding);
     }
 
 }

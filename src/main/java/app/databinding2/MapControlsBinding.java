@@ -20,8 +20,8 @@ import app.ui.bindings.ViewUtilsKt;
  * menu. Visibility comes from position.controlsVisible.
  */
 public final class MapControlsBinding extends WeatherMapBindingBase {
-  public static final u4.m_2.e_2 INCLUDES =
-      new u4.m_2.e_2(7);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+      new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
   // dirty flags; -1 until the first invalidation
   public long mDirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
@@ -37,15 +37,15 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     };
     // Index 0 is the root. Indices 1 to 6 follow both lists in order, and the constructor casts
     // rely on that order.
-    INCLUDES.a(0, new int[]{1,2,3,4,5,6}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
+    INCLUDES.setIncludes(0, includeLayouts, new int[]{1,2,3,4,5,6},
+         new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
         LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
-        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button},
-         includeLayouts);
+        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button});
   }
 
-  public MapControlsBinding(View view, u4.f_2 component) {
+  public MapControlsBinding(View view, androidx.databinding.DataBindingComponent component) {
     // The length 7 is the root plus the six includes.
-    Object[] bindings = u4.m_2.P(component, view, 7, INCLUDES, null);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, INCLUDES, null);
     // Arguments follow the base constructor's order, not index order. Each cast must match the
     // layout at that index.
     super(component, view,
@@ -57,76 +57,76 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
              (ZoomControlBinding) bindings[2]);
     // register this binding as the container of the included bindings
     if (currentPositionBinding != null) {
-      currentPositionBinding.v = this;
+      setContainedBinding(currentPositionBinding);
     }
     if (liveCameraBinding != null) {
-      liveCameraBinding.v = this;
+      setContainedBinding(liveCameraBinding);
     }
     if (compassBinding != null) {
-      compassBinding.v = this;
+      setContainedBinding(compassBinding);
     }
     if (orbisBinding != null) {
-      orbisBinding.v = this;
+      setContainedBinding(orbisBinding);
     }
     if (vicsTimeBinding != null) {
-      vicsTimeBinding.v = this;
+      setContainedBinding(vicsTimeBinding);
     }
     if (zoomControllerBinding != null) {
-      zoomControllerBinding.v = this;
+      setContainedBinding(zoomControllerBinding);
     }
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    view.setTag(w4.a_2.dataBinding, this);
-    N();
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
             // 0x2_0000 is in every mask tested in h, so this value forces a full refresh on the
             // next pass.
             mDirtyFlags = 0x2_0000L;
     }
     // Children are reset too, so a full rebind reaches every included widget.
-    compassBinding.N();
-    zoomControllerBinding.N();
-    vicsTimeBinding.N();
-    orbisBinding.N();
-    liveCameraBinding.N();
-    currentPositionBinding.N();
-    S();
+    compassBinding.invalidateAll();
+    zoomControllerBinding.invalidateAll();
+    vicsTimeBinding.invalidateAll();
+    orbisBinding.invalidateAll();
+    liveCameraBinding.invalidateAll();
+    currentPositionBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (compassBinding.C()) {
+    if (compassBinding.hasPendingBindings()) {
       return true;
     }
-    if (zoomControllerBinding.C()) {
+    if (zoomControllerBinding.hasPendingBindings()) {
       return true;
     }
-    if (vicsTimeBinding.C()) {
+    if (vicsTimeBinding.hasPendingBindings()) {
       return true;
     }
-    if (orbisBinding.C()) {
+    if (orbisBinding.hasPendingBindings()) {
       return true;
     }
-    if (liveCameraBinding.C()) {
+    if (liveCameraBinding.hasPendingBindings()) {
       return true;
     }
-    if (currentPositionBinding.C()) {
+    if (currentPositionBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 3, 6 and 7 are the live data registered in h, mapped to bits 0x8, 0x40 and 0x80.
     // The bits for the included bindings (ids 0, 1, 2, 4, 5 and 8) are not tested in h; they only
     // keep C true until the next pass.
@@ -166,7 +166,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 3: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 8L;
@@ -199,7 +199,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 6: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -210,7 +210,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 7: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -237,15 +237,15 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
-    super.W(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Every included binding gets the same owner as this one.
-    compassBinding.W(lifecycleOwner);
-    zoomControllerBinding.W(lifecycleOwner);
-    vicsTimeBinding.W(lifecycleOwner);
-    orbisBinding.W(lifecycleOwner);
-    liveCameraBinding.W(lifecycleOwner);
-    currentPositionBinding.W(lifecycleOwner);
+    compassBinding.setLifecycleOwner(lifecycleOwner);
+    zoomControllerBinding.setLifecycleOwner(lifecycleOwner);
+    vicsTimeBinding.setLifecycleOwner(lifecycleOwner);
+    orbisBinding.setLifecycleOwner(lifecycleOwner);
+    liveCameraBinding.setLifecycleOwner(lifecycleOwner);
+    currentPositionBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -256,8 +256,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
       // bit is 0x2_0000. Masks cannot be copied between the two classes.
       mDirtyFlags |= 0x1_0000L;
     }
-    g(14);
-    S();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
@@ -266,8 +266,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
-    g(74);
-    S();
+    notifyPropertyChanged(74);
+    requestRebind();
   }
 
   @Override
@@ -276,8 +276,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x8000L;
     }
-    g(75);
-    S();
+    notifyPropertyChanged(75);
+    requestRebind();
   }
 
   @Override
@@ -286,8 +286,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    g(77);
-    S();
+    notifyPropertyChanged(77);
+    requestRebind();
   }
 
   @Override
@@ -296,8 +296,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    g(89);
-    S();
+    notifyPropertyChanged(89);
+    requestRebind();
   }
 
   @Override
@@ -306,8 +306,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    g(141);
-    S();
+    notifyPropertyChanged(141);
+    requestRebind();
   }
 
   @Override
@@ -316,8 +316,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x4000L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   @Override
@@ -326,12 +326,12 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
-    g(143);
-    S();
+    notifyPropertyChanged(143);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock, so changes during the pass mark bits for the
@@ -354,27 +354,27 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     // 0x2_02c8 is the position bit 0x200 plus the live data bits 0x8, 0x40 and 0x80.
     if ((dirtyFlags & 0x2_02c8L) != 0L) {
       if ((dirtyFlags & 0x2_0208L) != 0L) {
-          androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
+          androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
           // The id 3 must match the Q case that sets 0x8, which the 0x2_0208 mask tests.
-          X(3, widgetData);
-          widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+          updateLiveDataRegistration(3, widgetData);
+          widgetValue = androidx.databinding.ViewDataBinding.safeUnbox((widgetData != null) ? (Float) widgetData.getValue() : null);
       } else {
           widgetValue = 0.0F;
       }
       if ((dirtyFlags & 0x2_0240L) != 0L) {
-          androidx.lifecycle.y_2 visibleData = (position != null) ? position.controlsVisible : null;
-          X(6, visibleData);
-          visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+          androidx.lifecycle.LiveData visibleData = (position != null) ? position.controlsVisible : null;
+          updateLiveDataRegistration(6, visibleData);
+          visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
           visible = null;
       }
       // When this branch is skipped, currentPositionValue keeps its initial 0.0F, and the 0x2_0280
       // setter below is skipped with it.
       if ((dirtyFlags & 0x2_0280L) != 0L) {
-          androidx.lifecycle.y_2 currentPositionData =
+          androidx.lifecycle.LiveData currentPositionData =
               (position != null) ? position.currentPositionWidgetValue : null;
-          X(7, currentPositionData);
-          currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+          updateLiveDataRegistration(7, currentPositionData);
+          currentPositionValue = androidx.databinding.ViewDataBinding.safeUnbox((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       }
     } else {
       currentPositionValue = 0.0F;
@@ -427,11 +427,11 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
           ViewUtilsKt.setVisibleIf(rootLayout, visible);
       }
     // Kept after every child setter above, so each child runs with this pass's inputs.
-    compassBinding.l();
-    zoomControllerBinding.l();
-    vicsTimeBinding.l();
-    orbisBinding.l();
-    liveCameraBinding.l();
-    currentPositionBinding.l();
+    executeBindingsOn(compassBinding);
+    executeBindingsOn(zoomControllerBinding);
+    executeBindingsOn(vicsTimeBinding);
+    executeBindingsOn(orbisBinding);
+    executeBindingsOn(liveCameraBinding);
+    executeBindingsOn(currentPositionBinding);
   }
 }

@@ -26,7 +26,7 @@ import app.tracking.MapTypeViewModel;
  * Base for the map controls screen: chips, nested bindings for holders and sheets, and thirteen
  * bindable variables. The variables are public and not final, so subclasses assign them directly.
  */
-public abstract class MapControlsBindingBase extends u4.m_2 {
+public abstract class MapControlsBindingBase extends androidx.databinding.ViewDataBinding {
     // views
     public final CopyrightBinding copyrightView;
     public final WeatherMapBindingBase chipsHolder;
@@ -67,7 +67,7 @@ public abstract class MapControlsBindingBase extends u4.m_2 {
     public MapControlsBindingBase(Object _bindingComponent, View _root, CopyrightBinding CopyrightView, WeatherMapBindingBase ChipsHolder, Chip ChipHomeMap, EventDetailMainBinding ChipHolder, Chip ChipTraffic, EventDetailFullBinding ChipGroupHolder, Chip ChipLive, BaseMapSettingsBinding MapTypeHolder, Chip ChipOrbis, MapViewBindingBase RoadMapHolder, Chip ChipCurrent, MapWidgetsBindingBase ZoomHolder, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, Chip ChipVics, MapSheetBinding SwitchHolder, MapTypeChips MapType) {
 
         // The field count of 25 is passed to the base unchanged.
-        super(_root, 25, _bindingComponent);
+        super(_bindingComponent, _root, 25);
         // Fields are assigned in parameter order, with no null checks.
         this.copyrightView = CopyrightView;
         this.chipsHolder = ChipsHolder;

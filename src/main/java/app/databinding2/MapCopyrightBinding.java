@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.engine.MapEngine;
 import app.map.res.LayoutIds;
@@ -13,30 +13,30 @@ import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
 import app.map2.RainfallSeekbarViewModel;
 import app.map2.TrafficViewModel;
-import u4.f_2;
-import u4.m_2;
-import w4.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
 
 /**
  * コピーライト・VICS時刻・コンパス・ズーム・現在地のウィジェットをまとめたbinding
  */
 public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
 
-    public static final m_2.e_2 includes = new m_2.e_2(6);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     public long dirtyFlags = -1L;
 
     static {
         String[] layouts = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view",
                 "widget_zoom_controller_view", "widget_current_position_image_button"};
-        includes.a(0, new int[]{1, 2, 3, 4, 5},
-                new int[]{LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view,
-                        LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button}, layouts);
+        includes.setIncludes(0, layouts,
+                new int[]{1, 2, 3, 4, 5}, new int[]{LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view,
+                        LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button});
     }
 
     public final CopyrightBinding copyrightView;
 
-    public MapCopyrightBinding(View view, f_2 component) {
-        Object[] objects = m_2.P(component, view, 6, includes, null);
+    public MapCopyrightBinding(View view, DataBindingComponent component) {
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 6, includes, null);
         // The casts mean slot 5, the current position button, lands in zoomControllerBinding and
         // slot 4, the zoom controller, in currentPositionBinding. Slot 2 lands in orbisBinding.
         super(component, view, (ProgressSliderBinding) objects[5],
@@ -44,37 +44,37 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
                 (VicsTimeBinding2) objects[2],
                 (ZoomControlBinding) objects[4]);
         if (zoomControllerBinding != null) {
-            zoomControllerBinding.v = this;
+            setContainedBinding(zoomControllerBinding);
         }
         if (compassBinding != null) {
-            compassBinding.v = this;
+            setContainedBinding(compassBinding);
         }
         copyrightView = (CopyrightBinding) objects[1];
         if (copyrightView != null) {
-            copyrightView.v = this;
+            setContainedBinding(copyrightView);
         }
         ((ConstraintLayout) objects[0]).setTag(null);
         if (orbisBinding != null) {
-            orbisBinding.v = this;
+            setContainedBinding(orbisBinding);
         }
         if (currentPositionBinding != null) {
-            currentPositionBinding.v = this;
+            setContainedBinding(currentPositionBinding);
         }
-        view.setTag(a_2.dataBinding, this);
-        N();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Own bits are checked first under the lock, then each include until one reports dirty.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
-        return copyrightView.C() || orbisBinding.C() || compassBinding.C() ||
-                currentPositionBinding.C() || zoomControllerBinding.C();
+        return copyrightView.hasPendingBindings() || orbisBinding.hasPendingBindings() || compassBinding.hasPendingBindings() ||
+                currentPositionBinding.hasPendingBindings() || zoomControllerBinding.hasPendingBindings();
     }
 
     /**
@@ -82,16 +82,16 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
      * fixed 1.0f scale.
      */
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x800L;
         }
-        copyrightView.N();
-        orbisBinding.N();
-        compassBinding.N();
-        currentPositionBinding.N();
-        zoomControllerBinding.N();
-        S();
+        copyrightView.invalidateAll();
+        orbisBinding.invalidateAll();
+        compassBinding.invalidateAll();
+        currentPositionBinding.invalidateAll();
+        zoomControllerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -99,7 +99,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
      * happens only when n2 is 0.
      */
     @Override
-    public final boolean Q(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -138,13 +138,13 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
     }
 
     @Override
-    public final void W(s_2 owner) {
-        super.W(owner);
-        copyrightView.W(owner);
-        orbisBinding.W(owner);
-        compassBinding.W(owner);
-        currentPositionBinding.W(owner);
-        zoomControllerBinding.W(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        copyrightView.setLifecycleOwner(owner);
+        orbisBinding.setLifecycleOwner(owner);
+        compassBinding.setLifecycleOwner(owner);
+        currentPositionBinding.setLifecycleOwner(owner);
+        zoomControllerBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -153,8 +153,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        g(12);
-        super.S();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        g(14);
-        super.S();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -173,8 +173,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        g(75);
-        super.S();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     /**
@@ -189,8 +189,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        g(141);
-        super.S();
+        notifyPropertyChanged(141);
+        super.requestRebind();
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        g(142);
-        super.S();
+        notifyPropertyChanged(142);
+        super.requestRebind();
     }
 
     @Override
@@ -209,12 +209,12 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        g(143);
-        super.S();
+        notifyPropertyChanged(143);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // The bits are read and cleared together under the lock, so a setter that races this
@@ -248,11 +248,11 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         if ((0x820L & l) != 0L) orbisBinding.setMapState(vicsState);
         if ((0x840L & l) != 0L) currentPositionBinding.setTimeListener(zoomListener);
         // Includes run their own passes only after every input from this pass is set.
-        copyrightView.l();
-        orbisBinding.l();
-        compassBinding.l();
-        currentPositionBinding.l();
-        zoomControllerBinding.l();
+        executeBindingsOn(copyrightView);
+        executeBindingsOn(orbisBinding);
+        executeBindingsOn(compassBinding);
+        executeBindingsOn(currentPositionBinding);
+        executeBindingsOn(zoomControllerBinding);
     }
 
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.ViewUtilsKt;
@@ -27,12 +27,12 @@ import app.tracking.MapTypeViewModel;
 
 /**
  * Binds the map overlay: the accident switch image, its ConstraintLayout and seven included widget
- * bindings. Pending work is tracked as bits in dirtyFlags, and h() pushes only the parts whose
+ * bindings. Pending work is tracked as bits in dirtyFlags, and executeBindings() pushes only the parts whose
  * bits are set.
  */
 public final class MapOverlayBinding extends BaseMapSettingsBinding implements ChangeImageClickListener.ClickCallback {
 
-    public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(9);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
 
     static {
         // The three arrays run in parallel, so the name, slot and layout id at one index belong
@@ -43,7 +43,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
 
         // Slot 0 is the root ConstraintLayout and slot 1 is changeImage. Neither is an include, so
         // both are left out of these arrays.
-        sIncludes.a(0, includeLayoutIds, includeLayoutMap, includeLayoutNames);
+        sIncludes.setIncludes(0, includeLayoutNames, includeLayoutIds, includeLayoutMap);
     }
 
 
@@ -53,19 +53,19 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     public final ConstraintLayout constraintLayout;
     public final ChangeImageClickListener changeImageListener;
     /**
-     * Starts with every bit set (-1). N() then narrows it to the full-rebind bit 0x200000.
+     * Starts with every bit set (-1). invalidateAll() then narrows it to the full-rebind bit 0x200000.
      */
     public long dirtyFlags = -1L;
 
-    public MapOverlayBinding(View root, u4.f_2 bindingComponent) {
-        this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 9, sIncludes, null));
+    public MapOverlayBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, null));
     }
 
     /**
      * Each cast index must match includeLayoutIds: compass is 2, zoom 3, orbis 4, live camera 5,
      * position 6, frozen road 7 and VICS time 8.
      */
-    private MapOverlayBinding(u4.f_2 bindingComponent, View root, Object[] bindings) {
+    private MapOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (CurrentPositionImageButtonBinding) bindings[6]
                 , (FrozenRoadMapBottomAreaBinding) bindings[7]
@@ -76,40 +76,40 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 , (ZoomControlBinding) bindings[3]
         );
         if (this.currentPositionButton != null) {
-            this.currentPositionButton.v = this;
+            setContainedBinding(this.currentPositionButton);
         }
         if (this.frozenRoadMapBottomArea != null) {
-            this.frozenRoadMapBottomArea.v = this;
+            setContainedBinding(this.frozenRoadMapBottomArea);
         }
         if (this.liveCameraChangeButton != null) {
-            this.liveCameraChangeButton.v = this;
+            setContainedBinding(this.liveCameraChangeButton);
         }
         if (this.mapCompassView != null) {
-            this.mapCompassView.v = this;
+            setContainedBinding(this.mapCompassView);
         }
         if (this.orbisChangeButton != null) {
-            this.orbisChangeButton.v = this;
+            setContainedBinding(this.orbisChangeButton);
         }
         if (this.trafficMapVicsTime != null) {
-            this.trafficMapVicsTime.v = this;
+            setContainedBinding(this.trafficMapVicsTime);
         }
         if (this.zoomControllerView != null) {
-            this.zoomControllerView.v = this;
+            setContainedBinding(this.zoomControllerView);
         }
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         this.changeImage = (ImageView) bindings[1];
         this.changeImage.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick ignores callbackId, so the id given here only needs to be unique within this
         // binding.
         changeImageListener = new ChangeImageClickListener(this, 1);
         // Runs last because it calls into every included binding, which must already be assigned.
-        N();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         // Pending work counts here if this binding has bits set or any included binding reports
         // its own. The lock covers only this object's flags.
         synchronized (this) {
@@ -117,60 +117,60 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 return true;
             }
         }
-        if (mapCompassView.C()) {
+        if (mapCompassView.hasPendingBindings()) {
             return true;
         }
-        if (zoomControllerView.C()) {
+        if (zoomControllerView.hasPendingBindings()) {
             return true;
         }
-        if (orbisChangeButton.C()) {
+        if (orbisChangeButton.hasPendingBindings()) {
             return true;
         }
-        if (liveCameraChangeButton.C()) {
+        if (liveCameraChangeButton.hasPendingBindings()) {
             return true;
         }
-        if (currentPositionButton.C()) {
+        if (currentPositionButton.hasPendingBindings()) {
             return true;
         }
-        if (frozenRoadMapBottomArea.C()) {
+        if (frozenRoadMapBottomArea.hasPendingBindings()) {
             return true;
         }
-        if (trafficMapVicsTime.C()) {
+        if (trafficMapVicsTime.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x200000 is part of every mask in h(). For example, 0x200804 & 0x200000 is not
+            // Bit 0x200000 is part of every mask in executeBindings(). For example, 0x200804 & 0x200000 is not
             // zero, so the next pass pushes every variable and the click listener.
             dirtyFlags = 0x200000L;
         }
-        mapCompassView.N();
-        zoomControllerView.N();
-        orbisChangeButton.N();
-        liveCameraChangeButton.N();
-        currentPositionButton.N();
-        frozenRoadMapBottomArea.N();
-        trafficMapVicsTime.N();
-        S();
+        mapCompassView.invalidateAll();
+        zoomControllerView.invalidateAll();
+        orbisChangeButton.invalidateAll();
+        liveCameraChangeButton.invalidateAll();
+        currentPositionButton.invalidateAll();
+        frozenRoadMapBottomArea.invalidateAll();
+        trafficMapVicsTime.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 10 map to dirty bits 0x1 to 0x400 in order. Each id must stay in
-        // step with the X/Y slot numbers used in h().
+        // step with the X/Y slot numbers used in executeBindings().
         switch (localFieldId) {
             case 0:
                 return onChangeAccidentLabel((ObservableInt) object, fieldId);
             case 1:
                 return onChangeVicsTime((VicsTimeBindingBase) object, fieldId);
             case 2:
-                return onChangeZoomLevelVisible((y_2) object, fieldId);
+                return onChangeZoomLevelVisible((LiveData) object, fieldId);
             case 3:
-                return onChangeMapZoomLevel((y_2) object, fieldId);
+                return onChangeMapZoomLevel((LiveData) object, fieldId);
             case 4:
                 return onChangeLiveCamera((LiveCameraChangeImageButtonBinding) object, fieldId);
             case 5:
@@ -182,7 +182,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
             case 8:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
             case 9:
-                return onChangeOrbisZoomLevel((y_2) object, fieldId);
+                return onChangeOrbisZoomLevel((LiveData) object, fieldId);
             case 10:
                 return onChangeCompass((MapCompassBinding) object, fieldId);
         }
@@ -202,8 +202,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     }
 
     /**
-     * Bits 0x2, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x400 appear in no mask in h(). They only make
-     * C() report pending work until the next pass clears them.
+     * Bits 0x2, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x400 appear in no mask in executeBindings(). They only make
+     * hasPendingBindings() report pending work until the next pass clears them.
      */
     private boolean onChangeVicsTime(VicsTimeBindingBase binding, int fieldId) {
         if (fieldId != 0) {
@@ -215,7 +215,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeZoomLevelVisible(y_2 liveData, int fieldId) {
+    private boolean onChangeZoomLevelVisible(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeMapZoomLevel(y_2 liveData, int fieldId) {
+    private boolean onChangeMapZoomLevel(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -285,7 +285,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeOrbisZoomLevel(y_2 liveData, int fieldId) {
+    private boolean onChangeOrbisZoomLevel(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -306,17 +306,17 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     }
 
     @Override
-    public final void W(s_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner to every included binding after the base class has taken
         // it.
-        super.W(lifecycleOwner);
-        mapCompassView.W(lifecycleOwner);
-        zoomControllerView.W(lifecycleOwner);
-        orbisChangeButton.W(lifecycleOwner);
-        liveCameraChangeButton.W(lifecycleOwner);
-        currentPositionButton.W(lifecycleOwner);
-        frozenRoadMapBottomArea.W(lifecycleOwner);
-        trafficMapVicsTime.W(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mapCompassView.setLifecycleOwner(lifecycleOwner);
+        zoomControllerView.setLifecycleOwner(lifecycleOwner);
+        orbisChangeButton.setLifecycleOwner(lifecycleOwner);
+        liveCameraChangeButton.setLifecycleOwner(lifecycleOwner);
+        currentPositionButton.setLifecycleOwner(lifecycleOwner);
+        frozenRoadMapBottomArea.setLifecycleOwner(lifecycleOwner);
+        trafficMapVicsTime.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -325,8 +325,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
-        g(14);
-        S();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -335,8 +335,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x8000L;
         }
-        g(26);
-        S();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
@@ -345,8 +345,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
-        g(27);
-        S();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
@@ -355,8 +355,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x20000L;
         }
-        g(74);
-        S();
+        notifyPropertyChanged(74);
+        requestRebind();
     }
 
     @Override
@@ -367,8 +367,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x100000L;
         }
-        g(75);
-        S();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -377,8 +377,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
-        g(77);
-        S();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
@@ -388,8 +388,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
-        g(89);
-        S();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -398,8 +398,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x10000L;
         }
-        g(141);
-        S();
+        notifyPropertyChanged(141);
+        requestRebind();
     }
 
     @Override
@@ -410,8 +410,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x80000L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
@@ -422,8 +422,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x40000L;
         }
-        g(143);
-        S();
+        notifyPropertyChanged(143);
+        requestRebind();
     }
 
     // Toggles the accident layer and swaps the switch icon.
@@ -440,13 +440,13 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
             // navigator changes only the icon.
             if (flag) {
                 int imageRes1 = DrawableResources.map_switch_accident_on;
-                accidentLabel1.h(imageRes1);
+                accidentLabel1.set(imageRes1);
                 if (mapSource11 != null) {
                     mapSource11.showAccidents();
                 }
             } else {
                 int imageRes1 = DrawableResources.map_switch_accident_off;
-                accidentLabel1.h(imageRes1);
+                accidentLabel1.set(imageRes1);
                 if (mapSource11 != null) {
                     mapSource11.hideAccidents();
                 }
@@ -458,7 +458,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so bits set during this pass survive
         // for the next one.
@@ -483,7 +483,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         // change to one of its three live values.
         if ((dirtyFlags & 0x200a0cL) != 0L) {
             if ((dirtyFlags & 0x200804L) != 0L) {
-                y_2 ZoomStateMapZoomLevelVisible;
+                LiveData ZoomStateMapZoomLevelVisible;
                 if (ZoomState1 != null) {
                     ZoomStateMapZoomLevelVisible = ZoomState1.mapZoomLevelVisible;
                 } else {
@@ -491,9 +491,9 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 }
                 // Slot 2 here must match case 2 in Q (onChangeZoomLevelVisible). A null zoomState
                 // passes null, and mapZoomLevelVisible stays null.
-                X(2, ZoomStateMapZoomLevelVisible);
+                updateLiveDataRegistration(2, ZoomStateMapZoomLevelVisible);
                 if (ZoomStateMapZoomLevelVisible != null) {
-                    mapZoomLevelVisible = (Boolean) ZoomStateMapZoomLevelVisible.d();
+                    mapZoomLevelVisible = (Boolean) ZoomStateMapZoomLevelVisible.getValue();
                 } else {
                     mapZoomLevelVisible = null;
                 }
@@ -501,20 +501,20 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 mapZoomLevelVisible = null;
             }
             if ((dirtyFlags & 0x200808L) != 0L) {
-                y_2 ZoomStateMapZoomLevel;
+                LiveData ZoomStateMapZoomLevel;
                 if (ZoomState1 != null) {
                     ZoomStateMapZoomLevel = ZoomState1.mapZoomLevel;
                 } else {
                     ZoomStateMapZoomLevel = null;
                 }
                 // Slot 3 matches case 3 in Q (onChangeMapZoomLevel).
-                X(3, ZoomStateMapZoomLevel);
-                mapZoomLevel = u4.m_2.T(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.d() : null);
+                updateLiveDataRegistration(3, ZoomStateMapZoomLevel);
+                mapZoomLevel = androidx.databinding.ViewDataBinding.safeUnbox(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.getValue() : null);
             } else {
                 mapZoomLevel = 0.0F;
             }
             if ((dirtyFlags & 0x200a00L) != 0L) {
-                y_2 ZoomStateOrbisZoomLevel;
+                LiveData ZoomStateOrbisZoomLevel;
                 if (ZoomState1 != null) {
                     ZoomStateOrbisZoomLevel = ZoomState1.orbisZoomLevel;
                 } else {
@@ -522,8 +522,8 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 }
                 // Slot 9 matches case 9 in Q. When this branch is skipped, orbisZoomLevel stays
                 // 0.0F, but the setScale calls under the same mask 0x200a00 are skipped too.
-                X(9, ZoomStateOrbisZoomLevel);
-                orbisZoomLevel = u4.m_2.T(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.d() : null);
+                updateLiveDataRegistration(9, ZoomStateOrbisZoomLevel);
+                orbisZoomLevel = androidx.databinding.ViewDataBinding.safeUnbox(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.getValue() : null);
             }
         } else {
             orbisZoomLevel = 0.0F;
@@ -541,9 +541,9 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 TimeStateAccidentLabel = null;
             }
             // Slot 0 matches case 0 in Q (onChangeAccidentLabel).
-            Y(TimeStateAccidentLabel, 0);
+            updateRegistration(0, TimeStateAccidentLabel);
             if (TimeStateAccidentLabel != null) {
-                accidentIconRes = TimeStateAccidentLabel.m;
+                accidentIconRes = TimeStateAccidentLabel.get();
             }
         }
         if ((dirtyFlags & 0x200808L) != 0L) {
@@ -590,16 +590,16 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
             ImageViewExtensions.setImageResourceIfPresent(changeImage, accidentIconRes);
         }
         if ((dirtyFlags & 0x200000L) != 0L) {
-            // Set only on a full rebind, so it is attached once per N() and not on every pass.
+            // Set only on a full rebind, so it is attached once per invalidateAll() and not on every pass.
             changeImage.setOnClickListener(changeImageListener);
         }
         // Called on every included binding on each pass, whatever bits were dirty.
-        mapCompassView.l();
-        zoomControllerView.l();
-        orbisChangeButton.l();
-        liveCameraChangeButton.l();
-        currentPositionButton.l();
-        frozenRoadMapBottomArea.l();
-        trafficMapVicsTime.l();
+        executeBindingsOn(mapCompassView);
+        executeBindingsOn(zoomControllerView);
+        executeBindingsOn(orbisChangeButton);
+        executeBindingsOn(liveCameraChangeButton);
+        executeBindingsOn(currentPositionButton);
+        executeBindingsOn(frozenRoadMapBottomArea);
+        executeBindingsOn(trafficMapVicsTime);
     }
 }

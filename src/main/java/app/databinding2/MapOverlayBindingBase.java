@@ -7,7 +7,7 @@ import app.map2.TimeDisplay;
 /**
  * Base for a binding with a single TimeDisplay variable.
  */
-public abstract class MapOverlayBindingBase extends u4.m_2 {
+public abstract class MapOverlayBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
 
@@ -15,7 +15,7 @@ public abstract class MapOverlayBindingBase extends u4.m_2 {
 
     public MapOverlayBindingBase(View root, int localFieldCount, Object ComponentDataBinding) {
 
-        super(root, localFieldCount, ComponentDataBinding);
+        super(ComponentDataBinding, root, localFieldCount);
 
     }
 

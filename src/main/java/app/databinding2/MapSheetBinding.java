@@ -24,7 +24,7 @@ import app.tracking.MapTypeViewModel;
  * reserved slots. The field names do not follow the types: sheet holds a MapTypeViewModel, tab a
  * TyphoonEventViewModel, route a LiveCameraModel, weather a MapSpotState.
  */
-public abstract class MapSheetBinding extends u4.m_2 {
+public abstract class MapSheetBinding extends androidx.databinding.ViewDataBinding {
 	public MapTypeViewModel sheet;
 	public TyphoonEventViewModel tab;
 	public SoldaVioOptions vics;
@@ -45,7 +45,7 @@ public abstract class MapSheetBinding extends u4.m_2 {
 	public MapSheetBinding(Object _bindingComponent, View _root,
 			LinearLayout container, ProgressBar progressBar, TabLayout tabLayout,
 			BottomSheetViewPager viewPager) {
-		super(_root, 8, _bindingComponent);
+		super(_bindingComponent, _root, 8);
 		this.container = container;
 		this.progressBar = progressBar;
 		this.tabLayout = tabLayout;

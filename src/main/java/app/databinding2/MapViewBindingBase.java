@@ -16,7 +16,7 @@ import app.tracking.MapTypeViewModel;
  * Base for a map view binding with seven included widget bindings and nine bindable variables. The
  * variables are public and not final, so subclasses read and reassign them directly.
  */
-public abstract class MapViewBindingBase extends u4.m_2 {
+public abstract class MapViewBindingBase extends androidx.databinding.ViewDataBinding {
     // views
     public final CurrentPositionImageButtonBinding currentPositionButton;
     public final LiveCameraChangeImageButtonBinding liveCameraChangeButton;
@@ -39,7 +39,7 @@ public abstract class MapViewBindingBase extends u4.m_2 {
     public MapViewBindingBase(Object ComponentDataBinding, View root, CurrentPositionImageButtonBinding CurrentPositionBinding, LiveCameraChangeImageButtonBinding LiveCameraBinding, MapCompassBinding CompassBinding, OrbisChangeImageButtonBinding OrbisBinding, RainfallSeekBoxBinding RainfallSeekBox, VicsTimeBindingBase TrafficMapVicsTimeBinding, ZoomControlBinding ZoomControllerBinding) {
 
         // The field count of 10 is passed to the base unchanged.
-        super(root, 10, ComponentDataBinding);
+        super(ComponentDataBinding, root, 10);
         // The constructor only stores the included bindings and does no null checks.
         this.currentPositionButton = CurrentPositionBinding;
         this.liveCameraChangeButton = LiveCameraBinding;

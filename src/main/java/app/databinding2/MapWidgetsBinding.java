@@ -26,19 +26,19 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     /**
      * Sized 8 for the root plus seven includes, the same count passed to P below.
      */
-    public static final u4.m_2.e_2 INCLUDES = new u4.m_2.e_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public MapWidgetsBinding(View view, u4.f_2 bindingComponent) {
+    public MapWidgetsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Slot 0 is the root ConstraintLayout and slots 1-7 are the included bindings, in the
         // order set in the static block.
-        this(view, bindingComponent, u4.m_2.P(bindingComponent, view, 8, INCLUDES, null));
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, null));
     }
 
     private MapWidgetsBinding(
             View view,
-            u4.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             Object[] bindings) {
         // The casts depend on the slot order in the static block: 1 compass, 2 zoom, 3 orbis, 4
         // live camera, 5 current position, 6 weather bottom area, 7 VICS time.
@@ -52,66 +52,66 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 (ZoomControlBinding) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Each child is null-checked here, but N() below calls all seven without checks, so every
+        // Each child is null-checked here, but invalidateAll() below calls all seven without checks, so every
         // include must be present before construction finishes.
-        u4.m_2 currentPosition = currentPositionBinding;
+        androidx.databinding.ViewDataBinding currentPosition = currentPositionBinding;
         if (currentPosition != null) {
-            currentPosition.v = this;
+            setContainedBinding(currentPosition);
         }
-        u4.m_2 liveCamera = liveCameraBinding;
+        androidx.databinding.ViewDataBinding liveCamera = liveCameraBinding;
         if (liveCamera != null) {
-            liveCamera.v = this;
+            setContainedBinding(liveCamera);
         }
-        u4.m_2 compass = compassBinding;
+        androidx.databinding.ViewDataBinding compass = compassBinding;
         if (compass != null) {
-            compass.v = this;
+            setContainedBinding(compass);
         }
-        u4.m_2 orbis = orbisBinding;
+        androidx.databinding.ViewDataBinding orbis = orbisBinding;
         if (orbis != null) {
-            orbis.v = this;
+            setContainedBinding(orbis);
         }
-        u4.m_2 weatherBottomArea = weatherBottomAreaBinding;
+        androidx.databinding.ViewDataBinding weatherBottomArea = weatherBottomAreaBinding;
         if (weatherBottomArea != null) {
-            weatherBottomArea.v = this;
+            setContainedBinding(weatherBottomArea);
         }
-        u4.m_2 vicsTime = vicsTimeBinding;
+        androidx.databinding.ViewDataBinding vicsTime = vicsTimeBinding;
         if (vicsTime != null) {
-            vicsTime.v = this;
+            setContainedBinding(vicsTime);
         }
-        u4.m_2 zoomController = zoomControllerBinding;
+        androidx.databinding.ViewDataBinding zoomController = zoomControllerBinding;
         if (zoomController != null) {
-            zoomController.v = this;
+            setContainedBinding(zoomController);
         }
-        view.setTag(w4.a_2.dataBinding, this);
-        // Marks everything dirty so the first h() pushes every value.
-        N();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marks everything dirty so the first executeBindings() pushes every value.
+        invalidateAll();
     }
 
     static {
         // The names, layout ids and the index array in the call below must stay in the same order,
         // because entry i is loaded into bindings[i + 1].
         String[] layouts = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button", "widget_whether_map_bottom_area", "widget_traffic_map_vics_time"};
-        INCLUDES.a(0, new int[]{1, 2, 3, 4, 5, 6, 7},
-                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_whether_map_bottom_area, LayoutIds.widget_traffic_map_vics_time},
-                layouts);
+        INCLUDES.setIncludes(0, layouts,
+                new int[]{1, 2, 3, 4, 5, 6, 7},
+                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_whether_map_bottom_area, LayoutIds.widget_traffic_map_vics_time});
     }
 
     @Override
-    public final void N() {
-        // Only the full-rebind bit is set. Every mask in h() contains 0x80000, so the next pass
+    public final void invalidateAll() {
+        // Only the full-rebind bit is set. Every mask in executeBindings() contains 0x80000, so the next pass
         // refreshes all values.
         synchronized (this) {
             mDirtyFlags = 0x80000L;
         }
-        // Child bindings are reset too, before S() is called.
-        this.compassBinding.N();
-        this.zoomControllerBinding.N();
-        this.orbisBinding.N();
-        this.liveCameraBinding.N();
-        this.currentPositionBinding.N();
-        this.weatherBottomAreaBinding.N();
-        this.vicsTimeBinding.N();
-        S();
+        // Child bindings are reset too, before requestRebind() is called.
+        this.compassBinding.invalidateAll();
+        this.zoomControllerBinding.invalidateAll();
+        this.orbisBinding.invalidateAll();
+        this.liveCameraBinding.invalidateAll();
+        this.currentPositionBinding.invalidateAll();
+        this.weatherBottomAreaBinding.invalidateAll();
+        this.vicsTimeBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -119,53 +119,53 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
      * one.
      */
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (compassBinding.C()) {
+        if (compassBinding.hasPendingBindings()) {
             return true;
         }
-        if (zoomControllerBinding.C()) {
+        if (zoomControllerBinding.hasPendingBindings()) {
             return true;
         }
-        if (orbisBinding.C()) {
+        if (orbisBinding.hasPendingBindings()) {
             return true;
         }
-        if (liveCameraBinding.C()) {
+        if (liveCameraBinding.hasPendingBindings()) {
             return true;
         }
-        if (currentPositionBinding.C()) {
+        if (currentPositionBinding.hasPendingBindings()) {
             return true;
         }
-        if (weatherBottomAreaBinding.C()) {
+        if (weatherBottomAreaBinding.hasPendingBindings()) {
             return true;
         }
-        if (vicsTimeBinding.C()) {
+        if (vicsTimeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every child gets the same lifecycle owner, so the LiveData they observe follows the same
         // lifecycle as this binding.
-        super.W(lifecycleOwner);
-        this.compassBinding.W(lifecycleOwner);
-        this.zoomControllerBinding.W(lifecycleOwner);
-        this.orbisBinding.W(lifecycleOwner);
-        this.liveCameraBinding.W(lifecycleOwner);
-        this.currentPositionBinding.W(lifecycleOwner);
-        this.weatherBottomAreaBinding.W(lifecycleOwner);
-        this.vicsTimeBinding.W(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.compassBinding.setLifecycleOwner(lifecycleOwner);
+        this.zoomControllerBinding.setLifecycleOwner(lifecycleOwner);
+        this.orbisBinding.setLifecycleOwner(lifecycleOwner);
+        this.liveCameraBinding.setLifecycleOwner(lifecycleOwner);
+        this.currentPositionBinding.setLifecycleOwner(lifecycleOwner);
+        this.weatherBottomAreaBinding.setLifecycleOwner(lifecycleOwner);
+        this.vicsTimeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
-        // These ids must match the ones passed to X in h(): 2 for offset, 4 for visible and 6 for
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These ids must match the ones passed to X in executeBindings(): 2 for offset, 4 for visible and 6 for
         // bottom sheet height. The other ids belong to the included child bindings.
         switch (localFieldId) {
             case 0:
@@ -173,15 +173,15 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             case 1:
                 return onChangeOrbisBinding((OrbisButtonBinding) object, fieldId);
             case 2:
-                return onChangeCurrentPositionOffset((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeCurrentPositionOffset((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onChangeVicsTimeBinding((VicsTimeBindingBase) object, fieldId);
             case 4:
-                return onChangeVisible((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return onChangeLiveCameraBinding((LiveCameraButtonBinding) object, fieldId);
             case 6:
-                return onChangeBottomSheetHeight((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeBottomSheetHeight((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
                 return onChangeZoomControllerBinding((ZoomControlBinding) object, fieldId);
             case 8:
@@ -193,8 +193,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     }
 
     /**
-     * The child-binding bits only make C() return true. h() has no branch for them because it
-     * calls l() on every child anyway.
+     * The child-binding bits only make hasPendingBindings() return true. executeBindings() has no branch for them because it
+     * calls executeBindingsOn() on every child anyway.
      */
     private boolean onChangeCurrentPositionBinding(CurrentPositionButtonBinding binding, int fieldId) {
         if (fieldId == 0) {
@@ -216,7 +216,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeCurrentPositionOffset(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeCurrentPositionOffset(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeVisible(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeBottomSheetHeight(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeBottomSheetHeight(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -297,7 +297,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setter that runs during this pass sets its bit
         // again and is picked up by the next pass instead of being lost.
@@ -323,7 +323,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         // run and register observers on the new object's LiveData.
         if ((0x80454L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x80404L) != 0L) {
-                androidx.lifecycle.y_2 offsetData;
+                androidx.lifecycle.LiveData offsetData;
                 if (roadMapState != null) {
                     offsetData = roadMapState.currentPositionOffset;
                 } else {
@@ -331,13 +331,13 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 }
                 // Registering under id 2 routes later changes to this LiveData back through Q case
                 // 2, which sets bit 0x4.
-                X(2, offsetData);
-                offset = u4.m_2.T(offsetData != null ? (Float) offsetData.d() : null);
+                updateLiveDataRegistration(2, offsetData);
+                offset = androidx.databinding.ViewDataBinding.safeUnbox(offsetData != null ? (Float) offsetData.getValue() : null);
             } else {
                 offset = 0.0F;
             }
             if ((dirtyFlags & 0x80410L) != 0L) {
-                androidx.lifecycle.y_2 visibleData;
+                androidx.lifecycle.LiveData visibleData;
                 if (roadMapState != null) {
                     visibleData = roadMapState.visible;
                 } else {
@@ -345,9 +345,9 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 }
                 // A null state or null LiveData leaves visible as null, and that null is still
                 // passed to setVisible.
-                X(4, visibleData);
+                updateLiveDataRegistration(4, visibleData);
                 if (visibleData != null) {
-                    visible = (Boolean) visibleData.d();
+                    visible = (Boolean) visibleData.getValue();
                 } else {
                     visible = null;
                 }
@@ -355,14 +355,14 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 visible = null;
             }
             if ((dirtyFlags & 0x80440L) != 0L) {
-                androidx.lifecycle.y_2 heightData;
+                androidx.lifecycle.LiveData heightData;
                 if (roadMapState != null) {
                     heightData = roadMapState.bottomSheetHeight;
                 } else {
                     heightData = null;
                 }
-                X(6, heightData);
-                bottomSheetHeight = u4.m_2.T(heightData != null ? (Float) heightData.d() : noValue);
+                updateLiveDataRegistration(6, heightData);
+                bottomSheetHeight = androidx.databinding.ViewDataBinding.safeUnbox(heightData != null ? (Float) heightData.getValue() : noValue);
             }
         } else {
             // No road-map bits are set, so these defaults are never applied. Each setter below is
@@ -428,18 +428,18 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             this.zoomControllerBinding.setFrozenRoadMap(frozenRoadMap);
         }
         // Runs on every pass, whether or not any of this binding's bits were set.
-        this.compassBinding.l();
-        this.zoomControllerBinding.l();
-        this.orbisBinding.l();
-        this.liveCameraBinding.l();
-        this.currentPositionBinding.l();
-        this.weatherBottomAreaBinding.l();
-        this.vicsTimeBinding.l();
+        executeBindingsOn(this.compassBinding);
+        executeBindingsOn(this.zoomControllerBinding);
+        executeBindingsOn(this.orbisBinding);
+        executeBindingsOn(this.liveCameraBinding);
+        executeBindingsOn(this.currentPositionBinding);
+        executeBindingsOn(this.weatherBottomAreaBinding);
+        executeBindingsOn(this.vicsTimeBinding);
     }
 
     /**
-     * Each setter stores the value, sets its bit and then calls S(). The bit must stay matched to
-     * the mask used for it in h().
+     * Each setter stores the value, sets its bit and then calls requestRebind(). The bit must stay matched to
+     * the mask used for it in executeBindings().
      */
     @Override
     public final void setCompassState(TrafficViewModel state) {
@@ -447,8 +447,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        g(14);
-        S();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -457,8 +457,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        g(74);
-        S();
+        notifyPropertyChanged(74);
+        requestRebind();
     }
 
     @Override
@@ -467,8 +467,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
-        g(75);
-        S();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
@@ -477,8 +477,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        g(77);
-        S();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
@@ -487,8 +487,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        g(89);
-        S();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -497,8 +497,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        g(95);
-        S();
+        notifyPropertyChanged(95);
+        requestRebind();
     }
 
     @Override
@@ -507,8 +507,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        g(141);
-        S();
+        notifyPropertyChanged(141);
+        requestRebind();
     }
 
     @Override
@@ -517,8 +517,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
@@ -527,8 +527,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        g(143);
-        S();
+        notifyPropertyChanged(143);
+        requestRebind();
     }
 
 }

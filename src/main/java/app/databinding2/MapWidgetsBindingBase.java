@@ -16,7 +16,7 @@ import app.tracking.MapTypeViewModel;
  * Holds the variables that the map widget setters assign, plus the included child bindings. The
  * children are final and fixed at construction.
  */
-public abstract class MapWidgetsBindingBase extends u4.m_2 {
+public abstract class MapWidgetsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public MapTypeViewModel mMapTypeState;
     public TyphoonEventViewModel mRoadMapState;
@@ -42,7 +42,7 @@ public abstract class MapWidgetsBindingBase extends u4.m_2 {
     public final OrbisButtonBinding orbisBinding;
     public final ZoomControlBinding zoomControllerBinding;
     public MapWidgetsBindingBase(Object bindingComponent, View root, MapOverlayBindingBase snowDepthBinding, CurrentPositionButtonBinding currentPositionBinding, VicsTimeBindingBase vicsTimeBinding, LiveCameraButtonBinding liveCameraBinding, MapCompassBinding compassBinding, OrbisButtonBinding orbisBinding, ZoomControlBinding zoomControllerBinding) {
-        super(root, 10, bindingComponent);
+        super(bindingComponent, root, 10);
 
         this.snowDepthBinding = snowDepthBinding;
         this.currentPositionBinding = currentPositionBinding;

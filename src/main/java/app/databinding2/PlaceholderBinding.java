@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds nothing to the base. The subclass chooses the slot count.
  */
-public abstract class PlaceholderBinding extends u4.m_2 {
+public abstract class PlaceholderBinding extends androidx.databinding.ViewDataBinding {
 
 	public PlaceholderBinding(View _root, int _localFieldCount, Object _bindingComponent
 ) {
-		super( _root, _localFieldCount, _bindingComponent);
+		super( _bindingComponent, _root, _localFieldCount);
 	}
 }

@@ -4,27 +4,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class PlaceholderBindingImpl extends app.databinding2.SimpleBinding {
     /**
-     * -1 sets every bit, so the binding counts as dirty until h() first clears it.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
-    public PlaceholderBindingImpl(@org.jetbrains.annotations.NotNull android.view.View root, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent) {
-        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, root, 1, null, null);
+    public PlaceholderBindingImpl(@org.jetbrains.annotations.NotNull android.view.View root, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent) {
+        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(root, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag((Object) null);
-        root.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     @java.lang.Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no bound variables, so a pass only clears the flags.
             this.mDirtyFlags = 0L;
         }
     }
     @java.lang.Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -33,16 +33,16 @@ public final class PlaceholderBindingImpl extends app.databinding2.SimpleBinding
         return false;
     }
     @java.lang.Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit this binding uses. Any nonzero value makes C() report pending
+            // 0x2 is the only bit this binding uses. Any nonzero value makes hasPendingBindings() report pending
             // work.
             this.mDirtyFlags = 0x2;
         }
-        this.S();
+        this.requestRebind();
     }
     @java.lang.Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

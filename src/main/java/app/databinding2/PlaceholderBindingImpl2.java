@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Root view only and nothing bound. The flag exists only so C() reports pending work until h()
+ * Root view only and nothing bound. The flag exists only so hasPendingBindings() reports pending work until executeBindings()
  * clears it.
  */
 public final class PlaceholderBindingImpl2 extends BaseViewBinding {
@@ -15,21 +15,21 @@ public final class PlaceholderBindingImpl2 extends BaseViewBinding {
 	@NonNull
 	public final View placeholderView;
 
-	public PlaceholderBindingImpl2(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public PlaceholderBindingImpl2(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// One entry: the root view itself.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 1, null, null));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
 	}
-	private PlaceholderBindingImpl2(u4.f_2 bindingComponent, View root, Object[] bindings) {
-		// No observable slots, so Q() never accepts a change.
+	private PlaceholderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// No observable slots, so onFieldChange() never accepts a change.
 		super(root, 0, bindingComponent);
 		this.placeholderView = (View) bindings[0];
 		this.placeholderView.setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -39,20 +39,20 @@ public final class PlaceholderBindingImpl2 extends BaseViewBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags =  0x1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 			return false;
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		// nothing is bound; only the dirty flags are cleared
 		synchronized (this) {
 			mDirtyFlags = 0;

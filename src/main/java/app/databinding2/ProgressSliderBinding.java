@@ -12,7 +12,7 @@ import app.map2.TrafficViewModel;
  * Four models set separately. sliderValue is a primitive float and reads 0 until set. The subclass
  * chooses the slot count.
  */
-public abstract class ProgressSliderBinding extends u4.m_2 {
+public abstract class ProgressSliderBinding extends androidx.databinding.ViewDataBinding {
 	public Refreshable slideInfo;
 	public TrafficViewModel overlayInfo;
 	public FragmentItem routeInfo;
@@ -20,7 +20,7 @@ public abstract class ProgressSliderBinding extends u4.m_2 {
 
 	public ProgressSliderBinding(View _root, int _localFieldCount, Object _bindingComponent
 ) {
-		super( _root, _localFieldCount, _bindingComponent);
+		super( _bindingComponent, _root, _localFieldCount);
 	}
 
 	public abstract void setSliderValue(float sliderValue);

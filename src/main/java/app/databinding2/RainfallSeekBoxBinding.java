@@ -11,7 +11,7 @@ import app.map2.RainfallSeekbarViewModel;
  * Wraps an included RainfallSlidersBinding and passes rainfallInfo to it. One slot is reserved to
  * observe that nested binding.
  */
-public abstract class RainfallSeekBoxBinding extends u4.m_2 {
+public abstract class RainfallSeekBoxBinding extends androidx.databinding.ViewDataBinding {
 	public RainfallSeekbarViewModel rainfallInfo;
 	@NonNull
 	public final View guideView;
@@ -20,7 +20,7 @@ public abstract class RainfallSeekBoxBinding extends u4.m_2 {
 
 	public RainfallSeekBoxBinding(Object _bindingComponent, View _root,
 			View guideView, RainfallSlidersBinding seekBox) {
-		super(_root, 1, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.guideView = guideView;
 		this.seekBox = seekBox;
 	}

@@ -17,13 +17,13 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 	 * Index 0 (the root) includes one layout whose binding goes to slot 1. 4 is the total entry
 	 * count and also covers ids 2 and 3 below.
 	 */
-	public static final u4.m_2.e_2 sIncludes = new u4.m_2.e_2(4);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 	public static final SparseIntArray sViewsWithIds;
 	static {
-		sIncludes.a(0
+		sIncludes.setIncludes(0
+			, new String[] {"widget_rainfall_seekbar_box"}
 			, new int[] {1}
-			, new int[] {LayoutIds.widget_rainfall_seekbar_box}
-			, new String[] {"widget_rainfall_seekbar_box"});
+			, new int[] {LayoutIds.widget_rainfall_seekbar_box});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(ResourceIds.widget_rainfall_guide, 2);
 		sViewsWithIds.put(ResourceIds.vics_space, 3);
@@ -31,11 +31,11 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public RainfallSeekBoxBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public RainfallSeekBoxBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// The array size 4 must cover indices 0 to 3 used in the constructor.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	private RainfallSeekBoxBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private RainfallSeekBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// guideView receives index 3, the view with id vics_space.
 		super(bindingComponent, root
 			, (View) bindings[3]
@@ -45,16 +45,16 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 		ConstraintLayout guideLayout = (ConstraintLayout) bindings[2];
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// mark this binding as the container of the included one
-		u4.m_2 containedBinding = this.seekBox;
+		androidx.databinding.ViewDataBinding containedBinding = this.seekBox;
 		if (containedBinding != null) {
-			containedBinding.v = this;
+			setContainedBinding(containedBinding);
 		}
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -62,24 +62,24 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 		}
 		// Pending work in the nested binding also counts, so this binding is not reported clean
 		// while its child is dirty.
-		if (seekBox.C()) {
+		if (seekBox.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
 		// The child is reset as well, so both rebind fully.
-		seekBox.N();
-		S();
+		seekBox.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeSeekBox((RainfallSlidersBinding) object, fieldId);
@@ -89,7 +89,7 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 	private boolean onChangeSeekBox(RainfallSlidersBinding SeekBox, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
-				// This only marks 0x1. h() never tests that bit, so a child change does not pass
+				// This only marks 0x1. executeBindings() never tests that bit, so a child change does not pass
 				// rainfallInfo on again.
 				mDirtyFlags |= 0x1L;
 			}
@@ -99,10 +99,10 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 	}
 
 	@Override
-	public final void W(@Nullable androidx.lifecycle.s_2 lifecycleOwner) {
-		super.W(lifecycleOwner);
+	public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner as this binding.
-		seekBox.W(lifecycleOwner);
+		seekBox.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -111,12 +111,12 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		g(95);
-		S();
+		notifyPropertyChanged(95);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -129,6 +129,6 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 			this.seekBox.setRainfallInfo(rainfallInfo);
 		}
 		// Called on every pass, whatever the flags are.
-		this.seekBox.l();
+		executeBindingsOn(this.seekBox);
 	}
 }

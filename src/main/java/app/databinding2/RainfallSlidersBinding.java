@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.map2.RainfallSeekbarViewModel;
 import com.sysazo.soldavio.view.map.widget.compose.rainfall.RainfallSlidersView;
-import u4.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one rainfall sliders view, fixed at construction, with rainfallState left for subclasses
  * to bind.
  */
-public abstract class RainfallSlidersBinding extends m_2 {
+public abstract class RainfallSlidersBinding extends ViewDataBinding {
 
     public final RainfallSlidersView slidersView;
     public RainfallSeekbarViewModel rainfallState;
 
     public RainfallSlidersBinding(Object obj, View root, RainfallSlidersView rainfallView) {
-        super(root, 0, obj);
+        super(obj, root, 0);
         this.slidersView = rainfallView;
     }
 

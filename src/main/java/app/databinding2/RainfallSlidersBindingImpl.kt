@@ -18,14 +18,14 @@ class RainfallSlidersBindingImpl(
      */
     var dirtyFlags = 0L
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L
         }
-        S()
+        requestRebind()
     }
 
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
         }
@@ -38,17 +38,17 @@ class RainfallSlidersBindingImpl(
             dirtyFlags = dirtyFlags or 0x1L
         }
         // notify observers that the bound variable changed
-        g(142)
-        super.S()
+        notifyPropertyChanged(142)
+        super.requestRebind()
     }
 
-    override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, _all: Any?, scopedBindingVariableId: Int): Boolean {
         return when (localFieldId) {
             else -> false
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var _flags: Long
         synchronized(this) {
             // Copying and clearing under the lock means a change arriving after this point sets

@@ -14,7 +14,7 @@ import app.tracking.detail.ImageClickListener;
  * A RecyclerView fed a list of strings and an ImageClickListener kept in the field named header.
  * No observable slots are reserved.
  */
-public abstract class RecyclerListBinding extends u4.m_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 	public List<String> items;
 	public ImageClickListener header;
 	@NonNull
@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding extends u4.m_2 {
 
 	public RecyclerListBinding(Object _bindingComponent, View _root,
 			RecyclerView recyclerView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.recyclerView = recyclerView;
 	}
 

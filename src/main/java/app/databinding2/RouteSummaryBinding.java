@@ -13,7 +13,7 @@ import weather3.TyphoonInfoViewModel;
  * Holds the views of the route summary layout. The four DetailInfoBinding fields are nested
  * bindings, not plain views, so their text is set through their own setters.
  */
-public abstract class RouteSummaryBinding extends u4.m_2 {
+public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataBinding {
 	public TyphoonInfoViewModel viewModel;
 	@NonNull
 	public final ImageView iconView;
@@ -42,7 +42,7 @@ public abstract class RouteSummaryBinding extends u4.m_2 {
 			TextView distanceView, TextView priceView) {
 		// 16 is the slot count for observed fields, the value the other constructors pass on as
 		// _localFieldCount.
-		super(_root, 16, _bindingComponent);
+		super(_bindingComponent, _root, 16);
 		this.iconView = iconView;
 		this.titleView = titleView;
 		this.firstItem = firstItem;

@@ -10,14 +10,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binds a ShapeableImageView to an image URL string. No observable slots are reserved.
  */
-public abstract class ShapeImageBinding extends u4.m_2 {
+public abstract class ShapeImageBinding extends androidx.databinding.ViewDataBinding {
 	public String imageUrl;
 	@NonNull
 	public final ShapeableImageView imageView;
 
 	public ShapeImageBinding(Object _bindingComponent, View _root,
 			ShapeableImageView imageView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.imageView = imageView;
 	}
 

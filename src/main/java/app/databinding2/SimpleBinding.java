@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds nothing to the base. The subclass chooses the slot count.
  */
-public abstract class SimpleBinding extends u4.m_2 {
+public abstract class SimpleBinding extends androidx.databinding.ViewDataBinding {
 
 	public SimpleBinding(View _root, int _localFieldCount, Object _bindingComponent
 ) {
-		super( _root, _localFieldCount, _bindingComponent);
+		super( _bindingComponent, _root, _localFieldCount);
 	}
 }

@@ -5,7 +5,7 @@ import app.map2.SoldaVioOptions;
 /**
  * Holds the slider's item and progress. localFieldCount goes straight to the base constructor.
  */
-public abstract class SliderBinding extends u4.m_2 {
+public abstract class SliderBinding extends androidx.databinding.ViewDataBinding {
     public SoldaVioOptions item;
     public float progress;
 
@@ -14,6 +14,6 @@ public abstract class SliderBinding extends u4.m_2 {
     public abstract void setItem(SoldaVioOptions sliderItem);
 
     public SliderBinding(@org.jetbrains.annotations.NotNull android.view.View root, int localFieldCount, @org.jetbrains.annotations.NotNull java.lang.Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -16,29 +16,29 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;
 
-    public SnowDepthTimeBinding(View root, u4.f_2 bindingComponent) {
+    public SnowDepthTimeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Two slots: the root LinearLayout at 0 and the title TextView at 1.
-        this(root, bindingComponent, u4.m_2.P(bindingComponent, root, 2, null, null));
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SnowDepthTimeBinding(View root, u4.f_2 bindingComponent, Object[] bindings) {
+    private SnowDepthTimeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 1, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(w4.a_2.dataBinding, this);
-        N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -48,14 +48,14 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTimeText((u4.j_2) object, fieldId);
+                return onChangeTimeText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTimeText(u4.j_2 timeText, int fieldId) {
+    private boolean onChangeTimeText(androidx.databinding.ObservableField timeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -66,7 +66,7 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,16 +78,16 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
 
         // 0x7 covers every bit, so any change reformats the whole title.
         if ((dirtyFlags & 0x7L) != 0) {
-                u4.j_2 timeText;
+                androidx.databinding.ObservableField timeText;
                 if (orbisTimeState != null) {
                     timeText = orbisTimeState.timeText;
                 } else {
                     timeText = null;
                 }
                 // Registers under id 0, which is the only case handled by Q.
-                Y(timeText, 0);
+                updateRegistration(0, timeText);
                 if (timeText != null) {
-                    androidXAppDatabindingStringJavaLangStringOrbisTimeState = (String) timeText.m;
+                    androidXAppDatabindingStringJavaLangStringOrbisTimeState = (String) timeText.get();
                 }
 
 
@@ -96,7 +96,7 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
                 androidCoreResGetStringOrbisTimeStateGet = mboundView1.getResources().getString(StringResources.map_snow_depth_time_title, androidXAppDatabindingStringJavaLangStringOrbisTimeState);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            v4.d_2.a(this.mboundView1, androidCoreResGetStringOrbisTimeStateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidCoreResGetStringOrbisTimeStateGet);
         }
     }
 
@@ -106,8 +106,8 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(142);
-        S();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
 }

@@ -19,19 +19,19 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
 
 
     public SummaryItemBindingImpl(
-       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
-        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 4, null, sViewsWithIds);
+        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
         Guideline guideline = (Guideline) bindings[3];
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.valueText.setTag((Object) null);
-        view.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     @java.lang.Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -43,14 +43,14 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         // the title and mask 6 only the value, so each setter touches just its own view.
         long valueDirty = dirtyFlags & 6L;
         if ((dirtyFlags & 5L) != 0L) {
-            v4.d_2.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (valueDirty != 0L) {
-            v4.d_2.a(this.valueText, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
     @java.lang.Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,16 +59,16 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         return false;
     }
     @java.lang.Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 lies in both masks, so the first h() writes both texts even while they are still
+            // 0x4 lies in both masks, so the first executeBindings() writes both texts even while they are still
             // null.
             this.mDirtyFlags = 0x4;
         }
-        this.S();
+        this.requestRebind();
     }
     @java.lang.Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
     @java.lang.Override
@@ -77,8 +77,8 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.g(123);
-        this.S();
+        this.notifyPropertyChanged(123);
+        this.requestRebind();
     }
 
     @java.lang.Override
@@ -87,7 +87,7 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.g(138);
-        this.S();
+        this.notifyPropertyChanged(138);
+        this.requestRebind();
     }
 }

@@ -7,19 +7,19 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
     @org.jetbrains.annotations.NotNull
     public final android.widget.ImageView image;
 
-    public TextItemBindingImpl(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull u4.f_2 bindingComponent) {
+    public TextItemBindingImpl(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent) {
         // The array has two slots: 0 is the root ConstraintLayout and 1 is the image.
-        java.lang.Object[] bindings = u4.m_2.P(bindingComponent, view, 2, null, null);
+        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         super(view, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         constraintLayout.setTag((Object) null);
         this.image = (android.widget.ImageView) bindings[1];
         this.image.setTag((Object) null);
-        view.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
     @java.lang.Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -33,7 +33,7 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
         }
     }
     @java.lang.Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
         return false;
     }
     @java.lang.Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial-refresh bit, kept separate from setText's 0x1.
             this.mDirtyFlags = 0x2;
         }
-        this.S();
+        this.requestRebind();
     }
     @java.lang.Override
-    public final boolean Q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
     @java.lang.Override
@@ -59,7 +59,7 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.g(41);
-        this.S();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
  * A single TextView bound to a nullable string. No slots are reserved, since nothing observable is
  * watched.
  */
-public abstract class TextValueBinding extends u4.m_2 {
+public abstract class TextValueBinding extends androidx.databinding.ViewDataBinding {
 	public String text;
 	@NonNull
 	public final TextView textView;
 
 	public TextValueBinding(Object _bindingComponent, View _root,
 			TextView textView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.textView = textView;
 	}
 

@@ -10,27 +10,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class TextValueBindingImpl extends TextValueBinding {
 
 	/**
-	 * -1 sets every bit before the first bind. N() in the constructor then narrows it to 0x2.
+	 * -1 sets every bit before the first bind. invalidateAll() in the constructor then narrows it to 0x2.
 	 */
 	public long mDirtyFlags = -1L;
 
-	public TextValueBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public TextValueBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// The array must hold two entries: index 0 is the root ConstraintLayout and index 1 is the
 		// text view.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 2, null, null));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
 	}
-	private TextValueBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private TextValueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root
 			, (TextView) bindings[1]
 			);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.textView.setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -40,17 +40,17 @@ public final class TextValueBindingImpl extends TextValueBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x2 is the full-rebind bit. h() tests 0x3, so either this bit or a new text (0x1)
+			// 0x2 is the full-rebind bit. executeBindings() tests 0x3, so either this bit or a new text (0x1)
 			// rewrites the view.
 			mDirtyFlags = 0x2L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are watched, so no change is ever accepted.
 		return false;
 	}
@@ -61,12 +61,12 @@ public final class TextValueBindingImpl extends TextValueBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		g(17);
-		S();
+		notifyPropertyChanged(17);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public final class TextValueBindingImpl extends TextValueBinding {
 		String textField = this.text;
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			v4.d_2.a(this.textView, textField);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textField);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import app.map.res.ResourceIds;
 
 /**
  * A fixed layout. The description value view gets index 1 through its id but is never bound, so
- * h() only clears the flags.
+ * executeBindings() only clears the flags.
  */
 public final class TrackingEventDetailBindingImpl extends PlaceholderBinding {
 
@@ -23,21 +23,21 @@ public final class TrackingEventDetailBindingImpl extends PlaceholderBinding {
 		sViewsWithIds.put(ResourceIds.tracking_map_event_detail_description_item_value, 1);
 	}
 
-	public TrackingEventDetailBindingImpl(@NonNull View root, @Nullable u4.f_2 bindingComponent) {
+	public TrackingEventDetailBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// Size 2 covers the root at 0 and the id-mapped view at 1.
-		this(bindingComponent, root, u4.m_2.P(bindingComponent, root, 2, null, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
-	private TrackingEventDetailBindingImpl(u4.f_2 bindingComponent, View root, Object[] bindings) {
+	private TrackingEventDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(root, 0, bindingComponent);
 		// the value view has an id but no field of its own
 		TextView descriptionValueView = (TextView) bindings[1];
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(w4.a_2.dataBinding, this);
-		N();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -47,22 +47,22 @@ public final class TrackingEventDetailBindingImpl extends PlaceholderBinding {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// The flag is read only by C()'s zero test and cleared by h(), so any nonzero value
+			// The flag is read only by hasPendingBindings()'s zero test and cleared by executeBindings(), so any nonzero value
 			// works here.
 			mDirtyFlags =  0x1L;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 			return false;
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		// nothing is bound; only the dirty flags are cleared
 		synchronized (this) {
 			mDirtyFlags = 0;

@@ -8,24 +8,24 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.map.res.LayoutIds
 import app.map.res.ResourceIds
 import app.map.res.StringResources
 import app.ui.bindings.setVisibleIf
 import divider.DividerBinding
-import u4.f_2
-import u4.m_2
-import v4.d_2
-import w4.a_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.library.R
 import weather3.TyphoonInfoViewModel
 
 /**
   * @see [app.databinding2.RouteSummaryBinding]
   */
 class TrackingMapTyphoonInfoBindingImpl private constructor(
-    f: f_2?,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : RouteSummaryBinding(
@@ -47,10 +47,10 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      * Builds the 14-slot array, indices 0 to 13, that the primary constructor reads. Slots 9 to 12
      * must hold DetailInfoBinding and slot 13 a Space, or the casts throw.
      */
-    constructor(view: View, f: f_2?) : this(
+    constructor(view: View, f: DataBindingComponent?) : this(
         f,
         view,
-        m_2.P(f, view, 14, INCLUDES, VIEWS_WITH_IDS).also {
+        ViewDataBinding.mapBindings(f, view, 14, INCLUDES, VIEWS_WITH_IDS).also {
             // The result is not kept; the cast only checks that slot 13 holds a Space.
             it[13] as Space
             // the divider is a separately bound layout
@@ -60,7 +60,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val INCLUDES = m_2.e_2(14).apply {
+        val INCLUDES = ViewDataBinding.IncludedLayouts(14).apply {
             // Slots 9 to 12 all use the same detail layout and must agree with the four
             // DetailInfoBinding casts passed to the superclass.
             a(
@@ -110,44 +110,44 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         timeView.tag = null
         distanceView.tag = null
         priceView.tag = null
-        view.setTag(a_2.dataBinding, this)
-        N()
+        view.setTag(R.id.dataBinding, this)
+        invalidateAll()
     }
 
-    override fun N() {
+    override fun invalidateAll() {
         // This assigns rather than ORs, so pending bits are dropped. Nothing is lost because every
         // update condition in h also tests 0x20000.
         synchronized(this) {
             // 0x20000 also rebinds the fixed titles and units of the detail rows
             dirtyFlags = 0x20000L
         }
-        thirdItem.N()
-        fourthItem.N()
-        firstItem.N()
-        secondItem.N()
-        S()
+        thirdItem.invalidateAll()
+        fourthItem.invalidateAll()
+        firstItem.invalidateAll()
+        secondItem.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Returns true when this binding or any of the four rows has unprocessed flags. The lock
      * covers only this binding's own flags.
      */
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (thirdItem.C()) {
+        if (thirdItem.hasPendingBindings()) {
             return true
         }
-        if (fourthItem.C()) {
+        if (fourthItem.hasPendingBindings()) {
             return true
         }
-        if (firstItem.C()) {
+        if (firstItem.hasPendingBindings()) {
             return true
         }
-        if (secondItem.C()) {
+        if (secondItem.hasPendingBindings()) {
             return true
         }
         return false
@@ -156,24 +156,24 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     /**
      * Only ids 0 to 15 are handled; any other id returns false and marks nothing.
      */
-    override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, _all: Any?, scopedBindingVariableId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onFieldChange0(_all as y_2<*>?, scopedBindingVariableId)
+            0 -> onFieldChange0(_all as LiveData<*>?, scopedBindingVariableId)
             1 -> onFieldChange1(_all as DetailInfoBinding?, scopedBindingVariableId)
-            2 -> onFieldChange2(_all as y_2<*>?, scopedBindingVariableId)
-            3 -> onFieldChange3(_all as y_2<*>?, scopedBindingVariableId)
-            4 -> onFieldChange4(_all as y_2<*>?, scopedBindingVariableId)
-            5 -> onFieldChange5(_all as y_2<*>?, scopedBindingVariableId)
-            6 -> onFieldChange6(_all as y_2<*>?, scopedBindingVariableId)
-            7 -> onFieldChange7(_all as y_2<*>?, scopedBindingVariableId)
+            2 -> onFieldChange2(_all as LiveData<*>?, scopedBindingVariableId)
+            3 -> onFieldChange3(_all as LiveData<*>?, scopedBindingVariableId)
+            4 -> onFieldChange4(_all as LiveData<*>?, scopedBindingVariableId)
+            5 -> onFieldChange5(_all as LiveData<*>?, scopedBindingVariableId)
+            6 -> onFieldChange6(_all as LiveData<*>?, scopedBindingVariableId)
+            7 -> onFieldChange7(_all as LiveData<*>?, scopedBindingVariableId)
             8 -> onFieldChange8(_all as DetailInfoBinding?, scopedBindingVariableId)
-            9 -> onFieldChange9(_all as y_2<*>?, scopedBindingVariableId)
-            10 -> onFieldChange10(_all as y_2<*>?, scopedBindingVariableId)
+            9 -> onFieldChange9(_all as LiveData<*>?, scopedBindingVariableId)
+            10 -> onFieldChange10(_all as LiveData<*>?, scopedBindingVariableId)
             11 -> onFieldChange11(_all as DetailInfoBinding?, scopedBindingVariableId)
-            12 -> onFieldChange12(_all as y_2<*>?, scopedBindingVariableId)
+            12 -> onFieldChange12(_all as LiveData<*>?, scopedBindingVariableId)
             13 -> onFieldChange13(_all as DetailInfoBinding?, scopedBindingVariableId)
-            14 -> onFieldChange14(_all as y_2<*>?, scopedBindingVariableId)
-            15 -> onFieldChange15(_all as y_2<*>?, scopedBindingVariableId)
+            14 -> onFieldChange14(_all as LiveData<*>?, scopedBindingVariableId)
+            15 -> onFieldChange15(_all as LiveData<*>?, scopedBindingVariableId)
             else -> false
         }
     }
@@ -182,7 +182,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      * Each handler reacts only to scopedBindingVariableId 0 and ORs in 1 shl localFieldId; for
      * example, id 4 sets 0x10. Any other variable id is ignored and returns false.
      */
-    private fun onFieldChange0(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange0(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -202,7 +202,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange2(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange2(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -212,7 +212,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange3(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange3(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -222,7 +222,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange4(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange4(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -232,7 +232,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange5(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange5(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -242,7 +242,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange6(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange6(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -252,7 +252,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange7(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange7(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -272,7 +272,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange9(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange9(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200L
@@ -282,7 +282,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange10(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange10(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400L
@@ -302,7 +302,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange12(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange12(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1000L
@@ -322,7 +322,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange14(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange14(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4000L
@@ -332,7 +332,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange15(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange15(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8000L
@@ -345,12 +345,12 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     /**
      * The lifecycle owner goes to all four rows as well as to this binding.
      */
-    override fun W(lifecycleOwner: s_2?) {
-        super.W(lifecycleOwner)
-        thirdItem.W(lifecycleOwner)
-        fourthItem.W(lifecycleOwner)
-        firstItem.W(lifecycleOwner)
-        secondItem.W(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        thirdItem.setLifecycleOwner(lifecycleOwner)
+        fourthItem.setLifecycleOwner(lifecycleOwner)
+        firstItem.setLifecycleOwner(lifecycleOwner)
+        secondItem.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -362,11 +362,11 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 0x10000L
         }
         // notify observers that the bound variable changed
-        g(142)
-        super.S()
+        notifyPropertyChanged(142)
+        super.requestRebind()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var _flags: Long
         synchronized(this) {
             // Copying and clearing under the lock means a change arriving after this point sets
@@ -377,18 +377,18 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         val _viewModel = this.viewModel
         // Values stay null when the view model or one of its live data holders is null, and that
         // null is still passed to the views.
-        val _pressure: y_2<*>?
-        val _maxWindSpeed: y_2<*>?
-        val _iconBitmap: y_2<*>?
-        val _iconVisible: y_2<*>?
-        val _peakWindSpeed: y_2<*>?
-        val _subtitle: y_2<*>?
-        val _time: y_2<*>?
-        val _title: y_2<*>?
-        val _speed: y_2<*>?
-        val _subtitleVisible: y_2<*>?
-        val _price: y_2<*>?
-        val _distance: y_2<*>?
+        val _pressure: LiveData<*>?
+        val _maxWindSpeed: LiveData<*>?
+        val _iconBitmap: LiveData<*>?
+        val _iconVisible: LiveData<*>?
+        val _peakWindSpeed: LiveData<*>?
+        val _subtitle: LiveData<*>?
+        val _time: LiveData<*>?
+        val _title: LiveData<*>?
+        val _speed: LiveData<*>?
+        val _subtitleVisible: LiveData<*>?
+        val _price: LiveData<*>?
+        val _distance: LiveData<*>?
         var _livedataSubtitleD: String? = null
         var _liveTime: String? = null
         var _livedataDistanceD: String? = null
@@ -412,86 +412,86 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             // index, matching Q's handler for the same id.
             if (_flags and 0x30001L != 0L) {
                 _pressure = _viewModel?.pressure
-                X(0, _pressure)
+                updateLiveDataRegistration(0, _pressure)
                 if (_pressure != null) {
-                    _livedataPressureD = _pressure.d() as String?
+                    _livedataPressureD = _pressure.getValue() as String?
                 }
             }
             if (_flags and 0x30004L != 0L) {
                 _maxWindSpeed = _viewModel?.maxWindSpeed
-                X(2, _maxWindSpeed)
+                updateLiveDataRegistration(2, _maxWindSpeed)
                 if (_maxWindSpeed != null) {
-                    _livedataMaxWindSpeedD = _maxWindSpeed.d() as String?
+                    _livedataMaxWindSpeedD = _maxWindSpeed.getValue() as String?
                 }
             }
             if (_flags and 0x30008L != 0L) {
                 _iconBitmap = _viewModel?.iconBitmap
-                X(3, _iconBitmap)
+                updateLiveDataRegistration(3, _iconBitmap)
                 if (_iconBitmap != null) {
-                    _livedataIconBitmapD = _iconBitmap.d() as Bitmap?
+                    _livedataIconBitmapD = _iconBitmap.getValue() as Bitmap?
                 }
             }
             if (_flags and 0x30010L != 0L) {
                 _iconVisible = _viewModel?.iconVisible
-                X(4, _iconVisible)
+                updateLiveDataRegistration(4, _iconVisible)
                 if (_iconVisible != null) {
-                    _liveSubtitle = _iconVisible.d() as Boolean?
+                    _liveSubtitle = _iconVisible.getValue() as Boolean?
                 }
             }
             if (_flags and 0x30020L != 0L) {
                 _peakWindSpeed = _viewModel?.peakWindSpeed
-                X(5, _peakWindSpeed)
+                updateLiveDataRegistration(5, _peakWindSpeed)
                 if (_peakWindSpeed != null) {
-                    _livedataPeakWindSpeedD = _peakWindSpeed.d() as String?
+                    _livedataPeakWindSpeedD = _peakWindSpeed.getValue() as String?
                 }
             }
             if (_flags and 0x30040L != 0L) {
                 _subtitle = _viewModel?.subtitle
-                X(6, _subtitle)
+                updateLiveDataRegistration(6, _subtitle)
                 if (_subtitle != null) {
-                    _livedataSubtitleD = _subtitle.d() as String?
+                    _livedataSubtitleD = _subtitle.getValue() as String?
                 }
             }
             if (_flags and 0x30080L != 0L) {
                 _time = _viewModel?.time
-                X(7, _time)
+                updateLiveDataRegistration(7, _time)
                 if (_time != null) {
-                    _liveTime = _time.d() as String?
+                    _liveTime = _time.getValue() as String?
                 }
             }
             if (_flags and 0x30200L != 0L) {
                 _title = _viewModel?.title
-                X(9, _title)
+                updateLiveDataRegistration(9, _title)
                 if (_title != null) {
-                    _livedataTitleD = _title.d() as String?
+                    _livedataTitleD = _title.getValue() as String?
                 }
             }
             if (_flags and 0x30400L != 0L) {
                 _price = _viewModel?.price
-                X(10, _price)
+                updateLiveDataRegistration(10, _price)
                 if (_price != null) {
-                    _livedataPriceD = _price.d() as String?
+                    _livedataPriceD = _price.getValue() as String?
                 }
             }
             if (_flags and 0x31000L != 0L) {
                 _speed = _viewModel?.speed
-                X(12, _speed)
+                updateLiveDataRegistration(12, _speed)
                 if (_speed != null) {
-                    _livedataSpeedD = _speed.d() as String?
+                    _livedataSpeedD = _speed.getValue() as String?
                 }
             }
             if (_flags and 0x34000L != 0L) {
                 _subtitleVisible = _viewModel?.subtitleVisible
-                X(14, _subtitleVisible)
+                updateLiveDataRegistration(14, _subtitleVisible)
                 if (_subtitleVisible != null) {
-                    _livedataSubtitleVisibleD = _subtitleVisible.d() as Boolean?
+                    _livedataSubtitleVisibleD = _subtitleVisible.getValue() as Boolean?
                 }
             }
             if (_flags and 0x38000L != 0L) {
                 _distance = _viewModel?.distance
-                X(15, _distance)
+                updateLiveDataRegistration(15, _distance)
                 if (_distance != null) {
-                    _livedataDistanceD = _distance.d() as String?
+                    _livedataDistanceD = _distance.getValue() as String?
                 }
             }
         }
@@ -504,7 +504,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             iconView.setVisibleIf(_liveSubtitle)
         }
         if (_flags and 0x30200L != 0L) {
-            d_2.a(titleView, _livedataTitleD)
+            TextViewBindingAdapter.setText(titleView, _livedataTitleD)
         }
         // Titles and units come from fixed resources, so only a full rebind from N sets them; a
         // new view model leaves them as they are.
@@ -548,7 +548,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             thirdItem.setDescription(_livedataPressureD)
         }
         if (_flags and 0x30040L != 0L) {
-            d_2.a(subtitleView, _livedataSubtitleD)
+            TextViewBindingAdapter.setText(subtitleView, _livedataSubtitleD)
         }
         if (_flags and 0x34000L != 0L) {
             subtitleView.setVisibleIf(_livedataSubtitleVisibleD)
@@ -557,18 +557,18 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             fourthItem.setDescription(_livedataSpeedD)
         }
         if (_flags and 0x30080L != 0L) {
-            d_2.a(timeView, _liveTime)
+            TextViewBindingAdapter.setText(timeView, _liveTime)
         }
         if (_flags and 0x38000L != 0L) {
-            d_2.a(distanceView, _livedataDistanceD)
+            TextViewBindingAdapter.setText(distanceView, _livedataDistanceD)
         }
         if (_flags and 0x30400L != 0L) {
-            d_2.a(priceView, _livedataPriceD)
+            TextViewBindingAdapter.setText(priceView, _livedataPriceD)
         }
         // These four calls run on every pass, whatever flags were pending.
-        thirdItem.l()
-        fourthItem.l()
-        firstItem.l()
-        secondItem.l()
+        executeBindingsOn(thirdItem)
+        executeBindingsOn(fourthItem)
+        executeBindingsOn(firstItem)
+        executeBindingsOn(secondItem)
     }
 }

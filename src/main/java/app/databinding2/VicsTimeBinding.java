@@ -29,9 +29,9 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   public final TextView labelValue;
   public final ChangeImageClickListener mCallback15;
 
-  public VicsTimeBinding(View view, u4.f_2 component) {
+  public VicsTimeBinding(View view, androidx.databinding.DataBindingComponent component) {
     // Four views: 0 is the time view, 1 the title text, 2 the image label and 3 the text label.
-    Object[] bindings = u4.m_2.P(component, view, 4, null, null);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null);
     super(component, view,
         (TextView) bindings[1],
              (VicsTimeView) bindings[0]);
@@ -41,25 +41,25 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
     labelValue.setTag(null);
     titleText.setTag(null);
     vicsTimeView.setTag(null);
-    view.setTag(w4.a_2.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Built before N, so the full pass in h can attach it. The source id 1 is not read by
     // onCallbackClick.
     mCallback15 = new ChangeImageClickListener(this, 1);
-    N();
+    invalidateAll();
   }
 
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized (this) {
             // 0x10 is part of every mask in h, so the next pass binds every view and attaches the
             // click listener.
             mDirtyFlags = 0x10L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,13 +69,13 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local ids match the Y calls in h: 0 is value, 1 is imageVisible and 2 is enabled. Other
     // field ids report no change.
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        u4.j_2 value = (u4.j_2) object;
+        androidx.databinding.ObservableField value = (androidx.databinding.ObservableField) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
         return changed;
       }
       case 2: {
-        u4.j_2 enabled = (u4.j_2) object;
+        androidx.databinding.ObservableField enabled = (androidx.databinding.ObservableField) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 4L;
@@ -115,8 +115,8 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    g(142);
-    S();
+    notifyPropertyChanged(142);
+    requestRebind();
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -148,8 +148,8 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
     // imageVisible (0x2).
     if ((dirtyFlags & 0x1fL) != 0L) {
         if ((dirtyFlags & 0x1dL) != 0L) {
-            u4.j_2 valueField;
-            u4.j_2 enabledField;
+            androidx.databinding.ObservableField valueField;
+            androidx.databinding.ObservableField enabledField;
             if (weather != null) {
                 valueField = weather.value;
                 enabledField = weather.enabled;
@@ -157,10 +157,10 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
                 valueField = null;
                 enabledField = null;
             }
-            Y(valueField, 0);
-            Y(enabledField, 2);
-            value = (valueField != null) ? (Date) valueField.m : null;
-            enabled = u4.m_2.V((enabledField != null) ? (Boolean) enabledField.m : null);
+            updateRegistration(0, valueField);
+            updateRegistration(2, enabledField);
+            value = (valueField != null) ? (Date) valueField.get() : null;
+            enabled = androidx.databinding.ViewDataBinding.safeUnbox((enabledField != null) ? (Boolean) enabledField.get() : null);
         } else {
             enabled = false;
             value = null;
@@ -169,9 +169,9 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
             if (weather != null) {
                 imageVisibleField = weather.imageVisible;
             }
-            Y(imageVisibleField, 1);
+            updateRegistration(1, imageVisibleField);
             if (imageVisibleField != null) {
-                imageVisible = imageVisibleField.m;
+                imageVisible = imageVisibleField.get();
             }
             // The two labels are exclusive. With no weather or no imageVisible field, the image is
             // hidden and the text is shown.

@@ -13,7 +13,7 @@ import app.map2.SoldaVioOptions;
 /**
  * Binds a label and a VicsTimeView to the SoldaVioOptions given to setVicsInfo.
  */
-public abstract class VicsTimeBinding2 extends u4.m_2 {
+public abstract class VicsTimeBinding2 extends androidx.databinding.ViewDataBinding {
 	public SoldaVioOptions vicsInfo;
 	@NonNull
 	public final TextView labelView;
@@ -23,7 +23,7 @@ public abstract class VicsTimeBinding2 extends u4.m_2 {
 	public VicsTimeBinding2(Object _bindingComponent, View _root,
 			TextView labelView, VicsTimeView vicsTimeView) {
 		// Three slots, matching the observed field ids 0 to 2 that VicsTimeBindingImpl handles.
-		super(_root, 3, _bindingComponent);
+		super(_bindingComponent, _root, 3);
 		this.labelView = labelView;
 		this.vicsTimeView = vicsTimeView;
 	}

@@ -10,14 +10,14 @@ import com.sysazo.soldavio.view.map.widget.VicsTimeView;
 /**
  * Holds the VICS title and time views. The weather options are assigned through setWeatherState.
  */
-public abstract class VicsTimeBindingBase extends u4.m_2 {
+public abstract class VicsTimeBindingBase extends androidx.databinding.ViewDataBinding {
 
     public SoldaVioOptions weather;
     public final TextView titleText;
     public final VicsTimeView vicsTimeView;
 
     public VicsTimeBindingBase(Object bindingComponent, View root, TextView titleText, VicsTimeView vicsTimeView) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
 
         this.titleText = titleText;
         this.vicsTimeView = vicsTimeView;

@@ -18,8 +18,8 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 
 	/**
 	 * Bits: 0x1 mapPartsVisible changed, 0x2 dateValue, 0x4 enabledValue, 0x8 vicsInfo replaced,
-	 * 0x10 everything. The value starts at 0 and the constructor never calls N(), so C() reports
-	 * nothing pending until N() or setVicsInfo runs.
+	 * 0x10 everything. The value starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() reports
+	 * nothing pending until invalidateAll() or setVicsInfo runs.
 	 */
 	public long mDirtyFlags;
 
@@ -28,7 +28,7 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 	}
 
 	@Override
-	public final boolean C() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -38,23 +38,23 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 	}
 
 	@Override
-	public final void N() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x10 alone dirties every view, because each mask tested in h() includes it.
+			// 0x10 alone dirties every view, because each mask tested in executeBindings() includes it.
 			mDirtyFlags = 16;
 		}
-		S();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean Q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeVicsInfoMapPartsVisible((ObservableBoolean) object, fieldId);
 			case 1 :
-				return onChangeVicsInfoDateValue((u4.j_2) object, fieldId);
+				return onChangeVicsInfoDateValue((androidx.databinding.ObservableField) object, fieldId);
 			case 2 :
-				return onChangeVicsInfoEnabledValue((u4.j_2) object, fieldId);
+				return onChangeVicsInfoEnabledValue((androidx.databinding.ObservableField) object, fieldId);
 		}
 		return false;
 	}
@@ -67,7 +67,7 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 		}
 		return false;
 	}
-	private boolean onChangeVicsInfoDateValue(u4.j_2 vicsInfoDateValue, int fieldId) {
+	private boolean onChangeVicsInfoDateValue(androidx.databinding.ObservableField vicsInfoDateValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -76,7 +76,7 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 		}
 		return false;
 	}
-	private boolean onChangeVicsInfoEnabledValue(u4.j_2 vicsInfoEnabledValue, int fieldId) {
+	private boolean onChangeVicsInfoEnabledValue(androidx.databinding.ObservableField vicsInfoEnabledValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -92,12 +92,12 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
-		g(142);
-		S();
+		notifyPropertyChanged(142);
+		requestRebind();
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			// The flags are taken and cleared under the lock. A change that arrives during the
@@ -122,40 +122,40 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 					// read vicsInfo.mapPartsVisible
 					vicsInfoMapPartsVisible = vicsInfo.mapPartsVisible;
 				}
-				// Called even when the observable is null, with the same slot 0 that Q() maps back
+				// Called even when the observable is null, with the same slot 0 that onFieldChange() maps back
 				// to this field.
-				Y(vicsInfoMapPartsVisible, 0);
+				updateRegistration(0, vicsInfoMapPartsVisible);
 
 				if (vicsInfoMapPartsVisible != null) {
 					// Without vicsInfo or its observable, the value passed to setVisibleIf stays
 					// false.
-					vicsInfoMapPartsVisiblePrivateGetValue = vicsInfoMapPartsVisible.m;
+					vicsInfoMapPartsVisiblePrivateGetValue = vicsInfoMapPartsVisible.get();
 				}
 			}
 			// 0x1e = 0x10 | 0x08 | 0x04 | 0x02. Date and enabled are read together because the
 			// label needs both.
 			if ((dirtyFlags & 0x1eL) != 0) {
 
-				u4.j_2 vicsInfoDateValue = null;
-				u4.j_2 vicsInfoEnabledValue = null;
+				androidx.databinding.ObservableField vicsInfoDateValue = null;
+				androidx.databinding.ObservableField vicsInfoEnabledValue = null;
 				if (vicsInfo != null) {
 					// read vicsInfo.dateValue
 					vicsInfoDateValue = vicsInfo.dateValue;
 					// read vicsInfo.enabledValue
 					vicsInfoEnabledValue = vicsInfo.enabledValue;
 				}
-				Y(vicsInfoDateValue, 1);
-				Y(vicsInfoEnabledValue, 2);
+				updateRegistration(1, vicsInfoDateValue);
+				updateRegistration(2, vicsInfoEnabledValue);
 
 				if (vicsInfoDateValue != null) {
-					dateField = (Date) vicsInfoDateValue.m;
+					dateField = (Date) vicsInfoDateValue.get();
 				}
 				if (vicsInfoEnabledValue != null) {
-					enabledFieldGet = (Boolean) vicsInfoEnabledValue.m;
+					enabledFieldGet = (Boolean) vicsInfoEnabledValue.get();
 				}
 
 				// null-safe unboxing of the enabled flag
-				enabledField = u4.m_2.V(enabledFieldGet);
+				enabledField = androidx.databinding.ViewDataBinding.safeUnbox(enabledFieldGet);
 			}
 		}
 		if ((dirtyFlags & 0x1eL) != 0) {

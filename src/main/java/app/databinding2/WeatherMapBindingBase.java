@@ -15,7 +15,7 @@ import app.tracking.MapTypeViewModel;
  * Same variables and children as MapWidgetsBindingBase, but without the snow depth include and the
  * orbis state.
  */
-public abstract class WeatherMapBindingBase extends u4.m_2 {
+public abstract class WeatherMapBindingBase extends androidx.databinding.ViewDataBinding {
 
     public MapTypeViewModel mMapTypeState;
     public TyphoonEventViewModel mRoadMapState;
@@ -32,7 +32,7 @@ public abstract class WeatherMapBindingBase extends u4.m_2 {
     public final VicsTimeBindingBase vicsTimeBinding;
     public final ZoomControlBinding zoomControllerBinding;
     public WeatherMapBindingBase(Object bindingComponent, View root, CurrentPositionButtonBinding currentPositionBinding, LiveCameraButtonBinding liveCameraBinding, MapCompassBinding compassBinding, OrbisButtonBinding orbisBinding, VicsTimeBindingBase vicsTimeBinding, ZoomControlBinding zoomControllerBinding) {
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
 
         this.currentPositionBinding = currentPositionBinding;
         this.liveCameraBinding = liveCameraBinding;

@@ -16,7 +16,7 @@ import app.map2.TrafficLifecycleCallbacks;
  * Zoom controller with in and out buttons and a label. zoomLevel is a primitive float, so it has
  * no null state and reads 0 until setZoomLevel runs.
  */
-public abstract class ZoomControlBinding extends u4.m_2 {
+public abstract class ZoomControlBinding extends androidx.databinding.ViewDataBinding {
 	public SoldaVioTouchModel zoomState;
 	public TrafficLifecycleCallbacks zoomInfo;
 	public float zoomLevel;
@@ -33,7 +33,7 @@ public abstract class ZoomControlBinding extends u4.m_2 {
 			ZoomController zoomController, ImageButton zoomInButton, ImageButton zoomOutButton,
 			TextView zoomLabel) {
 		// Five slots are reserved for observed fields.
-		super(_root, 5, _bindingComponent);
+		super(_bindingComponent, _root, 5);
 		this.zoomController = zoomController;
 		this.zoomInButton = zoomInButton;
 		this.zoomOutButton = zoomOutButton;

@@ -3,7 +3,7 @@ package app.tracking.detail
 import app.databinding2.TextValueBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Row that shows a description; the binding must be a TextValueBinding or the cast throws.
@@ -14,7 +14,7 @@ class DescriptionItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_description_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as TextValueBinding).setText(this.description)
     }
 }

@@ -4,7 +4,7 @@ import app.click.ImageClickAdapter
 import app.databinding2.ShapeImageBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Row that shows one image from a URL.
@@ -17,7 +17,7 @@ class ImageItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_image_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as ShapeImageBinding).also {
             it.setImageUrl(imageUrl)
             // The click adapter captures this row's position, which is why it is replaced on every

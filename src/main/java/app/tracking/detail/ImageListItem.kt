@@ -3,7 +3,7 @@ package app.tracking.detail
 import app.databinding2.RecyclerListBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Row that passes the whole URL list and the click listener on to a nested list binding.
@@ -17,7 +17,7 @@ class ImageListItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_image_list_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as RecyclerListBinding).also {
             it.setItems(this.imageUrlList)
             it.setHeader(this.listener)

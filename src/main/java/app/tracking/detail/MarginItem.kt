@@ -5,7 +5,7 @@ import app.databinding2.BaseViewBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
 import com.sysazo.local.trafficmap.widget.DividerType
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Spacer row; the divider_type tag on its root view selects either a padded line or no divider.
@@ -16,7 +16,7 @@ internal class MarginItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_margin_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         // The tag is set on both branches because a recycled view may still carry the other value.
         if (this.withPaddingLine) {
             (dataBinding as BaseViewBinding).p.setTag(

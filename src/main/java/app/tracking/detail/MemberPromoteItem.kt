@@ -5,7 +5,7 @@ import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
 import app.map.res.ResourceIds
 import com.sysazo.local.trafficmap.widget.DividerType
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Promotion row whose whole root view is clickable and runs onClick.
@@ -18,7 +18,7 @@ class MemberPromoteItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_member_promote_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as PlaceholderBinding).also {
             it.p.setOnClickListener(ItemClickListener(this))
             // Tagged NONE so this row gets no divider, even in a recycled view.

@@ -3,7 +3,7 @@ package app.tracking.detail
 import app.databinding2.SimpleBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Static row for the no-data case; bind only checks the binding type.
@@ -12,7 +12,7 @@ class NoDataItem : ViewBindingItem() {
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_spot_no_data_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as SimpleBinding)
     }
 }

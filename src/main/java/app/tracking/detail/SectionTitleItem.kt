@@ -3,7 +3,7 @@ package app.tracking.detail
 import app.databinding2.LabelTextBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Section header row; the binding must be a LabelTextBinding.
@@ -14,7 +14,7 @@ class SectionTitleItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_section_title
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as LabelTextBinding).setText(this.title)
     }
 }

@@ -3,7 +3,7 @@ package app.tracking.detail
 import app.databinding2.SummaryItemBinding
 import app.listitem.ViewBindingItem
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Row showing a title and its value, both set again on each bind.
@@ -15,7 +15,7 @@ class SummaryItem(
     override val layout: Int
         get() = LayoutIds.tracking_map_event_detail_summary_item
 
-    override fun bind(dataBinding: m_2, position: Int) {
+    override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as SummaryItemBinding).also {
             it.setTitle(this.title)
             it.setValue(this.value)

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u4.DataBinderMapper;
-import u4.DataBindingComponent;
-import u4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Module mapper for six layouts: a layout id maps to a code 1 to 6 in resourceLayoutCodes, and

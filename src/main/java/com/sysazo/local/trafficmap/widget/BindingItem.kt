@@ -2,12 +2,12 @@ package com.sysazo.local.trafficmap.widget
 
 import androidx.annotation.LayoutRes
 import rp.a_2
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * バインディングを用いるアイテムの基底クラス.
  */
-abstract class BindingItem<T : m_2>(
+abstract class BindingItem<T : ViewDataBinding>(
     @LayoutRes
     private val layoutId: Int,
     private val onBind: (binding: T, position: Int) -> Unit

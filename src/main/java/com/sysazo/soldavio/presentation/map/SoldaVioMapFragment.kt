@@ -16,7 +16,7 @@ import mapparts.OrbisViewModel
 import app.map2.RainfallSeekbarViewModel
 import app.map2.TrafficViewModel
 import app.map.res.LayoutIds
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 
 class SoldaVioMapFragment : Fragment() {
 
@@ -36,7 +36,7 @@ class SoldaVioMapFragment : Fragment() {
 
         viewModel = viewModelProvider.get(MapEngine::class.java)
 
-        val binder: BaseMapWidgetsBinding = m_2
+        val binder: BaseMapWidgetsBinding = ViewDataBinding
             .L(
                 inflater,
                 LayoutIds.fragment_soldavio_map,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
-import u4.m_2
+import androidx.databinding.ViewDataBinding
 import util.getStatusBarHeight
 import kotlin.math.roundToInt
 
@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * Base for screens with a map under a bottom sheet; the map center is shifted to match how much of
  * the screen the sheet covers.
  */
-abstract class BottomSheetFragment<T : m_2> : CompoundMapFragment(), BottomSheetNavigator {
+abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(), BottomSheetNavigator {
 
     private var behavior: BottomSheetBehavior<View>? = null
     private var bottomSheetHeight: Int = 0

@@ -32,7 +32,7 @@ import fq.b_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import u4.j_2
+import androidx.databinding.ObservableField
 
 class SapaInfoViewModel(
     private var sapaInfoNavigator: SapaInfoNavigator?,
@@ -46,19 +46,19 @@ class SapaInfoViewModel(
     private var selectedSapa: TrafficMapIcSapa? = null
     private var canShowRegulationInfo: Boolean = false
     private var sapaMapInfoDisposable: b_2? = null
-    val searchState = j_2(SearchStatus.Success)
-    val errorType = j_2(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
-    val rubyText = j_2("")
-    val sapaName = j_2("")
+    val searchState = ObservableField(SearchStatus.Success)
+    val errorType = ObservableField(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
+    val rubyText = ObservableField("")
+    val sapaName = ObservableField("")
     val hasIc = ObservableBoolean(false)
     val hasIcIn = ObservableBoolean(true)
     val hasIcOut = ObservableBoolean(true)
     var sapaInfoList: List<DisplaySapaInfo> = emptyList()
-    val regulationsText = j_2("")
+    val regulationsText = ObservableField("")
     val enableIcSetting = ObservableBoolean(enableIcSetting)
-    val tabList = j_2<List<SapaDetailPageType>>()
+    val tabList = ObservableField<List<SapaDetailPageType>>()
 
-    val bottomSheetState = j_2(BottomSheetBehavior.STATE_HIDDEN)
+    val bottomSheetState = ObservableField(BottomSheetBehavior.STATE_HIDDEN)
     val bottomSheetCallBack = object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
@@ -84,11 +84,11 @@ class SapaInfoViewModel(
         if (!isShowedSapaInfo()) {
             return
         }
-        rubyText.h("")
-        sapaName.h("")
-        tabList.h(emptyList())
+        rubyText.set("")
+        sapaName.set("")
+        tabList.set(emptyList())
         sapaInfoList = emptyList()
-        bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         selectedSapa = null
         sapaInfoNavigator?.onHideSapaDetail()
     }
@@ -97,7 +97,7 @@ class SapaInfoViewModel(
         mapSapaList: List<TrafficMapSapaInfo>,
         sapaInfoList: List<SapaInfo>,
     ) {
-        searchState.h(SearchStatus.Loading)
+        searchState.set(SearchStatus.Loading)
         // Each SA/PA id becomes a spot code, and the codes are joined with "." into one request
         // key. The conversion runs before the coroutine starts, so a non-numeric id throws to the
         // caller.
@@ -109,7 +109,7 @@ class SapaInfoViewModel(
                     // An empty spot list ends in NoData and leaves the previous summary and tabs
                     // untouched.
                     if (spotDataList.isEmpty()) {
-                        searchState.h(SearchStatus.NoData)
+                        searchState.set(SearchStatus.NoData)
                         return@launch
                     }
 
@@ -119,7 +119,7 @@ class SapaInfoViewModel(
                     // Other-direction duplicates are dropped here but are still looked up in the
                     // full list below.
                     val regulations = regulationInfoList.distinctBy { it.regulation?.code }.take(3)
-                    searchState.h(SearchStatus.Success)
+                    searchState.set(SearchStatus.Success)
                     val displaySapaInfoList = createDisplaySapaInfo(mapSapaList, sapaInfoList, spotDataList)
                     val name = displaySapaInfoList.first().name
                     val ruby = displaySapaInfoList.first().spotData?.ruby ?: ""
@@ -144,7 +144,7 @@ class SapaInfoViewModel(
                     setSapaDetail(displaySapaInfoList)
                 }
                 is CallResult.Error -> {
-                    searchState.h(SearchStatus.Failed)
+                    searchState.set(SearchStatus.Failed)
                 }
             }
         }
@@ -214,11 +214,11 @@ class SapaInfoViewModel(
         } else {
             viewPartsStateController.onSetFareSearchIcOut(ic)
         }
-        bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun fetchSapaMapInfo(mapSapaInfoList: List<TrafficMapSapaInfo>) {
-        searchState.h(SearchStatus.Loading)
+        searchState.set(SearchStatus.Loading)
         val areaCodes = mapSapaInfoList.joinToString(separator = ".") { it.code }
         // The large-car parking status is requested only for members.
         val menu = if (memberUseCase.isMember()) {
@@ -235,7 +235,7 @@ class SapaInfoViewModel(
                 { baseSapaInfo ->
                     val sapaInfoList = baseSapaInfo.items
                     if (sapaInfoList == null) {
-                        searchState.h(SearchStatus.NoData)
+                        searchState.set(SearchStatus.NoData)
                     } else {
                         val nameList = sapaInfoList.map { it.name }
                         // An empty list, or all entries sharing one name, is treated as a single
@@ -249,7 +249,7 @@ class SapaInfoViewModel(
                             }
                             // Cancelling the choice hides the sheet, since nothing has been loaded
                             // for it.
-                            val onCancel: () -> Unit = { bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN) }
+                            val onCancel: () -> Unit = { bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN) }
                             sapaInfoNavigator?.showSelectSapaDialog(
                                 sapaInfoList,
                                 onSelectSapa,
@@ -258,7 +258,7 @@ class SapaInfoViewModel(
                         }
                     }
                 },
-                { searchState.h(SearchStatus.Failed) })
+                { searchState.set(SearchStatus.Failed) })
     }
 
     // Picks the ruby word naming the area and strips the area-type suffix from it.
@@ -273,25 +273,25 @@ class SapaInfoViewModel(
 
     private fun isShowedSapaInfo(): Boolean {
         // Any state other than hidden counts as shown, including collapsed and expanded.
-        return bottomSheetState.m != BottomSheetBehavior.STATE_HIDDEN
+        return bottomSheetState.get() != BottomSheetBehavior.STATE_HIDDEN
     }
 
     private fun observeMapPartsEvent() {
         viewPartsStateController.onSelectedSapaIconEvent.onEach { selectedSapa ->
             selectedSapa.sapaInfoList()?.let { sapaInfoList ->
                 this.selectedSapa = selectedSapa
-                bottomSheetState.h(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetState.set(BottomSheetBehavior.STATE_COLLAPSED)
                 fetchSapaMapInfo(sapaInfoList)
             }
         }.launchIn(viewModelScope)
         viewPartsStateController.onSelectedIcIconEvent.onEach {
-            bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         }.launchIn(viewModelScope)
         viewPartsStateController.onShowTrafficTextInfoEvent.onEach {
-            bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         }.launchIn(viewModelScope)
         viewPartsStateController.onChangeAreaEvent.onEach {
-            bottomSheetState.h(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         }.launchIn(viewModelScope)
         viewPartsStateController.onChangeTrafficMapDateStateEvent.onEach {
             // Regulations are allowed only for the real-time map and only for members.
@@ -320,7 +320,7 @@ class SapaInfoViewModel(
     }
 
     private fun setSapaDetail(displaySapaInfoList: List<DisplaySapaInfo>) {
-        tabList.h(displaySapaInfoList.map { it.type })
+        tabList.set(displaySapaInfoList.map { it.type })
         sapaInfoList = displaySapaInfoList
         sapaInfoNavigator?.setSapaInfoDetailPage(displaySapaInfoList)
     }
@@ -333,8 +333,8 @@ class SapaInfoViewModel(
         hasIcOutInfo: Boolean,
         regulationInfo: String,
     ) {
-        rubyText.h(getDisplayRuby(ruby))
-        sapaName.h(name)
+        rubyText.set(getDisplayRuby(ruby))
+        sapaName.set(name)
         hasIc.set(hasIcInfo)
         // The in/out flags are updated only when IC info exists. Otherwise they keep their last
         // values and the IC row is hidden through hasIc.
@@ -342,7 +342,7 @@ class SapaInfoViewModel(
             hasIcIn.set(hasIcInInfo)
             hasIcOut.set(hasIcOutInfo)
         }
-        regulationsText.h(regulationInfo)
+        regulationsText.set(regulationInfo)
     }
 
     override fun onCleared() {

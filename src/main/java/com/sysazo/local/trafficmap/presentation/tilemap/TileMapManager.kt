@@ -31,7 +31,7 @@ import er.w0_2
 import app.data.MapPresenter
 import rxutil.disposeHandle
 import trafficmap.background.TileViewListener
-import u4.j_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -140,7 +140,7 @@ class TileMapManager(
     /**
      * 表示するORBISアイコンデータ。
      */
-    val orbisIcons = j_2<List<TrafficMapOrbis>>()
+    val orbisIcons = ObservableField<List<TrafficMapOrbis>>()
 
     /**
      * ORBISアイコン表示の有無を決める。
@@ -150,7 +150,7 @@ class TileMapManager(
     /**
      * 表示するライブカメライコンデータ。
      */
-    val liveCameraIcons = j_2<List<TrafficMapLiveCamera>>()
+    val liveCameraIcons = ObservableField<List<TrafficMapLiveCamera>>()
 
     /**
      * ライブカメライコン表示の有無を決める。

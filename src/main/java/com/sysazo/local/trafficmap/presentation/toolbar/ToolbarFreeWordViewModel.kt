@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import u4.j_2
+import androidx.databinding.ObservableField
 
 class ToolbarFreeWordViewModel(
     private val navigator: ToolbarFreeWordNavigator?,
@@ -21,12 +21,12 @@ class ToolbarFreeWordViewModel(
     /**
      * テキストボックスの文字列
      */
-    val freeWordText = j_2<Text>(Text.raw(""))
+    val freeWordText = ObservableField<Text>(Text.raw(""))
 
     /**
      * ヒント文字列
      */
-    val freeWordHintTextRes = j_2<Text>(Text.ResourceText(hintTextRes))
+    val freeWordHintTextRes = ObservableField<Text>(Text.ResourceText(hintTextRes))
 
     /**
      * テキストがセットされているか
@@ -67,7 +67,7 @@ class ToolbarFreeWordViewModel(
     }
 
     fun setFreeWordText(text: String) {
-        freeWordText.h(Text.raw(text))
+        freeWordText.set(Text.raw(text))
         // Only an empty string counts as no word, so spaces alone still set hasWord.
         hasWord.set(text.isNotEmpty())
     }

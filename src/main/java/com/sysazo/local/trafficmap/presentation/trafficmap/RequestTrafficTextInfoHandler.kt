@@ -9,11 +9,11 @@ class RequestTrafficTextInfoHandler(private val viewModel: TrafficMapViewModel) 
             val sorted =
                 list.sortedWith(TrafficInfoCongestionComparator(primary = TrafficInfoCauseComparator()))
             // Entries with null pathCodes add nothing to the highlight list.
-            viewModel.highLightPathCodeSetList.h(sorted.mapNotNull { item -> item.pathCodes })
+            viewModel.highLightPathCodeSetList.set(sorted.mapNotNull { item -> item.pathCodes })
             viewModel.viewPartsStateController.onFetchedTrafficTextInfo(trafficInfoList = sorted)
         } else {
             // Clears highlights, but onFetchedTrafficTextInfo is not called for an empty list.
-            viewModel.highLightPathCodeSetList.h(emptyList())
+            viewModel.highLightPathCodeSetList.set(emptyList())
         }
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.common.Text
-import u4.j_2
+import androidx.databinding.ObservableField
 import app.ui2.Disposables
 
 class TrafficMapViewModel(
@@ -99,8 +99,8 @@ class TrafficMapViewModel(
         viewModelScope.launch {
             trafficMapUseCase.selectIcInOutByIcId(icId).apply {
                 if (isSuccess) {
-                    selectedIcInOutPointList.h(null)
-                    selectedIcInOutPointList.h(getOrThrow())
+                    selectedIcInOutPointList.set(null)
+                    selectedIcInOutPointList.set(getOrThrow())
                 }
             }
         }
@@ -122,8 +122,8 @@ class TrafficMapViewModel(
             trafficMapUseCase.selectIcInOutByArea(areaCode).apply {
                 if (isSuccess) {
                     list.addAll(getOrThrow())
-                    icInOutPointList.h(null)
-                    icInOutPointList.h(list)
+                    icInOutPointList.set(null)
+                    icInOutPointList.set(list)
                     isIcArrowLoading.set(false)
                 }
                 // Both outcomes clear the loading flag. Only failure shows a snackbar.
@@ -188,10 +188,10 @@ class TrafficMapViewModel(
 
     val isMember = ObservableBoolean(false)
 
-    internal val dateState: j_2<TrafficMapDateState> = j_2()
+    internal val dateState: ObservableField<TrafficMapDateState> = ObservableField()
 
     // 現在フォーカスが当たった日付
-    private val targetTrafficDate = j_2<Date>()
+    private val targetTrafficDate = ObservableField<Date>()
 
     private val dateIndex = ObservableInt(0)
 
@@ -212,16 +212,16 @@ class TrafficMapViewModel(
         // A date with no entry in trafficDateTypeMap leaves the date state and base date
         // unchanged.
         trafficDateTypeMap[date]?.let { type ->
-            dateState.h(
+            dateState.set(
                 if (memberUseCase.isMember()) {
                     TrafficMapDateState.findByTrafficMapDateType(type)
                 } else {
                     TrafficMapDateState.FREE_MEMBER
                 }
             )
-            viewPartsStateController.onChangeTrafficMapDateState(dateState.m ?: TrafficMapDateState.FREE_MEMBER)
+            viewPartsStateController.onChangeTrafficMapDateState(dateState.get() ?: TrafficMapDateState.FREE_MEMBER)
             baseTrafficDate = sortedDateList[dateIndex.get()]
-            targetTrafficDate.h(baseTrafficDate)
+            targetTrafficDate.set(baseTrafficDate)
         }
     }
 

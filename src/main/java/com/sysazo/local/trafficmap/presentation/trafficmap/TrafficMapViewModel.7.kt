@@ -35,7 +35,7 @@ import hr.f0_2
 import java.util.Date
 import map.frozen.FrozenIconItem
 import trafficmap.background.TileViewListener
-import u4.j_2
+import androidx.databinding.ObservableField
 
 /**
  * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
@@ -43,25 +43,25 @@ import u4.j_2
  */
 class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
 
-    val mapIcSapaList: j_2<List<TrafficMapIcSapa>>
+    val mapIcSapaList: ObservableField<List<TrafficMapIcSapa>>
 
     val moveMapPositionEvent: f0_2<Point>
 
-    val nearIc: j_2<TrafficMapIcSapa>
+    val nearIc: ObservableField<TrafficMapIcSapa>
 
     private var orbisDisposable: b_2? = null
 
-    val orbisIcons: j_2<List<TrafficMapOrbis>>
+    val orbisIcons: ObservableField<List<TrafficMapOrbis>>
 
-    val selectedTrafficMapIc: j_2<TrafficMapIcSapa>
+    val selectedTrafficMapIc: ObservableField<TrafficMapIcSapa>
 
-    val selectedTrafficMapSapa: j_2<TrafficMapIcSapa>
+    val selectedTrafficMapSapa: ObservableField<TrafficMapIcSapa>
 
     val showSnackEvent: f0_2<Text>
 
     val showTutorialBalloonEvent: f0_2<Unit>
 
-    val targetTrafficDate: j_2<Date>
+    val targetTrafficDate: ObservableField<Date>
 
     /**
      * Declared lateinit but always assigned first thing in init, so onCleared can read it without
@@ -263,9 +263,9 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      */
     internal lateinit var viewPartsStateController: TrafficMapViewPartsStateController
 
-    private lateinit var selectedIcInOutPointList: j_2<List<TrafficMapIcInOutPoint>>
+    private lateinit var selectedIcInOutPointList: ObservableField<List<TrafficMapIcInOutPoint>>
 
-    fun getSelectedIcInOutPointList(): j_2<List<TrafficMapIcInOutPoint>> {
+    fun getSelectedIcInOutPointList(): ObservableField<List<TrafficMapIcInOutPoint>> {
         return selectedIcInOutPointList
     }
 
@@ -315,27 +315,27 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
         return isManualScroll
     }
 
-    private lateinit var trafficMapParameter: j_2<TrafficMapParameter>
+    private lateinit var trafficMapParameter: ObservableField<TrafficMapParameter>
 
-    fun getTrafficMapParameter(): j_2<TrafficMapParameter> {
+    fun getTrafficMapParameter(): ObservableField<TrafficMapParameter> {
         return trafficMapParameter
     }
 
-    private lateinit var trafficDrawShape: j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>
+    private lateinit var trafficDrawShape: ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>
 
-    fun getTrafficDrawShape(): j_2<Map<TrafficMapTime, List<TrafficMapDraw>>> {
+    fun getTrafficDrawShape(): ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>> {
         return trafficDrawShape
     }
 
-    private lateinit var trafficMapCenterMargin: j_2<Point>
+    private lateinit var trafficMapCenterMargin: ObservableField<Point>
 
-    fun getTrafficMapCenterMargin(): j_2<Point> {
+    fun getTrafficMapCenterMargin(): ObservableField<Point> {
         return trafficMapCenterMargin
     }
 
-    private lateinit var trafficMapCurrent: j_2<TrafficMapCurrent>
+    private lateinit var trafficMapCurrent: ObservableField<TrafficMapCurrent>
 
-    fun getTrafficMapCurrent(): j_2<TrafficMapCurrent> {
+    fun getTrafficMapCurrent(): ObservableField<TrafficMapCurrent> {
         return trafficMapCurrent
     }
 
@@ -345,9 +345,9 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
         return isShowLiveCameraIcon
     }
 
-    private lateinit var trafficIcTransitTimesMap: j_2<Map<Int, List<TrafficMapTransitTimePoint>>>
+    private lateinit var trafficIcTransitTimesMap: ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>>
 
-    fun getTrafficIcTransitTimesMap(): j_2<Map<Int, List<TrafficMapTransitTimePoint>>> {
+    fun getTrafficIcTransitTimesMap(): ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>> {
         return trafficIcTransitTimesMap
     }
 
@@ -376,27 +376,27 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      */
     init {
         disposable = a_2()
-        mapIcSapaList = j_2<List<TrafficMapIcSapa>>()
-        nearIc = j_2<TrafficMapIcSapa>()
-        orbisIcons = j_2<List<TrafficMapOrbis>>()
+        mapIcSapaList = ObservableField<List<TrafficMapIcSapa>>()
+        nearIc = ObservableField<TrafficMapIcSapa>()
+        orbisIcons = ObservableField<List<TrafficMapOrbis>>()
         showTutorialBalloonEvent = f0_2<Unit>()
         moveMapPositionEvent = f0_2<Point>()
-        selectedTrafficMapIc = j_2<TrafficMapIcSapa>()
-        selectedTrafficMapSapa = j_2<TrafficMapIcSapa>()
+        selectedTrafficMapIc = ObservableField<TrafficMapIcSapa>()
+        selectedTrafficMapSapa = ObservableField<TrafficMapIcSapa>()
         isShowIcArrow = ObservableBoolean()
         isInitializing = ObservableBoolean()
         isInitializeError = ObservableBoolean()
-        selectedIcInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
+        selectedIcInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
         isManualScroll = ObservableBoolean()
-        targetTrafficDate = j_2<Date>()
-        trafficDrawShape = j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>()
-        trafficMapCenterMargin = j_2<Point>()
-        trafficMapCurrent = j_2<TrafficMapCurrent>()
+        targetTrafficDate = ObservableField<Date>()
+        trafficDrawShape = ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>()
+        trafficMapCenterMargin = ObservableField<Point>()
+        trafficMapCurrent = ObservableField<TrafficMapCurrent>()
         isTrafficInfoLoading = ObservableBoolean()
         isMember = ObservableBoolean()
         isShowLiveCameraIcon = ObservableBoolean()
         isIcArrowLoading = ObservableBoolean()
-        trafficIcTransitTimesMap = j_2<Map<Int, List<TrafficMapTransitTimePoint>>>()
+        trafficIcTransitTimesMap = ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>>()
         isShowIcTransitTime = ObservableBoolean()
         isShowAccidentIcon = ObservableBoolean()
         isShowOrbisIcon = ObservableBoolean()

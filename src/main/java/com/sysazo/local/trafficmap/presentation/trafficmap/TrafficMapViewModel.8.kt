@@ -19,7 +19,7 @@ import fq.b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import u4.j_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 
@@ -37,15 +37,15 @@ class TrafficMapViewModel(
 
     var navigator: TrafficMapNavigator? = null
 
-    private val trafficMapCenterMargin = j_2<Point>()
+    private val trafficMapCenterMargin = ObservableField<Point>()
 
-    private val trafficIcTransitTimesMap = j_2<Map<Int, List<TrafficMapTransitTimePoint>>>()
+    private val trafficIcTransitTimesMap = ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>>()
 
     val dateIndex = ObservableInt(0)
 
     private var isBaseDateReal = false
 
-    private val highLightPathCodeSetList = j_2<List<List<String>>>()
+    private val highLightPathCodeSetList = ObservableField<List<List<String>>>()
 
     private var baseTrafficDate = Date()
 
@@ -66,7 +66,7 @@ class TrafficMapViewModel(
                             // Prefer the IC whose area tag matches the current area config.
                             // Otherwise take the first result; a null or empty list ends the
                             // coroutine with no message.
-                            val areaTag = trafficMapParameter.m?.areaConfig?.areaTag
+                            val areaTag = trafficMapParameter.get()?.areaConfig?.areaTag
                             val selectedIcSapa = result.value?.let { list ->
                                 list.find { it.areaTag == areaTag } ?: list.firstOrNull()
                             } ?: return@launch
@@ -74,8 +74,8 @@ class TrafficMapViewModel(
                                 onSuccess = {
                                     setAreaCode(it, initialMapPoint = Point(selectedIcSapa.cx, selectedIcSapa.cy))
                                     // Clear first, then select the found IC
-                                    selectedTrafficMapIc.h(null)
-                                    selectedTrafficMapIc.h(selectedIcSapa)
+                                    selectedTrafficMapIc.set(null)
+                                    selectedTrafficMapIc.set(selectedIcSapa)
                                     selectIcInOutByIcId(icSapa.icId)
                                     viewPartsStateController.onSelectedIcIcon(icSapa.icId, selectedIcSapa.pathCode)
                                     setFreeWordText(icSapa.icName)
@@ -109,8 +109,8 @@ class TrafficMapViewModel(
                                 onSuccess = {
                                     setAreaCode(it, initialMapPoint = Point(selectedSapaIcon.cx, selectedSapaIcon.cy))
                                     // Clear first, then select the found SA/PA
-                                    selectedTrafficMapSapa.h(null)
-                                    selectedTrafficMapSapa.h(selectedSapaIcon)
+                                    selectedTrafficMapSapa.set(null)
+                                    selectedTrafficMapSapa.set(selectedSapaIcon)
                                     viewPartsStateController.onSelectedSapaIcon(selectedSapaIcon)
                                     setFreeWordText(icSapa.sapaName)
                                     delay(1000)
@@ -138,12 +138,12 @@ class TrafficMapViewModel(
     fun setAreaCode(code: String, isNeedMove: Boolean = false, initialMapPoint: Point? = null) {
         // Highlights are cleared even when the area code is unchanged and the method returns
         // early.
-        highLightPathCodeSetList.h(emptyList())
+        highLightPathCodeSetList.set(emptyList())
         // Same code: nothing is saved, reloaded or moved.
         if (areaCode == code) return
         areaCode = code
         trafficMapUseCase.saveLastShowedArea(code)
-        trafficIcTransitTimesMap.h(null)
+        trafficIcTransitTimesMap.set(null)
         // Map move, Orbis, live camera and navigator updates happen only on request. The IC/SA-PA
         // list, traffic info and arrow info below reload on every area change.
         if (isNeedMove) {
@@ -209,7 +209,7 @@ class TrafficMapViewModel(
     }
 
     fun setMapCenterMargin(margin: Point) {
-        trafficMapCenterMargin.h(margin)
+        trafficMapCenterMargin.set(margin)
     }
 
     fun updateTraffic(

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.common.Text
-import u4.j_2
+import androidx.databinding.ObservableField
 
 class TrafficMapViewModel(
     var navigator: TrafficMapNavigator?,
@@ -71,8 +71,8 @@ class TrafficMapViewModel(
     }
 
     private val tileViewListener: TileViewListener = TileViewListenerForViewModel(this)
-    val icInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
-    val selectedIcInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
+    val icInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
+    val selectedIcInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
     val isShowIcArrow = ObservableBoolean(false)
     private val isIcArrowLoading = ObservableBoolean(false)
     private val isInitializing = ObservableBoolean(false)
@@ -80,27 +80,27 @@ class TrafficMapViewModel(
     private val isTrafficInfoLoading = ObservableBoolean(false)
     val isMember = ObservableBoolean(memberUseCase.isMember())
     val isManualScroll = ObservableBoolean(false)
-    val trafficMapParameter = j_2<TrafficMapParameter>()
-    val trafficDrawShape = j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>()
-    val trafficMapCenterMargin = j_2(Point())
-    val trafficMapCurrent = j_2<TrafficMapCurrent>()
-    private val mapIcSapaList = j_2<List<TrafficMapIcSapa>>()
-    val selectedTrafficMapIc = j_2<TrafficMapIcSapa>()
-    val selectedTrafficMapSapa = j_2<TrafficMapIcSapa>()
-    val nearIc = j_2<TrafficMapIcSapa>()
-    val orbisIcons = j_2<List<TrafficMapOrbis>>()
+    val trafficMapParameter = ObservableField<TrafficMapParameter>()
+    val trafficDrawShape = ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>()
+    val trafficMapCenterMargin = ObservableField(Point())
+    val trafficMapCurrent = ObservableField<TrafficMapCurrent>()
+    private val mapIcSapaList = ObservableField<List<TrafficMapIcSapa>>()
+    val selectedTrafficMapIc = ObservableField<TrafficMapIcSapa>()
+    val selectedTrafficMapSapa = ObservableField<TrafficMapIcSapa>()
+    val nearIc = ObservableField<TrafficMapIcSapa>()
+    val orbisIcons = ObservableField<List<TrafficMapOrbis>>()
     val isShowOrbisIcon = ObservableBoolean(true)
-    val liveCameraIcons = j_2<List<TrafficMapLiveCamera>>()
+    val liveCameraIcons = ObservableField<List<TrafficMapLiveCamera>>()
     val isShowLiveCameraIcon = ObservableBoolean(true)
-    private val trafficIcTransitTimesMap = j_2<Map<Int, List<TrafficMapTransitTimePoint>>>()
+    private val trafficIcTransitTimesMap = ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>>()
     val isShowIcTransitTime = ObservableBoolean(false)
-    private val accidentIcons = j_2<List<TrafficMapAccidentInfo>>()
+    private val accidentIcons = ObservableField<List<TrafficMapAccidentInfo>>()
     private val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember())
-    val dateState = j_2(if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
-    private val targetTrafficDate = j_2<Date>()
+    val dateState = ObservableField(if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
+    private val targetTrafficDate = ObservableField<Date>()
     private val dateIndex = ObservableInt(if (memberUseCase.isMember()) 8 else 0)
     private var isBaseDateReal = true
-    private val highLightPathCodeSetList = j_2<List<List<String>>>()
+    private val highLightPathCodeSetList = ObservableField<List<List<String>>>()
     val highLightIndex = ObservableInt(0)
     private var trafficDateTypeMap: Map<Date, TrafficMapDateType> = emptyMap()
     private var sortedDateList: List<Date> = emptyList()
@@ -164,7 +164,7 @@ class TrafficMapViewModel(
             if (!it) {
                 isShowIcArrow.set(false)
             }
-            dateState.h(if (it) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
+            dateState.set(if (it) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
             // The tutorial balloon is shown only to members, only when the setting asks for it,
             // and never on first boot.
             if (it && applicationSettingUseCase.shouldShowTrafficMapIconTutorial() && !applicationSettingUseCase.isFirstBoot()) {
@@ -216,7 +216,7 @@ class TrafficMapViewModel(
             // mapPoint before it is published.
             newAreaParameter.mapPoint = initialMapPoint
         }
-        trafficMapParameter.h(newAreaParameter)
+        trafficMapParameter.set(newAreaParameter)
         // The last map info is reset only on parameters that differ from the new one in both
         // areaTag and areaCode. Parameters sharing either value keep their saved state.
         trafficMapUseCase.getAllParameterList().filter {
@@ -228,8 +228,8 @@ class TrafficMapViewModel(
         }
         // The nearest IC and current info belong to the previous area, so they are emptied after
         // the switch.
-        nearIc.h(null)
-        trafficMapCurrent.h(null)
+        nearIc.set(null)
+        trafficMapCurrent.set(null)
     }
 
 }

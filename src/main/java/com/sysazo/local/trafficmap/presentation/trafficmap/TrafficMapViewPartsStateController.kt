@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import u4.j_2
+import androidx.databinding.ObservableField
 
 /**
  * 地図画面のViews状態（Fragment/View）やイベント送受信など、表示やイベントの通知系を担当するクラス
@@ -21,7 +21,7 @@ import u4.j_2
 class TrafficMapViewPartsStateController {
 
     /** 現在の画面状態 */
-    val currentViewType get() = requireNotNull(_currentViewType.m)
+    val currentViewType get() = requireNotNull(_currentViewType.get())
 
     /**
      * Must be set through init() before any other method is called. Every method reaches
@@ -34,7 +34,7 @@ class TrafficMapViewPartsStateController {
      * nullable, but currentViewType applies requireNotNull to the read value and throws
      * IllegalArgumentException on null.
      */
-    private val _currentViewType = j_2<ViewType?>(ViewType.NONE)
+    private val _currentViewType = ObservableField<ViewType?>(ViewType.NONE)
 
     /**
      * Every flow here is a MutableSharedFlow with default settings: no replay and no buffer. An
@@ -136,7 +136,7 @@ class TrafficMapViewPartsStateController {
      * Only called from inside the launched coroutines, always before the matching emit.
      */
     private fun changeViewType(type: ViewType) {
-        _currentViewType.h(type)
+        _currentViewType.set(type)
     }
 
     fun showSelectAreaDialog() {

@@ -44,7 +44,7 @@ import app.ui2.Disposables
 import tb.i_2
 import tb.k_2
 import tb.m_2
-import u4.j_2
+import androidx.databinding.ObservableField
 import ub.v_2
 
 /**
@@ -61,30 +61,30 @@ class LiveCameraSpotDetailViewModel(
     memberUseCase: MemberUseCase
 ) : ToolbarViewModel(navigator, R.menu.menu_sync), g_2.a_2 {
 
-    val spotName = j_2<String>()
-    val direction = j_2<String>()
-    val directions = j_2<List<LiveCameraSpotDirection>>()
+    val spotName = ObservableField<String>()
+    val direction = ObservableField<String>()
+    val directions = ObservableField<List<LiveCameraSpotDirection>>()
     val isShowDirectionWithSpeed = ObservableBoolean(false)
 
-    val showedLiveDateTime = j_2<String>()
+    val showedLiveDateTime = ObservableField<String>()
     val isImageLiveCamera = ObservableBoolean(false)
     val isVideoLiveCamera = ObservableBoolean(false)
     val isStreamingLiveCamera = ObservableBoolean(false)
     val isBookmark = ObservableBoolean(false)
     val isMember = ObservableBoolean(memberUseCase.isMember())
-    val searchStatus = j_2<SearchStatus>()
+    val searchStatus = ObservableField<SearchStatus>()
 
 
-    val bitmapTimestamp = j_2<Pair<Bitmap, Date>>()
+    val bitmapTimestamp = ObservableField<Pair<Bitmap, Date>>()
     val progress = ObservableInt(DEFAULT_MIN_PROGRESS)
     val maxProgress = ObservableInt(DEFAULT_MAX_PROGRESS)
 
     private val bitmapTimestampList = ArrayList<Pair<Bitmap, Date>>()
 
-    val youtubeVideoId = j_2<String>()
-    val youtubeChannelId = j_2<String>()
+    val youtubeVideoId = ObservableField<String>()
+    val youtubeChannelId = ObservableField<String>()
     // playBack
-    val exoPlayer = j_2<a0_2?>()
+    val exoPlayer = ObservableField<a0_2?>()
     private var playWhenReady = true
     private var startWindow: Int = 0
     private var startPosition: Long = 0
@@ -153,10 +153,10 @@ class LiveCameraSpotDetailViewModel(
         val renderersFactory = ea.g_2(application)
         val trackSelector = DefaultTrackSelector()
         val loadControl = ea.e_2()
-        exoPlayer.h(a0_2(renderersFactory, trackSelector, loadControl))
-        exoPlayer.m?.f(playWhenReady)
-        exoPlayer.m?.n(startWindow, startPosition)
-        exoPlayer.m?.apply {
+        exoPlayer.set(a0_2(renderersFactory, trackSelector, loadControl))
+        exoPlayer.get()?.f(playWhenReady)
+        exoPlayer.get()?.n(startWindow, startPosition)
+        exoPlayer.get()?.apply {
             val dataSourceFactory = k_2(application, null, m_2("com.example.local.trafficmap", null))
             val media =
                 f_2(
@@ -202,7 +202,7 @@ class LiveCameraSpotDetailViewModel(
     }
 
     private fun searchSpotDetail() {
-        searchStatus.h(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         progress.set(DEFAULT_MIN_PROGRESS)
         maxProgress.set(DEFAULT_MAX_PROGRESS)
         // Cleared before every search so that a sync replaces the frames instead of appending to
@@ -212,7 +212,7 @@ class LiveCameraSpotDetailViewModel(
             .searchLiveCameraDetail(id)
             .f({ spots ->
                 if (spots.isEmpty()) {
-                    searchStatus.h(SearchStatus.NoData)
+                    searchStatus.set(SearchStatus.NoData)
                 } else {
                     val liveCameraSpot = spots.first()
                     // Streaming is checked first, so it wins if the data also matches image or
@@ -221,23 +221,23 @@ class LiveCameraSpotDetailViewModel(
                         liveCameraSpot.isStreamingData() -> setUpYoutubeStreaming(liveCameraSpot)
                         liveCameraSpot.isImageData() -> setUpLiveCameraImage(liveCameraSpot)
                         liveCameraSpot.isVideoData() -> setUpLiveCameraVideo(liveCameraSpot)
-                        else -> searchStatus.h(SearchStatus.NoData)
+                        else -> searchStatus.set(SearchStatus.NoData)
                     }
                     // Set only when a spot exists. onClickConfirmMap does nothing while this is
                     // null.
                     coord = liveCameraSpot.coord.parseCoord()
                 }
             }, {
-                searchStatus.h(SearchStatus.Failed)
+                searchStatus.set(SearchStatus.Failed)
             })
     }
 
     private fun setUpLiveCameraImage(liveCameraSpot: LiveCameraSpotData) {
         val images = liveCameraSpot.images ?: return
         isImageLiveCamera.set(true)
-        title.h(Text.raw(liveCameraSpot.road))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
+        title.set(Text.raw(liveCameraSpot.road))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
         isShowDirectionWithSpeed.set(false)
         viewModelScope.launch {
             val liveCameraImages = trafficUseCase.fetchLiveCameraImages(images)
@@ -245,29 +245,29 @@ class LiveCameraSpotDetailViewModel(
             // image gives 0 and is reported as Failed, so at least two frames are required.
             val maxProgress = liveCameraImages.size - 1
             if (maxProgress <= 0) {
-                searchStatus.h(SearchStatus.Failed)
+                searchStatus.set(SearchStatus.Failed)
                 return@launch
             }
             this@LiveCameraSpotDetailViewModel.maxProgress.set(maxProgress)
             bitmapTimestampList.addAll(liveCameraImages)
             if (liveCameraImages.isNotEmpty()) {
-                bitmapTimestamp.h(liveCameraImages.first())
-                showedLiveDateTime.h(
+                bitmapTimestamp.set(liveCameraImages.first())
+                showedLiveDateTime.set(
                     DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(
                         liveCameraImages.first().second
                     )
                 )
                 startStillImagePlayback()
-                searchStatus.h(SearchStatus.Success)
+                searchStatus.set(SearchStatus.Success)
             }
         }
     }
 
     private fun setUpLiveCameraVideo(liveCameraSpot: LiveCameraSpotData) {
         isVideoLiveCamera.set(true)
-        title.h(Text.raw(liveCameraSpot.road))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
+        title.set(Text.raw(liveCameraSpot.road))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
         // A missing congestion value falls back to a fixed code, so displaySpeed and the direction
         // row always get a non-null code.
         val leftTrafficCode = liveCameraSpot.leftCongestion ?: TrafficCode("1", "順調")
@@ -282,7 +282,7 @@ class LiveCameraSpotDetailViewModel(
             liveCameraSpot.road,
             rightTrafficCode
         )
-        directions.h(
+        directions.set(
             listOf(
                 LiveCameraSpotDirection(
                     leftTrafficCode,
@@ -304,7 +304,7 @@ class LiveCameraSpotDetailViewModel(
         val video: LiveCameraVideo? = liveCameraSpot.videos?.lastOrNull()
         val dateTime = DateFormat.DATETIME_RFC3339.toDate(video?.time)
         if (dateTime != null) {
-            showedLiveDateTime.h(
+            showedLiveDateTime.set(
                 DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(dateTime)
             )
         }
@@ -319,7 +319,7 @@ class LiveCameraSpotDetailViewModel(
                     }
                 }
             }
-            searchStatus.h(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
             initializePlayer(videoUrl)
         }
     }
@@ -327,7 +327,7 @@ class LiveCameraSpotDetailViewModel(
     private fun setUpYoutubeStreaming(liveCameraSpot: LiveCameraSpotData) {
         // A spot without a thumbnail fails before any field is set.
         if (liveCameraSpot.thumbnailPath().isEmpty()) {
-            searchStatus.h(SearchStatus.Failed)
+            searchStatus.set(SearchStatus.Failed)
             return
         }
         val leftTrafficCode = liveCameraSpot.leftCongestion ?: TrafficCode("1", "順調")
@@ -342,7 +342,7 @@ class LiveCameraSpotDetailViewModel(
             liveCameraSpot.road,
             rightTrafficCode
         )
-        directions.h(
+        directions.set(
             listOf(
                 LiveCameraSpotDirection(
                     leftTrafficCode,
@@ -359,14 +359,14 @@ class LiveCameraSpotDetailViewModel(
             )
         )
         isShowDirectionWithSpeed.set(liveCameraSpot.hasDirectionWithSpeed())
-        title.h(Text.raw(navigator?.youtubeTitle() ?: ""))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
-        youtubeVideoId.h(liveCameraSpot.youtubeId())
-        youtubeChannelId.h(liveCameraSpot.youtubeChanelId())
+        title.set(Text.raw(navigator?.youtubeTitle() ?: ""))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
+        youtubeVideoId.set(liveCameraSpot.youtubeId())
+        youtubeChannelId.set(liveCameraSpot.youtubeChanelId())
         isStreamingLiveCamera.set(true)
-        showedLiveDateTime.h(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.current())
-        searchStatus.h(SearchStatus.Success)
+        showedLiveDateTime.set(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.current())
+        searchStatus.set(SearchStatus.Success)
     }
 
     private fun startStillImagePlayback() {
@@ -429,8 +429,8 @@ class LiveCameraSpotDetailViewModel(
         }
         // An out-of-range slider value falls back to the last frame instead of throwing.
         val bitmapTimestamp = bitmapTimestampList.getOrNull(value.toInt()) ?: bitmapTimestampList.last()
-        this.bitmapTimestamp.h(bitmapTimestamp)
-        showedLiveDateTime.h(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(bitmapTimestamp.second))
+        this.bitmapTimestamp.set(bitmapTimestamp)
+        showedLiveDateTime.set(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(bitmapTimestamp.second))
     }
 
     fun onClickBookmark() {
@@ -448,7 +448,7 @@ class LiveCameraSpotDetailViewModel(
 
     fun onClickConfirmMap() {
         // Does nothing until both the spot name and the coordinate are known.
-        navigator?.showLiveCameraSpotMap(spotName.m ?: return, coord ?: return)
+        navigator?.showLiveCameraSpotMap(spotName.get() ?: return, coord ?: return)
     }
 
     companion object {
@@ -472,7 +472,7 @@ class LiveCameraSpotDetailViewModel(
 
     fun playbackPlayer() {
         // Rebuilds the main player from the stored URL if releasePlayer dropped it.
-        if (exoPlayer.m == null) {
+        if (exoPlayer.get() == null) {
             videoUrl?.let { url ->
                 initializePlayer(url)
             }
@@ -514,14 +514,14 @@ class LiveCameraSpotDetailViewModel(
     }
 
     fun releasePlayer() {
-        exoPlayer.m?.let {
+        exoPlayer.get()?.let {
             // The saved position, clamped to at least 0, together with the window and the play
             // flag, is reused by initializePlayer to resume from the same place.
             startPosition = max(0L, it.r())
             startWindow = it.e()
             playWhenReady = it.o()
             it.z()
-            exoPlayer.h(null)
+            exoPlayer.set(null)
         }
         exoPlayerManager.apply {
             playbackHandle?.z()

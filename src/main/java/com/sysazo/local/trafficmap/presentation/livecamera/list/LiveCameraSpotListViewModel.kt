@@ -15,7 +15,7 @@ import fq.b_2
 import java.util.Date
 import qq.f_2
 import qq.r_2
-import u4.j_2
+import androidx.databinding.ObservableField
 import util.DisposableUtils
 
 /**
@@ -40,12 +40,12 @@ class LiveCameraSpotListViewModel(
 
     val adapter = LiveCameraSpotListAdapter(navigator)
 
-    val searchStatus = j_2<SearchStatus>()
+    val searchStatus = ObservableField<SearchStatus>()
 
     /**
      * Placeholder shown until a search succeeds.
      */
-    val updateTimeText = j_2("--/-- --:--")
+    val updateTimeText = ObservableField("--/-- --:--")
 
     /**
      * Read once at construction; it does not follow later membership changes.
@@ -119,7 +119,7 @@ class LiveCameraSpotListViewModel(
         // time.
         val updateTime = Date()
 
-        searchStatus.h(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         // Drop any running full fetch before starting another.
         DisposableUtils.disposeHandle(allListdisposable)
         // 全件取得する
@@ -146,13 +146,13 @@ class LiveCameraSpotListViewModel(
                                 }
                         adapter.addItems(items)
                         //更新時間を表示
-                        updateTimeText.h(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateTime))
-                        searchStatus.h(SearchStatus.Success)
+                        updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateTime))
+                        searchStatus.set(SearchStatus.Success)
                     } else {
-                        searchStatus.h(SearchStatus.NoData)
+                        searchStatus.set(SearchStatus.NoData)
                     }
                 }, {
-                    searchStatus.h(SearchStatus.Failed)
+                    searchStatus.set(SearchStatus.Failed)
                 }, {
                     // 全件取得完了通知
                 })

@@ -2,17 +2,17 @@ package com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode
 
 import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.local.trafficmap.R
-import u4.j_2
+import androidx.databinding.ObservableField
 
 /**
  * Three traffic icon slots, one per status index. Slot 0 starts as smooth and the others start
  * empty.
  */
 class HighwayModeGuidePointTrafficInfoViewModel {
-    val images: List<j_2<Int?>> = listOf(
-        j_2(R.drawable.guide_point_traffic_smooth),
-        j_2(),
-        j_2()
+    val images: List<ObservableField<Int?>> = listOf(
+        ObservableField(R.drawable.guide_point_traffic_smooth),
+        ObservableField(),
+        ObservableField()
     )
 
     // Maps a traffic status code to its drawable; unknown codes have none.
@@ -30,7 +30,7 @@ class HighwayModeGuidePointTrafficInfoViewModel {
         // With no traffic data, every slot shows smooth, including the optional ones.
         if (info == null) {
             for (image in images) {
-                image.h(R.drawable.guide_point_traffic_smooth)
+                image.set(R.drawable.guide_point_traffic_smooth)
             }
             return
         }
@@ -42,9 +42,9 @@ class HighwayModeGuidePointTrafficInfoViewModel {
             // Slot 0 always has an icon and falls back to smooth on an unknown code. Later slots
             // stay empty instead.
             if (index == 0) {
-                image.h(res ?: R.drawable.guide_point_traffic_smooth)
+                image.set(res ?: R.drawable.guide_point_traffic_smooth)
             } else {
-                image.h(res)
+                image.set(res)
             }
         }
     }

@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.databinding.HighwayModeBinding
 import com.sysazo.local.trafficmap.R
-import u4.g_2
+import androidx.databinding.DataBindingUtil
 
 class HighwayModeMotionLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = g_2.b(
+    private val binding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.traffic_map_highway_mode_view, this, true, null
     ) as HighwayModeBinding
     private val motionLayout: MotionLayout = (binding.root as MotionLayout).apply {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import qq.f_2
 import qq.r_2
 
-import u4.j_2
+import androidx.databinding.ObservableField
 
 import app.ui2.n_2
 
@@ -53,7 +53,7 @@ class TrafficTextHighwayViewModel(
     /**
      * Placeholder until the first search sets the time.
      */
-    val updateTimeText = j_2("--/-- --:--")
+    val updateTimeText = ObservableField("--/-- --:--")
     var updateDate = Date()
 
 
@@ -105,7 +105,7 @@ class TrafficTextHighwayViewModel(
 
     private fun onClickBookmark() {
         viewModelScope.launch {
-            if (bookmarkLayoutViewModel.isBookmarked.m) {
+            if (bookmarkLayoutViewModel.isBookmarked.get()) {
                 // ブックマーク解除
                 val result = kotlin.runCatching {
                     trafficUseCase.deleteBookmark(roadName, areaCode)
@@ -220,13 +220,13 @@ class TrafficTextHighwayViewModel(
         // 表示内容を初期化
         result.clear()
         pagerAdapter.viewModelList.forEach {
-            it.searchStatus.h(SearchStatus.Loading)
+            it.searchStatus.set(SearchStatus.Loading)
             it.clearItems()
         }
 
         // The shown time is when the search started, not when it finished.
         updateDate = Date()
-        updateTimeText.h(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
+        updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
 
         n_2.b(disposable)
         disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
@@ -254,8 +254,8 @@ class TrafficTextHighwayViewModel(
                 {
                     // Every failure is shown on all pages as a network error, whatever its cause.
                     pagerAdapter.viewModelList.forEach {
-                        it.searchStatus.h(SearchStatus.Failed)
-                        it.errorType.h(SearchErrorType.NETWORK_ERROR)
+                        it.searchStatus.set(SearchStatus.Failed)
+                        it.errorType.set(SearchErrorType.NETWORK_ERROR)
                     }
                 },
                 {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.JvmStatic
-import u4.ObservableField
-import u4.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.Observable
 
 class FreeWordBoxViewModel(
     private var navigator: FreeWordBoxNavigator?,

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficText
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import fq.b_2
-import u4.j_2
+import androidx.databinding.ObservableField
 import util.disposeHandle
 
 /**
@@ -19,8 +19,8 @@ class TrafficTextTopOrdinaryAreaViewModel(
     private var navigator: TrafficTextTopOrdinaryAreaNavigator?,
     private val trafficUseCase: TrafficUseCase
 ) : ViewModel(), LoadingRetryCallback {
-    val searchStatus = j_2(SearchStatus.NoData)
-    val errorType = j_2(SearchErrorType.TRAFFIC_ROAD_INFO_NO_RESULT)
+    val searchStatus = ObservableField(SearchStatus.NoData)
+    val errorType = ObservableField(SearchErrorType.TRAFFIC_ROAD_INFO_NO_RESULT)
     private var disposable: b_2? = null
     val adapter = TrafficTextTopAreaListAdapter(object : TrafficTextTopAreaListAdapter.TrafficTextTopAreaCallBack {
         override fun onClickList(areaData: TrafficTextArea, isOrdinary: Boolean) {
@@ -53,7 +53,7 @@ class TrafficTextTopOrdinaryAreaViewModel(
     }
 
     private fun searchArea() {
-        searchStatus.h(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         // Drop any earlier request first so a retry never leaves two results updating the status.
         disposable.disposeHandle()
         disposable = trafficUseCase
@@ -62,14 +62,14 @@ class TrafficTextTopOrdinaryAreaViewModel(
                 val prefectures = filterPrefectural(it)
                 if (prefectures.isNotEmpty()) {
                     adapter.addItems(prefectures)
-                    searchStatus.h(SearchStatus.Success)
+                    searchStatus.set(SearchStatus.Success)
                 } else {
-                    searchStatus.h(SearchStatus.NoData)
-                    errorType.h(SearchErrorType.TRAFFIC_ROAD_INFO_NO_RESULT)
+                    searchStatus.set(SearchStatus.NoData)
+                    errorType.set(SearchErrorType.TRAFFIC_ROAD_INFO_NO_RESULT)
                 }
             }) {
-                searchStatus.h(SearchStatus.Failed)
-                errorType.h(SearchErrorType.NETWORK_ERROR)
+                searchStatus.set(SearchStatus.Failed)
+                errorType.set(SearchErrorType.NETWORK_ERROR)
             }
     }
 
