@@ -138,4 +138,12 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
             ProgressBarExtensions.setIndeterminateColor(this.progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, R.color.app_main_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setAreaViewModel((AbstractAreaViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.sysazo.local.trafficmap.presentation.widget.CustomTextSwitcherKt;
  * Shows a bookmark icon and a switching message for the view model's bookmarked state. Clicks on
  * the icon or on the whole row go to the view model's listener.
  */
-public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding implements clicklistener.ClickListener.ClickHandler {
+public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding implements OnClickListener.Listener {
 
     // Bits of the bindings that still have to be applied; -1 marks everything dirty.
     public long mDirtyFlags = -1L;
@@ -25,8 +26,8 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
 
     public final CustomTextSwitcher switcher;
     // OnClickListener
-    public final clicklistener.ClickListener mCallback23;
-    public final clicklistener.ClickListener mCallback24;
+    public final OnClickListener mCallback23;
+    public final OnClickListener mCallback24;
 
     public BookmarkLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three views are collected: slot 0 is the root, 1 the text switcher and 2 the bookmark
@@ -43,8 +44,8 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
         this.switcher.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback23 = new clicklistener.ClickListener(this, 2);
-        mCallback24 = new clicklistener.ClickListener(this, 1);
+        mCallback23 = new OnClickListener(this, 2);
+        mCallback24 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +184,7 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
         }
     }
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both ids end in onClickBookmark(), and a missing view model or listener means the click
         // is ignored.
         switch(sourceId) {
@@ -207,6 +208,14 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
                 }
                 break;
             }
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficTextBookmarkLayoutViewModel) variable); return true;
+            default: return false;
         }
     }
 }

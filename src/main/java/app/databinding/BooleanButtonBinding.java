@@ -21,7 +21,7 @@ public abstract class BooleanButtonBinding extends ViewDataBinding {
 
     public BooleanButtonBinding(Object _bindingComponent, View _root, MaterialButton button, ImageView iconView, TextView textView) {
         // No observable local fields are registered for this layout.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.iconView = iconView;
         this.textView = textView;

@@ -6,7 +6,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import clicklistener.ClickListener;
 
 /**
  * Base for a single-button layout. Subclasses implement the three setters and store their values
@@ -26,7 +25,7 @@ public abstract class ButtonBinding extends androidx.databinding.ViewDataBinding
         super(bindingComponent, root, 0);
         this.button = button;
     }
-    public abstract void setClickListener(@Nullable ClickListener ClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
     public abstract void setEnabledState(boolean EnabledState);
     public abstract void setText(@Nullable String Text);
 }

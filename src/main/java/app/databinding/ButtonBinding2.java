@@ -6,7 +6,6 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import clicklistener.ClickListener;
 
 /**
  * Binds text, enabledState and clickListener onto one button.
@@ -65,7 +64,7 @@ public final class ButtonBinding2 extends ButtonBinding {
   }
 
   @Override
-  public final void setClickListener(@Nullable ClickListener ClickListener) {
+  public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
     this.mClickListener = ClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -83,7 +82,7 @@ public final class ButtonBinding2 extends ButtonBinding {
     }
     boolean enabledState = mEnabledState;
     java.lang.String text = mText;
-    ClickListener clickListener = mClickListener;
+    View.OnClickListener clickListener = mClickListener;
 
     // Each mask pairs one variable's bit with 0x8: 0x9 is enabledState, 0xc is clickListener and
     // 0xa is text.
@@ -107,4 +106,13 @@ public final class ButtonBinding2 extends ButtonBinding {
       flag 2 (0x4L): clickListener
       flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9: setText((java.lang.String) variable); return true;
+            case 21: setEnabledState(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            default: return false;
+        }
+    }
 }

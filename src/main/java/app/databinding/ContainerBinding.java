@@ -51,4 +51,9 @@ public final class ContainerBinding extends FrameLayoutBinding2  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -120,4 +120,13 @@ public final class DateRangeBinding extends DateBooleanBinding {
             TimeTextBinder.bindTime(this.mboundView3, date, androidxDatabindingViewDataBindingSafeUnboxVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 139: setDate((Date) variable); return true;
+            case 140: setVisible((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

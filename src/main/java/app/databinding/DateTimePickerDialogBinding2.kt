@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import app.util.ViewBindingUtils
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import clicklistener.TimeChangedListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialogViewModel
@@ -37,15 +37,15 @@ class DateTimePickerDialogBinding2(
     os[7] as TextView,
     os[1] as ImageButton,
     os[4] as TimePicker
-), ClickListener.ClickHandler, TimeChangedListener.TimeChangedHandler {
+), OnClickListener.Listener, TimeChangedListener.TimeChangedHandler {
     // Bits 1, 2, 4: hour, minute, selected position; 8: view model; 16: full rebind
     private var dirtyFlags = -1L
-    private val negativeClickListener: ClickListener
+    private val negativeClickListener: OnClickListener
     private val timeChangedListener: TimeChangedListener
-    private val previousDayListener: ClickListener
-    private val positiveClickListener: ClickListener
-    private val clearDateListener: ClickListener
-    private val nextDayListener: ClickListener
+    private val previousDayListener: OnClickListener
+    private val positiveClickListener: OnClickListener
+    private val clearDateListener: OnClickListener
+    private val nextDayListener: OnClickListener
 
     init {
         // Slot 8 can be null, so it is marked bound only when present.
@@ -65,12 +65,12 @@ class DateTimePickerDialogBinding2(
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Each listener passes its id back to this binding. Ids 1, 2, 4, 5 and 6 must match the
         // branches in onClick, and id 3 goes to onTimeChanged.
-        negativeClickListener = ClickListener(this, 5)
+        negativeClickListener = OnClickListener(this, 5)
         timeChangedListener = TimeChangedListener(this, 3)
-        previousDayListener = ClickListener(this, 1)
-        positiveClickListener = ClickListener(this, 6)
-        clearDateListener = ClickListener(this, 4)
-        nextDayListener = ClickListener(this, 2)
+        previousDayListener = OnClickListener(this, 1)
+        positiveClickListener = OnClickListener(this, 6)
+        clearDateListener = OnClickListener(this, 4)
+        nextDayListener = OnClickListener(this, 2)
         // Sets bit 16 so the first executeBindings attaches the listeners and reads every field.
         invalidateAll()
     }
@@ -153,7 +153,7 @@ class DateTimePickerDialogBinding2(
     /**
      * Listeners exist before any view model is set, so a click with a null viewModel does nothing.
      */
-    public override fun onClick(i: Int) {
+    public override fun _internalCallbackOnClick(i: Int, callbackArg_0: View?) {
         val dateTimePickerDialogViewModel: DateTimePickerDialogViewModel?
         val dateTimePickerDialogViewModel2: DateTimePickerDialogViewModel?
         when (i) {
@@ -295,5 +295,13 @@ class DateTimePickerDialogBinding2(
             put(R.id.date_selector_area, 9)
             put(R.id.time_setting_view, 10)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as DateTimePickerDialogViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

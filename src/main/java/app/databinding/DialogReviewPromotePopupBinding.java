@@ -84,4 +84,9 @@ public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
                     secondButton.getResources().getDimension(R.dimen.version_popup_button_radius));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Flag bits: 1 is the click handler, 2 the text, 4 the icon, and 8 a full refresh. Each mask in
@@ -65,7 +64,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void setClickHandler(ClickListener clickHandler) {
+    public final void setClickHandler(View.OnClickListener clickHandler) {
         this.clickListener = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -106,6 +105,16 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
             // Replace only the start drawable, keep the other three
             Drawable[] drawables = view.getCompoundDrawablesRelative();
             view.setCompoundDrawablesRelative(icon, drawables[1], drawables[2], drawables[3]);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: setIcon((Drawable) variable); return true;
+            case 9: setText((String) variable); return true;
+            case 87: setClickHandler((View.OnClickListener) variable); return true;
+            default: return false;
         }
     }
 }

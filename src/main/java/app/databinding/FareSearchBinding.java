@@ -130,4 +130,12 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FareSearchDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.callback.ClickListener
-import com.sysazo.local.trafficmap.BR
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
+import androidx.databinding.library.baseAdapters.BR
 import com.sysazo.local.trafficmap.data.fare.EtcType
 import com.sysazo.local.trafficmap.data.route.RouteTimeBasis
 import com.sysazo.local.trafficmap.data.setting.ChargeDivision
@@ -35,16 +35,16 @@ class FareSearchConditionBinding2 private constructor(
     bindings[1] as ImageView,
     bindings[2] as ImageView,
     bindings[3] as TextView
-), ClickListener.ClickHandler {
+), OnClickListener.Listener {
 
     constructor(view: View, component: DataBindingComponent?) :
         this(component, view, mapBindings(component, view, 8, INCLUDED_LAYOUTS, null))
 
     var dirtyFlags : Long = -1L
     // Generated listeners
-    val summaryTextClickListener : ClickListener
-    val searchTimeButtonClickListener : ClickListener
-    val swapButtonClickListener : ClickListener
+    val summaryTextClickListener : OnClickListener
+    val searchTimeButtonClickListener : OnClickListener
+    val swapButtonClickListener : OnClickListener
 
     init {
         this.chargeDivisionText.setTag(null)
@@ -57,9 +57,9 @@ class FareSearchConditionBinding2 private constructor(
         this.searchTimeButton.setTag(null)
         this.summaryText.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        summaryTextClickListener = ClickListener(this, 3)
-        searchTimeButtonClickListener = ClickListener(this, 2)
-        swapButtonClickListener = ClickListener(this, 1)
+        summaryTextClickListener = OnClickListener(this, 3)
+        searchTimeButtonClickListener = OnClickListener(this, 2)
+        swapButtonClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -325,8 +325,8 @@ class FareSearchConditionBinding2 private constructor(
     }
 
     // callback impls
-    override fun onClick(callbackArg: Int) {
-        // These ids match the ones given to the ClickListener instances in init. With no view
+    override fun _internalCallbackOnClick(callbackArg: Int, callbackArg_0: View?) {
+        // These ids match the ones given to the OnClickListener instances in init. With no view
         // model, a click does nothing.
         when(callbackArg) {
 
@@ -363,6 +363,14 @@ class FareSearchConditionBinding2 private constructor(
               intArrayOf(6, 7),
               intArrayOf(com.sysazo.local.trafficmap.R.layout.widget_fare_search_ic_text_small_layout, com.sysazo.local.trafficmap.R.layout.widget_fare_search_ic_text_small_layout)) }
 
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as FareSearchConditionViewModel?)
+            else -> return false
+        }
+        return true
     }
 }
 // flag mapping

@@ -260,4 +260,12 @@ public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FareSearchDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

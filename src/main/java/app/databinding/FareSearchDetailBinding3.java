@@ -213,4 +213,12 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
             app.ui.bindings.ViewUtilsKt.setVisible(this.container, viewModelIsSingleRoute);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FareSearchDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

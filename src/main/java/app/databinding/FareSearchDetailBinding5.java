@@ -190,4 +190,14 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, valueOf);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 45: setExpanded(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 113: setSelected(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 116: setIconResId(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

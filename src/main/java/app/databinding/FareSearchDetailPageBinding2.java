@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bindings.ViewUtilsKt;
 
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem;
@@ -27,7 +27,7 @@ import java.util.List;
  * route summary header, the divider and the guide point list. Each field has its own dirty bit;
  * bit 256 marks a new view model and bit 512 a full rebind.
  */
-public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBinding implements ClickListener.ClickHandler {
+public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBinding implements OnClickListener.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewIds;
     /**
@@ -35,7 +35,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
      */
     public long dirtyFlags = -1;
     public final RecyclerView guidePointList;
-    public final ClickListener showMapClickListener;
+    public final OnClickListener showMapClickListener;
 
     @Override
     public boolean hasPendingBindings() {
@@ -171,12 +171,13 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     private FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are fixed: 0 and 1 are layouts, 2 the content layout, 3 the divider, 4 the guide
         // point list and 5 the included summary.
+        super(bindingComponent, root, ((FareSearchResultRouteSummaryBinding) bindings[5]), ((View) bindings[3]), ((ConstraintLayout) bindings[2]));
         FareSearchResultRouteSummaryBinding fareSearchResultRouteSummaryBinding = (FareSearchResultRouteSummaryBinding) bindings[5];
         View view = (View) bindings[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         ImageView imageView = (ImageView) bindings[6];
         TextView textView = (TextView) bindings[7];
-        super(bindingComponent, root, fareSearchResultRouteSummaryBinding, view, constraintLayout);
+
         if (this.includedHeader != null) {
             setContainedBinding(this.includedHeader);
         }
@@ -188,7 +189,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is the only id used, so handleClick ignores it.
-        this.showMapClickListener = new ClickListener(this, 1);
+        this.showMapClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -205,7 +206,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     }
 
     @Override
-    public void handleClick(int sourceId) {
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         FareSearchDetailPageViewModel viewModel = this.mViewModel;
         // Without a view model the tap is dropped.
         if (viewModel != null) {
@@ -374,5 +375,13 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         }
         // Runs on every pass, even when no bit was set.
         executeBindingsOn(this.includedHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FareSearchDetailPageViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import app.ui.bindings.setIcText
 import app.ui.bindings.setImageResourceIfPresent
 import app.ui.bindings.setVisibleIf
-import clicklistener.OnClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopViewModel
 import androidx.databinding.library.R as DataBindingR
@@ -113,7 +113,7 @@ class FareSearchIcBinding private constructor(
      * The view model and IC type are read at click time, so a tap follows the latest setters. With
      * no view model the tap does nothing. A null IC type is passed on as is.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
             val fareSearchViewModel = mViewModel
             val icType = mIcType
@@ -223,5 +223,15 @@ class FareSearchIcBinding private constructor(
         if (dirtyFlags and 0x30L != 0L) {
             setVisibleIf(this.secondIcon, selected)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            22 -> setSelected(variable as Boolean)
+            37 -> setIcType(variable as IcType?)
+            142 -> setViewModel(variable as FareSearchTopViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchIcTextInputViewModel
 import app.ui.bindings.ImageViewExtensions
 import app.ui.bindings.TextViewBindingAdapters
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding
  * Binds a FareSearchIcTextInputViewModel to an input text with a start and an end icon. Clicks on
  * the text and the end icon reach the view model through onClick.
  */
-class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : FareSearchIcTextInputBindingBase(root, fields[1] as ImageView, fields[3] as ImageView, fields[2] as TextView, lc), ClickListener.ClickHandler {
+class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : FareSearchIcTextInputBindingBase(root, fields[1] as ImageView, fields[3] as ImageView, fields[2] as TextView, lc), OnClickListener.Listener {
 
-    val icTextClickListener: ClickListener?
-    val suffixClickListener: ClickListener?
+    val icTextClickListener: OnClickListener?
+    val suffixClickListener: OnClickListener?
 
 
     var mDirtyFlags: Long = -1L
@@ -174,7 +174,7 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
      * Types 1 and 2 are the ids given to the two listeners in init. Without a view model, the
      * click is dropped.
      */
-    override fun onClick(type: Int) {
+    override fun _internalCallbackOnClick(type: Int, callbackArg_0: View?) {
         when (type) {
             1 -> {
                     mViewModel?.onClickIcText()
@@ -215,8 +215,16 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Created before invalidateAll, so the 0x10 pass finds both listeners set. Their ids must
         // match the cases in onClick.
-        icTextClickListener = ClickListener(this, 1)
-        suffixClickListener = ClickListener(this, 2)
+        icTextClickListener = OnClickListener(this, 1)
+        suffixClickListener = OnClickListener(this, 2)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as FareSearchIcTextInputViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

@@ -16,7 +16,7 @@ public abstract class FareSearchIcTextInputBindingBase extends ViewDataBinding {
    public FareSearchIcTextInputViewModel mViewModel;
 
    public FareSearchIcTextInputBindingBase(View _root, ImageView startIcon, ImageView endIcon, TextView inputText, Object _bindingComponent) {
-      super(_root, 3, _bindingComponent);
+      super(_bindingComponent, _root, 3);
       this.startIcon = startIcon;
       this.endIcon = endIcon;
       this.inputText = inputText;

@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchCond
 
 import java.util.List;
 
-import app.callback.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import app.ui.bindings.ViewUtilsKt;
 
 /**
@@ -28,7 +28,7 @@ import app.ui.bindings.ViewUtilsKt;
  * type, 0x20 member flag, 0x40 opinion flag, 0x80 condition header, 0x100 view model and 0x200
  * full rebind.
  */
-public final class FareSearchResultBinding2 extends FareSearchResultBinding implements ClickListener.ClickHandler {
+public final class FareSearchResultBinding2 extends FareSearchResultBinding implements OnClickListener.Listener {
 
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -101,22 +101,26 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   public final LoadingRetryLayoutBinding loadingLayout;
   public final RecyclerView resultListView;
   public final ConstraintLayout containerLayout;
-  public final ClickListener goodListener;
-  public final ClickListener doOpinionListener;
-  public final ClickListener badListener;
-  public final ClickListener goodListenerAlt;
-  public final ClickListener notOpinionListener;
+  public final OnClickListener goodListener;
+  public final OnClickListener doOpinionListener;
+  public final OnClickListener badListener;
+  public final OnClickListener goodListenerAlt;
+  public final OnClickListener notOpinionListener;
 
   public FareSearchResultBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15
-        , sIncludes, sViewsWithIds);
-    TextView opinionPromoteMessageView = (TextView) objects[14];
-    TextView reviewTitleView = (TextView) objects[13];
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15
+        , sIncludes, sViewsWithIds));
+  }
+
+  private FareSearchResultBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
     super(bindingComponent, root, ((TextView) objects[8])
         , ((TextView) objects[7]), ((ConstraintLayout) objects[2])
         , ((TextView) objects[5]), ((TextView) objects[4]), ((TextView) objects[3])
         , ((FareSearchConditionBinding) objects[11]), ((FrameLayout) objects[9])
         , ((ToolbarBinding) objects[10]));
+    TextView opinionPromoteMessageView = (TextView) objects[14];
+    TextView reviewTitleView = (TextView) objects[13];
+
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.rootLayout.setTag(null);
@@ -140,11 +144,11 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
       setContainedBinding(this.footerBinding);
     }
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.goodListener = new ClickListener(this, 2);
-    this.doOpinionListener = new ClickListener(this, 5);
-    this.badListener = new ClickListener(this, 3);
-    this.goodListenerAlt = new ClickListener(this, 1);
-    this.notOpinionListener = new ClickListener(this, 4);
+    this.goodListener = new OnClickListener(this, 2);
+    this.doOpinionListener = new OnClickListener(this, 5);
+    this.badListener = new OnClickListener(this, 3);
+    this.goodListenerAlt = new OnClickListener(this, 1);
+    this.notOpinionListener = new OnClickListener(this, 4);
     invalidateAll();
   }
 
@@ -294,7 +298,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
    * Handler ids 1 and 2 both send a good review. A click with no view model set is dropped.
    */
   @Override
-  public final void onClick(int handlerId) {
+  public final void _internalCallbackOnClick(int handlerId, View callbackArg_0) {
     switch (handlerId) {
       case 1: {
         FareSearchResultViewModel viewModel = this.viewModel;
@@ -451,7 +455,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
       this.distanceView.setOnClickListener(goodListener);
       this.timeView.setOnClickListener(goodListenerAlt);
       // The footer title is a fixed string resource, so it is set only on a full rebind.
-      this.footerBinding.setTitle(p.getResources().getString(R.string.fare_search_title));
+      this.footerBinding.setTitle(getRoot().getResources().getString(R.string.fare_search_title));
     }
     if ((dirtyFlags & 0x308L) != 0) {
       ViewUtilsKt.setVisibleIf(this.rootLayout, viewModelShouldShowFareSearchReviewValue);
@@ -486,4 +490,12 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
     executeBindingsOn(this.headerBinding);
     executeBindingsOn(this.loadingLayout);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FareSearchResultViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -139,4 +139,16 @@ class FareSearchResultBinding3 private constructor(lc: DataBindingComponent, roo
         flag 4 (0x10L): startMinute
         flag 5 (0x20L): null
     flag mapping end*/
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            105 -> setStartDate(variable as Date?)
+            104 -> setEndDate(variable as Date?)
+            106 -> setStartHour(variable as Int)
+            107 -> setStartMinute(variable as Int)
+            108 -> setEndMinute(variable as Int)
+            else -> return false
+        }
+        return true
+    }
 }

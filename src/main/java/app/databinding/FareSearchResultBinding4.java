@@ -267,4 +267,15 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
 
         executeBindingsOn(routeSummaryButton);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56: setIsExpanded(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 57: setShowDivider(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 102: setSapaCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 103: setRouteSummary((FareSearchResultRouteSummary) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -22,7 +22,7 @@ public abstract class FareSearchResultBindingBase extends ViewDataBinding {
    public FareSearchResultBindingBase(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, ToggleIconBinding headerBinding, View dividerView, View footerView, TextView fromView, TextView toView, TextView dateView, ImageView iconView, TextView priceView, RecyclerView routeList, ImageView expandIcon, ImageView statusIcon, ContentsVerticalDividerBinding itemBinding) {
       // The argument order here (views, then the two nested bindings among them) must match the
       // order in which subclasses pass bindings entries.
-      super(_root, 2, _bindingComponent);
+      super(_bindingComponent, _root, 2);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.headerBinding = headerBinding;

@@ -365,11 +365,33 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         }
         // The divider color depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.itemBinding.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, com.sysazo.local.trafficmap.R.color.divider_white));
+            this.itemBinding.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), com.sysazo.local.trafficmap.R.color.divider_white));
         }
         executeBindingsOn(itemBinding);
         executeBindingsOn(headerBinding);
     }
     // dirty bits: 0x1/0x2 included bindings, 0x4-0x10000 variables, 0x20000 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 39: setCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 82: setFromName((java.lang.String) variable); return true;
+            case 53: setShowDivider(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 91: setPriceLevel(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 96: setToIndex(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 19: setFromIndex(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 109: setStatus(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 85: setToName((java.lang.String) variable); return true;
+            case 100: setTimeLabel((java.lang.String) variable); return true;
+            case 113: setShowFooter(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 116: setStatusColor(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 3: setDate((java.util.Date) variable); return true;
+            case 30: setShowHeader(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 29: setExpanded(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 45: setSelected(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -67,4 +67,9 @@ public final class FareSearchTabItemBindingImpl extends FareSearchTabItemBinding
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.bindings.TabLayoutExtensions;
 import app.databinding.bindingadapter.ViewBindingAdapter;
-import app.databinding.clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.trafficmap.R;
@@ -41,7 +41,7 @@ import java.util.List;
  * the view model. Each dirty bit in mDirtyFlags stands for one input, and executeBindings redoes
  * only the views whose inputs are dirty.
  */
-public final class FareSearchTopBinding2 extends FareSearchTopBinding implements ClickListener.ClickHandler {
+public final class FareSearchTopBinding2 extends FareSearchTopBinding implements OnClickListener.Listener {
 
     /**
      * Slot 0 (the root layout) holds the toolbar in binding slot 8. Slot 1 holds the two IC rows
@@ -71,11 +71,11 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
     }
 
     @Nullable
-    public final ClickListener mcallback7;
+    public final OnClickListener mcallback7;
     @Nullable
-    public final ClickListener mcallback6;
+    public final OnClickListener mcallback6;
     @Nullable
-    public final ClickListener mcallback5;
+    public final OnClickListener mcallback5;
 
     /**
      * Starts with every bit set, so hasPendingBindings is true before the constructor's
@@ -123,9 +123,9 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mcallback7 = new ClickListener(this, 3);
-        mcallback6 = new ClickListener(this, 1);
-        mcallback5 = new ClickListener(this, 2);
+        mcallback7 = new OnClickListener(this, 3);
+        mcallback6 = new OnClickListener(this, 1);
+        mcallback5 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -644,9 +644,9 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
 
     // callbacks
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click that arrives while no view model is set is ignored. Ids 3, 1 and 2 match the
-        // ClickListener instances made in the constructor.
+        // OnClickListener instances made in the constructor.
         switch(sourceId) {
             case 3: {
                 // onClickFareSearch()

@@ -13,7 +13,7 @@ public abstract class FlowBindingBase extends ViewDataBinding {
    public final Flow flow;
 
    public FlowBindingBase(Object _bindingComponent, View _root, Flow flow) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.flow = flow;
    }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.bindingadapter.setImageResourceIfPresent
 import app.bindingadapter.setVisibleIf
-import app.callback.ClickListener
-import com.sysazo.local.trafficmap.BR
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
+import androidx.databinding.library.baseAdapters.BR
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxIconType
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxViewModel
 
@@ -28,7 +28,7 @@ class FreeWordBoxBinding2 private constructor(
     bindings[1] as ImageView,
     bindings[3] as ImageView,
     bindings[2] as EditText
-), ClickListener.ClickHandler {
+), OnClickListener.Listener {
 
     /**
      * There are four views and no included layouts, and index 2 is the EditText.
@@ -53,8 +53,8 @@ class FreeWordBoxBinding2 private constructor(
 
     var dirtyFlags : Long = -1L
     // Generated listeners
-    val clearIconClickListener : ClickListener
-    val startIconClickListener : ClickListener
+    val clearIconClickListener : OnClickListener
+    val startIconClickListener : OnClickListener
 
     init {
         this.rootContainer.setTag(null)
@@ -62,8 +62,8 @@ class FreeWordBoxBinding2 private constructor(
         this.clearIcon.setTag(null)
         this.inputText.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        clearIconClickListener = ClickListener(this, 2)
-        startIconClickListener = ClickListener(this, 1)
+        clearIconClickListener = OnClickListener(this, 2)
+        startIconClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -200,7 +200,7 @@ class FreeWordBoxBinding2 private constructor(
     }
 
     // callback impls
-    override fun onClick(callbackArg: Int) {
+    override fun _internalCallbackOnClick(callbackArg: Int, callbackArg_0: View?) {
         // Id 1 is the start icon and id 2 is the clear icon, as assigned in init. Nothing happens
         // without a view model.
         when(callbackArg) {
@@ -218,6 +218,14 @@ class FreeWordBoxBinding2 private constructor(
                 }
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            25 -> setViewModel(variable as FreeWordBoxViewModel?)
+            else -> return false
+        }
+        return true
     }
 }
 // flag mapping

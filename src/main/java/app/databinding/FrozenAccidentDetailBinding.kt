@@ -202,4 +202,12 @@ class FrozenAccidentDetailBinding private constructor(
             infoSourceText.movementMethod = LinkMovementMethod.getInstance()
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as FrozenAccidentPointDialogViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -35,10 +35,14 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
   public long dirtyFlags = -1L;
 
   public FunctionDescriptionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3
-        , null, sViewsWithIds);
-    TextView descriptionView = (TextView) objects[2];
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3
+        , null, sViewsWithIds));
+  }
+
+  private FunctionDescriptionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
     super(root, ((ImageView) objects[1]), bindingComponent);
+    TextView descriptionView = (TextView) objects[2];
+
     this.imageView.setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -87,4 +91,12 @@ public final class FunctionDescriptionBinding extends CheckableImageBinding {
       ViewUtilsKt.setVisibleIf(this.imageView, checked);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28: setChecked(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -66,4 +66,9 @@ public final class FunctionItemBinding extends EmptyBindingBase {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

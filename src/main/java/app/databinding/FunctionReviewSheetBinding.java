@@ -11,13 +11,13 @@ import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionRe
 import bindingcore.BaseDataBinding;
 import bindingcore.BindingComponent;
 import bindingtags.DataBindingTags;
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 /**
  * Review sheet with good and bad buttons plus cancel and opinion actions. Every click is routed
  * through _internalCallbackOnClickListenerAction to the view model.
  */
-public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding2 implements ClickListener.ClickHandler {
+public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding2 implements OnClickListener.Listener {
 
     /**
      * Views with an id but no binding expression. mapBindings puts them at indices 10 to 13 of the
@@ -35,12 +35,12 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
     public final ConstraintLayout mboundView1;
     public final ConstraintLayout mboundView7;
     // listeners
-    public final ClickListener mCallback6;
-    public final ClickListener mCallback4;
-    public final ClickListener mCallback2;
-    public final ClickListener mCallback7;
-    public final ClickListener mCallback5;
-    public final ClickListener mCallback3;
+    public final OnClickListener mCallback6;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback3;
 
     /**
      * Bits: 0x1 titleRes LiveData, 0x2 isSelectedBadButton LiveData, 0x4 view model replaced, 0x8
@@ -49,7 +49,10 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
     public long dirtyFlags = -1L;
 
     public FunctionReviewSheetBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private FunctionReviewSheetBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (ConstraintLayout) bindings[5]
@@ -71,12 +74,12 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
         this.mboundView7.setTag(null);
         root.setTag(DataBindingTags.dataBinding, this);
         // listeners
-        mCallback6 = new ClickListener(this, 5);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback7 = new ClickListener(this, 6);
-        mCallback5 = new ClickListener(this, 3);
-        mCallback3 = new ClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 5);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback7 = new OnClickListener(this, 6);
+        mCallback5 = new OnClickListener(this, 3);
+        mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -99,7 +102,7 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         // Local slot 0 is titleRes and slot 1 is isSelectedBadButton, matching
         // updateLiveDataRegistration.
         switch (id) {
@@ -218,7 +221,7 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
     }
 
     @Override
-    public final void _internalCallbackOnClickListenerAction(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once per click. With no view model set, every case does nothing.
         FunctionReviewSheetViewModel viewModel = this.viewModel;
         // Ids 1 and 2 both call onClickGoodButton and ids 3 and 4 both call onClickBadButton, so
@@ -278,6 +281,14 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
                 }
                 break;
             }
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((FunctionReviewSheetViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -45,12 +45,16 @@ public final class GuidePointBinding extends DateTextBinding {
     public long mDirtyFlags = -1;
 
     public GuidePointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private GuidePointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // 7 slots: 1 and 2 are text views, 3 the divider include, and 4 to 6 id-only views. Slot 5
         // is passed to the super constructor as a plain View.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, (TextView) bindings[1], (View) bindings[5], (TextView) bindings[2], (ContentsVerticalDividerBinding) bindings[3]);
         ConstraintLayout nameLayout = (ConstraintLayout) bindings[6];
         Guideline guideLine = (Guideline) bindings[4];
-        super(bindingComponent, root, (TextView) bindings[1], (View) bindings[5], (TextView) bindings[2], (ContentsVerticalDividerBinding) bindings[3]);
+
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.valueText.setTag(null);
@@ -158,9 +162,18 @@ public final class GuidePointBinding extends DateTextBinding {
         // The colour is pushed only on full rebind, because no setter sets 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.model.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, R.color.divider_white));
+            this.model.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
         }
         // Runs on every pass, after the colour is pushed.
         executeBindingsOn(model);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 82: setLabel((String) variable); return true;
+            default: return false;
+        }
     }
 }

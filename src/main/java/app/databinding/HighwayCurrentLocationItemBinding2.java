@@ -172,4 +172,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
             app.ui.bindings.ViewUtilsKt.setVisible(this.iconImage, androidxDatabindingObservableFieldGetNotNull2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((HighwayCurrentLocationItemViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -514,4 +514,12 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         executeBindingsOn(this.includedDetail);
         executeBindingsOn(this.includedDistance);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((HighwayGuidePointItemViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -96,4 +96,12 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
             HighwayModeListViewKt.setHighwayModeListGuidePointMinuteHour(this.minuteUnitView, labelValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 122: setValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -297,4 +297,12 @@ class HighwayModeBinding2(
             put(R.id.ic_pull, 4)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TrafficMapHighwayModeViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -79,4 +79,12 @@ public final class HighwayModeDistanceBinding extends IntTextPairBinding {
             HighwayModeListViewKt.setHighwayModeListGuidePointDistance(this.secondText, valueJavaLangInt);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 81: setValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

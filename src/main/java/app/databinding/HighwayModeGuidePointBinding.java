@@ -29,7 +29,10 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
     public long dirtyFlags = -1L;
 
     public HighwayModeGuidePointBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private HighwayModeGuidePointBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         // Three local field slots, one per observed images entry. Slot ids 0, 1 and 2 match the
         // cases in onFieldChange.
         super(root, 3, bindingComponent);
@@ -66,7 +69,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         ObservableValue item = null;
         // Slot 0 watches images[0], slot 1 watches images[2] and slot 2 watches images[1],
         // matching the updateRegistration calls.
@@ -231,6 +234,14 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         if ((dirtyFlags & 0x19L) != 0) {
             app.ui.bindings.ImageViewExtensions.setImageResourceIfPresent(this.thirdImage, viewModelImages0Get);
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.thirdImage, viewModelImages0Exists);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((HighwayModeGuidePointTrafficInfoViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -147,4 +147,14 @@ public final class IconTextBinding extends TextBaseBinding {
             ViewUtilsKt.setVisibleIf(countIcon, showIcon);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 40: setCount((Integer) variable); return true;
+            case 69: setTitle((String) variable); return true;
+            case 138: setSubtitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

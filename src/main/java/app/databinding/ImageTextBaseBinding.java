@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Only titleView is fixed at construction. icon, clickListener and text keep Java's default null
@@ -17,7 +16,7 @@ public abstract class ImageTextBaseBinding extends androidx.databinding.ViewData
 
     public Drawable icon;
 
-    public abstract void setClickHandler(ClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
 
     public View.OnClickListener clickListener;
 

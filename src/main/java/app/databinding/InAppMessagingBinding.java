@@ -186,4 +186,19 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     // dirty bits: 0x1-0x80 variables, 0x100 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5: setRank(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 7: setSubtitle((java.lang.String) variable); return true;
+            case 65: setFlagVisible(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 112: setFlagEnabled(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 114: setBadgeVisible(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 137: setLabelText((java.lang.String) variable); return true;
+            case 120: setLevel(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 123: setTimeText((java.lang.String) variable); return true;
+            default: return false;
+        }
+    }
 }

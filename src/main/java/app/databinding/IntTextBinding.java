@@ -75,4 +75,12 @@ public final class IntTextBinding extends IntBindingBase {
             countText.setText(currentValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 125: setValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -24,7 +24,7 @@ public abstract class LiveCameraAreaBinding2 extends ViewDataBinding {
 
     public LiveCameraAreaBinding2(Object bindingComponent, View root, RecyclerView areaList) {
         // One local observable field is registered for this layout.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.areaList = areaList;
     }
 

@@ -143,4 +143,12 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
         // This runs on every pass, whichever bits were set.
         executeBindingsOn(this.toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraAreaViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -76,4 +76,12 @@ public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkList
             com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewKt.setViewModel(this.listView, viewModel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraBookmarkListViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

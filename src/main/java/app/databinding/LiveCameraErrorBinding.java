@@ -98,4 +98,12 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
             ViewUtilsKt.setVisibleIf(this.errorContainer, areEqual);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 111: setStatus((SearchStatus) variable); return true;
+            default: return false;
+        }
+    }
 }

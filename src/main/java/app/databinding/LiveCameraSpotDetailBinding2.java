@@ -252,4 +252,12 @@ public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBind
             ViewUtilsKt.setVisibleIf(this.rootLayout, showDirectionWithSpeed);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraSpotDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -26,11 +26,13 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
 
     public LiveCameraSpotDetailBinding4(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, null));
+    }
+
+    private LiveCameraSpotDetailBinding4(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Four slots: 0 is the root layout, 1 and 2 are the text views handed to the parent, and 3
         // is the header view.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, null);
         super(component, root, (TextView)bindings[2], (TextView)bindings[1]);
-
         // -1 sets every bit until invalidateAll() replaces it with 128, which is in every mask tested in executeBindings().
         this.dirtyFlags = -1L;
         super.liveDateTimeText.setTag((Object)null);
@@ -300,5 +302,13 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
 
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraSpotDetailViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -256,4 +256,12 @@ class LiveCameraSpotDetailBinding5(
             )
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as LiveCameraSpotDetailViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

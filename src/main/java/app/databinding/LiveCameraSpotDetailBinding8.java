@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.ui.bindings.ViewUtilsKt;
-import callback.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.SearchStatus;
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel;
@@ -21,7 +21,7 @@ import app.common.Text;
  * bits are 0x1 footer, 0x2 header, 0x4 player, 0x8 title, 0x10 bookmark, 0x20 body, 0x40 search
  * status, 0x80 view model and 0x100 full refresh.
  */
-public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBinding7 implements ClickListener.ClickHandler {
+public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBinding7 implements OnClickListener.Listener {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sparseIdIncludes;
 
@@ -252,7 +252,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 }
                 // With no model or no Text, title stays null and the footer is given null.
                 if (titleText != null) {
-                    title = titleText.getString(p.getContext());
+                    title = titleText.getString(getRoot().getContext());
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -347,11 +347,11 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     }
 
     /**
-     * Ids 1 and 2 match the ClickListener instances built in the constructor. With no view model
+     * Ids 1 and 2 match the OnClickListener instances built in the constructor. With no view model
      * the click is ignored.
      */
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         LiveCameraSpotDetailViewModel model;
         switch (i) {
             case 1:
@@ -454,8 +454,8 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 are the values onClick() switches on.
-        this.confirmMapClickListener = new ClickListener(this, 1);
-        this.bookmarkClickListener = new ClickListener(this, 2);
+        this.confirmMapClickListener = new OnClickListener(this, 1);
+        this.bookmarkClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -466,9 +466,17 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     public final TextView confirmMapButton;
     public final TextView bookmarkButton;
 
-    public final ClickListener confirmMapClickListener;
+    public final OnClickListener confirmMapClickListener;
     public final SearchStatusBinding5 errorBinding;
     public final SearchStatusBinding loadingBinding;
-    public final ClickListener bookmarkClickListener;
+    public final OnClickListener bookmarkClickListener;
     public final SearchStatusBinding3 toolbarBinding;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraSpotDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

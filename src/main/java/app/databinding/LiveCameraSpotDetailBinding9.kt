@@ -202,4 +202,12 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as LiveCameraSpotDetailViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -212,4 +212,12 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         executeBindingsOn(this.header);
         executeBindingsOn(this.defaultHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraSpotDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

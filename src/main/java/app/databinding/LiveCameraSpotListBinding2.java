@@ -96,7 +96,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       switch(localFieldId) {
       case 0:
@@ -293,4 +293,13 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
       // The contents view lands in slot 7, which the constructor reads as a ConstraintLayout.
       viewIds.put(R.id.contents, 7);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 126: setHeader((String) variable); return true;
+            case 142: setViewModel((LiveCameraSpotListViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -127,4 +127,12 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
 
         executeBindingsOn(mapView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((LiveCameraSpotMapViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -77,4 +77,6 @@ class LoadingBinding private constructor(
             put(R.id.loading_message, 2)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

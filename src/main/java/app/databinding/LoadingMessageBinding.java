@@ -66,4 +66,9 @@ public final class LoadingMessageBinding extends LoadingMessageBindingBase {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

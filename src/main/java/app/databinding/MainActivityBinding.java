@@ -171,4 +171,12 @@ public final class MainActivityBinding extends BottomNavigationBinding {
         // Runs on every pass, after this binding's own view.
         executeBindingsOn(includedBanner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((RootViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -30,7 +30,7 @@ public abstract class MemberCourseSelectBinding extends ViewDataBinding {
 
     public MemberCourseSelectBinding(Object _bindingComponent, View _root, View background, Button button, LinearLayout buttonLayout, ImageView icon, TextView message) {
         // Zero local observable fields are registered for this layout.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.background = background;
         this.button = button;
         this.buttonLayout = buttonLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.courseselect.MemberCourseSelectViewModel;
 
-public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding implements clicklistener.ClickListener.ClickHandler {
+public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding implements OnClickListener.Listener {
 
     /**
      * Maps views that are looked up by id but never bound (the title, the images and the spacing)
@@ -30,10 +31,10 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
     // Bits of the bindings that still have to be applied; -1 marks everything dirty.
     public long mDirtyFlags = -1L;
     // OnClickListener
-    public final clicklistener.ClickListener mCallback2;
-    public final clicklistener.ClickListener mCallback1;
-    public final clicklistener.ClickListener mCallback4;
-    public final clicklistener.ClickListener mCallback3;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback3;
 
     public MemberCourseSelectBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -50,10 +51,10 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback2 = new clicklistener.ClickListener(this, 2);
-        mCallback1 = new clicklistener.ClickListener(this, 1);
-        mCallback4 = new clicklistener.ClickListener(this, 4);
-        mCallback3 = new clicklistener.ClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
     @Override
@@ -105,7 +106,7 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         }
     }
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 MemberCourseSelectViewModel viewModel = mViewModel;
@@ -135,6 +136,14 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
                 }
                 break;
             }
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((MemberCourseSelectViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.ui.bindings.ViewUtilsKt;
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.trafficmap.presentation.webview.layout.AspectRatioWebViewLayout;
@@ -24,7 +24,7 @@ import textbinding.TextBindingAdapter;
  * viewModel.title, and the close button is shown per showCloseBtn; clicking it calls closePanel.
  * Bits: 0x1 visible, 0x2 title, 0x4 showCloseBtn, 0x8 view model, 0x10 full refresh.
  */
-public final class OpeningPanelBinding extends OpeningPanelBinding2 implements ClickListener.ClickHandler {
+public final class OpeningPanelBinding extends OpeningPanelBinding2 implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements C
     public final ConstraintLayout rootLayout;
     // listeners
     @Nullable
-    public final ClickListener mCallback24;
+    public final OnClickListener mCallback24;
 
     public OpeningPanelBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -57,7 +57,7 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements C
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback24 = new ClickListener(this, 1);
+        mCallback24 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -208,7 +208,7 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements C
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -231,4 +231,12 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements C
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((OpeningPanelViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

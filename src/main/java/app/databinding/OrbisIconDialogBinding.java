@@ -198,7 +198,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
             // This is reached only when hasMaxSpeed is true, which requires a non-null iconItem.
             java.lang.Integer maxSpeed = iconItem != null ? iconItem.getMaxSpeed() : iconItemMaxSpeed;
             // A speed of 80 is passed as the format argument of velocity_km_h.
-            maxSpeedText = p.getResources().getString(R.string.velocity_km_h, maxSpeed);
+            maxSpeedText = getRoot().getResources().getString(R.string.velocity_km_h, maxSpeed);
         }
         // Unselected, or no speed, leaves the second row's subtitle null.
         if ((dirtyFlags & 0x7L) == 0 || !hasMaxSpeed) {
@@ -207,11 +207,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
         if ((dirtyFlags & 0x4L) != 0) {
             // The labels are string resources that depend on no variable, so they are set only on
             // a full rebind.
-            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_type, this.mboundView1);
-            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_max_speed, this.mboundView2);
-            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_road_type, this.mboundView3);
-            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_road_name, this.mboundView4);
-            DatabindingUtilsKt.bindStringResource(p, R.string.map_orbis_dialog_direction, this.mboundView5);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_orbis_dialog_type, this.mboundView1);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_orbis_dialog_max_speed, this.mboundView2);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_orbis_dialog_road_type, this.mboundView3);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_orbis_dialog_road_name, this.mboundView4);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_orbis_dialog_direction, this.mboundView5);
         }
         // A null iconItem sets all four subtitles to null.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -232,4 +232,13 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
     }
     // dirty bits: 0x1 selected, 0x2 iconItem, 0x4 full rebind, 0x8-0x40 branch results
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: setIconItem((OrbisIconItem) variable); return true;
+            case 58: setSelected((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

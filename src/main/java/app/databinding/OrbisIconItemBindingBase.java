@@ -16,7 +16,7 @@ public abstract class OrbisIconItemBindingBase extends ViewDataBinding {
    public OrbisIconItem mIconItem;
 
    public OrbisIconItemBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
-      super(_root, _localFieldCount, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 
    public abstract void setSelected(Boolean var1);

@@ -83,4 +83,12 @@ public final class OrbisInfoCardBinding extends OrbisInfoBinding {
             com.sysazo.local.trafficmap.presentation.trafficmap.OrbisInfoCardViewKt.setViewModel(this.infoCard, viewModel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 90: setViewModel((OrbisInfoViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -173,4 +173,14 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding
             ViewUtilsKt.setVisibleIf(this.statusIcon, isOpen);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 32: setIsOpen((Boolean) variable); return true;
+            case 70: setPreviousStatus((ParkingStatus) variable); return true;
+            case 84: setParkingStatus((ParkingStatus) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -235,4 +235,13 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         executeBindingsOn(this.mboundView3);
         executeBindingsOn(this.mboundView4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: setItem((PoliceTrapIconItem) variable); return true;
+            case 58: setExpanded((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -20,7 +20,7 @@ public abstract class PoliceTrapIconBinding extends ViewDataBinding {
     }
 
     public PoliceTrapIconBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setExpanded(Boolean expanded);
     public abstract void setItem(PoliceTrapIconItem item);

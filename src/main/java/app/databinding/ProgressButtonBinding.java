@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Base for a button paired with a message and a progress bar. State lives in plain fields, and a
@@ -20,7 +19,7 @@ public abstract class ProgressButtonBinding extends androidx.databinding.ViewDat
     public final ProgressBar progressBar;
     public boolean visible;
 
-    public abstract void setClickHandler(ClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
 
     public abstract void setEnabled(boolean z);
 

@@ -133,4 +133,12 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
         executeBindingsOn(mboundView1);
         executeBindingsOn(mboundView11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: setItem((DefinedRegulationItem) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -21,7 +21,10 @@ public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
     public long dirtyFlags = -1L;
 
     public RoadNameTextBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private RoadNameTextBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -50,7 +53,7 @@ public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         // Nothing is registered as an observable field, so no field change can mark this binding
         // dirty.
         return false;
@@ -93,6 +96,15 @@ public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.subtitleView, subtitle);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 123: setTitle((java.lang.String) variable); return true;
+            case 138: setSubtitle((java.lang.String) variable); return true;
+            default: return false;
         }
     }
 }

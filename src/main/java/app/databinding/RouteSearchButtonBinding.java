@@ -126,4 +126,12 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
             this.rootLayout.setBackgroundColor(backgroundColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 62: setChecked(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            default: return false;
+        }
+    }
 }

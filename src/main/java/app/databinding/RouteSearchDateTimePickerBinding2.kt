@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import app.ui.bindings.TabSelectOnLayoutListener
 import bindingadapter.setTabSelectedListener
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import clicklistener.TimeChangedListener
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
@@ -30,7 +30,7 @@ class RouteSearchDateTimePickerBinding2 private constructor(
         bindings[8] as TextView,
         bindings[2] as ImageButton,
         bindings[1] as TabLayout,
-        bindings[6] as TimePicker), ClickListener.ClickHandler,
+        bindings[6] as TimePicker), OnClickListener.Listener,
     TimeChangedListener.TimeChangedHandler {
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
@@ -44,17 +44,17 @@ class RouteSearchDateTimePickerBinding2 private constructor(
      */
     var mDirtyFlags = -1L
 
-    val clearDateListener: ClickListener
+    val clearDateListener: OnClickListener
 
-    val previousDayListener: ClickListener
+    val previousDayListener: OnClickListener
 
-    val positiveButtonListener: ClickListener
+    val positiveButtonListener: OnClickListener
 
     val timeChangedListener: TimeChangedListener
 
-    val nextDayListener: ClickListener
+    val nextDayListener: OnClickListener
 
-    val negativeButtonListener: ClickListener
+    val negativeButtonListener: OnClickListener
 
     init {
         bindings[10]?.let {
@@ -76,12 +76,12 @@ class RouteSearchDateTimePickerBinding2 private constructor(
         tabLayout.tag = null
         timePicker.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        clearDateListener = ClickListener(this, 3)
-        previousDayListener = ClickListener(this, 1)
-        positiveButtonListener = ClickListener(this, 6)
+        clearDateListener = OnClickListener(this, 3)
+        previousDayListener = OnClickListener(this, 1)
+        positiveButtonListener = OnClickListener(this, 6)
         timeChangedListener = TimeChangedListener(this, 4)
-        nextDayListener = ClickListener(this, 2)
-        negativeButtonListener = ClickListener(this, 5)
+        nextDayListener = OnClickListener(this, 2)
+        negativeButtonListener = OnClickListener(this, 5)
         invalidateAll()
     }
 
@@ -166,10 +166,10 @@ class RouteSearchDateTimePickerBinding2 private constructor(
     }
 
     /**
-     * Each source id is the number given to a ClickListener in init. Id 4 goes to onTimeChanged
+     * Each source id is the number given to a OnClickListener in init. Id 4 goes to onTimeChanged
      * instead.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
                 val model = viewModel
@@ -308,5 +308,13 @@ class RouteSearchDateTimePickerBinding2 private constructor(
             sViewsWithIds.put(R.id.date_selector_area, 11)
             sViewsWithIds.put(R.id.time_setting_view, 12)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as RouteSearchDateTimePickerViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

@@ -28,12 +28,16 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
     public long dirtyFlags;
 
     public RouteSummaryItemBinding(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private RouteSummaryItemBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Slot 4 is the guideline, found by id. Slots 0 to 3 are the root, the date text, the icon
         // and the status text.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds);
+        super(component, root, ((TextView)bindings[1]), (ImageView)bindings[2], (TextView)bindings[3]);
         TextView dateView = (TextView)bindings[1];
         Guideline guideline = (Guideline)bindings[4];
-        super(component, root, dateView, (ImageView)bindings[2], (TextView)bindings[3]);
+
         this.dirtyFlags = -1L;
         super.dateText.setTag((Object)null);
         ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
@@ -126,5 +130,15 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
         if ((dirty & 10L) != 0L)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(super.statusText, label);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 39: setIndex(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 82: setLabel((String) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -196,4 +196,16 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         }
         executeBindingsOn(dividerBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 19: setTextColor(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 39: setImageResId(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 82: setLabel((String) variable); return true;
+            case 96: setTextSize(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -329,7 +329,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
 
         if ((dirtyFlags & 0x4000L) != 0L) {
             // The divider color is pushed only on a full rebind; no setter changes it.
-            dividerBinding.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(p,
+            dividerBinding.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(),
                     com.sysazo.local.trafficmap.R.color.divider_white));
         }
         // The included bindings are processed after this row's own views on every pass, even when
@@ -376,5 +376,24 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         }
         notifyPropertyChanged(116);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 19: setCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 29: setHighlighted(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 39: setSpeedValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 45: setExpanded(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 82: setName((String) variable); return true;
+            case 85: setTrafficInfo((String) variable); return true;
+            case 96: setDistance(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 100: setRoadName((String) variable); return true;
+            case 109: setSapaCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 113: setCongested(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 116: setTextColor(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
     }
 }

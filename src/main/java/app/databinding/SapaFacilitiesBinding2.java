@@ -134,4 +134,12 @@ public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
             HighwayModeSapaFacilitiesViewKt.setSapaList(this.container, viewModels);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((SapaFacilitiesViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

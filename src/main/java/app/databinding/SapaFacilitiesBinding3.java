@@ -183,7 +183,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         }
         // eventHandler's colour is set only on a full refresh, never on later setter calls.
         if ((dirtyFlags & 0x40) != 0) {
-            eventHandler.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(p, R.color.divider_white));
+            eventHandler.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
         }
 
 
@@ -256,5 +256,14 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         invalidateAll();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 30: setChecked(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 91: setPosition(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 82: setTitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

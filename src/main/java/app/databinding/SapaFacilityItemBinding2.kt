@@ -157,4 +157,12 @@ class SapaFacilityItemBinding2 private constructor(bindingComponent: DataBinding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as SapaFacilityItemViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -312,4 +312,12 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         executeBindingsOn(sapaInfoBinding);
         executeBindingsOn(searchStatusBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((SapaInfoViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

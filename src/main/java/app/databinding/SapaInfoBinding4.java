@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.ui.bindings.ViewUtilsKt;
 
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
@@ -18,16 +18,16 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
  * Dirty bits: 1 rubyText, 2 hasIcIn, 4 hasIcOut, 8 enableIcSetting, 16 sapaName, 32
  * regulationsText, 64 hasIc (local ids 0 to 6), 128 a new view model, 256 a full refresh.
  */
-public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickListener.ClickHandler {
+public final class SapaInfoBinding4 extends SapaInfoBinding3 implements OnClickListener.Listener {
     public long dirtyFlags;
 
-    public final ClickListener finishClickListener;
+    public final OnClickListener finishClickListener;
 
     public final ImageView icon;
 
-    public final ClickListener icInClickListener;
+    public final OnClickListener icInClickListener;
 
-    public final ClickListener icOutClickListener;
+    public final OnClickListener icOutClickListener;
 
     public SapaInfoBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
@@ -47,9 +47,9 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1 to 3 must match the cases in onClick.
-        this.finishClickListener = new ClickListener(this, 3);
-        this.icOutClickListener = new ClickListener(this, 2);
-        this.icInClickListener = new ClickListener(this, 1);
+        this.finishClickListener = new OnClickListener(this, 3);
+        this.icOutClickListener = new OnClickListener(this, 2);
+        this.icInClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -193,7 +193,7 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
      * With no view model set, a click does nothing, and unknown source ids are ignored.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         SapaInfoViewModel vm;
         switch (sourceId) {
             case 1:
@@ -405,6 +405,14 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements ClickLis
         if ((386 & dirtyFlags) != 0) {
             this.phoneView.setEnabled(viewModelHasIcInGet);
             this.phoneView.setTextColor(colorConvert4);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((SapaInfoViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -97,4 +97,12 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
             SapaInfoDetailFragmentKt.setDisplaySapaInfo(this.recyclerView, viewModelDisplaySapaInfoGet);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((SapaInfoDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.SearchErrorType;
 import com.sysazo.local.trafficmap.data.SearchStatus;
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback;
 
-import gn.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
@@ -22,12 +22,12 @@ import androidx.databinding.library.R;
  * Loading/error panel. Dirty bits: 1 errorType, 4 retryCallback, 8 searchStatus, 16 full rebind.
  * Bits 32 and 64 are set only on the local copy inside executeBindings.
  */
-public final class SearchErrorBinding extends LoadingRetryLayoutBinding implements ClickListener.ClickHandler {
+public final class SearchErrorBinding extends LoadingRetryLayoutBinding implements OnClickListener.Listener {
    public long mDirtyFlags;
    public final ConstraintLayout mboundView0;
    public final ConstraintLayout mboundView1;
    public final ProgressBar mboundView5;
-   public final ClickListener mCallback1;
+   public final OnClickListener mCallback1;
 
    public SearchErrorBinding(View root, DataBindingComponent bindingComponent) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
@@ -52,7 +52,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
       root.setTag(R.id.dataBinding, this);
       // Built once here. executeBindings attaches it only on the full-rebind pass (bit 16), so the
       // same listener instance stays on the button.
-      this.mCallback1 = new ClickListener(this, 1);
+      this.mCallback1 = new OnClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -77,7 +77,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -93,7 +93,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId) {
+   public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // Read at click time, so a later setRetryCallback takes effect without a rebind. With no
       // callback set, the click does nothing, and sourceId is not consulted.
       LoadingRetryCallback retryCallback = this.retryCallback;
@@ -210,4 +210,14 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 24: setErrorType((SearchErrorType) variable); return true;
+            case 97: setRetryCallback((LoadingRetryCallback) variable); return true;
+            case 111: setSearchStatus((SearchStatus) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -71,4 +71,12 @@ public final class SearchErrorTextBinding extends StringVariableBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textJavaLangString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -17,8 +17,11 @@ public final class SearchStatusBinding4 extends SearchStatusBinding3 {
     public final ConstraintLayout rootLayout;
 
     public SearchStatusBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SearchStatusBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // One view slot, with no includes and no id-only views.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(root, 0, bindingComponent);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -78,6 +81,14 @@ public final class SearchStatusBinding4 extends SearchStatusBinding3 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewUtilsKt.setVisibleIf(this.rootLayout, searchStatusLoading);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 111: setSearchStatus((SearchStatus) variable); return true;
+            default: return false;
         }
     }
 }

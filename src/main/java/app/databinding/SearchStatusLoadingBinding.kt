@@ -16,7 +16,7 @@ import bindingadapter.setImageResourceIfPresent
 import bindingadapter.setIndeterminateColor
 import bindingadapter.setTextRes
 import bindingadapter.setVisibleIf
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
@@ -26,7 +26,7 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
 ) : SearchStatusBinding2(bindingComponent, view, bindings[3] as ImageView,
         bindings[2] as TextView,
         bindings[4] as TextView,
-        bindings[5] as Button), ClickListener.ClickHandler {
+        bindings[5] as Button), OnClickListener.Listener {
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         view, bindingComponent,
@@ -42,7 +42,7 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
     val contentContainer: ConstraintLayout
     val firstProgressBar: ProgressBar
     val secondProgressBar: ProgressBar
-    val retryListener: ClickListener
+    val retryListener: OnClickListener
 
     init {
         bindings[8] as Space?
@@ -59,7 +59,7 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
         secondProgressBar.tag = null
         retryButton.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        retryListener = ClickListener(this, 1)
+        retryListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -97,7 +97,7 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
     /**
      * Any source id triggers the retry, and a null callback ignores the click.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val callback = retryCallback
         callback?.onClickLoadingErrorButton()
     }
@@ -271,4 +271,14 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setErrorType(variable as SearchErrorType?)
+            60 -> setStateFlag(variable as Boolean?)
+            97 -> setRetryCallback(variable as LoadingRetryCallback?)
+            111 -> setSearchStatus(variable as SearchStatus?)
+            else -> return false
+        }
+        return true
+    }
 }

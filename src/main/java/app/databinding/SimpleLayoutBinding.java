@@ -55,4 +55,9 @@ public final class SimpleLayoutBinding extends EmptyLayoutBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -74,4 +74,12 @@ public final class SingleImageBinding extends IntValueBinding {
             ImageViewExtensions.setImageResourceIfPresent(this.mboundView0, value);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 39: setValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

@@ -41,4 +41,9 @@ public final class SingleImageBinding2 extends ImageIconBinding {
     public SingleImageBinding2(Object bindingComponent, View root, ImageView bindingComponent2) {
         super(bindingComponent, root, bindingComponent2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -88,5 +88,11 @@ public final class SingleTextBinding2 extends TextItemBinding {
         invalidateAll();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 117: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -54,7 +54,7 @@ public final class SingleTextBinding3 extends SingleTextBindingBase  {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -87,4 +87,12 @@ public final class SingleTextBinding3 extends SingleTextBindingBase  {
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 100: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -11,7 +11,10 @@ public final class SpaceBinding extends SpaceBindingBase {
     public long dirtyFlags;
 
     public SpaceBinding(View root, androidx.databinding.DataBindingComponent component) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private SpaceBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(root, 0, component);
         this.dirtyFlags = -1L;
         Space space = (Space)bindings[0];
@@ -48,5 +51,10 @@ public final class SpaceBinding extends SpaceBindingBase {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

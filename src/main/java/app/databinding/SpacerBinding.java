@@ -51,4 +51,9 @@ public final class SpacerBinding extends CommonBindingBase {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.bindings.ViewUtilsKt;
-import clicklistener.ClickListener;
 
 /**
  * Binds loading, visible, enabled and clickHandler into a panel. Each setter ORs its own bit into
@@ -109,7 +108,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
   }
 
   @Override
-  public final void setClickHandler(@Nullable ClickListener ClickHandler) {
+  public final void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
     this.mClickHandler = ClickHandler;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -130,7 +129,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
     boolean loading = mLoading;
     boolean visible = mVisible;
     boolean enabled = mEnabled;
-    ClickListener clickHandler = mClickHandler;
+    View.OnClickListener clickHandler = mClickHandler;
     boolean enabledNullBool = false;
     boolean visibleNullEnabledBoolean = false;
 
@@ -176,4 +175,15 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
       flag 3 (0x8L): clickHandler
       flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 49: setLoading(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 50: setEnabled(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 61: setVisible(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 88: setClickHandler((View.OnClickListener) variable); return true;
+            default: return false;
+        }
+    }
 }

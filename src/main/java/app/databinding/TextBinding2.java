@@ -89,4 +89,12 @@ public final class TextBinding2 extends TextBindingBase {
             ViewUtilsKt.setVisibleIf(textView, visible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 85: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -27,7 +27,10 @@ public final class TextImageBinding extends TrafficStatusBinding {
     public long dirtyFlags = -1L;
 
     public TextImageBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private TextImageBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]);
         this.iconView.setTag(null);
@@ -58,7 +61,7 @@ public final class TextImageBinding extends TrafficStatusBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         return false;
     }
 
@@ -114,6 +117,16 @@ public final class TextImageBinding extends TrafficStatusBinding {
         // mboundView3.
         if ((dirtyFlags & 0x9L) != 0) {
             TextBindingAdapter.setText(this.mboundView3, subtitle);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 41: setTitle((java.lang.String) variable); return true;
+            case 63: setVisible((java.lang.Boolean) variable); return true;
+            case 82: setSubtitle((java.lang.String) variable); return true;
+            default: return false;
         }
     }
 }

@@ -107,4 +107,13 @@ public final class TextPairBinding2 extends TextBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2: setTitle((String) variable); return true;
+            case 101: setSubtitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -63,4 +63,12 @@ public final class TextStringBinding extends SingleTextBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 123: setTitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -62,4 +62,12 @@ public final class TextViewBindingImpl extends SearchTextBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -163,4 +163,16 @@ public final class TollCostBinding extends IntValuesBinding {
             com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentKt.setCost(this.holidayTollView, valueFive);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 128: setValueOne(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 129: setValueTwo(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 130: setValueThree(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 131: setValueFour(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 132: setValueFive(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
+    }
 }

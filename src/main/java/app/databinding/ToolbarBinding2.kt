@@ -12,13 +12,13 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.setVisibleIf
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 
 class ToolbarBinding2 private constructor(view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
 ) : ToolbarBinding(bindingComponent, view, bindings[0] as Toolbar,
-        bindings[1] as TextView), ClickListener.ClickHandler {
+        bindings[1] as TextView), OnClickListener.Listener {
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         view, bindingComponent,
@@ -32,14 +32,14 @@ class ToolbarBinding2 private constructor(view: View, bindingComponent: DataBind
      */
     var mDirtyFlags = -1L
 
-    val navigationClickListener: ClickListener
+    val navigationClickListener: OnClickListener
 
     init {
         toolbar.tag = null
         subtitleView.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The single listener uses id 1, and onClick ignores the id.
-        navigationClickListener = ClickListener(this, 1)
+        navigationClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -116,7 +116,7 @@ class ToolbarBinding2 private constructor(view: View, bindingComponent: DataBind
         requestRebind()
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val model = viewModel
         model?.onNavigationClick()
     }
@@ -238,4 +238,12 @@ class ToolbarBinding2 private constructor(view: View, bindingComponent: DataBind
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            123 -> setTitle(variable as String?)
+            127 -> setViewModel(variable as ToolbarViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

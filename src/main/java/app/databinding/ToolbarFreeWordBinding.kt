@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ObservableBoolean
 import app.common.Text
 import bindingadapter.setVisibleIf
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding
  * container, [2] the title text and [3] the clear button.
  */
 class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingComponent?,
-        root: View, bindings: Array<Any?>) : TrafficMapToolbarBinding(bindingComponent, root, bindings[0] as Toolbar?), ClickListener.ClickHandler {
+        root: View, bindings: Array<Any?>) : TrafficMapToolbarBinding(bindingComponent, root, bindings[0] as Toolbar?), OnClickListener.Listener {
     /**
      * Pending-change bits: 0x1 hasWord, 0x2 menuId, 0x4 toolbarVisible, 0x8 hint, 0x10 navigation
      * icon, 0x20 free-word text, 0x40 view model and 0x80 full refresh. Bits 0x100 to 0x2000 only
@@ -34,9 +34,9 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
     val titleText: TextView
     val clearButton: ImageView
 
-    val titleClickListener: ClickListener
-    val clearClickListener: ClickListener
-    val navigationClickListener: ClickListener
+    val titleClickListener: OnClickListener
+    val clearClickListener: OnClickListener
+    val navigationClickListener: OnClickListener
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null))
 
@@ -158,8 +158,8 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
         requestRebind()
     }
 
-    override fun onClick(sourceView: Int) {
-        // sourceView is the id each ClickListener gets in init: 1 navigation, 2 title area, 3
+    override fun _internalCallbackOnClick(sourceView: Int, callbackArg_0: View?) {
+        // sourceView is the id each OnClickListener gets in init: 1 navigation, 2 title area, 3
         // clear. With no view model the click is dropped.
         when (sourceView) {
             1 -> {
@@ -264,7 +264,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
             updateRegistration(3, viewModelFreeWordHintTextRes)
             val viewModelFreeWordHintTextResGet: Text? = if (viewModelFreeWordHintTextRes != null) viewModelFreeWordHintTextRes.get() as Text? else null
             if (viewModelFreeWordHintTextResGet != null) {
-                freeWordHint = viewModelFreeWordHintTextResGet.resolve(p.context)
+                freeWordHint = viewModelFreeWordHintTextResGet.resolve(root.context)
             }
         }
         // For example, a change of 0x20 alone matches 0xe9, so hasWord is reread. If hasWord is
@@ -275,7 +275,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
             updateRegistration(5, viewModelFreeWordText)
             val viewModelFreeWordTextGet: Text? = if (viewModelFreeWordText != null) viewModelFreeWordText.get() as Text? else null
             if (viewModelFreeWordTextGet != null) {
-                freeWordText = viewModelFreeWordTextGet.resolve(p.context)
+                freeWordText = viewModelFreeWordTextGet.resolve(root.context)
             }
         }
         if (dirtyFlags and 0xe9L != 0L) {
@@ -336,9 +336,17 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
         clearButton.setTag(null)
         toolbar.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        titleClickListener = ClickListener(this, 2)
-        clearClickListener = ClickListener(this, 3)
-        navigationClickListener = ClickListener(this, 1)
+        titleClickListener = OnClickListener(this, 2)
+        clearClickListener = OnClickListener(this, 3)
+        navigationClickListener = OnClickListener(this, 1)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            127 -> setViewModel(variable as TrafficMapViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

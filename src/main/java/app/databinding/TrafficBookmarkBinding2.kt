@@ -189,4 +189,11 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TrafficBookmarkViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -199,13 +199,13 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
                 nameResId = jamType.getNameResId();
             }
             int lengthValue = androidx.databinding.ViewDataBinding.safeUnbox(length);
-            minuteText = String.format(p.getResources().getString(R.string.minute), travelTime);
+            minuteText = String.format(getRoot().getResources().getString(R.string.minute), travelTime);
             int roadTypeNameResId = roadType != null ? roadType.getNameResId() : 0;
             int jamTypeNameResId = androidx.databinding.ViewDataBinding.safeUnbox(nameResId);
             // A lengthValue of 0 or below hides the length container.
             boolIntegerLength = lengthValue > 0;
-            roadTypeName = p.getContext().getString(roadTypeNameResId);
-            jamTypeName = p.getContext().getString(jamTypeNameResId);
+            roadTypeName = getRoot().getContext().getString(roadTypeNameResId);
+            jamTypeName = getRoot().getContext().getString(jamTypeNameResId);
         } else {
             jamTypeName = null;
             minuteText = null;
@@ -232,15 +232,15 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
         // Titles are fixed strings, so they are written only on a full rebind and not on each new
         // item.
         if ((dirtyFlags & 0x2L) != 0L) {
-            DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_type, typeItem);
+            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_type, typeItem);
 
-            DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_section, sectionItem);
+            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_section, sectionItem);
 
-            DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_time, timeItem);
+            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_time, timeItem);
 
-            DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_road_name, roadNameItem);
+            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_road_name, roadNameItem);
 
-            DialogTitleBindings.getStringResId(p, R.string.map_traffic_congestion_dialog_title_road_type, roadTypeItem);
+            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_road_type, roadTypeItem);
         }
         // Rows are processed only after their values and titles have been set above.
         executeBindingsOn(typeItem);
@@ -248,5 +248,13 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
         executeBindingsOn(timeItem);
         executeBindingsOn(roadNameItem);
         executeBindingsOn(roadTypeItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: setItem((TrafficCongestionItem) variable); return true;
+            default: return false;
+        }
     }
 }

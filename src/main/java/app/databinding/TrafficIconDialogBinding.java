@@ -218,4 +218,12 @@ public final class TrafficIconDialogBinding extends TrafficRegulationItemBinding
         flag 2 (0x4L): PeriodUnknown ? @string/unknown : item.period
         flag 3 (0x8L): PeriodUnknown ? @string/unknown : item.period
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: setItem((TrafficRegulationItem) variable); return true;
+            default: return false;
+        }
+    }
 }

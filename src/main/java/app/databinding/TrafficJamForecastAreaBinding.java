@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
@@ -11,24 +12,27 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * Binds five area buttons. Each click forwards a fixed TrafficJamForecastDisplayArea to the
  * current view model.
  */
-public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBinding3 implements gn.ClickListener.ClickHandler {
+public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBinding3 implements OnClickListener.Listener {
 
-    public final gn.ClickListener kansaiClickListener;
+    public final OnClickListener kansaiClickListener;
     public final TextView zenkokuText;
     public final TextView shutokenText;
     public final TextView chubuText;
-    public final gn.ClickListener kyushuClickListener;
-    public final gn.ClickListener shutokenClickListener;
-    public final gn.ClickListener chubuClickListener;
-    public final gn.ClickListener zenkokuClickListener;
+    public final OnClickListener kyushuClickListener;
+    public final OnClickListener shutokenClickListener;
+    public final OnClickListener chubuClickListener;
+    public final OnClickListener zenkokuClickListener;
     public final TextView kansaiText;
     public final TextView kyushuText;
     // Bits: 1 view model, 2 rebind all
     public long dirtyFlags;
 
     public TrafficJamForecastAreaBinding(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, null));
+    }
+
+    private TrafficJamForecastAreaBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Six slots: the scroll view root in 0 and the five area texts in 1 to 5.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, null);
         super(component, root, null, null, null, null, null);
         this.dirtyFlags = -1L;
         HorizontalScrollView scrollView = (HorizontalScrollView)bindings[0];
@@ -46,11 +50,11 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the callback id that onAreaClick switches on: 1 zenkoku, 2
         // shutoken, 3 chubu, 4 kansai, 5 kyushu. Change an id here only together with the switch.
-        this.kansaiClickListener = new gn.ClickListener(this, 4);
-        this.kyushuClickListener = new gn.ClickListener(this, 5);
-        this.shutokenClickListener = new gn.ClickListener(this, 2);
-        this.chubuClickListener = new gn.ClickListener(this, 3);
-        this.zenkokuClickListener = new gn.ClickListener(this, 1);
+        this.kansaiClickListener = new OnClickListener(this, 4);
+        this.kyushuClickListener = new OnClickListener(this, 5);
+        this.shutokenClickListener = new OnClickListener(this, 2);
+        this.chubuClickListener = new OnClickListener(this, 3);
+        this.zenkokuClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +104,7 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
      * Ids outside 1 to 5 do nothing, and a click while no view model is set is dropped.
      */
     @Override
-    public final void onAreaClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         TrafficJamForecastViewModel model;
         switch(callbackId) {
             case 1:
@@ -190,5 +194,13 @@ public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBindi
             this.kyushuText.setOnClickListener(this.kyushuClickListener);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficJamForecastViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -100,7 +100,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed;
       switch(localFieldId) {
       case 0:
@@ -224,4 +224,12 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
       // The title view lands in slot 4. The constructor casts it but keeps no field for it.
       viewIds.put(R.id.traffic_jam_forecast_load_state_title, 4);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficJamForecastViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -154,10 +154,11 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
     private TrafficJamForecastBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 3 to 6 hold the four included bindings. Slot 0 is the root layout, and slots 1 and
         // 2 are the two texts.
+        super(bindingComponent, root, ((TrafficJamForecastBinding3) bindings[4]), ((TrafficJamForecastBinding5) bindings[5]), ((ToolbarBinding) bindings[3]));
         TrafficJamForecastBinding3 trafficJamForecastBinding3 = (TrafficJamForecastBinding3) bindings[4];
         TrafficJamForecastBinding5 trafficJamForecastBinding5 = (TrafficJamForecastBinding5) bindings[5];
         ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[3];
-        super(bindingComponent, root, trafficJamForecastBinding3, trafficJamForecastBinding5, toolbarBinding);
+
         if (this.headerBinding != null) {
             setContainedBinding(this.headerBinding);
         }
@@ -288,5 +289,13 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
         executeBindingsOn(this.headerBinding);
         executeBindingsOn(this.listBinding);
         executeBindingsOn(this.chartSheet);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficJamForecastViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

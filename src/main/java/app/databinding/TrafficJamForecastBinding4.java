@@ -11,13 +11,13 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficJamForecastDisplayArea;
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
-import app.callback.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 /**
  * Binds the five area buttons. Bit 1 marks a new view model and bit 2 a full rebind from invalidateAll(). Only
  * bit 2 changes any view.
  */
-public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3 implements ClickListener.ClickHandler {
+public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3 implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,11 +26,11 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
         .put(R.id.traffic_forecast_area_buttons_flow, 6);
   }
 
-  public final ClickListener kyushuListener;
-  public final ClickListener chubuListener;
-  public final ClickListener kansaiListener;
-  public final ClickListener zenkokuListener;
-  public final ClickListener shutokenListener;
+  public final OnClickListener kyushuListener;
+  public final OnClickListener chubuListener;
+  public final OnClickListener kansaiListener;
+  public final OnClickListener zenkokuListener;
+  public final OnClickListener shutokenListener;
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -43,13 +43,17 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
   public long dirtyFlags = -1L;
 
   public TrafficJamForecastBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7
+        , null, sViewsWithIds));
+  }
+
+  private TrafficJamForecastBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
     // Slot 6 is found only through the id in sViewsWithIds, so the array needs 7 entries, slots 0
     // to 6.
-    Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7
-        , null, sViewsWithIds);
-    Flow areaButtonsFlow = (Flow) objects[6];
     super(bindingComponent, root, ((TextView) objects[3])
         , ((TextView) objects[4]), ((TextView) objects[5]), ((TextView) objects[2]), ((TextView) objects[1]));
+    Flow areaButtonsFlow = (Flow) objects[6];
+
     this.zenkokuText.setTag(null);
     this.shutokenText.setTag(null);
     this.chubuText.setTag(null);
@@ -59,11 +63,11 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each handler id must match a case in onClick: 1 zenkoku, 2 shutoken, 3 chubu, 4 kansai, 5
     // kyushu. A mismatch sends clicks to the wrong area.
-    this.kyushuListener = new ClickListener(this, 5);
-    this.chubuListener = new ClickListener(this, 3);
-    this.kansaiListener = new ClickListener(this, 4);
-    this.zenkokuListener = new ClickListener(this, 1);
-    this.shutokenListener = new ClickListener(this, 2);
+    this.kyushuListener = new OnClickListener(this, 5);
+    this.chubuListener = new OnClickListener(this, 3);
+    this.kansaiListener = new OnClickListener(this, 4);
+    this.zenkokuListener = new OnClickListener(this, 1);
+    this.shutokenListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -103,7 +107,7 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
    * A click that arrives before setViewModel, or after it was set to null, is dropped.
    */
   @Override
-  public final void onClick(int handlerId) {
+  public final void _internalCallbackOnClick(int handlerId, View callbackArg_0) {
     switch (handlerId) {
       case 1: {
         TrafficJamForecastViewModel viewModel = this.viewModel;
@@ -182,4 +186,12 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
       this.kyushuText.setOnClickListener(kyushuListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficJamForecastViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

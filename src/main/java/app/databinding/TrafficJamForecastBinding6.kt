@@ -125,4 +125,12 @@ class TrafficJamForecastBinding6(
             setBottomSheetState(this.areaLayout, bind)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TrafficJamForecastViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -52,7 +52,10 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
     }
 
     public TrafficJamForecastBinding7(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private TrafficJamForecastBinding7(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // 17 slots: 0 is the CardView root, 1 a ConstraintLayout, 14 the chart include, and 15 and
         // 16 id-only views.
         super(bindingComponent, root, (View) bindings[10], (View) bindings[11], (TrafficJamForecastChartBinding) bindings[14], (Space) bindings[7], (ImageView) bindings[12], (ImageView) bindings[13], (ConstraintLayout) bindings[9], (View) bindings[8], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[4], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
@@ -397,5 +400,25 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         }
         notifyPropertyChanged(136);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6: setBarData((BarData) variable); return true;
+            case 10: setSelectListener((TrafficForecastChartSelectLister) variable); return true;
+            case 31: setLoading((Boolean) variable); return true;
+            case 46: setShowLabels((Boolean) variable); return true;
+            case 54: setHighlighted((Boolean) variable); return true;
+            case 55: setEnabled((Boolean) variable); return true;
+            case 66: setSelectedIndex(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 67: setTitle((String) variable); return true;
+            case 83: setDateLabel((String) variable); return true;
+            case 68: setMaxCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 93: setStartTime((String) variable); return true;
+            case 101: setEndTime((String) variable); return true;
+            case 136: setUnit((String) variable); return true;
+            default: return false;
+        }
     }
 }

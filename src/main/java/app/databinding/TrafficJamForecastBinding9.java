@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * dirtyFlags bits are 0x1 for the view model and 0x2 for the full refresh from invalidateAll(). Nothing is
  * observed, so onFieldChange() never marks the binding dirty.
  */
-public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8 implements ClickListener.ClickHandler {
+public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8 implements OnClickListener.Listener {
 
     public static final SparseIntArray sparseIdViews = new SparseIntArray();
 
@@ -76,7 +76,7 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
      * Only one listener exists, so the id is not checked. A null view model drops the click.
      */
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         TrafficJamForecastViewModel model = this.viewModel;
         if (model != null) {
             model.onClickLoadRetryButton();
@@ -115,9 +115,17 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        this.retryClickListener = new ClickListener(this, 1);
+        this.retryClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    public final ClickListener retryClickListener;
+    public final OnClickListener retryClickListener;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficJamForecastViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -16,6 +16,6 @@ public abstract class TrafficJamForecastBindingBase extends ViewDataBinding {
    public abstract void setViewModel(TrafficJamForecastViewModel var1);
 
    public TrafficJamForecastBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
-      super(_root, _localFieldCount, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 }

@@ -66,7 +66,7 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -159,4 +159,15 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18: setTitle((String) variable); return true;
+            case 19: setHour((Integer) variable); return true;
+            case 40: setMinute((Integer) variable); return true;
+            case 123: setSubtitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -25,7 +25,7 @@ public abstract class TrafficJamItemBindingBase extends ViewDataBinding {
    public boolean mFlagEnabled;
 
    public TrafficJamItemBindingBase(View _root, ImageView leftIcon, ImageView rightIcon, TextView titleView, TextView detailView, Object _bindingComponent) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.titleView = titleView;
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;

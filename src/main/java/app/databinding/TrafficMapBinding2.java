@@ -552,4 +552,19 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
       flag 18 (0x40000L): trafficMapViewModel
       flag 19 (0x80000L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 34: setHighwayModeViewModel((TrafficMapHighwayModeViewModel) variable); return true;
+            case 36: setIcInfoViewModel((TrafficMapIcInfoViewModel) variable); return true;
+            case 90: setOrbisInfoViewModel((OrbisInfoViewModel) variable); return true;
+            case 92: setPartsViewModel((TrafficMapPartsViewModel) variable); return true;
+            case 99: setRoadInformationBoardViewModel((RoadInformationBoardViewModel) variable); return true;
+            case 110: setSapaInfoViewModel((SapaInfoViewModel) variable); return true;
+            case 134: setLegendViewModel((TrafficMaplegendViewModel) variable); return true;
+            case 142: setTrafficMapViewModel((TrafficMapViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

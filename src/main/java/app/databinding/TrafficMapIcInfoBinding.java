@@ -20,14 +20,14 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentKt;
 import app.ui.bindings.BottomSheetExtensions;
 import app.ui.bindings.ViewUtilsKt;
 import bottomsheet.BottomSheetThumbBinding;
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 /**
  * Binds TrafficMapIcInfoViewModel to the IC info sheet. Each observed field id n (0 to 12) owns
  * bit 1<<n of dirtyFlags. Bit 13 (8192) marks a new view model. Bit 14 (16384) marks a full
  * refresh.
  */
-public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implements ClickListener.ClickHandler {
+public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implements OnClickListener.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     // Layouts included into the two constraint layouts
@@ -49,9 +49,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
      */
     public long dirtyFlags = -1L;
 
-    public final ClickListener finishListener;
-    public final ClickListener icInListener;
-    public final ClickListener icOutListener;
+    public final OnClickListener finishListener;
+    public final OnClickListener icInListener;
+    public final OnClickListener icOutListener;
     public final ImageView finishButton;
 
     public TrafficMapIcInfoBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
@@ -96,9 +96,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The source ids 1 to 3 must match the cases in onClick.
-        this.icInListener = new ClickListener(this, 2);
-        this.finishListener = new ClickListener(this, 1);
-        this.icOutListener = new ClickListener(this, 3);
+        this.icInListener = new OnClickListener(this, 2);
+        this.finishListener = new OnClickListener(this, 1);
+        this.icOutListener = new OnClickListener(this, 3);
 
         // Runs last so every view and listener is assigned before the first refresh is scheduled.
         invalidateAll();
@@ -274,7 +274,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3:
                 TrafficMapIcInfoViewModel out = this.viewModel;
@@ -552,5 +552,13 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
         // Called on every pass, even when none of this binding's own flags was set.
         executeBindingsOn(this.headerBinding);
         executeBindingsOn(this.footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficMapIcInfoViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -29,7 +29,7 @@ import app.ui.bindings.setTextRes
 import app.ui.bindings.setVisibleAnimated
 import app.ui.bindings.setVisibleAnimatedFull
 import app.ui.bindings.setVisibleIf
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.sysazo.local.trafficmap.R
@@ -90,7 +90,7 @@ class TrafficMapPartsBinding private constructor(
         , bindings[17] as ImageView? //25
         , bindings[29] as AreaButtonBinding? //26
         , bindings[2] as RoadInformationBoardView? //27
-), ClickListener.Listener {
+), OnClickListener.Listener {
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, view,
@@ -167,22 +167,22 @@ class TrafficMapPartsBinding private constructor(
     val progressBar: ProgressBar
 
     /**
-     * Each ClickListener carries a source id from 1 to 13 that comes back as onClick's sourceId.
+     * Each OnClickListener carries a source id from 1 to 13 that comes back as onClick's sourceId.
      * Ids must stay unique and match the branches there.
      */
-    val syncClickListener: ClickListener = ClickListener(this, 10)
-    val loadingRetryListener: ClickListener = ClickListener(this, 13)
-    val areaClickListener: ClickListener = ClickListener(this, 11)
-    val currentClickListener: ClickListener = ClickListener(this, 8)
-    val constructionClickListener: ClickListener = ClickListener(this, 7)
-    val dateSwitchClickListener: ClickListener = ClickListener(this, 9)
-    val memberInductionClickListener: ClickListener = ClickListener(this, 2)
-    val icTransitClickListener: ClickListener = ClickListener(this, 5)
-    val orbisSwitchClickListener: ClickListener = ClickListener(this, 6)
-    val scaleSwitchClickListener: ClickListener = ClickListener(this, 12)
-    val liveCameraClickListener: ClickListener = ClickListener(this, 3)
-    val selectAreaClickListener: ClickListener = ClickListener(this, 1)
-    val icArrowClickListener: ClickListener = ClickListener(this, 4)
+    val syncClickListener: OnClickListener = OnClickListener(this, 10)
+    val loadingRetryListener: OnClickListener = OnClickListener(this, 13)
+    val areaClickListener: OnClickListener = OnClickListener(this, 11)
+    val currentClickListener: OnClickListener = OnClickListener(this, 8)
+    val constructionClickListener: OnClickListener = OnClickListener(this, 7)
+    val dateSwitchClickListener: OnClickListener = OnClickListener(this, 9)
+    val memberInductionClickListener: OnClickListener = OnClickListener(this, 2)
+    val icTransitClickListener: OnClickListener = OnClickListener(this, 5)
+    val orbisSwitchClickListener: OnClickListener = OnClickListener(this, 6)
+    val scaleSwitchClickListener: OnClickListener = OnClickListener(this, 12)
+    val liveCameraClickListener: OnClickListener = OnClickListener(this, 3)
+    val selectAreaClickListener: OnClickListener = OnClickListener(this, 1)
+    val icArrowClickListener: OnClickListener = OnClickListener(this, 4)
 
     /**
      * Each view's tag is cleared after its slot is mapped. Included bindings are instead
@@ -472,7 +472,7 @@ class TrafficMapPartsBinding private constructor(
      * Every branch does nothing while partsViewModel is null, so clicks before a view model is set
      * are dropped. Branches 9, 11 and 12 all switch the time slider view type.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
                 val vm = partsViewModel ?: return
@@ -1183,5 +1183,25 @@ class TrafficMapPartsBinding private constructor(
         }
         notifyPropertyChanged(142)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            16 -> setDateState(variable as TrafficMapDateState?)
+            34 -> setHighwayModeViewModel(variable as TrafficMapHighwayModeViewModel?)
+            36 -> setIcInfoViewModel(variable as TrafficMapIcInfoViewModel?)
+            47 -> setHighwayVisible(variable as Boolean?)
+            49 -> setSapaVisible(variable as Boolean?)
+            50 -> setIcVisible(variable as Boolean?)
+            61 -> setLegendVisible(variable as Boolean?)
+            90 -> setOrbisInfoViewModel(variable as OrbisInfoViewModel?)
+            99 -> setRoadInfoBoardViewModel(variable as RoadInformationBoardViewModel?)
+            110 -> setSapaInfoViewModel(variable as SapaInfoViewModel?)
+            119 -> setDate(variable as Date?)
+            134 -> setLegendViewModel(variable as TrafficMaplegendViewModel?)
+            142 -> setPartsViewModel(variable as TrafficMapPartsViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

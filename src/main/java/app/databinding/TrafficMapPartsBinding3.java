@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import app.ui.bindings.ViewUtilsKt;
 
@@ -20,10 +20,10 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
  * replaced, and 0x4 means a full rebind (set by invalidateAll()). 0x7 is all three and 0x6 is view model or
  * full rebind.
  */
-public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 implements ClickListener.ClickHandler {
+public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 implements OnClickListener.Listener {
     public final ConstraintLayout mboundView0;
     public final TrafficInfoTextView mboundView2;
-    public final ClickListener clickHandler;
+    public final OnClickListener clickHandler;
     // dirty flag
     public long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
         this.mboundView2.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener is shared for all clicks. The image gets it only on a full rebind.
-        this.clickHandler = new ClickListener(this, 1);
+        this.clickHandler = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -156,13 +156,21 @@ public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int flag) {
+    public final void _internalCallbackOnClick(int flag, View callbackArg_0) {
         // A local copy, so the null check and the call use the same reference even if setViewModel
         // runs in between.
         final TrafficMapPartsViewModel viewModel = mViewModel;
         // viewModel != null
         if (viewModel != null) {
             viewModel.hideTrafficTextInfo();
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficMapPartsViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -762,6 +762,15 @@ class TrafficMapViewBindingImpl(
             this.tileMapView.setListener(mapLayer)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            73 -> setMapLayer(variable as TileViewListener?)
+            142 -> setViewModel(variable as TrafficMapViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }
 /* flag mapping
     flag 0 (0x1L): viewModel.isShowOrbisIcon

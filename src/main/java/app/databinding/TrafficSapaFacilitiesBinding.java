@@ -62,4 +62,9 @@ public final class TrafficSapaFacilitiesBinding extends FlowBindingBase {
     }
     // dirty bits: 0x1 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -191,4 +191,12 @@ public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficTextDetailViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

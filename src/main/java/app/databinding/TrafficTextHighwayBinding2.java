@@ -44,10 +44,12 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
     public long dirtyFlags;
 
     public TrafficTextHighwayBinding2(View root, androidx.databinding.DataBindingComponent component) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds);
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private TrafficTextHighwayBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (ToolbarBinding) bindings[4], (TabLayout) bindings[6], (ViewPager) bindings[3],
                 (TextView) bindings[2]);
-
         // -1 sets every bit, but invalidateAll() below replaces it with 16, which alone satisfies every mask
         // tested in executeBindings().
         this.dirtyFlags = -1L;
@@ -234,5 +236,14 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
         // Both includes get executeBindingsOn() on every pass, even when no bit here was set.
         executeBindingsOn(this.toolbarBinding);
         executeBindingsOn(this.bookmarkLayoutBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficTextHighwayViewModel) variable); return true;
+            case 126: setTitleText((String) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -14,7 +14,10 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
   public long dirtyFlags = -1L;
 
   public TrafficTextItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+    this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private TrafficTextItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     titleView.setTag(null);
@@ -88,4 +91,13 @@ public final class TrafficTextItemBinding extends TrafficTextBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(super.subtitleView, subtitle);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 118: setTitle((String) variable); return true;
+            case 123: setSubtitle((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -73,4 +73,9 @@ public final class TrafficTextItemBinding2 extends TextPairBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,4 +72,12 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.bindings.CarouselKt;
 import app.ui.bindings.ViewUtilsKt;
-import clicklistener.ClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.data.SearchStatus;
@@ -25,14 +25,14 @@ import java.util.Date;
  * by N. Each mask in h is one bit plus 8 and 0x10, e.g. 25 = 1 + 8 + 16, so a new view model or a
  * full pass refreshes every view.
  */
-public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements ClickListener.ClickHandler {
+public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements OnClickListener.Listener {
     /**
      * The constructor casts slot 4 of these five slots to DateBooleanBinding, so slot 4 must stay
      * the included widget_contents_vics layout. The size 5 must equal the count passed to P.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
-    public final ClickListener mboundView11;
+    public final OnClickListener mboundView11;
     public final DateBooleanBinding mboundView1;
     public final ImageButton reset;
     public final FrameLayout mboundView3;
@@ -68,7 +68,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created with source id 1. onClose ignores the id, so every click routed here calls
         // onClickClose.
-        this.mboundView11 = new ClickListener(this, 1);
+        this.mboundView11 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -235,11 +235,19 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     @Override
-    public final void onClose(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         TrafficTextMapViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onClickClose();
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficTextMapViewModel) variable); return true;
+            default: return false;
         }
     }
 }

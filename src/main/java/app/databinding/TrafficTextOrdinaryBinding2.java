@@ -56,7 +56,10 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     public final SearchStatusBinding2 bookmarkBinding;
 
     public TrafficTextOrdinaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null);
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private TrafficTextOrdinaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The slot casts must agree with includeIndexes: 3 is the toolbar, 4 the bookmark layout
         // and 5 the loading layout.
         super(bindingComponent, root, (TrafficTextBookmarkBinding) bindings[4], (ToolbarBinding) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
@@ -337,5 +340,14 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         executeBindingsOn(toolbarBinding);
         executeBindingsOn(bookmarkLayoutBinding);
         executeBindingsOn(bookmarkBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 126: setTitleText((String) variable); return true;
+            case 142: setViewModel((TrafficTextOrdinaryViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -26,7 +26,10 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
     public long dirtyFlags = -1L;
 
     public TrafficTextRoadInfoBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private TrafficTextRoadInfoBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -60,7 +63,7 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         // No observable fields, so field changes never mark this binding dirty.
         return false;
     }
@@ -116,6 +119,14 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
             TextViewUtilsKt.setDistanceText(this.typeView, roadInfoDistance);
             ImageViewExtensions.setImageResourceIfPresent(this.iconView, buildRoadIconResRoadInfo);
             TextBindingAdapter.setText(this.sectionView, buildRoutePointsTextRoadInfo);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 98: setRoadInfo((TrafficTextRoadInfo) variable); return true;
+            default: return false;
         }
     }
 }

@@ -132,4 +132,12 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
         // This runs on every pass, whichever bits were set.
         executeBindingsOn(this.toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((TrafficTextTopViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -184,4 +184,12 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
                 intArrayOf(R.layout.common_loading_layout))
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TrafficTextTopHighwayAreaViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

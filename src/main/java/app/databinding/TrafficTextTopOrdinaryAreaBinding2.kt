@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.sysazo.local.trafficmap.BR
+import androidx.databinding.library.baseAdapters.BR
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
@@ -199,6 +199,14 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
                 intArrayOf(R.layout.common_loading_layout))
         }
 
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TrafficTextTopOrdinaryAreaViewModel?)
+            else -> return false
+        }
+        return true
     }
 }
 // flag mapping

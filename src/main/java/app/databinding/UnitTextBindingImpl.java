@@ -180,13 +180,13 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontColor() : null;
                 updateRegistration(1, field);
                 int resId = field != null ? field.get() : 0;
-                unitFontColor = y3.a_2.getColor(p.getContext(), resId);
+                unitFontColor = y3.a_2.getColor(getRoot().getContext(), resId);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getValueFontColor() : null;
                 updateRegistration(2, field);
                 int resId = field != null ? field.get() : 0;
-                valueFontColor = y3.a_2.getColor(p.getContext(), resId);
+                valueFontColor = y3.a_2.getColor(getRoot().getContext(), resId);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontSize() : null;
@@ -231,6 +231,14 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewUtilsKt.setTextSizeRes(this.valueView, valueFontSize);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setUnitTextViewModel((UnitTextViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -64,4 +64,9 @@ public final class UpsellIconBinding extends BaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

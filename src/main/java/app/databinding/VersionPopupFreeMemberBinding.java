@@ -95,4 +95,9 @@ public final class VersionPopupFreeMemberBinding extends Marker {
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     public WebViewBinding(Object _bindingComponent, View _root, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
         // Three local observable fields are registered for this layout.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.toolbarBinding = toolbarBinding;
         this.webViewLayout = webViewLayout;
     }

@@ -214,7 +214,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
         // getString runs only when bit 0x40 is set, that is for a positive id, so resource 0 is
         // never looked up.
-        String progressMessageString = (dirtyFlags & 0x40L) != 0 ? p.getContext().getString(progressMessageValue) : null;
+        String progressMessageString = (dirtyFlags & 0x40L) != 0 ? getRoot().getContext().getString(progressMessageValue) : null;
         long messageDirtyFlags = dirtyFlags & 0x19L;
         if (messageDirtyFlags != 0 && hasProgressMessage) {
             progressMessageText = progressMessageString;
@@ -234,5 +234,13 @@ public final class WebViewBinding2 extends WebViewBinding {
         // values into them.
         executeBindingsOn(toolbar);
         executeBindingsOn(progressOverlay);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((WebViewViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

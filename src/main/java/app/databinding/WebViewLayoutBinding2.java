@@ -134,4 +134,12 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
             ProgressBarExtensions.setIndeterminateColor(this.mboundView1, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, R.color.app_main_color));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setViewModel((WebViewLayoutViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

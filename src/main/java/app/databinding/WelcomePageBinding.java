@@ -24,7 +24,10 @@ public final class WelcomePageBinding extends FrameLayoutBinding {
     public long dirtyFlags = -1L;
 
     public WelcomePageBinding(View root, BindingComponent bindingComponent) {
-        Object[] bindings = BaseDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private WelcomePageBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -52,7 +55,7 @@ public final class WelcomePageBinding extends FrameLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int fieldId, Object _item) {
+    public final boolean onFieldChange(int id, Object _item, int fieldId) {
         return false;
     }
 
@@ -65,5 +68,10 @@ public final class WelcomePageBinding extends FrameLayoutBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
 import com.sysazo.local.trafficmap.presentation.welcomepage.setWelcomePageList
-import clicklistener.ClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding
  * ウェルカムページ画面
  */
 class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindingComponent?,
-        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), ClickListener.ClickHandler {
+        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
     /**
      * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
      * full refresh. The value is -1 until init calls invalidateAll().
      */
     var dirtyFlags: Long = -1
-    val _internalCallbackNextButtonClickListener: ClickListener
+    val _internalCallbackNextButtonClickListener: OnClickListener
 
     /**
      * Four binding slots. The ids in sViewsWithIds are looked up as well, which places the
@@ -106,8 +106,8 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindi
         requestRebind()
     }
 
-    override fun onClick(sourceView: Int) {
-        // Only one ClickListener (id 1) exists, so sourceView is not checked. With no view model
+    override fun _internalCallbackOnClick(sourceView: Int, callbackArg_0: View?) {
+        // Only one OnClickListener (id 1) exists, so sourceView is not checked. With no view model
         // the click is ignored.
         val viewModel: WelcomePageViewModel? = this.viewModel
         viewModel?.onClickNextButton()
@@ -185,7 +185,15 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindi
         actionButton.setTag(null)
         viewPager.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        _internalCallbackNextButtonClickListener = ClickListener(this, 1)
+        _internalCallbackNextButtonClickListener = OnClickListener(this, 1)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as WelcomePageViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

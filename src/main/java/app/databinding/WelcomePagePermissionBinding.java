@@ -25,11 +25,15 @@ public final class WelcomePagePermissionBinding extends ViewBindingBase2 {
     }
 
     public WelcomePagePermissionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private WelcomePagePermissionBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Three slots: the root and two id-only views for the image and the message.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        super(root, 0, bindingComponent);
         ImageView permissionImage = (ImageView) bindings[1];
         TextView permissionMessage = (TextView) bindings[2];
-        super(root, 0, bindingComponent);
+
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -60,5 +64,10 @@ public final class WelcomePagePermissionBinding extends ViewBindingBase2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -87,4 +87,6 @@ class WelcomePageTermsBinding private constructor(
             put(R.id.welcome_page_terms_message_terms4, 6)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

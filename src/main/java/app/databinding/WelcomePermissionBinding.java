@@ -72,4 +72,9 @@ public final class WelcomePermissionBinding extends ViewBindingBase {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -300,4 +300,17 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         executeBindingsOn(zoomControllerView);
         executeBindingsOn(currentPositionButton);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12: setCopyrightState((MapPartsVisibility) variable); return true;
+            case 14: setCompassListener((TrafficViewModel) variable); return true;
+            case 75: setOrbisListener((SoldaVioPositionModel) variable); return true;
+            case 141: setVicsState((SoldaVioOptions) variable); return true;
+            case 142: setMapState((MapEngine) variable); return true;
+            case 143: setPositionListener((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

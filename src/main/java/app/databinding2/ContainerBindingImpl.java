@@ -17,8 +17,13 @@ public final class ContainerBindingImpl extends app.databinding2.ContainerBindin
     public ContainerBindingImpl(
             @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private ContainerBindingImpl(
+            @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
+    , Object[] bindings) {
         // Two slots: 0 is the root and 1 is the container.
-        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         super(bindingComponent, view, (android.widget.FrameLayout) bindings[1]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -52,6 +57,11 @@ public final class ContainerBindingImpl extends app.databinding2.ContainerBindin
     }
     @java.lang.Override
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

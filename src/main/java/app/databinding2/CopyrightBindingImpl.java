@@ -138,4 +138,12 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 			ViewUtilsKt.setVisibleIf(this.copyrightView, copyrightInfoMapPartsVisiblePrivateGetValue);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setCopyrightInfo((MapPartsVisibility) variable); return true;
+            default: return false;
+        }
+    }
 }

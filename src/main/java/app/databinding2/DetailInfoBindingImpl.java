@@ -115,4 +115,14 @@ public final class DetailInfoBindingImpl extends DetailInfoBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionField);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 124: setTitle((String) variable); return true;
+            case 135: setSubtitle((String) variable); return true;
+            case 138: setDescription((String) variable); return true;
+            default: return false;
+        }
+    }
 }

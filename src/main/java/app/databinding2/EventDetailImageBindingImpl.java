@@ -26,8 +26,13 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
     public EventDetailImageBindingImpl(
        @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private EventDetailImageBindingImpl(
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
+    , Object[] bindings) {
         // 5 is one past the highest slot used, which is 4.
-        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
         super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[1], (ViewPager2) bindings[3]);
         this.imageCountText.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -96,5 +101,14 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
     @java.lang.Override
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13: setPosition(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 79: setCount(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
+        }
     }
 }

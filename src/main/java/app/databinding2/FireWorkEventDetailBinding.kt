@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.OnClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import app.eventdetail.EventDetail
 import app.map.res.ColorRes
 import app.map.res.DimenResources
@@ -1032,10 +1032,25 @@ class FireWorkEventDetailBinding private constructor(
     /**
      * sourceId is not checked. A click while summaryData is null does nothing.
      */
-    override fun internalCallbackOnClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val currentSummaryData = summaryData
         if (currentSummaryData != null) {
             currentSummaryData.onActionButtonClick()
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setHeaderData(variable as TrafficViewModel?)
+            142 -> setTopBannerData(variable as MapTypeViewModel?)
+            74 -> setInfoData(variable as LiveCameraModel?)
+            89 -> setTicketData(variable as MapSpotState?)
+            143 -> setChartData(variable as SoldaVioTouchModel?)
+            75 -> setMapData(variable as SoldaVioPositionModel?)
+            77 -> setSummaryData(variable as TyphoonEventViewModel?)
+            141 -> setDetailData(variable as SoldaVioOptions?)
+            else -> return false
+        }
+        return true
     }
 }

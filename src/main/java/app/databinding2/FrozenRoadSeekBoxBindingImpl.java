@@ -129,4 +129,12 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 		// Called on every pass, whatever the flags are.
 		executeBindingsOn(this.sliderBinding);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27: setFrozenRoadInfo((FrozenRoadViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -239,4 +239,11 @@ FrozenRoadSliderBinding(bindingComponent, view, os[2] as Slider, os[1] as TextVi
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setFrozenRoadInfo(variable as FrozenRoadViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

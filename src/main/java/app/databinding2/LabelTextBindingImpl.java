@@ -77,4 +77,12 @@ public final class LabelTextBindingImpl extends LabelTextBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textField);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 123: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

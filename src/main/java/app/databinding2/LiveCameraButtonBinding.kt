@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger
 import app.map.res.DrawableResources
 import app.map2.LiveCameraModel
 import app.ui.bindings.setAlphaVisibility
-import callback.ChangeImageClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.soldavio.view.map.widget.LiveCameraChangeImageButton
 import navi.CommonCallback
@@ -20,7 +20,7 @@ import onMapRefreshed.DrawableUtils
  * os[0] is the button itself and the only mapped view.
  */
 class LiveCameraButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-SliderBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback {
+SliderBinding(view, 1, bindingComponent), OnClickListener.Listener {
 
     /**
      * Bits: 1 liveCameraEnabled, 2 item, 4 progress, 8 full rebind. 16 or 32 record whether the
@@ -30,13 +30,13 @@ SliderBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback
 
     val liveCameraButton: LiveCameraChangeImageButton = os[0] as LiveCameraChangeImageButton
 
-    private val mClickHandler: ChangeImageClickListener
+    private val mClickHandler: OnClickListener
 
     init {
         this.liveCameraButton.setTag(null)
         view!!.setTag(R.id.dataBinding, this)
         // The handler is built once. It is attached to the button only on a full rebind (bit 8).
-        mClickHandler = ChangeImageClickListener(this, 1)
+        mClickHandler = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -93,7 +93,7 @@ SliderBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback
      * unchanged. Otherwise the flag flips, the camera is shown or hidden, and the new state is
      * logged.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val scaleData = item
         val callback: CommonCallback?
         val isEnable: ObservableBoolean
@@ -177,4 +177,12 @@ SliderBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            1 -> setProgress(variable as Float)
+            142 -> setItem(variable as LiveCameraModel?)
+            else -> return false
+        }
+        return true
+    }
 }

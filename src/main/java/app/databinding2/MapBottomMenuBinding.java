@@ -48,8 +48,11 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   public MapBottomMenuBinding(View view, androidx.databinding.DataBindingComponent component) {
+    this(view, component, androidx.databinding.ViewDataBinding.mapBindings(component, view, 8, INCLUDES, null));
+  }
+
+  private MapBottomMenuBinding(View view, androidx.databinding.DataBindingComponent component, Object[] bindings) {
     // The length 8 must equal the root plus the seven includes registered above.
-    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 8, INCLUDES, null);
     // Arguments follow the base constructor's order, not index order. Each cast must match the
     // layout placed at that index.
     super(component, view,
@@ -474,4 +477,20 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     executeBindingsOn(currentPositionBinding);
     executeBindingsOn(snowDepthBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14: setCompassState((TrafficViewModel) variable); return true;
+            case 74: setZoomState((LiveCameraModel) variable); return true;
+            case 75: setCameraState((SoldaVioPositionModel) variable); return true;
+            case 77: setPositionState((TyphoonEventViewModel) variable); return true;
+            case 89: setTrafficState((MapSpotState) variable); return true;
+            case 115: setSnowDepthState((TimeDisplay) variable); return true;
+            case 141: setWeatherState((SoldaVioOptions) variable); return true;
+            case 142: setRouteState((MapTypeViewModel) variable); return true;
+            case 143: setLiveCameraState((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

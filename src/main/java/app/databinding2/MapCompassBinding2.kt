@@ -15,7 +15,7 @@ import app.map2.MapDirectionListener
 import app.map2.SoldaVioPositionModel
 import app.ui.bindings.setAlphaVisibility
 import app.ui.bindings.setVisibleIf
-import callback.ChangeImageClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.soldavio.view.map.widget.MapCompassView
 import onMapRefreshed.DrawableUtils
@@ -24,7 +24,7 @@ import onMapRefreshed.DrawableUtils
  * os[0] is the compass view and os[1] is its icon.
  */
 class MapCompassBinding2 private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as ImageView), ChangeImageClickListener.ClickCallback {
+MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as ImageView), OnClickListener.Listener {
 
     /**
      * Bits: 1 mapPartsVisible, 2 visibleFlag, 4 bearing, 8 distance, 16 cameraState, 32 mapState,
@@ -32,13 +32,13 @@ MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as Imag
      */
     private var mDirtyFlags: Long = -1
 
-    private val mClickHandler: ChangeImageClickListener
+    private val mClickHandler: OnClickListener
 
     init {
         this.compass.setTag(null)
         this.compassIcon.setTag(null)
         view!!.setTag(R.id.dataBinding, this)
-        mClickHandler = ChangeImageClickListener(this, 1)
+        mClickHandler = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -146,7 +146,7 @@ MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as Imag
      * Each click moves one step: north-up, then heading-up 2D (flag off, distance 0), then
      * heading-up 3D (distance 45), then north-up again. A null mapState does nothing.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val mapState = mapState
         val cameraState = cameraState
         if (mapState != null) {
@@ -283,4 +283,13 @@ MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as Imag
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            1 -> setRotation(variable as Float)
+            73 -> setCameraState(variable as MapDirectionListener?)
+            142 -> setMapState(variable as SoldaVioPositionModel?)
+            else -> return false
+        }
+        return true
+    }
 }

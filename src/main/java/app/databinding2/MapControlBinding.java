@@ -48,7 +48,10 @@ public final class MapControlBinding extends EventDetailFullBinding {
     }
 
     public MapControlBinding(View view, DataBindingComponent component) {
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 6, includes, null);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, includes, null));
+    }
+
+    private MapControlBinding(View view, DataBindingComponent component, Object[] objects) {
         // The casts follow the include slots: 1 compass, 2 zoom, 3 orbis, 4 live camera, 5 current
         // position. Reordering the layouts without these casts would pass a binding of the wrong
         // type.
@@ -388,4 +391,17 @@ public final class MapControlBinding extends EventDetailFullBinding {
         executeBindingsOn(headerBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14: setHeaderData((TrafficViewModel) variable); return true;
+            case 74: setInfoData((LiveCameraModel) variable); return true;
+            case 75: setMapData((SoldaVioPositionModel) variable); return true;
+            case 77: setSummaryData((TyphoonEventViewModel) variable); return true;
+            case 89: setTicketData((MapSpotState) variable); return true;
+            case 142: setTopBannerData((MapTypeViewModel) variable); return true;
+            case 143: setChartData((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

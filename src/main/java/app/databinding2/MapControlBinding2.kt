@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.library.baseAdapters.BR
-import app.callback.ChangeImageClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import app.callback.LongClickListener
 import app.callback.TouchListener
 import app.color.LabelResult
@@ -34,7 +34,7 @@ class MapControlBinding2 private constructor(
     bindings[1] as ImageButton, bindings[2] as TextView
 ), LongClickListener.Callback,
     TouchListener.Callback,
-    ChangeImageClickListener.ClickCallback {
+    OnClickListener.Listener {
     // dirty flag
     @JvmField
     var mDirtyFlags: Long = -1
@@ -49,13 +49,13 @@ class MapControlBinding2 private constructor(
     val zoomInTouchListener: TouchListener
 
     @JvmField
-    val zoomInClickListener: ChangeImageClickListener
+    val zoomInClickListener: OnClickListener
 
     @JvmField
     val zoomOutTouchListener: TouchListener
 
     @JvmField
-    val zoomOutClickListener: ChangeImageClickListener
+    val zoomOutClickListener: OnClickListener
 
     @JvmField
     val zoomInLongClickListener: LongClickListener
@@ -81,9 +81,9 @@ class MapControlBinding2 private constructor(
         // listeners
         zoomOutLongClickListener = LongClickListener(this, 5)
         zoomInTouchListener = TouchListener(this, 3)
-        zoomInClickListener = ChangeImageClickListener(this, 1)
+        zoomInClickListener = OnClickListener(this, 1)
         zoomOutTouchListener = TouchListener(this, 6)
-        zoomOutClickListener = ChangeImageClickListener(this, 4)
+        zoomOutClickListener = OnClickListener(this, 4)
         zoomInLongClickListener = LongClickListener(this, 2)
         invalidateAll()
     }
@@ -337,7 +337,7 @@ class MapControlBinding2 private constructor(
      * Source 1 calls onShow and source 4 calls onHide. Other ids do nothing. Once mZoomState is
      * set, mZoomInfo must also be set, or !! throws a NullPointerException.
      */
-    override fun _internalCallbackOnZoomEvent(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
             val objectZoomInfo: TrafficLifecycleCallbacks? = mZoomInfo
             if (mZoomState != null) {
@@ -349,5 +349,13 @@ class MapControlBinding2 private constructor(
                 objectZoomInfo!!.onHide()
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            1 -> setZoomLevel(variable as Float)
+            else -> return false
+        }
+        return true
     }
 }

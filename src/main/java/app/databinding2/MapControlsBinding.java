@@ -44,8 +44,11 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   public MapControlsBinding(View view, androidx.databinding.DataBindingComponent component) {
+    this(view, component, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, INCLUDES, null));
+  }
+
+  private MapControlsBinding(View view, androidx.databinding.DataBindingComponent component, Object[] bindings) {
     // The length 7 is the root plus the six includes.
-    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, INCLUDES, null);
     // Arguments follow the base constructor's order, not index order. Each cast must match the
     // layout at that index.
     super(component, view,
@@ -434,4 +437,19 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     executeBindingsOn(liveCameraBinding);
     executeBindingsOn(currentPositionBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14: setCompassState((TrafficViewModel) variable); return true;
+            case 74: setZoomState((LiveCameraModel) variable); return true;
+            case 75: setCameraState((SoldaVioPositionModel) variable); return true;
+            case 77: setPositionState((TyphoonEventViewModel) variable); return true;
+            case 89: setTrafficState((MapSpotState) variable); return true;
+            case 141: setWeatherState((SoldaVioOptions) variable); return true;
+            case 142: setRouteState((MapTypeViewModel) variable); return true;
+            case 143: setLiveCameraState((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -36,7 +36,10 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
     public final CopyrightBinding copyrightView;
 
     public MapCopyrightBinding(View view, DataBindingComponent component) {
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 6, includes, null);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, includes, null));
+    }
+
+    private MapCopyrightBinding(View view, DataBindingComponent component, Object[] objects) {
         // The casts mean slot 5, the current position button, lands in zoomControllerBinding and
         // slot 4, the zoom controller, in currentPositionBinding. Slot 2 lands in orbisBinding.
         super(component, view, (ProgressSliderBinding) objects[5],
@@ -255,4 +258,16 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         executeBindingsOn(zoomControllerBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12: setCopyrightState((MapPartsVisibility) variable); return true;
+            case 14: setCompassListener((TrafficViewModel) variable); return true;
+            case 75: setOrbisListener((SoldaVioPositionModel) variable); return true;
+            case 141: setVicsState((SoldaVioOptions) variable); return true;
+            case 142: setMapState((MapEngine) variable); return true;
+            case 143: setPositionListener((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.ViewUtilsKt;
-import callback.ChangeImageClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import app.map2.AccidentSwitchViewModel;
 import app.map2.FrozenRoadViewModel;
 import app.map2.LiveCameraModel;
@@ -30,7 +30,7 @@ import app.tracking.MapTypeViewModel;
  * bindings. Pending work is tracked as bits in dirtyFlags, and executeBindings() pushes only the parts whose
  * bits are set.
  */
-public final class MapOverlayBinding extends BaseMapSettingsBinding implements ChangeImageClickListener.ClickCallback {
+public final class MapOverlayBinding extends BaseMapSettingsBinding implements OnClickListener.Listener {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
 
@@ -51,7 +51,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     public final ImageView changeImage;
 
     public final ConstraintLayout constraintLayout;
-    public final ChangeImageClickListener changeImageListener;
+    public final OnClickListener changeImageListener;
     /**
      * Starts with every bit set (-1). invalidateAll() then narrows it to the full-rebind bit 0x200000.
      */
@@ -103,7 +103,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick ignores callbackId, so the id given here only needs to be unique within this
         // binding.
-        changeImageListener = new ChangeImageClickListener(this, 1);
+        changeImageListener = new OnClickListener(this, 1);
         // Runs last because it calls into every included binding, which must already be assigned.
         invalidateAll();
     }
@@ -428,7 +428,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
 
     // Toggles the accident layer and swaps the switch icon.
     @Override
-    public final void onClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // With no timeState the click does nothing. The view model is read each time, so a later
         // setTimeState takes effect right away.
         final AccidentSwitchViewModel TimeState1 = timeState;
@@ -601,5 +601,22 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         executeBindingsOn(currentPositionButton);
         executeBindingsOn(frozenRoadMapBottomArea);
         executeBindingsOn(trafficMapVicsTime);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14: setCompassListener((TrafficViewModel) variable); return true;
+            case 26: setTimeState((AccidentSwitchViewModel) variable); return true;
+            case 27: setRainfallListener((FrozenRoadViewModel) variable); return true;
+            case 74: setZoomStateValue((LiveCameraModel) variable); return true;
+            case 75: setOrbisListener((SoldaVioPositionModel) variable); return true;
+            case 77: setZoomState((TyphoonEventViewModel) variable); return true;
+            case 89: setPositionListener((MapSpotState) variable); return true;
+            case 141: setCompassState((SoldaVioOptions) variable); return true;
+            case 142: setMapListener((MapTypeViewModel) variable); return true;
+            case 143: setTimeListener((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -531,4 +531,19 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14: setCompassState((TrafficViewModel) variable); return true;
+            case 74: setTrafficInfo((LiveCameraModel) variable); return true;
+            case 75: setZoomState((SoldaVioPositionModel) variable); return true;
+            case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
+            case 89: setLiveState((MapSpotState) variable); return true;
+            case 95: setTrafficState((RainfallSeekbarViewModel) variable); return true;
+            case 141: setCurrentPosition((SoldaVioOptions) variable); return true;
+            case 142: setMapTypeInfo((MapTypeViewModel) variable); return true;
+            case 143: setFrozenRoadMap((SoldaVioTouchModel) variable); return true;
+            default: return false;
+        }
+    }
 }

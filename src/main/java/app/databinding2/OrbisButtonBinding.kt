@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger
 import app.map.res.DrawableResources
 import app.map2.MapSpotState
 import app.ui.bindings.setAlphaVisibility
-import callback.ChangeImageClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.soldavio.view.map.widget.OrbisIconChangeImageButton
 import navi.CommonCallback
@@ -20,7 +20,7 @@ import onMapRefreshed.DrawableUtils
  * os[0] is the button itself and the only mapped view.
  */
 class OrbisButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-ScaleBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback {
+ScaleBinding(view, 1, bindingComponent), OnClickListener.Listener {
 
     /**
      * Bits: 1 mapSpotEnabled, 2 scaleData, 4 scale, 8 full rebind. 16 or 32 record whether the off
@@ -30,13 +30,13 @@ ScaleBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback 
 
     val orbisButton: OrbisIconChangeImageButton = os[0] as OrbisIconChangeImageButton
 
-    private val mClickHandler: ChangeImageClickListener
+    private val mClickHandler: OnClickListener
 
     init {
         this.orbisButton.setTag(null)
         view!!.setTag(R.id.dataBinding, this)
         // The handler is built once. It is attached to the button only on a full rebind (bit 8).
-        mClickHandler = ChangeImageClickListener(this, 1)
+        mClickHandler = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -96,7 +96,7 @@ ScaleBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback 
      * unchanged. Otherwise mapSpotEnabled flips, Orbis is shown or hidden, and the new state is
      * logged.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val scaleData = scaleData
         val callback: CommonCallback?
         val isEnable: ObservableBoolean
@@ -177,5 +177,14 @@ ScaleBinding(view, 1, bindingComponent), ChangeImageClickListener.ClickCallback 
         if (dirtyFlags and 12L != 0L) {
             setAlphaVisibility(this.orbisButton, progress)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            1 -> setScale(variable as Float)
+            142 -> setScaleData(variable as MapSpotState?)
+            else -> return false
+        }
+        return true
     }
 }

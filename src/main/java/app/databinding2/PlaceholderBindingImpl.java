@@ -9,7 +9,10 @@ public final class PlaceholderBindingImpl extends app.databinding2.SimpleBinding
     public long mDirtyFlags = -1L;
 
     public PlaceholderBindingImpl(@org.jetbrains.annotations.NotNull android.view.View root, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent) {
-        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private PlaceholderBindingImpl(@org.jetbrains.annotations.NotNull android.view.View root, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag((Object) null);
@@ -43,6 +46,11 @@ public final class PlaceholderBindingImpl extends app.databinding2.SimpleBinding
     }
     @java.lang.Override
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

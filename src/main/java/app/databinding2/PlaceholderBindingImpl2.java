@@ -58,4 +58,9 @@ public final class PlaceholderBindingImpl2 extends BaseViewBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -131,4 +131,12 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 		// Called on every pass, whatever the flags are.
 		executeBindingsOn(this.seekBox);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 95: setRainfallInfo((RainfallSeekbarViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -63,4 +63,12 @@ class RainfallSlidersBindingImpl(
             slidersView.setViewModel(_rainfallState!!)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setRainfallStateValue(variable as RainfallSeekbarViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

@@ -67,4 +67,12 @@ class ShapeableImageViewBindingImpl(
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            41 -> setImageUrl(variable as String?)
+            else -> return false
+        }
+        return true
+    }
 }

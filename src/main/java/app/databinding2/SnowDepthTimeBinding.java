@@ -110,4 +110,11 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setOrbisState((TimeDisplay) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -21,9 +21,15 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
     public SummaryItemBindingImpl(
        @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
     ) {
-        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
-        Guideline guideline = (Guideline) bindings[3];
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private SummaryItemBindingImpl(
+       @org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent
+    , Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
+        Guideline guideline = (Guideline) bindings[3];
+
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.valueText.setTag((Object) null);
@@ -89,5 +95,14 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         }
         this.notifyPropertyChanged(138);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 123: setTitle((String) variable); return true;
+            case 138: setValue((String) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -8,8 +8,11 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
     public final android.widget.ImageView image;
 
     public TextItemBindingImpl(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private TextItemBindingImpl(@org.jetbrains.annotations.NotNull android.view.View view, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The array has two slots: 0 is the root ConstraintLayout and 1 is the image.
-        java.lang.Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         super(view, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         constraintLayout.setTag((Object) null);
@@ -61,5 +64,13 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
         }
         this.notifyPropertyChanged(41);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 41: setText((String) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -78,4 +78,12 @@ public final class TextValueBindingImpl extends TextValueBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textField);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17: setText((String) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import bindings.setVisibleIf
-import callback.ChangeImageClickListener
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.sysazo.soldavio.view.map.widget.MapTypeChips
@@ -64,7 +64,7 @@ class TrackingMapLayoutBinding private constructor(
     os[3] as Chip,
     os[15] as MapTypeSwitch,
     os[1] as MapTypeChips,
-), ChangeImageClickListener.Listener {
+), OnClickListener.Listener {
 
     /**
      * mapBindings fills a 20-slot array indexed as in the companion tables. Index 0 is the root, 1
@@ -79,12 +79,12 @@ class TrackingMapLayoutBinding private constructor(
     private val rootLayout: ConstraintLayout
     private val smallProgressBinding: SmallProgressBinding?
 
-    private val clickListener6 = ChangeImageClickListener(this, 6)
-    private val clickListener5 = ChangeImageClickListener(this, 5)
-    private val clickListener4 = ChangeImageClickListener(this, 4)
-    private val clickListener3 = ChangeImageClickListener(this, 3)
-    private val clickListener2 = ChangeImageClickListener(this, 2)
-    private val clickListener1 = ChangeImageClickListener(this, 1)
+    private val clickListener6 = OnClickListener(this, 6)
+    private val clickListener5 = OnClickListener(this, 5)
+    private val clickListener4 = OnClickListener(this, 4)
+    private val clickListener3 = OnClickListener(this, 3)
+    private val clickListener2 = OnClickListener(this, 2)
+    private val clickListener1 = OnClickListener(this, 1)
 
     /**
      * Starts with all bits set. The init block's invalidateAll then narrows it to the single
@@ -233,7 +233,7 @@ class TrackingMapLayoutBinding private constructor(
      * chipTraffic, 4 chipLive, 5 chipCurrent, 6 chipHomeMap. Each tap toggles between that map
      * type and NONE. A null roadMapState makes the tap a no-op.
      */
-    override fun handleClick(changeImageViewId: Int) {
+    override fun _internalCallbackOnClick(changeImageViewId: Int, callbackArg_0: View?) {
         val logger = AnalyticsLogger
         when (changeImageViewId) {
             1 -> run {
@@ -857,5 +857,25 @@ class TrackingMapLayoutBinding private constructor(
             viewsWithIds.put(trackingmap.R.id.weather_chips_area, 18)
             viewsWithIds.put(trackingmap.R.id.toast_anchor, 19)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            12 -> setMapTypeState(variable as MapPartsVisibility?)
+            14 -> setCompassState(variable as TrafficViewModel?)
+            26 -> setAccidentInfo(variable as AccidentSwitchViewModel?)
+            27 -> setVicsTimeInfo(variable as FrozenRoadViewModel?)
+            74 -> setTrafficInfo(variable as LiveCameraModel?)
+            75 -> setZoomState(variable as SoldaVioPositionModel?)
+            77 -> setRoadMapState(variable as TyphoonEventViewModel?)
+            89 -> setLiveState(variable as MapSpotState?)
+            95 -> setRainfallSeekbarViewModel(variable as RainfallSeekbarViewModel?)
+            115 -> setSnowDepthViewModel(variable as SnowDepthViewModel?)
+            141 -> setTimeDisplay(variable as TimeDisplay?)
+            142 -> setMapTypeViewModel(variable as MapTypeViewModel?)
+            143 -> setSoldaVioOptions(variable as SoldaVioOptions?)
+            else -> return false
+        }
+        return true
     }
 }

@@ -516,23 +516,23 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             val forth = fourthItem
 
             // The same unit resource serves both the max and peak wind speed rows.
-            val windSpeedTitle = p.resources.getString(StringResources.typhoon_info_max_wind_speed)
-            val windSpeedUnit = p.resources.getString(StringResources.velocity_m_s_unit)
+            val windSpeedTitle = root.resources.getString(StringResources.typhoon_info_max_wind_speed)
+            val windSpeedUnit = root.resources.getString(StringResources.velocity_m_s_unit)
             first.setTitle(windSpeedTitle)
             first.setSubtitle(windSpeedUnit)
 
-            val peakWindSpeedTitle = p.resources.getString(StringResources.typhoon_info_peak_wind_speed)
-            val peakWindSpeedUnit = p.resources.getString(StringResources.velocity_m_s_unit)
+            val peakWindSpeedTitle = root.resources.getString(StringResources.typhoon_info_peak_wind_speed)
+            val peakWindSpeedUnit = root.resources.getString(StringResources.velocity_m_s_unit)
             second.setTitle(peakWindSpeedTitle)
             second.setSubtitle(peakWindSpeedUnit)
 
-            val pressureTitle = p.resources.getString(StringResources.typhoon_info_pressure)
-            val pressureUnit = p.resources.getString(StringResources.unit_hpa)
+            val pressureTitle = root.resources.getString(StringResources.typhoon_info_pressure)
+            val pressureUnit = root.resources.getString(StringResources.unit_hpa)
             third.setTitle(pressureTitle)
             third.setSubtitle(pressureUnit)
 
-            val speedTitle = p.resources.getString(StringResources.typhoon_info_speed)
-            val speedUnit = p.resources.getString(StringResources.velocity_km_h_unit)
+            val speedTitle = root.resources.getString(StringResources.typhoon_info_speed)
+            val speedUnit = root.resources.getString(StringResources.velocity_km_h_unit)
             forth.setTitle(speedTitle)
             forth.setSubtitle(speedUnit)
         }
@@ -570,5 +570,13 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         executeBindingsOn(fourthItem)
         executeBindingsOn(firstItem)
         executeBindingsOn(secondItem)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as TyphoonInfoViewModel?)
+            else -> return false
+        }
+        return true
     }
 }

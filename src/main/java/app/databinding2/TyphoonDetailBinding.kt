@@ -673,4 +673,6 @@ class TyphoonDetailBinding private constructor(
             sViewsWithIds.put(ResourceIds.typhoon_detail_viewpager, 14)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.listeners.ChangeImageClickListener;
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import app.map.fragment.traffic.EventDetailNavigator;
 import app.map2.SoldaVioOptions;
 import app.map2.TimeTextBinder;
@@ -21,17 +21,20 @@ import java.util.Date;
  * label or the text label is shown depending on weather.imageVisible.
  */
 public final class VicsTimeBinding extends VicsTimeBindingBase
-     implements ChangeImageClickListener.ClickCallback  {
+     implements OnClickListener.Listener  {
 
   // dirty flags; -1 until the first invalidation
   public long mDirtyFlags = -1L;
   public final ImageView labelValue2;
   public final TextView labelValue;
-  public final ChangeImageClickListener mCallback15;
+  public final OnClickListener mCallback15;
 
   public VicsTimeBinding(View view, androidx.databinding.DataBindingComponent component) {
+    this(view, component, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null));
+  }
+
+  private VicsTimeBinding(View view, androidx.databinding.DataBindingComponent component, Object[] bindings) {
     // Four views: 0 is the time view, 1 the title text, 2 the image label and 3 the text label.
-    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, null);
     super(component, view,
         (TextView) bindings[1],
              (VicsTimeView) bindings[0]);
@@ -44,7 +47,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Built before N, so the full pass in h can attach it. The source id 1 is not read by
     // onCallbackClick.
-    mCallback15 = new ChangeImageClickListener(this, 1);
+    mCallback15 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -120,7 +123,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   }
 
   @Override
-  public final void onCallbackClick(int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     SoldaVioOptions weather = this.weather;
     if (weather != null) {
       EventDetailNavigator callback = weather.callback;
@@ -197,4 +200,12 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
           vicsTimeView.setOnClickListener(mCallback15);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setWeatherState((SoldaVioOptions) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -166,4 +166,12 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 			ViewUtilsKt.setVisibleIf(this.vicsTimeView, vicsInfoMapPartsVisiblePrivateGetValue);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142: setVicsInfo((SoldaVioOptions) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -159,4 +159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagIds.put("layout/widget_small_progress_layout_0", BottomSheetResources.widget_small_progress_layout);
         }
     }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

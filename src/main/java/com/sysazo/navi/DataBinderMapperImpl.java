@@ -67,4 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         final Integer tmpVal = NaviLayoutIdLookup.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

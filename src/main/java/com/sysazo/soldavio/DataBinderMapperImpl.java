@@ -467,4 +467,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The null check keeps an unknown tag from unboxing null into a NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
     }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -72,4 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
     }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

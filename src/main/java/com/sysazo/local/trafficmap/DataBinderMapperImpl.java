@@ -1416,4 +1416,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return num.intValue();
     }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
