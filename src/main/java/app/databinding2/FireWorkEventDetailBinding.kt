@@ -193,16 +193,16 @@ class FireWorkEventDetailBinding private constructor(
 
         // Each included binding stores this binding in v right after its slot is read.
         this.mapCompassView = bindings[17] as MapCompassBinding?
-        this.mapCompassView?.v = this
+        setContainedBinding(this.mapCompassView)
 
         this.compassFrame = bindings[11] as FrameLayout
         this.compassFrame.setTag(null)
 
         this.zoomControllerView = bindings[18] as ZoomControlBinding?
-        this.zoomControllerView?.v = this
+        setContainedBinding(this.zoomControllerView)
 
         this.trafficMapVicsTimeView = bindings[19] as VicsTimeBindingBase?
-        this.trafficMapVicsTimeView?.v = this
+        setContainedBinding(this.trafficMapVicsTimeView)
 
         this.predictionFrame = bindings[13] as FrameLayout
         this.predictionFrame.setTag(null)
@@ -214,13 +214,13 @@ class FireWorkEventDetailBinding private constructor(
         (bindings[2] as LinearLayout).setTag(null)
 
         this.orbisChangeImageButton = bindings[20] as OrbisChangeImageButtonBinding?
-        this.orbisChangeImageButton?.v = this
+        setContainedBinding(this.orbisChangeImageButton)
 
         this.liveCameraChangeImageButton = bindings[21] as LiveCameraChangeImageButtonBinding?
-        this.liveCameraChangeImageButton?.v = this
+        setContainedBinding(this.liveCameraChangeImageButton)
 
         this.currentPositionImageButton = bindings[22] as CurrentPositionImageButtonBinding?
-        this.currentPositionImageButton?.v = this
+        setContainedBinding(this.currentPositionImageButton)
 
         this.thumbImageView = bindings[6] as ImageView
         this.thumbImageView.setTag(null)

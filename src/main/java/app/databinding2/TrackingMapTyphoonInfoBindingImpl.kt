@@ -102,11 +102,11 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         iconView.tag = null
         titleView.tag = null
         // the included detail rows report their changes to this binding
-        firstItem?.v = this
-        secondItem?.v = this
-        thirdItem?.v = this
+        setContainedBinding(firstItem)
+        setContainedBinding(secondItem)
+        setContainedBinding(thirdItem)
         subtitleView.tag = null
-        fourthItem?.v = this
+        setContainedBinding(fourthItem)
         timeView.tag = null
         distanceView.tag = null
         priceView.tag = null
