@@ -46,7 +46,7 @@ public final class IntTextBinding extends IntBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,6 +73,14 @@ public final class IntTextBinding extends IntBindingBase {
         // Setting the same value again still marks bit 1 and pushes it to the view again.
         if ((dirtyFlags & 3L) != 0L) {
             countText.setText(currentValue);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 125: setValue(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            default: return false;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Observes no local fields, because the text is a plain String. textView is fixed at construction.
@@ -13,7 +13,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
    public final TextView textView;
 
    public SingleTextBindingBase(Object _bindingComponent, View _root, TextView textView) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.textView = textView;
    }
 
