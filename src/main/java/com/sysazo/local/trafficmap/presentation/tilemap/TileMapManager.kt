@@ -30,7 +30,7 @@ import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
 import rxutil.disposeHandle
 import trafficmap.background.TileViewListener
-import u4.j_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -143,7 +143,7 @@ class TileMapManager(
     /**
      * 表示するORBISアイコンデータ。
      */
-    val orbisIcons = j_2<List<TrafficMapOrbis>>()
+    val orbisIcons = ObservableField<List<TrafficMapOrbis>>()
 
     /**
      * ORBISアイコン表示の有無を決める。
@@ -153,7 +153,7 @@ class TileMapManager(
     /**
      * 表示するライブカメライコンデータ。
      */
-    val liveCameraIcons = j_2<List<TrafficMapLiveCamera>>()
+    val liveCameraIcons = ObservableField<List<TrafficMapLiveCamera>>()
 
     /**
      * ライブカメライコン表示の有無を決める。
