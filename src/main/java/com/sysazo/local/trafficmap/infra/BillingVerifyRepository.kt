@@ -22,11 +22,11 @@ class BillingVerifyRepository(
      * block is skipped and no false follows.
      */
     suspend fun verify(body: Map<String, String>, type: String, from: String, params: String, campaign: String): PurchaseData {
-        _billingPublishSubject.c(true)
+        _billingPublishSubject.onNext(true)
         return withContext(dispatcher) {
             api.verifyAsync(body, type, from, params, campaign)
         }.also {
-            _billingPublishSubject.c(false)
+            _billingPublishSubject.onNext(false)
         }
     }
 }

@@ -126,7 +126,7 @@ internal class TrafficForecastRepository(
     fun downloadForecastFile(): Completable {
         return Completable.create { emitter ->
             trafficForecastApi.downloadForecastFile()
-                .f({ response ->
+                .subscribe({ response ->
                     if (!writeZipFile(response)) {
                         // Stops here on a failed write, before anything is unpacked or loaded.
                         throw IOException()

@@ -65,7 +65,7 @@ class MemberUseCase(
 
     // Runs the check on a background scheduler and delivers the result on the main thread
     fun checkAccountStatus(): Completable {
-        return repository.checkAccountStatus().e(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        return repository.checkAccountStatus().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
     }
 
     suspend fun onChangedMemberStatus(isMember: Boolean) {

@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 class NewsMaintenanceUseCase(private val repository: NewsMaintenanceRepository) {
     /**
      * Each emitted value passes its article to updateAnnounceProperty; the second callback given
-     * to f is empty, so nothing runs there.
+     * to subscribe is empty, so nothing runs there.
      */
     fun updateNewsMaintenanceProperty(): Disposable = repository.newsMaintenanceProperty
-        .f({
+        .subscribe({
             updateAnnounceProperty(it.article)
         }, {})
 

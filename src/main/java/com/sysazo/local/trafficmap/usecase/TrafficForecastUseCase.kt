@@ -291,7 +291,7 @@ class TrafficForecastUseCase(
     }
 
     fun downloadForecastFile(): Completable {
-        val subscribed: Completable = repository.downloadForecastFile().e(Schedulers.computation())
+        val subscribed: Completable = repository.downloadForecastFile().subscribeOn(Schedulers.computation())
         val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
         return subscribed.observeOn(mainScheduler)
     }

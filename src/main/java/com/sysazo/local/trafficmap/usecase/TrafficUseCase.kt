@@ -18,7 +18,7 @@ class TrafficUseCase(private val repository: TrafficRepository) {
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchTrafficTextTree(isOrdinary)
-                .h(Schedulers.io()),
+                .subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread(),
             "repository.searchTraffic\u2026dSchedulers.mainThread())"
         )
@@ -26,14 +26,14 @@ class TrafficUseCase(private val repository: TrafficRepository) {
     fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): Single<List<TrafficTextRoad>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchTrafficTextRoad(isOrdinary, area)
-                .h(Schedulers.io()),
+                .subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread(),
             "repository.searchTraffic\u2026dSchedulers.mainThread())"
         )
 
     /**
-     * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains j and
-     * g directly instead of using attachMainThreadScheduler.
+     * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains subscribeOn and
+     * observeOn directly instead of using attachMainThreadScheduler.
      */
     fun searchTrafficTextRoadInfo(
         offset: Int,
@@ -51,8 +51,8 @@ class TrafficUseCase(private val repository: TrafficRepository) {
             sort,
             infoType
         )
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 
     suspend fun selectAllBookmark() = repository.selectAllBookmark()
@@ -85,7 +85,7 @@ class TrafficUseCase(private val repository: TrafficRepository) {
     fun searchLiveCameraArea(level: String, roadType: String, division: String): Single<List<LiveCameraAreaData>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchLiveCameraArea(level, roadType, 0, division)
-                .h(Schedulers.io()),
+                .subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread(),
             "repository.searchLiveCam\u2026dSchedulers.mainThread())"
         )
@@ -101,13 +101,13 @@ class TrafficUseCase(private val repository: TrafficRepository) {
         division: String
     ): Observable<Pair<List<LiveCameraSpotData>, Count>> =
         repository.searchLiveCameraSpotList(offset, code, roadType, "road_name", division)
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun searchLiveCameraDetail(id: String): Single<List<LiveCameraSpotData>> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.searchLiveCameraDetail(id)
-                .h(Schedulers.io()),
+                .subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread(),
             "repository.searchLiveCam\u2026dSchedulers.mainThread())"
         )

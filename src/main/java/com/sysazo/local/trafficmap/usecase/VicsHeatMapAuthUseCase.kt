@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VicsHeatMapAuthUseCase(private val repository: VicsHeatMapAuthRepository) {
     /**
-     * Built the same way as the other single-result calls: a_2.c, then attachMainThreadScheduler
+     * Built the same way as the other single-result calls: Schedulers.io(), then attachMainThreadScheduler
      * with a fixed message string.
      */
     fun fetchVicsHeatMapAuthKey(): Single<VicsHeatMapAuthInfo> =
         UseCaseSchedulers.attachMainThreadScheduler(
             repository.fetchVicsHeatMapAuthKey()
-                .h(Schedulers.io()),
+                .subscribeOn(Schedulers.io()),
             AndroidSchedulers.mainThread(),
             "repository.fetchVicsHeat\u2026dSchedulers.mainThread())"
         )
