@@ -44,6 +44,7 @@ import widget.HorizontalSpacer
 import widget.MenuButton
 import widget.VerticalSpacer
 import widget.showTitle
+import androidx.databinding.BindingAdapter
 
 /**
  * A Compose-backed View for the route history section. The host sets the state properties below
@@ -217,4 +218,35 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
             }
         }
     }
+}
+
+/**
+ * Forwards the data-binding attribute to isMember on the view.
+ */
+@BindingAdapter("setFareSearchTopHistoryIsMember")
+fun FareSearchTopRouteHistoryView.setFareSearchTopHistoryIsMember(isMember: Boolean) {
+    this.isMember = isMember
+}
+
+@BindingAdapter("setFareSearchTopHistoryIsShowRouteHistoryMoreButton")
+fun FareSearchTopRouteHistoryView.setFareSearchTopHistoryIsShowRouteHistoryMoreButton(
+    isShowRouteHistoryMoreButton: Boolean
+) {
+    this.isShowRouteHistoryMoreButton = isShowRouteHistoryMoreButton
+}
+
+/**
+ * The list may be null, and the null is assigned to historyList unchanged.
+ */
+@BindingAdapter("setFareSearchTopHistoryList")
+fun FareSearchTopRouteHistoryView.setFareSearchTopHistoryList(list: List<FareSearchRouteHistory>?) {
+    historyList = list
+}
+
+/**
+ * A null listener is assigned to listener as is.
+ */
+@BindingAdapter("setFareSearchTopHistoryListListener")
+fun FareSearchTopRouteHistoryView.setFareSearchTopHistoryListListener(listener: FareSearchTopHistoryListListener?) {
+    this.listener = listener
 }
