@@ -28,11 +28,11 @@ import com.sysazo.local.trafficmap.usecase.SpotUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.ui2.Disposables
 import extensions.toCoord
-import fq.b_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.databinding.ObservableField
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SapaInfoViewModel(
     private var sapaInfoNavigator: SapaInfoNavigator?,
@@ -45,7 +45,7 @@ class SapaInfoViewModel(
 
     private var selectedSapa: TrafficMapIcSapa? = null
     private var canShowRegulationInfo: Boolean = false
-    private var sapaMapInfoDisposable: b_2? = null
+    private var sapaMapInfoDisposable: Disposable? = null
     val searchState = ObservableField(SearchStatus.Success)
     val errorType = ObservableField(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
     val rubyText = ObservableField("")
