@@ -65,14 +65,14 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
     switch (localFieldId) {
         case 0 :
             // Slot 0 is isSingleRoute and must match the slot passed to X() in h().
-            return onChangeViewModelIsSingleRoute((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeViewModelIsSingleRoute((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks bit 0x1 and returns true; any other field id is ignored.
    */
-  private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.y_2 ViewModelIsSingleRoute, int fieldId) {
+  private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.LiveData ViewModelIsSingleRoute, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -102,7 +102,7 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
         mDirtyFlags = 0;
     }
     FareSearchDetailViewModel viewModel = mViewModel;
-    androidx.lifecycle.y_2<java.lang.Boolean> viewModelIsSingleRoute = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsSingleRoute = null;
     java.lang.Boolean viewModelIsSingleRouteGetValue = null;
 
     // 0x7 covers isSingleRoute, viewModel and the null flag, and any of them makes h() re-read the
@@ -116,7 +116,7 @@ public final class FareSearchBinding extends FareSearchDetailBinding4 {
         X(0, viewModelIsSingleRoute);
 
         if (viewModelIsSingleRoute != null) {
-            viewModelIsSingleRouteGetValue = viewModelIsSingleRoute.d();
+            viewModelIsSingleRouteGetValue = viewModelIsSingleRoute.getValue();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

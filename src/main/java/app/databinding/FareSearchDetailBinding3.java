@@ -64,16 +64,16 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         // initialTabPosition. An unknown index returns false.
         switch (index) {
             case 0:
-                return onChangeViewModelIsSingleRoute((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelIsSingleRoute((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelRouteCount((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelRouteCount((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelInitialTabPosition((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelInitialTabPosition((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelIsSingleRoute(androidx.lifecycle.LiveData object, int fieldId) {
         // Only field id 0 sets the bit. Any other id is ignored and returns false, and the same
         // holds for the two handlers below.
         if (fieldId == 0) {
@@ -85,7 +85,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelRouteCount(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelRouteCount(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -95,7 +95,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelInitialTabPosition(androidx.lifecycle.y_2 object, int fieldId) {
+    private boolean onChangeViewModelInitialTabPosition(androidx.lifecycle.LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -128,13 +128,13 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         }
 
         boolean viewModelIsSingleRoute = false;
-        androidx.lifecycle.y_2<java.lang.Boolean> viewModelIsSingleRoute_s = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsSingleRoute_s = null;
         java.lang.Integer viewModelInitialTabPosition_e = null;
         java.lang.Integer viewModelRouteCount_e = null;
         int viewModelRouteCount = 0;
-        androidx.lifecycle.y_2<java.lang.Integer> viewModelRouteCount_s = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelRouteCount_s = null;
         int viewModelInitialTabPosition = 0;
-        androidx.lifecycle.y_2<java.lang.Integer> viewModelInitialTabPosition_s = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelInitialTabPosition_s = null;
         com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel viewModel = this.viewModel;
         com.google.android.material.tabs.TabLayout.d_2 viewModelRouteSummaryTabListener = null;
         java.lang.Boolean viewModelIsSingleRoute_e = null;
@@ -156,7 +156,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
 
                 if (viewModelIsSingleRoute_s != null) {
                     // read viewModel.isSingleRoute's current value
-                    viewModelIsSingleRoute_e = viewModelIsSingleRoute_s.d();
+                    viewModelIsSingleRoute_e = viewModelIsSingleRoute_s.getValue();
                 }
 
 
@@ -179,11 +179,11 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
 
                 if (viewModelRouteCount_s != null) {
                     // read viewModel.routeCount's current value
-                    viewModelRouteCount_e = viewModelRouteCount_s.d();
+                    viewModelRouteCount_e = viewModelRouteCount_s.getValue();
                 }
                 if (viewModelInitialTabPosition_s != null) {
                     // read viewModel.initialTabPosition's current value
-                    viewModelInitialTabPosition_e = viewModelInitialTabPosition_s.d();
+                    viewModelInitialTabPosition_e = viewModelInitialTabPosition_s.getValue();
                 }
 
 

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.trafficmap.R;
@@ -65,27 +65,27 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         break;
       }
       case 1: {
-        result = onChangeViewModelFareSearchResultList((y_2<List<FareSearchResultListItem>>) object, fieldId);
+        result = onChangeViewModelFareSearchResultList((LiveData<List<FareSearchResultListItem>>) object, fieldId);
         break;
       }
       case 2: {
-        result = onChangeViewModelLoadingState((y_2<SearchStatus>) object, fieldId);
+        result = onChangeViewModelLoadingState((LiveData<SearchStatus>) object, fieldId);
         break;
       }
       case 3: {
-        result = onChangeViewModelShouldShowFareSearchReview((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelShouldShowFareSearchReview((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 4: {
-        result = onChangeViewModelErrorType((y_2<SearchErrorType>) object, fieldId);
+        result = onChangeViewModelErrorType((LiveData<SearchErrorType>) object, fieldId);
         break;
       }
       case 5: {
-        result = onChangeViewModelIsMember((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelIsMember((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 6: {
-        result = onChangeViewModelShouldShowOpinionPromote((y_2<Boolean>) object, fieldId);
+        result = onChangeViewModelShouldShowOpinionPromote((LiveData<Boolean>) object, fieldId);
         break;
       }
       case 7: {
@@ -194,7 +194,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelFareSearchResultList(
-      y_2<List<FareSearchResultListItem>> ViewModelFareSearchResultList, int fieldId) {
+      LiveData<List<FareSearchResultListItem>> ViewModelFareSearchResultList, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelLoadingState(
-      y_2<SearchStatus> ViewModelLoadingState, int fieldId) {
+      LiveData<SearchStatus> ViewModelLoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelShouldShowFareSearchReview(
-      y_2<Boolean> ViewModelShouldShowFareSearchReview, int fieldId) {
+      LiveData<Boolean> ViewModelShouldShowFareSearchReview, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelErrorType(
-      y_2<SearchErrorType> ViewModelErrorType, int fieldId) {
+      LiveData<SearchErrorType> ViewModelErrorType, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -238,7 +238,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelIsMember(
-      y_2<Boolean> ViewModelIsMember, int fieldId) {
+      LiveData<Boolean> ViewModelIsMember, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -249,7 +249,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   private boolean onChangeViewModelShouldShowOpinionPromote(
-      y_2<Boolean> ViewModelShouldShowOpinionPromote, int fieldId) {
+      LiveData<Boolean> ViewModelShouldShowOpinionPromote, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x40L;
@@ -270,7 +270,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   }
 
   @Override
-  public final void W(s_2 lifecycleOwner) {
+  public final void W(LifecycleOwner lifecycleOwner) {
     super.W(lifecycleOwner);
     // The included bindings get the same lifecycle owner as this one.
     footerBinding.W(lifecycleOwner);
@@ -359,7 +359,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
       // 0x302 is 0x2|0x100|0x200, so the list is read again when it changes, when the view model
       // is replaced, or on a full rebind.
       if ((dirtyFlags & 0x302L) != 0) {
-        y_2<List<FareSearchResultListItem>> viewModelFareSearchResultList = null;
+        LiveData<List<FareSearchResultListItem>> viewModelFareSearchResultList = null;
         if (viewModel != null) {
           // read viewModel.getFareSearchResultList()
           viewModelFareSearchResultList = viewModel.getFareSearchResultList();
@@ -371,7 +371,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         if (viewModelFareSearchResultList != null) {
           // This stays null when the view model or its list is missing, and the adapter call below
           // then receives null.
-          viewModelFareSearchResultListValue = viewModelFareSearchResultList.d();
+          viewModelFareSearchResultListValue = viewModelFareSearchResultList.getValue();
         }
       }
       // The condition view model is not observed, so it is re-read only when the view model
@@ -384,7 +384,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         }
       }
       if ((dirtyFlags & 0x304L) != 0) {
-        y_2<SearchStatus> viewModelLoadingState = null;
+        LiveData<SearchStatus> viewModelLoadingState = null;
         if (viewModel != null) {
           // read viewModel.getLoadingState()
           viewModelLoadingState = viewModel.getLoadingState();
@@ -392,11 +392,11 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         X(2, viewModelLoadingState);
 
         if (viewModelLoadingState != null) {
-          viewModelLoadingStateValue = viewModelLoadingState.d();
+          viewModelLoadingStateValue = viewModelLoadingState.getValue();
         }
       }
       if ((dirtyFlags & 0x308L) != 0) {
-        y_2<Boolean> viewModelShouldShowFareSearchReview = null;
+        LiveData<Boolean> viewModelShouldShowFareSearchReview = null;
         if (viewModel != null) {
           // read viewModel.getShouldShowFareSearchReview()
           viewModelShouldShowFareSearchReview = viewModel.getShouldShowFareSearchReview();
@@ -404,11 +404,11 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         X(3, viewModelShouldShowFareSearchReview);
 
         if (viewModelShouldShowFareSearchReview != null) {
-          viewModelShouldShowFareSearchReviewValue = viewModelShouldShowFareSearchReview.d();
+          viewModelShouldShowFareSearchReviewValue = viewModelShouldShowFareSearchReview.getValue();
         }
       }
       if ((dirtyFlags & 0x310L) != 0) {
-        y_2<SearchErrorType> viewModelErrorType = null;
+        LiveData<SearchErrorType> viewModelErrorType = null;
         if (viewModel != null) {
           // read viewModel.getErrorType()
           viewModelErrorType = viewModel.getErrorType();
@@ -416,11 +416,11 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         X(4, viewModelErrorType);
 
         if (viewModelErrorType != null) {
-          viewModelErrorTypeValue = viewModelErrorType.d();
+          viewModelErrorTypeValue = viewModelErrorType.getValue();
         }
       }
       if ((dirtyFlags & 0x320L) != 0) {
-        y_2<Boolean> viewModelIsMember = null;
+        LiveData<Boolean> viewModelIsMember = null;
         if (viewModel != null) {
           // read viewModel.isMember()
           viewModelIsMember = viewModel.isMember();
@@ -428,10 +428,10 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         X(5, viewModelIsMember);
 
         // the footer is visible only for non-members
-        viewModelIsMemberNot = !u4.m_2.V(viewModelIsMember != null ? viewModelIsMember.d() : null);
+        viewModelIsMemberNot = !u4.m_2.V(viewModelIsMember != null ? viewModelIsMember.getValue() : null);
       }
       if ((dirtyFlags & 0x340L) != 0) {
-        y_2<Boolean> viewModelShouldShowOpinionPromote = null;
+        LiveData<Boolean> viewModelShouldShowOpinionPromote = null;
         if (viewModel != null) {
           // read viewModel.getShouldShowOpinionPromote()
           viewModelShouldShowOpinionPromote = viewModel.getShouldShowOpinionPromote();
@@ -439,7 +439,7 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
         X(6, viewModelShouldShowOpinionPromote);
 
         if (viewModelShouldShowOpinionPromote != null) {
-          viewModelShouldShowOpinionPromoteValue = viewModelShouldShowOpinionPromote.d();
+          viewModelShouldShowOpinionPromoteValue = viewModelShouldShowOpinionPromote.getValue();
         }
       }
     }

@@ -101,7 +101,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         itemBinding.W(lifecycleOwner);
         headerBinding.W(lifecycleOwner);

@@ -106,7 +106,7 @@ public final class GuidePointBinding extends DateTextBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         this.model.W(lifecycleOwner);
     }

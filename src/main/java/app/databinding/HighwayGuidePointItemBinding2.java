@@ -297,7 +297,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         return false;
     }
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycle_owner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.W(lifecycle_owner);
         this.includedBadge.W(lifecycle_owner);
         this.sapaFacilityBinding.W(lifecycle_owner);

@@ -92,7 +92,7 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         // The toolbar is given the same lifecycle owner as this binding.
         this.toolbar.W(lifecycleOwner);

@@ -184,7 +184,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
      * too.
      */
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         footerBinding.W(lifecycleOwner);
         headerBinding.W(lifecycleOwner);

@@ -141,7 +141,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         this.header.W(lifecycleOwner);
         this.defaultHeader.W(lifecycleOwner);

@@ -122,7 +122,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         includedBanner.W(lifecycleOwner);
     }

@@ -97,7 +97,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         mboundView1.W(lifecycleOwner);
         mboundView2.W(lifecycleOwner);

@@ -82,7 +82,7 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         // Both includes get the same lifecycle owner as this binding.
         mboundView1.W(lifecycleOwner);

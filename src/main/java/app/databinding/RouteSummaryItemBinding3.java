@@ -146,7 +146,7 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         // Both included bindings receive the same lifecycle owner as this binding.
         dividerBinding.W(lifecycleOwner);

@@ -72,7 +72,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
 
         eventHandler.W(lifecycleOwner);

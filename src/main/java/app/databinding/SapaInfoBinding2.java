@@ -194,7 +194,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner goes to every include.
         super.W(lifecycleOwner);
         sapaSummaryBinding.W(lifecycleOwner);

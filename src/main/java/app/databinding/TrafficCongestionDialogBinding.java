@@ -136,7 +136,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         typeItem.W(lifecycleOwner);
         sectionItem.W(lifecycleOwner);

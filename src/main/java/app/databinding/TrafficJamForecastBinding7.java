@@ -123,7 +123,7 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         this.chartContainer.W(lifecycleOwner);
     }

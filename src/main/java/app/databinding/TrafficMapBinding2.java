@@ -253,7 +253,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Hands the lifecycle owner to all three included bindings as well as to this one.
     super.W(lifecycleOwner);
     this.headerBinding.W(lifecycleOwner);

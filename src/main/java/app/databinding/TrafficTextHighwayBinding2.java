@@ -145,7 +145,7 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
      * The owner goes to this binding first, then to the toolbar and bookmark includes.
      */
     @Override
-    public final void W(androidx.lifecycle.s_2 owner) {
+    public final void W(androidx.lifecycle.LifecycleOwner owner) {
         super.W(owner);
         this.toolbarBinding.W(owner);
         this.bookmarkLayoutBinding.W(owner);

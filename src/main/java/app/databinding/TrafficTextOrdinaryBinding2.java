@@ -182,7 +182,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         this.toolbarBinding.W(lifecycleOwner);
         this.bookmarkLayoutBinding.W(lifecycleOwner);

@@ -95,7 +95,7 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
     }
 
     @Override
-    public void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         this.toolbar.W(lifecycleOwner);
     }

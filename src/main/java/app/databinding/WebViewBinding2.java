@@ -140,7 +140,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
     
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         toolbar.W(lifecycleOwner);
         progressOverlay.W(lifecycleOwner);

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.util.SparseIntArray
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
@@ -53,20 +53,20 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         when (localFieldId) {
             // Cases 0 to 2 match the first argument of X() in h().
             0 -> {
-                return onChangeViewModelCurrentPageTypeIndex(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelCurrentPageTypeIndex(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelCurrentPageType(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelCurrentPageType(`object` as LiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeViewModelPageTypeList(`object` as y_2<*>?, fieldId)
+                return onChangeViewModelPageTypeList(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     // fieldId 0 means that every property of the observable changed
-    private fun onChangeViewModelCurrentPageTypeIndex(viewModelCurrentPageTypeIndex: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentPageTypeIndex(viewModelCurrentPageTypeIndex: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -76,7 +76,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeViewModelCurrentPageType(viewModelCurrentPageType: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentPageType(viewModelCurrentPageType: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -86,7 +86,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    private fun onChangeViewModelPageTypeList(viewModelPageTypeList: y_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageTypeList(viewModelPageTypeList: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -127,18 +127,18 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         var viewModelPageTypeListGet: List<WelcomePageViewModel.WelcomePageType>? = null
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val viewModelCurrentPageTypeIndex: y_2<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
+                val viewModelCurrentPageTypeIndex: LiveData<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
                 X(0, viewModelCurrentPageTypeIndex)
                 // m_2.U turns the possibly null boxed index into an Int. The local keeps 0
                 // whenever this branch is skipped.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = m_2.U(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.d() else null)
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = m_2.U(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.value else null)
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val viewModelCurrentPageType: y_2<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
+                val viewModelCurrentPageType: LiveData<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
                 X(1, viewModelCurrentPageType)
                 var viewModelCurrentPageTypeGet: WelcomePageViewModel.WelcomePageType? = null
                 if (viewModelCurrentPageType != null) {
-                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.d()
+                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.value
                 }
                 if (viewModelCurrentPageTypeGet != null) {
                     // The id stays 0 when the current page type is null.
@@ -146,10 +146,10 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
                 }
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val viewModelPageTypeList: y_2<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
+                val viewModelPageTypeList: LiveData<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
                 X(2, viewModelPageTypeList)
                 if (viewModelPageTypeList != null) {
-                    viewModelPageTypeListGet = viewModelPageTypeList.d()
+                    viewModelPageTypeListGet = viewModelPageTypeList.value
                 }
             }
         }

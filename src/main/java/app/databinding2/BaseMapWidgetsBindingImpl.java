@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import engine.MapEngine;
 import app.map2.MapPartsVisibility;
@@ -167,7 +167,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
     }
 
     @Override
-    public final void W(s_2 lifecycleOwner) {
+    public final void W(LifecycleOwner lifecycleOwner) {
         super.W(lifecycleOwner);
         copyrightView.W(lifecycleOwner);
         vicsTimeView.W(lifecycleOwner);

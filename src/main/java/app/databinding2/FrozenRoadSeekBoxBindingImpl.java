@@ -97,7 +97,7 @@ public final class FrozenRoadSeekBoxBindingImpl extends FrozenRoadSeekBoxBinding
 	}
 
 	@Override
-	public final void W(@Nullable androidx.lifecycle.s_2 lifecycleOwner) {
+	public final void W(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.W(lifecycleOwner);
 		// The child gets the same lifecycle owner as this binding.
 		sliderBinding.W(lifecycleOwner);

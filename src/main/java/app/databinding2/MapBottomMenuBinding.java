@@ -170,7 +170,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 2: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 4L;
@@ -181,7 +181,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 3: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 8L;
@@ -214,7 +214,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         return changed;
       }
       case 6: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -263,7 +263,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.W(lifecycleOwner);
     // Every included binding gets the same owner as this one.
     compassBinding.W(lifecycleOwner);
@@ -393,27 +393,27 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     // none is dirty, no live data is read or registered.
     if ((dirtyFlags & 0x8_044cL) != 0L) {
       if ((dirtyFlags & 0x8_0404L) != 0L) {
-        androidx.lifecycle.y_2 currentPositionData =
+        androidx.lifecycle.LiveData currentPositionData =
             (position != null) ? position.currentPositionWidgetValue : null;
         // The id 2 here must match the Q case that sets 0x4, which the 0x8_0404 mask tests.
         X(2, currentPositionData);
-        currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+        currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       } else {
         currentPositionValue = 0.0F;
       }
       if ((dirtyFlags & 0x8_0408L) != 0L) {
-        androidx.lifecycle.y_2 visibleData = (position != null) ? position.bottomMenuVisible : null;
+        androidx.lifecycle.LiveData visibleData = (position != null) ? position.bottomMenuVisible : null;
         X(3, visibleData);
-        visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+        visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
         visible = null;
       }
       // When this branch is skipped, widgetValue keeps its initial 0.0F, but the 0x8_0440 setter
       // block below is skipped with it.
       if ((dirtyFlags & 0x8_0440L) != 0L) {
-        androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
+        androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
         X(6, widgetData);
-        widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+        widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.getValue() : null);
       }
     } else {
       widgetValue = 0.0F;

@@ -3,8 +3,8 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.map.res.LayoutIds;
 import app.map2.LiveCameraModel;
@@ -190,7 +190,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * observe with the same owner.
      */
     @Override
-    public final void W(s_2 owner) {
+    public final void W(LifecycleOwner owner) {
         super.W(owner);
         compassBinding.W(owner);
         footerBinding.W(owner);
@@ -298,7 +298,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
         // 0x4, 0x8 and 0x80 for the three values read below.
         if ((0x818CL & l) != 0L) {
             if ((l & 0x8104L) != 0L) {
-                y_2 isVisible;
+                LiveData isVisible;
                 if (summaryData != null) {
                     isVisible = summaryData.isVisible;
                 } else
@@ -307,14 +307,14 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 // reaches the 0x8104 checks. A null summaryData leaves visible as null.
                 X(2, isVisible);
                 if (isVisible != null) {
-                    visible = (Boolean) isVisible.d();
+                    visible = (Boolean) isVisible.getValue();
                 } else
                     visible = null;
             } else {
                 visible = null;
             }
             if ((l & 0x8108L) != 0L) {
-                y_2 widgetScale;
+                LiveData widgetScale;
                 if (summaryData != null) {
                     widgetScale = summaryData.widgetScale;
                 } else
@@ -322,18 +322,18 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 X(3, widgetScale);
                 // With a null summaryData, or a null value, null is passed on and the result lands
                 // in scale.
-                scale = m_2.T(widgetScale != null ? (Float) widgetScale.d() : null);
+                scale = m_2.T(widgetScale != null ? (Float) widgetScale.getValue() : null);
             } else {
                 scale = 0.0f;
             }
             if ((l & 0x8180L) != 0L) {
-                y_2 headerScaleData;
+                LiveData headerScaleData;
                 if (summaryData != null) {
                     headerScaleData = summaryData.headerScale;
                 } else
                     headerScaleData = null;
                 X(7, headerScaleData);
-                headerScale = m_2.T(headerScaleData != null ? (Float) headerScaleData.d() : null);
+                headerScale = m_2.T(headerScaleData != null ? (Float) headerScaleData.getValue() : null);
             }
         } else {
             // When no summary-related bit is set, these defaults are never pushed, because every

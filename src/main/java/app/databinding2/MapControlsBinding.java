@@ -166,7 +166,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 3: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 8L;
@@ -199,7 +199,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 6: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -210,7 +210,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
         return changed;
       }
       case 7: {
-        androidx.lifecycle.y_2 data = (androidx.lifecycle.y_2) object;
+        androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -237,7 +237,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+  public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.W(lifecycleOwner);
     // Every included binding gets the same owner as this one.
     compassBinding.W(lifecycleOwner);
@@ -354,27 +354,27 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     // 0x2_02c8 is the position bit 0x200 plus the live data bits 0x8, 0x40 and 0x80.
     if ((dirtyFlags & 0x2_02c8L) != 0L) {
       if ((dirtyFlags & 0x2_0208L) != 0L) {
-          androidx.lifecycle.y_2 widgetData = (position != null) ? position.widgetValue : null;
+          androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
           // The id 3 must match the Q case that sets 0x8, which the 0x2_0208 mask tests.
           X(3, widgetData);
-          widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.d() : null);
+          widgetValue = u4.m_2.T((widgetData != null) ? (Float) widgetData.getValue() : null);
       } else {
           widgetValue = 0.0F;
       }
       if ((dirtyFlags & 0x2_0240L) != 0L) {
-          androidx.lifecycle.y_2 visibleData = (position != null) ? position.controlsVisible : null;
+          androidx.lifecycle.LiveData visibleData = (position != null) ? position.controlsVisible : null;
           X(6, visibleData);
-          visible = (visibleData != null) ? (Boolean) visibleData.d() : null;
+          visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
           visible = null;
       }
       // When this branch is skipped, currentPositionValue keeps its initial 0.0F, and the 0x2_0280
       // setter below is skipped with it.
       if ((dirtyFlags & 0x2_0280L) != 0L) {
-          androidx.lifecycle.y_2 currentPositionData =
+          androidx.lifecycle.LiveData currentPositionData =
               (position != null) ? position.currentPositionWidgetValue : null;
           X(7, currentPositionData);
-          currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.d() : null);
+          currentPositionValue = u4.m_2.T((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       }
     } else {
       currentPositionValue = 0.0F;

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.engine.MapEngine;
 import app.map.res.LayoutIds;
@@ -138,7 +138,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
     }
 
     @Override
-    public final void W(s_2 owner) {
+    public final void W(LifecycleOwner owner) {
         super.W(owner);
         copyrightView.W(owner);
         orbisBinding.W(owner);

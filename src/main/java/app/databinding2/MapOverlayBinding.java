@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.ViewUtilsKt;
@@ -168,9 +168,9 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
             case 1:
                 return onChangeVicsTime((VicsTimeBindingBase) object, fieldId);
             case 2:
-                return onChangeZoomLevelVisible((y_2) object, fieldId);
+                return onChangeZoomLevelVisible((LiveData) object, fieldId);
             case 3:
-                return onChangeMapZoomLevel((y_2) object, fieldId);
+                return onChangeMapZoomLevel((LiveData) object, fieldId);
             case 4:
                 return onChangeLiveCamera((LiveCameraChangeImageButtonBinding) object, fieldId);
             case 5:
@@ -182,7 +182,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
             case 8:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
             case 9:
-                return onChangeOrbisZoomLevel((y_2) object, fieldId);
+                return onChangeOrbisZoomLevel((LiveData) object, fieldId);
             case 10:
                 return onChangeCompass((MapCompassBinding) object, fieldId);
         }
@@ -215,7 +215,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeZoomLevelVisible(y_2 liveData, int fieldId) {
+    private boolean onChangeZoomLevelVisible(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeMapZoomLevel(y_2 liveData, int fieldId) {
+    private boolean onChangeMapZoomLevel(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -285,7 +285,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         return true;
     }
 
-    private boolean onChangeOrbisZoomLevel(y_2 liveData, int fieldId) {
+    private boolean onChangeOrbisZoomLevel(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -306,7 +306,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
     }
 
     @Override
-    public final void W(s_2 lifecycleOwner) {
+    public final void W(LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner to every included binding after the base class has taken
         // it.
         super.W(lifecycleOwner);
@@ -483,7 +483,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
         // change to one of its three live values.
         if ((dirtyFlags & 0x200a0cL) != 0L) {
             if ((dirtyFlags & 0x200804L) != 0L) {
-                y_2 ZoomStateMapZoomLevelVisible;
+                LiveData ZoomStateMapZoomLevelVisible;
                 if (ZoomState1 != null) {
                     ZoomStateMapZoomLevelVisible = ZoomState1.mapZoomLevelVisible;
                 } else {
@@ -493,7 +493,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 // passes null, and mapZoomLevelVisible stays null.
                 X(2, ZoomStateMapZoomLevelVisible);
                 if (ZoomStateMapZoomLevelVisible != null) {
-                    mapZoomLevelVisible = (Boolean) ZoomStateMapZoomLevelVisible.d();
+                    mapZoomLevelVisible = (Boolean) ZoomStateMapZoomLevelVisible.getValue();
                 } else {
                     mapZoomLevelVisible = null;
                 }
@@ -501,7 +501,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 mapZoomLevelVisible = null;
             }
             if ((dirtyFlags & 0x200808L) != 0L) {
-                y_2 ZoomStateMapZoomLevel;
+                LiveData ZoomStateMapZoomLevel;
                 if (ZoomState1 != null) {
                     ZoomStateMapZoomLevel = ZoomState1.mapZoomLevel;
                 } else {
@@ -509,12 +509,12 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 }
                 // Slot 3 matches case 3 in Q (onChangeMapZoomLevel).
                 X(3, ZoomStateMapZoomLevel);
-                mapZoomLevel = u4.m_2.T(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.d() : null);
+                mapZoomLevel = u4.m_2.T(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.getValue() : null);
             } else {
                 mapZoomLevel = 0.0F;
             }
             if ((dirtyFlags & 0x200a00L) != 0L) {
-                y_2 ZoomStateOrbisZoomLevel;
+                LiveData ZoomStateOrbisZoomLevel;
                 if (ZoomState1 != null) {
                     ZoomStateOrbisZoomLevel = ZoomState1.orbisZoomLevel;
                 } else {
@@ -523,7 +523,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements C
                 // Slot 9 matches case 9 in Q. When this branch is skipped, orbisZoomLevel stays
                 // 0.0F, but the setScale calls under the same mask 0x200a00 are skipped too.
                 X(9, ZoomStateOrbisZoomLevel);
-                orbisZoomLevel = u4.m_2.T(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.d() : null);
+                orbisZoomLevel = u4.m_2.T(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.getValue() : null);
             }
         } else {
             orbisZoomLevel = 0.0F;

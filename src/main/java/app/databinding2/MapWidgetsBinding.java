@@ -150,7 +150,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     }
 
     @Override
-    public final void W(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void W(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every child gets the same lifecycle owner, so the LiveData they observe follows the same
         // lifecycle as this binding.
         super.W(lifecycleOwner);
@@ -173,15 +173,15 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             case 1:
                 return onChangeOrbisBinding((OrbisButtonBinding) object, fieldId);
             case 2:
-                return onChangeCurrentPositionOffset((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeCurrentPositionOffset((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onChangeVicsTimeBinding((VicsTimeBindingBase) object, fieldId);
             case 4:
-                return onChangeVisible((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return onChangeLiveCameraBinding((LiveCameraButtonBinding) object, fieldId);
             case 6:
-                return onChangeBottomSheetHeight((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeBottomSheetHeight((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
                 return onChangeZoomControllerBinding((ZoomControlBinding) object, fieldId);
             case 8:
@@ -216,7 +216,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeCurrentPositionOffset(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeCurrentPositionOffset(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeVisible(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeBottomSheetHeight(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeBottomSheetHeight(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -323,7 +323,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         // run and register observers on the new object's LiveData.
         if ((0x80454L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x80404L) != 0L) {
-                androidx.lifecycle.y_2 offsetData;
+                androidx.lifecycle.LiveData offsetData;
                 if (roadMapState != null) {
                     offsetData = roadMapState.currentPositionOffset;
                 } else {
@@ -332,12 +332,12 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 // Registering under id 2 routes later changes to this LiveData back through Q case
                 // 2, which sets bit 0x4.
                 X(2, offsetData);
-                offset = u4.m_2.T(offsetData != null ? (Float) offsetData.d() : null);
+                offset = u4.m_2.T(offsetData != null ? (Float) offsetData.getValue() : null);
             } else {
                 offset = 0.0F;
             }
             if ((dirtyFlags & 0x80410L) != 0L) {
-                androidx.lifecycle.y_2 visibleData;
+                androidx.lifecycle.LiveData visibleData;
                 if (roadMapState != null) {
                     visibleData = roadMapState.visible;
                 } else {
@@ -347,7 +347,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 // passed to setVisible.
                 X(4, visibleData);
                 if (visibleData != null) {
-                    visible = (Boolean) visibleData.d();
+                    visible = (Boolean) visibleData.getValue();
                 } else {
                     visible = null;
                 }
@@ -355,14 +355,14 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 visible = null;
             }
             if ((dirtyFlags & 0x80440L) != 0L) {
-                androidx.lifecycle.y_2 heightData;
+                androidx.lifecycle.LiveData heightData;
                 if (roadMapState != null) {
                     heightData = roadMapState.bottomSheetHeight;
                 } else {
                     heightData = null;
                 }
                 X(6, heightData);
-                bottomSheetHeight = u4.m_2.T(heightData != null ? (Float) heightData.d() : noValue);
+                bottomSheetHeight = u4.m_2.T(heightData != null ? (Float) heightData.getValue() : noValue);
             }
         } else {
             // No road-map bits are set, so these defaults are never applied. Each setter below is

@@ -99,7 +99,7 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 	}
 
 	@Override
-	public final void W(@Nullable androidx.lifecycle.s_2 lifecycleOwner) {
+	public final void W(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.W(lifecycleOwner);
 		// The child gets the same lifecycle owner as this binding.
 		seekBox.W(lifecycleOwner);

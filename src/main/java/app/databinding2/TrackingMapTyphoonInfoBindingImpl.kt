@@ -8,8 +8,8 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.map.res.LayoutIds
 import app.map.res.ResourceIds
 import app.map.res.StringResources
@@ -158,22 +158,22 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      */
     override fun Q(localFieldId: Int, scopedBindingVariableId: Int, _all: Any?): Boolean {
         return when (localFieldId) {
-            0 -> onFieldChange0(_all as y_2<*>?, scopedBindingVariableId)
+            0 -> onFieldChange0(_all as LiveData<*>?, scopedBindingVariableId)
             1 -> onFieldChange1(_all as DetailInfoBinding?, scopedBindingVariableId)
-            2 -> onFieldChange2(_all as y_2<*>?, scopedBindingVariableId)
-            3 -> onFieldChange3(_all as y_2<*>?, scopedBindingVariableId)
-            4 -> onFieldChange4(_all as y_2<*>?, scopedBindingVariableId)
-            5 -> onFieldChange5(_all as y_2<*>?, scopedBindingVariableId)
-            6 -> onFieldChange6(_all as y_2<*>?, scopedBindingVariableId)
-            7 -> onFieldChange7(_all as y_2<*>?, scopedBindingVariableId)
+            2 -> onFieldChange2(_all as LiveData<*>?, scopedBindingVariableId)
+            3 -> onFieldChange3(_all as LiveData<*>?, scopedBindingVariableId)
+            4 -> onFieldChange4(_all as LiveData<*>?, scopedBindingVariableId)
+            5 -> onFieldChange5(_all as LiveData<*>?, scopedBindingVariableId)
+            6 -> onFieldChange6(_all as LiveData<*>?, scopedBindingVariableId)
+            7 -> onFieldChange7(_all as LiveData<*>?, scopedBindingVariableId)
             8 -> onFieldChange8(_all as DetailInfoBinding?, scopedBindingVariableId)
-            9 -> onFieldChange9(_all as y_2<*>?, scopedBindingVariableId)
-            10 -> onFieldChange10(_all as y_2<*>?, scopedBindingVariableId)
+            9 -> onFieldChange9(_all as LiveData<*>?, scopedBindingVariableId)
+            10 -> onFieldChange10(_all as LiveData<*>?, scopedBindingVariableId)
             11 -> onFieldChange11(_all as DetailInfoBinding?, scopedBindingVariableId)
-            12 -> onFieldChange12(_all as y_2<*>?, scopedBindingVariableId)
+            12 -> onFieldChange12(_all as LiveData<*>?, scopedBindingVariableId)
             13 -> onFieldChange13(_all as DetailInfoBinding?, scopedBindingVariableId)
-            14 -> onFieldChange14(_all as y_2<*>?, scopedBindingVariableId)
-            15 -> onFieldChange15(_all as y_2<*>?, scopedBindingVariableId)
+            14 -> onFieldChange14(_all as LiveData<*>?, scopedBindingVariableId)
+            15 -> onFieldChange15(_all as LiveData<*>?, scopedBindingVariableId)
             else -> false
         }
     }
@@ -182,7 +182,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      * Each handler reacts only to scopedBindingVariableId 0 and ORs in 1 shl localFieldId; for
      * example, id 4 sets 0x10. Any other variable id is ignored and returns false.
      */
-    private fun onFieldChange0(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange0(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -202,7 +202,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange2(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange2(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -212,7 +212,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange3(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange3(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -222,7 +222,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange4(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange4(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -232,7 +232,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange5(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange5(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -242,7 +242,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange6(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange6(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -252,7 +252,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange7(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange7(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -272,7 +272,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange9(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange9(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200L
@@ -282,7 +282,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange10(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange10(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400L
@@ -302,7 +302,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange12(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange12(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1000L
@@ -322,7 +322,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange14(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange14(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4000L
@@ -332,7 +332,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange15(_all: y_2<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange15(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8000L
@@ -345,7 +345,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     /**
      * The lifecycle owner goes to all four rows as well as to this binding.
      */
-    override fun W(lifecycleOwner: s_2?) {
+    override fun W(lifecycleOwner: LifecycleOwner?) {
         super.W(lifecycleOwner)
         thirdItem.W(lifecycleOwner)
         fourthItem.W(lifecycleOwner)
@@ -377,18 +377,18 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         val _viewModel = this.viewModel
         // Values stay null when the view model or one of its live data holders is null, and that
         // null is still passed to the views.
-        val _pressure: y_2<*>?
-        val _maxWindSpeed: y_2<*>?
-        val _iconBitmap: y_2<*>?
-        val _iconVisible: y_2<*>?
-        val _peakWindSpeed: y_2<*>?
-        val _subtitle: y_2<*>?
-        val _time: y_2<*>?
-        val _title: y_2<*>?
-        val _speed: y_2<*>?
-        val _subtitleVisible: y_2<*>?
-        val _price: y_2<*>?
-        val _distance: y_2<*>?
+        val _pressure: LiveData<*>?
+        val _maxWindSpeed: LiveData<*>?
+        val _iconBitmap: LiveData<*>?
+        val _iconVisible: LiveData<*>?
+        val _peakWindSpeed: LiveData<*>?
+        val _subtitle: LiveData<*>?
+        val _time: LiveData<*>?
+        val _title: LiveData<*>?
+        val _speed: LiveData<*>?
+        val _subtitleVisible: LiveData<*>?
+        val _price: LiveData<*>?
+        val _distance: LiveData<*>?
         var _livedataSubtitleD: String? = null
         var _liveTime: String? = null
         var _livedataDistanceD: String? = null
@@ -414,84 +414,84 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
                 _pressure = _viewModel?.pressure
                 X(0, _pressure)
                 if (_pressure != null) {
-                    _livedataPressureD = _pressure.d() as String?
+                    _livedataPressureD = _pressure.value as String?
                 }
             }
             if (_flags and 0x30004L != 0L) {
                 _maxWindSpeed = _viewModel?.maxWindSpeed
                 X(2, _maxWindSpeed)
                 if (_maxWindSpeed != null) {
-                    _livedataMaxWindSpeedD = _maxWindSpeed.d() as String?
+                    _livedataMaxWindSpeedD = _maxWindSpeed.value as String?
                 }
             }
             if (_flags and 0x30008L != 0L) {
                 _iconBitmap = _viewModel?.iconBitmap
                 X(3, _iconBitmap)
                 if (_iconBitmap != null) {
-                    _livedataIconBitmapD = _iconBitmap.d() as Bitmap?
+                    _livedataIconBitmapD = _iconBitmap.value as Bitmap?
                 }
             }
             if (_flags and 0x30010L != 0L) {
                 _iconVisible = _viewModel?.iconVisible
                 X(4, _iconVisible)
                 if (_iconVisible != null) {
-                    _liveSubtitle = _iconVisible.d() as Boolean?
+                    _liveSubtitle = _iconVisible.value as Boolean?
                 }
             }
             if (_flags and 0x30020L != 0L) {
                 _peakWindSpeed = _viewModel?.peakWindSpeed
                 X(5, _peakWindSpeed)
                 if (_peakWindSpeed != null) {
-                    _livedataPeakWindSpeedD = _peakWindSpeed.d() as String?
+                    _livedataPeakWindSpeedD = _peakWindSpeed.value as String?
                 }
             }
             if (_flags and 0x30040L != 0L) {
                 _subtitle = _viewModel?.subtitle
                 X(6, _subtitle)
                 if (_subtitle != null) {
-                    _livedataSubtitleD = _subtitle.d() as String?
+                    _livedataSubtitleD = _subtitle.value as String?
                 }
             }
             if (_flags and 0x30080L != 0L) {
                 _time = _viewModel?.time
                 X(7, _time)
                 if (_time != null) {
-                    _liveTime = _time.d() as String?
+                    _liveTime = _time.value as String?
                 }
             }
             if (_flags and 0x30200L != 0L) {
                 _title = _viewModel?.title
                 X(9, _title)
                 if (_title != null) {
-                    _livedataTitleD = _title.d() as String?
+                    _livedataTitleD = _title.value as String?
                 }
             }
             if (_flags and 0x30400L != 0L) {
                 _price = _viewModel?.price
                 X(10, _price)
                 if (_price != null) {
-                    _livedataPriceD = _price.d() as String?
+                    _livedataPriceD = _price.value as String?
                 }
             }
             if (_flags and 0x31000L != 0L) {
                 _speed = _viewModel?.speed
                 X(12, _speed)
                 if (_speed != null) {
-                    _livedataSpeedD = _speed.d() as String?
+                    _livedataSpeedD = _speed.value as String?
                 }
             }
             if (_flags and 0x34000L != 0L) {
                 _subtitleVisible = _viewModel?.subtitleVisible
                 X(14, _subtitleVisible)
                 if (_subtitleVisible != null) {
-                    _livedataSubtitleVisibleD = _subtitleVisible.d() as Boolean?
+                    _livedataSubtitleVisibleD = _subtitleVisible.value as Boolean?
                 }
             }
             if (_flags and 0x38000L != 0L) {
                 _distance = _viewModel?.distance
                 X(15, _distance)
                 if (_distance != null) {
-                    _livedataDistanceD = _distance.d() as String?
+                    _livedataDistanceD = _distance.value as String?
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.root
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventParams
 import app.data.Result2
@@ -60,7 +60,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
 
         // Scheduled on every run, whether or not the status changed.
         g_2.b(
-            v0_2.a(viewModel),
+            viewModel.viewModelScope,
             w0_2.a,
             null,
             WeekendPushScheduler(viewModel, null),

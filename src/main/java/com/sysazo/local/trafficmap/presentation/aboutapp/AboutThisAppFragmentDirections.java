@@ -6,8 +6,8 @@ import com.sysazo.local.trafficmap.R;
 
 import java.util.HashMap;
 
-import s5.a_2;
-import s5.z_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions that leave AboutThisAppFragment; each action carries its
@@ -27,11 +27,11 @@ public class AboutThisAppFragmentDirections {
     /**
      * This action carries no arguments, only the destination id.
      */
-    public static z_2 toDebugMenu() {
-        return new a_2(R.id.toDebugMenu);
+    public static NavDirections toDebugMenu() {
+        return new ActionOnlyNavDirections(R.id.toDebugMenu);
     }
 
-    public static class ToWebView implements z_2 {
+    public static class ToWebView implements NavDirections {
         /**
          * Holds only the keys that were set. "url" is always present after construction; "title"
          * is present only after setTitle.

@@ -8,9 +8,8 @@ import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.soldavio.NaviMode
 import driver.MapStateController
 import gs.instance
-import s5.t_2
-import s5.z_2
-import u5.c_2
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 
 abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(contentLayoutId),
     OnBackPressedHandler {
@@ -42,9 +41,9 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
     /**
      * Restores first, so the next screen starts from the saved map condition.
      */
-    fun navigateWithRestoreMapCondition(navDirections: z_2) {
+    fun navigateWithRestoreMapCondition(navDirections: NavDirections) {
         restoreMap()
-        t_2.b(c_2.a(this), navDirections)
+        findNavController().navigate(navDirections)
     }
 
     fun popBackStackWithRestoreMapCondition(
@@ -53,9 +52,9 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
     ): Boolean {
         restoreMap()
         return if (destinationId != null) {
-            c_2.a(this).o(destinationId, inclusive)
+            findNavController().popBackStack(destinationId, inclusive)
         } else {
-            c_2.a(this).n()
+            findNavController().popBackStack()
         }
     }
 

@@ -10,13 +10,13 @@ import com.sysazo.local.trafficmap.data.route.RouteTimeBasis;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the date-time picker dialog. It needs a non-null RouteTimeBasis under
  * "basis" and a non-null String under "dateString".
  */
-public class RouteSearchDateTimePickerDialogArgs implements f_2 {
+public class RouteSearchDateTimePickerDialogArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that leave the debug menu. It only has static factory methods, so it cannot

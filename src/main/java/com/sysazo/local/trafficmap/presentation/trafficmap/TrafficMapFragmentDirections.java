@@ -10,8 +10,8 @@ import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionRe
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class TrafficMapFragmentDirections {
 

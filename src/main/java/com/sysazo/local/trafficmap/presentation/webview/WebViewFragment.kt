@@ -28,7 +28,7 @@ import app.root.RootViewModel
 
 import app.common.Text
 
-import u5.c_2
+import androidx.navigation.fragment.findNavController
 
 import util.applyDefaultColors
 import util.getArgumentSafety
@@ -182,7 +182,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
         // key makes this a no-op.
         if (webViewLayout.onBackPressed().not()) {
             onBackPage()
-            c_2.a(this).n()
+            findNavController().popBackStack()
         }
     }
 

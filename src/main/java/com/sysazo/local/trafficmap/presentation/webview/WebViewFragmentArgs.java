@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the web view screen: a required non-null url and an optional, nullable
  * title, kept in a private map keyed by argument name.
  */
-public class WebViewFragmentArgs implements f_2 {
+public class WebViewFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {

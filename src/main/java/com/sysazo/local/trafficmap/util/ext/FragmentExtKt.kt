@@ -14,7 +14,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.k_2
 
 /**
  * Only IllegalStateException is logged, but every failure is rethrown to the caller.
@@ -41,7 +40,7 @@ fun Fragment.navigate(
     args: Bundle? = null,
     navOptions: NavOptions? = null) {
     val activity = requireActivity()
-    k_2.a(ActivityNavigation.findNavController(activity), resId, args, navOptions)
+    ActivityNavigation.findNavController(activity).navigate(resId, args, navOptions)
 }
 
 fun Fragment.popBackStackInternal(

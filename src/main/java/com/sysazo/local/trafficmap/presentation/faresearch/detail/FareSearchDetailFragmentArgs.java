@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * 高速料金検索 結果詳細画面引数

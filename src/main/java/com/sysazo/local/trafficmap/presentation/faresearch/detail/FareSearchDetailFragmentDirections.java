@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapIcSapa;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that leave the fare search detail screen. It only has static factories.

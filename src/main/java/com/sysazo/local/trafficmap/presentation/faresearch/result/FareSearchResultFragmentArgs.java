@@ -10,13 +10,13 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required, non-null argument, fareSearchParam; every factory and setter rejects null or
  * a missing key.
  */
-public class FareSearchResultFragmentArgs implements f_2 {
+public class FareSearchResultFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private FareSearchResultFragmentArgs() {

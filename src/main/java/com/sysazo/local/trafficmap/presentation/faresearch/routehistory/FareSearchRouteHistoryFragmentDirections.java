@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the navigation actions that leave the route history screen. The private constructor means

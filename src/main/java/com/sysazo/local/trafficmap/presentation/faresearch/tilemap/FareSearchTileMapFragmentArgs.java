@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapIcSapa;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the four arguments for the tile map screen. Both fromBundle and

@@ -15,7 +15,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.route.IcType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for the navigation actions leaving the fare-search tile map. Each builder
@@ -47,7 +47,7 @@ public class FareSearchTileMapFragmentDirections {
     return new ToMemberPage();
   }
 
-  public static class ToFareSearchResult implements z_2 {
+  public static class ToFareSearchResult implements NavDirections {
     /**
      * Holds only values passed to the constructor or setters. Defaults that getArguments supplies
      * are never written back here, so the getters do not see them.
@@ -148,7 +148,7 @@ public class FareSearchTileMapFragmentDirections {
     }
   }
 
-  public static class ToIcSearch implements z_2 {
+  public static class ToIcSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToIcSearch(@NonNull IcType icType) {
@@ -271,7 +271,7 @@ public class FareSearchTileMapFragmentDirections {
    * Every argument is optional, so the factory takes none. getArguments fills a default for each
    * key no setter stored.
    */
-  public static class ToMemberPage implements z_2 {
+  public static class ToMemberPage implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMemberPage() {
@@ -449,7 +449,7 @@ public class FareSearchTileMapFragmentDirections {
     }
   }
 
-  public static class ToRouteSearchDateTimePicker implements z_2 {
+  public static class ToRouteSearchDateTimePicker implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

@@ -12,8 +12,8 @@ import com.sysazo.local.trafficmap.data.trafficmap.route.IcType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.a_2;
-import s5.z_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class FareSearchTopFragmentDirections {
     /**
@@ -22,9 +22,9 @@ public class FareSearchTopFragmentDirections {
     private FareSearchTopFragmentDirections() {
     }
 
-    public static z_2 toFareSearchRouteHistory() {
+    public static NavDirections toFareSearchRouteHistory() {
         // This action carries no arguments, so only the action id is supplied.
-        return new a_2(R.id.toFareSearchRouteHistory);
+        return new ActionOnlyNavDirections(R.id.toFareSearchRouteHistory);
     }
 
     public static ToFareSearchResult toFareSearchResult(FareSearchParam fareSearchParam) {
@@ -45,7 +45,7 @@ public class FareSearchTopFragmentDirections {
         return new ToIcSearch(icType, 0);
     }
 
-    public static class ToRouteSearchDateTimePicker implements z_2 {
+    public static class ToRouteSearchDateTimePicker implements NavDirections {
         /**
          * The key strings are also the Bundle keys written in getArguments. Renaming a key means
          * changing the put, get and Bundle uses together.
@@ -182,7 +182,7 @@ public class FareSearchTopFragmentDirections {
         }
     }
 
-    public static class ToFareSearchResult implements z_2 {
+    public static class ToFareSearchResult implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         // The int parameter is not used.
@@ -271,7 +271,7 @@ public class FareSearchTopFragmentDirections {
         }
     }
 
-    public static class ToMemberPage implements z_2 {
+    public static class ToMemberPage implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         // The int parameter is not used.
@@ -437,7 +437,7 @@ public class FareSearchTopFragmentDirections {
         }
     }
 
-    public static class ToIcSearch implements z_2 {
+    public static class ToIcSearch implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         // The int parameter is not used.

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import s5.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * LiveCameraSpotDetailFragment detail フラグメントに渡される引数

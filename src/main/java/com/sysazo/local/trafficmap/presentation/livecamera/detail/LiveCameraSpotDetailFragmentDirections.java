@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.Coord;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * LiveCameraSpotDetailFragment detail フラグメント

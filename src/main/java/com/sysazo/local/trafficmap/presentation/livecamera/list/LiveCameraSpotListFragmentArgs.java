@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import s5.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * LiveCameraSpotListFragment 一覧 フラグメントに渡される引数

@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.R;
 
 import java.util.HashMap;
 
-import s5.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * LiveCameraSpotListFragment 一覧 フラグメント

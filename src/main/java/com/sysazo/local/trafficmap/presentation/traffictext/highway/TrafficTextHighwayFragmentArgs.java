@@ -6,14 +6,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds three required, non-null String arguments: areaCode, areaName and roadName. They live in a
  * map under the same keys that fromBundle, toBundle and the saved-state methods use, so renaming a
  * key in only one place breaks the round trip.
  */
-public class TrafficTextHighwayFragmentArgs implements NavigationArgs {
+public class TrafficTextHighwayFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private TrafficTextHighwayFragmentArgs() {

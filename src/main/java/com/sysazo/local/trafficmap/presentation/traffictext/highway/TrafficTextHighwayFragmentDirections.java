@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * This class only holds static factories. The private constructor stops it from being
@@ -24,7 +24,7 @@ public class TrafficTextHighwayFragmentDirections {
         return new ToTrafficTextMap(str, trafficTextRoadInfoList, selected, date);
     }
 
-    public static class ToTrafficTextMap implements NavigationAction {
+    public static class ToTrafficTextMap implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -83,12 +83,12 @@ public class TrafficTextHighwayFragmentDirections {
             return false;
         }
 
-        @Override // navigation.NavigationAction
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             return R.id.toTrafficTextMap;
         }
 
-        @Override // navigation.NavigationAction
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // isShowMainMenu is always written, as false when it was never set, so the receiving

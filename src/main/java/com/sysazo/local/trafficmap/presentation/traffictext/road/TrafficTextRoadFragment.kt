@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 import gs.instance
-import s5.t_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Shows the roads of one area and is the navigator for its view model and adapter.
@@ -99,9 +99,8 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         areaName: String,
         roadName: String
     ) {
-        val navController = u5.c_2.a(this)
-        t_2.b(
-            navController,
+        val navController = findNavController()
+        navController.navigate(
             when (isOrdinary) {
                 true -> TrafficTextRoadFragmentDirections.toTrafficTextOrdinary(
                     areaCode,
@@ -118,6 +117,6 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
     }
 
     override fun backPage() {
-        u5.c_2.a(this).n()
+        findNavController().popBackStack()
     }
 }

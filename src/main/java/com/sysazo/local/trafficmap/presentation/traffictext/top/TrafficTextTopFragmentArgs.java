@@ -3,11 +3,11 @@ package com.sysazo.local.trafficmap.presentation.traffictext.top;
 import android.os.Bundle;
 import android.support.v4.media.e_2;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class TrafficTextTopFragmentArgs implements f_2 {
+public class TrafficTextTopFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private TrafficTextTopFragmentArgs() {

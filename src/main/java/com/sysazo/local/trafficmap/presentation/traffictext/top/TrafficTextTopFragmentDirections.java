@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.member.MemberPageFrom;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds one factory method per navigation action from the traffic text top screen. Each returned
@@ -52,7 +52,7 @@ public class TrafficTextTopFragmentDirections {
      * Arguments are kept in a map keyed by the same strings used in the Bundle. The receiving side
      * reads "areaCode", "areaName" and "roadName", so renaming a key breaks the hand-off.
      */
-    public static class ToTrafficTextHighway implements z_2 {
+    public static class ToTrafficTextHighway implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -215,7 +215,7 @@ public class TrafficTextTopFragmentDirections {
      * R.id.toTrafficTextOrdinary. Equal argument values under the two classes are never equal,
      * because getClass differs.
      */
-    public static class ToTrafficTextOrdinary implements z_2 {
+    public static class ToTrafficTextOrdinary implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToTrafficTextOrdinary(@NonNull String areaCode, @NonNull String areaName, @NonNull String roadName) {
@@ -360,7 +360,7 @@ public class TrafficTextTopFragmentDirections {
      * Carries "isOrdinary", "code" and "name" for the road action. Keys must match what the
      * receiving side reads.
      */
-    public static class ToTrafficTextRoad implements z_2 {
+    public static class ToTrafficTextRoad implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToTrafficTextRoad(boolean isOrdinary, @NonNull String code, @NonNull String name) {
@@ -504,7 +504,7 @@ public class TrafficTextTopFragmentDirections {
      * Unlike the other actions, nothing here is required. Values set through the setters override
      * the defaults filled in by getArguments.
      */
-    public static class ToMemberPage implements z_2 {
+    public static class ToMemberPage implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToMemberPage() {

@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the function review dialog: a single required, non-null FunctionReviewType stored
  * under the key "type".
  */
-public class FunctionReviewBottomSheetDialogArgs implements f_2 {
+public class FunctionReviewBottomSheetDialogArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {
