@@ -6,10 +6,10 @@ package app.di2
 class FareSearchSchemaMigration(
     startVersion: Int,
     endVersion: Int,
-) : e6.a_2(startVersion, endVersion) {
-    override fun a(database: j6.c_2) {
+) : androidx.room.migration.Migration(startVersion, endVersion) {
+    override fun migrate(database: androidx.sqlite.db.SupportSQLiteDatabase) {
         // IF NOT EXISTS lets this run on a database that already has the table.
-        database.l("""
+        database.execSQL("""
             CREATE TABLE IF NOT EXISTS FARE_SEARCH_ROUTE_HISTORY_T (
                 routeHistoryId INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                 routeName TEXT NOT NULL,
@@ -18,7 +18,7 @@ class FareSearchSchemaMigration(
         """.trimIndent())
         // No foreign key ties routeHistoryId to FARE_SEARCH_ROUTE_HISTORY_T.
         // SapaJctColumnMigration later adds isSapa and isJct to this table.
-        database.l("""
+        database.execSQL("""
             CREATE TABLE IF NOT EXISTS FARE_SEARCH_ROUTE_HISTORY_SPOT_T (
                 id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                 routeHistoryId INTEGER NOT NULL,

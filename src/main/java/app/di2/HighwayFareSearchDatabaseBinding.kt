@@ -14,10 +14,10 @@ internal class HighwayFareSearchDatabaseBinding(private val context: Context) : 
         val icHistoryDirectionsMigration = IcHistoryDirectionsMigration(5, 6)
         // Keep this file name, or existing installs open a new, empty database instead of their
         // saved history.
-        val builder =androidx.room.v_2.a(context, HighwayFareSearchDatabase::class.java, "HighwayFareSearchDatabase.db")
+        val builder =androidx.room.Room.databaseBuilder(context, HighwayFareSearchDatabase::class.java, "HighwayFareSearchDatabase.db")
         // Each migration ends where the next starts, so a database at any version from 1 to 5
         // reaches 6. Dropping one breaks the chain.
-        builder.a(fareSearchSpotMigration, fareSearchRouteSpotMigration, fareSearchSchemaMigration, sapaJctColumnMigration,icHistoryDirectionsMigration)
-        return builder.b()
+        builder.addMigrations(fareSearchSpotMigration, fareSearchRouteSpotMigration, fareSearchSchemaMigration, sapaJctColumnMigration,icHistoryDirectionsMigration)
+        return builder.build()
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
-import e6.Migration
-import j6.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  *  高速道路の出入口テーブルを追加し、地図形状のデータを削除する.

@@ -7,7 +7,7 @@ import js.o_2
 internal class LiveCameraDatabaseBinding(private val context: Context) : Function1<o_2, LiveCameraDatabase> {
     override fun invoke(receiver: o_2): LiveCameraDatabase {
         // Changing this file name makes existing installs open a new, empty database.
-        val builder =androidx.room.v_2.a(context, LiveCameraDatabase::class.java, "LiveCameraDatabase.db")
-        return builder.b()
+        val builder =androidx.room.Room.databaseBuilder(context, LiveCameraDatabase::class.java, "LiveCameraDatabase.db")
+        return builder.build()
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import gs.i0_2
-import json.adapters.v_2
+import com.squareup.moshi.Moshi
 
 /**
- * Subclass of i0_2 fixed to v_2; it adds no members.
+ * Subclass of i0_2 fixed to Moshi; it adds no members.
  */
-class MoshiTypeToken : i0_2<v_2>()
+class MoshiTypeToken : i0_2<Moshi>()

@@ -3,6 +3,6 @@ package app.di2
 import app.di.core.TypeReference
 
 /**
- * Only the lp.v_2 type argument matters; lookups read it through superType.
+ * Only the com.squareup.moshi.Moshi type argument matters; lookups read it through superType.
  */
-class ProductTypeToken() : TypeReference<lp.v_2?>()
+class ProductTypeToken() : TypeReference<com.squareup.moshi.Moshi?>()

@@ -1,6 +1,6 @@
 package app.di2
 
 /**
- * The type argument is lp.v_2, recorded in the generic superclass.
+ * The type argument is com.squareup.moshi.Moshi, recorded in the generic superclass.
  */
-class SystemServiceKey : gs.i0_2<lp.v_2>()
+class SystemServiceKey : gs.i0_2<com.squareup.moshi.Moshi>()

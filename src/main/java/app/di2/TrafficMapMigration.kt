@@ -1,7 +1,7 @@
 package app.di2
 
-import e6.Migration
-import j6.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  *  データ構造に変更があった際の[Migration]クラス.

@@ -2,6 +2,8 @@ package app.root
 
 import app.common.RemoteConfigValues
 import app.ui2.SharedPrefs
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.trafficmap.data.weekend.FirstBootUserLocalPushData
 import java.util.Calendar
@@ -40,12 +42,11 @@ class WeekendPushScheduler(
         try {
             val now = Calendar.getInstance()
 
-            val builder = lp.v_2.a_2()
-            val factory = np.b_2()
-            builder.b = 1
-            builder.a.add(0, factory)
-            val firstBootUserLocalPushData = lp.v_2(builder)
-                .b<FirstBootUserLocalPushData>(FirstBootUserLocalPushData::class.java, mp.c_2.a, null)
+            val builder = Moshi.Builder()
+            val factory = KotlinJsonAdapterFactory()
+            builder.add(factory)
+            val firstBootUserLocalPushData = builder.build()
+                .adapter<FirstBootUserLocalPushData>(FirstBootUserLocalPushData::class.java)
                 .fromJson(scheduleData) ?: return
 
             // Move to the configured day of the week, rolling over to next week if it already passed

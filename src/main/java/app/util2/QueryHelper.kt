@@ -2,7 +2,7 @@ package app.util2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import mp.c_2
+import java.lang.reflect.Type
 
 object QueryHelper {
 
@@ -12,7 +12,7 @@ object QueryHelper {
     @JvmStatic
     fun query(
         moshi: Moshi,
-        queryKind: c_2.b_2,
+        queryKind: Type,
         name: String,
         json: String,
     ): JsonAdapter<Any> {

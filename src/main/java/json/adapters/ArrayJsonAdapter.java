@@ -29,7 +29,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
                 }
                 Class<?> cls = Types.getRawType(type2);
                 // nullSafe() lets a JSON null become a null array.
-                return new ArrayJsonAdapter(cls, moshi.adapter(type2, mp.c_2.a, null)).nullSafe();
+                return new ArrayJsonAdapter(cls, moshi.adapter(type2, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null)).nullSafe();
             }
             return null;
         }

@@ -26,13 +26,13 @@ public abstract class CollectionJsonAdapter<C extends Collection<T>, T> extends 
             if (rawType == List.class || rawType == Collection.class)
             {
                 Type elementType = Types.a(type);
-                JsonAdapter<Object> elementAdapter = moshi.adapter(elementType, mp.c_2.a, null);
+                JsonAdapter<Object> elementAdapter = moshi.adapter(elementType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
                 // nullSafe() maps a JSON null to a null collection.
                 return new ListJsonAdapter(elementAdapter).nullSafe();
             } else if (rawType == Set.class)
             {
                 Type elementType = Types.a(type);
-                JsonAdapter<Object> elementAdapter = moshi.adapter(elementType, mp.c_2.a, null);
+                JsonAdapter<Object> elementAdapter = moshi.adapter(elementType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
                 return new SetJsonAdapter(elementAdapter).nullSafe();
             }
 

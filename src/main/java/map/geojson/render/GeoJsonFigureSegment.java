@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.gl.route.NTNvLocationSegment;
 
 import java.util.List;
 
-import map.geojson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Location segment for one GeoJSON figure. It keeps its source object, draw condition and line

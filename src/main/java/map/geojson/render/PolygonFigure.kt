@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCo
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePolygonInfo
 import com.sysazo.components.map3.render.ndk.gl.polygon.NTNvGLLinearPolygonBuilder
 import java.util.concurrent.locks.ReentrantLock
-import json.JsonObject
+import com.google.gson.JsonObject
 import overlay2.PolygonOverlay
 import render.gl.GlRenderContext
 import render.gl.Texture

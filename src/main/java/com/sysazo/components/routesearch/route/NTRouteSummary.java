@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 経路の概要(場所、距離、時間等)を保持するサマリーモデルクラスです。
@@ -22,34 +22,34 @@ public abstract class NTRouteSummary implements Parcelable {
      */
     public static final int EMPTY = -1;
 
-    @b_2(PROPERTY_TRANSPORT)
+    @SerializedName(PROPERTY_TRANSPORT)
     protected int mTransport = EMPTY;
 
-    @b_2("Priority")
+    @SerializedName("Priority")
     protected int mPriority = EMPTY;
 
-    @b_2("Index")
+    @SerializedName("Index")
     protected int mIndex = 0;
 
-    @b_2("Time")
+    @SerializedName("Time")
     private int mTime = EMPTY;
 
-    @b_2("Distance")
+    @SerializedName("Distance")
     private int mDistance = EMPTY;
 
-    @b_2("Guide")
+    @SerializedName("Guide")
     private NTGuideSummary mGuideSummary;
 
     /**
      * Starts empty. Both list getters still accept null and then return an empty list.
      */
-    @b_2("SameRoute")
+    @SerializedName("SameRoute")
     private List<RouteSearchIdentifier> mSameRouteList = new ArrayList<>();
 
-    @b_2("RouteId")
+    @SerializedName("RouteId")
     private String mRouteID = "";
 
-    @b_2("CreateFrom")
+    @SerializedName("CreateFrom")
     private int mCreatorType;
 
     /**
@@ -91,10 +91,10 @@ public abstract class NTRouteSummary implements Parcelable {
      */
     public static abstract class RouteSearchIdentifier {
 
-        @b_2("Priority")
+        @SerializedName("Priority")
         protected final int mPriority;
 
-        @b_2("Index")
+        @SerializedName("Index")
         protected final int mIndex;
 
         public RouteSearchIdentifier(int priority, int index) {

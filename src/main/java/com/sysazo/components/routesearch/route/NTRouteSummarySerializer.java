@@ -1,18 +1,18 @@
 package com.sysazo.components.routesearch.route;
 
-import com.google.gson.internal.bind.JsonTreeWriter;
-import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sysazo.components.routesearch.search.TransportMode;
 
 import java.lang.reflect.Type;
 
-import oh.j_2;
-import oh.k_2;
-import oh.n_2;
-import oh.o_2;
-import oh.p_2;
-import oh.r_2;
-import oh.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.internal.Primitives;
 
 /**
  * 経路概要を設定するシリアライザークラスです。
@@ -28,7 +28,7 @@ public final class NTRouteSummarySerializer {
      * @param transportMode 検索時のtransportMode
      * @return デサリアライズ後の{{@link NTRouteSummary}
      */
-    public static NTRouteSummary deserialize(final r_2 jsonObject, final TransportMode transportMode) {
+    public static NTRouteSummary deserialize(final JsonObject jsonObject, final TransportMode transportMode) {
         final Class<? extends NTRouteSummary> tc;
         // The cases are TransportMode ordinals, so reordering TransportMode changes the result.
         // Any other ordinal, including 0, falls back to the car summary.
@@ -67,20 +67,20 @@ public final class NTRouteSummarySerializer {
 
         // This is rebuilt on every call so that the adapter registered below carries this call's
         // identifier class.
-        final k_2 builder = new k_2();
+        final GsonBuilder builder = new GsonBuilder();
         // RouteSummaryの要素とRouteSearchIdentifierの要素が同名であるため、
         // 事前にRouteSearchIdentifierの型を登録しておく。
-        builder.b(new IdentifierTypeAdapter(ic), NTRouteSummary.RouteSearchIdentifier.class);
-        final j_2 gson = builder.a();
-        final Object result = gson.e(jsonObject, tc);
+        builder.registerTypeAdapter(NTRouteSummary.RouteSearchIdentifier.class, new IdentifierTypeAdapter(ic));
+        final Gson gson = builder.create();
+        final Object result = gson.fromJson(jsonObject, tc);
 
-        return (NTRouteSummary) ia.a_2.a(tc).cast(result);
+        return (NTRouteSummary) Primitives.wrap(tc).cast(result);
     }
 
     /**
      * RouteSummaryのデシリアライズ用アダプター
      */
-    public static class IdentifierTypeAdapter implements o_2, u_2<NTRouteSummary.RouteSearchIdentifier> {
+    public static class IdentifierTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<NTRouteSummary.RouteSearchIdentifier> {
         public final Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierClass;
 
         public IdentifierTypeAdapter(Class<? extends NTRouteSummary.RouteSearchIdentifier> clazz) {
@@ -88,22 +88,16 @@ public final class NTRouteSummarySerializer {
         }
 
         @Override
-        public final p_2 a(Object obj, TreeTypeAdapter.GsonContextImpl context) {
-            final NTRouteSummary.RouteSearchIdentifier identifier = (NTRouteSummary.RouteSearchIdentifier) obj;
-            final j_2 gson = context.this$0.gson;
-            final JsonTreeWriter writer = new JsonTreeWriter();
+        public final JsonElement serialize(NTRouteSummary.RouteSearchIdentifier obj, Type type, JsonSerializationContext context) {
+            final NTRouteSummary.RouteSearchIdentifier identifier = obj;
             // Writes using identifierClass rather than the object's runtime type, so only that
             // class's fields are written.
-            gson.k(identifier, identifierClass, writer);
-            return writer.get();
+            return context.serialize(identifier, identifierClass);
         }
 
         @Override
-        public final Object deserialize(p_2 json, Type type, n_2 context) {
-            // Assumes the context is a GsonContextImpl; any other context type throws
-            // ClassCastException.
-            final TreeTypeAdapter.GsonContextImpl deserializationContext = (TreeTypeAdapter.GsonContextImpl) context;
-            return deserializationContext.this$0.gson.e(json, identifierClass);
+        public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            return context.deserialize(json, identifierClass);
         }
     }
 }

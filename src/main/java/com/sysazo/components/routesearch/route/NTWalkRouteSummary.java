@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.route;
 
 import com.sysazo.components.routesearch.search.ShadeType;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 歩行経路探索の情報を保持するモデルクラスです。
@@ -11,15 +11,15 @@ public final class NTWalkRouteSummary extends NTRouteSummary {
 
     private static final String TAG = NTWalkRouteSummary.class.getSimpleName();
 
-    @b_2("ShadeRate")
+    @SerializedName("ShadeRate")
     private Double mShadeRate;
 
-    @b_2("ShadeRoute")
+    @SerializedName("ShadeRoute")
     private ShadeRoute mShadeRoute;
 
     public static final class WalkSearchIdentifier extends NTRouteSummary.RouteSearchIdentifier {
 
-        @b_2("ShadeRoute")
+        @SerializedName("ShadeRoute")
         private final ShadeRoute mShadeRoute;
 
         public WalkSearchIdentifier(int priority, int index, ShadeRoute shadeRoute) {
@@ -102,10 +102,10 @@ public final class NTWalkRouteSummary extends NTRouteSummary {
      * 日陰経路情報を保持するモデルクラスです。
      */
     public static final class ShadeRoute {
-        @b_2("ShadePriority")
+        @SerializedName("ShadePriority")
         private final int mShadePriority;
 
-        @b_2("IndoorUtilization")
+        @SerializedName("IndoorUtilization")
         private final int mIndoorUtilization;
 
         public ShadeRoute(int priority, int indoorUtilization) {

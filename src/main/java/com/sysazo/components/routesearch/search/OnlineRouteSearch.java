@@ -140,7 +140,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * Collects ROUTE1, ROUTE2, ... until the first missing key. Returns null for null input or
      * when nothing was found. A JSONException ends the scan but keeps the summaries already read.
      */
-    public static ArrayList parseRouteSummaries( oh.p_2 jsonElement, NTRouteSection nTRouteSection, String str ) {
+    public static ArrayList parseRouteSummaries( com.google.gson.JsonElement jsonElement, NTRouteSection nTRouteSection, String str ) {
         if (jsonElement == null) {
             return null;
         }
@@ -164,7 +164,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         return arrayList;
     }
 
-    public static RouteResultHolder buildRouteResult( NTRouteSection nTRouteSection, int i4, NTDatum datum, NTRouteSummary summary, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, oh.p_2 jsonElement ) throws JSONException {
+    public static RouteResultHolder buildRouteResult( NTRouteSection nTRouteSection, int i4, NTDatum datum, NTRouteSummary summary, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
         NTNvGuidanceResult nTNvGuidanceResultCreateGuidance;
         // Returns null when the route bytes are empty, the summary is null, parsing fails, a via
         // index is out of range, or guidance is required but cannot be built. On the last two
@@ -243,13 +243,13 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * with a non-syntax error. Syntax and runtime errors are rethrown as JSONException, which ends
      * parseRouteSummaries.
      */
-    public static NTRouteSummary createRouteSummary( oh.p_2 jsonElement, String str, TransportMode transportMode, String str2 ) throws JSONException {
+    public static NTRouteSummary createRouteSummary( com.google.gson.JsonElement jsonElement, String str, TransportMode transportMode, String str2 ) throws JSONException {
         try {
-            oh.p_2 routeElement = jsonElement.c().j(str);
+            com.google.gson.JsonElement routeElement = jsonElement.getAsJsonObject().get(str);
             if (routeElement == null) {
                 return null;
             }
-            oh.r_2 routeObject = routeElement.c();
+            com.google.gson.JsonObject routeObject = routeElement.getAsJsonObject();
             int mask = transportMode.mask;
             NTRouteSummary.CreateFrom createFrom = NTRouteSummary.CreateFrom.ONLINE;
             // Unknown modes fall back to CAR.
@@ -331,7 +331,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     /**
      * Returns null for an absent or empty entry. Parse failures surface as JSONException.
      */
-    public static oh.p_2 readJsonEntry( InputStream inputStream, String str ) throws IOException, JSONException {
+    public static com.google.gson.JsonElement readJsonEntry( InputStream inputStream, String str ) throws IOException, JSONException {
         byte[] zipEntry = readZipEntry(inputStream, str);
         if (zipEntry == null || zipEntry.length == 0) {
             return null;
@@ -348,7 +348,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         String str2 = new String(zipEntry, charsetForName);
         try {
-            return oh.s_2.a(str2);
+            return com.google.gson.JsonParser.parseString(str2);
         } catch (RuntimeException e10) {
             throw new JSONException(e10.getMessage());
         }
@@ -388,8 +388,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      */
     public static void receiveNormalSearchResponse2( OnlineRouteSearch search, InputStream inputStream, int i4, NTRouteSection nTRouteSection, String str ) {
         try {
-            oh.p_2 jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
-            oh.p_2 jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
+            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
+            com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
             List listParseRouteSummaries = parseRouteSummaries(jsonElementReadJsonEntry2, nTRouteSection, str);
             if (listParseRouteSummaries == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
@@ -438,8 +438,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      */
     public static void receiveRouteCheckResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String str ) {
         try {
-            oh.p_2 jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
-            oh.p_2 jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
+            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
+            com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
             if (jsonElementReadJsonEntry2 == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
@@ -482,7 +482,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
 
     public static void receiveFollowRoadResponse2( OnlineRouteSearch search, InputStream inputStream, NTRouteSection nTRouteSection ) {
         try {
-            oh.p_2 jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "header.json"}));
+            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "header.json"}));
             byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "ROUTE"}));
             GuidanceData.DefaultGuidanceData defaultGuidanceData = new GuidanceData.DefaultGuidanceData();
             defaultGuidanceData.guideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "GUIDE_DATA"}));
@@ -506,7 +506,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * one guide; on failure both native results are destroyed. The result id is fixed at 4, the
      * same value as the follow-road search type.
      */
-    public static RouteResultHolder buildFollowRoadResult( NTDatum datum, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, oh.p_2 jsonElement ) throws JSONException {
+    public static RouteResultHolder buildFollowRoadResult( NTDatum datum, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
         if (bArr == null || bArr.length == 0) {
             return null;
         }

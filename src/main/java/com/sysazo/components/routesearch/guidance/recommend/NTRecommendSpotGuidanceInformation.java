@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.guidance.recommend;
 
 import java.util.Arrays;
 
-import app.annotation2.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * おすすめスポットガイダンスの情報を保持するクラスです。<br>

@@ -13,17 +13,17 @@ import net.syvelix.BaseZipRequest;
 
 import sharedinstance.HeaderSupplier;
 
-import oh.GsonBuilder;
-import oh.JsonDeserializationContext;
-import oh.JsonDeserializer;
-import oh.JsonElement;
-import oh.JsonObject;
-import oh.JsonParser;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 
-import ia.Primitives;
+import com.google.gson.internal.Primitives;
 
 /**
  * おすすめスポットの情報を扱うクラスです。
@@ -100,7 +100,7 @@ public final class NTRecommendSpotGuidanceRequest extends BaseZipRequest<NTRecom
         try {
             information = Primitives.wrap(NTRecommendSpotGuidanceInformation.class).cast(
                 new GsonBuilder()
-                    .b(new LocationDeserializer(), NTRecommendSpotGuidanceInformation.Location.class)
+                    .registerTypeAdapter(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer())
                     .create()
                     .fromJson(json, NTRecommendSpotGuidanceInformation.class)
             );

@@ -2,12 +2,12 @@ package com.sysazo.local.trafficmap.data.traffic
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.adapters.j_2
-import json.adapters.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TrafficInfo(
-    @j_2(name = "road_name") val roadName: String? = null,
+    @Json(name = "road_name") val roadName: String? = null,
     val from: TrafficPoint? = null,
     val to: TrafficPoint? = null,
     // 2 => CONGESTION, 3 => JAM
@@ -18,7 +18,7 @@ data class TrafficInfo(
     val time: Int? = null,
     val distance: Int? = null,
     val periods: List<TrafficPeriod>? = null,
-    @j_2(name = "path_codes") val pathCodes: List<String>? = null
+    @Json(name = "path_codes") val pathCodes: List<String>? = null
 ) : Parcelable {
 
     /**

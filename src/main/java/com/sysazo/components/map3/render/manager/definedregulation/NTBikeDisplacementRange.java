@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.definedregulation;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NTBikeDisplacementRange {
     // region メンバ変数
@@ -8,13 +8,13 @@ public class NTBikeDisplacementRange {
     /**
      * 最小排気量
      */
-    @b_2("displacement_min")
+    @SerializedName("displacement_min")
     private Integer mDisplacementMin;
 
     /**
      * 最大排気量
      */
-    @b_2("displacement_max")
+    @SerializedName("displacement_max")
     private Integer mDisplacementMax;
 
     // endregion

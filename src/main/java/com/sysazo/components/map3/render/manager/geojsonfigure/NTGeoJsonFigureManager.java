@@ -36,8 +36,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import oh.k_2;
-import oh.r_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
         GeoJsonFigureSegment.GeoJsonFigureClickListener,
@@ -84,9 +84,9 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
 
         NTAbstractGeoJsonRoot geoJson = null;
         try {
-            final k_2 builder = new k_2();
-            builder.b(new NTGeoJsonTypeAdapter(), NTAbstractGeoJsonFeature.class);
-            geoJson = (NTAbstractGeoJsonRoot) builder.a().c(NTAbstractGeoJsonRoot.class, task.getGeoJson());
+            final GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(NTAbstractGeoJsonFeature.class, new NTGeoJsonTypeAdapter());
+            geoJson = (NTAbstractGeoJsonRoot) builder.create().fromJson(task.getGeoJson(), NTAbstractGeoJsonRoot.class);
             // A null result is reported here, and the null check below then ends the method.
             if (geoJson == null) {
                 mCallback.onFigureFailed(task.getCondition(), NTGeoJsonFigureErrorType.UNKNOWN);
@@ -155,11 +155,11 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
             return;
         }
 
-        // Callbacks and figures receive an empty r_2 rather than null when a feature has no
+        // Callbacks and figures receive an empty JsonObject rather than null when a feature has no
         // properties.
-        r_2 properties = feature.getProperties();
+        JsonObject properties = feature.getProperties();
         if (properties == null) {
-            properties = new r_2();
+            properties = new JsonObject();
         }
 
         // If the callback returns no line infos, the feature draws nothing. One segment is shared
@@ -189,9 +189,9 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
             return;
         }
 
-        r_2 properties = feature.getProperties();
+        JsonObject properties = feature.getProperties();
         if (properties == null) {
-            properties = new r_2();
+            properties = new JsonObject();
         }
 
         final NTGeoJsonFigureCondition condition = item.getCondition();
@@ -210,9 +210,9 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
             return;
         }
 
-        r_2 properties = feature.getProperties();
+        JsonObject properties = feature.getProperties();
         if (properties == null) {
-            properties = new r_2();
+            properties = new JsonObject();
         }
 
         NTGeoJsonFigureCondition condition = item.getCondition();
@@ -463,7 +463,7 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
         if (listener != null) {
             NTGeoJsonFigureCondition condition = figure.condition;
             FireWorkPolygonClickHandler handler = (FireWorkPolygonClickHandler) listener;
-            r_2 style = figure.style;
+            JsonObject style = figure.style;
             handler.onFigureClick(condition, style);
         }
     }
@@ -474,7 +474,7 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
         if (listener != null) {
             final NTGeoJsonFigureCondition condition = segment.condition;
             final FireWorkPolygonClickHandler handler = (FireWorkPolygonClickHandler) listener;
-            r_2 style = segment.owner;
+            JsonObject style = segment.owner;
             handler.onFigureClick(condition, style);
         }
     }

@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.higwaynode.entity.HighwayNode;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,103 +55,103 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
             // columns take strings, so swapping two indexes would, for example, store ic_id under
             // node_path with no error.
             @Override
-            public void bind(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final HighwayNode entity) {
                 // Each nullable field has a separate branch for null, so a missing value never
                 // reaches the string binding call.
                 if (entity.getNodePath() == null) {
                     statement.N0(1);
                 } else {
-                    statement.j0(1, entity.getNodePath());
+                    statement.bindString(1, entity.getNodePath());
                 }
                 if (entity.getIcId() == null) {
                     statement.N0(2);
                 } else {
-                    statement.j0(2, entity.getIcId());
+                    statement.bindString(2, entity.getIcId());
                 }
                 // Direction is bound with no null branch, and it is read back as a plain int, so
                 // this column is always expected to hold a number.
-                statement.v0(3, entity.getDirection());
+                statement.bindLong(3, entity.getDirection());
                 if (entity.getArea() == null) {
                     statement.N0(4);
                 } else {
-                    statement.j0(4, entity.getArea());
+                    statement.bindString(4, entity.getArea());
                 }
                 if (entity.getIcName() == null) {
                     statement.N0(5);
                 } else {
-                    statement.j0(5, entity.getIcName());
+                    statement.bindString(5, entity.getIcName());
                 }
                 // Booleans are stored as 1 for true and 0 for false. Reading treats any non-zero
                 // value as true, so a stored 2 would also load as true.
                 final int _tmp = entity.isIcIn() ? 1 : 0;
-                statement.v0(6, _tmp);
+                statement.bindLong(6, _tmp);
                 if (entity.getIcInPathCode() == null) {
                     statement.N0(7);
                 } else {
-                    statement.j0(7, entity.getIcInPathCode());
+                    statement.bindString(7, entity.getIcInPathCode());
                 }
                 // The road angle is an Integer and uses the same numeric binding as direction. The
                 // coordinates below are bound as strings, not numbers.
                 if (entity.getIcInRoadAngle() == null) {
                     statement.N0(8);
                 } else {
-                    statement.v0(8, entity.getIcInRoadAngle());
+                    statement.bindLong(8, entity.getIcInRoadAngle());
                 }
                 // The four ic_in coordinates are stored as text and are not parsed here; whatever
                 // string the entity holds is stored unchanged.
                 if (entity.getIcInX1() == null) {
                     statement.N0(9);
                 } else {
-                    statement.j0(9, entity.getIcInX1());
+                    statement.bindString(9, entity.getIcInX1());
                 }
                 if (entity.getIcInY1() == null) {
                     statement.N0(10);
                 } else {
-                    statement.j0(10, entity.getIcInY1());
+                    statement.bindString(10, entity.getIcInY1());
                 }
                 if (entity.getIcInX2() == null) {
                     statement.N0(11);
                 } else {
-                    statement.j0(11, entity.getIcInX2());
+                    statement.bindString(11, entity.getIcInX2());
                 }
                 if (entity.getIcInY2() == null) {
                     statement.N0(12);
                 } else {
-                    statement.j0(12, entity.getIcInY2());
+                    statement.bindString(12, entity.getIcInY2());
                 }
                 // Same 1/0 encoding as is_ic_in at position 6.
                 final int _tmp_1 = entity.isIcOut() ? 1 : 0;
-                statement.v0(13, _tmp_1);
+                statement.bindLong(13, _tmp_1);
                 if (entity.getIcOutPathCode() == null) {
                     statement.N0(14);
                 } else {
-                    statement.j0(14, entity.getIcOutPathCode());
+                    statement.bindString(14, entity.getIcOutPathCode());
                 }
                 if (entity.getIcOutRoadAngle() == null) {
                     statement.N0(15);
                 } else {
-                    statement.v0(15, entity.getIcOutRoadAngle());
+                    statement.bindLong(15, entity.getIcOutRoadAngle());
                 }
                 if (entity.getIcOutX1() == null) {
                     statement.N0(16);
                 } else {
-                    statement.j0(16, entity.getIcOutX1());
+                    statement.bindString(16, entity.getIcOutX1());
                 }
                 if (entity.getIcOutY1() == null) {
                     statement.N0(17);
                 } else {
-                    statement.j0(17, entity.getIcOutY1());
+                    statement.bindString(17, entity.getIcOutY1());
                 }
                 if (entity.getIcOutX2() == null) {
                     statement.N0(18);
                 } else {
-                    statement.j0(18, entity.getIcOutX2());
+                    statement.bindString(18, entity.getIcOutX2());
                 }
                 if (entity.getIcOutY2() == null) {
                     statement.N0(19);
                 } else {
-                    statement.j0(19, entity.getIcOutY2());
+                    statement.bindString(19, entity.getIcOutY2());
                 }
             }
         };
@@ -169,7 +169,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
     // is skipped and endTransaction rolls the write back.
     @Override
     public Object insert(final HighwayNode entity, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -189,7 +189,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
     // follow OR REPLACE, so the later one in the list wins.
     @Override
     public Object insertList(final List<HighwayNode> entityList, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -207,15 +207,15 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
     // Removes every row of HIGHWAY_NODE_T in one transaction. On an empty table it simply commits.
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is acquired before the transaction begins and handed back in
                 // finally after it ends, so it is released for reuse even when the delete fails.
-                final f_2 _stmt = preparedStmtOfDeleteAll.acquire();
+                final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
                 db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -230,36 +230,36 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
     @Override
     public Object selectAllNode(final Continuation<? super List<HighwayNode>> continuation) {
         final String _sql = "SELECT * FROM HIGHWAY_NODE_T";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A new CancellationSignal is created for each call, so no two queries share a signal.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<HighwayNode>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<HighwayNode>>() {
             @Override
             public List<HighwayNode> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop. The mapping
                     // therefore does not depend on the column order that SELECT * returns, and the
                     // per-row work is plain index reads.
-                    final int _cursorIndexOfNodePath = a_2.a(_cursor, "node_path");
-                    final int _cursorIndexOfIcId = a_2.a(_cursor, "ic_id");
-                    final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-                    final int _cursorIndexOfArea = a_2.a(_cursor, "area");
-                    final int _cursorIndexOfIcName = a_2.a(_cursor, "ic_name");
-                    final int _cursorIndexOfIsIcIn = a_2.a(_cursor, "is_ic_in");
-                    final int _cursorIndexOfIcInPathCode = a_2.a(_cursor, "ic_in_path");
-                    final int _cursorIndexOfIcInRoadAngle = a_2.a(_cursor, "ic_in_road_angle");
-                    final int _cursorIndexOfIcInX1 = a_2.a(_cursor, "ic_in_x1");
-                    final int _cursorIndexOfIcInY1 = a_2.a(_cursor, "ic_in_y1");
-                    final int _cursorIndexOfIcInX2 = a_2.a(_cursor, "ic_in_x2");
-                    final int _cursorIndexOfIcInY2 = a_2.a(_cursor, "ic_in_y2");
-                    final int _cursorIndexOfIsIcOut = a_2.a(_cursor, "is_ic_out");
-                    final int _cursorIndexOfIcOutPathCode = a_2.a(_cursor, "ic_out_path");
-                    final int _cursorIndexOfIcOutRoadAngle = a_2.a(_cursor, "ic_out_road_angle");
-                    final int _cursorIndexOfIcOutX1 = a_2.a(_cursor, "ic_out_x1");
-                    final int _cursorIndexOfIcOutY1 = a_2.a(_cursor, "ic_out_y1");
-                    final int _cursorIndexOfIcOutX2 = a_2.a(_cursor, "ic_out_x2");
-                    final int _cursorIndexOfIcOutY2 = a_2.a(_cursor, "ic_out_y2");
+                    final int _cursorIndexOfNodePath = CursorUtil.getColumnIndexOrThrow(_cursor, "node_path");
+                    final int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_id");
+                    final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name");
+                    final int _cursorIndexOfIsIcIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_in");
+                    final int _cursorIndexOfIcInPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_path");
+                    final int _cursorIndexOfIcInRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_road_angle");
+                    final int _cursorIndexOfIcInX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x1");
+                    final int _cursorIndexOfIcInY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y1");
+                    final int _cursorIndexOfIcInX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x2");
+                    final int _cursorIndexOfIcInY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y2");
+                    final int _cursorIndexOfIsIcOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_out");
+                    final int _cursorIndexOfIcOutPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_path");
+                    final int _cursorIndexOfIcOutRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_road_angle");
+                    final int _cursorIndexOfIcOutX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x1");
+                    final int _cursorIndexOfIcOutY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y1");
+                    final int _cursorIndexOfIcOutX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x2");
+                    final int _cursorIndexOfIcOutY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y2");
                     // Presized to the cursor's row count so the list does not grow while rows are
                     // added.
                     final List<HighwayNode> _result = new ArrayList<HighwayNode>(_cursor.getCount());
@@ -386,7 +386,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                     // Closed in finally so the cursor is freed even if building a node throws
                     // partway through the rows.
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -400,39 +400,39 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
         // `area = ?` never matches rows whose area column is NULL, because an equality with NULL
         // is never true in SQL. Those rows are returned only by selectAllNode.
         final String _sql = "SELECT * FROM HIGHWAY_NODE_T WHERE area = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The argument is bound when this method is called, before the query is handed off; the
         // Callable only runs the prepared statement.
         if (area == null) {
             _statement.N0(1);
         } else {
-            _statement.j0(1, area);
+            _statement.bindString(1, area);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<HighwayNode>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<HighwayNode>>() {
             @Override
             public List<HighwayNode> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfNodePath = a_2.a(_cursor, "node_path");
-                    final int _cursorIndexOfIcId = a_2.a(_cursor, "ic_id");
-                    final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-                    final int _cursorIndexOfArea = a_2.a(_cursor, "area");
-                    final int _cursorIndexOfIcName = a_2.a(_cursor, "ic_name");
-                    final int _cursorIndexOfIsIcIn = a_2.a(_cursor, "is_ic_in");
-                    final int _cursorIndexOfIcInPathCode = a_2.a(_cursor, "ic_in_path");
-                    final int _cursorIndexOfIcInRoadAngle = a_2.a(_cursor, "ic_in_road_angle");
-                    final int _cursorIndexOfIcInX1 = a_2.a(_cursor, "ic_in_x1");
-                    final int _cursorIndexOfIcInY1 = a_2.a(_cursor, "ic_in_y1");
-                    final int _cursorIndexOfIcInX2 = a_2.a(_cursor, "ic_in_x2");
-                    final int _cursorIndexOfIcInY2 = a_2.a(_cursor, "ic_in_y2");
-                    final int _cursorIndexOfIsIcOut = a_2.a(_cursor, "is_ic_out");
-                    final int _cursorIndexOfIcOutPathCode = a_2.a(_cursor, "ic_out_path");
-                    final int _cursorIndexOfIcOutRoadAngle = a_2.a(_cursor, "ic_out_road_angle");
-                    final int _cursorIndexOfIcOutX1 = a_2.a(_cursor, "ic_out_x1");
-                    final int _cursorIndexOfIcOutY1 = a_2.a(_cursor, "ic_out_y1");
-                    final int _cursorIndexOfIcOutX2 = a_2.a(_cursor, "ic_out_x2");
-                    final int _cursorIndexOfIcOutY2 = a_2.a(_cursor, "ic_out_y2");
+                    final int _cursorIndexOfNodePath = CursorUtil.getColumnIndexOrThrow(_cursor, "node_path");
+                    final int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_id");
+                    final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name");
+                    final int _cursorIndexOfIsIcIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_in");
+                    final int _cursorIndexOfIcInPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_path");
+                    final int _cursorIndexOfIcInRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_road_angle");
+                    final int _cursorIndexOfIcInX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x1");
+                    final int _cursorIndexOfIcInY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y1");
+                    final int _cursorIndexOfIcInX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x2");
+                    final int _cursorIndexOfIcInY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y2");
+                    final int _cursorIndexOfIsIcOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_out");
+                    final int _cursorIndexOfIcOutPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_path");
+                    final int _cursorIndexOfIcOutRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_road_angle");
+                    final int _cursorIndexOfIcOutX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x1");
+                    final int _cursorIndexOfIcOutY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y1");
+                    final int _cursorIndexOfIcOutX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x2");
+                    final int _cursorIndexOfIcOutY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y2");
                     final List<HighwayNode> _result = new ArrayList<HighwayNode>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final HighwayNode _item;
@@ -548,7 +548,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -561,37 +561,37 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
             final Continuation<? super List<HighwayNode>> continuation) {
         // Same NULL rule as selectNodeByArea: rows with a NULL ic_id are never matched.
         final String _sql = "SELECT * FROM HIGHWAY_NODE_T WHERE ic_id = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (icId == null) {
             _statement.N0(1);
         } else {
-            _statement.j0(1, icId);
+            _statement.bindString(1, icId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<HighwayNode>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<HighwayNode>>() {
             @Override
             public List<HighwayNode> call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfNodePath = a_2.a(_cursor, "node_path");
-                    final int _cursorIndexOfIcId = a_2.a(_cursor, "ic_id");
-                    final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-                    final int _cursorIndexOfArea = a_2.a(_cursor, "area");
-                    final int _cursorIndexOfIcName = a_2.a(_cursor, "ic_name");
-                    final int _cursorIndexOfIsIcIn = a_2.a(_cursor, "is_ic_in");
-                    final int _cursorIndexOfIcInPathCode = a_2.a(_cursor, "ic_in_path");
-                    final int _cursorIndexOfIcInRoadAngle = a_2.a(_cursor, "ic_in_road_angle");
-                    final int _cursorIndexOfIcInX1 = a_2.a(_cursor, "ic_in_x1");
-                    final int _cursorIndexOfIcInY1 = a_2.a(_cursor, "ic_in_y1");
-                    final int _cursorIndexOfIcInX2 = a_2.a(_cursor, "ic_in_x2");
-                    final int _cursorIndexOfIcInY2 = a_2.a(_cursor, "ic_in_y2");
-                    final int _cursorIndexOfIsIcOut = a_2.a(_cursor, "is_ic_out");
-                    final int _cursorIndexOfIcOutPathCode = a_2.a(_cursor, "ic_out_path");
-                    final int _cursorIndexOfIcOutRoadAngle = a_2.a(_cursor, "ic_out_road_angle");
-                    final int _cursorIndexOfIcOutX1 = a_2.a(_cursor, "ic_out_x1");
-                    final int _cursorIndexOfIcOutY1 = a_2.a(_cursor, "ic_out_y1");
-                    final int _cursorIndexOfIcOutX2 = a_2.a(_cursor, "ic_out_x2");
-                    final int _cursorIndexOfIcOutY2 = a_2.a(_cursor, "ic_out_y2");
+                    final int _cursorIndexOfNodePath = CursorUtil.getColumnIndexOrThrow(_cursor, "node_path");
+                    final int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_id");
+                    final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+                    final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+                    final int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name");
+                    final int _cursorIndexOfIsIcIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_in");
+                    final int _cursorIndexOfIcInPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_path");
+                    final int _cursorIndexOfIcInRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_road_angle");
+                    final int _cursorIndexOfIcInX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x1");
+                    final int _cursorIndexOfIcInY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y1");
+                    final int _cursorIndexOfIcInX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_x2");
+                    final int _cursorIndexOfIcInY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_in_y2");
+                    final int _cursorIndexOfIsIcOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_out");
+                    final int _cursorIndexOfIcOutPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_path");
+                    final int _cursorIndexOfIcOutRoadAngle = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_road_angle");
+                    final int _cursorIndexOfIcOutX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x1");
+                    final int _cursorIndexOfIcOutY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y1");
+                    final int _cursorIndexOfIcOutX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_x2");
+                    final int _cursorIndexOfIcOutY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_out_y2");
                     final List<HighwayNode> _result = new ArrayList<HighwayNode>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final HighwayNode _item;
@@ -707,7 +707,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -11,9 +11,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.higwaynode.entity.HighwayNodeVersion;
 
-import f6.b_2;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,14 +46,14 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
             }
 
             @Override
-            public void bind(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final HighwayNodeVersion entity) {
                 // Id is bound without a null branch, so it is always stored as a number.
-                statement.v0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getVersion() == null) {
                     statement.N0(2);
                 } else {
-                    statement.j0(2, entity.getVersion());
+                    statement.bindString(2, entity.getVersion());
                 }
             }
         };
@@ -68,7 +68,7 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
 
     @Override
     public Object insert(final HighwayNodeVersion entity, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -85,13 +85,13 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f_2 _stmt = preparedStmtOfDeleteAll.acquire();
+                final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
                 db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -108,12 +108,12 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
     @Override
     public Object selectSerial(final Continuation<? super String> continuation) {
         final String _sql = "SELECT version FROM HIGHWAY_NODE_VERSION_T WHERE id = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.b(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final String _result;
                     // Only the first row is read, and a missing row gives null rather than an
@@ -130,7 +130,7 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, continuation);

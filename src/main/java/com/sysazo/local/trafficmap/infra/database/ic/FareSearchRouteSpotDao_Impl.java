@@ -113,7 +113,7 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction starts and released in the
@@ -122,7 +122,7 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.s();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -136,7 +136,7 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
   @Override
   public Object insertAll(final List<FareSearchRouteSpotEntity> spotList,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written inside one transaction. If any insert throws, none of the rows
@@ -157,9 +157,9 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
   public Object selectAllIc(final Continuation<? super List<FareSearchRouteSpotEntity>> continuation) {
     // There is no ORDER BY, so callers must not rely on the order of the rows.
     final String _sql = "SELECT * FROM FARE_SEARCH_ROUTE_SPOT_T";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.q(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<FareSearchRouteSpotEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FareSearchRouteSpotEntity>>() {
       @NonNull
       @Override
       public List<FareSearchRouteSpotEntity> call() throws Exception {

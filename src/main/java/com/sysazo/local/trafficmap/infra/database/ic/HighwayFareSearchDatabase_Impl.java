@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.infra.database.ic;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.room.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;

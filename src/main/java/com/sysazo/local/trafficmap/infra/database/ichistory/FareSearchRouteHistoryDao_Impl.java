@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteHistoryEntity;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +100,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistoryDao
     public Object insert(final FareSearchRouteHistoryEntity routeHistory, Continuation<? super Long> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Long>() {
 
             @Override // java.util.concurrent.Callable
             public Long call() {
@@ -118,7 +118,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistoryDao
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -127,7 +127,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
                 SupportSQLiteStatement _stmt = FareSearchRouteHistoryDao_Impl.this.preparedStmtOfDeleteAll.acquire();
                 FareSearchRouteHistoryDao_Impl.this.db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     FareSearchRouteHistoryDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -140,7 +140,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistoryDao
     public Object deleteByRouteHistoryId(final int routeHistoryId, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -150,7 +150,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
                 _stmt.bindLong(1, (long) routeHistoryId);
                 FareSearchRouteHistoryDao_Impl.this.db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     FareSearchRouteHistoryDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -175,7 +175,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
         _stmt.bindLong(2, (long) routeHistoryId);
         this.db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -187,18 +187,18 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
     public Object selectAllHistory(Continuation<? super List<FareSearchRouteHistoryEntity>> $completion) {
         // The query has no bind arguments. It is built outside the callable and released in
         // finally after the cursor closes.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, "SELECT * FROM FARE_SEARCH_ROUTE_HISTORY_T");
-        return CoroutinesRoom.a(this.db, new CancellationSignal(), new Callable<List<FareSearchRouteHistoryEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FARE_SEARCH_ROUTE_HISTORY_T", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<FareSearchRouteHistoryEntity>>() {
 
             @Override // java.util.concurrent.Callable
             public List<FareSearchRouteHistoryEntity> call() {
-                Cursor _cursor = DBUtil.b(FareSearchRouteHistoryDao_Impl.this.db, _statement);
+                Cursor _cursor = DBUtil.query(FareSearchRouteHistoryDao_Impl.this.db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the result does not depend on the column
                     // order that SELECT * returns.
-                    int _cursorIndexOfRouteHistoryId = CursorUtil.a(_cursor, "routeHistoryId");
-                    int _cursorIndexOfRouteName = CursorUtil.a(_cursor, "routeName");
-                    int _cursorIndexOfRegisterTime = CursorUtil.a(_cursor, "registerTime");
+                    int _cursorIndexOfRouteHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeHistoryId");
+                    int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");
+                    int _cursorIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registerTime");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<FareSearchRouteHistoryEntity> arrayList = new ArrayList<>(_cursor.getCount());
@@ -212,7 +212,7 @@ public final class FareSearchRouteHistoryDao_Impl implements FareSearchRouteHist
                     return arrayList;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, $completion);

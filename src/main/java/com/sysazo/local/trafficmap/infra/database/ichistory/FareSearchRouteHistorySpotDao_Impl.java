@@ -13,10 +13,10 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchRouteSpotType;
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteHistorySpotEntity;
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.converter.RouteSpotTypeConverter;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,7 +113,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistorySpotDao
     public Object insertAll(final List<FareSearchRouteHistorySpotEntity> spotList, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -131,7 +131,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistorySpotDao
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -140,7 +140,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
                 SupportSQLiteStatement _stmt = FareSearchRouteHistorySpotDao_Impl.this.preparedStmtOfDeleteAll.acquire();
                 FareSearchRouteHistorySpotDao_Impl.this.db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     FareSearchRouteHistorySpotDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -153,7 +153,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
 
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistorySpotDao
     public Object deleteByRouteHistoryId(final int routeHistoryId, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -162,7 +162,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
                 _stmt.bindLong(1, (long) routeHistoryId);
                 FareSearchRouteHistorySpotDao_Impl.this.db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     FareSearchRouteHistorySpotDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -176,27 +176,27 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
     @Override // com.sysazo.local.trafficmap.infra.database.ichistory.FareSearchRouteHistorySpotDao
     public Object selectAllHistorySpot(Continuation<? super List<FareSearchRouteHistorySpotEntity>> $completion) {
         // The query has no bind arguments. It is released in finally after the cursor closes.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, "SELECT * FROM FARE_SEARCH_ROUTE_HISTORY_SPOT_T");
-        return CoroutinesRoom.a(this.db, new CancellationSignal(), new Callable<List<FareSearchRouteHistorySpotEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FARE_SEARCH_ROUTE_HISTORY_SPOT_T", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<FareSearchRouteHistorySpotEntity>>() {
 
             @Override // java.util.concurrent.Callable
             public List<FareSearchRouteHistorySpotEntity> call() {
-                Cursor _cursor = DBUtil.b(FareSearchRouteHistorySpotDao_Impl.this.db, _statement);
+                Cursor _cursor = DBUtil.query(FareSearchRouteHistorySpotDao_Impl.this.db, _statement, false, null);
                 try {
                     // Columns are found by name, so the mapping does not depend on SELECT * column
                     // order.
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    int _cursorIndexOfRouteHistoryId = CursorUtil.a(_cursor, "routeHistoryId");
-                    int _cursorIndexOfSpotType = CursorUtil.a(_cursor, "spotType");
-                    int _cursorIndexOfIcId = CursorUtil.a(_cursor, "icId");
-                    int _cursorIndexOfIcName = CursorUtil.a(_cursor, "icName");
-                    int _cursorIndexOfIsEntranceIc = CursorUtil.a(_cursor, "isEntranceIc");
-                    int _cursorIndexOfIsExitIc = CursorUtil.a(_cursor, "isExitIc");
-                    int _cursorIndexOfIsSapa = CursorUtil.a(_cursor, "isSapa");
-                    int _cursorIndexOfIsJct = CursorUtil.a(_cursor, "isJct");
-                    int _cursorIndexOfRoadName = CursorUtil.a(_cursor, "roadName");
-                    int _cursorIndexOfLat = CursorUtil.a(_cursor, "lat");
-                    int _cursorIndexOfLon = CursorUtil.a(_cursor, "lon");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfRouteHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeHistoryId");
+                    int _cursorIndexOfSpotType = CursorUtil.getColumnIndexOrThrow(_cursor, "spotType");
+                    int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "icId");
+                    int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "icName");
+                    int _cursorIndexOfIsEntranceIc = CursorUtil.getColumnIndexOrThrow(_cursor, "isEntranceIc");
+                    int _cursorIndexOfIsExitIc = CursorUtil.getColumnIndexOrThrow(_cursor, "isExitIc");
+                    int _cursorIndexOfIsSapa = CursorUtil.getColumnIndexOrThrow(_cursor, "isSapa");
+                    int _cursorIndexOfIsJct = CursorUtil.getColumnIndexOrThrow(_cursor, "isJct");
+                    int _cursorIndexOfRoadName = CursorUtil.getColumnIndexOrThrow(_cursor, "roadName");
+                    int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<FareSearchRouteHistorySpotEntity> arrayList = new ArrayList<>(_cursor.getCount());
@@ -221,7 +221,7 @@ public final class FareSearchRouteHistorySpotDao_Impl implements FareSearchRoute
                     return arrayList;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, $completion);

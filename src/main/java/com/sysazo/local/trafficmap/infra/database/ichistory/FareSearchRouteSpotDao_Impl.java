@@ -13,10 +13,10 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchRouteSpotType;
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteSpotEntity;
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.converter.RouteSpotTypeConverter;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,61 +48,61 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
             }
 
             @Override
-            public void bind(f_2 statement, FareSearchRouteSpotEntity value) {
+            public void bind(SupportSQLiteStatement statement, FareSearchRouteSpotEntity value) {
                 // spotType has no null branch, so every entity must carry a type. It is stored as
                 // the integer the converter returns.
-                statement.v0(1, (long) FareSearchRouteSpotDao_Impl.this.routeSpotTypeConverter.fromId(value.getSpotType()));
+                statement.bindLong(1, (long) FareSearchRouteSpotDao_Impl.this.routeSpotTypeConverter.fromId(value.getSpotType()));
                 if (value.getIcId() == null) {
                     statement.N0(2);
                 } else {
-                    statement.j0(2, value.getIcId());
+                    statement.bindString(2, value.getIcId());
                 }
                 if (value.getIcName() == null) {
                     statement.N0(3);
                 } else {
-                    statement.j0(3, value.getIcName());
+                    statement.bindString(3, value.getIcName());
                 }
                 // Booleans are stored as 0/1; a null flag is stored as NULL.
                 Integer entranceIc = value.isEntranceIc() == null ? null : Integer.valueOf(value.isEntranceIc().booleanValue() ? 1 : 0);
                 if (entranceIc == null) {
                     statement.N0(4);
                 } else {
-                    statement.v0(4, (long) entranceIc.intValue());
+                    statement.bindLong(4, (long) entranceIc.intValue());
                 }
                 Integer exitIc = value.isExitIc() == null ? null : Integer.valueOf(value.isExitIc().booleanValue() ? 1 : 0);
                 if (exitIc == null) {
                     statement.N0(5);
                 } else {
-                    statement.v0(5, (long) exitIc.intValue());
+                    statement.bindLong(5, (long) exitIc.intValue());
                 }
                 Integer sapa = value.isSapa() == null ? null : Integer.valueOf(value.isSapa().booleanValue() ? 1 : 0);
                 if (sapa == null) {
                     statement.N0(6);
                 } else {
-                    statement.v0(6, (long) sapa.intValue());
+                    statement.bindLong(6, (long) sapa.intValue());
                 }
                 Integer jct = value.isJct() == null ? null : Integer.valueOf(value.isJct().booleanValue() ? 1 : 0);
                 if (jct == null) {
                     statement.N0(7);
                 } else {
-                    statement.v0(7, (long) jct.intValue());
+                    statement.bindLong(7, (long) jct.intValue());
                 }
                 if (value.getRoadName() == null) {
                     statement.N0(8);
                 } else {
-                    statement.j0(8, value.getRoadName());
+                    statement.bindString(8, value.getRoadName());
                 }
                 // Coordinates are integers end to end; nothing in this class converts them to or
                 // from degrees.
                 if (value.getLat() == null) {
                     statement.N0(9);
                 } else {
-                    statement.v0(9, (long) value.getLat().intValue());
+                    statement.bindLong(9, (long) value.getLat().intValue());
                 }
                 if (value.getLon() == null) {
                     statement.N0(10);
                 } else {
-                    statement.v0(10, (long) value.getLon().intValue());
+                    statement.bindLong(10, (long) value.getLon().intValue());
                 }
             }
         };
@@ -126,7 +126,7 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
 
     @Override
     public Object insertAll(final List<FareSearchRouteSpotEntity> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The whole list is written in one transaction. If any row throws,
@@ -146,15 +146,15 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Acquired before the transaction starts and released in finally after it ends, so
                 // the shared statement is returned even when the delete throws.
-                f_2 acquire = FareSearchRouteSpotDao_Impl.this.preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = FareSearchRouteSpotDao_Impl.this.preparedStmtOfDeleteAll.acquire();
                 FareSearchRouteSpotDao_Impl.this.db.beginTransaction();
                 try {
-                    acquire.o();
+                    acquire.executeUpdateDelete();
                     FareSearchRouteSpotDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -169,27 +169,27 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
     public Object selectAllIc(Continuation<? super List<FareSearchRouteSpotEntity>> continuation) {
         // There are no bind arguments and no ORDER BY, so the whole table comes back in no
         // guaranteed order.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.n(0, "SELECT * FROM FARE_SEARCH_ROUTE_SPOT_T");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FARE_SEARCH_ROUTE_SPOT_T", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.a(this.db, signal, new Callable<List<FareSearchRouteSpotEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, signal, new Callable<List<FareSearchRouteSpotEntity>>() {
             @Override
             public List<FareSearchRouteSpotEntity> call() throws Exception {
                 Boolean isEntranceIc;
                 Boolean isExitIc;
                 Boolean isSapa;
                 Boolean isJct;
-                Cursor cursor = b_2.b(FareSearchRouteSpotDao_Impl.this.db, query);
+                Cursor cursor = DBUtil.query(FareSearchRouteSpotDao_Impl.this.db, query, false, null);
                 try {
-                    int indexOfSpotType = a_2.a(cursor, "spotType");
-                    int indexOfIcId = a_2.a(cursor, "icId");
-                    int indexOfIcName = a_2.a(cursor, "icName");
-                    int indexOfIsEntranceIc = a_2.a(cursor, "isEntranceIc");
-                    int indexOfIsExitIc = a_2.a(cursor, "isExitIc");
-                    int indexOfIsSapa = a_2.a(cursor, "isSapa");
-                    int indexOfIsJct = a_2.a(cursor, "isJct");
-                    int indexOfRoadName = a_2.a(cursor, "roadName");
-                    int indexOfLat = a_2.a(cursor, "lat");
-                    int indexOfLon = a_2.a(cursor, "lon");
+                    int indexOfSpotType = CursorUtil.getColumnIndexOrThrow(cursor, "spotType");
+                    int indexOfIcId = CursorUtil.getColumnIndexOrThrow(cursor, "icId");
+                    int indexOfIcName = CursorUtil.getColumnIndexOrThrow(cursor, "icName");
+                    int indexOfIsEntranceIc = CursorUtil.getColumnIndexOrThrow(cursor, "isEntranceIc");
+                    int indexOfIsExitIc = CursorUtil.getColumnIndexOrThrow(cursor, "isExitIc");
+                    int indexOfIsSapa = CursorUtil.getColumnIndexOrThrow(cursor, "isSapa");
+                    int indexOfIsJct = CursorUtil.getColumnIndexOrThrow(cursor, "isJct");
+                    int indexOfRoadName = CursorUtil.getColumnIndexOrThrow(cursor, "roadName");
+                    int indexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int indexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
                     // Presized to the row count; an empty table yields an empty list, never null.
                     ArrayList<FareSearchRouteSpotEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -238,7 +238,7 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
                     // Closed in finally, so the cursor is released even if building an entity
                     // throws.
                     cursor.close();
-                    query.x();
+                    query.release();
                 }
             }
         }, continuation);

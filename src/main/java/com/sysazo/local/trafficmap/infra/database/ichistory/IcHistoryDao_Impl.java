@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.IcHistory;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,36 +45,36 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
             }
 
             @Override
-            public void bind(f_2 statement, IcHistory value) {
+            public void bind(SupportSQLiteStatement statement, IcHistory value) {
                 if (value.getIcId() == null) {
                     statement.N0(1);
                 } else {
-                    statement.j0(1, value.getIcId());
+                    statement.bindString(1, value.getIcId());
                 }
                 if (value.getIcName() == null) {
                     statement.N0(2);
                 } else {
-                    statement.j0(2, value.getIcName());
+                    statement.bindString(2, value.getIcName());
                 }
                 // Flags are written as 1 or 0 with no NULL case. selectAllIc relies on is_sapa
                 // holding exactly 1 for SAPA rows.
-                statement.v0(3, value.isEntranceIc() ? 1 : 0);
-                statement.v0(4, value.isExitIc() ? 1 : 0);
-                statement.v0(5, value.isJct() ? 1 : 0);
-                statement.v0(6, value.isSapa() ? 1 : 0);
+                statement.bindLong(3, value.isEntranceIc() ? 1 : 0);
+                statement.bindLong(4, value.isExitIc() ? 1 : 0);
+                statement.bindLong(5, value.isJct() ? 1 : 0);
+                statement.bindLong(6, value.isSapa() ? 1 : 0);
                 if (value.getRoadName() == null) {
                     statement.N0(7);
                 } else {
-                    statement.j0(7, value.getRoadName());
+                    statement.bindString(7, value.getRoadName());
                 }
                 // Coordinates are widened to long for binding; the stored value is the same
                 // integer.
-                statement.v0(8, (long) value.getLat());
-                statement.v0(9, (long) value.getLon());
+                statement.bindLong(8, (long) value.getLat());
+                statement.bindLong(9, (long) value.getLon());
                 if (value.getSapaDirections() == null) {
                     statement.N0(10);
                 } else {
-                    statement.j0(10, value.getSapaDirections());
+                    statement.bindString(10, value.getSapaDirections());
                 }
             }
         };
@@ -93,7 +93,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
 
     @Override
     public Object insert(final IcHistory icHistory, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Even a single-row insert runs in a transaction, so a failed insert is rolled
@@ -112,21 +112,21 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
 
     @Override
     public Object deleteIc(final String icId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Rows whose ic_id is NULL can never be removed here, because SQL's = never
                 // matches NULL.
-                f_2 acquire = IcHistoryDao_Impl.this.preparedStmtOfDeleteIc.acquire();
+                SupportSQLiteStatement acquire = IcHistoryDao_Impl.this.preparedStmtOfDeleteIc.acquire();
                 String id = icId;
                 if (id == null) {
                     acquire.N0(1);
                 } else {
-                    acquire.j0(1, id);
+                    acquire.bindString(1, id);
                 }
                 IcHistoryDao_Impl.this.db.beginTransaction();
                 try {
-                    acquire.o();
+                    acquire.executeUpdateDelete();
                     IcHistoryDao_Impl.this.db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -143,23 +143,23 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
     public Object selectAllIc(Continuation<? super List<IcHistory>> continuation) {
         // Excludes rows flagged as SAPA. Since insert writes only 0 or 1, this returns exactly the
         // rows stored with 0; selectAllIcSapa drops the filter.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.n(0, "SELECT * FROM IC_HISTORY_T WHERE is_sapa != 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM IC_HISTORY_T WHERE is_sapa != 1", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.a(this.db, signal, new Callable<List<IcHistory>>() {
+        return CoroutinesRoom.execute(this.db, false, signal, new Callable<List<IcHistory>>() {
             @Override
             public List<IcHistory> call() throws Exception {
-                Cursor cursor = b_2.b(IcHistoryDao_Impl.this.db, query);
+                Cursor cursor = DBUtil.query(IcHistoryDao_Impl.this.db, query, false, null);
                 try {
-                    int indexOfIcId = a_2.a(cursor, "ic_id");
-                    int indexOfIcName = a_2.a(cursor, "ic_name");
-                    int indexOfIsEntranceIc = a_2.a(cursor, "is_entrance_ic");
-                    int indexOfIsExitIc = a_2.a(cursor, "is_exit_ic");
-                    int indexOfIsJct = a_2.a(cursor, "is_jct");
-                    int indexOfIsSapa = a_2.a(cursor, "is_sapa");
-                    int indexOfRoadId = a_2.a(cursor, "road_id");
-                    int indexOfLat = a_2.a(cursor, "lat");
-                    int indexOfLon = a_2.a(cursor, "lon");
-                    int indexOfSapaDirections = a_2.a(cursor, "sapa_directions");
+                    int indexOfIcId = CursorUtil.getColumnIndexOrThrow(cursor, "ic_id");
+                    int indexOfIcName = CursorUtil.getColumnIndexOrThrow(cursor, "ic_name");
+                    int indexOfIsEntranceIc = CursorUtil.getColumnIndexOrThrow(cursor, "is_entrance_ic");
+                    int indexOfIsExitIc = CursorUtil.getColumnIndexOrThrow(cursor, "is_exit_ic");
+                    int indexOfIsJct = CursorUtil.getColumnIndexOrThrow(cursor, "is_jct");
+                    int indexOfIsSapa = CursorUtil.getColumnIndexOrThrow(cursor, "is_sapa");
+                    int indexOfRoadId = CursorUtil.getColumnIndexOrThrow(cursor, "road_id");
+                    int indexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int indexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+                    int indexOfSapaDirections = CursorUtil.getColumnIndexOrThrow(cursor, "sapa_directions");
                     ArrayList<IcHistory> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Flags, lat and lon are read without null checks because insert always
@@ -171,7 +171,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
                     // Closed in finally, so the cursor is released even if building an IcHistory
                     // throws.
                     cursor.close();
-                    query.x();
+                    query.release();
                 }
             }
         }, continuation);
@@ -181,23 +181,23 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
     public Object selectAllIcSapa(Continuation<? super List<IcHistory>> continuation) {
         // Same column mapping as selectAllIc but without the is_sapa filter, so SAPA rows are
         // included.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.n(0, "SELECT * FROM IC_HISTORY_T");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM IC_HISTORY_T", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.a(this.db, signal, new Callable<List<IcHistory>>() {
+        return CoroutinesRoom.execute(this.db, false, signal, new Callable<List<IcHistory>>() {
             @Override
             public List<IcHistory> call() throws Exception {
-                Cursor cursor = b_2.b(IcHistoryDao_Impl.this.db, query);
+                Cursor cursor = DBUtil.query(IcHistoryDao_Impl.this.db, query, false, null);
                 try {
-                    int indexOfIcId = a_2.a(cursor, "ic_id");
-                    int indexOfIcName = a_2.a(cursor, "ic_name");
-                    int indexOfIsEntranceIc = a_2.a(cursor, "is_entrance_ic");
-                    int indexOfIsExitIc = a_2.a(cursor, "is_exit_ic");
-                    int indexOfIsJct = a_2.a(cursor, "is_jct");
-                    int indexOfIsSapa = a_2.a(cursor, "is_sapa");
-                    int indexOfRoadId = a_2.a(cursor, "road_id");
-                    int indexOfLat = a_2.a(cursor, "lat");
-                    int indexOfLon = a_2.a(cursor, "lon");
-                    int indexOfSapaDirections = a_2.a(cursor, "sapa_directions");
+                    int indexOfIcId = CursorUtil.getColumnIndexOrThrow(cursor, "ic_id");
+                    int indexOfIcName = CursorUtil.getColumnIndexOrThrow(cursor, "ic_name");
+                    int indexOfIsEntranceIc = CursorUtil.getColumnIndexOrThrow(cursor, "is_entrance_ic");
+                    int indexOfIsExitIc = CursorUtil.getColumnIndexOrThrow(cursor, "is_exit_ic");
+                    int indexOfIsJct = CursorUtil.getColumnIndexOrThrow(cursor, "is_jct");
+                    int indexOfIsSapa = CursorUtil.getColumnIndexOrThrow(cursor, "is_sapa");
+                    int indexOfRoadId = CursorUtil.getColumnIndexOrThrow(cursor, "road_id");
+                    int indexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int indexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+                    int indexOfSapaDirections = CursorUtil.getColumnIndexOrThrow(cursor, "sapa_directions");
                     ArrayList<IcHistory> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         result.add(new IcHistory(cursor.isNull(indexOfIcId) ? null : cursor.getString(indexOfIcId), cursor.isNull(indexOfIcName) ? null : cursor.getString(indexOfIcName), cursor.getInt(indexOfIsEntranceIc) != 0, cursor.getInt(indexOfIsExitIc) != 0, cursor.getInt(indexOfIsJct) != 0, cursor.getInt(indexOfIsSapa) != 0, cursor.isNull(indexOfRoadId) ? null : cursor.getString(indexOfRoadId), cursor.getInt(indexOfLat), cursor.getInt(indexOfLon), cursor.isNull(indexOfSapaDirections) ? null : cursor.getString(indexOfSapaDirections)));
@@ -205,7 +205,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.x();
+                    query.release();
                 }
             }
         }, continuation);

@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.livecamera.entity.LiveCameraBookmarkEntity;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,12 +50,12 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final LiveCameraBookmarkEntity entity) {
         if (entity.getLiveCameraId() == null) {
           statement.N0(1);
         } else {
-          statement.j0(1, entity.getLiveCameraId());
+          statement.bindString(1, entity.getLiveCameraId());
         }
       }
     };
@@ -80,7 +80,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
   @Override
   public Object insert(final LiveCameraBookmarkEntity bookmark,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -100,7 +100,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
   @Override
   public Object insertAll(final List<LiveCameraBookmarkEntity> bookmarkList,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -120,21 +120,21 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
   @Override
   public Object deleteBookmark(final String liveCameraId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Every acquire is paired with a release in the finally block, so the shared statement is
         // handed back even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteBookmark.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
         if (liveCameraId == null) {
           _stmt.N0(_argIndex);
         } else {
-          _stmt.j0(_argIndex, liveCameraId);
+          _stmt.bindString(_argIndex, liveCameraId);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -147,13 +147,13 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -167,14 +167,14 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
   @Override
   public Object selectAllBookmark(final Continuation<? super List<LiveCameraBookmarkEntity>> $completion) {
     final String _sql = "SELECT * FROM LIVE_CAMERA_BOOKMARK_T";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<LiveCameraBookmarkEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LiveCameraBookmarkEntity>>() {
       @Override
       public List<LiveCameraBookmarkEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLiveCameraId = a_2.a(_cursor, "liveCameraId");
+          final int _cursorIndexOfLiveCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "liveCameraId");
           // An empty table gives an empty list, never null.
           final List<LiveCameraBookmarkEntity> _result = new ArrayList<LiveCameraBookmarkEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -193,7 +193,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
         } finally {
           // The cursor is closed whenever mapping ends, including when it throws.
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, $completion);
@@ -204,20 +204,20 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
       final Continuation<? super LiveCameraBookmarkEntity> $completion) {
     // Because = never matches NULL, rows with a null liveCameraId are never returned here.
     final String _sql = "SELECT * FROM LIVE_CAMERA_BOOKMARK_T WHERE liveCameraId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (liveCameraId == null) {
       _statement.N0(_argIndex);
     } else {
-      _statement.j0(_argIndex, liveCameraId);
+      _statement.bindString(_argIndex, liveCameraId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<LiveCameraBookmarkEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LiveCameraBookmarkEntity>() {
       @Override
       public LiveCameraBookmarkEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfLiveCameraId = a_2.a(_cursor, "liveCameraId");
+          final int _cursorIndexOfLiveCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "liveCameraId");
           final LiveCameraBookmarkEntity _result;
           // Only the first matching row is read and any further matches are ignored. No match
           // yields null, not an exception.
@@ -235,7 +235,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, $completion);

@@ -11,10 +11,10 @@ import androidx.room.CoroutinesRoom;
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShapeCircle;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,8 +56,8 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
         // Placeholders are positional and must follow the column list in the query: 1 uniqueId, 2
         // id, 3 path_code, and so on up to 15 sapa_info. Adding or reordering a column means
         // changing the query, this method and every reader below together.
-        statement.v0(1, entity.getUniqueId());
-        statement.v0(2, entity.getId());
+        statement.bindLong(1, entity.getUniqueId());
+        statement.bindLong(2, entity.getId());
         // Any string field may be null. Each one is checked so a null becomes SQL NULL and is
         // never passed to bindString.
         if (entity.getPathCode() == null) {
@@ -160,7 +160,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,7 +175,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   public Object selectCircle(final String pathCode,
       final Continuation<? super TrafficMapShapeCircle> $completion) {
     final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"path_code\" = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, path_code = NULL is never true. A null pathCode therefore finds no row and the
     // result is null, even when rows with a NULL path_code exist.
@@ -186,27 +186,27 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
     }
     // A new signal is created per call, so cancelling one call does not reach another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<TrafficMapShapeCircle>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TrafficMapShapeCircle>() {
       @Override
       public TrafficMapShapeCircle call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are computed once here and reused for the row read below.
-          final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-          final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-          final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-          final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-          final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-          final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-          final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-          final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-          final int _cursorIndexOfCx = CursorUtil.a(_cursor, "cx");
-          final int _cursorIndexOfCy = CursorUtil.a(_cursor, "cy");
-          final int _cursorIndexOfR = CursorUtil.a(_cursor, "r");
-          final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-          final int _cursorIndexOfSapaInfo = CursorUtil.a(_cursor, "sapa_info");
+          final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+          final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+          final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+          final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+          final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+          final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+          final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+          final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+          final int _cursorIndexOfCx = CursorUtil.getColumnIndexOrThrow(_cursor, "cx");
+          final int _cursorIndexOfCy = CursorUtil.getColumnIndexOrThrow(_cursor, "cy");
+          final int _cursorIndexOfR = CursorUtil.getColumnIndexOrThrow(_cursor, "r");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSapaInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "sapa_info");
           final TrafficMapShapeCircle _result;
           // Only the first row is read. The query has no ORDER BY, so which row comes first among
           // several sharing a path_code is not fixed.
@@ -307,7 +307,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
         } finally {
           // Closing here releases the cursor on both normal return and exception.
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, $completion);
@@ -324,7 +324,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
     // sapaInfo acts as a wildcard, and SQLite's LIKE ignores ASCII case by default. A null
     // sapaInfo makes the whole pattern NULL, which matches no row, so the result is an empty list.
     final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"sapa_info\" LIKE '%' || ? || '%'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sapaInfo == null) {
       _statement.bindNull(_argIndex);
@@ -332,26 +332,26 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       _statement.bindString(_argIndex, sapaInfo);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<TrafficMapShapeCircle>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrafficMapShapeCircle>>() {
       @Override
       public List<TrafficMapShapeCircle> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-          final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-          final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-          final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-          final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-          final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-          final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-          final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-          final int _cursorIndexOfCx = CursorUtil.a(_cursor, "cx");
-          final int _cursorIndexOfCy = CursorUtil.a(_cursor, "cy");
-          final int _cursorIndexOfR = CursorUtil.a(_cursor, "r");
-          final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-          final int _cursorIndexOfSapaInfo = CursorUtil.a(_cursor, "sapa_info");
+          final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+          final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+          final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+          final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+          final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+          final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+          final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+          final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+          final int _cursorIndexOfCx = CursorUtil.getColumnIndexOrThrow(_cursor, "cx");
+          final int _cursorIndexOfCy = CursorUtil.getColumnIndexOrThrow(_cursor, "cy");
+          final int _cursorIndexOfR = CursorUtil.getColumnIndexOrThrow(_cursor, "r");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSapaInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "sapa_info");
           // The list is presized to the row count. When no row matches, the result is an empty
           // list and never null.
           final List<TrafficMapShapeCircle> _result = new ArrayList<TrafficMapShapeCircle>(_cursor.getCount());
@@ -449,7 +449,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, $completion);
@@ -463,7 +463,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   @Override
   public List<TrafficMapShapeCircle> selectCircleList(final String areaTag) {
     final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"area_tag\" = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (areaTag == null) {
       _statement.bindNull(_argIndex);
@@ -473,23 +473,23 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
     // This check runs after binding but before the cursor opens, so a rejected call never opens a
     // cursor.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-      final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-      final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-      final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-      final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-      final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-      final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-      final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-      final int _cursorIndexOfCx = CursorUtil.a(_cursor, "cx");
-      final int _cursorIndexOfCy = CursorUtil.a(_cursor, "cy");
-      final int _cursorIndexOfR = CursorUtil.a(_cursor, "r");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfSapaInfo = CursorUtil.a(_cursor, "sapa_info");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+      final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+      final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+      final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+      final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+      final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+      final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+      final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+      final int _cursorIndexOfCx = CursorUtil.getColumnIndexOrThrow(_cursor, "cx");
+      final int _cursorIndexOfCy = CursorUtil.getColumnIndexOrThrow(_cursor, "cy");
+      final int _cursorIndexOfR = CursorUtil.getColumnIndexOrThrow(_cursor, "r");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSapaInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "sapa_info");
       final List<TrafficMapShapeCircle> _result = new ArrayList<TrafficMapShapeCircle>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TrafficMapShapeCircle _item;
@@ -581,7 +581,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -592,7 +592,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   @Override
   public TrafficMapShapeCircle selectCircleWithRx(final String pathCode) {
     final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"path_code\" = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pathCode == null) {
       _statement.bindNull(_argIndex);
@@ -600,23 +600,23 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       _statement.bindString(_argIndex, pathCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-      final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-      final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-      final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-      final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-      final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-      final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-      final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-      final int _cursorIndexOfCx = CursorUtil.a(_cursor, "cx");
-      final int _cursorIndexOfCy = CursorUtil.a(_cursor, "cy");
-      final int _cursorIndexOfR = CursorUtil.a(_cursor, "r");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfSapaInfo = CursorUtil.a(_cursor, "sapa_info");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+      final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+      final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+      final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+      final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+      final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+      final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+      final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+      final int _cursorIndexOfCx = CursorUtil.getColumnIndexOrThrow(_cursor, "cx");
+      final int _cursorIndexOfCy = CursorUtil.getColumnIndexOrThrow(_cursor, "cy");
+      final int _cursorIndexOfR = CursorUtil.getColumnIndexOrThrow(_cursor, "r");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSapaInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "sapa_info");
       final TrafficMapShapeCircle _result;
       if (_cursor.moveToFirst()) {
         final int _tmpUniqueId;
@@ -708,7 +708,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 

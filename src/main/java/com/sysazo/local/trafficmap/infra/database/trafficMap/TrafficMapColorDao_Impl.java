@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShapeColor;
 
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
       @Override
       public void bind(SupportSQLiteStatement statement,
           TrafficMapShapeColor entity) {
-        statement.v0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getStateCode() == null) {
           statement.bindNull(2);
         } else {
@@ -79,7 +79,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -95,7 +95,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
   @Override
   public String selectRgb(final String stateCode) {
     final String _sql = "SELECT rgb FROM TRAFFIC_MAP_SHAPE_COLOR_T WHERE \"state_code\" = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (stateCode == null) {
       _statement.bindNull(_argIndex);
@@ -103,7 +103,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
       _statement.bindString(_argIndex, stateCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first row counts. The query selects a single column, so that value is always at
@@ -120,7 +120,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 

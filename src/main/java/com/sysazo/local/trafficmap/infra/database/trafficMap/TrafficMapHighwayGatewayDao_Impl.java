@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapHighwayGateway;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,65 +51,65 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
       // Placeholder positions 1 to 12 follow the column list in the INSERT above. Reordering one
       // side without the other shifts values into the wrong columns.
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final TrafficMapHighwayGateway entity) {
         // uniqueId is a primitive and is bound without a null check. The other eleven fields are
         // nullable, and a null value takes a separate call.
-        statement.v0(1, entity.getUniqueId());
+        statement.bindLong(1, entity.getUniqueId());
         if (entity.getIcId() == null) {
           statement.N0(2);
         } else {
-          statement.j0(2, entity.getIcId());
+          statement.bindString(2, entity.getIcId());
         }
         if (entity.getCirclePathCode() == null) {
           statement.N0(3);
         } else {
-          statement.j0(3, entity.getCirclePathCode());
+          statement.bindString(3, entity.getCirclePathCode());
         }
         if (entity.getIcName() == null) {
           statement.N0(4);
         } else {
-          statement.j0(4, entity.getIcName());
+          statement.bindString(4, entity.getIcName());
         }
         if (entity.getIcNameEn() == null) {
           statement.N0(5);
         } else {
-          statement.j0(5, entity.getIcNameEn());
+          statement.bindString(5, entity.getIcNameEn());
         }
         if (entity.getIcRuby() == null) {
           statement.N0(6);
         } else {
-          statement.j0(6, entity.getIcRuby());
+          statement.bindString(6, entity.getIcRuby());
         }
         if (entity.isIcIn() == null) {
           statement.N0(7);
         } else {
-          statement.j0(7, entity.isIcIn());
+          statement.bindString(7, entity.isIcIn());
         }
         if (entity.isIcOut() == null) {
           statement.N0(8);
         } else {
-          statement.j0(8, entity.isIcOut());
+          statement.bindString(8, entity.isIcOut());
         }
         if (entity.getLat() == null) {
           statement.N0(9);
         } else {
-          statement.j0(9, entity.getLat());
+          statement.bindString(9, entity.getLat());
         }
         if (entity.getLon() == null) {
           statement.N0(10);
         } else {
-          statement.j0(10, entity.getLon());
+          statement.bindString(10, entity.getLon());
         }
         if (entity.getRoadName() == null) {
           statement.N0(11);
         } else {
-          statement.j0(11, entity.getRoadName());
+          statement.bindString(11, entity.getRoadName());
         }
         if (entity.getRoadNameEn() == null) {
           statement.N0(12);
         } else {
-          statement.j0(12, entity.getRoadNameEn());
+          statement.bindString(12, entity.getRoadNameEn());
         }
       }
     };
@@ -151,10 +151,10 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in finally, after
     // endTransaction. This returns it even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -169,7 +169,7 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
   @Override
   public List<TrafficMapHighwayGateway> selectCircleList(final String icId) {
     final String _sql = "SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE ic_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null icId binds NULL, and "ic_id = NULL" is never true in SQL, so a null argument always
     // yields an empty list.
@@ -180,21 +180,21 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
     }
     // Room's guard against running this blocking query inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each column position is fetched once before the loop and reused for every row.
-      final int _cursorIndexOfUniqueId = a_2.a(_cursor, "unique_id");
-      final int _cursorIndexOfIcId = a_2.a(_cursor, "ic_id");
-      final int _cursorIndexOfCirclePathCode = a_2.a(_cursor, "circle_path_code");
-      final int _cursorIndexOfIcName = a_2.a(_cursor, "ic_name");
-      final int _cursorIndexOfIcNameEn = a_2.a(_cursor, "ic_name_en");
-      final int _cursorIndexOfIcRuby = a_2.a(_cursor, "ic_ruby");
-      final int _cursorIndexOfIsIcIn = a_2.a(_cursor, "is_ic_in");
-      final int _cursorIndexOfIsIcOut = a_2.a(_cursor, "is_ic_out");
-      final int _cursorIndexOfLat = a_2.a(_cursor, "lat");
-      final int _cursorIndexOfLon = a_2.a(_cursor, "lon");
-      final int _cursorIndexOfRoadName = a_2.a(_cursor, "road_name");
-      final int _cursorIndexOfRoadNameEn = a_2.a(_cursor, "road_name_en");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+      final int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_id");
+      final int _cursorIndexOfCirclePathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "circle_path_code");
+      final int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name");
+      final int _cursorIndexOfIcNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name_en");
+      final int _cursorIndexOfIcRuby = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_ruby");
+      final int _cursorIndexOfIsIcIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_in");
+      final int _cursorIndexOfIsIcOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_out");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfRoadName = CursorUtil.getColumnIndexOrThrow(_cursor, "road_name");
+      final int _cursorIndexOfRoadNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "road_name_en");
       // Sized to the row count up front, so an empty result yields an empty list with no growth.
       final List<TrafficMapHighwayGateway> _result = new ArrayList<TrafficMapHighwayGateway>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -287,7 +287,7 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
   @Override
   public List<TrafficMapHighwayGateway> selectCircleListFromPathCode(final String pathCode) {
     final String _sql = "SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE circle_path_code = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in selectCircleList, a null pathCode matches no rows and gives an empty list.
     if (pathCode == null) {
@@ -296,20 +296,20 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
       _statement.bindString(_argIndex, pathCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUniqueId = a_2.a(_cursor, "unique_id");
-      final int _cursorIndexOfIcId = a_2.a(_cursor, "ic_id");
-      final int _cursorIndexOfCirclePathCode = a_2.a(_cursor, "circle_path_code");
-      final int _cursorIndexOfIcName = a_2.a(_cursor, "ic_name");
-      final int _cursorIndexOfIcNameEn = a_2.a(_cursor, "ic_name_en");
-      final int _cursorIndexOfIcRuby = a_2.a(_cursor, "ic_ruby");
-      final int _cursorIndexOfIsIcIn = a_2.a(_cursor, "is_ic_in");
-      final int _cursorIndexOfIsIcOut = a_2.a(_cursor, "is_ic_out");
-      final int _cursorIndexOfLat = a_2.a(_cursor, "lat");
-      final int _cursorIndexOfLon = a_2.a(_cursor, "lon");
-      final int _cursorIndexOfRoadName = a_2.a(_cursor, "road_name");
-      final int _cursorIndexOfRoadNameEn = a_2.a(_cursor, "road_name_en");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+      final int _cursorIndexOfIcId = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_id");
+      final int _cursorIndexOfCirclePathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "circle_path_code");
+      final int _cursorIndexOfIcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name");
+      final int _cursorIndexOfIcNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_name_en");
+      final int _cursorIndexOfIcRuby = CursorUtil.getColumnIndexOrThrow(_cursor, "ic_ruby");
+      final int _cursorIndexOfIsIcIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_in");
+      final int _cursorIndexOfIsIcOut = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ic_out");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfRoadName = CursorUtil.getColumnIndexOrThrow(_cursor, "road_name");
+      final int _cursorIndexOfRoadNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "road_name_en");
       final List<TrafficMapHighwayGateway> _result = new ArrayList<TrafficMapHighwayGateway>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TrafficMapHighwayGateway _item;

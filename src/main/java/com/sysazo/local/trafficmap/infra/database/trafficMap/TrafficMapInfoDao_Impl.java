@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShapeInfo;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,16 +34,16 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final TrafficMapShapeInfo entity) {
         // id and shapeCode are bound without null checks. Only areaTag may be null.
-        statement.v0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getAreaTag() == null) {
           statement.N0(2);
         } else {
-          statement.j0(2, entity.getAreaTag());
+          statement.bindString(2, entity.getAreaTag());
         }
-        statement.v0(3, entity.getShapeCode());
+        statement.bindLong(3, entity.getShapeCode());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -79,10 +79,10 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // The statement is released in finally, after endTransaction, even when the delete fails.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

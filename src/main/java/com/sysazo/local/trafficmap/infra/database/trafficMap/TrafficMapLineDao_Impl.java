@@ -14,11 +14,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.sysazo.components.map3.options.access.loader.online.StringBuilderUtils;
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShapeLine;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,8 +70,8 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
                 // Bind indexes are 1-based, as SQLite requires. uniqueId and id are bound with no
                 // null check. Each text column below binds NULL when its getter returns null, so a
                 // missing attribute is stored as SQL NULL, not as an empty string.
-                statement.v0(1, entity.getUniqueId());
-                statement.v0(2, entity.getId());
+                statement.bindLong(1, entity.getUniqueId());
+                statement.bindLong(2, entity.getId());
                 if (entity.getPathCode() == null) {
                     statement.bindNull(3);
                 } else {
@@ -155,7 +155,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             // Reached only when the delete did not throw; without it, endTransaction rolls the
             // delete back.
             this.__db.setTransactionSuccessful();
@@ -195,40 +195,40 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
     public List<TrafficMapShapeLine> selectShapeLine(@NonNull final List<Integer> ids) {
         final StringBuilder _stringBuilder = StringBuilderUtils.startBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE id IN (");
         final int _inputSize = ids.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one argument per list element and no others; for three ids the values are bound
         // at indexes 1, 2 and 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are bound in list order, so the Nth element always fills the Nth parameter.
         for (Integer _item : ids) {
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {
-                _statement.v0(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-            final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-            final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-            final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-            final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-            final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-            final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-            final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-            final int _cursorIndexOfX1 = CursorUtil.a(_cursor, "x1");
-            final int _cursorIndexOfY1 = CursorUtil.a(_cursor, "y1");
-            final int _cursorIndexOfX2 = CursorUtil.a(_cursor, "x2");
-            final int _cursorIndexOfY2 = CursorUtil.a(_cursor, "y2");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+            final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+            final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+            final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+            final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+            final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+            final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+            final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+            final int _cursorIndexOfX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "x1");
+            final int _cursorIndexOfY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "y1");
+            final int _cursorIndexOfX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "x2");
+            final int _cursorIndexOfY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "y2");
             // The list is presized to the row count; no matching rows gives an empty list, never
             // null.
             final List<TrafficMapShapeLine> _result = new ArrayList<TrafficMapShapeLine>(_cursor.getCount());
@@ -318,7 +318,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -335,11 +335,11 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
             @NonNull final Continuation<? super List<TrafficMapShapeLine>> $completion) {
         final StringBuilder _stringBuilder = StringBuilderUtils.startBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE area_tag IN (");
         final int _inputSize = areaCodes.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : areaCodes) {
             if (_item == null) {
@@ -352,28 +352,28 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         // All arguments were bound above, before the query is handed off. Changes made to
         // areaCodes after this call therefore do not alter the query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<TrafficMapShapeLine>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrafficMapShapeLine>>() {
             @Override
             @NonNull
             public List<TrafficMapShapeLine> call() {
                 // The row mapping matches selectShapeLine: text columns map SQL NULL to null, and
                 // uniqueId and id are read as ints.
-                final Cursor _cursor = DBUtil.b(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-                    final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-                    final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-                    final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-                    final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-                    final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-                    final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-                    final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-                    final int _cursorIndexOfX1 = CursorUtil.a(_cursor, "x1");
-                    final int _cursorIndexOfY1 = CursorUtil.a(_cursor, "y1");
-                    final int _cursorIndexOfX2 = CursorUtil.a(_cursor, "x2");
-                    final int _cursorIndexOfY2 = CursorUtil.a(_cursor, "y2");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+                    final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+                    final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+                    final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+                    final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+                    final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+                    final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+                    final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+                    final int _cursorIndexOfX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "x1");
+                    final int _cursorIndexOfY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "y1");
+                    final int _cursorIndexOfX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "x2");
+                    final int _cursorIndexOfY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "y2");
                     final List<TrafficMapShapeLine> _result = new ArrayList<TrafficMapShapeLine>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TrafficMapShapeLine _item_1;
@@ -459,7 +459,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.x();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -475,11 +475,11 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
             @NonNull final List<String> pathCodes) {
         final StringBuilder _stringBuilder = StringBuilderUtils.startBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE path_code IN (");
         final int _inputSize = pathCodes.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : pathCodes) {
             if (_item == null) {
@@ -490,22 +490,22 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-            final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-            final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-            final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-            final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-            final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-            final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-            final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-            final int _cursorIndexOfX1 = CursorUtil.a(_cursor, "x1");
-            final int _cursorIndexOfY1 = CursorUtil.a(_cursor, "y1");
-            final int _cursorIndexOfX2 = CursorUtil.a(_cursor, "x2");
-            final int _cursorIndexOfY2 = CursorUtil.a(_cursor, "y2");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+            final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+            final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+            final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+            final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+            final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+            final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+            final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+            final int _cursorIndexOfX1 = CursorUtil.getColumnIndexOrThrow(_cursor, "x1");
+            final int _cursorIndexOfY1 = CursorUtil.getColumnIndexOrThrow(_cursor, "y1");
+            final int _cursorIndexOfX2 = CursorUtil.getColumnIndexOrThrow(_cursor, "x2");
+            final int _cursorIndexOfY2 = CursorUtil.getColumnIndexOrThrow(_cursor, "y2");
             final List<TrafficMapShapeLine> _result = new ArrayList<TrafficMapShapeLine>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final TrafficMapShapeLine _item_1;
@@ -591,7 +591,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -11,11 +11,11 @@ import androidx.room.SharedSQLiteStatement;
 import com.sysazo.components.map3.options.access.loader.online.StringBuilderUtils;
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShapePolyline;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,8 +56,8 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
                     @NonNull final TrafficMapShapePolyline entity) {
                 // uniqueId and id are bound with no null check. Each text column below, points
                 // included, binds SQL NULL when its getter returns null.
-                statement.v0(1, entity.getUniqueId());
-                statement.v0(2, entity.getId());
+                statement.bindLong(1, entity.getUniqueId());
+                statement.bindLong(2, entity.getId());
                 if (entity.getPathCode() == null) {
                     statement.bindNull(3);
                 } else {
@@ -124,7 +124,7 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -158,35 +158,35 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
     public List<TrafficMapShapePolyline> selectShapePolyline(@NonNull final List<Integer> ids) {
         final StringBuilder _stringBuilder = StringBuilderUtils.startBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE id IN (");
         final int _inputSize = ids.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // For three ids this is 3, bound at indexes 1, 2 and 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {
-                _statement.v0(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-            final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-            final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-            final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-            final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-            final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-            final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-            final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-            final int _cursorIndexOfPoints = CursorUtil.a(_cursor, "points");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+            final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+            final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+            final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+            final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+            final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+            final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+            final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
             // The list is presized to the row count; no matches gives an empty list, never null.
             final List<TrafficMapShapePolyline> _result = new ArrayList<TrafficMapShapePolyline>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -258,7 +258,7 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
         } finally {
             // The cursor is closed in finally even when mapping a row throws.
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -272,11 +272,11 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
             @NonNull final List<String> pathCodes) {
         final StringBuilder _stringBuilder = StringBuilderUtils.startBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE path_code IN (");
         final int _inputSize = pathCodes.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : pathCodes) {
             if (_item == null) {
@@ -287,19 +287,19 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = CursorUtil.a(_cursor, "uniqueId");
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfPathCode = CursorUtil.a(_cursor, "path_code");
-            final int _cursorIndexOfAreaTag = CursorUtil.a(_cursor, "area_tag");
-            final int _cursorIndexOfFill = CursorUtil.a(_cursor, "fill");
-            final int _cursorIndexOfStroke = CursorUtil.a(_cursor, "stroke");
-            final int _cursorIndexOfStrokeWidth = CursorUtil.a(_cursor, "stroke_width");
-            final int _cursorIndexOfStrokeLinecap = CursorUtil.a(_cursor, "stroke_linecap");
-            final int _cursorIndexOfStrokeLinejoin = CursorUtil.a(_cursor, "stroke_linejoin");
-            final int _cursorIndexOfOpacity = CursorUtil.a(_cursor, "opacity");
-            final int _cursorIndexOfPoints = CursorUtil.a(_cursor, "points");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPathCode = CursorUtil.getColumnIndexOrThrow(_cursor, "path_code");
+            final int _cursorIndexOfAreaTag = CursorUtil.getColumnIndexOrThrow(_cursor, "area_tag");
+            final int _cursorIndexOfFill = CursorUtil.getColumnIndexOrThrow(_cursor, "fill");
+            final int _cursorIndexOfStroke = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke");
+            final int _cursorIndexOfStrokeWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_width");
+            final int _cursorIndexOfStrokeLinecap = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linecap");
+            final int _cursorIndexOfStrokeLinejoin = CursorUtil.getColumnIndexOrThrow(_cursor, "stroke_linejoin");
+            final int _cursorIndexOfOpacity = CursorUtil.getColumnIndexOrThrow(_cursor, "opacity");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
             final List<TrafficMapShapePolyline> _result = new ArrayList<TrafficMapShapePolyline>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final TrafficMapShapePolyline _item_1;
@@ -367,7 +367,7 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

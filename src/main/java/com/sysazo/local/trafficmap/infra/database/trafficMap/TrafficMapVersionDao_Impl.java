@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapVersion;
 
-import f6.b_2;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,12 +38,12 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
       }
 
       @Override
-      public void bind(f_2 statement, TrafficMapVersion entity) {
-        statement.v0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, TrafficMapVersion entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getVersion() == null) {
           statement.N0(2);
         } else {
-          statement.j0(2, entity.getVersion());
+          statement.bindString(2, entity.getVersion());
         }
       }
     };
@@ -75,10 +75,10 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -92,9 +92,9 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
   public String selectSerial() {
     // Only the row with id 1 is read, and any other rows are ignored.
     final String _sql = "SELECT version FROM TRAFFIC_MAP_VERSION_T WHERE id = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // A missing row and a NULL version both give null, so callers cannot tell the two apart.
@@ -112,7 +112,7 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 }

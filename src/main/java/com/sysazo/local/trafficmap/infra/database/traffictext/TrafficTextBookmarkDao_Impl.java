@@ -11,10 +11,10 @@ import androidx.room.CoroutinesRoom;
 
 import com.sysazo.local.trafficmap.infra.database.traffictext.data.TrafficTextBookmarkEntity;
 
-import f6.a_2;
-import f6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i6.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,31 +48,31 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
       }
 
       @Override
-      public void bind(f_2 statement, TrafficTextBookmarkEntity entity) {
-        statement.v0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, TrafficTextBookmarkEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getRoadName() == null) {
           statement.N0(2);
         } else {
-          statement.j0(2, entity.getRoadName());
+          statement.bindString(2, entity.getRoadName());
         }
         if (entity.getAreaCode() == null) {
           statement.N0(3);
         } else {
-          statement.j0(3, entity.getAreaCode());
+          statement.bindString(3, entity.getAreaCode());
         }
         if (entity.getAreaName() == null) {
           statement.N0(4);
         } else {
-          statement.j0(4, entity.getAreaName());
+          statement.bindString(4, entity.getAreaName());
         }
         // The boolean is stored as 1 or 0. The readers below treat any nonzero value as true, so 2
         // would also read back as a highway.
         final int _tmp = entity.isHighway() ? 1 : 0;
-        statement.v0(5, _tmp);
+        statement.bindLong(5, _tmp);
         if (entity.getRegisterTime() == null) {
           statement.N0(6);
         } else {
-          statement.j0(6, entity.getRegisterTime());
+          statement.bindString(6, entity.getRegisterTime());
         }
       }
     };
@@ -93,7 +93,7 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
   @Override
   public Object insert(final TrafficTextBookmarkEntity bookmark,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -111,27 +111,27 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
   @Override
   public Object deleteBookmark(final String roadName, final String areaCode,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The statement is shared across calls, so both slots are bound again every time, before
         // the transaction opens.
-        final f_2 _stmt = __preparedStmtOfDeleteBookmark.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
         if (roadName == null) {
           _stmt.N0(_argIndex);
         } else {
-          _stmt.j0(_argIndex, roadName);
+          _stmt.bindString(_argIndex, roadName);
         }
         _argIndex = 2;
         if (areaCode == null) {
           _stmt.N0(_argIndex);
         } else {
-          _stmt.j0(_argIndex, areaCode);
+          _stmt.bindString(_argIndex, areaCode);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -150,19 +150,19 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
     // SELECT * leaves column order to the table definition. The indexes below are therefore
     // resolved once, before the loop, and reused for every row.
     final String _sql = "SELECT * FROM TRAFFIC_TEXT_BOOKMARK_T";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<TrafficTextBookmarkEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrafficTextBookmarkEntity>>() {
       @Override
       public List<TrafficTextBookmarkEntity> call() {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfRoadName = a_2.a(_cursor, "roadName");
-          final int _cursorIndexOfAreaCode = a_2.a(_cursor, "areaCode");
-          final int _cursorIndexOfAreaName = a_2.a(_cursor, "areaName");
-          final int _cursorIndexOfIsHighway = a_2.a(_cursor, "isHighway");
-          final int _cursorIndexOfRegisterTime = a_2.a(_cursor, "registerTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRoadName = CursorUtil.getColumnIndexOrThrow(_cursor, "roadName");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+          final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+          final int _cursorIndexOfIsHighway = CursorUtil.getColumnIndexOrThrow(_cursor, "isHighway");
+          final int _cursorIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registerTime");
           // Sized from the row count. An empty table gives an empty list, never null.
           final List<TrafficTextBookmarkEntity> _result = new ArrayList<TrafficTextBookmarkEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -204,7 +204,7 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
         } finally {
           // This runs on every exit, including a read that throws, so the cursor is not left open.
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, continuation);
@@ -218,31 +218,31 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
     final String _sql = "SELECT * FROM TRAFFIC_TEXT_BOOKMARK_T WHERE roadName = ? AND areaCode = ?";
     // The 2 is the number of placeholders in the SQL above, and both are bound before the query
     // runs.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (roadName == null) {
       _statement.N0(_argIndex);
     } else {
-      _statement.j0(_argIndex, roadName);
+      _statement.bindString(_argIndex, roadName);
     }
     _argIndex = 2;
     if (areaCode == null) {
       _statement.N0(_argIndex);
     } else {
-      _statement.j0(_argIndex, areaCode);
+      _statement.bindString(_argIndex, areaCode);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<TrafficTextBookmarkEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TrafficTextBookmarkEntity>>() {
       @Override
       public List<TrafficTextBookmarkEntity> call() {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfRoadName = a_2.a(_cursor, "roadName");
-          final int _cursorIndexOfAreaCode = a_2.a(_cursor, "areaCode");
-          final int _cursorIndexOfAreaName = a_2.a(_cursor, "areaName");
-          final int _cursorIndexOfIsHighway = a_2.a(_cursor, "isHighway");
-          final int _cursorIndexOfRegisterTime = a_2.a(_cursor, "registerTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRoadName = CursorUtil.getColumnIndexOrThrow(_cursor, "roadName");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
+          final int _cursorIndexOfAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "areaName");
+          final int _cursorIndexOfIsHighway = CursorUtil.getColumnIndexOrThrow(_cursor, "isHighway");
+          final int _cursorIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registerTime");
           final List<TrafficTextBookmarkEntity> _result = new ArrayList<TrafficTextBookmarkEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TrafficTextBookmarkEntity _item;
@@ -282,7 +282,7 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
           return _result;
         } finally {
           _cursor.close();
-          _statement.x();
+          _statement.release();
         }
       }
     }, continuation);

@@ -6,13 +6,13 @@ import com.sysazo.local.trafficmap.data.DateFormat
 
 import java.util.Date
 
-import json.adapters.k_2
-import json.adapters.n_2
-import json.adapters.s_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DateAdapter : k_2<Date>() {
-    override fun fromJson(reader: n_2): Date? {
-        val dateString = reader.P()
+class DateAdapter : JsonAdapter<Date>() {
+    override fun fromJson(reader: JsonReader): Date? {
+        val dateString = reader.nextString()
         // A format matches only if reformatting the parsed date gives back the exact input; the
         // first match wins, otherwise null.
         val format = DateFormat.values().find {
@@ -24,7 +24,7 @@ class DateAdapter : k_2<Date>() {
 
     }
 
-    override fun toJson(writer: s_2, target: Date?) {
+    override fun toJson(writer: JsonWriter, target: Date?) {
         var datetime: String? = null
         if (target != null) {
             // Writes with the first format that yields a non-empty string; a null date writes
@@ -32,6 +32,6 @@ class DateAdapter : k_2<Date>() {
             datetime = DateFormat.values().first { !TextUtils.isEmpty(it.toString(target)) }.toString(target)
 
         }
-        writer.U(datetime)
+        writer.value(datetime)
     }
 }

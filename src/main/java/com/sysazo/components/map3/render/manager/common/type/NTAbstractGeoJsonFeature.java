@@ -1,16 +1,16 @@
 package com.sysazo.components.map3.render.manager.common.type;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of every deserialized feature. The concrete subclass is picked from the geometry type.
  */
 public abstract class NTAbstractGeoJsonFeature {
 
-    @b_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @b_2("id")
+    @SerializedName("id")
     private String mId;
 
     public String getId() {

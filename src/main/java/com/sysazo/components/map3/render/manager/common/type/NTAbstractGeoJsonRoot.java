@@ -5,9 +5,9 @@ import com.sysazo.components.common.location.NTGeoRect;
 
 import java.util.List;
 
-import qf.r_2;
+import com.google.gson.JsonObject;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NTAbstractGeoJsonRoot {
 
@@ -18,16 +18,16 @@ public class NTAbstractGeoJsonRoot {
     private static final double MAX_LONGITUDE_DECIMAL_DEGREES = 360;
     private static final double MAX_LATITUDE_DECIMAL_DEGREES = 180;
 
-    @b_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @b_2("bbox")
+    @SerializedName("bbox")
     private List<Double> mBoundingBox;
 
-    @b_2("properties")
-    private r_2 mProperties;
+    @SerializedName("properties")
+    private JsonObject mProperties;
 
-    @b_2("features")
+    @SerializedName("features")
     private List<NTAbstractGeoJsonFeature> mGeoJsonFeatureList;
 
     public static NTGeoLocation createGeoLocation(List<Double> coordinate) {
@@ -73,7 +73,7 @@ public class NTAbstractGeoJsonRoot {
         return mGeoJsonFeatureList;
     }
 
-    public r_2 getProperties() {
+    public JsonObject getProperties() {
         return mProperties;
     }
 

@@ -2,22 +2,18 @@ package com.sysazo.components.map3.render.manager.common.type;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.b_2;
 
 import java.lang.reflect.Type;
-
-import qf.j_2;
-import qf.n_2;
-import qf.o_2;
-import qf.p_2;
-import qf.r_2;
 
 /**
  * GeoJsonをデシリアライズするTypeAdapter
  */
-public abstract class NTAbstractGeoJsonTypeAdapter implements o_2<NTAbstractGeoJsonFeature> {
+public abstract class NTAbstractGeoJsonTypeAdapter implements JsonDeserializer<NTAbstractGeoJsonFeature> {
 
     /**
      * Each value must equal the GeoJSON type string exactly, including case.
@@ -60,12 +56,12 @@ public abstract class NTAbstractGeoJsonTypeAdapter implements o_2<NTAbstractGeoJ
      * {@inheritDoc}
      */
     @Override
-    public NTAbstractGeoJsonFeature deserialize(p_2 json, Type typeOfT,
-            n_2 context) {
+    public NTAbstractGeoJsonFeature deserialize(JsonElement json, Type typeOfT,
+            JsonDeserializationContext context) {
 
-        r_2 jsonObject = json.f();
-        r_2 geometry = (r_2) jsonObject.c.get(NAME_GEOMETORY);
-        String geometryType = geometry.c.get(NAME_TYPE).g();
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonObject geometry = (JsonObject) jsonObject.get(NAME_GEOMETORY);
+        String geometryType = geometry.get(NAME_TYPE).getAsString();
 
         // 自身のFeatureのType(クラス)に変換
         NTGeometoryType type = getGeometoryType(geometryType);
@@ -78,8 +74,7 @@ public abstract class NTAbstractGeoJsonTypeAdapter implements o_2<NTAbstractGeoJ
         // The same JSON object is deserialized again as the chosen subclass, so that subclass
         // fields such as geometry get filled.
         Class<?> clazz = getFeatureTypeClass(type);
-        j_2 j2 = ((TreeTypeAdapter.a_2) context).this$0.c;
-        return (NTAbstractGeoJsonFeature) j2.e(new b_2(jsonObject), clazz);
+        return (NTAbstractGeoJsonFeature) context.deserialize(jsonObject, clazz);
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.sysazo.components.map3.render.manager.common.type;
 
-import qf.r_2;
+import com.google.gson.JsonObject;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the feature's properties. Subclasses add the typed geometry.
  */
 public class NTGeoJsonFeature extends NTAbstractGeoJsonFeature {
 
-    @b_2("properties")
-    private r_2 mProperties;
+    @SerializedName("properties")
+    private JsonObject mProperties;
 
-    public r_2 getProperties() {
+    public JsonObject getProperties() {
         return mProperties;
     }
 
-    public void setProperties(r_2 properties) {
+    public void setProperties(JsonObject properties) {
         mProperties = properties;
     }
 }

@@ -1,13 +1,13 @@
 package com.sysazo.components.map3.render.manager.common.type;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built for LineString geometry. Its geometry member maps to NTLineStringGeometry.
  */
 public class NTGeoJsonLineFeature extends NTGeoJsonFeature {
 
-    @b_2("geometry")
+    @SerializedName("geometry")
     private NTLineStringGeometry mLineStringGeometry;
 
     public NTLineStringGeometry getLineStringGeometry() {

@@ -1,13 +1,13 @@
 package com.sysazo.components.map3.render.manager.common.type;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built for MultiPoint geometry. Its geometry member maps to NTMultiPointmGeometry.
  */
 public class NTGeoJsonMultiPointFeature extends NTGeoJsonFeature {
 
-    @b_2("geometry")
+    @SerializedName("geometry")
     private NTMultiPointmGeometry mMultiPointGeometry;
 
     public NTMultiPointmGeometry getMultiPointmGeometry() {

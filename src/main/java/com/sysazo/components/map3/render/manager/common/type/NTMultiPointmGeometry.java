@@ -5,11 +5,11 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NTMultiPointmGeometry extends NTAbstractGeoJsonGeometry {
 
-    @b_2("coordinates")
+    @SerializedName("coordinates")
     private List<List<Double>> mCoordinates;
 
     /**

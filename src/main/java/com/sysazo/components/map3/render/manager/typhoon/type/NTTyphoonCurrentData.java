@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.typhoon.type;
 
 import java.util.List;
 
-import app.annotation2.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台風現在位置保持クラス

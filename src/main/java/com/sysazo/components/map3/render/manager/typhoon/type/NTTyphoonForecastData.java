@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.annotation2.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台風予報の情報保持クラス.<br>

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.typhoon.type;
 
-import app.annotation2.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the title, time and text of the normally block; time stays an unparsed string.

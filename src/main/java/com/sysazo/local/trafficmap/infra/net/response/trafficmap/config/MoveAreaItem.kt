@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.infra.net.response.trafficmap.config
 
 import android.graphics.Point
-import app.annotation2.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.sysazo.local.trafficmap.data.trafficmap.config.TrafficMapMoveArea
 
 // 表示可能地域単位の型

@@ -3,30 +3,30 @@ package com.sysazo.local.trafficmap.infra.net.response.trafficmap.config
 import android.graphics.Color
 import com.sysazo.local.trafficmap.data.trafficmap.config.TrafficMapAreaConfig
 import com.sysazo.local.trafficmap.data.trafficmap.config.TrafficMapMoveArea
-import app.annotation2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields and colors arrive as text, and convert turns them into typed values.
  */
 data class TrafficMapConfig(
-    @b_2("area_id") val areaId: String,
-    @b_2("area_name") val areaName: String,
-    @b_2("area_tag") val areaTag: String,
-    @b_2("area_code") val areaCode: String,
+    @SerializedName("area_id") val areaId: String,
+    @SerializedName("area_name") val areaName: String,
+    @SerializedName("area_tag") val areaTag: String,
+    @SerializedName("area_code") val areaCode: String,
     val row: String,
     val col: String,
-    @b_2("scale_max") val scaleMax: String,
-    @b_2("scale_min") val scaleMin: String,
-    @b_2("base_x") val baseX: String,
-    @b_2("base_y") val baseY: String,
-    @b_2("base_area") val baseArea: BaseArea?,
-    @b_2("data_path") val dataPath: String,
-    @b_2("image_path") val imagePath: String,
-    @b_2("image_zip_path") val imageZipPath: String,
-    @b_2("bg_color") val bgColor: String,
-    @b_2("empty_image_color") val emptyImageColor: String,
-    @b_2("empty_image_path") val emptyImagePath: String? = null,
-    @b_2("move_area") val moveArea: List<MoveAreaItem>? = null,
+    @SerializedName("scale_max") val scaleMax: String,
+    @SerializedName("scale_min") val scaleMin: String,
+    @SerializedName("base_x") val baseX: String,
+    @SerializedName("base_y") val baseY: String,
+    @SerializedName("base_area") val baseArea: BaseArea?,
+    @SerializedName("data_path") val dataPath: String,
+    @SerializedName("image_path") val imagePath: String,
+    @SerializedName("image_zip_path") val imageZipPath: String,
+    @SerializedName("bg_color") val bgColor: String,
+    @SerializedName("empty_image_color") val emptyImageColor: String,
+    @SerializedName("empty_image_path") val emptyImagePath: String? = null,
+    @SerializedName("move_area") val moveArea: List<MoveAreaItem>? = null,
 ) {
 
     /**

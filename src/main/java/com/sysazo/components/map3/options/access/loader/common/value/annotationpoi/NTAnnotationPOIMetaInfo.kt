@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.options.access.loader.common.value.annotationpoi
 
-import oh.j_2
-import app.annotation2.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * アノテーションPOIのメタ情報クラスです。
@@ -10,7 +10,7 @@ import app.annotation2.b_2
  * @property metaJson Json化されたメタ情報
  */
 class NTAnnotationPOIMetaInfo private constructor(
-    @b_2("serial")
+    @SerializedName("serial")
     val serial: String? = null,
     /**
      * Json化されたメタ情報
@@ -50,12 +50,12 @@ class NTAnnotationPOIMetaInfo private constructor(
                 return null
             }
             // 解析
-            val gson = j_2()
+            val gson = Gson()
             // Any exception, including a failed cast, returns null. metaJson is only set after a
             // successful parse.
             return try {
                 // Jsonからのメタ情報の解析に成功
-                val metaInfo = gson.c(NTAnnotationPOIMetaInfo::class.java, json) as NTAnnotationPOIMetaInfo
+                val metaInfo = gson.fromJson(json, NTAnnotationPOIMetaInfo::class.java) as NTAnnotationPOIMetaInfo
                 // 生Jsonも付帯
                 metaInfo.metaJson = json
                 metaInfo

@@ -1,15 +1,15 @@
 package com.sysazo.components.map3.options.access.loader.common.value.parkingstop
 
 import android.text.TextUtils
-import oh.j_2
-import app.annotation2.b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * MetaInfo.
  *
  */
 class NTParkingStopMetaInfo private constructor(
-        @b_2("serial")
+        @SerializedName("serial")
         val serial: String? = null,
 
         /**
@@ -31,10 +31,10 @@ class NTParkingStopMetaInfo private constructor(
                 return null
             }
 
-            val jsonParser = j_2()
+            val jsonParser = Gson()
             var metaInfo: NTParkingStopMetaInfo?
             try {
-                metaInfo = jsonParser.c(NTParkingStopMetaInfo::class.java, json) as NTParkingStopMetaInfo
+                metaInfo = jsonParser.fromJson(json, NTParkingStopMetaInfo::class.java) as NTParkingStopMetaInfo
                 // The raw JSON is kept so that isValid can require it alongside serial.
                 metaInfo.metaJson = json
             } catch (e: Exception) {

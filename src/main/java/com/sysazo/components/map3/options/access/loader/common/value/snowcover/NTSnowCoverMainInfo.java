@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sysazo.components.map3.options.access.loader.common.value.snowcover.parse.NTSnowCoverParseData;
 
-import oh.j_2;
+import com.google.gson.Gson;
 
 /**
  * 積雪情報
@@ -28,11 +28,11 @@ public class NTSnowCoverMainInfo {
         }
 
         NTSnowCoverParseData data = null;
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         // Any exception from the parse is swallowed, so malformed input ends in the null return
         // below.
         try {
-            data = (NTSnowCoverParseData) gson.c(NTSnowCoverParseData.class, snowCoverJson);
+            data = (NTSnowCoverParseData) gson.fromJson(snowCoverJson, NTSnowCoverParseData.class);
         } catch (Exception e) {
             // do nothing.
         }

@@ -2,16 +2,16 @@ package com.sysazo.components.map3.options.access.loader.common.value.snowdepth;
 
 import android.text.TextUtils;
 
-import oh.j_2;
+import com.google.gson.Gson;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 積雪深さメタ情報
  */
 public class NTSnowDepthMetaInfo {
 
-    @b_2("convert-time")
+    @SerializedName("convert-time")
     private String mConvertTime = "";
 
     private String mMetaJson;
@@ -31,9 +31,9 @@ public class NTSnowDepthMetaInfo {
         }
         // Returns null for empty input and on any parse failure.
         NTSnowDepthMetaInfo metaInfo = null;
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         try {
-            metaInfo = (NTSnowDepthMetaInfo) gson.c(NTSnowDepthMetaInfo.class, metaJson);
+            metaInfo = (NTSnowDepthMetaInfo) gson.fromJson(metaJson, NTSnowDepthMetaInfo.class);
             // If the parse returns null, this line throws and the catch swallows it, so create
             // returns null.
             metaInfo.mMetaJson = metaJson;

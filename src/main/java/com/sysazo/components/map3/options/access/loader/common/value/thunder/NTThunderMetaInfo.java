@@ -2,16 +2,16 @@ package com.sysazo.components.map3.options.access.loader.common.value.thunder;
 
 import android.text.TextUtils;
 
-import oh.j_2;
+import com.google.gson.Gson;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 雷雲メタ情報
  */
 public class NTThunderMetaInfo {
 
-    @b_2("convert-time")
+    @SerializedName("convert-time")
     private String mConvertTime = "";
 
     private String mMetaJson;
@@ -32,9 +32,9 @@ public class NTThunderMetaInfo {
         }
         // Returns null for empty input and on any parse failure.
         NTThunderMetaInfo metaInfo = null;
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         try {
-            metaInfo = (NTThunderMetaInfo) gson.c(NTThunderMetaInfo.class, metaJson);
+            metaInfo = (NTThunderMetaInfo) gson.fromJson(metaJson, NTThunderMetaInfo.class);
             // If the parse returns null, this line throws and the catch swallows it, so create
             // returns null instead of an instance without JSON.
             metaInfo.mMetaJson = metaJson;

@@ -6,8 +6,8 @@ import com.sysazo.components.map3.options.access.loader.common.value.trafficcong
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature;
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot;
 
-import oh.j_2;
-import oh.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * 道路混雑情報
@@ -37,17 +37,17 @@ public class NTTrafficCongestionMainInfo {
 
         // All three factories set up the parser the same way, with NTTrafficCongestionTypeAdapter
         // for NTAbstractGeoJsonFeature. Keep them in step so every root parses alike.
-        k_2 builder = new k_2();
-        builder.b(new NTTrafficCongestionTypeAdapter(), NTAbstractGeoJsonFeature.class);
-        j_2 gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(NTAbstractGeoJsonFeature.class, new NTTrafficCongestionTypeAdapter());
+        Gson gson = builder.create();
 
         NTAbstractGeoJsonRoot vicsRoot = null;
         NTAbstractGeoJsonRoot probeRoot = null;
         // If the VICS parse throws, the probe JSON is never parsed. Any failure leaves a null
         // root, so one bad source discards both.
         try {
-            vicsRoot = (NTAbstractGeoJsonRoot) gson.c(NTAbstractGeoJsonRoot.class, vicsGeoJson);
-            probeRoot = (NTAbstractGeoJsonRoot) gson.c(NTAbstractGeoJsonRoot.class, probeGeoJson);
+            vicsRoot = (NTAbstractGeoJsonRoot) gson.fromJson(vicsGeoJson, NTAbstractGeoJsonRoot.class);
+            probeRoot = (NTAbstractGeoJsonRoot) gson.fromJson(probeGeoJson, NTAbstractGeoJsonRoot.class);
         } catch (Exception e) {
             // do nothing.
         }
@@ -65,13 +65,13 @@ public class NTTrafficCongestionMainInfo {
             return null;
         }
 
-        k_2 builder = new k_2();
-        builder.b(new NTTrafficCongestionTypeAdapter(), NTAbstractGeoJsonFeature.class);
-        j_2 gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(NTAbstractGeoJsonFeature.class, new NTTrafficCongestionTypeAdapter());
+        Gson gson = builder.create();
 
         NTAbstractGeoJsonRoot probeRoot = null;
         try {
-            probeRoot = (NTAbstractGeoJsonRoot) gson.c(NTAbstractGeoJsonRoot.class, probeGeoJson);
+            probeRoot = (NTAbstractGeoJsonRoot) gson.fromJson(probeGeoJson, NTAbstractGeoJsonRoot.class);
         } catch (Exception e) {
             // do nothing.
         }
@@ -89,13 +89,13 @@ public class NTTrafficCongestionMainInfo {
             return null;
         }
 
-        k_2 builder = new k_2();
-        builder.b(new NTTrafficCongestionTypeAdapter(), NTAbstractGeoJsonFeature.class);
-        j_2 gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(NTAbstractGeoJsonFeature.class, new NTTrafficCongestionTypeAdapter());
+        Gson gson = builder.create();
 
         NTAbstractGeoJsonRoot vicsRoot = null;
         try {
-            vicsRoot = (NTAbstractGeoJsonRoot) gson.c(NTAbstractGeoJsonRoot.class, vicsGeoJson);
+            vicsRoot = (NTAbstractGeoJsonRoot) gson.fromJson(vicsGeoJson, NTAbstractGeoJsonRoot.class);
         } catch (Exception e) {
             // do nothing.
         }

@@ -6,19 +6,19 @@ import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonData;
 
 import java.util.List;
 
-import oh.j_2;
+import com.google.gson.Gson;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台風情報のメイン情報を保持します.
  */
 public class NTTyphoonMainInfo {
 
-    @b_2("serial")
+    @SerializedName("serial")
     private String mSerial;
 
-    @b_2("typhoon_list")
+    @SerializedName("typhoon_list")
     private List<NTTyphoonData> mTyphoonList;
 
     /**
@@ -38,10 +38,10 @@ public class NTTyphoonMainInfo {
             return null;
         }
 
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         NTTyphoonMainInfo info;
         try {
-            info = (NTTyphoonMainInfo) gson.c(NTTyphoonMainInfo.class, value);
+            info = (NTTyphoonMainInfo) gson.fromJson(value, NTTyphoonMainInfo.class);
         } catch (Exception e) {
             info = null;
         }

@@ -1,13 +1,13 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import app.annotation2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both region and serial may be null and are checked separately.
  */
 internal data class NTRoadsideTreeMetaHead(
-        @b_2("region")
+        @SerializedName("region")
         val region: String?,
-        @b_2("serial")
+        @SerializedName("serial")
         val serial: Int?
 )

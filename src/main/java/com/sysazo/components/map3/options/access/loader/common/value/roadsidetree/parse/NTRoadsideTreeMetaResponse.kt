@@ -1,13 +1,13 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import app.annotation2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The head and body are each nullable and independent of each other.
  */
 internal data class NTRoadsideTreeMetaResponse(
-        @b_2("head")
+        @SerializedName("head")
         val head: NTRoadsideTreeMetaHead?,
-        @b_2("body")
+        @SerializedName("body")
         val body: NTRoadsideTreeMetaBody?
 )

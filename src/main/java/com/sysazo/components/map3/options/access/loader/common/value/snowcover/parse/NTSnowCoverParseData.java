@@ -4,14 +4,14 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.util.List;
 
-import app.annotation2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NTSnowCoverParseData {
 
-    @b_2("observed-time")
+    @SerializedName("observed-time")
     private String mObservedTime;
 
-    @b_2("observations")
+    @SerializedName("observations")
     private List<Observation> mObservationList;
 
     public List<Observation> getObservationList() {
@@ -24,10 +24,10 @@ public class NTSnowCoverParseData {
 
     public class Observation {
 
-        @b_2("coord")
+        @SerializedName("coord")
         private List<Integer> mLocation;
 
-        @b_2("cover")
+        @SerializedName("cover")
         private Integer mCover;
 
         public Integer getCover() {
