@@ -162,7 +162,7 @@ public final class BookmarkLayoutBinding extends TrafficTextBookmarkBinding impl
                     .getString(modelIsBookmarkedValue ? R.string.traffic_text_bookmark_registered_message
                     : R.string.traffic_text_bookmark_unregistered_message);
             if ((dirtyFlags & 0xdL) != 0) {
-                bookmarkDrawable = j.a_2.n(bookmarkIcon.getContext(), modelIsBookmarkedValue ? R.drawable.vector_my_spot : R.drawable.vector_add_blue);
+                bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookmarkIcon.getContext(), modelIsBookmarkedValue ? R.drawable.vector_my_spot : R.drawable.vector_add_blue);
             }
         } else {
             switchText = null;

@@ -140,16 +140,16 @@ public final class FareSearchDetailBinding5 extends ToggleIconBinding {
             // secondary shows drop-down; when collapsed they swap. The tints and text colors also
             // switch between the expanded colors and white.
             Context context = this.primaryIcon.getContext();
-            nDrawableCompat = expanded ? j.a_2.n(context, R.drawable.fare_search_detail_drop_up) : j.a_2.n(context, R.drawable.fare_search_detail_drop_down);
+            nDrawableCompat = expanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.fare_search_detail_drop_up) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.fare_search_detail_drop_down);
             if (expanded) {
                 colorConvert3 = u4.m_2.y(this.labelView, R.color.text_main_color);
             } else {
                 colorConvert3 = u4.m_2.y(this.labelView, R.color.text_white);
             }
             if (expanded) {
-                nDrawableCompat2 = j.a_2.n(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_down);
+                nDrawableCompat2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_down);
             } else {
-                nDrawableCompat2 = j.a_2.n(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_up);
+                nDrawableCompat2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryIcon.getContext(), R.drawable.fare_search_detail_drop_up);
             }
             if (expanded) {
                 colorConvert6 = u4.m_2.y(this.primaryIcon, R.color.fare_search_detail_road_expanded_color);

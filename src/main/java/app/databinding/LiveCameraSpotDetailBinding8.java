@@ -278,7 +278,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 bookmarkColor = isBookmark ? u4.m_2.y(bookmarkButton, R.color.transparent) : u4.m_2.y(bookmarkButton, R.color.app_main_color);
                 bookmarkTextColor = u4.m_2.y(bookmarkButton, isBookmark ? R.color.text_black : R.color.text_main_color);
                 bookmarkBackgroundColor = isBookmark ? u4.m_2.y(bookmarkButton, R.color.btn_background_white) : u4.m_2.y(bookmarkButton, R.color.transparent);
-                bookmarkDrawable = j.a_2.n(bookmarkButton.getContext(), isBookmark ? R.drawable.vector_bookmark_on : R.drawable.vector_bookmark_off);
+                bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookmarkButton.getContext(), isBookmark ? R.drawable.vector_bookmark_on : R.drawable.vector_bookmark_off);
                 bookmarkText = isBookmark ? bookmarkButton.getResources().getString(R.string.live_camera_spot_detail_bookmark_button_on) : bookmarkButton.getResources().getString(R.string.live_camera_spot_detail_bookmark_button_off);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {

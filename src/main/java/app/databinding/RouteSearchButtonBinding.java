@@ -96,7 +96,7 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
             // On gives the main colour, the on icon, the on message and the reset button text. Off
             // gives the secondary colour, the off icon, the off message and the plain search text.
             backgroundColor = u4.m_2.y(rootLayout, isMember ? R.color.app_main_color : R.color.app_secondary_color);
-            iconDrawable = j.a_2.n(iconView.getContext(),
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(),
                     isMember ? R.drawable.vector_route_search_traffic_jam_on : R.drawable.vector_route_search_traffic_jam_off);
             messageText = textView.getResources()
                     .getString(isMember ? R.string.fare_search_traffic_jam_research_on_message

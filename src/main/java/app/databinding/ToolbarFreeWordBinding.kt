@@ -255,7 +255,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: f_2?,
                 if (viewModelVisibleNavigationIconGet) {
                     // This stays null while the icon is hidden, so setNavigationIcon(null) below
                     // removes the icon.
-                    navigationIcon = j.a_2.n(toolbar.context, R.drawable.vector_arrow_blue)
+                    navigationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.context, R.drawable.vector_arrow_blue)
                 }
             }
         }

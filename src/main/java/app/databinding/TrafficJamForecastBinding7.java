@@ -268,11 +268,11 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
 
 
             // read @(if_(viewModel.enabled.safeUnbox())(@drawable/arrow_circle_right_disable)(@drawable/arrow_circle_right_enable))
-            viewModelEnabledArrowCircleRightDisableViewModelAr = ((viewModelEnabledSafeUnbox) ? (j.a_2.n(downIcon.getContext(), R.drawable.arrow_circle_right_disable)) : (j.a_2.n(downIcon.getContext(), R.drawable.arrow_circle_right_enable)));
+            viewModelEnabledArrowCircleRightDisableViewModelAr = ((viewModelEnabledSafeUnbox) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(downIcon.getContext(), R.drawable.arrow_circle_right_disable)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(downIcon.getContext(), R.drawable.arrow_circle_right_enable)));
             // read !viewModel.enabled.safeUnbox()
             viewModelEnabledSafeUnboxCopy = !viewModelEnabledSafeUnbox;
             // read @(if_(viewModel.enabled.safeUnbox())(@drawable/arrow_circle_left_enable)(@drawable/arrow_circle_left_disable))
-            viewModelEnabledArrowCircleLeftDisableViewModelAr = ((viewModelEnabledSafeUnbox) ? (j.a_2.n(upIcon.getContext(), R.drawable.arrow_circle_left_enable)) : (j.a_2.n(upIcon.getContext(), R.drawable.arrow_circle_left_disable)));
+            viewModelEnabledArrowCircleLeftDisableViewModelAr = ((viewModelEnabledSafeUnbox) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(upIcon.getContext(), R.drawable.arrow_circle_left_enable)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(upIcon.getContext(), R.drawable.arrow_circle_left_disable)));
         }
         if ((dirtyFlags & 0x8200L) != 0) {
             // read !viewModel.loading.safeUnbox()

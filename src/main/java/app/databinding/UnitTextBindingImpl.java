@@ -180,13 +180,13 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontColor() : null;
                 Y(field, 1);
                 int resId = field != null ? field.get() : 0;
-                unitFontColor = y3.a_2.getColor(p.getContext(), resId);
+                unitFontColor = androidx.core.content.ContextCompat.getColor(p.getContext(), resId);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getValueFontColor() : null;
                 Y(field, 2);
                 int resId = field != null ? field.get() : 0;
-                valueFontColor = y3.a_2.getColor(p.getContext(), resId);
+                valueFontColor = androidx.core.content.ContextCompat.getColor(p.getContext(), resId);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontSize() : null;

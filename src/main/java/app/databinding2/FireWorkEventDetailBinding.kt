@@ -865,16 +865,16 @@ class FireWorkEventDetailBinding private constructor(
                 for (index in 0 until predictionDataSet.entryCount) {
                     // Each entry needs a non-null congestionLevel, because the cast fails on null.
                     // Colors are picked per bar, so bar i takes the color of entry i.
-                    colors.add(y3.a_2.getColor(context, (congestionLevels[index] as EventCongestionLevel).colorResId))
+                    colors.add(androidx.core.content.ContextCompat.getColor(context, (congestionLevels[index] as EventCongestionLevel).colorResId))
                 }
                 predictionDataSet.setColors(colors)
                 predictionDataSet.setHighLightColor(
-                    y3.a_2.getColor(context, ColorRes.firework_congestion_chart_bar_chart_highlight_color)
+                    androidx.core.content.ContextCompat.getColor(context, ColorRes.firework_congestion_chart_bar_chart_highlight_color)
                 )
                 predictionDataSet.setDrawValues(false)
                 val pastEntries = pastJamRatios.mapIndexed { index, ratio -> BarEntry(index.toFloat(), ratio) }
                 val pastDataSet = BarDataSet(pastEntries, "")
-                pastDataSet.setColor(y3.a_2.getColor(context, ColorRes.firework_congestion_chart_bar_chart_usual_day_color))
+                pastDataSet.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.firework_congestion_chart_bar_chart_usual_day_color))
                 pastDataSet.setDrawValues(false)
                 // The prediction set comes first in BarData and the past set second.
                 val barData = BarData(listOf(predictionDataSet, pastDataSet))
@@ -894,7 +894,7 @@ class FireWorkEventDetailBinding private constructor(
                 // The current hour goes to the highlight runnable together with the chart and
                 // barData. Bars are indexed by their position in the list.
                 val currentHour = DateFormat.HOUR.current().toInt()
-                k4.z_2.a(chart, ChartHighlightRunnable(chart, chart, barData, currentHour))
+                androidx.core.view.OneShotPreDrawListener.add(chart, ChartHighlightRunnable(chart, chart, barData, currentHour))
             }
         }
         if ((dirtyFlags and 0x202800L) != 0L) {
@@ -1013,7 +1013,7 @@ class FireWorkEventDetailBinding private constructor(
             ImageViewExtensions.loadImage(
                 imageView,
                 summaryDataEventImagePathLiveGetValue,
-                j.a_2.n(imageView.context, DrawableResources.event_detail_no_image),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.context, DrawableResources.event_detail_no_image),
                 null
             )
         }

@@ -5,15 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.support.v4.media.f_2;
 
 import text.StringFormatter;
 
 public final class UuidTable {
 
     private static final String UUID_TABLE = "uuid_table";
-    public static final String createTableSql = f_2.a("create table ", UUID_TABLE, "(_id integer primary key autoincrement not null, uuid text not null)");
-    public static final String insertSql = f_2.a("insert into ", UUID_TABLE, "(uuid) values ( ? )");
+    public static final String createTableSql = "create table " + UUID_TABLE + "(_id integer primary key autoincrement not null, uuid text not null)";
+    public static final String insertSql = "insert into " + UUID_TABLE + "(uuid) values ( ? )";
     public static final String selectAllSql = StringFormatter.join("select * from ", UUID_TABLE);
 
     public final UuidDatabaseHelper helper;

@@ -1,12 +1,13 @@
 package app.dialog
 
-import androidx.compose.foundation.a_2
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
 import fireWorkVisibleLive.SurfaceHelper
-import p1.f_2
-import q1.LinearGradient
-import q1.i1_2
 import theme.ThemeColors
 
 @Composable
@@ -15,18 +16,17 @@ fun gradientBox(modifier: Modifier = Modifier) {
     val color = ThemeColors.gradientColor
     // Each stop pairs a position with a color; both lists below come from it.
     val colorStops = arrayOf(
-        0.0f to i1_2(i1_2.b(color, 0.0f)),
-        1.0f to i1_2(color)
+        0.0f to Color(color).copy(alpha = 0.0f),
+        1.0f to Color(color)
     )
     // An end x of Float.POSITIVE_INFINITY stretches the gradient over the full box width at any
     // size.
     SurfaceHelper.box(
-        a_2.a(modifier, LinearGradient(
-            colorStops.map { i1_2(it.second.a) },
-            colorStops.map { it.first },
-            f_2.a(0f, 0f),
-            f_2.a(Float.POSITIVE_INFINITY, 0f),
-            0
+        modifier.background(Brush.linearGradient(
+            *colorStops,
+            start = Offset(0f, 0f),
+            end = Offset(Float.POSITIVE_INFINITY, 0f),
+            tileMode = TileMode.Clamp
         ))
     )
 }

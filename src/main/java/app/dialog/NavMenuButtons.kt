@@ -8,9 +8,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.trafficmap.TrafficMapRipple
-import ui.compose.b0_2
-import ui.compose.j3_2
-import ui.compose.k2_2
+import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.material.TextButton
+import androidx.compose.material.ripple.LocalRippleTheme
 
 @Composable
 fun MenuButton(
@@ -22,12 +22,12 @@ fun MenuButton(
     // These values apply only to the button below, so anything outside this provider keeps its
     // defaults.
     CompositionLocalProvider(
-        k2_2.a_5 provides false,
-        j3_2.b_4 provides TrafficMapRipple
+        LocalMinimumInteractiveComponentEnforcement provides false,
+        LocalRippleTheme provides TrafficMapRipple
     ) {
         // Width is fixed at 120.dp, so every menu button has the same width whatever its label
         // length.
-        b0_2.b(
+        TextButton(
             onClickButton,
             modifier.defaultMinSize(minWidth = 32.dp).width(120.dp),
         ) {

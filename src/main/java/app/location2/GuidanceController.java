@@ -436,7 +436,7 @@ public final class GuidanceController extends StateObservable implements com.sys
             // file there.
             if (dumpDir != null) {
                 DateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSS");
-                result.v(android.support.v4.media.e_2.a(dumpDir, "/update_").append(format.format(new Date())).append(".dat")
+                result.v(new StringBuilder().append(dumpDir).append("/update_").append(format.format(new Date())).append(".dat")
                         .toString());
             }
             navigation.d.i(result);

@@ -14,7 +14,7 @@ import com.sysazo.components.positioning2.location.BlendFactor;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import y3.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps the fused provider client. A non-null listener means updates are requested, and every read
@@ -34,7 +34,7 @@ public final class FusedLocationSource {
     public final boolean isAvailable() {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0) {
             final Context context = this.context;
-            if (PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") && ContextColors.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 return true;
             }
         }

@@ -8,7 +8,7 @@ import android.location.LocationManager;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import y3.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the GPS registrations. A non-null listener means location updates are registered, and
@@ -29,7 +29,7 @@ public final class GpsLocationSource {
     public final boolean isAvailable() {
         if (this.locationManager.getAllProviders().contains("gps")) {
             final Context context = this.context;
-            if (PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") && ContextColors.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 return true;
             }
         }

@@ -1,7 +1,6 @@
 package app.lorvano;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import app.map.Environment;
 import app.map.GLCamera;
@@ -93,7 +92,7 @@ public final class LorvaNoLayer extends BaseUiElement {
             StringBuilder builder = new StringBuilder();
             final NavMapRenderer navMapRenderer = (NavMapRenderer) environment;
             // ズームレベルと道路種別の組み合わせをキャッシュキーにする
-            final String cacheKey = d_2.a(builder, (int) navMapRenderer.camera.getTileZoomLevel(), attr);
+            final String cacheKey = builder.append((int) navMapRenderer.camera.getTileZoomLevel()).append(attr).toString();
             final NTLorvaNoLineInfo cachedObject = (NTLorvaNoLineInfo) lineInfoCache.get(cacheKey);
 
             if (cachedObject == null) {

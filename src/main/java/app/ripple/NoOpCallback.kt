@@ -1,15 +1,15 @@
 package app.ripple
 
-import p2.c0_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Callback that does nothing.
  */
-object NoOpCallback : (c0_2) -> Unit {
+object NoOpCallback : (PointerInputChange) -> Unit {
     /**
-     * Ignores every event, so it fits wherever a (c0_2) -> Unit handler is required.
+     * Ignores every event, so it fits wherever a (PointerInputChange) -> Unit handler is required.
      */
-    override fun invoke(event: c0_2) {
+    override fun invoke(event: PointerInputChange) {
         // No operation
     }
 }

@@ -196,7 +196,7 @@ public final class Logger2 {
     public static String callerTag(String tag) {
         StackTraceElement[] stackTraces = (new Throwable()).getStackTrace();
         StackTraceElement stack = stackTraces[2];
-        StringBuilder stringBuilder = android.support.v4.media.e_2.a(tag, "(");
+        StringBuilder stringBuilder = new StringBuilder().append(tag).append("(");
         stringBuilder.append(stack.getFileName()).append(",");
         stringBuilder.append("Line:").append(stack.getLineNumber()).append(")");
         return stringBuilder.toString();

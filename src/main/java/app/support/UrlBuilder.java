@@ -24,9 +24,9 @@ public final class UrlBuilder {
      */
     public final void addIntParam(int value, String argName) {
         if (this.baseUrl.indexOf("?") != -1 || this.query.indexOf("?") != -1) {
-            this.query = android.support.v4.media.c_2.a(new StringBuilder(), this.query, "&");
+            this.query = this.query + "&";
         } else {
-            this.query = android.support.v4.media.c_2.a(new StringBuilder(), this.query, "?");
+            this.query = this.query + "?";
         }
         this.query += argName + "=" + Integer.toString(value);
     }
@@ -36,9 +36,9 @@ public final class UrlBuilder {
      */
     public final void addStringParam(String argName, String value) {
         if (this.baseUrl.indexOf("?") != -1 || this.query.indexOf("?") != -1) {
-            this.query = android.support.v4.media.c_2.a(new StringBuilder(), this.query, "&");
+            this.query = this.query + "&";
         } else {
-            this.query = android.support.v4.media.c_2.a(new StringBuilder(), this.query, "?");
+            this.query = this.query + "?";
         }
         this.query += argName + "=" + value;
     }
@@ -91,7 +91,7 @@ public final class UrlBuilder {
         String result2 = "";
         Iterator it = values.iterator();
         while (it.hasNext()) {
-            result2 = android.support.v4.media.e_2.a(result2, (String) it.next()).append(GestureHost.separator(separator)).toString();
+            result2 = new StringBuilder().append(result2).append((String) it.next()).append(GestureHost.separator(separator)).toString();
         }
         return result2.substring(0, result2.length() - GestureHost.separator(separator).length());
     }

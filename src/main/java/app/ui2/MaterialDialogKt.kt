@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import a8.l_2
 import c8.b_2
-import y3.a_2
+import androidx.core.content.ContextCompat
 import app.resource.ColorRes
 
 inline fun showMaterialDialog(
@@ -38,20 +38,20 @@ fun MaterialDialog.Builder.applyDefaultColors() {
     y = l_2.DARK
     // The builder's context is used for every colour lookup below.
     val context = a
-    i = a_2.getColor(context, ColorRes.text_default)
+    i = ContextCompat.getColor(context, ColorRes.text_default)
     K = true
-    j = a_2.getColor(context, ColorRes.text_default)
+    j = ContextCompat.getColor(context, ColorRes.text_default)
     L = true
 
-    r = b_2.b(a_2.getColor(context, ColorRes.app_main_color), context)
+    r = b_2.b(ContextCompat.getColor(context, ColorRes.app_main_color), context)
     N = true
-    s = b_2.b(a_2.getColor(context, ColorRes.app_main_color), context)
+    s = b_2.b(ContextCompat.getColor(context, ColorRes.app_main_color), context)
     O = true
 
-    J = a_2.getColor(context, ColorRes.text_default)
+    J = ContextCompat.getColor(context, ColorRes.text_default)
     M = true
 
-    q = a_2.getColorStateList(context, ColorRes.material_dialog_choise_colors)
-    p = a_2.getColor(context, ColorRes.app_main_color)
+    q = ContextCompat.getColorStateList(context, ColorRes.material_dialog_choise_colors)
+    p = ContextCompat.getColor(context, ColorRes.app_main_color)
     P = true
 }

@@ -59,7 +59,7 @@ fun snack(view: View?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SH
                     actionView.setOnClickListener(null)
                     snackBar.B = false
                 }
-                (getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(y3.a_2.getColor(snackBar.h, actionTextColorRes))
+                (getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(snackBar.h, actionTextColorRes))
             }
             // The animation mode is applied whether or not an action was set.
             setAnimationMode(animationMode)

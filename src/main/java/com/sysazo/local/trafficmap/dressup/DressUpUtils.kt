@@ -13,13 +13,9 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 
-import bg.b_2
-import bg.c_2
-import bg.d_2
+import com.sysazo.local.trafficmap.R
 
-import e2.j0_2
-
-import f3.a_2
+import androidx.core.content.ContextCompat
 
 import java.io.File
 
@@ -100,177 +96,177 @@ object DressUpUtils {
         colors.common.run {
             mainColor.set(
                 json?.colors?.common?.mainColor?.toColorInt()
-                    ?: a_2.getColor(activity, b_2.app_main_color)
+                    ?: ContextCompat.getColor(activity, R.color.app_main_color)
             )
             // Derived from mainColor at half its alpha. For example, an opaque FF alpha becomes
             // 255 * 0.5 = 127.5, which rounds to 128 (0x80).
             mainDisableColor.set(
                 json?.colors?.common?.mainColor?.toColorInt()?.let { alpha(it, 0.5f) }
-                    ?: a_2.getColor(activity, b_2.app_main_color_disable)
+                    ?: ContextCompat.getColor(activity, R.color.app_main_color_disable)
             )
             headerColor.set(
                 json?.colors?.common?.headerColor?.toColorInt()
-                    ?: a_2.getColor(activity, b_2.toolbar)
+                    ?: ContextCompat.getColor(activity, R.color.toolbar)
             )
             // The status bar follows the JSON header colour, falling back to its own default.
             statusBarColor.set(
                 json?.colors?.common?.headerColor?.toColorInt()
-                    ?: a_2.getColor(activity, b_2.status_bar_default)
+                    ?: ContextCompat.getColor(activity, R.color.status_bar_default)
             )
             tabMenuBgColor.set(
                 createPattern(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BG_PATTERN)
+                    fileRootDirPath + TAB_MENU_BG_PATTERN
                 )
                     ?: json?.colors?.common?.tabMenuBgColor?.toColorDrawable()
-                    ?: a_2.getDrawable(activity, b_2.accent)
+                    ?: ContextCompat.getDrawable(activity, R.color.accent)
             )
             tabMenuTextColor.set(
                 json?.colors?.common?.tabMenuTextColor?.toColorInt()
-                    ?: a_2.getColor(activity, b_2.guideline_contents_color_black)
+                    ?: ContextCompat.getColor(activity, R.color.guideline_contents_color_black)
             )
             tabMenuTextColorSelected.set(
                 json?.colors?.common?.tabMenuTextColorSelected?.toColorInt()
-                    ?: a_2.getColor(activity, b_2.app_main_color)
+                    ?: ContextCompat.getColor(activity, R.color.app_main_color)
             )
             tabMenuButtonMap.set(
-                createBitmapDrawable(activity, j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_MAP))
+                createBitmapDrawable(activity, fileRootDirPath + TAB_MENU_BUTTON_MAP)
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_map,
-                        b_2.guideline_contents_color_black
+                        R.drawable.vector_bottom_tab_map,
+                        R.color.guideline_contents_color_black
                     )
             )
             tabMenuButtonMapSelected.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_MAP_SELECTED)
+                    fileRootDirPath + TAB_MENU_BUTTON_MAP_SELECTED
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_map,
-                        b_2.text_main_color
+                        R.drawable.vector_bottom_tab_map,
+                        R.color.text_main_color
                     )
             )
             tabMenuButtonRoute.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_ROUTE)
+                    fileRootDirPath + TAB_MENU_BUTTON_ROUTE
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_route,
-                        b_2.guideline_contents_color_black
+                        R.drawable.vector_bottom_tab_route,
+                        R.color.guideline_contents_color_black
                     )
             )
             tabMenuButtonRouteSelected.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_ROUTE_SELECTED)
+                    fileRootDirPath + TAB_MENU_BUTTON_ROUTE_SELECTED
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_route,
-                        b_2.text_main_color
+                        R.drawable.vector_bottom_tab_route,
+                        R.color.text_main_color
                     )
             )
             tabMenuButtonTraffic.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_TRAFFIC)
+                    fileRootDirPath + TAB_MENU_BUTTON_TRAFFIC
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_traffic_map,
-                        b_2.guideline_contents_color_black
+                        R.drawable.vector_bottom_tab_traffic_map,
+                        R.color.guideline_contents_color_black
                     )
             )
             tabMenuButtonTrafficSelected.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_TRAFFIC_SELECTED)
+                    fileRootDirPath + TAB_MENU_BUTTON_TRAFFIC_SELECTED
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_traffic_map,
-                        b_2.text_main_color
+                        R.drawable.vector_bottom_tab_traffic_map,
+                        R.color.text_main_color
                     )
             )
 
             tabMenuButtonTrip.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_TRIP)
+                    fileRootDirPath + TAB_MENU_BUTTON_TRIP
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_travel,
-                        b_2.guideline_contents_color_black
+                        R.drawable.vector_bottom_tab_travel,
+                        R.color.guideline_contents_color_black
                     )
             )
             tabMenuButtonTripSelected.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_TRIP_SELECTED)
+                    fileRootDirPath + TAB_MENU_BUTTON_TRIP_SELECTED
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_travel,
-                        b_2.text_main_color
+                        R.drawable.vector_bottom_tab_travel,
+                        R.color.text_main_color
                     )
             )
 
             tabMenuButtonOther.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_OTHER)
+                    fileRootDirPath + TAB_MENU_BUTTON_OTHER
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_other,
-                        b_2.guideline_contents_color_black
+                        R.drawable.vector_bottom_tab_other,
+                        R.color.guideline_contents_color_black
                     )
             )
             tabMenuButtonOtherSelected.set(
                 createBitmapDrawable(
                     activity,
-                    j0_2.b(fileRootDirPath, TAB_MENU_BUTTON_OTHER_SELECTED)
+                    fileRootDirPath + TAB_MENU_BUTTON_OTHER_SELECTED
                 )
                     ?: createDefaultMenu(
                         activity,
-                        d_2.vector_bottom_tab_other,
-                        b_2.text_main_color
+                        R.drawable.vector_bottom_tab_other,
+                        R.color.text_main_color
                     )
             )
             // An image file wins over a JSON colour, and only the image or colour paths are
             // wrapped in a ripple here.
             mainButton.set(
-                createBitmapDrawable(activity, j0_2.b(fileRootDirPath, MAIN_BUTTON_IMAGE))
+                createBitmapDrawable(activity, fileRootDirPath + MAIN_BUTTON_IMAGE)
                     ?.let { toRipple(activity, it) }
                     ?: json?.colors?.common?.mainButtonBgColor?.toColorInt()
                         ?.let { createMainButton(activity, it) }
-                    ?: a_2.getDrawable(activity, d_2.main_btn_background)
+                    ?: ContextCompat.getDrawable(activity, R.drawable.main_btn_background)
             )
             // Built from mainColor; the JSON has no separate action-button colour.
             actionButton.set(
                 json?.colors?.common?.mainColor?.toColorInt()
                     ?.let { createActionButton(activity, it) }
-                    ?: a_2.getDrawable(activity, d_2.bottom_action_button_background)
+                    ?: ContextCompat.getDrawable(activity, R.drawable.bottom_action_button_background)
             )
             // This depends only on whether a JSON was given, not on anything inside it.
             selectedTabIndicatorColor.set(
                 if (json == null) {
-                    a_2.getColor(activity, b_2.accent)
+                    ContextCompat.getColor(activity, R.color.accent)
                 } else {
-                    a_2.getColor(activity, b_2.guideline_contents_color_white)
+                    ContextCompat.getColor(activity, R.color.guideline_contents_color_white)
                 }
             )
         }
         colors.route.run {
             routeSearchBgPattern.set(
-                createPattern(activity, j0_2.b(fileRootDirPath, ROUTE_SEARCH_BG_PATTERN))
+                createPattern(activity, fileRootDirPath + ROUTE_SEARCH_BG_PATTERN)
                     ?: json?.colors?.route?.bgColor?.toColorDrawable()
-                    ?: a_2.getDrawable(activity, b_2.contents_background)
+                    ?: ContextCompat.getDrawable(activity, R.color.contents_background)
             )
             // The alpha factor comes from the same JSON node as the colour. A null factor keeps
             // the parsed alpha.
@@ -278,44 +274,44 @@ object DressUpUtils {
                 json?.colors?.route?.let {
                     it.addViaButtonColor?.toColorInt()?.let { color -> alpha(color, it.addViaButtonAlpha) }
                 }
-                    ?: a_2.getColor(activity, b_2.text_main_color)
+                    ?: ContextCompat.getColor(activity, R.color.text_main_color)
             )
             routePoint.run {
                 hintColor.set(
                     json?.colors?.route?.routePoint?.let {
                         it.hintColor?.toColorInt()?.let { color -> alpha(color, it.hintAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.text_hint)
+                        ?: ContextCompat.getColor(activity, R.color.text_hint)
                 )
                 textColor.set(
                     json?.colors?.route?.routePoint?.let {
                         it.textColor?.toColorInt()?.let { color -> alpha(color, it.textAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.text_black)
+                        ?: ContextCompat.getColor(activity, R.color.text_black)
                 )
                 frameStroke.set(
                     json?.colors?.route?.routePoint?.let {
                         it.borderColor?.toColorInt()?.let { color -> alpha(color, it.borderAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.guideline_btn_border_color_gray)
+                        ?: ContextCompat.getColor(activity, R.color.guideline_btn_border_color_gray)
                 )
                 frameSolid.set(
                     json?.colors?.route?.routePoint?.let {
                         it.backgroundColor?.toColorInt()?.let { color -> alpha(color, it.backgroundAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.guideline_contents_color_white)
+                        ?: ContextCompat.getColor(activity, R.color.guideline_contents_color_white)
                 )
                 deleteIconColor.set(
                     json?.colors?.route?.routePoint?.let {
                         it.deleteIconColor?.toColorInt()?.let { color -> alpha(color, it.deleteIconAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.vector_color)
+                        ?: ContextCompat.getColor(activity, R.color.vector_color)
                 )
                 dragIconColor.set(
                     json?.colors?.route?.routePoint?.let {
                         it.dragIconColor?.toColorInt()?.let { color -> alpha(color, it.dragIconAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.guideline_contents_color_black)
+                        ?: ContextCompat.getColor(activity, R.color.guideline_contents_color_black)
                 )
             }
             setting.run {
@@ -323,13 +319,13 @@ object DressUpUtils {
                     json?.colors?.route?.setting?.let {
                         it.textColor?.toColorInt()?.let { color -> alpha(color, it.textAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.text_black)
+                        ?: ContextCompat.getColor(activity, R.color.text_black)
                 )
                 iconColor.set(
                     json?.colors?.route?.setting?.let {
                         it.iconColor?.toColorInt()?.let { color -> alpha(color, it.iconAlpha) }
                     }
-                        ?: a_2.getColor(activity, b_2.guideline_contents_color_black)
+                        ?: ContextCompat.getColor(activity, R.color.guideline_contents_color_black)
                 )
 
                 // Unlike the other setting values, this one is stored as a drawable, so the
@@ -339,24 +335,24 @@ object DressUpUtils {
                         it.dividerColor?.toColorInt()?.let { color -> alpha(color, it.dividerAlpha) }
                     }
                         ?.let { ColorDrawable(it) }
-                        ?: ColorDrawable(a_2.getColor(activity, b_2.list_divider_color))
+                        ?: ColorDrawable(ContextCompat.getColor(activity, R.color.list_divider_color))
                 )
             }
         }
         colors.fab.set(
-            createBitmapDrawable(activity, j0_2.b(fileRootDirPath, CURRENT_BUTTON))
+            createBitmapDrawable(activity, fileRootDirPath + CURRENT_BUTTON)
                 ?.let { toRipple(activity, it) }
-                ?: a_2.getDrawable(activity, d_2.fab_map_current_selector)
+                ?: ContextCompat.getDrawable(activity, R.drawable.fab_map_current_selector)
         )
         colors.mypage.run {
             myPageHeader.set(
-                createBitmapDrawable(activity, j0_2.b(fileRootDirPath, MY_PAGE_HEADER))
-                    ?: a_2.getDrawable(activity, d_2.my_page_header_background_default)
+                createBitmapDrawable(activity, fileRootDirPath + MY_PAGE_HEADER)
+                    ?: ContextCompat.getDrawable(activity, R.drawable.my_page_header_background_default)
             )
             // The fallback is a colour resource loaded as a drawable.
             myPageProfile.set(
-                createBitmapDrawable(activity, j0_2.b(fileRootDirPath, MY_PAGE_PROFILE))
-                    ?: a_2.getDrawable(activity, b_2.guideline_contents_color_white_alpha_90)
+                createBitmapDrawable(activity, fileRootDirPath + MY_PAGE_PROFILE)
+                    ?: ContextCompat.getDrawable(activity, R.color.guideline_contents_color_white_alpha_90)
             )
         }
         urls.run {
@@ -368,7 +364,7 @@ object DressUpUtils {
         // The thumbnail is kept only if at least one of the 2D or 3D icons also loads. When the
         // thumbnail file is missing, the icons are not even tried and all three are cleared.
         option.run {
-            createBitmap(activity, j0_2.b(fileRootDirPath, USER_LOCATION_THUMBNAIL))?.let {
+            createBitmap(activity, fileRootDirPath + USER_LOCATION_THUMBNAIL)?.let {
                 val user2dIcon = loadUser2DIcon(activity, fileRootDirPath)
                 val user3dIcon = loadUser3DIcon(activity, fileRootDirPath)
                 thumbnail = if (user2dIcon != null || user3dIcon != null) it else null
@@ -407,8 +403,8 @@ object DressUpUtils {
      * differ only in colour. Returns null if the drawable cannot be loaded.
      */
     private fun createDefaultMenu(context: Context, drawId: Int, colorId: Int): Drawable? {
-        return a_2.getDrawable(context, drawId)?.apply {
-            setTint(a_2.getColor(context, colorId))
+        return ContextCompat.getDrawable(context, drawId)?.apply {
+            setTint(ContextCompat.getColor(context, colorId))
         }
     }
 
@@ -428,7 +424,7 @@ object DressUpUtils {
     private fun createMainButton(context: Context, mainColor: Int): Drawable {
         return StateListDrawable().apply {
             val cornerRadius =
-                context.resources.getDimensionPixelSize(c_2.main_button_round).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.main_button_round).toFloat()
             addState(
                 intArrayOf(-android.R.attr.state_enabled),
                 GradientDrawable().apply {
@@ -461,7 +457,7 @@ object DressUpUtils {
 
     private fun createActionButton(context: Context, mainColor: Int): Drawable {
         val cornerRadius =
-            context.resources.getDimensionPixelSize(c_2.action_button_round).toFloat()
+            context.resources.getDimensionPixelSize(R.dimen.action_button_round).toFloat()
         val shape = GradientDrawable().apply {
             setCornerRadius(cornerRadius)
             setColor(mainColor)
@@ -498,7 +494,7 @@ object DressUpUtils {
      * With a null mask, the ripple is clipped to the content drawable's shape.
      */
     private fun toRipple(context: Context, drawable: Drawable) = RippleDrawable(
-        ColorStateList.valueOf(a_2.getColor(context, b_2.ripple_effect)),
+        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ripple_effect)),
         drawable,
         null
     )
@@ -508,11 +504,11 @@ object DressUpUtils {
      * icon.
      */
     private fun loadUser2DIcon(context: Context, fileRootDirPath: String?): DressUpResource.Option.User2dIcon? {
-        return createBitmap(context, j0_2.b(fileRootDirPath, USER_LOCATION_2D_FILE_ENABLE))
+        return createBitmap(context, fileRootDirPath + USER_LOCATION_2D_FILE_ENABLE)
             ?.let { enable ->
-                createBitmap(context, j0_2.b(fileRootDirPath, USER_LOCATION_2D_FILE_DISABLE))
+                createBitmap(context, fileRootDirPath + USER_LOCATION_2D_FILE_DISABLE)
                     ?.let { disable ->
-                        BitmapFactory.decodeResource(context.resources, d_2.user_location_navigator)
+                        BitmapFactory.decodeResource(context.resources, R.drawable.user_location_navigator)
                             ?.let {
                                 DressUpResource.Option.User2dIcon(
                                     enable = enable,
@@ -530,7 +526,7 @@ object DressUpUtils {
      * paths, so callers pair them with folderPath.
      */
     private fun loadUser3DIcon(context: Context, fileRootDirPath: String?): DressUpResource.Option.User3dIcon? {
-        return j0_2.b(fileRootDirPath, USER_LOCATION_ROOT)
+        return fileRootDirPath + USER_LOCATION_ROOT
             .let { folderPath -> File(folderPath)
                 .takeIf { it.isDirectory }?.let { folderPath } }
             ?.let { folderPath ->

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.trafficmap.presentation.trafficmap.compose.OrbisInfoCard
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
-import ui.compose.q2_2
+import androidx.compose.material.MaterialTheme
 
 class OrbisInfoCardView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class OrbisInfoCardView @JvmOverloads constructor(
     var orbisInfoViewModel: OrbisInfoViewModel? by orbisInfoViewModelState
 
     init {
-        setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable
@@ -42,7 +42,7 @@ class OrbisInfoCardView @JvmOverloads constructor(
         val bitmap: Bitmap? = orbisInfoViewModel.imageByteArray.value.takeIf { it.isNotEmpty() }
             ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 
-        q2_2.a {
+        MaterialTheme {
             OrbisInfoCard(
                 orbisInfoViewModel.isOrbisInfoVisible.value,
                 orbisInfoViewModel.orbisViewExpandedState.value,

@@ -3,10 +3,10 @@ package com.sysazo.soldavio.view.map.widget
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.r_2
+import androidx.appcompat.widget.AppCompatImageButton
 
 class WeatherMapImageButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : r_2(context, attrs, defStyleAttr)
+) : AppCompatImageButton(context, attrs, defStyleAttr)

@@ -46,7 +46,6 @@ import tg.a_2 as NTGLRenderEnv
 
 import ug.z0_2 as NTGraphicContext
 
-import ui.d_2 as NTBitmapConfigs
 
 import gj.a_2 as NTRoadWidthItemCache
 import gj.a_2.a_3 as NTOnLeavedEntryListener
@@ -235,7 +234,7 @@ class NTRoadWidthManager(
         val height = ceil((metrics.bottom - metrics.top).toDouble()).toInt()
         val bitmap = Bitmap.createBitmap(
             ceil(tPaint.measureText(labelStr).toDouble()).toInt(),
-            height, NTBitmapConfigs.DEFAULT_CONFIG
+            height, Bitmap.Config.ARGB_8888
         )
 
         canvas.setBitmap(bitmap)

@@ -16,7 +16,6 @@ import qg.j0_2;
 
 import sh.f_2;
 
-import ui.d_2;
 
 /**
  * Picks the label icon for one regulation type. It uses a default resource, detail icons matched
@@ -154,7 +153,7 @@ public class NTSoldaVoIcon {
         // the two parts never overlap.
         int secondDecimalX = (int) Math.ceil(integerWidth);
         int textWidth = secondDecimalX + (int) Math.ceil(decimalWidth);
-        Bitmap textImg = Bitmap.createBitmap(textWidth, bitmapHeight, d_2.a);
+        Bitmap textImg = Bitmap.createBitmap(textWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(textImg);
         // The baseline y is the integer font size. The width and height above were measured at the
         // integer size only.

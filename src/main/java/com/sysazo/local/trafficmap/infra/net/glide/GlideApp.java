@@ -7,15 +7,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
-import e9.l_2;
-
 import java.io.File;
-
-import r8.r_2;
 
 /**
  * Static entry point over Glide. Its with methods return the app's GlideRequests type instead of
@@ -26,7 +21,7 @@ public final class GlideApp {
   private GlideApp() { }
 
   public static Glide get(Context context) {
-    return Glide.a(context);
+    return Glide.get(context);
   }
 
 
@@ -34,31 +29,16 @@ public final class GlideApp {
    * Glide の初期化.
    */
   public static void init(Context context, GlideBuilder glideBuilder) {
-    // Fetched before taking the lock, so the lock covers only the check and the rebuild.
-    GeneratedAppGlideModule annotationGeneratedModule = Glide.b(context);
-
-    // Locking on Glide.class makes the check and the replacement a single step for every caller
-    // that locks the same class.
-    synchronized (Glide.class) {
-      if (Glide.t != null) {
-        Glide.f();
-      }
-      Glide.e(context, glideBuilder, annotationGeneratedModule);
-    }
+    Glide.init(context, glideBuilder);
   }
 
   @Deprecated
   public static void init(Glide glide) {
-    synchronized (Glide.class) {
-      if (Glide.t != null) {
-        Glide.f();
-      }
-      Glide.t = glide;
-    }
+    Glide.init(glide);
   }
 
   public static void tearDown() {
-    Glide.f();
+    Glide.tearDown();
   }
 
   /**
@@ -71,7 +51,7 @@ public final class GlideApp {
    */
   @Deprecated
   public static GlideRequests with(Activity activity) {
-    return (GlideRequests) Glide.d(activity).e(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   /**
@@ -83,14 +63,14 @@ public final class GlideApp {
    * @return GlideRequests for the given activity that can be used to start a load.
    */
   public static GlideRequests with(FragmentActivity activity) {
-    return (GlideRequests) Glide.d(activity).i(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   /** {@link androidx.fragment.app.Fragment} 版 */
   public static GlideRequests with(Fragment fragment) {
     // getContext is null while the fragment is not attached, so call this only between attach and
     // detach.
-    return (GlideRequests) Glide.d(fragment.getContext()).h(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 
   /** Uses the default disk cache directory name. */
@@ -103,9 +83,7 @@ public final class GlideApp {
   }
 
   public static void enableHardwareBitmaps() {
-    r_2 hardwareConfigState = r_2.a();
-    l_2.a();
-    hardwareConfigState.e.set(true);
+    Glide.enableHardwareBitmaps();
   }
 
   /**
@@ -116,7 +94,7 @@ public final class GlideApp {
   }
 
   public static GlideRequests with(Context context) {
-    return (GlideRequests) Glide.d(context).g(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   /**
@@ -125,6 +103,6 @@ public final class GlideApp {
   @Deprecated
   public static GlideRequests with(android.app.Fragment fragment) {
     // getActivity is likewise null for a framework fragment that is not attached.
-    return (GlideRequests) Glide.d(fragment.getActivity()).f(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 }

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.infra.net.glide;
 
-import a9.a_2;
-import a9.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -9,16 +9,18 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 
-import i8.b_2;
-import i8.e_2;
-import i8.g_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import k8.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose chained calls all return {@link GlideOptions}.
  */
-public final class GlideOptions extends j_2 {
+public final class GlideOptions extends RequestOptions {
   /**
    * Each of these six shared instances is created on first use and then handed to every caller.
    */
@@ -77,7 +79,7 @@ public final class GlideOptions extends j_2 {
    * From here on, factories return a fresh instance on each call, because they carry a
    * caller-supplied value and cannot be shared.
    */
-  public static GlideOptions signatureOf(e_2 key) {
+  public static GlideOptions signatureOf(Key key) {
     return new GlideOptions().signature(key);
   }
 
@@ -122,7 +124,7 @@ public final class GlideOptions extends j_2 {
     return new GlideOptions().skipMemoryCache(skip);
   }
 
-  public static GlideOptions diskCacheStrategyOf(l_2 strategy) {
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
     return new GlideOptions().diskCacheStrategy(strategy);
   }
 
@@ -144,15 +146,15 @@ public final class GlideOptions extends j_2 {
     return new GlideOptions().encodeQuality(quality);
   }
 
-  public static GlideOptions formatOf(b_2 format) {
+  public static GlideOptions formatOf(DecodeFormat format) {
     return new GlideOptions().format(format);
   }
 
-  public static GlideOptions bitmapTransform(i8.l_2<Bitmap> transformation) {
+  public static GlideOptions bitmapTransform(Transformation<Bitmap> transformation) {
     return new GlideOptions().transform(transformation);
   }
 
-  public static <T> GlideOptions option(g_2<T> option, T value) {
+  public static <T> GlideOptions option(Option<T> option, T value) {
     return new GlideOptions().set(option, value);
   }
 
@@ -161,12 +163,12 @@ public final class GlideOptions extends j_2 {
     return new GlideOptions().timeout(timeoutMs);
   }
 
-  public static GlideOptions downsampleOf(r8.l_2 strategy) {
+  public static GlideOptions downsampleOf(DownsampleStrategy strategy) {
     return new GlideOptions().downsample(strategy);
   }
 
   @Override
-  public GlideOptions apply(a_2<?> options) {
+  public GlideOptions apply(BaseRequestOptions<?> options) {
     // Every override from here on only narrows the return type, so chained calls keep returning
     // GlideOptions. The cast holds because the parent returns this object or a clone of it.
     return (GlideOptions) super.apply(options);
@@ -203,7 +205,7 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public GlideOptions diskCacheStrategy(l_2 strategy) {
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
@@ -218,7 +220,7 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public GlideOptions downsample(r8.l_2 strategy) {
+  public GlideOptions downsample(DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
 
@@ -238,7 +240,7 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public GlideOptions format(b_2 format) {
+  public GlideOptions format(DecodeFormat format) {
     return (GlideOptions) super.format(format);
   }
 
@@ -286,12 +288,12 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public <Y> GlideOptions set(g_2<Y> option, Y value) {
+  public <Y> GlideOptions set(Option<Y> option, Y value) {
     return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public GlideOptions signature(e_2 key) {
+  public GlideOptions signature(Key key) {
     return (GlideOptions) super.signature(key);
   }
 
@@ -318,7 +320,7 @@ public final class GlideOptions extends j_2 {
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideOptions transforms(i8.l_2<Bitmap>... transformations) {
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
 
@@ -350,7 +352,7 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public GlideOptions optionalTransform(i8.l_2<Bitmap> transformation) {
+  public GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
   }
 
@@ -375,7 +377,7 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, i8.l_2<Y> transformation) {
+  public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
     return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
@@ -390,18 +392,18 @@ public final class GlideOptions extends j_2 {
   }
 
   @Override
-  public GlideOptions transform(i8.l_2<Bitmap> transformation) {
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @SafeVarargs
-  public final GlideOptions transform(i8.l_2<Bitmap>... transformations) {
+  public final GlideOptions transform(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transform(transformations);
   }
 
   @Override
-  public <Y> GlideOptions transform(Class<Y> resourceClass, i8.l_2<Y> transformation) {
+  public <Y> GlideOptions transform(Class<Y> resourceClass, Transformation<Y> transformation) {
     return (GlideOptions) super.transform(resourceClass, transformation);
   }
 }

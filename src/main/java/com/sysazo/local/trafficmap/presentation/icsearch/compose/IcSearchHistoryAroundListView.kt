@@ -37,7 +37,7 @@ class IcSearchHistoryAroundListView @JvmOverloads constructor(
     var viewModel: IcHistoryAroundViewModel? by mutableStateOf(null)
 
     init {
-        setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -3,12 +3,12 @@ package com.sysazo.local.trafficmap.presentation.sapadetail.page
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.sysazo.local.trafficmap.presentation.sapadetail.model.DisplaySapaInfo
 
 class SapaDetailPagerAdapter(
         fm: FragmentManager
-) : g0_2(fm, 1) { // 1: 現在のフラグメントのみresumeする
+) : FragmentStatePagerAdapter(fm, 1) { // 1: 現在のフラグメントのみresumeする
 
     private val list = mutableListOf<DisplaySapaInfo>()
 

@@ -21,7 +21,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.PastLe
 import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.PredictionLegend
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 
-import j2.u4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import kotlin.jvm.JvmOverloads
 
@@ -32,7 +32,7 @@ class TrafficMapLegendView @JvmOverloads constructor(
 ) : AbstractComposeView(context, attrs, defStyle) {
 
     init {
-        setViewCompositionStrategy(u4_2.a_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     /**

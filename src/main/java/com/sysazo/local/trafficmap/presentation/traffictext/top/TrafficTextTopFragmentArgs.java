@@ -1,7 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.traffictext.top;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
 import androidx.navigation.NavArgs;
 
@@ -78,7 +77,7 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder sb = e_2.b("TrafficTextTopFragmentArgs{visibleNavigationIcon=");
+        StringBuilder sb = new StringBuilder("TrafficTextTopFragmentArgs{visibleNavigationIcon=");
         sb.append(getVisibleNavigationIcon());
         sb.append("}");
         return sb.toString();

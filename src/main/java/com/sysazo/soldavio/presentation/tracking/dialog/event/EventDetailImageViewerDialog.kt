@@ -18,8 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.xwray.groupie.GroupieAdapter
 import databinding.DialogEventDetailImageViewPagerBinding
 import trafficmap.dialog.ImagePagerItem
-import jp.wasabeef.blurry.internal.Blur
-import jp.wasabeef.blurry.internal.BlurFactor
+import jp.wasabeef.blurry.Blurry
 import resource.R
 import util.getStatusBarHeight
 
@@ -90,20 +89,14 @@ class EventDetailImageViewerDialog : DialogFragment() {
                     tag = "c"
                 }
 
-                val options = BlurFactor().apply {
-                    color = 0
-                    // 背景色
-                    color = ContextCompat.getColor(requireContext(), R.color.contents_background_50)
-                }
+                // 背景色
+                val blurColor = ContextCompat.getColor(requireContext(), R.color.contents_background_50)
 
                 binding.blurBackground.apply {
-                    options.width = croppedBitmap.width
-                    options.height = croppedBitmap.height
-
                     setImageDrawable(
                         BitmapDrawable(
                             requireContext().resources,
-                            Blur.of(context, croppedBitmap, options)
+                            Blurry.with(context).color(blurColor).from(croppedBitmap).get()
                         )
                     )
                 }

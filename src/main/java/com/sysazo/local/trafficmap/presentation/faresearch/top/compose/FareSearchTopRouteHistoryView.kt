@@ -35,7 +35,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.fare.FareSearchRouteHistory
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import design.R as DesignR
-import j2.u4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import resource.textSizeResource
 import theme.AppTheme
 import app.dialog.BorderedButton
@@ -78,7 +78,7 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
     var isShowRouteHistoryMoreButton by mutableStateOf(false)
 
     init {
-        setViewCompositionStrategy(u4_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

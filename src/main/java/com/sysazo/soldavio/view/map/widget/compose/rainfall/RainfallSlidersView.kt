@@ -11,7 +11,7 @@ import app.rainfall2.RainfallDisplayUi
 import app.trafficmap.TrafficMapRipple
 import app.ui2.SharedPrefs
 import displaymode.RainFallDisplayMode
-import j2.u4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.flow.update
 
 class RainfallSlidersView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
@@ -27,7 +27,7 @@ class RainfallSlidersView @JvmOverloads constructor(context: Context, attrs: Att
         set(value) { viewModelState.value = value }
 
     init {
-        setViewCompositionStrategy(u4_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable
