@@ -1,12 +1,12 @@
 package app.common
 
-class RemoteConfigFetchLambda(private val remoteConfig: ih.i_2): (Void?) -> Unit {
+class RemoteConfigFetchLambda(private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig): (Void?) -> Unit {
     /**
-     * Publishes true only after a() on the config returns.
+     * Publishes true only after activate() on the config returns.
      */
     override fun invoke(p1: Void?) {
         // success
-        remoteConfig.a()
+        remoteConfig.activate()
         RemoteConfigValues.fetchedRemoteConfigPublishSubject.c(true)
     }
 }

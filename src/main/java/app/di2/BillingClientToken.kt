@@ -3,6 +3,6 @@ package app.di2
 import gs.TypeReference
 
 /**
- * Captures com.android.billingclient.api.c_2.a_2? as superType for lookups.
+ * Captures com.android.billingclient.api.BillingClient.Builder? as superType for lookups.
  */
-class BillingClientToken : TypeReference<com.android.billingclient.api.c_2.a_2?>() {}
+class BillingClientToken : TypeReference<com.android.billingclient.api.BillingClient.Builder?>() {}

@@ -84,7 +84,7 @@ internal class TrafficForecastRepository(
      * zip(圧縮ファイル)を解凍する
      */
     private fun readZipFile() {
-        ur.b_2(trafficForecastZip).a(trafficForecastDir.path)
+        net.lingala.zip4j.core.ZipFile(trafficForecastZip).extractAll(trafficForecastDir.path)
     }
 
     /**
