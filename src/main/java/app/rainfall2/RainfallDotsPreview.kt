@@ -1,16 +1,13 @@
 package app.rainfall2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
- * Recomposes PreviewRainfallDots. Setting bit 1 of the flags forces the call.
+ * Recomposes PreviewRainfallDots.
  */
-class RainfallDotsPreview(val flags: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        PreviewRainfallDots(
-            p1,
-            updateChangedFlags(flags or 1)
-        )
+class RainfallDotsPreview(val flags: Int) {
+    @Composable
+    operator fun invoke() {
+        PreviewRainfallDots()
     }
 }

@@ -1,21 +1,20 @@
 package app.rainfall2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.rainfallmode.RainFallDisplayMode
 
 /**
- * Recomposes SwapRainfallDisplayModeButton with its captured arguments. Setting bit 1 of the flags
- * forces the call instead of skipping it.
+ * Recomposes SwapRainfallDisplayModeButton with its captured arguments.
  */
 class SwapModeButtonWrapper(
     val modifier: Modifier,
     val model: RainFallDisplayMode,
     val onClick: () -> Unit,
     val flags: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        SwapRainfallDisplayModeButton(modifier, model, onClick, p1, updateChangedFlags(flags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        SwapRainfallDisplayModeButton(modifier, model, onClick)
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -22,14 +20,10 @@ class ComposableParamsLambda(
     val bodyContent: @Composable RowScope.() -> Unit,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
+) {
 
-    /**
-     * Composer goes before the flags to match ModalSheet's parameter order. Setting bit 0 of
-     * changed marks the call as forced. Defaults pass through unchanged, so omitted arguments keep
-     * their default values.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+    @Composable
+    operator fun invoke() {
         ModalSheet(
             onDismissRequest,
             modifier,
@@ -39,10 +33,7 @@ class ComposableParamsLambda(
             shape,
             properties,
             contentPadding,
-            bodyContent,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
+            bodyContent
         )
     }
 }

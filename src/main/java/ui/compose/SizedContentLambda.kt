@@ -1,7 +1,6 @@
 package ui.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 class SizedContentLambda(
@@ -12,21 +11,18 @@ class SizedContentLambda(
     val color: Long,
     val backgroundColor: Long,
     val modifier: Modifier
-) : (Composer, Int) -> Unit {
+) {
 
     /**
-     * Arguments follow SizedContent's parameter order, with composer after backgroundColor. Bit 0
-     * of changed is forced on.
+     * Runs SizedContent again with the arguments of its first call.
      */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+    @Composable
+    operator fun invoke() {
         SizedContent(
             strokeWidth,
             strokeCap,
-            updateChangedFlags(changed or 1),
-            defaults,
             color,
             backgroundColor,
-            composer,
             modifier
         )
     }
