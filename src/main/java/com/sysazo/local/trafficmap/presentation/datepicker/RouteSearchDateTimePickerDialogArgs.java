@@ -94,8 +94,8 @@ public class RouteSearchDateTimePickerDialogArgs implements NavArgs {
     public static RouteSearchDateTimePickerDialogArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteSearchDateTimePickerDialogArgs result = new RouteSearchDateTimePickerDialogArgs();
         RouteTimeBasis basis;
-        if (savedStateHandle.b("basis")) {
-            basis = (RouteTimeBasis) savedStateHandle.c("basis");
+        if (savedStateHandle.contains("basis")) {
+            basis = (RouteTimeBasis) savedStateHandle.get("basis");
             if (basis == null) {
                 throw new IllegalArgumentException("Argument \"basis\" is marked as non-null but was passed a null value.");
             } else {
@@ -106,8 +106,8 @@ public class RouteSearchDateTimePickerDialogArgs implements NavArgs {
         }
 
         String dateString;
-        if (savedStateHandle.b("dateString")) {
-            dateString = (String) savedStateHandle.c("dateString");
+        if (savedStateHandle.contains("dateString")) {
+            dateString = (String) savedStateHandle.get("dateString");
             if (dateString == null) {
                 throw new IllegalArgumentException("Argument \"dateString\" is marked as non-null but was passed a null value.");
             } else {
@@ -165,18 +165,18 @@ public class RouteSearchDateTimePickerDialogArgs implements NavArgs {
             // Uses the same branching as toBundle, including the handling of a null basis.
             if (!Parcelable.class.isAssignableFrom(RouteTimeBasis.class) && basis != null) {
                 if (Serializable.class.isAssignableFrom(RouteTimeBasis.class)) {
-                    result.d((Serializable)Serializable.class.cast(basis), "basis");
+                    result.set("basis", (Serializable)Serializable.class.cast(basis));
                 } else {
                     throw new UnsupportedOperationException(RouteTimeBasis.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                result.d((Parcelable)Parcelable.class.cast(basis), "basis");
+                result.set("basis", (Parcelable)Parcelable.class.cast(basis));
             }
         }
 
         if (this.arguments.containsKey("dateString")) {
             String dateString = (String)this.arguments.get("dateString");
-            result.d(dateString, "dateString");
+            result.set("dateString", dateString);
         }
 
         return result;

@@ -110,16 +110,16 @@ public class IcSearchFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.d(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
-            __result.d(false, "isShowMainMenu");
+            __result.set("isShowMainMenu", false);
         }
         if (arguments.containsKey("icType")) {
             IcType icType = (IcType) arguments.get("icType");
             if (Parcelable.class.isAssignableFrom(IcType.class) || icType == null) {
-                __result.d(Parcelable.class.cast(icType), "icType");
+                __result.set("icType", Parcelable.class.cast(icType));
             } else if (Serializable.class.isAssignableFrom(IcType.class)) {
-                __result.d(Serializable.class.cast(icType), "icType");
+                __result.set("icType", Serializable.class.cast(icType));
             } else {
                 throw new UnsupportedOperationException(IcType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

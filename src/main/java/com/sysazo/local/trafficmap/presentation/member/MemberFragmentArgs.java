@@ -228,31 +228,31 @@ public class MemberFragmentArgs implements NavArgs {
         // Mirrors toBundle key by key with the same defaults, so fromSavedStateHandle reads back
         // the same values.
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.d(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue(), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
         } else {
-            savedStateHandle.d(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         if (this.arguments.containsKey("from")) {
             MemberPageFrom memberPageFrom = (MemberPageFrom) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(MemberPageFrom.class) || memberPageFrom == null) {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(memberPageFrom), "from");
+                savedStateHandle.set("from", (Parcelable) Parcelable.class.cast(memberPageFrom));
             } else if (Serializable.class.isAssignableFrom(MemberPageFrom.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(memberPageFrom), "from");
+                savedStateHandle.set("from", (Serializable) Serializable.class.cast(memberPageFrom));
             } else {
                 throw new UnsupportedOperationException(MemberPageFrom.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.d(MemberPageFrom.NONE, "from");
+            savedStateHandle.set("from", MemberPageFrom.NONE);
         }
         if (this.arguments.containsKey("campaign")) {
-            savedStateHandle.d((String) this.arguments.get("campaign"), "campaign");
+            savedStateHandle.set("campaign", (String) this.arguments.get("campaign"));
         } else {
-            savedStateHandle.d("", "campaign");
+            savedStateHandle.set("campaign", "");
         }
         if (this.arguments.containsKey("isShowNavigationIcon")) {
-            savedStateHandle.d(((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue(), "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", ((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue());
         } else {
-            savedStateHandle.d(Boolean.TRUE, "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.TRUE);
         }
         return savedStateHandle;
     }

@@ -138,14 +138,14 @@ public class OrdinaryMapFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("ordinaryMapType")) {
             OrdinaryMapType ordinaryMapType = (OrdinaryMapType) this.arguments.get("ordinaryMapType");
             if (Parcelable.class.isAssignableFrom(OrdinaryMapType.class) || ordinaryMapType == null) {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(ordinaryMapType), "ordinaryMapType");
+                savedStateHandle.set("ordinaryMapType", (Parcelable) Parcelable.class.cast(ordinaryMapType));
             } else if (Serializable.class.isAssignableFrom(OrdinaryMapType.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(ordinaryMapType), "ordinaryMapType");
+                savedStateHandle.set("ordinaryMapType", (Serializable) Serializable.class.cast(ordinaryMapType));
             } else {
                 throw new UnsupportedOperationException(OrdinaryMapType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.d(OrdinaryMapType.NONE, "ordinaryMapType");
+            savedStateHandle.set("ordinaryMapType", OrdinaryMapType.NONE);
         }
         return savedStateHandle;
     }

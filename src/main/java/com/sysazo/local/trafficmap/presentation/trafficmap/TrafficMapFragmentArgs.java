@@ -67,7 +67,7 @@ public class TrafficMapFragmentArgs implements NavArgs {
     public static TrafficMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         TrafficMapFragmentArgs trafficMapFragmentArgs = new TrafficMapFragmentArgs();
         if (savedStateHandle.contains("forceAreaCode")) {
-            trafficMapFragmentArgs.arguments.put("forceAreaCode", (String) savedStateHandle.c("forceAreaCode"));
+            trafficMapFragmentArgs.arguments.put("forceAreaCode", (String) savedStateHandle.get("forceAreaCode"));
         } else {
             trafficMapFragmentArgs.arguments.put("forceAreaCode", (Object) null);
         }
@@ -120,9 +120,9 @@ public class TrafficMapFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("forceAreaCode")) {
-            savedStateHandle.d((String) this.arguments.get("forceAreaCode"), "forceAreaCode");
+            savedStateHandle.set("forceAreaCode", (String) this.arguments.get("forceAreaCode"));
         } else {
-            savedStateHandle.d((Object) null, "forceAreaCode");
+            savedStateHandle.set("forceAreaCode", (Object) null);
         }
         return savedStateHandle;
     }

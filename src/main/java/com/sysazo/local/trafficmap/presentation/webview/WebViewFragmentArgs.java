@@ -178,12 +178,12 @@ public class WebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("url")) {
-            savedStateHandle.d((String) this.arguments.get("url"), "url");
+            savedStateHandle.set("url", (String) this.arguments.get("url"));
         }
         if (this.arguments.containsKey("title")) {
-            savedStateHandle.d((String) this.arguments.get("title"), "title");
+            savedStateHandle.set("title", (String) this.arguments.get("title"));
         } else {
-            savedStateHandle.d(null, "title");
+            savedStateHandle.set("title", null);
         }
         return savedStateHandle;
     }

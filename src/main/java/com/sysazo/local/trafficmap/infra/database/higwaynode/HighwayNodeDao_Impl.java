@@ -60,12 +60,12 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                 // Each nullable field has a separate branch for null, so a missing value never
                 // reaches the string binding call.
                 if (entity.getNodePath() == null) {
-                    statement.N0(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindString(1, entity.getNodePath());
                 }
                 if (entity.getIcId() == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindString(2, entity.getIcId());
                 }
@@ -73,12 +73,12 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                 // this column is always expected to hold a number.
                 statement.bindLong(3, entity.getDirection());
                 if (entity.getArea() == null) {
-                    statement.N0(4);
+                    statement.bindNull(4);
                 } else {
                     statement.bindString(4, entity.getArea());
                 }
                 if (entity.getIcName() == null) {
-                    statement.N0(5);
+                    statement.bindNull(5);
                 } else {
                     statement.bindString(5, entity.getIcName());
                 }
@@ -87,36 +87,36 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                 final int _tmp = entity.isIcIn() ? 1 : 0;
                 statement.bindLong(6, _tmp);
                 if (entity.getIcInPathCode() == null) {
-                    statement.N0(7);
+                    statement.bindNull(7);
                 } else {
                     statement.bindString(7, entity.getIcInPathCode());
                 }
                 // The road angle is an Integer and uses the same numeric binding as direction. The
                 // coordinates below are bound as strings, not numbers.
                 if (entity.getIcInRoadAngle() == null) {
-                    statement.N0(8);
+                    statement.bindNull(8);
                 } else {
                     statement.bindLong(8, entity.getIcInRoadAngle());
                 }
                 // The four ic_in coordinates are stored as text and are not parsed here; whatever
                 // string the entity holds is stored unchanged.
                 if (entity.getIcInX1() == null) {
-                    statement.N0(9);
+                    statement.bindNull(9);
                 } else {
                     statement.bindString(9, entity.getIcInX1());
                 }
                 if (entity.getIcInY1() == null) {
-                    statement.N0(10);
+                    statement.bindNull(10);
                 } else {
                     statement.bindString(10, entity.getIcInY1());
                 }
                 if (entity.getIcInX2() == null) {
-                    statement.N0(11);
+                    statement.bindNull(11);
                 } else {
                     statement.bindString(11, entity.getIcInX2());
                 }
                 if (entity.getIcInY2() == null) {
-                    statement.N0(12);
+                    statement.bindNull(12);
                 } else {
                     statement.bindString(12, entity.getIcInY2());
                 }
@@ -124,32 +124,32 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
                 final int _tmp_1 = entity.isIcOut() ? 1 : 0;
                 statement.bindLong(13, _tmp_1);
                 if (entity.getIcOutPathCode() == null) {
-                    statement.N0(14);
+                    statement.bindNull(14);
                 } else {
                     statement.bindString(14, entity.getIcOutPathCode());
                 }
                 if (entity.getIcOutRoadAngle() == null) {
-                    statement.N0(15);
+                    statement.bindNull(15);
                 } else {
                     statement.bindLong(15, entity.getIcOutRoadAngle());
                 }
                 if (entity.getIcOutX1() == null) {
-                    statement.N0(16);
+                    statement.bindNull(16);
                 } else {
                     statement.bindString(16, entity.getIcOutX1());
                 }
                 if (entity.getIcOutY1() == null) {
-                    statement.N0(17);
+                    statement.bindNull(17);
                 } else {
                     statement.bindString(17, entity.getIcOutY1());
                 }
                 if (entity.getIcOutX2() == null) {
-                    statement.N0(18);
+                    statement.bindNull(18);
                 } else {
                     statement.bindString(18, entity.getIcOutX2());
                 }
                 if (entity.getIcOutY2() == null) {
-                    statement.N0(19);
+                    statement.bindNull(19);
                 } else {
                     statement.bindString(19, entity.getIcOutY2());
                 }
@@ -404,7 +404,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
         // The argument is bound when this method is called, before the query is handed off; the
         // Callable only runs the prepared statement.
         if (area == null) {
-            _statement.N0(1);
+            _statement.bindNull(1);
         } else {
             _statement.bindString(1, area);
         }
@@ -563,7 +563,7 @@ public final class HighwayNodeDao_Impl implements HighwayNodeDao {
         final String _sql = "SELECT * FROM HIGHWAY_NODE_T WHERE ic_id = ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (icId == null) {
-            _statement.N0(1);
+            _statement.bindNull(1);
         } else {
             _statement.bindString(1, icId);
         }

@@ -51,7 +51,7 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
                 // Id is bound without a null branch, so it is always stored as a number.
                 statement.bindLong(1, entity.getId());
                 if (entity.getVersion() == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindString(2, entity.getVersion());
                 }

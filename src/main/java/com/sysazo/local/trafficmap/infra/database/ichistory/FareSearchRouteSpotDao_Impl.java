@@ -53,54 +53,54 @@ public final class FareSearchRouteSpotDao_Impl implements FareSearchRouteSpotDao
                 // the integer the converter returns.
                 statement.bindLong(1, (long) FareSearchRouteSpotDao_Impl.this.routeSpotTypeConverter.fromId(value.getSpotType()));
                 if (value.getIcId() == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindString(2, value.getIcId());
                 }
                 if (value.getIcName() == null) {
-                    statement.N0(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindString(3, value.getIcName());
                 }
                 // Booleans are stored as 0/1; a null flag is stored as NULL.
                 Integer entranceIc = value.isEntranceIc() == null ? null : Integer.valueOf(value.isEntranceIc().booleanValue() ? 1 : 0);
                 if (entranceIc == null) {
-                    statement.N0(4);
+                    statement.bindNull(4);
                 } else {
                     statement.bindLong(4, (long) entranceIc.intValue());
                 }
                 Integer exitIc = value.isExitIc() == null ? null : Integer.valueOf(value.isExitIc().booleanValue() ? 1 : 0);
                 if (exitIc == null) {
-                    statement.N0(5);
+                    statement.bindNull(5);
                 } else {
                     statement.bindLong(5, (long) exitIc.intValue());
                 }
                 Integer sapa = value.isSapa() == null ? null : Integer.valueOf(value.isSapa().booleanValue() ? 1 : 0);
                 if (sapa == null) {
-                    statement.N0(6);
+                    statement.bindNull(6);
                 } else {
                     statement.bindLong(6, (long) sapa.intValue());
                 }
                 Integer jct = value.isJct() == null ? null : Integer.valueOf(value.isJct().booleanValue() ? 1 : 0);
                 if (jct == null) {
-                    statement.N0(7);
+                    statement.bindNull(7);
                 } else {
                     statement.bindLong(7, (long) jct.intValue());
                 }
                 if (value.getRoadName() == null) {
-                    statement.N0(8);
+                    statement.bindNull(8);
                 } else {
                     statement.bindString(8, value.getRoadName());
                 }
                 // Coordinates are integers end to end; nothing in this class converts them to or
                 // from degrees.
                 if (value.getLat() == null) {
-                    statement.N0(9);
+                    statement.bindNull(9);
                 } else {
                     statement.bindLong(9, (long) value.getLat().intValue());
                 }
                 if (value.getLon() == null) {
-                    statement.N0(10);
+                    statement.bindNull(10);
                 } else {
                     statement.bindLong(10, (long) value.getLon().intValue());
                 }

@@ -47,12 +47,12 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
             @Override
             public void bind(SupportSQLiteStatement statement, IcHistory value) {
                 if (value.getIcId() == null) {
-                    statement.N0(1);
+                    statement.bindNull(1);
                 } else {
                     statement.bindString(1, value.getIcId());
                 }
                 if (value.getIcName() == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
                     statement.bindString(2, value.getIcName());
                 }
@@ -63,7 +63,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
                 statement.bindLong(5, value.isJct() ? 1 : 0);
                 statement.bindLong(6, value.isSapa() ? 1 : 0);
                 if (value.getRoadName() == null) {
-                    statement.N0(7);
+                    statement.bindNull(7);
                 } else {
                     statement.bindString(7, value.getRoadName());
                 }
@@ -72,7 +72,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
                 statement.bindLong(8, (long) value.getLat());
                 statement.bindLong(9, (long) value.getLon());
                 if (value.getSapaDirections() == null) {
-                    statement.N0(10);
+                    statement.bindNull(10);
                 } else {
                     statement.bindString(10, value.getSapaDirections());
                 }
@@ -120,7 +120,7 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
                 SupportSQLiteStatement acquire = IcHistoryDao_Impl.this.preparedStmtOfDeleteIc.acquire();
                 String id = icId;
                 if (id == null) {
-                    acquire.N0(1);
+                    acquire.bindNull(1);
                 } else {
                     acquire.bindString(1, id);
                 }

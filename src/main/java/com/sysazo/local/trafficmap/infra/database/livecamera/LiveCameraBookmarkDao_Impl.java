@@ -53,7 +53,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
       public void bind(final SupportSQLiteStatement statement,
           final LiveCameraBookmarkEntity entity) {
         if (entity.getLiveCameraId() == null) {
-          statement.N0(1);
+          statement.bindNull(1);
         } else {
           statement.bindString(1, entity.getLiveCameraId());
         }
@@ -128,7 +128,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
         if (liveCameraId == null) {
-          _stmt.N0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, liveCameraId);
         }
@@ -207,7 +207,7 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (liveCameraId == null) {
-      _statement.N0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, liveCameraId);
     }

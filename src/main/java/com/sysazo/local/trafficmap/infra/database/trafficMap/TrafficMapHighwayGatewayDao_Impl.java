@@ -57,57 +57,57 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
         // nullable, and a null value takes a separate call.
         statement.bindLong(1, entity.getUniqueId());
         if (entity.getIcId() == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
           statement.bindString(2, entity.getIcId());
         }
         if (entity.getCirclePathCode() == null) {
-          statement.N0(3);
+          statement.bindNull(3);
         } else {
           statement.bindString(3, entity.getCirclePathCode());
         }
         if (entity.getIcName() == null) {
-          statement.N0(4);
+          statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getIcName());
         }
         if (entity.getIcNameEn() == null) {
-          statement.N0(5);
+          statement.bindNull(5);
         } else {
           statement.bindString(5, entity.getIcNameEn());
         }
         if (entity.getIcRuby() == null) {
-          statement.N0(6);
+          statement.bindNull(6);
         } else {
           statement.bindString(6, entity.getIcRuby());
         }
         if (entity.isIcIn() == null) {
-          statement.N0(7);
+          statement.bindNull(7);
         } else {
           statement.bindString(7, entity.isIcIn());
         }
         if (entity.isIcOut() == null) {
-          statement.N0(8);
+          statement.bindNull(8);
         } else {
           statement.bindString(8, entity.isIcOut());
         }
         if (entity.getLat() == null) {
-          statement.N0(9);
+          statement.bindNull(9);
         } else {
           statement.bindString(9, entity.getLat());
         }
         if (entity.getLon() == null) {
-          statement.N0(10);
+          statement.bindNull(10);
         } else {
           statement.bindString(10, entity.getLon());
         }
         if (entity.getRoadName() == null) {
-          statement.N0(11);
+          statement.bindNull(11);
         } else {
           statement.bindString(11, entity.getRoadName());
         }
         if (entity.getRoadNameEn() == null) {
-          statement.N0(12);
+          statement.bindNull(12);
         } else {
           statement.bindString(12, entity.getRoadNameEn());
         }

@@ -39,7 +39,7 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
         // id and shapeCode are bound without null checks. Only areaTag may be null.
         statement.bindLong(1, entity.getId());
         if (entity.getAreaTag() == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
           statement.bindString(2, entity.getAreaTag());
         }

@@ -41,7 +41,7 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
       public void bind(SupportSQLiteStatement statement, TrafficMapVersion entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getVersion() == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
           statement.bindString(2, entity.getVersion());
         }

@@ -51,17 +51,17 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
       public void bind(SupportSQLiteStatement statement, TrafficTextBookmarkEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getRoadName() == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
           statement.bindString(2, entity.getRoadName());
         }
         if (entity.getAreaCode() == null) {
-          statement.N0(3);
+          statement.bindNull(3);
         } else {
           statement.bindString(3, entity.getAreaCode());
         }
         if (entity.getAreaName() == null) {
-          statement.N0(4);
+          statement.bindNull(4);
         } else {
           statement.bindString(4, entity.getAreaName());
         }
@@ -70,7 +70,7 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
         final int _tmp = entity.isHighway() ? 1 : 0;
         statement.bindLong(5, _tmp);
         if (entity.getRegisterTime() == null) {
-          statement.N0(6);
+          statement.bindNull(6);
         } else {
           statement.bindString(6, entity.getRegisterTime());
         }
@@ -119,13 +119,13 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
         if (roadName == null) {
-          _stmt.N0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, roadName);
         }
         _argIndex = 2;
         if (areaCode == null) {
-          _stmt.N0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, areaCode);
         }
@@ -221,13 +221,13 @@ public final class TrafficTextBookmarkDao_Impl implements TrafficTextBookmarkDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (roadName == null) {
-      _statement.N0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, roadName);
     }
     _argIndex = 2;
     if (areaCode == null) {
-      _statement.N0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, areaCode);
     }

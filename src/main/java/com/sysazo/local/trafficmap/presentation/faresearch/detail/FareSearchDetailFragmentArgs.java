@@ -72,8 +72,8 @@ public class FareSearchDetailFragmentArgs implements NavArgs {
     public static FareSearchDetailFragmentArgs fromSavedStateHandle(
             @NonNull SavedStateHandle savedStateHandle) {
         FareSearchDetailFragmentArgs __result = new FareSearchDetailFragmentArgs();
-        if (savedStateHandle.b("fareSearchParam")) {
-            FareSearchParam fareSearchParam = (FareSearchParam) savedStateHandle.c("fareSearchParam");
+        if (savedStateHandle.contains("fareSearchParam")) {
+            FareSearchParam fareSearchParam = (FareSearchParam) savedStateHandle.get("fareSearchParam");
             if (fareSearchParam == null) {
                 throw new IllegalArgumentException("Argument \"fareSearchParam\" is marked as non-null but was passed a null value.");
             }
@@ -81,10 +81,10 @@ public class FareSearchDetailFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"fareSearchParam\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("selectedIndex")) {
+        if (savedStateHandle.contains("selectedIndex")) {
             // This cast unboxes, so a null stored value would throw NullPointerException rather
             // than IllegalArgumentException.
-            int selectedIndex = (int) savedStateHandle.c("selectedIndex");
+            int selectedIndex = (int) savedStateHandle.get("selectedIndex");
             __result.arguments.put("selectedIndex", selectedIndex);
         } else {
             throw new IllegalArgumentException("Required argument \"selectedIndex\" is missing and does not have an android:defaultValue");
@@ -137,16 +137,16 @@ public class FareSearchDetailFragmentArgs implements NavArgs {
             FareSearchParam fareSearchParam = (FareSearchParam) this.arguments.get("fareSearchParam");
             // The branch order matches toBundle, so both paths store the same representation.
             if (Parcelable.class.isAssignableFrom(FareSearchParam.class) || fareSearchParam == null) {
-                __result.d(Parcelable.class.cast(fareSearchParam), "fareSearchParam");
+                __result.set("fareSearchParam", Parcelable.class.cast(fareSearchParam));
             } else if (Serializable.class.isAssignableFrom(FareSearchParam.class)) {
-                __result.d(Serializable.class.cast(fareSearchParam), "fareSearchParam");
+                __result.set("fareSearchParam", Serializable.class.cast(fareSearchParam));
             } else {
                 throw new UnsupportedOperationException(FareSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("selectedIndex")) {
             int selectedIndex = (int) this.arguments.get("selectedIndex");
-            __result.d(selectedIndex, "selectedIndex");
+            __result.set("selectedIndex", selectedIndex);
         }
         return __result;
     }

@@ -98,9 +98,9 @@ public class FareSearchResultFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(FareSearchParam.class) || fareSearchParam == null) {
                 // Same branching as toBundle; keep the two in step so either form reads back the
                 // same.
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(fareSearchParam), "fareSearchParam");
+                savedStateHandle.set("fareSearchParam", (Parcelable) Parcelable.class.cast(fareSearchParam));
             } else if (Serializable.class.isAssignableFrom(FareSearchParam.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(fareSearchParam), "fareSearchParam");
+                savedStateHandle.set("fareSearchParam", (Serializable) Serializable.class.cast(fareSearchParam));
             } else {
                 throw new UnsupportedOperationException(FareSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

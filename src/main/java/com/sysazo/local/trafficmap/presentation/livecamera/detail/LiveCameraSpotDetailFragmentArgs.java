@@ -108,10 +108,10 @@ public class LiveCameraSpotDetailFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("id")) {
-            savedStateHandle.d((String)this.arguments.get("id"), "id");
+            savedStateHandle.set("id", (String)this.arguments.get("id"));
             return savedStateHandle;
         }
-        savedStateHandle.d("-1", "id");
+        savedStateHandle.set("id", "-1");
         return savedStateHandle;
     }
 

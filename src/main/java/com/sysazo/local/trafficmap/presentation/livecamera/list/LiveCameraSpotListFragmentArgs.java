@@ -168,16 +168,16 @@ public class LiveCameraSpotListFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         // Uses the same single-space default as toBundle, so both forms read back the same title.
         if(this.arguments.containsKey("toolbarTitle")) {
-            savedStateHandle.d((String)this.arguments.get("toolbarTitle"), "toolbarTitle");
+            savedStateHandle.set("toolbarTitle", (String)this.arguments.get("toolbarTitle"));
         }
         else {
-            savedStateHandle.d(" ", "toolbarTitle");
+            savedStateHandle.set("toolbarTitle", " ");
         }
         if (this.arguments.containsKey("code")) {
-            savedStateHandle.d((String)this.arguments.get("code"), "code");
+            savedStateHandle.set("code", (String)this.arguments.get("code"));
         }
         if(this.arguments.containsKey("isOrdinary")) {
-            savedStateHandle.d(((Boolean)this.arguments.get("isOrdinary")).booleanValue(), "isOrdinary");
+            savedStateHandle.set("isOrdinary", ((Boolean)this.arguments.get("isOrdinary")).booleanValue());
         }
         return savedStateHandle;
     }

@@ -151,8 +151,8 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
      */
     public static LiveCameraSpotMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         LiveCameraSpotMapFragmentArgs liveCameraSpotMapFragmentArgs = new LiveCameraSpotMapFragmentArgs();
-        if (savedStateHandle.b("spotName")) {
-            String str = (String) savedStateHandle.c("spotName");
+        if (savedStateHandle.contains("spotName")) {
+            String str = (String) savedStateHandle.get("spotName");
             if (str != null) {
                 liveCameraSpotMapFragmentArgs.arguments.put("spotName", str);
             } else {
@@ -161,8 +161,8 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"spotName\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("coord")) {
-            Coord coord = (Coord) savedStateHandle.c("coord");
+        if (savedStateHandle.contains("coord")) {
+            Coord coord = (Coord) savedStateHandle.get("coord");
             if (coord != null) {
                 liveCameraSpotMapFragmentArgs.arguments.put("coord", coord);
             } else {
@@ -173,8 +173,8 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
         }
         // A key that is present but holds null fails the Boolean unboxing with
         // NullPointerException instead of defaulting to false.
-        if (savedStateHandle.b("isShowMainMenu")) {
-            liveCameraSpotMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue()));
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            liveCameraSpotMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue()));
         } else {
             liveCameraSpotMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
         }
@@ -275,24 +275,24 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("spotName")) {
-            savedStateHandle.d((String) this.arguments.get("spotName"), "spotName");
+            savedStateHandle.set("spotName", (String) this.arguments.get("spotName"));
         }
         if (this.arguments.containsKey("coord")) {
             Coord coord = (Coord) this.arguments.get("coord");
             if (!Parcelable.class.isAssignableFrom(Coord.class) && coord != null) {
                 if (Serializable.class.isAssignableFrom(Coord.class)) {
-                    savedStateHandle.d((Serializable) Serializable.class.cast(coord), "coord");
+                    savedStateHandle.set("coord", (Serializable) Serializable.class.cast(coord));
                 } else {
                     throw new UnsupportedOperationException(Coord.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(coord), "coord");
+                savedStateHandle.set("coord", (Parcelable) Parcelable.class.cast(coord));
             }
         }
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.d(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.d(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         return savedStateHandle;
     }

@@ -169,13 +169,13 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("areaCode")) {
-            savedStateHandle.d((String) this.arguments.get("areaCode"), "areaCode");
+            savedStateHandle.set("areaCode", (String) this.arguments.get("areaCode"));
         }
         if (this.arguments.containsKey("areaName")) {
-            savedStateHandle.d((String) this.arguments.get("areaName"), "areaName");
+            savedStateHandle.set("areaName", (String) this.arguments.get("areaName"));
         }
         if (this.arguments.containsKey("roadName")) {
-            savedStateHandle.d((String) this.arguments.get("roadName"), "roadName");
+            savedStateHandle.set("roadName", (String) this.arguments.get("roadName"));
         }
         return savedStateHandle;
     }

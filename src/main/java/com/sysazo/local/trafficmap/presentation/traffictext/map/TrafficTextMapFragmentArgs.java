@@ -116,13 +116,13 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
         TrafficTextMapFragmentArgs trafficTextMapFragmentArgs = new TrafficTextMapFragmentArgs();
         // A present but null flag would throw NullPointerException on unboxing, not the
         // IllegalArgumentException used for the object arguments.
-        if (savedStateHandle.b("isShowMainMenu")) {
-            trafficTextMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue()));
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            trafficTextMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue()));
         } else {
             trafficTextMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
         }
-        if (savedStateHandle.b("roadName")) {
-            String str = (String) savedStateHandle.c("roadName");
+        if (savedStateHandle.contains("roadName")) {
+            String str = (String) savedStateHandle.get("roadName");
             if (str != null) {
                 trafficTextMapFragmentArgs.arguments.put("roadName", str);
             } else {
@@ -131,8 +131,8 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"roadName\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("infoList")) {
-            TrafficTextRoadInfoList trafficTextRoadInfoList = (TrafficTextRoadInfoList) savedStateHandle.c("infoList");
+        if (savedStateHandle.contains("infoList")) {
+            TrafficTextRoadInfoList trafficTextRoadInfoList = (TrafficTextRoadInfoList) savedStateHandle.get("infoList");
             if (trafficTextRoadInfoList != null) {
                 trafficTextMapFragmentArgs.arguments.put("infoList", trafficTextRoadInfoList);
             } else {
@@ -141,12 +141,12 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"infoList\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("selected")) {
+        if (savedStateHandle.contains("selected")) {
             // A null stored value would likewise fail on unboxing here, and so would a value that
             // is not an Integer.
-            trafficTextMapFragmentArgs.arguments.put("selected", Integer.valueOf(((Integer) savedStateHandle.c("selected")).intValue()));
-            if (savedStateHandle.b("date")) {
-                date = (Date) savedStateHandle.c("date");
+            trafficTextMapFragmentArgs.arguments.put("selected", Integer.valueOf(((Integer) savedStateHandle.get("selected")).intValue()));
+            if (savedStateHandle.contains("date")) {
+                date = (Date) savedStateHandle.get("date");
                 if (date != null) {
                     trafficTextMapFragmentArgs.arguments.put("date", date);
                 } else {
@@ -290,27 +290,27 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         // As in toBundle, the flag is always stored, with false when absent.
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.d(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue(), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
         } else {
-            savedStateHandle.d(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         if (this.arguments.containsKey("roadName")) {
-            savedStateHandle.d((String) this.arguments.get("roadName"), "roadName");
+            savedStateHandle.set("roadName", (String) this.arguments.get("roadName"));
         }
         if (this.arguments.containsKey("infoList")) {
             TrafficTextRoadInfoList trafficTextRoadInfoList = (TrafficTextRoadInfoList) this.arguments.get("infoList");
             if (!Parcelable.class.isAssignableFrom(TrafficTextRoadInfoList.class) && trafficTextRoadInfoList != null) {
                 if (Serializable.class.isAssignableFrom(TrafficTextRoadInfoList.class)) {
-                    savedStateHandle.d((Serializable) Serializable.class.cast(trafficTextRoadInfoList), "infoList");
+                    savedStateHandle.set("infoList", (Serializable) Serializable.class.cast(trafficTextRoadInfoList));
                 } else {
                     throw new UnsupportedOperationException(TrafficTextRoadInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(trafficTextRoadInfoList), "infoList");
+                savedStateHandle.set("infoList", (Parcelable) Parcelable.class.cast(trafficTextRoadInfoList));
             }
         }
         if (this.arguments.containsKey("selected")) {
-            savedStateHandle.d(((Integer) this.arguments.get("selected")).intValue(), "selected");
+            savedStateHandle.set("selected", ((Integer) this.arguments.get("selected")).intValue());
         }
         if (this.arguments.containsKey("date")) {
             Date date = (Date) this.arguments.get("date");
@@ -318,12 +318,12 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
             // Serializable, and a null one is cast to Parcelable.
             if (!Parcelable.class.isAssignableFrom(Date.class) && date != null) {
                 if (Serializable.class.isAssignableFrom(Date.class)) {
-                    savedStateHandle.d((Serializable) Serializable.class.cast(date), "date");
+                    savedStateHandle.set("date", (Serializable) Serializable.class.cast(date));
                 } else {
                     throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(date), "date");
+                savedStateHandle.set("date", (Parcelable) Parcelable.class.cast(date));
             }
         }
         return savedStateHandle;

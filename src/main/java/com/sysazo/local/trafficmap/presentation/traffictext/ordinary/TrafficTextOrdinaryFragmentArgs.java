@@ -161,15 +161,15 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("areaCode")) {
       String areaCode = (String) arguments.get("areaCode");
-      __result.d((String) areaCode, "areaCode");
+      __result.set("areaCode", (String) areaCode);
     }
     if (arguments.containsKey("areaName")) {
       String areaName = (String) arguments.get("areaName");
-      __result.d((String) areaName, "areaName");
+      __result.set("areaName", (String) areaName);
     }
     if (arguments.containsKey("roadName")) {
       String roadName = (String) arguments.get("roadName");
-      __result.d((String) roadName, "roadName");
+      __result.set("roadName", (String) roadName);
     }
     return __result;
   }

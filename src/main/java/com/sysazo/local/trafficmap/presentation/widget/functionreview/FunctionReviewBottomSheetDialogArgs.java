@@ -161,9 +161,9 @@ public class FunctionReviewBottomSheetDialogArgs implements NavArgs {
         if (this.arguments.containsKey("type")) {
             FunctionReviewType functionReviewType = (FunctionReviewType) this.arguments.get("type");
             if (Parcelable.class.isAssignableFrom(FunctionReviewType.class) || functionReviewType == null) {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(functionReviewType), "type");
+                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(functionReviewType));
             } else if (Serializable.class.isAssignableFrom(FunctionReviewType.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(functionReviewType), "type");
+                savedStateHandle.set("type", (Serializable) Serializable.class.cast(functionReviewType));
             } else {
                 throw new UnsupportedOperationException(FunctionReviewType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
