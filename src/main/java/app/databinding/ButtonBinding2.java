@@ -6,20 +6,19 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import clicklistener.ClickListener;
 
 /**
  * Binds text, enabledState and clickListener onto one button.
  */
 public final class ButtonBinding2 extends ButtonBinding {
   /**
-   * Starts at 0, and this constructor never calls N(), so nothing is pending until a setter or N()
+   * Starts at 0, and this constructor never calls invalidateAll(), so nothing is pending until a setter or invalidateAll()
    * sets a bit.
    */
   public long mDirtyFlags;
 
   @Override
-  public final boolean C() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -30,17 +29,17 @@ public final class ButtonBinding2 extends ButtonBinding {
 
   // marks every binding as dirty
   @Override
-  public final void N() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x8 is the null flag and is present in all three masks in h(), so a full pass sets the
+        // 0x8 is the null flag and is present in all three masks in executeBindings(), so a full pass sets the
         // enabled state, the listener and the text.
         mDirtyFlags = 0x8L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public final boolean Q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -50,8 +49,8 @@ public final class ButtonBinding2 extends ButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    g(9);
-    S();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   @Override
@@ -60,22 +59,22 @@ public final class ButtonBinding2 extends ButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    g(21);
-    S();
+    notifyPropertyChanged(21);
+    requestRebind();
   }
 
   @Override
-  public final void setClickListener(@Nullable ClickListener ClickListener) {
+  public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
     this.mClickListener = ClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    g(86);
-    S();
+    notifyPropertyChanged(86);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -83,7 +82,7 @@ public final class ButtonBinding2 extends ButtonBinding {
     }
     boolean enabledState = mEnabledState;
     java.lang.String text = mText;
-    ClickListener clickListener = mClickListener;
+    View.OnClickListener clickListener = mClickListener;
 
     // Each mask pairs one variable's bit with 0x8: 0x9 is enabledState, 0xc is clickListener and
     // 0xa is text.
@@ -94,7 +93,7 @@ public final class ButtonBinding2 extends ButtonBinding {
         this.button.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        v4.d_2.a(this.button, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, text);
     }
   }
 
@@ -107,4 +106,13 @@ public final class ButtonBinding2 extends ButtonBinding {
       flag 2 (0x4L): clickListener
       flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9: setText((java.lang.String) variable); return true;
+            case 21: setEnabledState(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            default: return false;
+        }
+    }
 }

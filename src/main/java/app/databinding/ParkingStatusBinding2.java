@@ -66,7 +66,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding
     }
 
     @Override
-    public final boolean Q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -171,6 +171,16 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding
         // 0x9 = 8 | 1.
         if ((mDirtyFlags & 0x9L) != 0L) {
             ViewUtilsKt.setVisibleIf(this.statusIcon, isOpen);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 32: setIsOpen((Boolean) variable); return true;
+            case 70: setPreviousStatus((ParkingStatus) variable); return true;
+            case 84: setParkingStatus((ParkingStatus) variable); return true;
+            default: return false;
         }
     }
 }

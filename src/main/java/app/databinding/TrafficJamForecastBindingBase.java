@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the view model for subclasses; the count of observed local fields is passed straight
@@ -16,6 +16,6 @@ public abstract class TrafficJamForecastBindingBase extends ViewDataBinding {
    public abstract void setViewModel(TrafficJamForecastViewModel var1);
 
    public TrafficJamForecastBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
-      super(_root, _localFieldCount, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 }

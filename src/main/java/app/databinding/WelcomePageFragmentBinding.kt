@@ -10,37 +10,37 @@ import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
 import com.sysazo.local.trafficmap.presentation.welcomepage.setWelcomePageList
-import clicklistener.ClickListener
-import u4.f_2
-import u4.m_2
+import com.sysazo.local.trafficmap.generated.callback.OnClickListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 /**
  * ウェルカムページ画面
  */
-class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
-        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), ClickListener.ClickHandler {
+class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindingComponent?,
+        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
     /**
      * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
-     * full refresh. The value is -1 until init calls N().
+     * full refresh. The value is -1 until init calls invalidateAll().
      */
     var dirtyFlags: Long = -1
-    val _internalCallbackNextButtonClickListener: ClickListener
+    val _internalCallbackNextButtonClickListener: OnClickListener
 
     /**
      * Four binding slots. The ids in sViewsWithIds are looked up as well, which places the
      * indicator at bindings[3].
      */
-    constructor(view: View, bindingComponent: f_2?) : this(bindingComponent, view, m_2.P(bindingComponent, view, 4, null, sViewsWithIds))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds))
 
-    override fun N() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // 0x10 is inside every mask tested in h(), so it alone rebinds all views.
+            // 0x10 is inside every mask tested in executeBindings(), so it alone rebinds all views.
             dirtyFlags = 0x10L
         }
-        S()
+        requestRebind()
     }
 
-    override fun C(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -49,9 +49,9 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         return false
     }
 
-    override fun Q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            // Cases 0 to 2 match the first argument of X() in h().
+            // Cases 0 to 2 match the first argument of updateLiveDataRegistration() in executeBindings().
             0 -> {
                 return onChangeViewModelCurrentPageTypeIndex(`object` as LiveData<*>?, fieldId)
             }
@@ -102,18 +102,18 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
             dirtyFlags = dirtyFlags or 0x8L
         }
         // notify that the bound view model variable changed
-        g(142)
-        S()
+        notifyPropertyChanged(142)
+        requestRebind()
     }
 
-    override fun onClick(sourceView: Int) {
-        // Only one ClickListener (id 1) exists, so sourceView is not checked. With no view model
+    override fun _internalCallbackOnClick(sourceView: Int, callbackArg_0: View?) {
+        // Only one OnClickListener (id 1) exists, so sourceView is not checked. With no view model
         // the click is ignored.
         val viewModel: WelcomePageViewModel? = this.viewModel
         viewModel?.onClickNextButton()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared under the lock, so changes arriving mid-pass set bits for the
         // next pass.
@@ -128,17 +128,17 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
                 val viewModelCurrentPageTypeIndex: LiveData<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
-                X(0, viewModelCurrentPageTypeIndex)
-                // m_2.U turns the possibly null boxed index into an Int. The local keeps 0
+                updateLiveDataRegistration(0, viewModelCurrentPageTypeIndex)
+                // ViewDataBinding.U turns the possibly null boxed index into an Int. The local keeps 0
                 // whenever this branch is skipped.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = m_2.U(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.value else null)
+                androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = ViewDataBinding.safeUnbox(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.getValue() else null)
             }
             if (dirtyFlags and 0x1aL != 0L) {
                 val viewModelCurrentPageType: LiveData<WelcomePageViewModel.WelcomePageType>? = if (viewModel != null) viewModel.currentPageType else null
-                X(1, viewModelCurrentPageType)
+                updateLiveDataRegistration(1, viewModelCurrentPageType)
                 var viewModelCurrentPageTypeGet: WelcomePageViewModel.WelcomePageType? = null
                 if (viewModelCurrentPageType != null) {
-                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.value
+                    viewModelCurrentPageTypeGet = viewModelCurrentPageType.getValue()
                 }
                 if (viewModelCurrentPageTypeGet != null) {
                     // The id stays 0 when the current page type is null.
@@ -147,9 +147,9 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
             }
             if (dirtyFlags and 0x1cL != 0L) {
                 val viewModelPageTypeList: LiveData<List<WelcomePageViewModel.WelcomePageType>>? = if (viewModel != null) viewModel.pageTypeList else null
-                X(2, viewModelPageTypeList)
+                updateLiveDataRegistration(2, viewModelPageTypeList)
                 if (viewModelPageTypeList != null) {
-                    viewModelPageTypeListGet = viewModelPageTypeList.value
+                    viewModelPageTypeListGet = viewModelPageTypeList.getValue()
                 }
             }
         }
@@ -184,8 +184,16 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: f_2?,
         (bindings[0] as ConstraintLayout).setTag(null)
         actionButton.setTag(null)
         viewPager.setTag(null)
-        root.setTag(w4.a_2.dataBinding, this)
-        _internalCallbackNextButtonClickListener = ClickListener(this, 1)
-        N()
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        _internalCallbackNextButtonClickListener = OnClickListener(this, 1)
+        invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setViewModel(variable as WelcomePageViewModel?)
+            else -> return false
+        }
+        return true
     }
 }
