@@ -180,13 +180,13 @@ public final class UnitTextBindingImpl extends UnitTextBinding {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontColor() : null;
                 updateRegistration(1, field);
                 int resId = field != null ? field.get() : 0;
-                unitFontColor = y3.a_2.getColor(getRoot().getContext(), resId);
+                unitFontColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), resId);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getValueFontColor() : null;
                 updateRegistration(2, field);
                 int resId = field != null ? field.get() : 0;
-                valueFontColor = y3.a_2.getColor(getRoot().getContext(), resId);
+                valueFontColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), resId);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt field = viewModel != null ? viewModel.getUnitFontSize() : null;

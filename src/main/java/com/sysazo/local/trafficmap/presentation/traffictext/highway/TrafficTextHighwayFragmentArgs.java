@@ -6,14 +6,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds three required, non-null String arguments: areaCode, areaName and roadName. They live in a
  * map under the same keys that fromBundle, toBundle and the saved-state methods use, so renaming a
  * key in only one place breaks the round trip.
  */
-public class TrafficTextHighwayFragmentArgs implements NavigationArgs {
+public class TrafficTextHighwayFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private TrafficTextHighwayFragmentArgs() {
@@ -169,13 +169,13 @@ public class TrafficTextHighwayFragmentArgs implements NavigationArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("areaCode")) {
-            savedStateHandle.d((String) this.arguments.get("areaCode"), "areaCode");
+            savedStateHandle.set("areaCode", (String) this.arguments.get("areaCode"));
         }
         if (this.arguments.containsKey("areaName")) {
-            savedStateHandle.d((String) this.arguments.get("areaName"), "areaName");
+            savedStateHandle.set("areaName", (String) this.arguments.get("areaName"));
         }
         if (this.arguments.containsKey("roadName")) {
-            savedStateHandle.d((String) this.arguments.get("roadName"), "roadName");
+            savedStateHandle.set("roadName", (String) this.arguments.get("roadName"));
         }
         return savedStateHandle;
     }
