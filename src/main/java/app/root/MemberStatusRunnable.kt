@@ -22,7 +22,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         if (!prevHasShownStartup) {
             viewModel.hasShownStartup = true
 
-            val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged()
+            val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged
             val startup = viewModel.initializeUseCase.gettingStarted(tokenNotificationChanged)
             val handler = StartupHandler(viewModel)
             val onSuccess = StartupInfoConsumer(handler)

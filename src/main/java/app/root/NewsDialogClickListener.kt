@@ -21,7 +21,7 @@ class NewsDialogClickListener(
     override fun onClick(view: View?) {
         // The base URL is read at tap time, so a changed base URL takes effect without recreating
         // the listener.
-        val newsPageUrl = FixedUrls.NEWS.createUrl(activity.appUrls.value.baseUrl)
+        val newsPageUrl = FixedUrls.NEWS.createUrl(activity.appUrls.baseUrl)
         val navController = ActivityNavigation.findNavController(activity)
         val direction = MainMenuFragmentDirections.toWebView(newsPageUrl)
             .setTitle(activity.getString(R.string.news_page_title))

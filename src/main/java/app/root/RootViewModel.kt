@@ -192,13 +192,13 @@ class RootViewModel(
                 }
                 // Show startup event promote
                 if (info.hasNearEvent ?: false) {
-                    viewModel.view?.showEventPromote(
+                    viewModel.view?.showEventPromotion(
                         EventPromote(
                             title = "本日、周辺でイベントが開催されます",
-                            message = "渋滞予測を事前に確認しておきましょう！",
-                            titleFontColor = "#000000",
+                            body = "渋滞予測を事前に確認しておきましょう！",
+                            textColor = "#000000",
                             backgroundColor = "#ffc83c",
-                            iconUrl = "https://static.example/image/inappmessaging/banner/ic_iam_calendar.png",
+                            imageUrl = "https://static.example/image/inappmessaging/banner/ic_iam_calendar.png",
                             actionUrl = "launchexample://trafficmap/device:nativecontents?page=event_map"
                         )
                     )

@@ -37,7 +37,7 @@ class RootViewModelFactory(
                 // throws and ends in the exception below.
                 val initializeUseCase = initializeUseCaseLazy.value as InitializeUseCase
                 val logUseCase = logUseCaseLazy.value as LogUseCase
-                val memberUseCase = activity.getMemberUseCase()
+                val memberUseCase = activity.memberUseCase
                 val dataSettingUseCase = dataSettingUseCaseLazy.value as DataSettingUseCase
                 val panelPreferences = panelPreferencesLazy.value as PanelPreferences
                 val appUrls = activity.appUrls

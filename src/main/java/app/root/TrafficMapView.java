@@ -10,9 +10,9 @@ import java.util.Calendar;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import traffic.DialogConfig;
 import traffic.DriveSupporterLinkKey;
 import traffic.DriveSupporterLinkType;
+import traffic.TrafficServiceTypeRef;
 
 public interface TrafficMapView {
 
@@ -37,9 +37,9 @@ public interface TrafficMapView {
     void showMessage(@Nullable String message);
 
     /**
-     * The key and type may each be null; the dialog config may not.
+     * The key and type may each be null; the product may not.
      */
-    void showDialog(@NotNull DialogConfig dialogConfig, @Nullable DriveSupporterLinkKey key, @Nullable DriveSupporterLinkType type);
+    void openPlayStore(@NotNull TrafficServiceTypeRef product, @Nullable DriveSupporterLinkKey key, @Nullable DriveSupporterLinkType type);
 
     void showOpeningPanel(@NotNull OpeningPanel openingPanel);
 
@@ -64,4 +64,14 @@ public interface TrafficMapView {
      * Takes a message id, not text.
      */
     void showSnack(int messageId);
+
+    void setUpWeekendPush();
+
+    void showFullScreenAd(@Nullable String adUnitId);
+
+    void showVerUpPopUp();
+
+    void showFreeMemberVerUpDialog();
+
+    void showReviewPromoteDialog();
 }

@@ -25,7 +25,7 @@ class WeekendPushScheduler(
             return
         }
 
-        if (owner.memberUseCase.isMember()) {
+        if (owner.memberUseCase.isMember) {
             return
         }
 

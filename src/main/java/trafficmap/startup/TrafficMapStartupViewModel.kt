@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import util.parseIntArray
+import app.common.parseIntArray
 
 internal class TrafficMapStartupViewModel(
     activity: MainTaskRootActivity?,
@@ -111,8 +111,8 @@ internal class TrafficMapStartupViewModel(
             val isForceUpdate = try {
                 // With "1.41.0" against a stored "1.42.0", 41 < 42 forces an update. Any
                 // exception, such as indexing past the parts present, counts as no forced update.
-                val currentVersions = "1.41.0".split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().parseIntArray()
-                val preForceUpdateVersions = preForceUpdateVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().parseIntArray()
+                val currentVersions = parseIntArray("1.41.0".split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
+                val preForceUpdateVersions = parseIntArray(preForceUpdateVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                 currentVersions != null && preForceUpdateVersions != null && (
                     currentVersions[0] < preForceUpdateVersions[0] ||
                         currentVersions[0] == preForceUpdateVersions[0] && currentVersions[1] < preForceUpdateVersions[1] ||
@@ -124,7 +124,7 @@ internal class TrafficMapStartupViewModel(
             }
             if (isForceUpdate) {
                 val listener = listener
-                listener?.onForceUpdateRequired()
+                listener?.showUpdateDialog()
                 // The stored version is kept, so the check runs again on the next launch.
                 return
             }
@@ -137,17 +137,17 @@ internal class TrafficMapStartupViewModel(
             )
         if (!isShownWelcomePage) {
             val listener = listener
-            listener?.onWelcomePageRequired()
+            listener?.showWelcomePage()
         } else {
             // While the app-open ad is loading, completion waits for finishLoadEventFlow. Each
             // emission calls onStartupFinished again until the scope is cleared.
             if (appOpenAdManager.isLoading) {
                 appOpenAdManager
                     .finishLoadEventFlow
-                    .onEach { listener?.onStartupFinished() }
+                    .onEach { listener?.navigateToRoot() }
                     .launchIn(viewModelScope)
             } else {
-                listener?.onStartupFinished()
+                listener?.navigateToRoot()
             }
         }
     }

@@ -50,7 +50,7 @@ import app.common.ReviewFailureListener
 
 import reporting.ErrorReporterHolder
 
-import service.ServiceInitializer
+import com.google.firebase.FirebaseApp
 
 import startup.startupCoroutine
 
@@ -107,7 +107,7 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
             }
             createNotificationChannels(DriveNotificationChannel.initChannels(this@DriveApplication))
         }
-        ServiceInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
         // Firebase Analyticsの初期化
         AnalyticsLogger.firebaseAnalytics =
             FirebaseAnalytics.getInstance(this).apply {

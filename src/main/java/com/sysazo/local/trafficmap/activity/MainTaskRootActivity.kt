@@ -13,11 +13,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import ads.AppOpenAdManager
-import com.sysazo.local.trafficmap.pref.ApplicationSettingPref
+import app.di2.UseCaseModuleHolder.useCaseModule
+import app.model.PanelPreferences
+import app.ui2.applyDefaultColors
 import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageFragment
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import di.permissionModule
-import di.useCaseModule
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -29,7 +30,6 @@ import org.kodein.di.generic.instance
 import trafficmap.startup.StartupCallbacks
 import trafficmap.startup.TrafficMapStartDialogListener
 import trafficmap.startup.TrafficMapStartupViewModel
-import ui.applyDefaultColors
 
 /**
  * メインタスクルート画面のアクティビティ.
@@ -60,7 +60,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, StartupCallbacks 
     override val kodeinTrigger: KodeinTrigger?
         get() = null
 
-    private val appSettingPref by instance<ApplicationSettingPref>()
+    private val appSettingPref by instance<PanelPreferences>()
     private val appOpenAdManager by instance<AppOpenAdManager>()
     private val trafficLiveCameraUseCase by instance<TrafficLiveCameraUseCase>()
     private object WelcomePageCondition : SplashScreen.KeepOnScreenCondition {

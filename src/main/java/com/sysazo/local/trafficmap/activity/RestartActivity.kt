@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 
 /**
  * アプリを再起動するためのアクティビティ.
@@ -39,7 +40,7 @@ class RestartActivity : AppCompatActivity() {
             // MainActivityを開き直す
             val packageContext: Context = applicationContext
             val mainIntent = Intent(Intent.ACTION_MAIN).apply {
-                setClassName(packageContext.packageName, MainActivity::class.java.name)
+                setClassName(packageContext.packageName, RootActivity::class.java.name)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // The restart tag is passed through unchanged, or as null when absent.
                 putExtra("deviceTagAppRestarted", intent.getStringExtra("deviceTagAppRestarted"))

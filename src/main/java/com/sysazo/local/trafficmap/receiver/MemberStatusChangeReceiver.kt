@@ -22,7 +22,7 @@ class MemberStatusChangeReceiver(listener: StatusListener) : BroadcastReceiver()
                 val statusKey = intent.getStringExtra(MEMBER_STATUS_CHANGED_INFO_KEY)
                 // The extra is compared with each MemberStatus key. If the extra is missing or the
                 // key is unknown, nothing matches and the listener is not called.
-                MemberStatus.values().firstOrNull { statusKey == it.key }?.also {
+                MemberStatus.values().firstOrNull { statusKey == it.value }?.also {
                     listener.onEvent(it)
                 }
             }

@@ -27,8 +27,8 @@ fun ViewPager2.setWelcomePageList(
                 // This when covers every WelcomePageType, so a new type needs its own item here.
                 when (it) {
                     WelcomePageViewModel.WelcomePageType.TERMS -> WelcomePageTermsItem(
-                        onClickTerms = { listener.onClickTerms() },
-                        onClickPrivacyPolicy = { listener.onClickPrivacyPolicy() },
+                        clickTermsAction = { listener.onClickTerms() },
+                        clickPrivacyPolicyAction = { listener.onClickPrivacyPolicy() },
                     )
                     WelcomePageViewModel.WelcomePageType.POSITIONING -> WelcomePagePositioningItem()
                     WelcomePageViewModel.WelcomePageType.NOTIFICATION -> WelcomePageNotificationItem()

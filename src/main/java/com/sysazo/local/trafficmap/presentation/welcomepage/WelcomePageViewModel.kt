@@ -153,14 +153,14 @@ class WelcomePageViewModel(
     override fun onClickPrivacyPolicy() {
         viewModelScope.launch {
             // The URL is built from the base URL again on every click.
-            val url = ContentsUrls.PRIVACY_POLICY.createUrl(appUrls.getBaseUrl())
+            val url = ContentsUrls.PRIVACY_POLICY.createUrl(appUrls.baseUrl)
             _showWebViewDialogEvent.emit(url)
         }
     }
 
     override fun onClickTerms() {
         viewModelScope.launch {
-            val url = ContentsUrls.TERMS.createUrl(appUrls.getBaseUrl())
+            val url = ContentsUrls.TERMS.createUrl(appUrls.baseUrl)
             _showWebViewDialogEvent.emit(url)
         }
     }

@@ -19,7 +19,7 @@ import com.sysazo.local.trafficmap.presentation.webview.dialog.WebViewDialogView
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class WelcomePageWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
 
@@ -121,6 +121,6 @@ class WelcomePageWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         val parentFragment = parentFragment ?: return
         DeviceActionAnalyzer
             .createDeviceActionItem(url)
-            ?.invoke(fragment = parentFragment, scheme = null, query = null)
+            ?.invoke(parentFragment, null)
     }
 }

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * An event that a CallbackListener receives.
+ */
+public interface CallbackEvent {
+}
