@@ -3,4 +3,4 @@ package com.sysazo.local.trafficmap.data.weekend
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FirstBootUserLocalPushData(val title:String, val message:String, val dayOfTheWeek:Int, val deviceTag:String, val deviceTagParams:List<DeviceTagParam>?)
+data class FirstBootUserLocalPushData(val title:String, val message:String, val dayOfTheWeek:Int, val deviceTag:String, val deviceTagParams:List<DeviceTagParam>?)
