@@ -25,7 +25,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.closestKodein
-import org.kodein.di.android.x.retainedKodein
+import org.kodein.di.android.retainedKodein
 import org.kodein.di.generic.instance
 import trafficmap.startup.StartupCallbacks
 import trafficmap.startup.TrafficMapStartDialogListener
