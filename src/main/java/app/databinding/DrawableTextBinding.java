@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Flag bits: 1 is the click handler, 2 the text, 4 the icon, and 8 a full refresh. Each mask in
- * h() also includes 8.
+ * executeBindings() also includes 8.
  */
 public final class DrawableTextBinding extends ImageTextBaseBinding {
     /**
-     * Starts at 0, and this constructor does not call N(), so nothing is pending until N() or a
+     * Starts at 0, and this constructor does not call invalidateAll(), so nothing is pending until invalidateAll() or a
      * setter runs.
      */
     public long dirtyFlags;
@@ -23,7 +22,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (0 != this.dirtyFlags) return true;
         }
@@ -31,16 +30,16 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = (long) 8;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -50,8 +49,8 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        g(8);
-        super.S();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -60,22 +59,22 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(9);
-        super.S();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public final void setClickHandler(ClickListener clickHandler) {
+    public final void setClickHandler(View.OnClickListener clickHandler) {
         this.clickListener = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(87);
-        super.S();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         String text;
         Drawable icon;
@@ -94,7 +93,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
             this.titleView.setOnClickListener(clickListener);
         }
         if ((dirty & 0xA) != 0) {
-            v4.d_2.a(titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, text);
         }
         if ((dirty & 0xC) != 0) {
             AppCompatTextView view = this.titleView;
@@ -106,6 +105,16 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
             // Replace only the start drawable, keep the other three
             Drawable[] drawables = view.getCompoundDrawablesRelative();
             view.setCompoundDrawablesRelative(icon, drawables[1], drawables[2], drawables[3]);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: setIcon((Drawable) variable); return true;
+            case 9: setText((String) variable); return true;
+            case 87: setClickHandler((View.OnClickListener) variable); return true;
+            default: return false;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchIcTextInputViewModel;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Reserves three observed local field slots. The constructor takes the views between _root and
@@ -16,7 +16,7 @@ public abstract class FareSearchIcTextInputBindingBase extends ViewDataBinding {
    public FareSearchIcTextInputViewModel mViewModel;
 
    public FareSearchIcTextInputBindingBase(View _root, ImageView startIcon, ImageView endIcon, TextView inputText, Object _bindingComponent) {
-      super(_root, 3, _bindingComponent);
+      super(_bindingComponent, _root, 3);
       this.startIcon = startIcon;
       this.endIcon = endIcon;
       this.inputText = inputText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.helper.widget.Flow;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Observes no local fields; the Flow helper is fixed at construction.
@@ -13,7 +13,7 @@ public abstract class FlowBindingBase extends ViewDataBinding {
    public final Flow flow;
 
    public FlowBindingBase(Object _bindingComponent, View _root, Flow flow) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.flow = flow;
    }
 }

@@ -5,19 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Only titleView is fixed at construction. icon, clickListener and text keep Java's default null
  * until a subclass setter stores them.
  */
-public abstract class ImageTextBaseBinding extends u4.m_2 {
+public abstract class ImageTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setIcon(Drawable drawable);
 
     public Drawable icon;
 
-    public abstract void setClickHandler(ClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
 
     public View.OnClickListener clickListener;
 
@@ -27,7 +26,7 @@ public abstract class ImageTextBaseBinding extends u4.m_2 {
     public final AppCompatTextView titleView;
 
     public ImageTextBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(view, 0, (Object) obj);
+        super((Object) obj, view, 0);
         this.titleView = appCompatTextView;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem;
 
-import u4.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mSelected is a boxed Boolean, so it can be null as well as true or false. Three or more states
@@ -16,7 +16,7 @@ public abstract class OrbisIconItemBindingBase extends ViewDataBinding {
    public OrbisIconItem mIconItem;
 
    public OrbisIconItemBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
-      super(_root, _localFieldCount, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 
    public abstract void setSelected(Boolean var1);

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u4.DataBinderMapper;
-import u4.DataBindingComponent;
-import u4.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Module mapper for six layouts: a layout id maps to a code 1 to 6 in resourceLayoutCodes, and
@@ -158,5 +158,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagIds.put("layout/widget_progress_over_view_with_message_0", BottomSheetResources.widget_progress_over_view_with_message);
             layoutTagIds.put("layout/widget_small_progress_layout_0", BottomSheetResources.widget_small_progress_layout);
         }
+    }
+
+    /**
+     * This module's mapper keeps no table of BR names, so it knows no BR id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
