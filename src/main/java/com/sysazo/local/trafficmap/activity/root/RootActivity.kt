@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.navOptions
 import ads.InterstitialAdManager
 import app.data.MapPresenter
 import app.databinding.DialogReviewPromotePopupBinding
@@ -151,7 +151,22 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
         binding.lifecycleOwner = this
         binding.setViewModel(rootViewModel)
         val navController = findNavController()
-        binding.bottomNavigationView.setupWithNavController(navController)
+        // Each bottom navigation item names the destination it opens; the start screen stays
+        // under it, so Back from any tab returns there.
+        binding.bottomNavigationView.setOnItemSelectedListener { item ->
+            navController.navigate(
+                item.itemId,
+                null,
+                navOptions {
+                    popUpTo(navController.graph.startDestinationId)
+                    launchSingleTop = true
+                },
+            )
+            true
+        }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.bottomNavigationView.menu.findItem(destination.id)?.isChecked = true
+        }
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
         ContextCompat.registerReceiver(
             this,
