@@ -37,7 +37,7 @@ class RootViewModelFactory(
                 // throws and ends in the exception below.
                 val initializeUseCase = initializeUseCaseLazy as InitializeUseCase
                 val logUseCase = logUseCaseLazy as LogUseCase
-                val memberUseCase = activity.getMemberUseCase()
+                val memberUseCase = activity.memberUseCase
                 val dataSettingUseCase = dataSettingUseCaseLazy as DataSettingUseCase
                 val panelPreferences = panelPreferencesLazy as PanelPreferences
                 val appUrls = activity.appUrls
