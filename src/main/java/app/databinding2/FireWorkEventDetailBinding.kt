@@ -943,7 +943,7 @@ class FireWorkEventDetailBinding private constructor(
                     }
                 }
                 val groups = ArrayList(detailItems)
-                adapter.f(groups)
+                adapter.update(groups)
             }
         }
         // The top corners are rounded to 12 only when the frozen-season flag is true, and square

@@ -1,19 +1,18 @@
 package app.guide;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookMarkFragment;
-
-import dialog.ButtonAction;
 
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * The target is a GuideCache when load reads P, and a Function0 when the dialog calls b. A target
+ * The target is a GuideCache when load reads P, and a Function0 when the dialog calls onClick. A target
  * of the wrong type throws ClassCastException.
  */
-public final class BookMarkDialogHandler implements GuideCache.Loader, MaterialDialog.f_2 {
+public final class BookMarkDialogHandler implements GuideCache.Loader, MaterialDialog.SingleButtonCallback {
 
     public final Object target;
 
@@ -28,7 +27,7 @@ public final class BookMarkDialogHandler implements GuideCache.Loader, MaterialD
     }
 
     @Override
-    public final void b(final MaterialDialog materialDialog, final ButtonAction buttonAction) {
+    public final void onClick(final MaterialDialog materialDialog, final DialogAction buttonAction) {
         TrafficBookMarkFragment.onDeleteDialogPositive((Function0) this.target, materialDialog, buttonAction);
     }
 }

@@ -3,9 +3,9 @@ package app.ui2
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
-import a8.l_2
-import c8.b_2
-import y3.a_2
+import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.Theme
+import com.afollestad.materialdialogs.util.DialogUtils
 import app.resource.ColorRes
 
 inline fun showMaterialDialog(
@@ -34,24 +34,18 @@ inline fun showMaterialDialog(
 }
 
 // Applies the app's dark theme and default colours to the builder.
-fun MaterialDialog.Builder.applyDefaultColors() {
-    y = l_2.DARK
+fun MaterialDialog.Builder.applyDefaultColors(): MaterialDialog.Builder = apply {
+    theme(Theme.DARK)
     // The builder's context is used for every colour lookup below.
-    val context = a
-    i = a_2.getColor(context, ColorRes.text_default)
-    K = true
-    j = a_2.getColor(context, ColorRes.text_default)
-    L = true
+    val context = this.context
+    titleColor(ContextCompat.getColor(context, ColorRes.text_default))
+    contentColor(ContextCompat.getColor(context, ColorRes.text_default))
 
-    r = b_2.b(a_2.getColor(context, ColorRes.app_main_color), context)
-    N = true
-    s = b_2.b(a_2.getColor(context, ColorRes.app_main_color), context)
-    O = true
+    positiveColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, ColorRes.app_main_color)))
+    negativeColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, ColorRes.app_main_color)))
 
-    J = a_2.getColor(context, ColorRes.text_default)
-    M = true
+    itemsColor(ContextCompat.getColor(context, ColorRes.text_default))
 
-    q = a_2.getColorStateList(context, ColorRes.material_dialog_choise_colors)
-    p = a_2.getColor(context, ColorRes.app_main_color)
-    P = true
+    choiceWidgetColor(ContextCompat.getColorStateList(context, ColorRes.material_dialog_choise_colors))
+    widgetColor(ContextCompat.getColor(context, ColorRes.app_main_color))
 }

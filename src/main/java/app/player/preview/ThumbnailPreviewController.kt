@@ -6,13 +6,13 @@ import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import ea.a0_2
 import ea.v_2
-import n9.f_2
+import com.github.rubensousa.previewseekbar.PreviewLoader
 
 class ThumbnailPreviewController(
     val playerView: PlayerView,
     val previewTimeBar: PreviewTimeBar,
     val thumbnailView: ImageView
-) : f_2 {
+) : PreviewLoader {
 
     val thumbnailLoader = PreviewDataSourceFactory(playerView.context)
     var playbackHandle: a0_2? = null
@@ -23,7 +23,7 @@ class ThumbnailPreviewController(
      */
     var lastPositionMs = -1L
 
-    override fun a(positionMs: Long) {
+    override fun loadPreview(positionMs: Long, max: Long) {
         playbackHandle?.f(false)
         // Example: 12,345 ms becomes 12 s, requested below as 12,000,000 µs.
         val position = positionMs/1000
@@ -45,10 +45,8 @@ class ThumbnailPreviewController(
                 // 3 is the player's ready state
                 if (playbackState == 3) {
                     if (playWhenReady) {
-                        val delegate = previewTimeBar.a0
-                        if (delegate.t) {
-                            delegate.p.d()
-                            delegate.t = false
+                        if (previewTimeBar.isShowingPreview) {
+                            previewTimeBar.hidePreview()
                         }
                     }
                 }

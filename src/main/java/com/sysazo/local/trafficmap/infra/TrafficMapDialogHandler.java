@@ -1,11 +1,12 @@
 package com.sysazo.local.trafficmap.infra;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2 {
+public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.SingleButtonCallback {
     /**
      * Holds either a Function1 for apply or a TrafficMapFragment for the dialog callback; the
      * wrong one fails its cast.
@@ -22,7 +23,7 @@ public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2
     }
 
     @Override
-    public final void b(MaterialDialog dialog, a8.a_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         TrafficMapFragment.onTrafficDetailRegisterClick((TrafficMapFragment) target, dialog, action);
     }
 }

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.widget
 
 import androidx.annotation.LayoutRes
-import rp.a_2
+import com.xwray.groupie.databinding.BindableItem
 import u4.m_2
 
 /**
@@ -11,7 +11,7 @@ abstract class BindingItem<T : m_2>(
     @LayoutRes
     private val layoutId: Int,
     private val onBind: (binding: T, position: Int) -> Unit
-) : a_2<T>() {
+) : BindableItem<T>() {
 
     /**
      * Binding logic comes from the constructor lambda, not from subclass overrides.

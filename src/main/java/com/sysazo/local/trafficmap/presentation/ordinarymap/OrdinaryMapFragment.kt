@@ -199,8 +199,8 @@ class OrdinaryMapFragment :
         val builder = MaterialDialog.Builder(requireContext())
         builder.applyDefaultColors()
         builder.title(getString(R.string.map_flood_attention_dialog_title))
-        builder.b(binding.root)
-        builder.e(R.string.close)
+        builder.customView(binding.root, true)
+        builder.negativeText(R.string.close)
         MaterialDialog(builder).show()
     }
 
@@ -222,8 +222,8 @@ class OrdinaryMapFragment :
 
         val builder = MaterialDialog.Builder(requireContext())
         builder.applyDefaultColors()
-        builder.b(binding.root)
-        builder.f(R.string.ok)
+        builder.customView(binding.root, true)
+        builder.positiveText(R.string.ok)
         MaterialDialog(builder).show()
     }
 }

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnSuccessListener
 
@@ -10,9 +11,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 @Suppress("UNCHECKED_CAST")
 class CallbackForwarder(
     val target: Any
-): MaterialDialog.f_2, OnSuccessListener<Any?> {
+): MaterialDialog.SingleButtonCallback, OnSuccessListener<Any?> {
 
-    override fun b(dialog: MaterialDialog, action: a8.a_2) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         TrafficMapFragment.onDialogCallback(target as TrafficMapFragment, dialog, action)
     }
 

@@ -23,15 +23,15 @@ internal class SapaSelectDialogAction(
      * and shows the dialog.
      */
     override fun invoke(showDefaultDialog: MaterialDialog.Builder) {
-        showDefaultDialog.g(R.string.sapa_info_spot_select_dialog_title)
-        showDefaultDialog.c(sapaList.map { it.name })
+        showDefaultDialog.title(R.string.sapa_info_spot_select_dialog_title)
+        showDefaultDialog.items(sapaList.map { it.name })
         // The names above come from sapaList in the same order, so index reads back the matching
         // SapaInfo.
-        showDefaultDialog.d { _, _, index, _ ->
+        showDefaultDialog.itemsCallback { _, _, index, _ ->
             onSelect(sapaList[index])
         }
-        showDefaultDialog.e(R.string.cancel)
+        showDefaultDialog.negativeText(R.string.cancel)
         // onCancel runs only through an OnCancelListener, so it never fires on a selection.
-        showDefaultDialog.G = DialogInterface.OnCancelListener { onCancel() }
+        showDefaultDialog.cancelListener(DialogInterface.OnCancelListener { onCancel() })
     }
 }

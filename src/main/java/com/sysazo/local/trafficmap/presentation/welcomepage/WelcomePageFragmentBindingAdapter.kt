@@ -22,7 +22,7 @@ fun ViewPager2.setWelcomePageList(
     // A null list still leaves the pager with an empty adapter.
     if (pageTypeList == null) return
     (adapter as GroupAdapter<*>)
-        .f(
+        .update(
             pageTypeList.map {
                 // This when covers every WelcomePageType, so a new type needs its own item here.
                 when (it) {

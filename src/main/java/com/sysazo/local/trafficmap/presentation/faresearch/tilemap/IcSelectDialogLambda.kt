@@ -13,7 +13,7 @@ class IcSelectDialogLambda(
 ) : Function1<MaterialDialog.Builder, Unit> {
     override fun invoke(builder: MaterialDialog.Builder) {
         builder.run {
-            g(R.string.ic_select_dialog_title)
+            title(R.string.ic_select_dialog_title)
             items(icList.map { it.icName + "(" + it.roadName + ")" })
             // Row order matches icList, so position indexes it directly.
             itemsCallback { _, _, position, _ ->
@@ -21,7 +21,7 @@ class IcSelectDialogLambda(
                     fragment.tileMapViewModel.onSelectIcSectionDialog(it)
                 }
             }
-            e(R.string.cancel)
+            negativeText(R.string.cancel)
         }
     }
 }

@@ -10,7 +10,7 @@ class MapInfoSelectionDialogLambda(
 ) : Function1<MaterialDialog.Builder, Unit> {
     override fun invoke(builder: MaterialDialog.Builder) {
         builder.run {
-            g(R.string.map_action_select_dialog_title)
+            title(R.string.map_action_select_dialog_title)
             // Each row formats the type's name resource into the suffix string, so rows stay in
             // list order.
             items(types.map { context.getString(R.string.map_action_select_dialog_item_suffix, context.getString(it.typeNameRes)) })
@@ -20,7 +20,7 @@ class MapInfoSelectionDialogLambda(
                     fragment.binding.typhoonSeasonFlag.selectInfoType(type)
                 }
             }
-            e(R.string.cancel)
+            negativeText(R.string.cancel)
         }
     }
 }

@@ -13,13 +13,13 @@ class SapaIcSelectionDialogLambda(
 ) : Function1<MaterialDialog.Builder, Unit> {
     override fun invoke(builder: MaterialDialog.Builder) {
         builder.run {
-            g(R.string.ic_select_dialog_title)
+            title(R.string.ic_select_dialog_title)
             items(icList.map { it.icName + "(" + it.roadName + ")" })
             // Position indexes icList because rows keep its order.
             itemsCallback { _, _, position, _ ->
                 icList[position].let(select)
             }
-            e(R.string.cancel)
+            negativeText(R.string.cancel)
         }
     }
 }

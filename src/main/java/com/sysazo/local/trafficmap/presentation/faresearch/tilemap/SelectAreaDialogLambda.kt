@@ -9,7 +9,7 @@ class SelectAreaDialogLambda(
 ) : Function1<MaterialDialog.Builder, Unit> {
     override fun invoke(builder: MaterialDialog.Builder) {
         builder.run {
-            g(R.string.menu_select_area)
+            title(R.string.menu_select_area)
             // Rows come from the map's values, and picks are resolved through its keys.
             items(areaNameMap.values)
             itemsCallback { _, _, position, _ ->
@@ -17,7 +17,7 @@ class SelectAreaDialogLambda(
                     fragment.tileMapViewModel.tileMapManager.changeAreaCode(areaCode)
                 }
             }
-            e(R.string.cancel)
+            negativeText(R.string.cancel)
         }
     }
 }

@@ -15,15 +15,15 @@ class SelectSapaDialogLambda(
 ) : Function1<MaterialDialog.Builder, Unit> {
     override fun invoke(builder: MaterialDialog.Builder) {
         builder.run {
-            g(R.string.sapa_info_spot_select_dialog_title)
+            title(R.string.sapa_info_spot_select_dialog_title)
             items(sapaList.map { it.name })
             itemsCallback { _, _, position, _ ->
                 sapaList[position].also(onSelect)
             }
-            e(R.string.cancel)
+            negativeText(R.string.cancel)
             // onCancel is wrapped as a DialogInterface.OnCancelListener, so it runs separately
             // from item selection.
-            G = DialogInterface.OnCancelListener { onCancel() }
+            cancelListener(DialogInterface.OnCancelListener { onCancel() })
         }
     }
 }

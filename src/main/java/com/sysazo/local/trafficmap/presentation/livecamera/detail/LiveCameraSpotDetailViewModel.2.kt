@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n9.g_2
+import com.github.rubensousa.previewseekbar.PreviewBar
 import app.player.preview.ThumbnailPreviewController
 import app.ui2.Disposables
 import tb.i_2
@@ -59,7 +59,7 @@ class LiveCameraSpotDetailViewModel(
     private val trafficUseCase: TrafficUseCase,
     private val trafficLiveCameraUseCase: TrafficLiveCameraUseCase,
     memberUseCase: MemberUseCase
-) : ToolbarViewModel(navigator, R.menu.menu_sync), g_2.a_2 {
+) : ToolbarViewModel(navigator, R.menu.menu_sync), PreviewBar.OnScrubListener {
 
     val spotName = j_2<String>()
     val direction = j_2<String>()
@@ -459,13 +459,13 @@ class LiveCameraSpotDetailViewModel(
         private const val DEFAULT_MAX_PROGRESS = 1
     }
 
-    override fun onStartPreview(previewView: g_2?, progress: Int) {}
-    override fun onPreview(previewView: g_2?, progress: Int, fromUser: Boolean) {}
-    override fun onStopPreview(previewView: g_2?, progress: Int) {
+    override fun onScrubStart(previewBar: PreviewBar) {}
+    override fun onScrubMove(previewBar: PreviewBar, progress: Int, fromUser: Boolean) {}
+    override fun onScrubStop(previewBar: PreviewBar) {
         exoPlayerManager.playbackHandle?.apply {
             j.K()
             val player = b
-            player.n(player.e(), progress.toLong())
+            player.n(player.e(), previewBar.progress.toLong())
             f(true)
         }
     }
@@ -531,7 +531,7 @@ class LiveCameraSpotDetailViewModel(
     }
 
     fun setPreviewTimeBarListener() {
-        previewTimeBar.W.add(this)
+        previewTimeBar.addOnScrubListener(this)
         previewTimeBar.setPreviewLoader(exoPlayerManager)
     }
 

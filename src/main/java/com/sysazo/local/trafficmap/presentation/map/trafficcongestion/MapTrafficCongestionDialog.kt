@@ -53,8 +53,8 @@ class MapTrafficCongestionDialog : DialogFragment() {
                 .title(
                     getString(R.string.map_traffic_congestion_dialog_title)
                 )
-                .b(binding.root)
-                .e(R.string.close)
+                .customView(binding.root, true)
+                .negativeText(R.string.close)
 
         return MaterialDialog(dialog)
     }

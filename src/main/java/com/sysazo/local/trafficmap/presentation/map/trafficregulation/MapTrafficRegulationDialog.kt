@@ -54,8 +54,8 @@ class MapTrafficRegulationDialog : DialogFragment() {
                     data.regulation
                         ?: getString(R.string.map_traffic_dialog_title)
                 )
-                .b(binding.root)
-                .e(R.string.close)
+                .customView(binding.root, true)
+                .negativeText(R.string.close)
 
         return MaterialDialog(dialog)
     }

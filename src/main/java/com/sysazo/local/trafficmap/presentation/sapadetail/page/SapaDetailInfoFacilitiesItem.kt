@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapSapaFacility
 import app.databinding.FlowBindingBase
 import app.databinding.ImageIconBinding
-import item.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Shows one icon per facility. Icons are added to the root container and laid out by the Flow
@@ -16,7 +16,7 @@ import item.ViewBindingItem
  */
 class SapaDetailInfoFacilitiesItem(
         private val facilities: List<TrafficMapSapaFacility>
-) : ViewBindingItem<FlowBindingBase>() {
+) : BindableItem<FlowBindingBase>() {
 
     /**
      * IDs of the icons added by the last bind. They are kept so that a rebind removes the old

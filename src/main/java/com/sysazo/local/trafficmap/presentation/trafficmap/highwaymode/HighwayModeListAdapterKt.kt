@@ -29,5 +29,5 @@ fun RecyclerView.setGuildList(guideList: List<AbstractHighwayModeViewModel>?) {
             }
         }
     }
-    adapter.f(items)
+    adapter.update(items)
 }

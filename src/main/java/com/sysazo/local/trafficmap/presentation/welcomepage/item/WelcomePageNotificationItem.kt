@@ -2,9 +2,9 @@ package com.sysazo.local.trafficmap.presentation.welcomepage.item
 
 import app.databinding.ViewBindingBase
 import com.sysazo.local.trafficmap.R
-import listitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class WelcomePageNotificationItem : ViewBindingItem<ViewBindingBase>(
+class WelcomePageNotificationItem : BindableItem<ViewBindingBase>(
 ) {
 
     /**

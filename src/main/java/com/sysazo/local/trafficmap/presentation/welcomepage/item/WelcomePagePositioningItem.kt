@@ -2,9 +2,9 @@ package com.sysazo.local.trafficmap.presentation.welcomepage.item
 
 import app.databinding.ViewBindingBase2
 import com.sysazo.local.trafficmap.R
-import listitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class WelcomePagePositioningItem : ViewBindingItem<ViewBindingBase2>(
+class WelcomePagePositioningItem : BindableItem<ViewBindingBase2>(
 ) {
 
     /**

@@ -2,12 +2,12 @@ package com.sysazo.local.trafficmap.presentation.welcomepage.item
 
 import app.databinding.TextPairBinding
 import com.sysazo.local.trafficmap.R
-import listitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class WelcomePageTermsItem(
     private val clickTermsAction: () -> Unit,
     private val clickPrivacyPolicyAction: () -> Unit,
-) : ViewBindingItem<TextPairBinding>() {
+) : BindableItem<TextPairBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.welcome_page_terms_item

@@ -34,7 +34,7 @@ fun RecyclerView.setFareSearchDetailPageGuidePointList(
     // The adapter and scroll listener are installed only once per RecyclerView, so repeated
     // bindings reuse them. The listener keeps the one passed on that first call.
     if (adapter == null) {
-        adapter = GroupAdapter()
+        adapter = GroupAdapter<RecyclerView.ViewHolder>()
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -62,7 +62,7 @@ fun RecyclerView.setFareSearchDetailPageGuidePointList(
         null
     }
 
-    (adapter as GroupAdapter<RecyclerView.ViewHolder>).f(buildList {
+    (adapter as GroupAdapter<RecyclerView.ViewHolder>).update(buildList {
         // A null or empty list submits an empty list, clearing any rows shown before.
         if (guidePointList.isNullOrEmpty()) return@buildList
         for (item in guidePointList) {

@@ -3,12 +3,12 @@ package com.sysazo.local.trafficmap.presentation.faresearch.result.item
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.widget.DividerType
 import app.databinding.BooleanButtonBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 internal class FareSearchResultReSearchWithTrafficJamItem(
     private val isUseTrafficJam: Boolean,
     private val onClick: () -> Unit,
-) : ViewBindingItem<BooleanButtonBinding>() {
+) : BindableItem<BooleanButtonBinding>() {
     override fun getLayout(): Int {
         return R.layout.fare_search_result_traffic_jam_research_item
     }

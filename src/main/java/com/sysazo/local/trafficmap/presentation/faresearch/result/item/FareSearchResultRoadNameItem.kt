@@ -2,10 +2,10 @@ package com.sysazo.local.trafficmap.presentation.faresearch.result.item
 
 import com.sysazo.local.trafficmap.R
 import app.databinding.SingleTextBindingBase
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 internal class FareSearchResultRoadNameItem(private val roadName: String) :
-    ViewBindingItem<SingleTextBindingBase>() {
+    BindableItem<SingleTextBindingBase>() {
     override fun getLayout(): Int {
         return R.layout.road_name_item
     }

@@ -2,10 +2,10 @@ package com.sysazo.local.trafficmap.presentation.faresearch.result.item
 
 import com.sysazo.local.trafficmap.R
 import app.databinding.TextBindingBase
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 internal class FareSearchResultRoadNumberingItem(private val numbering: String) :
-    ViewBindingItem<TextBindingBase>() {
+    BindableItem<TextBindingBase>() {
     override fun getLayout(): Int {
         return R.layout.road_numbering_item
     }

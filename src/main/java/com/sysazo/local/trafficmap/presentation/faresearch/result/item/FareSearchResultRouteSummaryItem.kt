@@ -4,12 +4,12 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.faresearch.result.model.FareSearchResultDisplayRouteSummary
 import com.sysazo.local.trafficmap.widget.DividerType
 import databinding.FareSearchResultRouteSummaryBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 internal class FareSearchResultRouteSummaryItem(
     private val item: FareSearchResultDisplayRouteSummary,
     private val onClickList: () -> Unit,
-) : ViewBindingItem<FareSearchResultRouteSummaryBinding>() {
+) : BindableItem<FareSearchResultRouteSummaryBinding>() {
     override fun getLayout(): Int {
         return R.layout.fare_search_result_route_summary_item
     }

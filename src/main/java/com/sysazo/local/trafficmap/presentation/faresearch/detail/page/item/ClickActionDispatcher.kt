@@ -2,11 +2,11 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
 import android.view.View
 import trafficmap.dialog.ImagePagerItem
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 // Routes a click to the owning item according to kind
 class ClickActionDispatcher(
-    private val owner: ViewBindingItem<*>,
+    private val owner: BindableItem<*>,
     private val kind: Int,
 ) : View.OnClickListener {
 

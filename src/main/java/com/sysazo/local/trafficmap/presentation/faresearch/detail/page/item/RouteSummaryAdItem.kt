@@ -3,11 +3,11 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import databinding.FrameLayoutBinding
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.R
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class RouteSummaryAdItem(
     private val adManagerAdView: AdManagerAdView
-) : ViewBindingItem<FrameLayoutBinding>() {
+) : BindableItem<FrameLayoutBinding>() {
 
     override fun bind(binding: FrameLayoutBinding, position: Int) {
         // The container is emptied first so a recycled holder never shows a previous ad view next

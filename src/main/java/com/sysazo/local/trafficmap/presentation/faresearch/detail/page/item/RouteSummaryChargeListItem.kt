@@ -3,13 +3,13 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import app.databinding.IntValuesBinding
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * valueOne to valueFive are positional slots; the layout decides which toll each shows, so keep
  * this order in step with it.
  */
-class RouteSummaryChargeListItem(private val item: RouteSummaryListItem.ChargeListItem) : ViewBindingItem<IntValuesBinding>() {
+class RouteSummaryChargeListItem(private val item: RouteSummaryListItem.ChargeListItem) : BindableItem<IntValuesBinding>() {
 
     override fun bind(binding: IntValuesBinding, position: Int) {
         binding.valueOne = item.cashToll

@@ -3,9 +3,9 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import app.databinding.DateInfoBinding
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class RouteSummaryGoalItem(private val item: RouteSummaryListItem.GoalItem) : ViewBindingItem<DateInfoBinding>() {
+class RouteSummaryGoalItem(private val item: RouteSummaryListItem.GoalItem) : BindableItem<DateInfoBinding>() {
 
     /**
      * The generic index, label and date slots carry the icon, goal name and arrival time.

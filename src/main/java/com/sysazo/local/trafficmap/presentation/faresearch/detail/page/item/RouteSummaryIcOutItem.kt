@@ -5,9 +5,9 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class RouteSummaryIcOutItem(private val item: RouteSummaryListItem.IcOutItem) : ViewBindingItem<RouteSummaryItemBaseBinding>(), ExpandableItem {
+class RouteSummaryIcOutItem(private val item: RouteSummaryListItem.IcOutItem) : BindableItem<RouteSummaryItemBaseBinding>(), ExpandableItem {
 
     private lateinit var expandableGroup: ExpandableGroup
 

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 
-import gn.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 import databinding.RouteSummaryJctItemBinding
 
@@ -14,7 +14,7 @@ import databinding.RouteSummaryJctItemBinding
  */
 class RouteSummaryJctItem(
     private val item: RouteSummaryListItem.JctItem
-) : a_2<RouteSummaryJctItemBinding>() {
+) : BindableItem<RouteSummaryJctItemBinding>() {
 
     /**
      * Row content comes only from item and position is ignored, so the same item binds identically

@@ -3,9 +3,9 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import app.databinding.DateTextBinding
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
-class RouteSummaryPassPointItem(private val item: RouteSummaryListItem.PassingPointItem) : ViewBindingItem<DateTextBinding>() {
+class RouteSummaryPassPointItem(private val item: RouteSummaryListItem.PassingPointItem) : BindableItem<DateTextBinding>() {
 
     override fun bind(binding: DateTextBinding, position: Int) {
         // count is a generic slot; here it holds the point's icon resource, not a number.

@@ -5,12 +5,12 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class RouteSummaryRoadBranchPointItem(
     val item: RouteSummaryListItem.RoadBranchPointItem,
     private val hasChild: Boolean
-) : ViewBindingItem<TrafficInfoBinding>(), ExpandableItem {
+) : BindableItem<TrafficInfoBinding>(), ExpandableItem {
 
     private lateinit var expandableGroup: ExpandableGroup
 

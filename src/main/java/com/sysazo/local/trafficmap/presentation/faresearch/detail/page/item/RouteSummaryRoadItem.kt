@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 
-import gn.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 import databinding.RouteSummaryRoadItemBinding
 
@@ -14,7 +14,7 @@ import databinding.RouteSummaryRoadItemBinding
  */
 class RouteSummaryRoadItem(
     private val item: RouteSummaryListItem.LinkItem
-) : a_2<RouteSummaryRoadItemBinding>() {
+) : BindableItem<RouteSummaryRoadItemBinding>() {
 
     override fun bind(binding: RouteSummaryRoadItemBinding, position: Int) {
         // Numbering is wrapped in square brackets, so 3 is shown as "[3]". The other fields are

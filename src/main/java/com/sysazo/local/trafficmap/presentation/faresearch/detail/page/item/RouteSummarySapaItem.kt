@@ -6,12 +6,12 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.sysazo.local.trafficmap.data.sapa.SapaConvenienceBland
 import com.sysazo.local.trafficmap.data.sapa.SapaFacilities
-import bindingitem.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class RouteSummarySapaItem(
     private val item: RouteSummaryListItem.SaPaItem,
     private val onClickList: (String) -> Unit
-) : ViewBindingItem<ForecastItemBinding>() {
+) : BindableItem<ForecastItemBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.route_summary_sa_pa_item

@@ -57,5 +57,5 @@ fun RecyclerView.setFareSearchDetailSapaFacilities(
     // The cast assumes the adapter is a GroupAdapter; an adapter set elsewhere of another type
     // throws ClassCastException here.
     @Suppress("UNCHECKED_CAST")
-    (adapter as GroupAdapter<RecyclerView.ViewHolder>).f(facilityList)
+    (adapter as GroupAdapter<RecyclerView.ViewHolder>).update(facilityList)
 }

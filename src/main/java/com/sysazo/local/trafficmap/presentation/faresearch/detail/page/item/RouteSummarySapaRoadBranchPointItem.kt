@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.data.sapa.SapaFacilities
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
 import databinding.FareSearchResultBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Expandable header row for a road-branch sapa point. The expanded state is kept in
@@ -17,7 +17,7 @@ class RouteSummarySapaRoadBranchPointItem(
     val item: RouteSummaryListItem.RoadBranchSaPaItem,
     private val hasChild: Boolean,
     private val onClickList: (String) -> Unit,
-) : ViewBindingItem<FareSearchResultBinding>(), ExpandableItem {
+) : BindableItem<FareSearchResultBinding>(), ExpandableItem {
 
     /**
      * This is assigned in setExpandableGroup. A click before that assignment throws

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 
-import gn.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 import databinding.RouteSummarySaItemBinding
 
@@ -14,7 +14,7 @@ import databinding.RouteSummarySaItemBinding
  */
 class RouteSummaryServiceAreaItem(
     private val item: RouteSummaryListItem.ServiceAreaItem
-) : a_2<RouteSummarySaItemBinding>() {
+) : BindableItem<RouteSummarySaItemBinding>() {
 
     /**
      * Row content comes only from item and position is ignored, so the same item binds identically

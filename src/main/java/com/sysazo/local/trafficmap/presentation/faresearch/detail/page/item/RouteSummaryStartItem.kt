@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
 import databinding.TrafficInfoBinding
-import viewbinding.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 /**
  * Expandable header row for the route start. It uses the same expand handling as the sapa branch
@@ -14,7 +14,7 @@ import viewbinding.ViewBindingItem
 class RouteSummaryStartItem(
     private val item: RouteSummaryListItem.StartItem,
     private val hasChild: Boolean
-) : ViewBindingItem<TrafficInfoBinding>(), ExpandableItem {
+) : BindableItem<TrafficInfoBinding>(), ExpandableItem {
 
     /**
      * This is assigned in setExpandableGroup. A click before that assignment throws

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 
-import gn.a_2
+import com.xwray.groupie.databinding.BindableItem
 
 import databinding.RouteSummaryTollgateItemBinding
 
@@ -14,7 +14,7 @@ import databinding.RouteSummaryTollgateItemBinding
  */
 class RouteSummaryTollgateItem(
     private val item: RouteSummaryListItem.TollgateItem
-) : a_2<RouteSummaryTollgateItemBinding>() {
+) : BindableItem<RouteSummaryTollgateItemBinding>() {
 
     /**
      * Row content comes only from item and position is ignored, so the same tollgate binds
