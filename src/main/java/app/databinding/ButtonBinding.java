@@ -6,13 +6,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import clicklistener.ClickListener;
 
 /**
  * Base for a single-button layout. Subclasses implement the three setters and store their values
  * in the fields below.
  */
-public abstract class ButtonBinding extends u4.m_2 {
+public abstract class ButtonBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -23,10 +22,10 @@ public abstract class ButtonBinding extends u4.m_2 {
     public View.OnClickListener mClickListener;
 
     public ButtonBinding(Object bindingComponent, @NonNull View root, Button button) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
-    public abstract void setClickListener(@Nullable ClickListener ClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
     public abstract void setEnabledState(boolean EnabledState);
     public abstract void setText(@Nullable String Text);
 }

@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import clicklistener.ClickListener;
 
 /**
  * Base for a button paired with a message and a progress bar. State lives in plain fields, and a
  * concrete subclass implements the four setters.
  */
-public abstract class ProgressButtonBinding extends u4.m_2 {
+public abstract class ProgressButtonBinding extends androidx.databinding.ViewDataBinding {
     public final Button actionButton;
     public View.OnClickListener clickListener;
     public boolean enabled;
@@ -20,7 +19,7 @@ public abstract class ProgressButtonBinding extends u4.m_2 {
     public final ProgressBar progressBar;
     public boolean visible;
 
-    public abstract void setClickHandler(ClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
 
     public abstract void setEnabled(boolean z);
 
@@ -29,7 +28,7 @@ public abstract class ProgressButtonBinding extends u4.m_2 {
     public abstract void setVisible(boolean z);
 
     public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton2, TextView messageView2, ProgressBar progressBar2) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton2;
         this.messageView = messageView2;
         this.progressBar = progressBar2;

@@ -27,43 +27,47 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
     // Bits: 1 index, 2 label, 4 date, 8 rebind all
     public long dirtyFlags;
 
-    public RouteSummaryItemBinding(View root, u4.f_2 component) {
+    public RouteSummaryItemBinding(View root, androidx.databinding.DataBindingComponent component) {
+        this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
+    private RouteSummaryItemBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Slot 4 is the guideline, found by id. Slots 0 to 3 are the root, the date text, the icon
         // and the status text.
-        Object[] bindings = u4.m_2.P(component, root, 5, null, sViewsWithIds);
+        super(component, root, ((TextView)bindings[1]), (ImageView)bindings[2], (TextView)bindings[3]);
         TextView dateView = (TextView)bindings[1];
         Guideline guideline = (Guideline)bindings[4];
-        super(component, root, dateView, (ImageView)bindings[2], (TextView)bindings[3]);
+
         this.dirtyFlags = -1L;
         super.dateText.setTag((Object)null);
         ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
         rootLayout.setTag((Object)null);
         super.iconView.setTag((Object)null);
         super.statusText.setTag((Object)null);
-        root.setTag(w4.a_2.dataBinding, this);
-        this.N();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean C() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void N() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     /**
      * Always false, since only the setters mark this binding dirty.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,8 +78,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.g(3);
-        this.S();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -85,8 +89,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.g(39);
-        this.S();
+        this.notifyPropertyChanged(39);
+        this.requestRebind();
     }
 
     @Override
@@ -96,8 +100,8 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.g(82);
-        this.S();
+        this.notifyPropertyChanged(82);
+        this.requestRebind();
     }
 
     /**
@@ -105,7 +109,7 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
      * label. For example, setLabel alone sets bit 2 and updates only the status text.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
@@ -124,7 +128,17 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
         }
 
         if ((dirty & 10L) != 0L)
-            v4.d_2.a(super.statusText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.statusText, label);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: setDate((Date) variable); return true;
+            case 39: setIndex(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
+            case 82: setLabel((String) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -46,7 +46,7 @@ public final class TextBinding2 extends TextBindingBase {
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,6 +87,14 @@ public final class TextBinding2 extends TextBindingBase {
         if (textDirty != 0L) {
             TextViewBindingAdapter.setText(textView, currentText);
             ViewUtilsKt.setVisibleIf(textView, visible);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 85: setText((String) variable); return true;
+            default: return false;
         }
     }
 }

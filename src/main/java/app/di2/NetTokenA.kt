@@ -1,7 +1,7 @@
 package app.di2
 
-import gs.TypeReference
-import ns.Retrofit
+import org.kodein.di.TypeReference
+import retrofit2.Retrofit
 
 /**
  * One of four Retrofit tokens here (NetTokenA to NetTokenD) with identical type arguments.

@@ -1,6 +1,6 @@
 package app.root
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.analytics.EventParams
 import app.data.Result2
@@ -9,8 +9,8 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.member.CourseType
 import er.g_2
-import er.w0_2
 import app.function.a_2
+import kotlinx.coroutines.Dispatchers
 
 class MemberStatusRunnable(private val viewModel: RootViewModel, private val beforeCourseType: CourseType) : a_2 {
     override fun run() {
@@ -22,7 +22,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         if (!prevHasShownStartup) {
             viewModel.hasShownStartup = true
 
-            val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged()
+            val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged
             val startup = viewModel.initializeUseCase.gettingStarted(tokenNotificationChanged)
             val handler = StartupHandler(viewModel)
             val onSuccess = StartupInfoConsumer(handler)
@@ -60,8 +60,8 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
 
         // Scheduled on every run, whether or not the status changed.
         g_2.b(
-            v0_2.a(viewModel),
-            w0_2.a,
+            viewModel.viewModelScope,
+            Dispatchers.IO,
             null,
             WeekendPushScheduler(viewModel, null),
             2

@@ -1,17 +1,17 @@
 package com.sysazo.local.trafficmap.widget
 
 import androidx.annotation.LayoutRes
-import rp.a_2
-import u4.m_2
+import com.xwray.groupie.databinding.BindableItem
+import androidx.databinding.ViewDataBinding
 
 /**
  * バインディングを用いるアイテムの基底クラス.
  */
-abstract class BindingItem<T : m_2>(
+abstract class BindingItem<T : ViewDataBinding>(
     @LayoutRes
     private val layoutId: Int,
     private val onBind: (binding: T, position: Int) -> Unit
-) : a_2<T>() {
+) : BindableItem<T>() {
 
     /**
      * Binding logic comes from the constructor lambda, not from subclass overrides.

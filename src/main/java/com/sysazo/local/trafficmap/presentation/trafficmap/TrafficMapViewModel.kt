@@ -26,8 +26,6 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.SupportUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
-import fq.a_2
-import fq.b_2
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.sqrt
@@ -38,7 +36,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.common.Text
-import u4.j_2
+import androidx.databinding.ObservableField
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.os.Handler
 import android.os.Looper
 import app.color.MapPosition
@@ -113,8 +113,8 @@ class TrafficMapViewModel(
     }
 
     val tileViewListener: TileViewListener = TileViewListenerForViewModel(this)
-    val icInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
-    val selectedIcInOutPointList = j_2<List<TrafficMapIcInOutPoint>>()
+    val icInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
+    val selectedIcInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
     val isShowIcArrow = ObservableBoolean(false)
     /**
      * 高速道路IC矢印用の入口出口データが読み込まれているか
@@ -125,37 +125,37 @@ class TrafficMapViewModel(
     val isTrafficInfoLoading = ObservableBoolean(false)
     val isMember = ObservableBoolean(memberUseCase.isMember())
     val isManualScroll = ObservableBoolean(false)
-    val trafficMapParameter = j_2<TrafficMapParameter>()
-    val trafficDrawShape = j_2<Map<TrafficMapTime, List<TrafficMapDraw>>>()
-    val trafficMapCenterMargin = j_2(Point())
-    val trafficMapCurrent = j_2<TrafficMapCurrent>()
-    val mapIcSapaList = j_2<List<TrafficMapIcSapa>>()
-    val selectedTrafficMapIc = j_2<TrafficMapIcSapa>()
-    val selectedTrafficMapSapa = j_2<TrafficMapIcSapa>()
-    val nearIc = j_2<TrafficMapIcSapa>()
-    val orbisIcons = j_2<List<TrafficMapOrbis>>()
+    val trafficMapParameter = ObservableField<TrafficMapParameter>()
+    val trafficDrawShape = ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>()
+    val trafficMapCenterMargin = ObservableField(Point())
+    val trafficMapCurrent = ObservableField<TrafficMapCurrent>()
+    val mapIcSapaList = ObservableField<List<TrafficMapIcSapa>>()
+    val selectedTrafficMapIc = ObservableField<TrafficMapIcSapa>()
+    val selectedTrafficMapSapa = ObservableField<TrafficMapIcSapa>()
+    val nearIc = ObservableField<TrafficMapIcSapa>()
+    val orbisIcons = ObservableField<List<TrafficMapOrbis>>()
     val isShowOrbisIcon = ObservableBoolean(true)
-    val liveCameraIcons = j_2<List<TrafficMapLiveCamera>>()
+    val liveCameraIcons = ObservableField<List<TrafficMapLiveCamera>>()
     val isShowLiveCameraIcon = ObservableBoolean(true)
     /**
      * IC所要時間
      */
-    val trafficIcTransitTimesMap = j_2<Map<Int, List<TrafficMapTransitTimePoint>>>()
+    val trafficIcTransitTimesMap = ObservableField<Map<Int, List<TrafficMapTransitTimePoint>>>()
     /**
      * IC所要時間を表示
      */
     val isShowIcTransitTime = ObservableBoolean(false)
-    val accidentIcons = j_2<List<TrafficMapAccidentInfo>>()
+    val accidentIcons = ObservableField<List<TrafficMapAccidentInfo>>()
     /**
      * 事故アイコンを表示
      */
     val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember())
-    val dateState = j_2(if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
+    val dateState = ObservableField(if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
     // 現在フォーカスが当たった日付
-    val targetTrafficDate = j_2<Date>()
+    val targetTrafficDate = ObservableField<Date>()
     val dateIndex = ObservableInt(if (memberUseCase.isMember()) 8 else 0)
     private var isBaseDateReal = true
-    val highLightPathCodeSetList = j_2<List<List<String>>>()
+    val highLightPathCodeSetList = ObservableField<List<List<String>>>()
     val highLightIndex = ObservableInt(0)
     private var trafficDateTypeMap: Map<Date, TrafficMapDateType> = emptyMap()
     private var sortedDateList: List<Date> = emptyList()
@@ -175,13 +175,13 @@ class TrafficMapViewModel(
     private var highwayNodeInOutDownloadJob: Job? = null
 
     internal var currentLocation: Coord? = null
-    internal var currentLocationDisposable: b_2? = null
-    private var firstLocationDisposable: b_2? = null
-    private var liveCameraDisposable: b_2? = null
-    private var orbisDisposable: b_2? = null
-    private var sapaDisposable: b_2? = null
-    private var supportDisposable: b_2? = null
-    private var trafficInfoDisposable: b_2? = null
+    internal var currentLocationDisposable: Disposable? = null
+    private var firstLocationDisposable: Disposable? = null
+    private var liveCameraDisposable: Disposable? = null
+    private var orbisDisposable: Disposable? = null
+    private var sapaDisposable: Disposable? = null
+    private var supportDisposable: Disposable? = null
+    private var trafficInfoDisposable: Disposable? = null
     private var liveCameraListMap: Map<String, List<TrafficMapLiveCamera>>? = null
     private var orbisListMap: Map<String, List<TrafficMapOrbis>>? = null
     private var trafficDate: Date? = null
@@ -200,7 +200,7 @@ class TrafficMapViewModel(
     private var isFirstLocation = true
     private var isFirstShowedMap = true
 
-    val disposable = a_2()
+    val disposable = CompositeDisposable()
     /**
      * With replay = 1, a tutorial request emitted before the UI starts collecting is still
      * delivered later. The other flows have no replay, so an emit with no collector is dropped.
@@ -230,7 +230,7 @@ class TrafficMapViewModel(
             if (!it) {
                 isShowIcArrow.set(false)
             }
-            dateState.h(if (it) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
+            dateState.set(if (it) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
             // The tutorial balloon is shown only to members, only when the setting asks for it,
             // and never on first boot.
             if (it && applicationSettingUseCase.shouldShowTrafficMapIconTutorial() && !applicationSettingUseCase.isFirstBoot()) {
@@ -282,7 +282,7 @@ class TrafficMapViewModel(
             // mapPoint before it is published.
             newAreaParameter.mapPoint = initialMapPoint
         }
-        trafficMapParameter.h(newAreaParameter)
+        trafficMapParameter.set(newAreaParameter)
         // The last map info is reset only on parameters that differ from the new one in both
         // areaTag and areaCode. Parameters sharing either value keep their saved state.
         trafficMapUseCase.getAllParameterList().filter {
@@ -294,8 +294,8 @@ class TrafficMapViewModel(
         }
         // The nearest IC and current info belong to the previous area, so they are emptied after
         // the switch.
-        nearIc.h(null)
-        trafficMapCurrent.h(null)
+        nearIc.set(null)
+        trafficMapCurrent.set(null)
     }
 
     /**
@@ -593,7 +593,7 @@ class TrafficMapViewModel(
             isInitializing.set(false)
             isInitializeError.set(false)
         }
-        disposable.c(zq.a_2.a(trafficMapUseCase.downloadImage(), error, complete))
+        disposable.c(trafficMapUseCase.downloadImage().subscribeBy(error, complete))
     }
 
     // Wires the view parts' events to the view model's state and navigation.
@@ -808,8 +808,8 @@ class TrafficMapViewModel(
         viewModelScope.launch {
             trafficMapUseCase.selectIcInOutByIcId(icId).apply {
                 if (isSuccess) {
-                    selectedIcInOutPointList.h(null)
-                    selectedIcInOutPointList.h(getOrThrow())
+                    selectedIcInOutPointList.set(null)
+                    selectedIcInOutPointList.set(getOrThrow())
                 }
             }
         }
@@ -828,8 +828,8 @@ class TrafficMapViewModel(
             trafficMapUseCase.selectIcInOutByArea(areaCode).apply {
                 if (isSuccess) {
                     list.addAll(getOrThrow())
-                    icInOutPointList.h(null)
-                    icInOutPointList.h(list)
+                    icInOutPointList.set(null)
+                    icInOutPointList.set(list)
                     isIcArrowLoading.set(false)
                 }
                 // Both outcomes clear the loading flag. Only failure shows a snackbar.
@@ -901,16 +901,16 @@ class TrafficMapViewModel(
         // A date with no entry in trafficDateTypeMap leaves the date state and base date
         // unchanged.
         trafficDateTypeMap[date]?.let { type ->
-            dateState.h(
+            dateState.set(
                 if (memberUseCase.isMember()) {
                     TrafficMapDateState.findByTrafficMapDateType(type)
                 } else {
                     TrafficMapDateState.FREE_MEMBER
                 }
             )
-            viewPartsStateController.onChangeTrafficMapDateState(dateState.m ?: TrafficMapDateState.FREE_MEMBER)
+            viewPartsStateController.onChangeTrafficMapDateState(dateState.get() ?: TrafficMapDateState.FREE_MEMBER)
             baseTrafficDate = sortedDateList[dateIndex.get()]
-            targetTrafficDate.h(baseTrafficDate)
+            targetTrafficDate.set(baseTrafficDate)
         }
     }
 
@@ -1330,7 +1330,7 @@ class TrafficMapViewModel(
                             // Prefer the IC whose area tag matches the current area config.
                             // Otherwise take the first result; a null or empty list ends the
                             // coroutine with no message.
-                            val areaTag = trafficMapParameter.m?.areaConfig?.areaTag
+                            val areaTag = trafficMapParameter.get()?.areaConfig?.areaTag
                             val selectedIcSapa = result.value?.let { list ->
                                 list.find { it.areaTag == areaTag } ?: list.firstOrNull()
                             } ?: return@launch
@@ -1338,8 +1338,8 @@ class TrafficMapViewModel(
                                 onSuccess = {
                                     setAreaCode(it, initialMapPoint = Point(selectedIcSapa.cx, selectedIcSapa.cy))
                                     // Clear first, then select the found IC
-                                    selectedTrafficMapIc.h(null)
-                                    selectedTrafficMapIc.h(selectedIcSapa)
+                                    selectedTrafficMapIc.set(null)
+                                    selectedTrafficMapIc.set(selectedIcSapa)
                                     selectIcInOutByIcId(icSapa.icId)
                                     viewPartsStateController.onSelectedIcIcon(icSapa.icId, selectedIcSapa.pathCode)
                                     setFreeWordText(icSapa.icName)
@@ -1373,8 +1373,8 @@ class TrafficMapViewModel(
                                 onSuccess = {
                                     setAreaCode(it, initialMapPoint = Point(selectedSapaIcon.cx, selectedSapaIcon.cy))
                                     // Clear first, then select the found SA/PA
-                                    selectedTrafficMapSapa.h(null)
-                                    selectedTrafficMapSapa.h(selectedSapaIcon)
+                                    selectedTrafficMapSapa.set(null)
+                                    selectedTrafficMapSapa.set(selectedSapaIcon)
                                     viewPartsStateController.onSelectedSapaIcon(selectedSapaIcon)
                                     setFreeWordText(icSapa.sapaName)
                                     delay(1000)
@@ -1402,12 +1402,12 @@ class TrafficMapViewModel(
     fun setAreaCode(code: String, isNeedMove: Boolean = false, initialMapPoint: Point? = null) {
         // Highlights are cleared even when the area code is unchanged and the method returns
         // early.
-        highLightPathCodeSetList.h(emptyList())
+        highLightPathCodeSetList.set(emptyList())
         // Same code: nothing is saved, reloaded or moved.
         if (areaCode == code) return
         areaCode = code
         trafficMapUseCase.saveLastShowedArea(code)
-        trafficIcTransitTimesMap.h(null)
+        trafficIcTransitTimesMap.set(null)
         // Map move, Orbis, live camera and navigator updates happen only on request. The IC/SA-PA
         // list, traffic info and arrow info below reload on every area change.
         if (isNeedMove) {
@@ -1473,7 +1473,7 @@ class TrafficMapViewModel(
     }
 
     fun setMapCenterMargin(margin: Point) {
-        trafficMapCenterMargin.h(margin)
+        trafficMapCenterMargin.set(margin)
     }
 
     fun updateTraffic(

@@ -22,13 +22,13 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayoutView
 import com.sysazo.local.trafficmap.usecase.BillingVerifyUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 import app.root.RootViewModel
 
 import app.common.Text
 
-import u5.c_2
+import androidx.navigation.fragment.findNavController
 
 import util.applyDefaultColors
 import util.getArgumentSafety
@@ -182,7 +182,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
         // key makes this a no-op.
         if (webViewLayout.onBackPressed().not()) {
             onBackPage()
-            c_2.a(this).n()
+            findNavController().popBackStack()
         }
     }
 

@@ -22,13 +22,13 @@ fun ViewPager2.setWelcomePageList(
     // A null list still leaves the pager with an empty adapter.
     if (pageTypeList == null) return
     (adapter as GroupAdapter<*>)
-        .f(
+        .update(
             pageTypeList.map {
                 // This when covers every WelcomePageType, so a new type needs its own item here.
                 when (it) {
                     WelcomePageViewModel.WelcomePageType.TERMS -> WelcomePageTermsItem(
-                        onClickTerms = { listener.onClickTerms() },
-                        onClickPrivacyPolicy = { listener.onClickPrivacyPolicy() },
+                        clickTermsAction = { listener.onClickTerms() },
+                        clickPrivacyPolicyAction = { listener.onClickPrivacyPolicy() },
                     )
                     WelcomePageViewModel.WelcomePageType.POSITIONING -> WelcomePagePositioningItem()
                     WelcomePageViewModel.WelcomePageType.NOTIFICATION -> WelcomePageNotificationItem()

@@ -10,13 +10,13 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required, non-null argument, fareSearchParam; every factory and setter rejects null or
  * a missing key.
  */
-public class FareSearchResultFragmentArgs implements f_2 {
+public class FareSearchResultFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private FareSearchResultFragmentArgs() {
@@ -98,9 +98,9 @@ public class FareSearchResultFragmentArgs implements f_2 {
             if (Parcelable.class.isAssignableFrom(FareSearchParam.class) || fareSearchParam == null) {
                 // Same branching as toBundle; keep the two in step so either form reads back the
                 // same.
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(fareSearchParam), "fareSearchParam");
+                savedStateHandle.set("fareSearchParam", (Parcelable) Parcelable.class.cast(fareSearchParam));
             } else if (Serializable.class.isAssignableFrom(FareSearchParam.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(fareSearchParam), "fareSearchParam");
+                savedStateHandle.set("fareSearchParam", (Serializable) Serializable.class.cast(fareSearchParam));
             } else {
                 throw new UnsupportedOperationException(FareSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -29,8 +29,6 @@ import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import app.common.Text
 import db.h_2
 import ea.a0_2
-import er.w0_2
-import fq.b_2
 import ja.c_2
 import java.util.Date
 import kotlin.math.max
@@ -39,14 +37,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n9.g_2
+import com.github.rubensousa.previewseekbar.PreviewBar
 import app.player.preview.ThumbnailPreviewController
 import app.ui2.Disposables
 import tb.i_2
 import tb.k_2
 import tb.m_2
-import u4.j_2
+import androidx.databinding.ObservableField
 import ub.v_2
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A video id wins over a channel id, and nothing loads when both are null. Playback starts muted
@@ -76,32 +76,32 @@ class LiveCameraSpotDetailViewModel(
     private val trafficUseCase: TrafficUseCase,
     private val trafficLiveCameraUseCase: TrafficLiveCameraUseCase,
     memberUseCase: MemberUseCase
-) : ToolbarViewModel(navigator, R.menu.menu_sync), g_2.a_2 {
+) : ToolbarViewModel(navigator, R.menu.menu_sync), PreviewBar.OnScrubListener {
 
-    val spotName = j_2<String>()
-    val direction = j_2<String>()
-    val directions = j_2<List<LiveCameraSpotDirection>>()
+    val spotName = ObservableField<String>()
+    val direction = ObservableField<String>()
+    val directions = ObservableField<List<LiveCameraSpotDirection>>()
     val isShowDirectionWithSpeed = ObservableBoolean(false)
 
-    val showedLiveDateTime = j_2<String>()
+    val showedLiveDateTime = ObservableField<String>()
     val isImageLiveCamera = ObservableBoolean(false)
     val isVideoLiveCamera = ObservableBoolean(false)
     val isStreamingLiveCamera = ObservableBoolean(false)
     val isBookmark = ObservableBoolean(false)
     val isMember = ObservableBoolean(memberUseCase.isMember())
-    val searchStatus = j_2<SearchStatus>()
+    val searchStatus = ObservableField<SearchStatus>()
 
 
-    val bitmapTimestamp = j_2<Pair<Bitmap, Date>>()
+    val bitmapTimestamp = ObservableField<Pair<Bitmap, Date>>()
     val progress = ObservableInt(DEFAULT_MIN_PROGRESS)
     val maxProgress = ObservableInt(DEFAULT_MAX_PROGRESS)
 
     private val bitmapTimestampList = ArrayList<Pair<Bitmap, Date>>()
 
-    val youtubeVideoId = j_2<String>()
-    val youtubeChannelId = j_2<String>()
+    val youtubeVideoId = ObservableField<String>()
+    val youtubeChannelId = ObservableField<String>()
     // playBack
-    val exoPlayer = j_2<a0_2?>()
+    val exoPlayer = ObservableField<a0_2?>()
     private var playWhenReady = true
     private var startWindow: Int = 0
     private var startPosition: Long = 0
@@ -117,7 +117,7 @@ class LiveCameraSpotDetailViewModel(
 
     private var bookmarkJob: Job? = null
 
-    private var searchLiveCameraDisposable: b_2? = null
+    private var searchLiveCameraDisposable: Disposable? = null
 
     init {
         searchSpotDetail()
@@ -170,10 +170,10 @@ class LiveCameraSpotDetailViewModel(
         val renderersFactory = ea.g_2(application)
         val trackSelector = DefaultTrackSelector()
         val loadControl = ea.e_2()
-        exoPlayer.h(a0_2(renderersFactory, trackSelector, loadControl))
-        exoPlayer.m?.f(playWhenReady)
-        exoPlayer.m?.n(startWindow, startPosition)
-        exoPlayer.m?.apply {
+        exoPlayer.set(a0_2(renderersFactory, trackSelector, loadControl))
+        exoPlayer.get()?.f(playWhenReady)
+        exoPlayer.get()?.n(startWindow, startPosition)
+        exoPlayer.get()?.apply {
             val dataSourceFactory = k_2(application, null, m_2("com.example.local.trafficmap", null))
             val media =
                 f_2(
@@ -219,7 +219,7 @@ class LiveCameraSpotDetailViewModel(
     }
 
     private fun searchSpotDetail() {
-        searchStatus.h(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         progress.set(DEFAULT_MIN_PROGRESS)
         maxProgress.set(DEFAULT_MAX_PROGRESS)
         // Cleared before every search so that a sync replaces the frames instead of appending to
@@ -229,7 +229,7 @@ class LiveCameraSpotDetailViewModel(
             .searchLiveCameraDetail(id)
             .f({ spots ->
                 if (spots.isEmpty()) {
-                    searchStatus.h(SearchStatus.NoData)
+                    searchStatus.set(SearchStatus.NoData)
                 } else {
                     val liveCameraSpot = spots.first()
                     // Streaming is checked first, so it wins if the data also matches image or
@@ -238,23 +238,23 @@ class LiveCameraSpotDetailViewModel(
                         liveCameraSpot.isStreamingData() -> setUpYoutubeStreaming(liveCameraSpot)
                         liveCameraSpot.isImageData() -> setUpLiveCameraImage(liveCameraSpot)
                         liveCameraSpot.isVideoData() -> setUpLiveCameraVideo(liveCameraSpot)
-                        else -> searchStatus.h(SearchStatus.NoData)
+                        else -> searchStatus.set(SearchStatus.NoData)
                     }
                     // Set only when a spot exists. onClickConfirmMap does nothing while this is
                     // null.
                     coord = liveCameraSpot.coord.parseCoord()
                 }
             }, {
-                searchStatus.h(SearchStatus.Failed)
+                searchStatus.set(SearchStatus.Failed)
             })
     }
 
     private fun setUpLiveCameraImage(liveCameraSpot: LiveCameraSpotData) {
         val images = liveCameraSpot.images ?: return
         isImageLiveCamera.set(true)
-        title.h(Text.raw(liveCameraSpot.road))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
+        title.set(Text.raw(liveCameraSpot.road))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
         isShowDirectionWithSpeed.set(false)
         viewModelScope.launch {
             val liveCameraImages = trafficUseCase.fetchLiveCameraImages(images)
@@ -262,29 +262,29 @@ class LiveCameraSpotDetailViewModel(
             // image gives 0 and is reported as Failed, so at least two frames are required.
             val maxProgress = liveCameraImages.size - 1
             if (maxProgress <= 0) {
-                searchStatus.h(SearchStatus.Failed)
+                searchStatus.set(SearchStatus.Failed)
                 return@launch
             }
             this@LiveCameraSpotDetailViewModel.maxProgress.set(maxProgress)
             bitmapTimestampList.addAll(liveCameraImages)
             if (liveCameraImages.isNotEmpty()) {
-                bitmapTimestamp.h(liveCameraImages.first())
-                showedLiveDateTime.h(
+                bitmapTimestamp.set(liveCameraImages.first())
+                showedLiveDateTime.set(
                     DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(
                         liveCameraImages.first().second
                     )
                 )
                 startStillImagePlayback()
-                searchStatus.h(SearchStatus.Success)
+                searchStatus.set(SearchStatus.Success)
             }
         }
     }
 
     private fun setUpLiveCameraVideo(liveCameraSpot: LiveCameraSpotData) {
         isVideoLiveCamera.set(true)
-        title.h(Text.raw(liveCameraSpot.road))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
+        title.set(Text.raw(liveCameraSpot.road))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
         // A missing congestion value falls back to a fixed code, so displaySpeed and the direction
         // row always get a non-null code.
         val leftTrafficCode = liveCameraSpot.leftCongestion ?: TrafficCode("1", "順調")
@@ -299,7 +299,7 @@ class LiveCameraSpotDetailViewModel(
             liveCameraSpot.road,
             rightTrafficCode
         )
-        directions.h(
+        directions.set(
             listOf(
                 LiveCameraSpotDirection(
                     leftTrafficCode,
@@ -321,7 +321,7 @@ class LiveCameraSpotDetailViewModel(
         val video: LiveCameraVideo? = liveCameraSpot.videos?.lastOrNull()
         val dateTime = DateFormat.DATETIME_RFC3339.toDate(video?.time)
         if (dateTime != null) {
-            showedLiveDateTime.h(
+            showedLiveDateTime.set(
                 DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(dateTime)
             )
         }
@@ -329,14 +329,14 @@ class LiveCameraSpotDetailViewModel(
             this.videoUrl = videoUrl
             isVideoLiveCamera.set(videoUrl.isNotEmpty())
             // プレビュー用のデータソースをバックグラウンドで設定する
-            setUpMovieLiveCameraScope = CoroutineScope(w0_2.b).apply {
+            setUpMovieLiveCameraScope = CoroutineScope(Dispatchers.IO).apply {
                 launch {
                     exoPlayerManager.retriever.apply {
                         setDataSource(videoUrl, emptyMap())
                     }
                 }
             }
-            searchStatus.h(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
             initializePlayer(videoUrl)
         }
     }
@@ -344,7 +344,7 @@ class LiveCameraSpotDetailViewModel(
     private fun setUpYoutubeStreaming(liveCameraSpot: LiveCameraSpotData) {
         // A spot without a thumbnail fails before any field is set.
         if (liveCameraSpot.thumbnailPath().isEmpty()) {
-            searchStatus.h(SearchStatus.Failed)
+            searchStatus.set(SearchStatus.Failed)
             return
         }
         val leftTrafficCode = liveCameraSpot.leftCongestion ?: TrafficCode("1", "順調")
@@ -359,7 +359,7 @@ class LiveCameraSpotDetailViewModel(
             liveCameraSpot.road,
             rightTrafficCode
         )
-        directions.h(
+        directions.set(
             listOf(
                 LiveCameraSpotDirection(
                     leftTrafficCode,
@@ -376,14 +376,14 @@ class LiveCameraSpotDetailViewModel(
             )
         )
         isShowDirectionWithSpeed.set(liveCameraSpot.hasDirectionWithSpeed())
-        title.h(Text.raw(navigator?.youtubeTitle() ?: ""))
-        spotName.h(liveCameraSpot.name)
-        direction.h(liveCameraSpot.direction)
-        youtubeVideoId.h(liveCameraSpot.youtubeId())
-        youtubeChannelId.h(liveCameraSpot.youtubeChanelId())
+        title.set(Text.raw(navigator?.youtubeTitle() ?: ""))
+        spotName.set(liveCameraSpot.name)
+        direction.set(liveCameraSpot.direction)
+        youtubeVideoId.set(liveCameraSpot.youtubeId())
+        youtubeChannelId.set(liveCameraSpot.youtubeChanelId())
         isStreamingLiveCamera.set(true)
-        showedLiveDateTime.h(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.current())
-        searchStatus.h(SearchStatus.Success)
+        showedLiveDateTime.set(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.current())
+        searchStatus.set(SearchStatus.Success)
     }
 
     private fun startStillImagePlayback() {
@@ -446,8 +446,8 @@ class LiveCameraSpotDetailViewModel(
         }
         // An out-of-range slider value falls back to the last frame instead of throwing.
         val bitmapTimestamp = bitmapTimestampList.getOrNull(value.toInt()) ?: bitmapTimestampList.last()
-        this.bitmapTimestamp.h(bitmapTimestamp)
-        showedLiveDateTime.h(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(bitmapTimestamp.second))
+        this.bitmapTimestamp.set(bitmapTimestamp)
+        showedLiveDateTime.set(DateFormat.YEAR_MONTH_UNIT_MINUTE_JAPANESE.toString(bitmapTimestamp.second))
     }
 
     fun onClickBookmark() {
@@ -465,7 +465,7 @@ class LiveCameraSpotDetailViewModel(
 
     fun onClickConfirmMap() {
         // Does nothing until both the spot name and the coordinate are known.
-        navigator?.showLiveCameraSpotMap(spotName.m ?: return, coord ?: return)
+        navigator?.showLiveCameraSpotMap(spotName.get() ?: return, coord ?: return)
     }
 
     companion object {
@@ -476,20 +476,20 @@ class LiveCameraSpotDetailViewModel(
         private const val DEFAULT_MAX_PROGRESS = 1
     }
 
-    override fun onStartPreview(previewView: g_2?, progress: Int) {}
-    override fun onPreview(previewView: g_2?, progress: Int, fromUser: Boolean) {}
-    override fun onStopPreview(previewView: g_2?, progress: Int) {
+    override fun onScrubStart(previewBar: PreviewBar) {}
+    override fun onScrubMove(previewBar: PreviewBar, progress: Int, fromUser: Boolean) {}
+    override fun onScrubStop(previewBar: PreviewBar) {
         exoPlayerManager.playbackHandle?.apply {
             j.K()
             val player = b
-            player.n(player.e(), progress.toLong())
+            player.n(player.e(), previewBar.progress.toLong())
             f(true)
         }
     }
 
     fun playbackPlayer() {
         // Rebuilds the main player from the stored URL if releasePlayer dropped it.
-        if (exoPlayer.m == null) {
+        if (exoPlayer.get() == null) {
             videoUrl?.let { url ->
                 initializePlayer(url)
             }
@@ -531,14 +531,14 @@ class LiveCameraSpotDetailViewModel(
     }
 
     fun releasePlayer() {
-        exoPlayer.m?.let {
+        exoPlayer.get()?.let {
             // The saved position, clamped to at least 0, together with the window and the play
             // flag, is reused by initializePlayer to resume from the same place.
             startPosition = max(0L, it.r())
             startWindow = it.e()
             playWhenReady = it.o()
             it.z()
-            exoPlayer.h(null)
+            exoPlayer.set(null)
         }
         exoPlayerManager.apply {
             playbackHandle?.z()
@@ -548,7 +548,7 @@ class LiveCameraSpotDetailViewModel(
     }
 
     fun setPreviewTimeBarListener() {
-        previewTimeBar.W.add(this)
+        previewTimeBar.addOnScrubListener(this)
         previewTimeBar.setPreviewLoader(exoPlayerManager)
     }
 

@@ -13,7 +13,6 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextBookmarkLayoutViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 
-import dq.q_2
 
 import java.util.Date
 
@@ -22,9 +21,13 @@ import kotlinx.coroutines.launch
 import qq.f_2
 import qq.r_2
 
-import u4.j_2
+import androidx.databinding.ObservableField
 
 import app.ui2.n_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficTextHighwayViewModel(
     private var navigator: TrafficTextHighwayNavigator?,
@@ -39,8 +42,8 @@ class TrafficTextHighwayViewModel(
     private var total: Int = 0
     private val result: MutableList<TrafficTextRoadInfo> = mutableListOf()
 
-    private var disposable: fq.b_2? = null
-    private var roadInfoDisposer: fq.b_2? = null
+    private var disposable: Disposable? = null
+    private var roadInfoDisposer: Disposable? = null
 
     val bookmarkLayoutViewModel = TrafficTextBookmarkLayoutViewModel(
         object : TrafficTextBookmarkLayoutViewModel.BookmarkLayoutClickListener {
@@ -53,14 +56,14 @@ class TrafficTextHighwayViewModel(
     /**
      * Placeholder until the first search sets the time.
      */
-    val updateTimeText = j_2("--/-- --:--")
+    val updateTimeText = ObservableField("--/-- --:--")
     var updateDate = Date()
 
 
     /**
      * 全件取得するまで検索を繰り返し、結果を emitter に流す
      */
-    private fun getAllList(emitter: q_2<List<TrafficTextRoadInfo>>) {
+    private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // Each page replaces roadInfoDisposer, so the previous page's subscription is disposed
         // before the next one starts.
         n_2.b(roadInfoDisposer)
@@ -105,7 +108,7 @@ class TrafficTextHighwayViewModel(
 
     private fun onClickBookmark() {
         viewModelScope.launch {
-            if (bookmarkLayoutViewModel.isBookmarked.m) {
+            if (bookmarkLayoutViewModel.isBookmarked.get()) {
                 // ブックマーク解除
                 val result = kotlin.runCatching {
                     trafficUseCase.deleteBookmark(roadName, areaCode)
@@ -220,18 +223,18 @@ class TrafficTextHighwayViewModel(
         // 表示内容を初期化
         result.clear()
         pagerAdapter.viewModelList.forEach {
-            it.searchStatus.h(SearchStatus.Loading)
+            it.searchStatus.set(SearchStatus.Loading)
             it.clearItems()
         }
 
         // The shown time is when the search started, not when it finished.
         updateDate = Date()
-        updateTimeText.h(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
+        updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
 
         n_2.b(disposable)
         disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .g(eq.a_2.a())
-            .j(ar.a_2.b)
+            .g(AndroidSchedulers.mainThread())
+            .j(Schedulers.computation())
             .h(
                 { list ->
                     // 上り
@@ -254,8 +257,8 @@ class TrafficTextHighwayViewModel(
                 {
                     // Every failure is shown on all pages as a network error, whatever its cause.
                     pagerAdapter.viewModelList.forEach {
-                        it.searchStatus.h(SearchStatus.Failed)
-                        it.errorType.h(SearchErrorType.NETWORK_ERROR)
+                        it.searchStatus.set(SearchStatus.Failed)
+                        it.errorType.set(SearchErrorType.NETWORK_ERROR)
                     }
                 },
                 {

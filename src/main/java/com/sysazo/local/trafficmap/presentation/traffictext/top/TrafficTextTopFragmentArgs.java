@@ -1,13 +1,12 @@
 package com.sysazo.local.trafficmap.presentation.traffictext.top;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class TrafficTextTopFragmentArgs implements f_2 {
+public class TrafficTextTopFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private TrafficTextTopFragmentArgs() {
@@ -78,7 +77,7 @@ public class TrafficTextTopFragmentArgs implements f_2 {
     }
 
     public String toString() {
-        StringBuilder sb = e_2.b("TrafficTextTopFragmentArgs{visibleNavigationIcon=");
+        StringBuilder sb = new StringBuilder("TrafficTextTopFragmentArgs{visibleNavigationIcon=");
         sb.append(getVisibleNavigationIcon());
         sb.append("}");
         return sb.toString();
