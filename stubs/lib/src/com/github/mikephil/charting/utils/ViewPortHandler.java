@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's ViewPortHandler: the content area of a chart (the view less its
-// offsets) and the horizontal zoom and scroll within it. The x scale never drops below what the
-// widest visible x range allows, and the scroll keeps the content filling the area.
+// offsets) and the horizontal zoom and scroll within it. The x scale is what the widest visible x
+// range needs (there is no pinch zoom here), and the scroll keeps the content filling the area.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
@@ -82,7 +82,7 @@ public class ViewPortHandler {
     }
 
     private void refresh() {
-        scaleX = Math.max(scaleX, minScaleX);
+        scaleX = minScaleX;
         float maxShift = contentRect.width() * (scaleX - 1f);
         transX = Math.min(0f, Math.max(-maxShift, transX));
         matrixTouch.setScale(scaleX, 1f);
