@@ -27,17 +27,20 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDate
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import er.w0_2
 import app.data.MapPresenter
 import rxutil.disposeHandle
 import trafficmap.background.TileViewListener
-import u4.j_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
 
 class TileMapManager(
     private val trafficMapUseCase: TrafficMapUseCase,
@@ -81,7 +84,7 @@ class TileMapManager(
     /**
      * 渋滞情報更新用のDisposable。
      */
-    private var trafficInfoDisposable: fq.b_2? = null
+    private var trafficInfoDisposable: Disposable? = null
 
     /**
      * 地図操作時に呼ばれるイベント。
@@ -140,7 +143,7 @@ class TileMapManager(
     /**
      * 表示するORBISアイコンデータ。
      */
-    val orbisIcons = j_2<List<TrafficMapOrbis>>()
+    val orbisIcons = ObservableField<List<TrafficMapOrbis>>()
 
     /**
      * ORBISアイコン表示の有無を決める。
@@ -150,7 +153,7 @@ class TileMapManager(
     /**
      * 表示するライブカメライコンデータ。
      */
-    val liveCameraIcons = j_2<List<TrafficMapLiveCamera>>()
+    val liveCameraIcons = ObservableField<List<TrafficMapLiveCamera>>()
 
     /**
      * ライブカメライコン表示の有無を決める。
@@ -271,7 +274,7 @@ class TileMapManager(
     /**
      * 呼び出し管理。
      */
-    private val disposable = fq.a_2()
+    private val disposable = CompositeDisposable()
 
     /**
      * 地図初期化時に必ずinitメソッドを呼び出すこと。
@@ -659,20 +662,14 @@ class TileMapManager(
                     )
             }
             TrafficInfoSearchType.VICS_ALL_TIME -> {       // (VICS+リアル情報取得
-                trafficInfoDisposable = zq.a_2.b(
-                    trafficMapUseCase.fetchAllTimeVicsStates(areaCode, ""),
-                    { errorFetchTrafficInfo() },
-                    { successFetchTrafficInfo(it) }
-                )
+                trafficInfoDisposable = trafficMapUseCase.fetchAllTimeVicsStates(areaCode, "").subscribeBy({ errorFetchTrafficInfo() },
+                    { successFetchTrafficInfo(it) })
             }
             TrafficInfoSearchType.VICS_ONLY_TARGET_TIME -> {
                 trafficInfoDisposable.disposeHandle()
                 // (予測VICS
-                trafficInfoDisposable = zq.a_2.b(
-                    trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)),
-                    { errorFetchTrafficInfo() },
-                    { successFetchTrafficInfo(it) }
-                )
+                trafficInfoDisposable = trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)).subscribeBy({ errorFetchTrafficInfo() },
+                    { successFetchTrafficInfo(it) })
             }
             else -> Unit
         }
@@ -745,15 +742,12 @@ class TileMapManager(
     private fun fetchDownloadTileMapImage() {
         listener?.onStartInitialLoad()
         disposable.c(
-            zq.a_2.a(
-                trafficMapUseCase.downloadImage(),
-                {
+            trafficMapUseCase.downloadImage().subscribeBy({
                     listener?.onFailedInitialLoad()
                 },
                 {
                     listener?.onSuccessInitialLoad()
-                }
-            )
+                })
         )
     }
 
@@ -785,7 +779,7 @@ class TileMapManager(
         // Blocks the calling thread until the load on w0_2.b finishes. A null stored serial
         // returns true without setting isCheckedSerial, so the next response is checked again.
         val storeSerial = runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadLocalSerial(this@TileMapManager)
             }.await()
         } ?: return true
@@ -807,7 +801,7 @@ class TileMapManager(
     fun getAreaNameMap(): Map<String, String> {
         // Blocks the calling thread while the map loads on w0_2.b.
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadAreaNameMap(this@TileMapManager)
             }.await()
         }
@@ -818,7 +812,7 @@ class TileMapManager(
      */
     private fun getParameter(): TrafficMapParameter? {
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadParameter(this@TileMapManager)
             }.await()
         }
@@ -831,7 +825,7 @@ class TileMapManager(
      */
     override fun getParameterList(areaTag: String): List<TrafficMapParameter> {
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadParameterList(this@TileMapManager, areaTag)
             }.await()
         }
@@ -846,7 +840,7 @@ class TileMapManager(
         // Blocks the calling thread. initMap depends on this result to choose between download and
         // config loading.
         return runBlocking {
-            async(w0_2.b) {
+            async(Dispatchers.IO) {
                 loadHasSerial(this@TileMapManager)
             }.await()
         }
@@ -903,7 +897,7 @@ class TileMapManager(
      */
     private fun removeLocalData() {
         runBlocking {
-            async(w0_2.b) { loadRemoveLocalData(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { loadRemoveLocalData(this@TileMapManager) }.await()
         }
     }
 
@@ -912,7 +906,7 @@ class TileMapManager(
      */
     private fun readConfig() {
         runBlocking {
-            async(w0_2.b) { loadConfig(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { loadConfig(this@TileMapManager) }.await()
         }
     }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import s5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the function review dialog: a single required, non-null FunctionReviewType stored
  * under the key "type".
  */
-public class FunctionReviewBottomSheetDialogArgs implements f_2 {
+public class FunctionReviewBottomSheetDialogArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {
@@ -161,9 +161,9 @@ public class FunctionReviewBottomSheetDialogArgs implements f_2 {
         if (this.arguments.containsKey("type")) {
             FunctionReviewType functionReviewType = (FunctionReviewType) this.arguments.get("type");
             if (Parcelable.class.isAssignableFrom(FunctionReviewType.class) || functionReviewType == null) {
-                savedStateHandle.d((Parcelable) Parcelable.class.cast(functionReviewType), "type");
+                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(functionReviewType));
             } else if (Serializable.class.isAssignableFrom(FunctionReviewType.class)) {
-                savedStateHandle.d((Serializable) Serializable.class.cast(functionReviewType), "type");
+                savedStateHandle.set("type", (Serializable) Serializable.class.cast(functionReviewType));
             } else {
                 throw new UnsupportedOperationException(FunctionReviewType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
