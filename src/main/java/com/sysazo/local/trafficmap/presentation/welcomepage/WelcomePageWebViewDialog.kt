@@ -121,6 +121,6 @@ class WelcomePageWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         val parentFragment = parentFragment ?: return
         DeviceActionAnalyzer
             .createDeviceActionItem(url)
-            ?.invoke(fragment = parentFragment, scheme = null, query = null)
+            ?.invoke(parentFragment, null)
     }
 }
