@@ -16,7 +16,7 @@ internal object AccountApiBinding : (NoArgSimpleBindingKodein<*>) -> AccountApi 
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
         val factory by kodein.Instance( TT(StringTypeB()), TT(ServiceTypeB()), null, AccountBaseUrlSupplier(baseUrl))
-        // The service instance must be a b0_2, or this cast throws.
+        // The service instance must be a Retrofit, or this cast throws.
         return (factory as Retrofit).create(AccountApi::class.java)
     }
 }

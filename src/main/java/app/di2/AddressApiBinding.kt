@@ -16,7 +16,7 @@ internal object AddressApiBinding : (NoArgSimpleBindingKodein<*>) -> AddressApi 
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
         val factory by kodein.Instance( TT(StringTypeA()), TT(ServiceTypeA()), null, AddressBaseUrlSupplier(baseUrl))
-        // The service instance must be a b0_2, or this cast throws.
+        // The service instance must be a Retrofit, or this cast throws.
         return (factory as Retrofit).create(AddressApi::class.java)
     }
 }

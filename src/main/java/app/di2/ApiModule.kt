@@ -11,7 +11,7 @@ object ApiModule {
     // Every API is bound as a synchronized singleton built by its provider.
     val module = Kodein.Module("ApiModule") {
         // Each pair of lines passes two different classes: the first goes to e(), the second into
-        // a0_2 with the provider. Swapping them, or reusing one class in both places, changes
+        // Singleton with the provider. Swapping them, or reusing one class in both places, changes
         // which class each call receives. Both must keep their generic arguments for the superType
         // lookups to succeed.
         Bind(TT(TrafficApiToken()), null, null)
@@ -32,7 +32,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(NewsMaintenanceApiToken()), null, true, NewsMaintenanceApiProvider.companion))
         Bind(TT(StartupApiTypeRef()), null, null)
             .with(Singleton(scope, contextType, TT(StartupApiToken()), null, true, StartupApiBinding))
-        // SupportApiToken2 goes inside a0_2 here, while SupportApiBindToken is the class passed to
+        // SupportApiToken2 goes inside Singleton here, while SupportApiBindToken is the class passed to
         // e().
         Bind<Any>(TT(SupportApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(SupportApiToken2()), null, true, SupportApiProvider))
@@ -44,7 +44,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(RouteApiToken()), null, true, RouteApiProvider))
         Bind<Any>(TT(VicsHeatMapAuthApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(VicsHeatMapAuthApiToken2()), null, true, VicsHeatMapAuthApiProvider))
-        // TrafficForecastApiTokenB is the class passed inside a0_2, so renaming it changes this
+        // TrafficForecastApiTokenB is the class passed inside Singleton, so renaming it changes this
         // binding.
         Bind(TT(TrafficForecastApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(TrafficForecastApiTokenB()), null, true, TrafficForecastApiBinding))

@@ -7,7 +7,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * Same pattern with one ApplicationInformationRepository lookup; a non-m_2 receiver throws.
+ * Same pattern with one ApplicationInformationRepository lookup; a non-NoArgBindingKodein receiver throws.
  */
 object ApplicationInformationUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = ApplicationInformationUseCase(

@@ -10,7 +10,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * Builds ApplicationSettingUseCase from four lookups. A receiver that is not an m_2 throws
+ * Builds ApplicationSettingUseCase from four lookups. A receiver that is not an NoArgBindingKodein throws
  * ClassCastException.
  */
 object ApplicationSettingUseCaseProvider2 : (Any) -> Any {

@@ -5,6 +5,6 @@ import org.kodein.di.TypeReference
 
 /**
  * In ApiModule this class is the first argument of e(), while BillingVerifyApiAltKey goes inside
- * a0_2.
+ * Singleton.
  */
 class BillingVerifyApiToken : TypeReference<BillingVerifyApi>()

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * ClientTokenB and ClientTokenC pass the same b0_2 argument, so only the class distinguishes them.
+ * ClientTokenB and ClientTokenC pass the same Retrofit argument, so only the class distinguishes them.
  */
 class ClientTokenA : TypeReference<Retrofit>()

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Shares the b0_2 argument with ClientTokenA and ClientTokenC and differs only by class.
+ * Shares the Retrofit argument with ClientTokenA and ClientTokenC and differs only by class.
  */
 class ClientTokenB : TypeReference<Retrofit>()

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Third class with the b0_2 argument, alongside ClientTokenA and ClientTokenB.
+ * Third class with the Retrofit argument, alongside ClientTokenA and ClientTokenB.
  */
 class ClientTokenC : TypeReference<Retrofit>()

@@ -8,7 +8,7 @@ class ContextStoreProvider(
     val context: Context,
 ) : (Any) -> Any {
     /**
-     * The cast only checks the argument is an o_2. Each call builds a new ContextStore.
+     * The cast only checks the argument is an NoArgSimpleBindingKodein. Each call builds a new ContextStore.
      */
     override fun invoke(value: Any): Any {
         (value as NoArgSimpleBindingKodein<*>)

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * Receives m_2, not the o_2 that the other providers here receive.
+ * Receives NoArgBindingKodein, not the NoArgSimpleBindingKodein that the other providers here receive.
  */
 object EventUseCaseProvider : (NoArgBindingKodein<*>) -> EventUseCase {
     override fun invoke(receiver: NoArgBindingKodein<*>): EventUseCase {

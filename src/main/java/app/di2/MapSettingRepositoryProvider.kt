@@ -8,7 +8,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * The receiver must be an o_2. Display settings and panel preferences are looked up separately,
+ * The receiver must be an NoArgSimpleBindingKodein. Display settings and panel preferences are looked up separately,
  * each through setting.dkodein.
  */
 object MapSettingRepositoryProvider2 : (Any) -> Any {

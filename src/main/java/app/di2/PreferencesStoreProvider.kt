@@ -8,7 +8,7 @@ class PreferencesStoreProvider(
     val context: Context,
 ) : (Any) -> Any {
     /**
-     * The cast only checks the argument is an o_2. Each call builds a new PrefsConfig.
+     * The cast only checks the argument is an NoArgSimpleBindingKodein. Each call builds a new PrefsConfig.
      */
     override fun invoke(value: Any): Any {
         (value as NoArgSimpleBindingKodein<*>)

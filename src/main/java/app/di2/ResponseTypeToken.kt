@@ -4,7 +4,7 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Captures b0_2, the type the API bindings cast the lookup result to.
+ * Captures Retrofit, the type the API bindings cast the lookup result to.
  */
 internal class ResponseTypeToken : TypeReference<Retrofit>() {
 }

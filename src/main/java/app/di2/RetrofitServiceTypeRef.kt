@@ -4,7 +4,7 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Subclassed with a concrete argument so b0_2 stays in the generic superclass signature at
+ * Subclassed with a concrete argument so Retrofit stays in the generic superclass signature at
  * runtime.
  */
 class RetrofitServiceTypeRef : TypeReference<Retrofit>()

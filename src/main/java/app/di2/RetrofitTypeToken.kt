@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Its type argument is b0_2, which three other token classes here also declare.
+ * Its type argument is Retrofit, which three other token classes here also declare.
  */
 class RetrofitTypeToken : TypeReference<Retrofit>()

@@ -13,8 +13,8 @@ class RootActivityBinding(
     private val activity: RootActivity
 ): (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
-        // Three bindings follow: presenter and view-parts controller through a0_2, and the tile
-        // map through r_2.
+        // Three bindings follow: presenter and view-parts controller through Singleton, and the tile
+        // map through Provider.
         val presenterBinder = builder.Bind(TT(DataSourceTokenA()), null, null)
         // Built per invoke around this activity, unlike the shared controller and tile map
         // providers.

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Same b0_2 type argument as RetrofitTypeToken; only the class differs.
+ * Same Retrofit type argument as RetrofitTypeToken; only the class differs.
  */
 class SecondRetrofitTypeToken : TypeReference<Retrofit>()

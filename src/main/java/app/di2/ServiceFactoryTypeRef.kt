@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Second token whose argument is b0_2, kept in the superclass signature at runtime.
+ * Second token whose argument is Retrofit, kept in the superclass signature at runtime.
  */
 class ServiceFactoryTypeRef : TypeReference<Retrofit>()

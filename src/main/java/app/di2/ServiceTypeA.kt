@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * The type argument is b0_2, the same as ServiceTypeB. Only the class differs.
+ * The type argument is Retrofit, the same as ServiceTypeB. Only the class differs.
  */
 class ServiceTypeA : TypeReference<Retrofit>()

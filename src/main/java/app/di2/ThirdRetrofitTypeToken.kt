@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Another b0_2 token, matching RetrofitTypeToken and SecondRetrofitTypeToken.
+ * Another Retrofit token, matching RetrofitTypeToken and SecondRetrofitTypeToken.
  */
 class ThirdRetrofitTypeToken : TypeReference<Retrofit>()

@@ -17,7 +17,7 @@ internal object TrafficApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficApi 
         val baseUrl = (appUrls as AppUrls).baseUrl
         // Here the URL is wrapped in ConstantStringProvider rather than a named supplier.
         val factory by kodein.Instance( TT(StringTypeRef()), TT(ServiceFactoryTypeRef()), null, ConstantStringProvider(baseUrl))
-        // The cast throws if the factory returns something other than b0_2.
+        // The cast throws if the factory returns something other than Retrofit.
         return (factory as Retrofit).create(TrafficApi::class.java)
     }
 }

@@ -7,7 +7,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * The receiver must be an m_2. A null or non-TrafficRepository lookup result makes the cast throw.
+ * The receiver must be an NoArgBindingKodein. A null or non-TrafficRepository lookup result makes the cast throw.
  */
 object TrafficUseCaseProvider2 : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TrafficUseCase(

@@ -20,11 +20,11 @@ class LocationSettingsHandler(
         // Request location permissions, observed on the main thread and subscribed on a background scheduler
         val permissionRequest = pp.d_2(activity)
             .b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .g(AndroidSchedulers.mainThread())
-            .j(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
         val resultHandler = AnimationUpdateListener(activity, onResult)
         // The subscription is handed to activity.disposables alongside the activity's other
         // subscriptions.
-        activity.disposables.c(permissionRequest.h({ resultHandler(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+        activity.disposables.add(permissionRequest.subscribe({ resultHandler(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     }
 }

@@ -15,7 +15,7 @@ public final class Disposables {
 
     public static final void disposeHandle(@Nullable Disposable disposable) {
         // dispose is called only when d() returns false.
-        if (disposable != null && !disposable.d()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

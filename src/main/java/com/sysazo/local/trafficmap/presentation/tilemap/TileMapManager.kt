@@ -656,7 +656,7 @@ class TileMapManager(
                 // request.
                 trafficInfoDisposable.disposeHandle()
                 trafficInfoDisposable = trafficMapUseCase.trafficRealTimeProveInfo(areaCode)
-                    .f(
+                    .subscribe(
                         { successFetchTrafficInfo(it) },
                         { errorFetchTrafficInfo() }
                     )
@@ -741,7 +741,7 @@ class TileMapManager(
      */
     private fun fetchDownloadTileMapImage() {
         listener?.onStartInitialLoad()
-        disposable.c(
+        disposable.add(
             trafficMapUseCase.downloadImage().subscribeBy({
                     listener?.onFailedInitialLoad()
                 },

@@ -201,17 +201,17 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
         stopCurrentPosRequest()
         // Dropping the navigator means the cleared view model keeps no reference to it.
         navigator = null
-        mapIcSapaJob?.d(null)
+        mapIcSapaJob?.cancel(null)
         mapIcSapaJob = null
-        accidentIconJob?.d(null)
+        accidentIconJob?.cancel(null)
         accidentIconJob = null
-        icTransitTimeJob?.d(null)
+        icTransitTimeJob?.cancel(null)
         icTransitTimeJob = null
-        nearIcJob?.d(null)
+        nearIcJob?.cancel(null)
         nearIcJob = null
-        icArrowJob?.d(null)
+        icArrowJob?.cancel(null)
         icArrowJob = null
-        highwayNodeInOutDownloadJob?.d(null)
+        highwayNodeInOutDownloadJob?.cancel(null)
         highwayNodeInOutDownloadJob = null
     }
 

@@ -305,11 +305,8 @@ class TrafficMapViewModel(
         // Without a location nothing is requested, even when positioning data exists.
         val navLocation = mapStateController.locationState?.location ?: return
         mapStateController.positioningState?.run { state.positioningData }?.let { positionData ->
-            disposable.c(
-                zq.a.b(
-                    trafficMapUseCase.currentPosition(positionData.matchingMesh, positionData.matchingLink),
-                    { }
-                ) {
+            disposable.add(
+                trafficMapUseCase.currentPosition(positionData.matchingMesh, positionData.matchingLink).subscribeBy({ }) {
                     // An empty result clears the current entry, and isMulti keeps its previous
                     // value.
                     if (it.isEmpty()) {
@@ -593,7 +590,7 @@ class TrafficMapViewModel(
             isInitializing.set(false)
             isInitializeError.set(false)
         }
-        disposable.c(trafficMapUseCase.downloadImage().subscribeBy(error, complete))
+        disposable.add(trafficMapUseCase.downloadImage().subscribeBy(error, complete))
     }
 
     // Wires the view parts' events to the view model's state and navigation.
@@ -856,7 +853,7 @@ class TrafficMapViewModel(
             // running.
             duringRouteSearch && memberUseCase.isMember() -> {
                 trafficMapUseCase.trafficRealTimeVicsInfo(area)
-                    .f(
+                    .subscribe(
                         { successTrafficInfo(it) },
                         { errorTrafficInfo() }
                     )
@@ -864,7 +861,7 @@ class TrafficMapViewModel(
 
             !duringRouteSearch && memberUseCase.isMember() -> {
                 trafficMapUseCase.fetchAllTimeVicsStates(area, "")
-                    .f(
+                    .subscribe(
                         {
                             successTrafficInfo(it)
                         },
@@ -874,7 +871,7 @@ class TrafficMapViewModel(
 
             else -> {
                 trafficMapUseCase.trafficRealTimeProveInfo(area)
-                    .f(
+                    .subscribe(
                         {
                             successTrafficInfo(
                                 it

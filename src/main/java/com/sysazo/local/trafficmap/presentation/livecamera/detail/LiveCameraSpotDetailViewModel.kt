@@ -227,7 +227,7 @@ class LiveCameraSpotDetailViewModel(
         bitmapTimestampList.clear()
         searchLiveCameraDisposable = trafficUseCase
             .searchLiveCameraDetail(id)
-            .f({ spots ->
+            .subscribe({ spots ->
                 if (spots.isEmpty()) {
                     searchStatus.set(SearchStatus.NoData)
                 } else {

@@ -11,14 +11,13 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import java.util.Date
-import qq.f_2
-import qq.r_2
 import androidx.databinding.ObservableField
 import util.DisposableUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ライブカメラスポットリストの画面ViewModel
@@ -78,21 +77,21 @@ class LiveCameraSpotListViewModel(
 
         // The next request starts where this page ends: offset 0 with limit 20 gives 20. With
         // total 45, pages load at 0, 20 and 40, and the run stops once offset reaches 60.
-        this.liveCameraSearcher = r_2(liveCameraSearcher) { (liveCameraList, count) ->
+        this.liveCameraSearcher = liveCameraSearcher.map { (liveCameraList, count) ->
                     offset = count.offset + count.limit
                     total = count.total
                     liveCameraList
                 }
-                .h({ liveCameraList ->
+                .subscribe({ liveCameraList ->
                     result.addAll(liveCameraList)
                 }, { throwable ->
-                    emitter.b(throwable)
-                    emitter.a()
+                    emitter.onError(throwable)
+                    emitter.onComplete()
                 }, {
                     // The accumulated list is handed on only in the last branch, so a zero total
                     // with no results hands on no list.
                     if (total == 0 && result.isEmpty()) {
-                        emitter.a()
+                        emitter.onComplete()
                     }
                     else if (total >= offset) {
                         // 残りのオフセットがある場合
@@ -102,8 +101,8 @@ class LiveCameraSpotListViewModel(
                         // Reset so a later search pages from the start again.
                         offset = 0
                         total = 0
-                        emitter.c(result)
-                        emitter.a()
+                        emitter.onNext(result)
+                        emitter.onComplete()
                     }
                 })
     }
@@ -125,12 +124,12 @@ class LiveCameraSpotListViewModel(
         // Drop any running full fetch before starting another.
         DisposableUtils.disposeHandle(allListdisposable)
         // 全件取得する
-        allListdisposable = f_2<List<LiveCameraSpotData>> { emitter ->
+        allListdisposable = Observable.create<List<LiveCameraSpotData>> { emitter ->
                     getAllList(emitter)
                 }
-                .g(Schedulers.io())
-                .j(AndroidSchedulers.mainThread())
-                .h({
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     val items = mutableListOf<LiveCameraSpotItem>()
 
                     if (it.isNotEmpty()) {

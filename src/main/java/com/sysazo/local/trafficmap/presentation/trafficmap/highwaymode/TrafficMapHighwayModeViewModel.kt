@@ -103,13 +103,13 @@ class TrafficMapHighwayModeViewModel(
     }
 
     init {
-        disposables.e(
+        disposables.addAll(
             mapStateController.startFollowEvent
-                .h({ duringFollowNavigation.set(true) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                .subscribe({ duringFollowNavigation.set(true) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
             mapStateController.stopFollowEvent
-                .h({ duringFollowNavigation.set(false) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
+                .subscribe({ duringFollowNavigation.set(false) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
             mapStateController.guidanceResultEvent
-                .h(
+                .subscribe(
                     { result ->
                         when (result) {
                             is Result2.Success -> {

@@ -18,8 +18,6 @@ import java.util.Date
 
 import kotlinx.coroutines.launch
 
-import qq.f_2
-import qq.r_2
 
 import androidx.databinding.ObservableField
 
@@ -28,6 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 class TrafficTextHighwayViewModel(
     private var navigator: TrafficTextHighwayNavigator?,
@@ -70,19 +69,17 @@ class TrafficTextHighwayViewModel(
 
         // Each page moves offset to the end of the page just received (count.offset +
         // count.limit), so the next recursive call continues from there.
-        val roadInfoObservable = r_2(
-            trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName)
-        ) { (list, count) ->
+        val roadInfoObservable = trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName).map { (list, count) ->
             offset = count.offset + count.limit
             total = count.total
             list
         }
 
-        roadInfoDisposer = roadInfoObservable.h(
+        roadInfoDisposer = roadInfoObservable.subscribe(
             { result.addAll(it) },
             {
-                emitter.b(it)
-                emitter.a()
+                emitter.onError(it)
+                emitter.onComplete()
             },
             {
                 // Three outcomes: nothing found anywhere gives an empty list, total not yet passed
@@ -90,8 +87,8 @@ class TrafficTextHighwayViewModel(
                 // emitted. For example, with limit 20 and total 45, offsets 0, 20 and 40 are
                 // requested, then offset 60 exceeds 45 and the list is emitted.
                 if (total == 0 && result.isEmpty()) {
-                    emitter.c(emptyList())
-                    emitter.a()
+                    emitter.onNext(emptyList())
+                    emitter.onComplete()
                 } else if (total >= offset) {
                     // 次を全件検索する
                     getAllList(emitter)
@@ -99,8 +96,8 @@ class TrafficTextHighwayViewModel(
                     // 全件取得したので初期化
                     offset = 0
                     total = 0
-                    emitter.c(result)
-                    emitter.a()
+                    emitter.onNext(result)
+                    emitter.onComplete()
                 }
             }
         )
@@ -232,10 +229,10 @@ class TrafficTextHighwayViewModel(
         updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
 
         n_2.b(disposable)
-        disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .g(AndroidSchedulers.mainThread())
-            .j(Schedulers.computation())
-            .h(
+        disposable = Observable.create<List<TrafficTextRoadInfo>> { getAllList(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .subscribe(
                 { list ->
                     // 上り
                     pagerAdapter.viewModelList.getOrNull(0)?.addItems(list.filter { TextUtils.equals(it.direction, "上り") })

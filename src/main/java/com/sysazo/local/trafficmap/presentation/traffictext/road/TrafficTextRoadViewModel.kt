@@ -55,7 +55,7 @@ class TrafficTextRoadViewModel(
         // only on success.
         val updateDate = Date()
         disposable = trafficUseCase.searchTrafficTextRoad(isOrdinary, code)
-            .f(
+            .subscribe(
                 { roads: List<TrafficTextRoad> ->
                     if (roads.isEmpty()) {
                         searchStatus.set(SearchStatus.NoData)

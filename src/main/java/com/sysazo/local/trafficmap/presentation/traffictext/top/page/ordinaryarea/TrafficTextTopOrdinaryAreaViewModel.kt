@@ -58,7 +58,7 @@ class TrafficTextTopOrdinaryAreaViewModel(
         disposable.disposeHandle()
         disposable = trafficUseCase
             .searchTrafficTextTree(true)
-            .f({
+            .subscribe({
                 val prefectures = filterPrefectural(it)
                 if (prefectures.isNotEmpty()) {
                     adapter.addItems(prefectures)
