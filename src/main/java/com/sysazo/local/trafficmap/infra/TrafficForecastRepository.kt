@@ -9,8 +9,8 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.status.Res
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import extension.dispose
-import extension.disposeWithError
+import app.ui2.dispose
+import app.ui2.disposeWithError
 import extension.toCalendar
 import okhttp3.ResponseBody
 import java.io.File

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.infra
 
 import com.sysazo.local.trafficmap.data.vicsheatmapauth.VicsHeatMapAuthInfo
 import com.sysazo.local.trafficmap.infra.net.api.VicsHeatMapAuthApi
-import reactive.ApiStream
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Returns the API stream as it is, with no transformation.
@@ -12,5 +12,5 @@ class VicsHeatMapAuthRepository(private val api: VicsHeatMapAuthApi) {
     /**
      * ヒートマップ認証キー取得API
      */
-    fun fetchVicsHeatMapAuthKey(): ApiStream<VicsHeatMapAuthInfo> = api.fetchVicsHeatMapAuthKey()
+    fun fetchVicsHeatMapAuthKey(): Single<VicsHeatMapAuthInfo> = api.fetchVicsHeatMapAuthKey()
 }

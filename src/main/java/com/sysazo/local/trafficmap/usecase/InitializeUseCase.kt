@@ -7,11 +7,10 @@ import com.sysazo.local.trafficmap.infra.ApplicationInformationRepository
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.local.trafficmap.infra.StartupRepository
-import functions.FunctionAdapter
 import io.reactivex.rxjava3.core.Single
-import schedulers.ThreadSchedulers
-import single.MappedResponseFlow
-import uithread.SchedulerFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
 
 class InitializeUseCase(
     private val startupRepository: StartupRepository,
@@ -27,13 +26,10 @@ class InitializeUseCase(
     fun gettingStarted(isForceRegist: Boolean? = false): Single<StartupInformation> {
         val source = startupRepository.gettingStarted(isForceRegist)
         // Identity mapper: the startup information passes through unchanged.
-        val mapper = FunctionAdapter { startupInfo: StartupInformation -> startupInfo }
+        val mapper = Function { startupInfo: StartupInformation -> startupInfo }
         // Work on a background scheduler, deliver the result on the main thread
-        return SingleSchedulers.observeOn(
-            MappedResponseFlow(source, mapper).executeOn(ThreadSchedulers.worker),
-            SchedulerFactory.mainThread(),
-            "startupRepository.gettin\u2026dSchedulers.mainThread())",
-        )
+        return source.map(mapper).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getStartUpContentTypeList(): List<StartUpContentType> {

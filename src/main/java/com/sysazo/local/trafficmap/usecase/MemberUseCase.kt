@@ -17,7 +17,7 @@ class MemberUseCase(
     /**
      * Returns the repository's flow itself, so every caller observes the same source.
      */
-    fun observeMemberStatusChangeEvent(): hr.f0_2<Boolean> {
+    fun observeMemberStatusChangeEvent(): kotlinx.coroutines.flow.SharedFlow<Boolean> {
         return repository.changedMemberStatusEventFlow
     }
 

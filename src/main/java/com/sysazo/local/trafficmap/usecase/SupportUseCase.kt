@@ -11,18 +11,12 @@ class SupportUseCase(private val repository: SupportRepository) {
      * Uses Schedulers.computation(), unlike the Schedulers.io() used by the traffic and heat-map calls; the trailing string is
      * a fixed text passed to the helper as is.
      */
-    fun getFaqUrl(): Single<SupportUrlsResponse> = UseCaseSchedulers.attachMainThreadScheduler(
-        repository.faqUrl
-            .subscribeOn(Schedulers.computation()),
-        AndroidSchedulers.mainThread(),
-        "repository.getFaqUrl()\n \u2026dSchedulers.mainThread())"
-    )
+    fun getFaqUrl(): Single<SupportUrlsResponse> = repository.faqUrl
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun getSupportUrl(): Single<SupportUrlsResponse> = UseCaseSchedulers.attachMainThreadScheduler(
-        repository.supportUrl
-            .subscribeOn(Schedulers.computation()),
-        AndroidSchedulers.mainThread(),
-        "repository.getSupportUrl\u2026dSchedulers.mainThread())"
-    )
+    fun getSupportUrl(): Single<SupportUrlsResponse> = repository.supportUrl
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
 }

@@ -27,7 +27,7 @@ import com.sysazo.local.trafficmap.infra.database.trafficMap.data.TrafficMapShap
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.sapa.SapaInfoResponse
 
-import hr.f0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -329,15 +329,15 @@ class TrafficMapUseCase(
         repository.saveIsRoadInformationBoardEnable(enable)
     }
 
-    fun observeChangedOrbisAlertEnableEvent(): f0_2<Boolean> {
+    fun observeChangedOrbisAlertEnableEvent(): SharedFlow<Boolean> {
         return repository.changedOrbisAlertEnableEvent
     }
 
-    fun observeChangedRoadInformationBoardEnableEvent(): f0_2<Boolean> {
+    fun observeChangedRoadInformationBoardEnableEvent(): SharedFlow<Boolean> {
         return repository.changedRoadInformationBoardEnableEvent
     }
 
-    fun observeChangedHighwayModeEnableEvent(): f0_2<Boolean> {
+    fun observeChangedHighwayModeEnableEvent(): SharedFlow<Boolean> {
         return repository.changedHighwayModeEnableEvent
     }
 

@@ -16,20 +16,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficUseCase(private val repository: TrafficRepository) {
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchTrafficTextTree(isOrdinary)
-                .subscribeOn(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchTraffic\u2026dSchedulers.mainThread())"
-        )
+        repository.searchTrafficTextTree(isOrdinary)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): Single<List<TrafficTextRoad>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchTrafficTextRoad(isOrdinary, area)
-                .subscribeOn(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchTraffic\u2026dSchedulers.mainThread())"
-        )
+        repository.searchTrafficTextRoad(isOrdinary, area)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains subscribeOn and
@@ -83,12 +77,9 @@ class TrafficUseCase(private val repository: TrafficRepository) {
      * The third repository argument is always 0, so callers cannot choose it.
      */
     fun searchLiveCameraArea(level: String, roadType: String, division: String): Single<List<LiveCameraAreaData>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchLiveCameraArea(level, roadType, 0, division)
-                .subscribeOn(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchLiveCam\u2026dSchedulers.mainThread())"
-        )
+        repository.searchLiveCameraArea(level, roadType, 0, division)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Always passes "road_name" as the fourth repository argument, whatever the caller wants; the
@@ -105,12 +96,9 @@ class TrafficUseCase(private val repository: TrafficRepository) {
             .observeOn(AndroidSchedulers.mainThread())
 
     fun searchLiveCameraDetail(id: String): Single<List<LiveCameraSpotData>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchLiveCameraDetail(id)
-                .subscribeOn(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchLiveCam\u2026dSchedulers.mainThread())"
-        )
+        repository.searchLiveCameraDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchLiveCameraImages(liveCameraImageList: List<LiveCameraImage>) =
         repository.fetchLiveCameraImages(liveCameraImageList)

@@ -12,11 +12,8 @@ class VicsHeatMapAuthUseCase(private val repository: VicsHeatMapAuthRepository) 
      * with a fixed message string.
      */
     fun fetchVicsHeatMapAuthKey(): Single<VicsHeatMapAuthInfo> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.fetchVicsHeatMapAuthKey()
-                .subscribeOn(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.fetchVicsHeat\u2026dSchedulers.mainThread())"
-        )
+        repository.fetchVicsHeatMapAuthKey()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
 }

@@ -27,6 +27,8 @@ import util.disposeHandle
 import scheduler.SchedulerFactory
 
 import thread.ThreadSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TrafficTextOrdinaryViewModel(
     private val navigator: TrafficTextDetailNavigator,
@@ -198,8 +200,8 @@ class TrafficTextOrdinaryViewModel(
         // results.
         disposable.disposeHandle()
         disposable = Observable.create<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .subscribeOn(SchedulerFactory.background())
-            .observeOn(ThreadSchedulers.main)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 detailViewModel.addItems(it)
             }, {
