@@ -66,3 +66,25 @@ fun removePref(context: Context, preferenceName: String, key: String) {
     context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).edit()
             .remove(key).apply()
 }
+
+/** The same functions under the names that callers use as members of SharedPrefs. */
+object SharedPrefs {
+    fun getPrefInt(default: Int, context: Context, preferenceName: String, key: String) = getPref(default, context, preferenceName, key)
+    fun getPrefLong(context: Context, preferenceName: String, key: String, default: Long) = getPref(context, preferenceName, key, default)
+    fun getPrefBoolean(context: Context, preferenceName: String, key: String, default: Boolean) = getPref(context, preferenceName, key, default)
+    fun getPrefString(context: Context, preferenceName: String, key: String, default: String) = getPref(context, preferenceName, key, default)
+    fun putPrefInt(value: Int, context: Context, preferenceName: String, key: String) = value.putPref(context, preferenceName, key)
+    fun putPrefLong(context: Context, preferenceName: String, key: String, value: Long) = putPref(context, preferenceName, key, value)
+    fun putPrefBoolean(context: Context, preferenceName: String, key: String, value: Boolean) = putPref(context, preferenceName, key, value)
+    fun putPrefString(context: Context, preferenceName: String, key: String, value: String) = putPref(context, preferenceName, key, value)
+    fun getInt(default: Int, context: Context, preferenceName: String, key: String) = getPrefInt(default, context, preferenceName, key)
+    fun getBoolean(context: Context, preferenceName: String, key: String, default: Boolean) = getPrefBoolean(context, preferenceName, key, default)
+    fun getString(context: Context, preferenceName: String, key: String, default: String) = getPrefString(context, preferenceName, key, default)
+    fun putInt(value: Int, context: Context, preferenceName: String, key: String) = putPrefInt(value, context, preferenceName, key)
+    fun putLong(context: Context, preferenceName: String, key: String, value: Long) = putPrefLong(context, preferenceName, key, value)
+    fun putBoolean(context: Context, preferenceName: String, key: String, value: Boolean) = putPrefBoolean(context, preferenceName, key, value)
+    fun putString(context: Context, preferenceName: String, key: String, value: String) = putPrefString(context, preferenceName, key, value)
+    fun put(context: Context, preferenceName: String, key: String, value: Int) = value.putPref(context, preferenceName, key)
+    fun clearPrefs(context: Context, preferenceName: String) = app.ui2.clearPrefs(context, preferenceName)
+    fun removePref(context: Context, preferenceName: String, key: String) = app.ui2.removePref(context, preferenceName, key)
+}

@@ -12,7 +12,7 @@ import java.util.Locale
 
 import okhttp3.Headers
 
-import preferences.AppInfoPreferences
+import app.model.PanelPreferences
 import app.model.AuthPreferences
 import app.model.TrafficSettings
 
@@ -50,7 +50,7 @@ class RequestHeaderManager(context: Context, private val baseUrl: String) {
             when (name.lowercase(Locale.getDefault())) {
                 "x-up-forced-update-version" -> {
                     headers[name]?.let { version ->
-                        AppInfoPreferences(context)
+                        PanelPreferences(context)
                         SharedPrefs.putPrefString(context, "app_info", "PREF_KEY_FORCE_UPDATE_VER", version)
                     }
                 }
