@@ -1,9 +1,9 @@
 package app.di2
 
-import gs.i0_2
+import org.kodein.di.TypeReference
 import com.squareup.moshi.Moshi
 
 /**
- * Subclass of i0_2 fixed to Moshi; it adds no members.
+ * Subclass of TypeReference fixed to Moshi; it adds no members.
  */
-class MoshiTypeToken : i0_2<Moshi>()
+class MoshiTypeToken : TypeReference<Moshi>()

@@ -1,38 +1,36 @@
 package app.di2
 
 import app.root.PropertyFactory
-import bindings.SingletonBuilder
 import com.sysazo.local.trafficmap.infra.net.api.NewsMaintenanceApi
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
-import inject.DiFactory
-import inject.DiUtils
-import inject.TypeReference
+import org.kodein.di.TypeReference
 import kotlin.reflect.KProperty
-import net.ServiceFactory
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import retrofit2.Retrofit
 
 /**
  * Builds NewsMaintenanceApi from the ServiceFactory looked up with the base URL that AppUrls
  * supplies.
  */
-class NewsMaintenanceApiProvider : (SingletonBuilder) -> NewsMaintenanceApi {
-    override fun invoke(singleton: SingletonBuilder): NewsMaintenanceApi {
+class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintenanceApi {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): NewsMaintenanceApi {
         val kodein = singleton.kodein
         val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenB()
-        val appUrlsDelegate = DiFactory.instance(kodein, DiUtils.typeToken(appUrlsType.superType))
-        val lazy = appUrlsDelegate.provideDelegate(null)
+        val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
+        val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
-        val retrofitDelegate = DiFactory.instanceWithArgument(
-            kodein1,
-            DiUtils.typeToken(StringTokenB().superType),
-            DiUtils.typeToken(ClientTokenB().superType),
-            NewsMaintenanceApiBaseUrlSupplier(baseUrl)
-        )
+        val retrofitDelegate = kodein1.Instance(
+            TT(StringTokenB()),
+            TT(ClientTokenB()), null,
+            AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.
-        return (retrofitDelegate.provideDelegate(null).value as ServiceFactory).create(NewsMaintenanceApi::class.java)
+        return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(NewsMaintenanceApi::class.java)
     }
 
     companion object {
@@ -41,9 +39,9 @@ class NewsMaintenanceApiProvider : (SingletonBuilder) -> NewsMaintenanceApi {
          * owner.
          */
         @JvmField
-        val properties: Array<KProperty<Any>> = arrayOf(
-            PropertyFactory.localProperty(ApiModule::class.java, "baseUrl", "<v#12>", 1),
-            PropertyFactory.localProperty(ApiModule::class.java, "retrofit", "<v#13>", 1)
+        val properties: Array<KProperty<*>> = arrayOf(
+            PropertyFactory.createProperty(ApiModule::class.java, "baseUrl", "<v#12>", 1),
+            PropertyFactory.createProperty(ApiModule::class.java, "retrofit", "<v#13>", 1)
         )
 
         @JvmField

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.core.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Only the com.squareup.moshi.Moshi type argument matters; lookups read it through superType.

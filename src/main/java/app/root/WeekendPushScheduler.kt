@@ -27,7 +27,7 @@ class WeekendPushScheduler(
             return
         }
 
-        if (owner.memberUseCase.isMember()) {
+        if (owner.memberUseCase.isMember) {
             return
         }
 

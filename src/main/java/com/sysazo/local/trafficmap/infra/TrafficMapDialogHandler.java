@@ -1,11 +1,13 @@
 package com.sysazo.local.trafficmap.infra;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2 {
+public final class TrafficMapDialogHandler implements Function, MaterialDialog.SingleButtonCallback {
     /**
      * Holds either a Function1 for apply or a TrafficMapFragment for the dialog callback; the
      * wrong one fails its cast.
@@ -22,7 +24,7 @@ public final class TrafficMapDialogHandler implements hq.c_2, MaterialDialog.f_2
     }
 
     @Override
-    public final void b(MaterialDialog dialog, a8.a_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         TrafficMapFragment.onTrafficDetailRegisterClick((TrafficMapFragment) target, dialog, action);
     }
 }

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.soldavio.NaviMode
 import driver.MapStateController
-import gs.instance
+import org.kodein.di.generic.instance
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 

@@ -28,14 +28,14 @@ import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.RouteTouchEvent
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import er.s1_2
-import fq.a_2
-import fq.b_2
 import hr.f0_2
 import java.util.Date
 import map.frozen.FrozenIconItem
 import trafficmap.background.TileViewListener
 import androidx.databinding.ObservableField
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.Job
 
 /**
  * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
@@ -49,7 +49,7 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
 
     val nearIc: ObservableField<TrafficMapIcSapa>
 
-    private var orbisDisposable: b_2? = null
+    private var orbisDisposable: Disposable? = null
 
     val orbisIcons: ObservableField<List<TrafficMapOrbis>>
 
@@ -67,36 +67,36 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      * Declared lateinit but always assigned first thing in init, so onCleared can read it without
      * a check.
      */
-    internal lateinit var disposable: a_2
+    internal lateinit var disposable: CompositeDisposable
 
-    internal var currentLocationDisposable: b_2? = null
+    internal var currentLocationDisposable: Disposable? = null
 
-    private var firstLocationDisposable: b_2? = null
+    private var firstLocationDisposable: Disposable? = null
 
-    private var highwayNodeInOutDownloadJob: s1_2? = null
+    private var highwayNodeInOutDownloadJob: Job? = null
 
-    private var supportDisposable: b_2? = null
+    private var supportDisposable: Disposable? = null
 
-    private var trafficInfoDisposable: b_2? = null
+    private var trafficInfoDisposable: Disposable? = null
 
-    private var liveCameraDisposable: b_2? = null
+    private var liveCameraDisposable: Disposable? = null
 
-    private var sapaDisposable: b_2? = null
+    private var sapaDisposable: Disposable? = null
 
     /**
      * Read by onPause; any call before it is assigned throws UninitializedPropertyAccessException.
      */
     internal lateinit var trafficMapUseCase: TrafficMapUseCase
 
-    private var mapIcSapaJob: s1_2? = null
+    private var mapIcSapaJob: Job? = null
 
-    private var accidentIconJob: s1_2? = null
+    private var accidentIconJob: Job? = null
 
-    private var icTransitTimeJob: s1_2? = null
+    private var icTransitTimeJob: Job? = null
 
-    private var nearIcJob: s1_2? = null
+    private var nearIcJob: Job? = null
 
-    private var icArrowJob: s1_2? = null
+    private var icArrowJob: Job? = null
 
     internal var navigator: TrafficMapNavigator? = null
 
@@ -375,7 +375,7 @@ class TrafficMapViewModel : ToolbarFreeWordViewModel(), OnMapEventHandler {
      * read right after construction.
      */
     init {
-        disposable = a_2()
+        disposable = CompositeDisposable()
         mapIcSapaList = ObservableField<List<TrafficMapIcSapa>>()
         nearIc = ObservableField<TrafficMapIcSapa>()
         orbisIcons = ObservableField<List<TrafficMapOrbis>>()
