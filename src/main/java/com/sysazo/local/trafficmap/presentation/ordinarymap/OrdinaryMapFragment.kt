@@ -32,7 +32,7 @@ import map.frozen.FrozenIconItem
 import mapstate.MapStateController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import ui.applyDefaultColors
+import app.ui2.applyDefaultColors
 import ui.launchInRepeatOnLifecycle
 import ui.navigateWithDirections
 import ui.openUrlInBrowser

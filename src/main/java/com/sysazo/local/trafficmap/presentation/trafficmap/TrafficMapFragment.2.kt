@@ -55,7 +55,7 @@ import com.skydoves.balloon.balloon
 import app.common.InAppReview
 import app.common.RemoteConfigValues
 import delegate.viewBinder
-import extension.applyDefaultColors
+import app.ui2.applyDefaultColors
 import extension.getBannerAdSize
 import extension.launchInRepeatOnLifecycle
 import extension.loadBannerAd
@@ -64,7 +64,7 @@ import extension.observeNavResultFromDialog
 import extension.observeNavResultFromFragment
 import extension.openUrlInBrowser
 import extension.show
-import extension.showMaterialDialog
+import app.ui2.showMaterialDialog
 import extension.showSafely
 import extension.snack
 import java.util.Calendar
@@ -519,7 +519,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
         context?.let { context ->
             val dialog = MaterialDialog.Builder(context).apply {
-                applyDefaultColors(this)
+                applyDefaultColors()
                 title(R.string.traffic_map_member_promote_dialog_title)
                 customView(dialogBinding.root, false)
                 positiveText(R.string.do_register)
@@ -554,7 +554,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
         context?.let { context ->
             val dialog = MaterialDialog.Builder(context).apply {
-                applyDefaultColors(this)
+                applyDefaultColors()
                 title(R.string.traffic_map_traffic_detail_member_promote_dialog_title)
                 customView(dialogBinding.root, false)
                 positiveText(R.string.do_register)

@@ -30,7 +30,7 @@ import app.common.Text
 
 import androidx.navigation.fragment.findNavController
 
-import util.applyDefaultColors
+import app.ui2.applyDefaultColors
 import util.getArgumentSafety
 import util.popBackStackInternal
 import util.snack
@@ -61,7 +61,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
         // A fragment without a view shows no dialog.
         val context = fragment.view?.context ?: return
         MaterialDialog.Builder(context).apply {
-            applyDefaultColors(this)
+            applyDefaultColors()
             title(R.string.duplicate_billing_error_dialog_title)
             content(R.string.duplicate_billing_error_dialog_message)
             positiveText(R.string.cancel)
@@ -73,7 +73,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
     private fun showOwnedBillingErrorDialogOnUi(fragment: WebViewFragment, accept: () -> Unit) {
         val context = fragment.view?.context ?: return
         MaterialDialog.Builder(context).apply {
-            applyDefaultColors(this)
+            applyDefaultColors()
             title(R.string.owned_billing_error_dialog_title)
             content(R.string.owned_billing_error_dialog_message)
             positiveText(R.string.owned_billing_error_dialog_positive)

@@ -33,7 +33,7 @@ import ui.navigateWithDirections
 import ui.observeNavResult
 import ui.observeNavResultFromDialog
 import ui.popBackStackInternal
-import ui.showMaterialDialog
+import app.ui2.showMaterialDialog
 import ui.snack
 
 /** 料金検索のマップ（タイルマップ式） */

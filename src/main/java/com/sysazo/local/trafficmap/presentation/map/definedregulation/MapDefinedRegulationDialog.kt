@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
 import app.databinding.RegulationItemBinding
-import ui.applyDefaultColors
+import app.ui2.applyDefaultColors
 
 /**
  * 規制情報を表示するダイアログ

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import databinding.OrbisIconItemBinding
 import org.kodein.di.generic.instance
-import ui.applyDefaultColors
+import app.ui2.applyDefaultColors
 
 /**
  * オービスの情報を表示するダイアログ

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import app.databinding.PoliceTrapIconBinding
 import org.kodein.di.generic.instance
-import ui.applyDefaultColors
+import app.ui2.applyDefaultColors
 
 /**
  * ネズミ捕りの情報を表示するダイアログ

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
 import app.databinding.TrafficRegulationItemBinding
-import ui.applyDefaultColors
+import app.ui2.applyDefaultColors
 
 class MapTrafficRegulationDialog : DialogFragment() {
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TrafficBookmarkBinding
-import ui2.applyDefaultColors
+import app.ui2.applyDefaultColors
 import ui2.showDialog
 import ui2.snack
 import com.afollestad.materialdialogs.MaterialDialog
