@@ -59,7 +59,7 @@ class RequestHeaderManager(context: Context, private val baseUrl: String) {
 
         // Read before the auth headers are saved, so it can be compared with the value read
         // afterwards.
-        val courseType = CourseType.find(authenticationPref.getCourseTypeKey())
+        val courseType = CourseType.find(authenticationPref.courseTypeKey)
 
         // Auth headers are saved only as a full set; a partial set changes nothing.
         if (headers.names().containsAll(Header.REQUIRED_AUTH_KEY_LIST)) {
@@ -84,7 +84,7 @@ class RequestHeaderManager(context: Context, private val baseUrl: String) {
                 SharedPrefs.putPrefString(context, "config_user_setting", "PREF_KEY_GPS_SEQ", gpsSeq)
             }
 
-        val afterCourseType = CourseType.find(authenticationPref.getCourseTypeKey())
+        val afterCourseType = CourseType.find(authenticationPref.courseTypeKey)
         // Only PRO to DATA_MANAGE or NO_MEMBER, or the reverse, counts; any other pair sends
         // nothing.
         val info = when {
