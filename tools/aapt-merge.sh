@@ -45,3 +45,36 @@ EXTRA=$(printf '%s\n' "${P[@]}" | grep -v '\.anchor$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$APPRES" "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$ROUT" --extra-packages "$EXTRA" -F "$APK"
 echo "aapt-merge: $(find "$ROUT" -name R.java | wc -l) R.java, ${#S[@]} -S args"
+# --extra-packages writes every resource into each library's R; keep in each only what its own R.txt
+# lists (the AARs' classes refer to no other), so that the compilers read megabytes, not hundreds
+python3 - "$X" "$ROUT" <<'PY'
+import os, re, sys
+X, ROUT = sys.argv[1:3]
+names = {}
+for d in os.listdir(X):
+    m, r = os.path.join(X, d, 'AndroidManifest.xml'), os.path.join(X, d, 'R.txt')
+    if not (os.path.exists(m) and os.path.exists(r)): continue
+    pk = re.search(r'package="([^"]+)"', open(m, encoding='utf-8').read())
+    if not pk: continue
+    keep = names.setdefault(pk.group(1), set())
+    for line in open(r, encoding='utf-8'):
+        f = line.split()
+        if len(f) >= 3: keep.add((f[1], f[2]))
+field = re.compile(r'\s*public static final int(?:\[\])? (\w+)\s*=')
+for pk, keep in names.items():
+    p = os.path.join(ROUT, *pk.split('.'), 'R.java')
+    if not os.path.exists(p): continue
+    out, typ, skip, comment = [], None, False, False
+    for line in open(p, encoding='utf-8'):
+        s = line.strip()
+        if comment or s.startswith('/*'):
+            comment = not s.endswith('*/'); continue
+        m = re.match(r'public static final class (\w+)', s)
+        if m: typ = m.group(1)
+        f = field.match(line)
+        if f: skip = (typ, f.group(1)) not in keep
+        if not skip: out.append(line)
+        if skip and (s.endswith(';')): skip = False
+    open(p, 'w', encoding='utf-8').write(''.join(out))
+PY
+echo "aapt-merge: library R classes cut to their own R.txt, $(du -sh "$ROUT" | cut -f1)"

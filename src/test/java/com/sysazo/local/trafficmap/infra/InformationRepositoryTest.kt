@@ -3,18 +3,23 @@ package com.sysazo.local.trafficmap.infra
 import android.app.Application
 import com.squareup.moshi.Moshi
 import com.sysazo.local.trafficmap.data.information.InformationBanners
+import com.sysazo.local.trafficmap.infra.net.RequestHeader
+import com.sysazo.local.trafficmap.infra.net.RequestHeaderInitializeData
+import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
 import com.sysazo.local.trafficmap.infra.net.api.InformationApi
+import com.sysazo.local.trafficmap.infra.net.client.DriveInterceptor
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
@@ -35,11 +40,20 @@ class InformationRepositoryTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private fun repository() = InformationRepository(
-        Retrofit.Builder().baseUrl(AppUrlDefinition.LOCAL.url.baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-            .build().create(InformationApi::class.java)
-    )
+    /** The API client as the app's net module builds it: its interceptor adds the headers and unpacks the bodies. */
+    private fun repository(): InformationRepository {
+        val context = RuntimeEnvironment.getApplication()
+        val baseUrl = AppUrlDefinition.LOCAL.url.baseUrl
+        val manager = RequestHeaderManager(context, baseUrl)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(DriveInterceptor(context, manager, RequestHeader(manager, RequestHeaderInitializeData("1.41.0"))))
+            .build()
+        return InformationRepository(
+            Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                .build().create(InformationApi::class.java)
+        )
+    }
 
     @Test
     fun bannersOfTheLastNoticesComeBackParsed() {
