@@ -35,7 +35,7 @@ public final class PaletteLayer extends AbstractHandler {
     public LightingMode modeSetting;
     public LightingMode currentMode;
     public MapMode2 currentPalette;
-    public NTLocationUtil.b_2 lastMode;
+    public NTLocationUtil.DayNightMode lastMode;
 
     @Override
     public final void onInit() {
@@ -73,14 +73,14 @@ public final class PaletteLayer extends AbstractHandler {
         // UTC fixes the calendar fields passed to getMode; the instant is the current time either
         // way.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        NTLocationUtil.b_2 mode = NTLocationUtil.getMode(location.getLatitude(), location.getLongitude(), calendar);
+        NTLocationUtil.DayNightMode mode = NTLocationUtil.getMode(location.getLatitude(), location.getLongitude(), calendar);
         // lastMode changes only when a new mode arrives, so repeated calls with the same mode
         // reapply nothing.
         if (mode == this.lastMode) {
             return;
         }
         this.lastMode = mode;
-        if (mode == NTLocationUtil.b_2.NIGHT) {
+        if (mode == NTLocationUtil.DayNightMode.NIGHT) {
             // Both branches pass dayPalette; only the lighting mode differs.
             applyPalette(this.dayPalette, LightingMode.NIGHT);
         } else {
