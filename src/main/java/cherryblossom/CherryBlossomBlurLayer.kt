@@ -26,7 +26,7 @@ import render.gl.PointGeometry
 import gl.PrimitiveType
 import render.gl.RenderTarget
 import render.gl.Texture
-import render.gl.VertexData
+import render.gl.VertexBuffer
 import ui.BaseUiElement
 
 /**
@@ -192,7 +192,7 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
         val buffer = BufferUtils.toFloatBuffer(vertices)
 
         // Two floats per vertex with an 8-byte stride.
-        val positionAttribute = VertexData.PositionAttribute(buffer, 2, 8)
+        val positionAttribute = VertexBuffer.PositionAttribute(buffer, 2, 8)
 
         // V is flipped against the positions: the vertex at y=0 samples v=1 and the vertex at
         // y=maxY samples v=0.
@@ -209,7 +209,7 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
             )
         )
 
-        val texCoordAttribute = VertexData.TexCoordAttribute(texCoords, 0)
+        val texCoordAttribute = VertexBuffer.TexCoordAttribute(texCoords, 0)
 
         val vertexData = graphicContext.createGlVertexBuffer(
             4, positionAttribute, texCoordAttribute

@@ -17,7 +17,7 @@ import geo.MapRegion
 import util.LayerItem
 import map.mesh.TouchEvent
 import gl.BlendFactor
-import gl.NTGLUtil
+import render.gl.BufferUtils
 import render.gl.DrawableOverlay
 import render.gl.GlLineGeometry
 import render.gl.GlLineRenderable
@@ -33,7 +33,7 @@ import gl.RenderContext
 import render.gl.RenderTarget
 import render.gl.ScreenQuadRenderer
 import render.gl.Texture
-import render.gl.VertexData
+import render.gl.VertexBuffer
 import ui.BaseUiElement
 import java.util.Date
 import java.util.concurrent.locks.ReentrantLock
@@ -578,8 +578,8 @@ internal class IlluminationOverlay(context: Context, environment: Environment?) 
                 )
             // 2 floats per vertex with an 8-byte stride.
             val positionAttribute =
-                VertexData.PositionAttribute(
-                    NTGLUtil.makeFloatBuffer(positions),
+                VertexBuffer.PositionAttribute(
+                    BufferUtils.toFloatBuffer(positions),
                     2,
                     8
                 )
@@ -598,7 +598,7 @@ internal class IlluminationOverlay(context: Context, environment: Environment?) 
                 renderContext.createGlVertexBuffer(
                     4,
                     positionAttribute,
-                    VertexData.TexCoordAttribute(NTGLUtil.makeFloatBuffer(texCoords), 0)
+                    VertexBuffer.TexCoordAttribute(BufferUtils.toFloatBuffer(texCoords), 0)
                 )
 
             val glMesh =

@@ -20,9 +20,9 @@ import render.gl.BlendFactor;
 import render.gl.BufferUtils;
 import render.gl.GlRenderContext;
 import render.gl.Mesh;
-import render.gl.PrimitiveMode;
+import render.gl.PrimitiveType;
 import render.gl.TransparentMaterial;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 
 public final class CircleOverlay extends Overlay {
 
@@ -32,7 +32,7 @@ public final class CircleOverlay extends Overlay {
     private static final int MARKER_COLOR_STROKE = Color.argb(0xFF, 0xFF, 0x00, 0x40);
 
     public TransparentMaterial shape;
-    public VertexData vertexBuffer;
+    public VertexBuffer vertexBuffer;
     public Mesh fillDrawable;
     public Mesh outlineDrawable;
 
@@ -92,14 +92,14 @@ public final class CircleOverlay extends Overlay {
             // Two components with an 8-byte stride, which is two 4-byte floats per vertex.
             vertexBuffer = context.createTextureMaterialWithBuffersAndAttribs(
                     DEFAULT_SEGMENTS + 2,
-                    new VertexData.PositionAttribute(CircleOverlay.CIRCLE_VERTICES, 2, 8),
-                    new VertexData.BufferAttribute((ByteBuffer)null));
+                    new VertexBuffer.PositionAttribute(CircleOverlay.CIRCLE_VERTICES, 2, 8),
+                    new VertexBuffer.BufferAttribute((ByteBuffer)null));
         }
         // Both meshes share one vertex buffer and are built together, so they are only rebuilt
         // when both are missing.
         if (fillDrawable == null && outlineDrawable == null) {
-            fillDrawable = context.createMaterial(PrimitiveMode.TRIANGLE_FAN, vertexBuffer);
-            outlineDrawable = context.createVertexMesh(2, 128, PrimitiveMode.LINE_LOOP, vertexBuffer);
+            fillDrawable = context.createMaterial(PrimitiveType.TRIANGLE_FAN, vertexBuffer);
+            outlineDrawable = context.createVertexMesh(2, 128, PrimitiveType.LINE_LOOP, vertexBuffer);
         }
     }
 

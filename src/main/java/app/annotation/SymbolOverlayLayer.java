@@ -33,7 +33,7 @@ import render.gl.GlVertexBuffer;
 import render.gl.Mesh;
 import gl.PrimitiveType;
 import render.gl.RenderTarget;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 import app.map.Environment;
 import app.map.GLCamera;
 import app.map.NavMapRenderer;
@@ -302,7 +302,7 @@ public final class SymbolOverlayLayer
         float quadUvs[] = {0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 1.0f, 1.0f};
         FloatBuffer positionBuffer = BufferUtils.toFloatBuffer(quadPoints);
         FloatBuffer coordBuffer = BufferUtils.toFloatBuffer(quadUvs);
-        GlVertexBuffer vbo = canvasContext.createGlVertexBuffer(4, new VertexData.PositionAttribute(positionBuffer, 2, 8), new VertexData.TexCoordAttribute(coordBuffer, 0));
+        GlVertexBuffer vbo = canvasContext.createGlVertexBuffer(4, new VertexBuffer.PositionAttribute(positionBuffer, 2, 8), new VertexBuffer.TexCoordAttribute(coordBuffer, 0));
         return canvasContext.createVertexMesh(0, 4, PrimitiveType.TRIANGLE_FAN, vbo);
     }
 

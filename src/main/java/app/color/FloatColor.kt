@@ -4,13 +4,13 @@ import android.graphics.Color
 import java.util.Arrays
 
 class FloatColor {
-    val components: FloatArray
+    val values: FloatArray
 
     /**
      * Stored as r, g, b, a, each clamped to 0..1, so out-of-range input never reaches the array.
      */
     constructor(r: Float, g: Float, b: Float, a: Float) {
-        components = floatArrayOf(
+        values = floatArrayOf(
             r.coerceIn(0.0f, 1.0f),
             g.coerceIn(0.0f, 1.0f),
             b.coerceIn(0.0f, 1.0f),
@@ -33,10 +33,10 @@ class FloatColor {
 
     fun toHexString(): String {
         // Truncates instead of rounding. Output is ARGB order, e.g. opaque red gives #FFFF0000.
-        val alpha = (components[3] * 255).toInt().coerceIn(0, 255)
-        val red = (components[0] * 255).toInt().coerceIn(0, 255)
-        val green = (components[1] * 255).toInt().coerceIn(0, 255)
-        val blue = (components[2] * 255).toInt().coerceIn(0, 255)
+        val alpha = (values[3] * 255).toInt().coerceIn(0, 255)
+        val red = (values[0] * 255).toInt().coerceIn(0, 255)
+        val green = (values[1] * 255).toInt().coerceIn(0, 255)
+        val blue = (values[2] * 255).toInt().coerceIn(0, 255)
         return String.format("#%02X%02X%02X%02X", alpha, red, green, blue)
     }
 
@@ -45,8 +45,8 @@ class FloatColor {
         if (javaClass != other?.javaClass) return false
         other as FloatColor
         // Components are compared exactly, so nearly equal floats are not equal.
-        return Arrays.equals(components, other.components)
+        return Arrays.equals(values, other.values)
     }
 
-    override fun hashCode(): Int = Arrays.hashCode(components)
+    override fun hashCode(): Int = Arrays.hashCode(values)
 }

@@ -27,7 +27,7 @@ import render.gl.Mesh;
 import render.gl.PrimitiveType;
 import render.gl.RenderContext;
 import render.gl.TransparentMaterial;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 
 /**
  * Triangle marker drawn at a location and rotated by its heading relative to the map direction.
@@ -111,8 +111,8 @@ public final class DirectionMarker extends LetteringItem {
         if (meshDrawable == null) {
             // Three vertices, each holding two floats of position, so the stride is 8 bytes.
             final GlVertexBuffer coreData = context.createTextureMaterialWithBuffersAndAttribs(3,
-                    new VertexData.PositionAttribute(VERTICES, 2, 2 * Float.BYTES),
-                    new VertexData.BufferAttribute(INDICES));
+                    new VertexBuffer.PositionAttribute(VERTICES, 2, 2 * Float.BYTES),
+                    new VertexBuffer.BufferAttribute(INDICES));
 
             meshDrawable = context.createMaterial(PrimitiveType.TRIANGLES, coreData);
             // renderState is non-null here because the material block above runs first.

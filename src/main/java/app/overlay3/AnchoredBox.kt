@@ -11,7 +11,7 @@ import kotlin.math.pow
 import render.gl.BufferUtils
 import render.gl.RenderContext
 import render.gl.ShiftableLayer
-import render.gl.VertexData
+import render.gl.VertexBuffer
 
 /**
  * Draws a box that grows from a square of side size to the full bounds as scale goes from 0 to 1.
@@ -87,19 +87,19 @@ class AnchoredBox private constructor(
         val state = context.topCamera
 
         state.vertexBuffer.bindPosition(
-            VertexData.PositionAttribute(
+            VertexBuffer.PositionAttribute(
                 positionBuffer
             )
         )
 
         state.vertexBuffer.bindColor(
-            VertexData.ColorAttribute(
+            VertexBuffer.ColorAttribute(
                 vertexBuffer
             )
         )
 
         state.vertexBuffer.bindTexCoord(
-            VertexData.TexCoordAttribute(
+            VertexBuffer.TexCoordAttribute(
                 texCoordBuffer,
                 0
             )

@@ -16,7 +16,7 @@ import render.gl.Mesh;
 import render.gl.PrimitiveType;
 import render.gl.RenderContext;
 import render.gl.Texture;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 import render.gl.WrapMode;
 
 /**
@@ -69,8 +69,8 @@ public final class BitmapTile {
         vertices.put(6, -w).put(7, -h);
         vertices.put(9, -w).put(10, h);
 
-        final GlVertexBuffer glVertexBuffer = rc.createGlVertexBuffer(4, new VertexData.PositionAttribute(vertices),
-                new VertexData.TexCoordAttribute(texCoords, 0));
+        final GlVertexBuffer glVertexBuffer = rc.createGlVertexBuffer(4, new VertexBuffer.PositionAttribute(vertices),
+                new VertexBuffer.TexCoordAttribute(texCoords, 0));
 
         geometry = rc.createMaterial(PrimitiveType.TRIANGLE_FAN, glVertexBuffer);
         matrix = Matrix2.factory.create();
@@ -121,8 +121,8 @@ public final class BitmapTile {
             matrix.translate(groundPosition.x, groundPosition.y);
             matrix.rotate(angleL, -1.0f);
 
-            geometry.getVertexBuffer().bindPosition(new VertexData.PositionAttribute(vertices));
-            geometry.getVertexBuffer().bindTexCoord(new VertexData.TexCoordAttribute(texCoords, 0));
+            geometry.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(vertices));
+            geometry.getVertexBuffer().bindTexCoord(new VertexBuffer.TexCoordAttribute(texCoords, 0));
 
             sprite.draw(rc, camera, matrix, geometry);
         }

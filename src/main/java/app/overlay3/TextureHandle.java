@@ -20,7 +20,7 @@ import render.gl.Material;
 import render.gl.Mesh;
 import render.gl.RenderContext;
 import render.gl.Texture;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 
 /**
  * Owns a GPU texture and a Material, or shares the texture through a TextureCache keyed by
@@ -252,9 +252,9 @@ public class TextureHandle {
         // The camera mesh from the render context is shared, so its attributes are rebound on
         // every call.
         Mesh meshCamera = rc.getCamera();
-        meshCamera.getVertexBuffer().bindPosition(new VertexData.PositionAttribute(quadPositions, 2, 8));
-        meshCamera.getVertexBuffer().bindTexCoord(new VertexData.TexCoordAttribute(quadUv, 0));
-        meshCamera.getVertexBuffer().bindColor(new VertexData.ColorAttribute(quadUvAlt, 2, 8));
+        meshCamera.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(quadPositions, 2, 8));
+        meshCamera.getVertexBuffer().bindTexCoord(new VertexBuffer.TexCoordAttribute(quadUv, 0));
+        meshCamera.getVertexBuffer().bindColor(new VertexBuffer.ColorAttribute(quadUvAlt, 2, 8));
         draw(rc, camera, null, meshCamera);
     }
 

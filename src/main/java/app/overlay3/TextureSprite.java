@@ -15,7 +15,7 @@ import render.gl.GlRenderContext;
 import render.gl.Mesh;
 import render.gl.RenderContext;
 import render.gl.Texture;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 
 /**
  * Sprite with a quad whose origin is the image's top-left corner, sized to the image.
@@ -65,9 +65,9 @@ public final class TextureSprite extends TextureHandle implements Sprite {
         // Uses the render context's top camera mesh, rebinding this sprite's own buffers each
         // draw.
         final Mesh meshCamera = rc.getTopCamera();
-        meshCamera.getVertexBuffer().bindPosition(new VertexData.PositionAttribute(positions));
-        meshCamera.getVertexBuffer().bindTexCoord(new VertexData.TexCoordAttribute(uvs, 0));
-        meshCamera.getVertexBuffer().bindColor(new VertexData.ColorAttribute(auxData));
+        meshCamera.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(positions));
+        meshCamera.getVertexBuffer().bindTexCoord(new VertexBuffer.TexCoordAttribute(uvs, 0));
+        meshCamera.getVertexBuffer().bindColor(new VertexBuffer.ColorAttribute(auxData));
 
         draw(rc, camera, modelMatrix, meshCamera);
     }

@@ -24,7 +24,7 @@ import render.gl.GlVertexBuffer;
 import render.gl.Mesh;
 import render.gl.PrimitiveType;
 import render.gl.TransparentMaterial;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 import ui.BaseUiElement;
 
 /**
@@ -118,7 +118,7 @@ public final class TileBorderLayer extends BaseUiElement {
 
         if (mesh == null) {
             GlVertexBuffer vertexBuffer = renderContext.createTextureMaterialWithBuffers(4,
-                    new VertexData.PositionAttribute(colorBuffer, 2, 8));
+                    new VertexBuffer.PositionAttribute(colorBuffer, 2, 8));
             mesh = renderContext.createMaterial(PrimitiveType.LINE_LOOP, vertexBuffer);
         }
 
@@ -155,8 +155,8 @@ public final class TileBorderLayer extends BaseUiElement {
             colorBuffer.put(6, right);
             colorBuffer.put(7, top);
 
-            VertexData.PositionAttribute positionAttribute =
-                    new VertexData.PositionAttribute(colorBuffer, 2, 8);
+            VertexBuffer.PositionAttribute positionAttribute =
+                    new VertexBuffer.PositionAttribute(colorBuffer, 2, 8);
             // The position is rebound after the writes so this draw uses the current tile's
             // corners.
             mesh.getVertexBuffer().bindPosition(positionAttribute);

@@ -26,7 +26,7 @@ import render.gl.GlRenderContext;
 import render.gl.GlVertexBuffer;
 import render.gl.Mesh;
 import render.gl.PrimitiveType;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 import ui.BaseUiElement;
 
 /**
@@ -89,8 +89,8 @@ public final class TileImageLayer extends BaseUiElement {
         if (mesh == null) {
             GlVertexBuffer vertexBuffer =
                     renderContext.createGlVertexBuffer(4,
-                            new VertexData.PositionAttribute(this.vertexBuffer),
-                            new VertexData.TexCoordAttribute(texCoordBuffer, 0));
+                            new VertexBuffer.PositionAttribute(this.vertexBuffer),
+                            new VertexBuffer.TexCoordAttribute(texCoordBuffer, 0));
             mesh = renderContext.createMaterial(PrimitiveType.TRIANGLE_FAN, vertexBuffer);
         }
 
@@ -241,12 +241,12 @@ public final class TileImageLayer extends BaseUiElement {
      */
     public final void drawTile(GlRenderContext renderContext, GLCamera camera,
                                TextureSprite tileTexture) {
-        VertexData.PositionAttribute positionAttribute =
-                new VertexData.PositionAttribute(vertexBuffer);
+        VertexBuffer.PositionAttribute positionAttribute =
+                new VertexBuffer.PositionAttribute(vertexBuffer);
         mesh.getVertexBuffer().bindPosition(positionAttribute);
 
-        VertexData.TexCoordAttribute texCoordAttribute =
-                new VertexData.TexCoordAttribute(texCoordBuffer, 0);
+        VertexBuffer.TexCoordAttribute texCoordAttribute =
+                new VertexBuffer.TexCoordAttribute(texCoordBuffer, 0);
         mesh.getVertexBuffer().bindTexCoord(texCoordAttribute);
 
         tileTexture.draw(renderContext, camera, null, mesh);

@@ -33,7 +33,7 @@ import render.gl.GlRenderContext;
 import render.gl.GlVertexBuffer;
 import render.gl.PrimitiveType;
 import render.gl.Texture;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 import render.gl.WrapMode;
 
 import ui.BaseUiElement;
@@ -173,8 +173,8 @@ public final class PointLayer extends BaseUiElement {
         FireworksMaterial material = rc.createFireworksMaterial();
         // Vertex count must match the static buffers; stride 12 is three 4-byte floats.
         GlVertexBuffer vbo = rc.createGlVertexBuffer(64 * 64,
-                new VertexData.PositionAttribute(positionBuffer, 3, 12),
-                new VertexData.TexCoordAttribute(texCoordBuffer, 0));
+                new VertexBuffer.PositionAttribute(positionBuffer, 3, 12),
+                new VertexBuffer.TexCoordAttribute(texCoordBuffer, 0));
         GlMesh mesh = rc.createMaterial(PrimitiveType.POINTS, vbo);
         for (Object each : visibleItems) {
             PointItem item = (PointItem) each;

@@ -17,7 +17,7 @@ abstract class AbstractRenderTarget private constructor() : RenderNode {
      */
     override fun render() {
         fun clear() {
-            glClearColor(clearColor.rgba[0], clearColor.rgba[1], clearColor.rgba[2], clearColor.rgba[3])
+            glClearColor(clearColor.values[0], clearColor.values[1], clearColor.values[2], clearColor.values[3])
             glClearDepthf(clearDepth)
             glClearStencil(0)
             // Depth is cleared to 1.0, the far plane, and stencil to 0, together with the color.

@@ -14,7 +14,7 @@ class BlurTextureMaterial internal constructor(
 ) : VisibilityLayer {
 
     override fun setColorTexture(texture: Texture?) {
-        texture?.let { nativeMaterial.setTexture(it.getNative()) }
+        texture?.let { nativeMaterial.setTexture(it.native) }
         texture?.assertGles3()
     }
 
@@ -33,7 +33,7 @@ class BlurTextureMaterial internal constructor(
         nativeMaterial.setMatrix(m1, m2, m3)
     }
 
-    override fun setColor(color: FloatColor?) {
+    override fun setMask(color: FloatColor?) {
         // A null color is ignored, so the previous native color stays.
         color?.run { nativeMaterial.setColor(color) }
     }

@@ -14,7 +14,7 @@ class DashedLineMaterial(
      * UV transform is dash intervals, and opacity is zoom level.
      */
     override fun setColor(color: FloatColor?) {
-        instance.setColor(color)
+        color?.let { instance.setColor(it) }
     }
 
     override fun setBrightness(lineWidth: Float) {
@@ -36,7 +36,7 @@ class DashedLineMaterial(
     override fun setMesh(mesh: Mesh?) {
         // mesh must be non-null. The native mesh is set before the base class records it.
         instance.setMesh(mesh!!.native)
-        super.setMesh(mesh)
+        mesh.requireGles3()
     }
 
     override fun setTextures(

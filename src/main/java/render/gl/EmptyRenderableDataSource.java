@@ -30,17 +30,17 @@ public final class EmptyRenderableDataSource implements RenderableDataSource {
 
     @Override
     public boolean hasRenderable(@NotNull String identifier) {
-        // Always false, even right after addRenderable2 with the same identifier.
+        // Always false, even right after addRenderable with the same identifier.
         return false;
     }
 
     @Override
-    public void addRenderable2(@NotNull String identifier, @NotNull Renderable renderable) {
+    public void addRenderable(@NotNull String identifier, @NotNull Renderable renderable) {
 
     }
 
     @Override
-    public void addCollidable2(@NotNull String identifier, @NotNull CollidableRenderable renderable) {
+    public void addCollidable(@NotNull String identifier, @NotNull CollidableRenderable renderable) {
 
     }
 

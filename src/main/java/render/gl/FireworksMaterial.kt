@@ -4,7 +4,7 @@ import app.map.math.Matrix2
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3FireworksMaterialInstance
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
 
-internal class FireworksMaterial(
+class FireworksMaterial(
         val material: NativeGL3FireworksMaterialInstance
 ) : MaterialInstance {
 	
@@ -29,14 +29,14 @@ internal class FireworksMaterial(
 	 */
 	override fun setMesh(mesh: Mesh?) {
 		if (mesh != null) {
-			material.mesh = mesh.native
-			bindMesh(mesh)
+			material.setMesh(mesh.native)
+			mesh.requireGles3()
 		}
 	}
 	
 	override fun getNative(): NativeIMaterialInstance = material
 	
-	override fun setTextures(mvp: Matrix2?, texMat: Matrix2?, pos: Matrix2?) = material.setMatrix(mvp, texMat ?: identityMatrix, pos ?: identityMatrix)
+	override fun setTextures(mvp: Matrix2?, texMat: Matrix2?, pos: Matrix2?) = material.setMatrix(mvp ?: identityMatrix, texMat ?: identityMatrix, pos ?: identityMatrix)
 	
 	override fun setBrightness(brightness: Float) {}
 	

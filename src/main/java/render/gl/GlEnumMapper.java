@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class GlEnumMapper {
 
-    public static final int toGLInt(GlWrapMode wrapMode) {
+    public static final int toGLInt(WrapMode wrapMode) {
         int glInt;
-        // Looks up the case by the enum's ordinal. A null wrapMode throws NullPointerException,
-        // and any constant without case 1 or 2 throws NoWhenBranchMatchedException.
-        switch (GlEnumWhenMappings.$EnumSwitchMapping$0[wrapMode.ordinal()]) {
-            case 1:
+        // A null wrapMode throws NullPointerException, and any constant without a case throws
+        // NoWhenBranchMatchedException.
+        switch (wrapMode) {
+            case REPEAT:
                 // GL_REPEAT
                 glInt = 10497;
                 break;
-            case 2:
+            case CLAMP_TO_EDGE:
                 // GL_CLAMP_TO_EDGE
                 glInt = 33071;
                 break;
@@ -28,14 +28,14 @@ public final class GlEnumMapper {
         return glInt;
     }
 
-    public static final int toGLInt(GlFilterMode filterMode) {
+    public static final int toGLInt(FilterMode filterMode) {
         int glInt;
-        switch (GlEnumWhenMappings.$EnumSwitchMapping$1[filterMode.ordinal()]) {
-            case 1:
+        switch (filterMode) {
+            case LINEAR:
                 // GL_LINEAR
                 glInt = 9729;
                 break;
-            case 2:
+            case NEAREST:
                 // GL_NEAREST
                 glInt = 9728;
                 break;

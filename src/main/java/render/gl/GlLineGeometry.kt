@@ -17,8 +17,7 @@ class GlLineGeometry(private val nativeGeometry: NativeLineGeometry) : LineGeome
     constructor(points: List<List<Double>>) : this(LineGeometryFactory.createNative(points))
 
 
-    override val native: NativeILineGeometry
-        get() = nativeGeometry
+    override fun getNative(): NativeILineGeometry = nativeGeometry
     override fun destroy() {
         nativeGeometry.destroy()
     }

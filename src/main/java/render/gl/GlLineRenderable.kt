@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeLineRenderable
  * line render
  */
 class GlLineRenderable(
-    override val geometry: LineGeometryHolder,
+    private val geometry: LineGeometryHolder,
     materialInstance: MaterialInstance,
     debugId: Long = 0
 ) : HighlightableLineLayer {
@@ -22,14 +22,16 @@ class GlLineRenderable(
         debugId
     )
 
-    override val native: NativeIRenderable
-        get() = nativeRenderable
+    override fun getNative(): NativeIRenderable = nativeRenderable
+
+    override fun getGeometry(): LineGeometryHolder = geometry
 
     /**
      * Only clearMaterialInstance changes this, and it sets it to null.
      */
-    override var materialInstance: MaterialInstance? = materialInstance
-        private set
+    private var materialInstance: MaterialInstance? = materialInstance
+
+    override fun getMaterialInstance(): MaterialInstance? = materialInstance
 
     /**
      * Destroys only the renderable. The geometry stays with its owner, unlike in

@@ -12,8 +12,8 @@ class GlMesh private constructor(
     count: Int,
     offset: Int,
     primitiveType: PrimitiveType,
-    override val vertexBuffer: GlVertexBuffer,
-    override val indexBuffer: IndexBuffer?
+    private val vertexBuffer: GlVertexBuffer,
+    private val indexBuffer: IndexBuffer?
 ) : Mesh {
     init {
         // 変換のみ行い、結果は保持しない
@@ -22,8 +22,11 @@ class GlMesh private constructor(
 
     override fun disposeWithBuffers() = nativeMesh.disposeWithBuffers()
 
-    override val native: NativeIMesh
-        get() = nativeMesh
+    override fun getNative(): NativeIMesh = nativeMesh
+
+    override fun getVertexBuffer(): GlVertexBuffer = vertexBuffer
+
+    override fun getIndexBuffer(): IndexBuffer? = indexBuffer
 
     companion object MeshFactory {
         /**

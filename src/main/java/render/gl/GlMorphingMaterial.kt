@@ -7,7 +7,9 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
 
 class GlMorphingMaterial(private val nativeMaterial: NativeGL3MorphingTextureMaterialInstance) :
         ShiftableLayer {
-    override fun setMask(mask: FloatColor?) = nativeMaterial.setColor(mask)
+    override fun setMask(mask: FloatColor?) {
+        mask?.let { nativeMaterial.setColor(it) }
+    }
 
     /**
      * Opacity is ignored by this material, as are brightness and shininess.
@@ -19,7 +21,7 @@ class GlMorphingMaterial(private val nativeMaterial: NativeGL3MorphingTextureMat
      */
     override fun setColorTexture(texture: Texture?) {
         texture?.let { nativeMaterial.setTexture(texture.native) }
-        texture?.assertGles3
+        texture?.assertGles3()
     }
 
     /**
@@ -38,7 +40,7 @@ class GlMorphingMaterial(private val nativeMaterial: NativeGL3MorphingTextureMat
      */
     override fun setMesh(mesh: Mesh?) {
         mesh?.let { nativeMaterial.setMesh(it.native) }
-        mesh?.bindMesh()
+        mesh?.requireGles3()
     }
 
     /**
@@ -50,8 +52,7 @@ class GlMorphingMaterial(private val nativeMaterial: NativeGL3MorphingTextureMat
         }
     }
 
-    override val native: NativeIMaterialInstance
-        get() = nativeMaterial
+    override fun getNative(): NativeIMaterialInstance = nativeMaterial
 
     /**
      * Each null matrix is replaced by the shared identity, so the native call always receives
@@ -79,7 +80,7 @@ class GlMorphingMaterial(private val nativeMaterial: NativeGL3MorphingTextureMat
      * Null is forwarded to native as is, the same as in setMask.
      */
     override fun setBorder(border: FloatColor?) {
-        nativeMaterial.setColorOffset(border)
+        border?.let { nativeMaterial.setColorOffset(it) }
     }
 
     override fun setShininess(shininess: Float) {}

@@ -8,7 +8,7 @@ class GlPointCollidable(
     priority: Int=0,
     private val collisionListener: CollidableRenderable.LabelListener?
 ) : CollidableRenderable {
-    private val nativeCollidable = NativePointCollidable2D(point.native, priority)
+    private val nativeCollidable = NativePointCollidable2D(point.native, priority.toLong())
     /**
      * Only forwards the label, and does nothing when no listener was given.
      */
@@ -16,8 +16,7 @@ class GlPointCollidable(
         collisionListener?.onLabelUpdated(label)
     }
 
-    override val native: NativeICollidable
-        get() = nativeCollidable
+    override fun getNative(): NativeICollidable = nativeCollidable
 
     /**
      * Also destroys the point geometry, so that geometry must not be destroyed again by another

@@ -11,13 +11,14 @@ class GlPointRenderable(
     private val nativeRenderable = NativePointRenderable(
         geometry.native,
         materialInstance.native,
-        debugId
+        debugId.toLong()
     )
 
-    override val native: NativeIRenderable
-        get() = nativeRenderable
+    override fun getNative(): NativeIRenderable = nativeRenderable
 
-    private val materialInstance: MaterialInstance? = materialInstance
+    private var materialInstance: MaterialInstance? = materialInstance
+
+    override fun getMaterialInstance(): MaterialInstance? = materialInstance
 
     /**
      * The geometry is destroyed before the renderable. This class owns its geometry, unlike

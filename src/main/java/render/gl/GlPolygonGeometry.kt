@@ -9,8 +9,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonGeometry
 class GlPolygonGeometry(
     private val nativePolygonGeometry: NativePolygonGeometry
 ) : PolygonGeometryHolder {
-    override val native: NativeIPolygonGeometry
-        get() = nativePolygonGeometry
+    override fun getNative(): NativeIPolygonGeometry = nativePolygonGeometry
     override fun destroy() {
         nativePolygonGeometry.destroy()
     }

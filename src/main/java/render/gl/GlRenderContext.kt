@@ -13,9 +13,9 @@ import java.util.Stack
 import render.gl.AbstractRenderTarget.DefaultRenderTarget
 import render.gl.AbstractRenderTarget.FrameBufferRenderTarget
 import render.gl.Texture.TextureOptions
-import render.gl.VertexBuffer.AuxBufferAttribute
+import render.gl.VertexBuffer.ColorAttribute
 import render.gl.VertexBuffer.BufferAttribute
-import render.gl.VertexBuffer.GenericAttribute
+import render.gl.VertexBuffer.NormalAttribute
 import render.gl.VertexBuffer.PositionAttribute
 import render.gl.VertexBuffer.TexCoordAttribute
 
@@ -57,14 +57,14 @@ class GlRenderContext(private val context: Context) : RenderContext {
     }
 
     fun destroyVertexBuffer(value: VertexBuffer?) {
-        value?.let { nativeContext.destroyVertexBuffer(it.getNative()) }
+        value?.let { nativeContext.destroyVertexBuffer(it.native) }
     }
 
     /**
      * Frees the vertex buffer, then the index buffer if present, then the mesh. A null mesh does
      * nothing.
      */
-    override fun disposeMesh(mesh: Mesh?) {
+    override fun setMeshSource(mesh: Mesh?) {
         if (mesh != null) {
             destroyVertexBuffer(mesh.vertexBuffer)
             mesh.indexBuffer?.let { nativeContext.destroyIndexBuffer(it.getNative()) }
@@ -73,7 +73,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
     }
 
     fun createVertexMesh(offset: Int, count: Int, type: PrimitiveType, vertexBuffer: VertexBuffer): GlMesh {
-        val include = nativeContext.createMesh(offset, count, type, vertexBuffer.getNative())
+        val include = nativeContext.createMesh(offset, count, type, vertexBuffer.native)
         return GlMesh.MeshFactory.create(include, offset, count, type, vertexBuffer, null)
     }
 
@@ -82,7 +82,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     fun createIndexedMesh(vertexBuffer: VertexBuffer, indexBuffer: IndexBufferHolder): GlMesh {
         val type = PrimitiveType.TRIANGLES
-        val include = nativeContext.createMesh(6, type, vertexBuffer.getNative(), indexBuffer.getNative())
+        val include = nativeContext.createMesh(6, type, vertexBuffer.native, indexBuffer.getNative())
         return GlMesh.MeshFactory.create(include, 0, 6, type, vertexBuffer, indexBuffer)
     }
 
@@ -100,7 +100,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0)
         GlUtils.checkGLError()
         // Six U_INT entries of 4 bytes each match the 24 bytes uploaded above.
-        val nativeBuffer = nativeContext.wrapIndexBuffer(6, bufferId, IndexType.U_INT, 1, 4)
+        val nativeBuffer = nativeContext.wrapIndexBuffer(6, bufferId, GlComponentType.U_INT, 1, 4)
         return IndexBuffer(nativeBuffer, 6, bufferId)
     }
 
@@ -110,14 +110,14 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     override val camera: Mesh
         get() = cache.camera ?: createVertexMesh(0, 4, PrimitiveType.TRIANGLE_FAN,
-            GlVertexBuffer.createWithAllAttributes(
+            GlVertexBuffer.createVertexBuffer(
                 nativeContext,
                 4,
-                PositionAttribute(NTGLUtil.makeFloatBuffer(FloatArray(2 * 4)), 2, 4 * 2),
-                BufferAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4))),
-                TexCoordAttribute(NTGLUtil.makeFloatBuffer(FloatArray(2 * 4)), 0),
-                AuxBufferAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4))),
-                GenericAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4)), 4, 4 * 4)
+                PositionAttribute(BufferUtils.toFloatBuffer(FloatArray(2 * 4)), 2, 4 * 2),
+                BufferAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4))),
+                TexCoordAttribute(BufferUtils.toFloatBuffer(FloatArray(2 * 4)), 0),
+                NormalAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4))),
+                ColorAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4)), 4, 4 * 4)
             )
         ).apply { cache.camera = this }
 
@@ -126,14 +126,14 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     override val topCamera: Mesh
         get() = cache.topCamera ?: createVertexMesh(0, 4, PrimitiveType.TRIANGLE_FAN,
-            GlVertexBuffer.createWithAllAttributes(
+            GlVertexBuffer.createVertexBuffer(
                 nativeContext,
                 4,
-                PositionAttribute(NTGLUtil.makeFloatBuffer(FloatArray(3 * 4)), 3, 3 * 4),
-                BufferAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4))),
-                TexCoordAttribute(NTGLUtil.makeFloatBuffer(FloatArray(2 * 4)), 0),
-                AuxBufferAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4))),
-                GenericAttribute(NTGLUtil.makeFloatBuffer(FloatArray(4 * 4)), 4, 4 * 4)
+                PositionAttribute(BufferUtils.toFloatBuffer(FloatArray(3 * 4)), 3, 3 * 4),
+                BufferAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4))),
+                TexCoordAttribute(BufferUtils.toFloatBuffer(FloatArray(2 * 4)), 0),
+                NormalAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4))),
+                ColorAttribute(BufferUtils.toFloatBuffer(FloatArray(4 * 4)), 4, 4 * 4)
             )
         ).apply { cache.topCamera = this }
 
@@ -141,7 +141,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
         count: Int,
         posAttrib: PositionAttribute
     ): GlVertexBuffer {
-        return GlVertexBuffer.create(
+        return GlVertexBuffer.createVertexBuffer(
             nativeContext,
             count,
             posAttrib,
@@ -156,7 +156,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
         posAttrib: PositionAttribute,
         bufAttrib: BufferAttribute
     ): GlVertexBuffer {
-        return GlVertexBuffer.create(
+        return GlVertexBuffer.createVertexBuffer(
             nativeContext,
             count,
             posAttrib,
@@ -172,7 +172,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
         posAttrib: PositionAttribute,
         texAttrib: TexCoordAttribute
     ): GlVertexBuffer {
-        return GlVertexBuffer.create(
+        return GlVertexBuffer.createVertexBuffer(
             nativeContext,
             count,
             posAttrib,
@@ -219,7 +219,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     override fun createMaterial(type: PrimitiveType, vertexBuffer: VertexBuffer): GlMesh {
         return GlMesh.MeshFactory.create(
-            nativeContext.createMesh(0, vertexBuffer.count, type, vertexBuffer.getNative()),
+            nativeContext.createMesh(0, vertexBuffer.count, type, vertexBuffer.native),
             0, vertexBuffer.count, type, vertexBuffer, null
         )
     }
@@ -241,7 +241,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
     }
 
     override fun disposeTexture(texture: Texture?) {
-        texture?.let { nativeContext.destroyTexture(it.getNative()) }
+        texture?.let { nativeContext.destroyTexture(it.native) }
     }
 
     /**
@@ -270,7 +270,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
     }
 
     override fun release() {
-        GLES20.glEnable(BlendMode2.BLEND.toGL)
+        GLES20.glEnable(BlendMode.ALPHA.toGL)
         GlUtils.checkGLError()
     }
 
@@ -381,7 +381,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     fun deleteFramebuffer(value: RenderTarget) {
         value.asGles3.run {
-            colorTexture.dispose()
+            getColorTexture().dispose()
             GLES20.glDeleteRenderbuffers(1, intArrayOf(depthBuffer), 0)
             GLES20.glDeleteFramebuffers(1, intArrayOf(framebuffer), 0)
         }

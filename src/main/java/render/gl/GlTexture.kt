@@ -16,7 +16,7 @@ class GlTexture private constructor(
     /**
      * Id and size are read once. Later updates never resize the texture.
      */
-    private val textureId: Int = nativeTexture.texturePtr
+    val textureId: Int = nativeTexture.texturePtr
     private val width: Int = nativeTexture.texWidth
     private val height: Int = nativeTexture.texHeight
 

@@ -11,7 +11,7 @@ import java.nio.Buffer
  * Owns one GL array buffer per attribute, each sized for count vertices. Only the position, uv and
  * extrusion buffers stay reachable as properties.
  */
-internal class GlVertexBuffer(
+class GlVertexBuffer(
         val vertexBuffer: NativeGL3VertexBuffer,
         override val count: Int,
         val positionBuffer: BufferInfo,
@@ -25,17 +25,17 @@ internal class GlVertexBuffer(
      * vboPtr is the name returned by glGenBuffers. glType maps bufferType to the matching GL data
      * type constant.
      */
-    data class BufferInfo(val vboPtr: Int, val coordsPerVertex: Int, val stride: Int, val bufferType: DataType) {
+    data class BufferInfo(val vboPtr: Int, val coordsPerVertex: Int, val stride: Int, val bufferType: GlComponentType) {
 
         val glType: Int
             get() = when (bufferType) {
-                DataType.BYTE -> GLES20.GL_BYTE
-                DataType.UNSIGNED_BYTE -> GLES20.GL_UNSIGNED_BYTE
-                DataType.SHORT -> GLES20.GL_SHORT
-                DataType.UNSIGNED_SHORT -> GLES20.GL_UNSIGNED_SHORT
-                DataType.INT -> GLES20.GL_INT
-                DataType.UNSIGNED_INT -> GLES20.GL_UNSIGNED_INT
-                DataType.FLOAT -> GLES20.GL_FLOAT
+                GlComponentType.BYTE -> GLES20.GL_BYTE
+                GlComponentType.U_BYTE -> GLES20.GL_UNSIGNED_BYTE
+                GlComponentType.SHORT -> GLES20.GL_SHORT
+                GlComponentType.U_SHORT -> GLES20.GL_UNSIGNED_SHORT
+                GlComponentType.INT -> GLES20.GL_INT
+                GlComponentType.U_INT -> GLES20.GL_UNSIGNED_INT
+                GlComponentType.FLOAT -> GLES20.GL_FLOAT
             }
 
     }
@@ -84,7 +84,7 @@ internal class GlVertexBuffer(
 
     companion object BufferFactory {
         @Suppress("FunctionName")
-        private fun createBufferInfo(count: Int, coordsPerVertex: Int, stride: Int, type: DataType, buffer: Buffer): BufferInfo {
+        private fun createBufferInfo(count: Int, coordsPerVertex: Int, stride: Int, type: GlComponentType, buffer: Buffer): BufferInfo {
             val bufferNames = IntArray(1)
             GLES20.glGenBuffers(1, bufferNames, 0)
             val vbtPtr = bufferNames[0]
@@ -111,10 +111,10 @@ internal class GlVertexBuffer(
             val n = if (normals != null) normals else VertexBuffer.NormalAttribute(BufferUtils.toFloatBuffer(FloatArray(count * 4)))
             val e = if (extrusions != null) extrusions else VertexBuffer.ColorAttribute(BufferUtils.toFloatBuffer(FloatArray(count * 4)), 4, 16)
 
-            val positions = createBufferInfo(count, position.size, position.stride, DataType.FLOAT, position.data)
+            val positions = createBufferInfo(count, position.size, position.stride, GlComponentType.FLOAT, position.data)
             val colorsInfo = createBufferInfo(count, c.size, c.stride, c.type, c.data)
             val uvsInfo = createBufferInfo(count, u.size, u.stride, u.type, u.data)
-            val normalsInfo = createBufferInfo(count, n.size, n.stride, DataType.FLOAT, n.data)
+            val normalsInfo = createBufferInfo(count, n.size, n.stride, GlComponentType.FLOAT, n.data)
             val extrusionsInfo = createBufferInfo(count, e.size, e.stride, e.type, e.data)
             // Unbinds after all five allocations so later array-buffer calls don't touch the last
             // one.

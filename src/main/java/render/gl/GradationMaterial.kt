@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3GradationTextureMaterialInstance
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
 
-internal class GradationMaterial(private val material: NativeGL3GradationTextureMaterialInstance) : MaterialInstance {
+class GradationMaterial(private val material: NativeGL3GradationTextureMaterialInstance) : MaterialInstance {
 	
 	companion object {
 		private val identityMatrix = Matrix2.Factory.create()
@@ -21,7 +21,7 @@ internal class GradationMaterial(private val material: NativeGL3GradationTexture
 	
 	fun setTexture(texture: Texture?) {
 		if (texture != null) {
-			material.texture = texture.native
+			material.setTexture(texture.native)
 			// Runs after the texture is already set on the material. A null texture changes
 			// nothing.
 			GlEnumMapper.assertGles3(texture)
@@ -38,8 +38,8 @@ internal class GradationMaterial(private val material: NativeGL3GradationTexture
 	override fun setMesh(mesh: Mesh?) {
 		// A null mesh throws NullPointerException here, unlike FireworksMaterial, which ignores
 		// it.
-		material.mesh = mesh!!.native
-		bindMesh(mesh)
+		material.setMesh(mesh!!.native)
+		mesh.requireGles3()
 	}
 	
 	override fun getNative(): NativeIMaterialInstance = material

@@ -6,7 +6,7 @@ import app.map.math.Matrix2
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3IlluminationMaterialInstance
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
 
-internal class IlluminationMaterial(private val material: NativeGL3IlluminationMaterialInstance) : MaterialInstance {
+class IlluminationMaterial(private val material: NativeGL3IlluminationMaterialInstance) : MaterialInstance {
 
     companion object {
         private val identityMatrix = Matrix2.Factory.create()
@@ -39,8 +39,8 @@ internal class IlluminationMaterial(private val material: NativeGL3IlluminationM
 
     override fun setMesh(mesh: Mesh?) {
         // A null mesh throws NullPointerException.
-        material.mesh = mesh!!.native
-        bindMesh(mesh)
+        material.setMesh(mesh!!.native)
+        mesh.requireGles3()
     }
 
     override fun getNative(): NativeIMaterialInstance = material

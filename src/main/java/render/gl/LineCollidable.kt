@@ -4,8 +4,8 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeICollidable
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidable
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidableBuilder
 
-internal class LineCollidable(
-        locations: List<LocationCompat>, listener: CollidableRenderable.LabelListener?,
+class LineCollidable(
+        locations: List<Double>, listener: CollidableRenderable.LabelListener?,
         priority: Long = 0, valid: Boolean = true,
 ) : CollidableRenderable {
 

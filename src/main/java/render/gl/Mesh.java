@@ -13,7 +13,7 @@ public interface Mesh {
 	NativeIMesh getNative();
 
 	@NotNull
-	VertexData getVertexBuffer();
+	VertexBuffer getVertexBuffer();
 	@Nullable
 	IndexBufferHolder getIndexBuffer();
 	void disposeWithBuffers();

@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeGraphicContext
  * Factory for textures, meshes, vertex buffers and materials, plus shared state such as cameras
  * and identityMatrix.
  */
-internal interface RenderContext {
+interface RenderContext {
 	
 	fun release()
 	
@@ -22,15 +22,21 @@ internal interface RenderContext {
 	
 	fun createMaterial(primitiveType: PrimitiveType, vertexBuffer: VertexBuffer): GlMesh
 	
-	fun setViewport(width: BlendFactor, height: BlendFactor)
+	/**
+	 * Sets the blend function of later draws.
+	 */
+	fun setViewport(src: BlendFactor, dst: BlendFactor)
 	
-	val zoom: Float
+	/**
+	 * Milliseconds since the render clock started, stopping while paused.
+	 */
+	fun getZoom(): Float
 	
 	fun getDisplayDensity(): Float
 	
 	fun getNative(): NativeGraphicContext
 	
-	val renderState: UnlitColorMaterial
+	fun getRenderState(): UnlitColorMaterial
 	
 	/**
 	 * Only position and texture coordinates are supplied. vertexCount sizes the buffers.
@@ -45,7 +51,7 @@ internal interface RenderContext {
 	
 	val topCamera: Mesh
 	
-	val identityMatrix: Matrix2
+	fun getIdentityMatrix(): Matrix2
 	
 	fun setMaterial(material: MaterialInstance?)
 	
@@ -56,5 +62,7 @@ internal interface RenderContext {
 	fun createTransform(): UnlitTextureMaterial
 	
 	fun getPipeline(): DashedLineMaterial
+	
+	fun getCurrentRenderFrame(): RenderNode
 	
 }

@@ -7,12 +7,19 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3Context
 /**
  * depthBuffer holds the depth-stencil renderbuffer name. framebuffer is the GL framebuffer name.
  */
-internal class RenderTarget2(
+class RenderTarget2(
         val framebuffer: Int,
-        override val width: Int,
-        override val height: Int,
-        override val colorTexture: GlTexture, private val depthBuffer: Int
+        private val targetWidth: Int,
+        private val targetHeight: Int,
+        private val colorTexture: GlTexture, val depthBuffer: Int
 ) : RenderTarget {
+
+    override fun getWidth() = targetWidth
+
+    override fun getHeight() = targetHeight
+
+    override fun getColorTexture() = colorTexture
+
     companion object RenderTargetFactory {
         @Suppress("FunctionName")
         fun create(context: NativeGL3Context, width: Int, height: Int): RenderTarget2 {

@@ -14,8 +14,8 @@ public interface RenderableDataSource {
 
 	void clear();
 	boolean hasRenderable(@NotNull String name);
-	void addRenderable2(@NotNull String name, @NotNull Renderable renderable);
-	void addCollidable2(@NotNull String name, @NotNull CollidableRenderable renderable);
+	void addRenderable(@NotNull String name, @NotNull Renderable renderable);
+	void addCollidable(@NotNull String name, @NotNull CollidableRenderable renderable);
 	void addLabel(@NotNull LabelInfo labelInfo);
 	void destroy();
 }

@@ -59,8 +59,8 @@ public final class ScreenQuadRenderer {
         // Material and mesh are fetched from the context on every call rather than cached.
         UnlitColorMaterial material = camera.getRenderState();
 		Mesh mesh = camera.getCamera();
-		mesh.getVertexBuffer().bindPosition(new VertexData.PositionAttribute(this.vertexBuffer, 2, 8));
-		mesh.getVertexBuffer().bindColor(new VertexData.ColorAttribute(matrixBuffer, 4, 16));
+		mesh.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(this.vertexBuffer, 2, 8));
+		mesh.getVertexBuffer().bindColor(new VertexBuffer.ColorAttribute(matrixBuffer, 4, 16));
 		material.setMesh(mesh);
 		material.setBlend(blend);
 		material.setDepthTest(true);

@@ -56,7 +56,7 @@ class UnlitColorMaterial(
     override fun setMesh(mesh: Mesh?) {
         if (mesh != null) {
             instance.setMesh(mesh.native)
-            super.setMesh(mesh)
+            mesh.requireGles3()
         }
     }
 

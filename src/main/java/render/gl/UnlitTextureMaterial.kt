@@ -17,7 +17,7 @@ class UnlitTextureMaterial internal constructor(
      * A null texture leaves the current native texture in place.
      */
     override fun setColorTexture(texture: Texture?) {
-        texture?.let { nativeMaterial.setTexture(it.getNative()) }
+        texture?.let { nativeMaterial.setTexture(it.native) }
         texture?.assertGles3()
     }
 
@@ -41,8 +41,8 @@ class UnlitTextureMaterial internal constructor(
         nativeMaterial.setMatrix(m1, m2, m3)
     }
 
-    override fun setColor(color: FloatColor?) {
-        nativeMaterial.setColor(color)
+    override fun setMask(color: FloatColor?) {
+        color?.let { nativeMaterial.setColor(it) }
     }
 
     override fun setBrightness(brightness: Float) {
@@ -52,7 +52,7 @@ class UnlitTextureMaterial internal constructor(
     override fun setShininess(shininess: Float) {}
 
     override fun setBorder(color: FloatColor?) {
-        nativeMaterial.setColorOffset(color)
+        color?.let { nativeMaterial.setColorOffset(it) }
     }
 
     override fun setMesh(value: Mesh?) {

@@ -7,9 +7,9 @@ import java.nio.FloatBuffer
 
 interface VertexBuffer {
 
-    fun getCount(): Int
+    val count: Int
 
-    fun getNative(): NativeIVertexBuffer
+    val native: NativeIVertexBuffer
 
     fun bindPosition(attribute: PositionAttribute): Boolean
 

@@ -8,7 +8,7 @@ import app.map.control2.MaterialLayer
 import map.mesh.TouchEvent
 import render.gl.BufferUtils
 import render.gl.GlRenderContext
-import render.gl.VertexData
+import render.gl.VertexBuffer
 
 class HeatmapLayerRenderer(
     environment: Environment
@@ -17,15 +17,15 @@ class HeatmapLayerRenderer(
     override fun update(glContext: GlRenderContext?) {
         glContext ?: return
         // Corners of the unit square, in the order (0,0), (0,1), (1,1), (1,0).
-        val vertices = BufferUtils.makeFloatBuffer(floatArrayOf(
+        val vertices = BufferUtils.toFloatBuffer(floatArrayOf(
             0f, 0f, 0f, 1f, 1f, 1f, 1f, 0f
         ))
-        val positionAttrib = VertexData.PositionAttribute(vertices, 2, 8)
+        val positionAttrib = VertexBuffer.PositionAttribute(vertices, 2, 8)
         // V is flipped against Y (v = 1 - y), so the corner at y=0 samples v=1.
-        val quadTexCoords = BufferUtils.makeFloatBuffer(floatArrayOf(
+        val quadTexCoords = BufferUtils.toFloatBuffer(floatArrayOf(
             0f, 1f, 0f, 0f, 1f, 0f, 1f, 1f
         ))
-        val texAttrib = VertexData.TexCoordAttribute(quadTexCoords, 0)
+        val texAttrib = VertexBuffer.TexCoordAttribute(quadTexCoords, 0)
         val vertexBuffer = glContext.createGlVertexBuffer(4, positionAttrib, texAttrib)
         // 24 bytes hold six 4-byte ints: two triangles that share corners 0 and 2 and cover the
         // quad.

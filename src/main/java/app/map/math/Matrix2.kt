@@ -4,7 +4,7 @@ import android.opengl.Matrix
 
 class Matrix2 {
 
-    private val values: FloatArray
+    val values: FloatArray
 
     /**
      * Copies identity, so a new matrix never shares the companion's array.
@@ -71,7 +71,11 @@ class Matrix2 {
         return values.contentHashCode()
     }
 
-    companion object {
+    companion object Factory {
+        /** The companion itself, as Java callers name it. */
+        @JvmField
+        val factory: Factory = this
+
         val identity = Matrix2(
             floatArrayOf(
                 1f, 0f, 0f, 0f,

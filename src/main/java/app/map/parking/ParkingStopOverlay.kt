@@ -19,7 +19,7 @@ import render.gl.GlRenderContext
 import render.gl.Mesh
 import render.gl.PrimitiveType
 import render.gl.RenderTarget
-import render.gl.VertexData
+import render.gl.VertexBuffer
 import ui.BaseUiElement
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock
@@ -295,12 +295,12 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
 
             val positionBuffer = BufferUtils.toFloatBuffer(positions)
             // Two floats per vertex, an 8-byte stride.
-            val positionAttribute = VertexData.PositionAttribute(positionBuffer, 2, 2 * 4)
+            val positionAttribute = VertexBuffer.PositionAttribute(positionBuffer, 2, 2 * 4)
 
             // v runs opposite to the y of the positions, so the vertex at y = 0 samples v = 1.
             val textureCoords = floatArrayOf(0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 1.0f, 1.0f)
             val textureBuffer = BufferUtils.toFloatBuffer(textureCoords)
-            val textureAttribute = VertexData.TexCoordAttribute(textureBuffer, 0)
+            val textureAttribute = VertexBuffer.TexCoordAttribute(textureBuffer, 0)
 
             val vertexBuffer = gl.createGlVertexBuffer(4, positionAttribute, textureAttribute)
             // Four vertices as a triangle fan cover the whole screen rectangle.

@@ -32,8 +32,8 @@ import render.gl.BlendFactor;
 import render.gl.BufferUtils;
 import render.gl.GlRenderContext;
 import render.gl.Mesh;
-import render.gl.PrimitiveMode;
-import render.gl.VertexData;
+import render.gl.PrimitiveType;
+import render.gl.VertexBuffer;
 
 public final class TileRenderLayer extends BaseUiElement {
     /**
@@ -91,7 +91,7 @@ public final class TileRenderLayer extends BaseUiElement {
         // Built from the render context on first draw. onUnload and onDestroy set it to null, so
         // it is rebuilt on the next draw.
         if (this.mesh == null) {
-            this.mesh = glRenderContext.createMaterial(PrimitiveMode.TRIANGLE_FAN, glRenderContext.createGlVertexBuffer(4, new VertexData.PositionAttribute(this.vertexBuffer), new VertexData.TexCoordAttribute(this.texCoordBuffer, 0)));
+            this.mesh = glRenderContext.createMaterial(PrimitiveType.TRIANGLE_FAN, glRenderContext.createGlVertexBuffer(4, new VertexBuffer.PositionAttribute(this.vertexBuffer), new VertexBuffer.TexCoordAttribute(this.texCoordBuffer, 0)));
         }
         // The cast truncates, e.g. a camera zoom of 14.7 plus an offset of 0.5 gives level 15.
         int tileZoomLevel = (int) (gLCamera.getTileZoomLevel() + this.zoomOffset);
@@ -177,8 +177,8 @@ public final class TileRenderLayer extends BaseUiElement {
 
     public final void drawTile(GlRenderContext glRenderContext, GLCamera gLCamera, TextureSprite textureSprite) {
         // Rebound on every draw because both buffers hold this tile's values.
-        this.mesh.getVertexBuffer().bindPosition(new VertexData.PositionAttribute(this.vertexBuffer));
-        this.mesh.getVertexBuffer().bindTexCoord(new VertexData.TexCoordAttribute(this.texCoordBuffer, 0));
+        this.mesh.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(this.vertexBuffer));
+        this.mesh.getVertexBuffer().bindTexCoord(new VertexBuffer.TexCoordAttribute(this.texCoordBuffer, 0));
         // The sprite's alpha, colour offset and matrix are overwritten on every draw with this
         // layer's values.
         textureSprite.alpha = this.opacity;

@@ -28,7 +28,7 @@ import render.gl.GlMesh;
 import render.gl.GlRenderContext;
 import render.gl.GlVertexBuffer;
 import render.gl.PrimitiveType;
-import render.gl.VertexData;
+import render.gl.VertexBuffer;
 
 import map.mesh.TouchEvent;
 
@@ -156,8 +156,8 @@ public final class SpriteLayer extends BaseUiElement {
 
             final GlVertexBuffer buffer = context.createGlVertexBuffer(
                     point * 6,
-                    new VertexData.PositionAttribute(vertexBuffer),
-                    new VertexData.TexCoordAttribute(texCoordBuffer, 0)
+                    new VertexBuffer.PositionAttribute(vertexBuffer),
+                    new VertexBuffer.TexCoordAttribute(texCoordBuffer, 0)
             );
 
             final PrimitiveType primitive = PrimitiveType.TRIANGLES;

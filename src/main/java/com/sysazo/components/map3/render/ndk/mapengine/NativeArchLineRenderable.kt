@@ -12,8 +12,9 @@ class NativeArchLineRenderable(
     archHeightRatio: Float,
 ) : NativeILineRenderable {
 
-    override var instance: Long
-        private set
+    private var instance: Long
+
+    override fun getInstance() = instance
 
     /**
      * This is intentionally a no-op, so the material reference is kept.
@@ -55,7 +56,7 @@ class NativeArchLineRenderable(
         // Native creation happens here, but native initialization is a separate step run by
         // initialize, which does not use graphicContext.
         instance = ndkCreate(
-            geometry.instance, materialInstance.instance, priority, archDivision, archHeightRatio
+            geometry.instance, materialInstance.getInstance(), priority, archDivision, archHeightRatio
         )
     }
 

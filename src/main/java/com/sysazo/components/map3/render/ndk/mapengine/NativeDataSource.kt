@@ -6,8 +6,9 @@ package com.sysazo.components.map3.render.ndk.mapengine
  */
 class NativeDataSource : NativeIDataSource {
 
-    override var instance: Long
-        private set
+    private var instance: Long
+
+    override fun getInstance() = instance
 
     /** 生成処理 */
     private external fun ndkCreate(): Long
@@ -56,7 +57,7 @@ class NativeDataSource : NativeIDataSource {
     override fun addRenderable(name: String, renderable: NativeIRenderable) {
         // The Boolean result is discarded, so a failed add is not reported. Behavior for an
         // existing name is decided natively.
-        ndkAddRenderable(instance, name, renderable.instance)
+        ndkAddRenderable(instance, name, renderable.getInstance())
     }
 
     /**

@@ -9,8 +9,9 @@ class NativeEmptyDataSource : NativeIDataSource {
      * This is a null-object data source with no native side. Instance is always 0, adds and
      * removes do nothing, and queries report empty.
      */
-    override var instance: Long = 0
-        private set
+    private var instance: Long = 0
+
+    override fun getInstance() = instance
 
     override fun addRenderable(name: String, renderable: NativeIRenderable) {
         // Nop.

@@ -11,8 +11,9 @@ class NativeGL3BlurTextureMaterialInstance(instance: Long) : NativeIMaterialInst
     /**
      * This wraps a native handle it did not create. Dispose frees it and leaves 0.
      */
-    override var instance: Long = instance
-        private set
+    private var instance: Long = instance
+
+    override fun getInstance() = instance
 
     // 破棄
     private external fun ndkDispose(inst: Long): Boolean
@@ -101,7 +102,7 @@ class NativeGL3BlurTextureMaterialInstance(instance: Long) : NativeIMaterialInst
      */
     fun setColor(color: FloatColor) {
         // Components 0 to 3 are sent as r, g, b, a, so the color needs at least four components.
-        val colors = color.components
+        val colors = color.values
         ndkSetColor(instance, colors[0], colors[1], colors[2], colors[3])
     }
 

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.ndk.mapengine
 
 import render.gl.GlComponentType
-import render.gl.PrimitiveMode
+import render.gl.PrimitiveType
 import render.gl.Texture
 
 /**
@@ -58,13 +58,13 @@ class NativeGL3Context : NativeGraphicContext {
     /**
      * The indexed overload always draws from index 0. Only count and the buffers vary.
      */
-    fun createMesh(count: Int, primitive: PrimitiveMode, vertexBuffer: NativeIVertexBuffer, indexBuffer: NativeIIndexBuffer)
+    fun createMesh(count: Int, primitive: PrimitiveType, vertexBuffer: NativeIVertexBuffer, indexBuffer: NativeIIndexBuffer)
             = NativeGL3Mesh(ndkCreateMesh(getInstance(), 0, count, primitive.glValue, vertexBuffer.getInstance(), indexBuffer.getInstance()))
 
     /**
      * The non-indexed overload passes 0L in the index-buffer slot, and the range starts at first.
      */
-    fun createMesh(first: Int, count: Int, primitive: PrimitiveMode, vertexBuffer: NativeIVertexBuffer)
+    fun createMesh(first: Int, count: Int, primitive: PrimitiveType, vertexBuffer: NativeIVertexBuffer)
             = NativeGL3Mesh(ndkCreateMesh(getInstance(), first, count, primitive.glValue, vertexBuffer.getInstance(), 0L))
 
     /**

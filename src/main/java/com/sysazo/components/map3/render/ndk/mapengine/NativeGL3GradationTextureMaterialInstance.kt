@@ -93,7 +93,7 @@ class NativeGL3GradationTextureMaterialInstance(private val instance: Long) : Na
      * For example, components [1, 0, 0, 0.5] become a=0.5, r=1, g=0, b=0.
      */
     fun setColor(level: Int, color: FloatColor) {
-        color.components.apply {
+        color.values.apply {
             ndkSetColor(getInstance(), level, this[3], this[0], this[1], this[2])
         }
     }
@@ -107,7 +107,7 @@ class NativeGL3GradationTextureMaterialInstance(private val instance: Long) : Na
      * indices 0 to 2 as red, green and blue.
      */
     fun setGridLineColor(color: FloatColor) {
-        color.components.apply {
+        color.values.apply {
             ndkSetGridLineColor(getInstance(), this[3], this[0], this[1], this[2])
         }
     }

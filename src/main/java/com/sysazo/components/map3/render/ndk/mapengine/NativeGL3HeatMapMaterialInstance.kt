@@ -38,7 +38,7 @@ class NativeGL3HeatMapMaterialInstance(private val instance: Long) : NativeIMate
      * Kotlin wrapper.
      */
     fun setGradientColorMap(colorMap: NativeLevelColorMap) {
-        ndkSetGradientColorMap(instance, colorMap.instance)
+        ndkSetGradientColorMap(instance, colorMap.getInstance())
     }
 
     fun setAlpha(alpha: Float) {

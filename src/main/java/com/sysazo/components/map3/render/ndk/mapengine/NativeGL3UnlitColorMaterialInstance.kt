@@ -8,8 +8,9 @@ import app.map.math.Matrix2
  */
 class NativeGL3UnlitColorMaterialInstance(instance: Long) : NativeIMaterialInstance {
 
-    override var instance = instance
-        private set
+    private var instance = instance
+
+    override fun getInstance() = instance
 
     override fun dispose() {
         ndkDispose(instance)

@@ -7,7 +7,9 @@ import app.map.math.Matrix2
  * The handle is fixed and dispose does nothing, so this wrapper never frees it. Its lifetime stays
  * with whoever created it.
  */
-class NativeGL3UnlitTextureMaterialInstance(override val instance: Long) : NativeIMaterialInstance {
+class NativeGL3UnlitTextureMaterialInstance(private val instance: Long) : NativeIMaterialInstance {
+
+    override fun getInstance() = instance
 
     override fun dispose() {
     }

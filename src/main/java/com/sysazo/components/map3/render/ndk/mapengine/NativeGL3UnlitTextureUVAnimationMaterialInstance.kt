@@ -8,7 +8,9 @@ import app.map.math.Matrix2
  * As with the plain texture material, instance is fixed and dispose does nothing. The native
  * handle is managed outside this wrapper.
  */
-class NativeGL3UnlitTextureUVAnimationMaterialInstance(override val instance: Long) : NativeIMaterialInstance {
+class NativeGL3UnlitTextureUVAnimationMaterialInstance(private val instance: Long) : NativeIMaterialInstance {
+
+    override fun getInstance() = instance
 
     override fun dispose() {
     }

@@ -10,8 +10,9 @@ import render.gl.LabelInfo
  */
 class NativeGeometryCollider : NativeIGeometryCollider {
 
-    override var instance = ndkCreate()
-        private set
+    private var instance = ndkCreate()
+
+    override fun getInstance() = instance
 
     override fun destroy() {
         ndkDestroy(instance)
@@ -83,7 +84,7 @@ class NativeGeometryCollider : NativeIGeometryCollider {
     }
 
     override fun setDataSource(dataSource: NativeIDataSource) {
-        ndkSetDataSource(instance, dataSource.instance)
+        ndkSetDataSource(instance, dataSource.getInstance())
     }
 
 

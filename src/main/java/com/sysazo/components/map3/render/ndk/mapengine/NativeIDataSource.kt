@@ -5,9 +5,9 @@ package com.sysazo.components.map3.render.ndk.mapengine
  * add, has and remove.
  */
 interface NativeIDataSource {
-    val instance: Long
-    val renderableCount: Int
-    val collidableCount: Int
+    fun getInstance(): Long
+    fun getRenderableCount(): Int
+    fun getCollidableCount(): Int
     fun addRenderable(name: String, renderable: NativeIRenderable)
     fun hasRenderable(name: String): Boolean
     fun removeRenderable(name: String)

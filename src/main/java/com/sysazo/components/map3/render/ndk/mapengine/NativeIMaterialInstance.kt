@@ -7,7 +7,7 @@ import app.map.math.Matrix2
  * material.
  */
 interface NativeIMaterialInstance {
-    val instance: Long
+    fun getInstance(): Long
     fun dispose()
     fun draw()
     fun setMatrix(model: Matrix2, view: Matrix2, projection: Matrix2)

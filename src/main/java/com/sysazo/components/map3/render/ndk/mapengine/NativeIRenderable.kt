@@ -4,7 +4,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
  * Pairs one geometry with one material instance under a native handle, along with a Long priority.
  */
 interface NativeIRenderable {
-    val instance: Long
+    fun getInstance(): Long
     val geometry: NativeIGeometry
     val priority: Long
     val materialInstance: NativeIMaterialInstance

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
  * projection camera.
  */
 interface NativeIRenderer {
-    val instance: Long
+    fun getInstance(): Long
     fun setDataSource(dataSource: NativeIDataSource)
     fun draw(graphicContext: NativeGraphicContext, camera: NTNvProjectionCamera): Boolean
     fun destroy()

@@ -13,9 +13,9 @@ class NativeLevelColorMap {
     }
 
     fun addLevelColor(level: Float, color: FloatColor) {
-        // Sends the first four color components in order as r, g, b, a, so color.components must
+        // Sends the first four color components in order as r, g, b, a, so color.values must
         // hold at least four values.
-        ndkAddLevelColor(instance, level, color.components[0], color.components[1], color.components[2], color.components[3])
+        ndkAddLevelColor(instance, level, color.values[0], color.values[1], color.values[2], color.values[3])
     }
 
     fun getInstance(): Long {

@@ -1,0 +1,16 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+/**
+ * Owns a native polygon geometry handle; destroy frees it and sets the handle to 0.
+ */
+class NativePolygonGeometry(private var instance: Long) : NativeIPolygonGeometry {
+
+    override fun getInstance() = instance
+
+    override fun destroy() {
+        ndkDestroy(instance)
+        instance = 0L
+    }
+
+    private external fun ndkDestroy(instance: Long): Boolean
+}
