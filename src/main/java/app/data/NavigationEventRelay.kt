@@ -11,11 +11,11 @@ class NavigationEventRelay(
 ) : NaviCallbackAdapter {
 
     override fun onNavigationStart() {
-        mapController.eventBus.navigationStarts.emit(Unit)
+        mapController.eventBus.guidanceStartEvents.emit(Unit)
     }
 
     override fun onNavigationEnd() {
-        mapController.eventBus.navigationEnds.emit(Unit)
+        mapController.eventBus.guidanceStopEvents.emit(Unit)
     }
 
     override fun onGuidanceUpdate(
@@ -31,7 +31,7 @@ class NavigationEventRelay(
         // Guidance itself is emitted only while the current state reports guiding. Otherwise the
         // update is dropped.
         if (naviStatus.isGuiding()) {
-            mapController.eventBus.guidanceEvents.emit(Result2.Success(Triple(guidanceInfo, positionData, status)))
+            mapController.eventBus.routeGuidanceResults.emit(Result2.Success(Triple(guidanceInfo, positionData, status)))
         }
     }
 }

@@ -10,11 +10,11 @@ class RouteEventRelay(
 
     override fun onRouteSection(section: NTRouteSection, errorCode: Int) {
         // Section results always go out as Error and route changes as Success, both on
-        // routeResults.
-        mapController.eventBus.routeResults.emit(Result2.Error(RouteSearchError(section, errorCode)))
+        // routeSearchResults.
+        mapController.eventBus.routeSearchResults.emit(Result2.Error(RouteSearchError(section, errorCode)))
     }
 
     override fun onRouteChange(route: RouteResultStore) {
-        mapController.eventBus.routeResults.emit(Result2.Success(route))
+        mapController.eventBus.routeSearchResults.emit(Result2.Success(route))
     }
 }

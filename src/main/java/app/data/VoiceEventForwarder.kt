@@ -10,13 +10,13 @@ class VoiceEventForwarder(
     private val host: MapPresenter,
 ) : TtsAdapter {
     override fun onVoicePlay(voice: TtsSession) {
-        host.state.voiceEvents.send(EventBus.ValueEvent(voice))
+        host.eventBus.ttsResults.emit(Result2.Success(voice))
     }
 
     /**
-     * Progress goes out as a SectionEvent wrapping TtsError with the session and percentage.
+     * Progress goes out as an Error wrapping TtsError with the session and percentage.
      */
     override fun onVoiceProgress(voice: TtsSession, percentage: Int) {
-        host.state.voiceEvents.send(EventBus.SectionEvent(TtsError(voice, percentage)))
+        host.eventBus.ttsResults.emit(Result2.Error(TtsError(voice, percentage)))
     }
 }

@@ -48,9 +48,9 @@ import kotlin.NoWhenBranchMatchedException
 abstract class MapController(
     context: Context,
     kodeinAware: KodeinAware,
-    naviApis: ServiceProvider,
-    mapApis: MapFragment,
-    soldaVioApis: SoldaVioFragment
+    val naviApis: ServiceProvider,
+    val mapApis: MapFragment,
+    val soldaVioApis: SoldaVioFragment
 ) {
 
     val mapContext = context

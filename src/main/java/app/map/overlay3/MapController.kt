@@ -17,7 +17,7 @@ import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIMa
 import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.local.trafficmap.data.map.MapCondition
 import com.sysazo.map.MapContext
-import flag.BooleanFlag
+import events.BooleanFlag
 import kotlin.math.min
 import overlay2.CircleOverlay
 import overlay2.Overlay

@@ -21,7 +21,7 @@ import app.map.overlay3.WeatherOverlay
  * mapContext stays null until set from outside; until then every lifecycle callback skips the
  * layers and the getters throw NullPointerException.
  */
-internal open class MapFragment : NTSupportMapFragment(), MapComponents, MapProvider {
+open class MapFragment : NTSupportMapFragment(), MapComponents, MapProvider {
     @JvmField
     var mapContext: MapContext? = null
 

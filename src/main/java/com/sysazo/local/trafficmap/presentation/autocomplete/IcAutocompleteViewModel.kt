@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapstate.MapStateController
+import app.data.MapPresenter
 import app.common.RemoteConfigValues
 
 class IcAutocompleteViewModel(
     private val useCase: IcSearchUseCase,
     private val icType: IcType,
-    private val mapStateController: MapStateController,
+    private val mapStateController: MapPresenter,
 ) : ViewModel() {
 
     /**

@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.data.map.MapCondition
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.soldavio.NaviMode
-import driver.MapStateController
+import app.data.MapPresenter
 import org.kodein.di.generic.instance
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -23,7 +23,7 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
 
     open fun isRestoreDirection(): Boolean = false
 
-    val mapStateController: MapStateController by instance()
+    val mapStateController: MapPresenter by instance()
 
     /**
      * Restores the map before going back; always returns false.

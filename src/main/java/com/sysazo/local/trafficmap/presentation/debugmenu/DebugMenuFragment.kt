@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.activity.RestartActivity
-import com.sysazo.local.trafficmap.driver.MapStateController
+import app.data.MapPresenter
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -28,7 +28,7 @@ import ui.toast
 internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
 
     private val appUrlsHandler: AppUrlsHandler by instance()
-    private val mapStateController: MapStateController by instance()
+    private val mapStateController: MapPresenter by instance()
     private val trafficMapUseCase: TrafficMapUseCase by instance()
 
     lateinit var viewModel: DebugMenuViewModel

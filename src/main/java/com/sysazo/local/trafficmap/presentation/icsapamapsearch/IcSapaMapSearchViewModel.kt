@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapstate.MapStateController
+import app.data.MapPresenter
 import app.common.RemoteConfigValues
 
 class IcSapaMapSearchViewModel(
     private val icSearchUseCase: IcSearchUseCase,
     private val icHistoryUseCase: IcHistoryUseCase,
-    private val mapStateController: MapStateController
+    private val mapStateController: MapPresenter
 ) : ViewModel() {
 
     data class IcSapaMapSearchState(

@@ -29,7 +29,7 @@ import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTraffic
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
 import kotlinx.coroutines.flow.onEach
 import map.frozen.FrozenIconItem
-import mapstate.MapStateController
+import app.data.MapPresenter
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ui.applyDefaultColors
@@ -130,12 +130,12 @@ class OrdinaryMapFragment :
     override fun onBackPressed() = false
 
     /**
-     * The MapStateController comes from DI and outlives this view, so markers added for this
+     * The MapPresenter comes from DI and outlives this view, so markers added for this
      * screen are cleared when its view goes away.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        val mapStateController by instance<MapStateController>()
+        val mapStateController by instance<MapPresenter>()
         mapStateController.mCurrentState.soldaVioApis.clearMarkers()
     }
 
@@ -144,7 +144,7 @@ class OrdinaryMapFragment :
         binding.viewModel = viewModel
         binding.orbisViewModel = orbisViewModel
 
-        val mapStateController by instance<MapStateController>()
+        val mapStateController by instance<MapPresenter>()
         val stateController = mapStateController
         val ordinaryMapType = navArgs.ordinaryMapType
         val mapController = stateController.mCurrentState

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.databinding.DialogTrafficForecastHelpBinding
 import com.sysazo.local.trafficmap.databinding.FragmentTrafficJamForecastBinding
-import com.sysazo.local.trafficmap.driver.MapStateController
+import app.data.MapPresenter
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
@@ -43,7 +43,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
 
     private val binding by bind<FragmentTrafficJamForecastBinding>()
 
-    private val mapStateController: MapStateController by instance()
+    private val mapStateController: MapPresenter by instance()
     /**
      * Lazy, so the first of handler() or onViewCreated builds it.
      */

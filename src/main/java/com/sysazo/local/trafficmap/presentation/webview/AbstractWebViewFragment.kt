@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.webview
 
-import com.sysazo.local.trafficmap.driver.MapStateController
+import app.data.MapPresenter
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -15,7 +15,7 @@ abstract class AbstractWebViewFragment(contentLayoutId: Int = 0) :
     /**
      * Resolved by Kodein on first access, not at construction.
      */
-    val mapStateController: MapStateController by instance()
+    val mapStateController: MapPresenter by instance()
     val appUrls: AppUrls by instance()
     val requestHeader: RequestHeader by instance()
 
