@@ -69,7 +69,7 @@ public final class TileBorderLayer extends BaseUiElement {
         DatumSettings datumSettings = ((NavMapRenderer)environment).datumSettings;
         // Tokyo-datum locations are converted to WGS84 first, because the tile index below is
         // computed on WGS84 coordinates.
-        if (datumSettings.type == NTDatum.TOKYO)
+        if (datumSettings.datum == NTDatum.TOKYO)
             location = NTNvDatumUtil.toWgs84(location, false);
         int zoomLevel = (int)camera.getTileZoomLevel();
 

@@ -43,11 +43,11 @@ class ScaleIndicatorView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until mScaleInfo is set. Draws an open bracket, two verticals from the
-        // top down to endY joined along the bottom, spanning it.b around the center. Example:
+        // top down to endY joined along the bottom, spanning it.pixels around the center. Example:
         // width 200, b 100, inset 6 gives lines at x 56 and 144.
         mScaleInfo?.let {
             val center = (right - left) / 2
-            val distance = it.b / 2
+            val distance = it.pixels / 2
             val startX = center - distance + edgeInsetPx
             val endX = center + distance - edgeInsetPx
 

@@ -264,7 +264,7 @@ class NTTrafficFineHelper(
 
     private fun getCreateFilter(): List<DetailRoadType> {
         return when (roadTypeFilter) {
-            RoadType.NORMAL -> ORDINARY_DRAW_FILTER_LIST
+            RoadType.ORDINARY -> ORDINARY_DRAW_FILTER_LIST
             RoadType.EXPRESS -> EXPRESS_DRAW_FILTER_LIST
             else -> ALL_DRAW_FILTER_LIST
         }

@@ -1,0 +1,10 @@
+package app.traffic;
+
+/**
+ * Which roads the traffic lines are shown for.
+ */
+public enum OrbisChangeImageButton {
+    NONE,
+    PROBE,
+    ALL
+}

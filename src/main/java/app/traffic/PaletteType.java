@@ -1,0 +1,8 @@
+package app.traffic;
+
+/**
+ * The colour palette of the map.
+ */
+public enum PaletteType {
+    NORMAL
+}

@@ -1,0 +1,12 @@
+package app.traffic;
+
+/**
+ * The class of a tropical cyclone.
+ */
+public enum TyphoonClass {
+    NONE,
+    TYPHOON,
+    TROPICAL_DEPRESSION,
+    EXTRA_TROPICAL_CYCLONE,
+    HURRICANE
+}

@@ -1,0 +1,8 @@
+package app.traffic;
+
+/**
+ * Time slots of the UV layer.
+ */
+public enum UvRaysTime {
+    NONE
+}

@@ -1,0 +1,8 @@
+package app.traffic;
+
+/**
+ * What the weather layer shows.
+ */
+public enum WeatherInfoMode {
+    WIND_DIRECTION
+}

@@ -1,0 +1,8 @@
+package app.traffic;
+
+/**
+ * Wind directions; UNKNOWN for no data.
+ */
+public enum WindDirection {
+    UNKNOWN
+}
