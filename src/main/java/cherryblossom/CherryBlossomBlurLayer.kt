@@ -14,7 +14,7 @@ import com.sysazo.components.map3.render.manager.cherryblossoms.type.NTCherryBlo
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIRenderer
 import com.sysazo.components.map3.render.ndk.mapengine.NativeRenderer
 import map.mesh.TouchEvent
-import gl.BlendFactor
+import render.gl.BlendFactor
 import render.gl.BufferUtils
 import render.gl.DrawableOverlay
 import render.gl.GlPointRenderable
@@ -23,7 +23,7 @@ import render.gl.MapObjectManager
 import render.gl.MaterialInstance
 import render.gl.NativeRendererHolder
 import render.gl.PointGeometry
-import gl.PrimitiveType
+import render.gl.PrimitiveType
 import render.gl.RenderTarget
 import render.gl.Texture
 import render.gl.VertexBuffer

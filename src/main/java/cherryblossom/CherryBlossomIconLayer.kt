@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.manager.cherryblossoms.NTCherryBlossomI
 import com.sysazo.components.map3.render.manager.cherryblossoms.type.NTCherryBlossomPointData
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import map.mesh.TouchEvent
-import gl.BlendFactor
+import render.gl.BlendFactor
 import render.gl.GeometryCollider
 import render.gl.GlPointCollidable
 import render.gl.GlPointRenderable

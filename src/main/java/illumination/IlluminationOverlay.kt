@@ -16,7 +16,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonGeometryBuil
 import geo.MapRegion
 import util.LayerItem
 import map.mesh.TouchEvent
-import gl.BlendFactor
+import render.gl.BlendFactor
 import render.gl.BufferUtils
 import render.gl.DrawableOverlay
 import render.gl.GlLineGeometry
@@ -27,9 +27,9 @@ import render.gl.MapObjectManager
 import render.gl.MaterialInstance
 import render.gl.NativeRendererHolder
 import render.gl.PolygonRenderableImpl
-import gl.PrimitiveType
+import render.gl.PrimitiveType
 import render.gl.Renderable
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.RenderTarget
 import render.gl.ScreenQuadRenderer
 import render.gl.Texture

@@ -9,7 +9,7 @@ import app.map.NavMapRenderer;
 import app.overlay3.TextureHandle;
 
 import render.gl.GlRenderContext;
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 public final class LetteringIconItem extends LetteringItem {
 

@@ -9,7 +9,7 @@ import app.map.Environment;
 import app.traffic.Anchor;
 
 import render.gl.GlRenderContext;
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Items with negative priority are drawn below the style's marker and icon; the rest are drawn

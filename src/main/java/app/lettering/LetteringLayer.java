@@ -21,7 +21,7 @@ import marker.Marker;
 
 import map.mesh.TouchEvent;
 
-import gl.BlendFactor;
+import render.gl.BlendFactor;
 import render.gl.GlRenderContext;
 
 import ui.BaseUiElement;

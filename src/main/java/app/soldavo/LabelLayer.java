@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import render.BlendFactor;
+import render.gl.BlendFactor;
 import render.gl.GlRenderContext;
 
 import map.mesh.TouchEvent;

@@ -11,7 +11,7 @@ import reactive.Disposable;
 
 import errorcheck.Annotation2;
 
-import render.IndexBuffer;
+import render.gl.IndexBuffer;
 
 import errorwrap.ExceptionWrapper;
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import app.map.Environment;
 import gl.Material;
 import render.gl.Mesh;
-import gl.RenderContext;
+import render.gl.RenderContext;
 import render.gl.Texture;
 import gl.TintedMaterial;
 import mapdata.ColorRGBA;

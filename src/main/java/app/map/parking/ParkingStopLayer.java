@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import app.map.GLCamera;
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * destroyAll and renderSegments share the instance lock, so a render never runs while segments are

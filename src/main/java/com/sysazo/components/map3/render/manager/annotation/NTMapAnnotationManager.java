@@ -78,7 +78,7 @@ import java.util.concurrent.ExecutorService;
 import geo.LruCache;
 
 import render.gl.FilterMode;
-import gl.RenderContext;
+import render.gl.RenderContext;
 import render.gl.Texture;
 import render.gl.WrapMode;
 

@@ -25,7 +25,7 @@ import com.sysazo.components.map3.render.ndk.palette.INTNvPalette
 import app.map.control2.MapController
 import app.render2.GLEvent
 import render.gl.FilterMode
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.Texture
 import render.gl.WrapMode
 import java.util.LinkedList

@@ -26,7 +26,7 @@ import render.gl.GlLineRenderable
 import render.gl.HighlightableLineLayer
 import render.gl.LineCollidable
 import render.gl.MapObjectManager
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.RenderableDataSource
 
 import java.util.LinkedList

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.map.Environment;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 import app.render2.HolidayLayer;
 

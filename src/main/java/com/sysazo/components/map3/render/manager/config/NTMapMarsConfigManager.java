@@ -9,7 +9,7 @@ import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 
 import app.map.Environment;
 
-import glrender.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Keeps the parsed Mars config and refetches it from the loader when none is held or the held copy

@@ -28,7 +28,7 @@ import traffic.RenderFrame;
 
 import app.map.NavMapRenderer;
 
-import glrender.RenderContext;
+import render.gl.RenderContext;
 
 import app.map.Environment;
 

@@ -23,7 +23,7 @@ import map.mesh.ListenerRegistry
 import map.mesh.RegistryKey
 import map.style.SolidStrokeStyle
 import map.style.StrokeStyle
-import gl.RenderContext
+import render.gl.RenderContext
 import java.util.Date
 
 /**

@@ -23,7 +23,7 @@ import app.map.control2.MapController;
 import map.geojson.render.GeoJsonFigureRenderer;
 import map.geojson.render.GeoJsonFigureSegment;
 import map.geojson.render.PolygonFigure;
-import gl.RenderContext;
+import render.gl.RenderContext;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 

@@ -27,7 +27,7 @@ import app.map.NavMapRenderer;
 
 import app.map.grid.GridFrozenRoadLayer;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * グリッド凍結路面情報の描画等を行う.

@@ -47,7 +47,7 @@ import overlay.road.RoadLayer;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 import app.overlay2.RenderStats;
 import app.overlay2.ZoomConverter;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.annotation.SymbolOverlayLayer;
 import app.render.building.BuildingLayer;
-import gl.RenderContext;
+import render.gl.RenderContext;
 import indoor.IndoorLayer;
 import map.labels.LabelLayer;
 import app.render2.PaletteLayer;

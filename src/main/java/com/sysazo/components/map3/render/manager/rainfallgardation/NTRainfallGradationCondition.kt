@@ -1,8 +1,8 @@
 package com.sysazo.components.map3.render.manager.rainfallgardation
 
 import android.graphics.Color
-import traffic.IlluminationMaterial
-import traffic.IndexBufferWrapper
+import app.traffic.IlluminationMaterial
+import app.traffic.IndexBufferWrapper
 
 /**
  * 雨雲グラデーションの色などの描画条件を管理する.

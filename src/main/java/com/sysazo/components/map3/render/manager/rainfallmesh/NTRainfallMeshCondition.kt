@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.rainfallmesh
 
 import android.graphics.Color
-import mapdata.IlluminationMaterial
+import app.traffic.IlluminationMaterial
 import app.traffic.TimeOffset
 
 /**

@@ -24,7 +24,7 @@ import app.traffic.ForecastRange
 import geo.LruCache
 import map.mesh.ListenerRegistry
 import map.mesh.RegistryKey
-import graphics.RenderContext
+import render.gl.RenderContext
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

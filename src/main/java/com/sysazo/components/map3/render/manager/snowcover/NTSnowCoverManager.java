@@ -17,7 +17,7 @@ import app.map.NavMapRenderer;
 import app.map.control2.MapController;
 import app.traffic.SnowCoverDepth;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -30,7 +30,7 @@ import app.traffic.SnowDepthCategory;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 import layer2.GridSnowLayer;
 

@@ -25,7 +25,7 @@ import app.map.NavMapRenderer;
 
 import app.map.Environment;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 import app.map.overlay2.TemperatureOverlay;
 

@@ -30,7 +30,7 @@ import app.traffic.ThunderCategory;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 import app.thunder.ThunderLayer;
 

@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Shows train route segments per mesh. As a line info listener, any line change drops all cached

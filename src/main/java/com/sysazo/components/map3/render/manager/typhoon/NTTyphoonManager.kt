@@ -15,7 +15,7 @@ import listener.MapListeners.LayerListener
 import app.map.Environment
 import app.map.NavMapRenderer
 import app.map.overlay3.WeatherOverlay
-import render.RenderContext
+import render.gl.RenderContext
 import map.typhoon.TyphoonLayer
 import map.typhoon.TyphoonOverlay
 import app.traffic.ForecastPeriod

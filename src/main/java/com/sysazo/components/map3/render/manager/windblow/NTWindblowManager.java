@@ -32,7 +32,7 @@ import app.traffic.WindblowTime;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * 風速表示・風向情報表示を行うクラス<br>

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.ndk.gl;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * A stroke style backed by a native object, whose handle getNative returns.

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.gl;
 
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * フォグをコントールするクラス

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Owns one native arrow object from construction until destroy. Every setter forwards to that

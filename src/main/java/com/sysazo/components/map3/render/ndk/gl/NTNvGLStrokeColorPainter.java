@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.ndk.gl;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Stroke whose color is passed to native as a packed ARGB int. Each constructor picks solid,

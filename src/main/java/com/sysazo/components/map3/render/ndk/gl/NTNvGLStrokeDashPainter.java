@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import render.gl.FilterMode;
-import render.RenderContext;
+import render.gl.RenderContext;
 import render.gl.Texture;
 import render.gl.WrapMode;
 

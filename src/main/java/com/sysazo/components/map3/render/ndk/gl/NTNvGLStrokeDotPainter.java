@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.gl;
 
 import android.graphics.Color;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * The color is split into 0–255 RGBA channels before creation. For example, 0xFF00FF00 gives r 0,

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.gl;
 
 import android.graphics.Color;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * A color gradient from start to end, each passed to native as separate 0–255 RGBA channels.

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.ndk.gl;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Plain line stroke whose color goes to native as a packed ARGB int, with width in meters.

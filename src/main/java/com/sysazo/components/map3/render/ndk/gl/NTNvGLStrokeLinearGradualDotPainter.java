@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.Map;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Dots colored by data value. Colors between keys come from the native side.

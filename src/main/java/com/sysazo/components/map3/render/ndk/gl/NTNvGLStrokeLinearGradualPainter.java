@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.Map;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Stroke colored by data value through a key-to-color map, with out-of-range colors set

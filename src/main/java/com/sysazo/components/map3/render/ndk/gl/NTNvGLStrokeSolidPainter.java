@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import render.gl.FilterMode;
-import render.RenderContext;
+import render.gl.RenderContext;
 import render.gl.Texture;
 import render.gl.WrapMode;
 

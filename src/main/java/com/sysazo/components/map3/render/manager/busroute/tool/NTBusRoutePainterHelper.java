@@ -11,7 +11,7 @@ import java.util.Set;
 
 import map.style.StrokeStyle;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Keeps one painter per stroke style across frames and destroys those that went unused during a

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import render.gl.CollidableRenderable;
 import render.gl.HighlightableLineLayer;
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * {@link app.busroute.BusRouteItem}のアイテムの描画に必要な要素を持つアイテムのデータの箱.

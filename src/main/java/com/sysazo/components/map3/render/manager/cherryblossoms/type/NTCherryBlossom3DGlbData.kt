@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.cherryblossoms.type
 import callout.GlbRenderLayer
 import app.color.CherryBlossomGlbState
 import app.color.FloatColor
-import gl.RenderContext
+import render.gl.RenderContext
 
 /**
  * 桜 3D GLBモデル.

@@ -6,7 +6,7 @@ import callout.GlbRenderLayer
 import callout.ResourceSource
 import com.sysazo.components.map3.render.manager.cherryblossoms.NTCherryBlossom3DModelResource
 import com.sysazo.components.map3.render.manager.cherryblossoms.NTCherryBlossom3DModelResources
-import gl.RenderContext
+import render.gl.RenderContext
 import java.io.File
 import app.traffic.CherryBlossomBloomStatus
 

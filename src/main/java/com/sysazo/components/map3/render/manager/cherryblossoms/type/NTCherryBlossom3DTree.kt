@@ -27,7 +27,7 @@ import map.mesh.TreeRenderParams
 import app.overlay3.TextureSprite
 import app.overlay3.TextureUtils
 
-import render.RenderContext
+import render.gl.RenderContext
 
 class NTCherryBlossom3DTree(
     private val location: NTGeoLocation,

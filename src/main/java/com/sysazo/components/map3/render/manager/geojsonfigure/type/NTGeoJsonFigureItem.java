@@ -19,7 +19,7 @@ import map.geojson.render.GeoJsonFigureSegment;
 import map.geojson.render.PolygonFigure;
 import map.geojson.render.SegmentGroup;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * GeoJsonデータから生成された線の情報を保持する.

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.landmark.type;
 import com.sysazo.components.map3.options.access.loader.common.value.landmark.parse.NTLandmarkPlacementParseData;
 import com.sysazo.components.map3.render.ndk.gl.landmark.NTNvGlb;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 import map.render.landmark.LandmarkItem;
 

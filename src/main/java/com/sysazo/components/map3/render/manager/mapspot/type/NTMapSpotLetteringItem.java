@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 import marker.Marker;
 

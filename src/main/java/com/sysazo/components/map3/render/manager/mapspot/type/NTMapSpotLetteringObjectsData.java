@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.traffic.RouteState;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 import marker.Marker;
 

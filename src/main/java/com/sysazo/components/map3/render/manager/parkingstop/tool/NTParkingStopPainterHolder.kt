@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.parkingstop.tool
 
 import android.content.Context
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter
-import gl.RenderContext
+import render.gl.RenderContext
 
 /**
  * 駐車場駐車ライン表示に関するペインタークラス。

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.roadsidetree.type
 
 import app.map.GLCamera
 import com.sysazo.components.common.location.NTGeoLocation
-import render.RenderContext
+import render.gl.RenderContext
 
 internal class NTRoadside3DTree(
         val location: NTGeoLocation,

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import app.map.GLCamera
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.ndk.gl.landmark.NTNvGlb
-import render.RenderContext
+import render.gl.RenderContext
 
 /**
  * 街路樹用のglbを扱います.<br />

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.roadsidetree.type
 
-import render.RenderContext
+import render.gl.RenderContext
 
 internal class NTRoadsideTreeItem(
         val multiSegment: NTRoadsideTreeMultiSegment?,

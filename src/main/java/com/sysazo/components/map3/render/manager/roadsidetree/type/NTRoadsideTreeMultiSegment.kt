@@ -5,7 +5,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvLocationSegment
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvMultiSegment
-import render.RenderContext
+import render.gl.RenderContext
 
 /**
  * 街路樹集合を描画するためのクラスです。

@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
 import java.util.ArrayList;
 import java.util.List;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Builds and owns the stroke painters for one road regulation line style, with an optional halo

@@ -22,7 +22,7 @@ import render.gl.EmptyRenderableDataSource
 import render.gl.GlLineGeometry
 import render.gl.GlLineRenderable
 import render.gl.MapObjectManager
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.RenderableDataSource
 import java.util.Date
 import java.util.LinkedList

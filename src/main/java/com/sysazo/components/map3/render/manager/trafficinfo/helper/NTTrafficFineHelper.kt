@@ -33,7 +33,7 @@ import map.style.StrokeStyle
 import render.gl.EmptyRenderableDataSource
 import render.gl.GlLineRenderable
 import render.gl.MapObjectManager
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.RenderableDataSource
 
 class NTTrafficFineHelper(

@@ -11,7 +11,7 @@ import app.traffic.JamType;
 import app.traffic.RoadType;
 import app.traffic.TrafficInfoSource;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * 渋滞線用のPainterを保持するクラス。

@@ -4,7 +4,7 @@ import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 
 import java.util.List;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 import app.traffic.RoadType;
 
 /**

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import render.gl.HighlightableLineLayer;
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * 渋滞混雑データを格納します。

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import map.style.StrokeStyle;
 
-import gl.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * Keeps one stroke painter per StrokeStyle across frames. Each frame runs preDraw, then

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * 台風情報内のTypoonOverlay保持クラス

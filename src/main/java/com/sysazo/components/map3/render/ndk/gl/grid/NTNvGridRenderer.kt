@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.ndk.gl.grid
 
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
-import render.RenderContext
+import render.gl.RenderContext
 
 abstract class NTNvGridRenderer {
 

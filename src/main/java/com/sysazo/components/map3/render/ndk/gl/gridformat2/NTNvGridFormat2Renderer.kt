@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.ndk.gl.gridformat2
 
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
-import render.RenderContext
+import render.gl.RenderContext
 
 /**
  * Unlike NTNvGridRenderer, draw leaves the mesh scale as it is and only sets the projection.

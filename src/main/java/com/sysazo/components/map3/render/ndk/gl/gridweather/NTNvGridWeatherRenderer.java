@@ -5,7 +5,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * グリッド気象レンダラクラスNDK版のラッパークラス。

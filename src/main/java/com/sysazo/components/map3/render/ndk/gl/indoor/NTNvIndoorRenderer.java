@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.NTNvCanvas;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * 屋内マップレンダラクラスNDK版のラッパークラス。

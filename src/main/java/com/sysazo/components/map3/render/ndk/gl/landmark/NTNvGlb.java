@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.color.FloatColor;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * GLBを描画するためのクラスNDK版のラッパークラス。

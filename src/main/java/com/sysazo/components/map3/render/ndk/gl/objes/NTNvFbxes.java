@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
-import render.RenderContext;
+import render.gl.RenderContext;
 
 /**
  * FBXを描画するためのクラスNDK版のラッパークラス

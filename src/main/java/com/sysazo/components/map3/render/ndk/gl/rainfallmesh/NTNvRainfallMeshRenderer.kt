@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.gl.gridformat2.NTNvGridFormat2Rende
 import com.sysazo.components.map3.render.ndk.gridformat2.NTNvGridFormat2Renderable
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import render.RenderContext
+import render.gl.RenderContext
 
 class NTNvRainfallMeshRenderer : NTNvGridFormat2Renderer() {
 

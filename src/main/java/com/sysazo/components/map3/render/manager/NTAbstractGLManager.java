@@ -1,0 +1,49 @@
+package com.sysazo.components.map3.render.manager;
+
+import com.sysazo.components.map3.render.NTMapGLContext;
+
+import app.map.Environment;
+import render.gl.RenderContext;
+
+/**
+ * Base of the map's GL managers (traffic, weather, palette, annotation, ...). NTMapGLContext keeps
+ * them by name, hands each the activity's lifecycle and, every frame, the render context and the
+ * renderer through updateCamera.
+ */
+public abstract class NTAbstractGLManager {
+
+    protected final NTMapGLContext mMapGLContext;
+
+    public NTAbstractGLManager(NTMapGLContext context) {
+        this.mMapGLContext = context;
+    }
+
+    /** Called once the GL context has made all its managers. */
+    public abstract void init();
+
+    /** Called every frame before the layers draw. */
+    public abstract void updateCamera(RenderContext renderContext, Environment environment);
+
+    /** The manager's conditions have changed and its items are to be made again. */
+    public void onChangeStatus() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    /** The map's data are unloaded: the manager drops what it holds of them. */
+    public void onUnload() {
+    }
+
+    public void onDestroy() {
+    }
+}
