@@ -14,7 +14,7 @@ import com.sysazo.components.map3.render.manager.cherryblossoms.type.NTCherryBlo
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIRenderer
 import com.sysazo.components.map3.render.ndk.mapengine.NativeRenderer
 import map.mesh.TouchEvent
-import gl.BlendFactor
+import render.gl.BlendFactor
 import render.gl.BufferUtils
 import render.gl.DrawableOverlay
 import render.gl.GlPointRenderable
@@ -23,10 +23,10 @@ import render.gl.MapObjectManager
 import render.gl.MaterialInstance
 import render.gl.NativeRendererHolder
 import render.gl.PointGeometry
-import gl.PrimitiveType
+import render.gl.PrimitiveType
 import render.gl.RenderTarget
 import render.gl.Texture
-import render.gl.VertexData
+import render.gl.VertexBuffer
 import ui.BaseUiElement
 
 /**
@@ -192,7 +192,7 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
         val buffer = BufferUtils.toFloatBuffer(vertices)
 
         // Two floats per vertex with an 8-byte stride.
-        val positionAttribute = VertexData.PositionAttribute(buffer, 2, 8)
+        val positionAttribute = VertexBuffer.PositionAttribute(buffer, 2, 8)
 
         // V is flipped against the positions: the vertex at y=0 samples v=1 and the vertex at
         // y=maxY samples v=0.
@@ -209,7 +209,7 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
             )
         )
 
-        val texCoordAttribute = VertexData.TexCoordAttribute(texCoords, 0)
+        val texCoordAttribute = VertexBuffer.TexCoordAttribute(texCoords, 0)
 
         val vertexData = graphicContext.createGlVertexBuffer(
             4, positionAttribute, texCoordAttribute
