@@ -9,8 +9,8 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.status.Res
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import extension.dispose
-import extension.disposeWithError
+import app.ui2.dispose
+import app.ui2.disposeWithError
 import extension.toCalendar
 import okhttp3.ResponseBody
 import java.io.File
@@ -126,7 +126,7 @@ internal class TrafficForecastRepository(
     fun downloadForecastFile(): Completable {
         return Completable.create { emitter ->
             trafficForecastApi.downloadForecastFile()
-                .f({ response ->
+                .subscribe({ response ->
                     if (!writeZipFile(response)) {
                         // Stops here on a failed write, before anything is unpacked or loaded.
                         throw IOException()

@@ -16,24 +16,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficUseCase(private val repository: TrafficRepository) {
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchTrafficTextTree(isOrdinary)
-                .h(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchTraffic\u2026dSchedulers.mainThread())"
-        )
+        repository.searchTrafficTextTree(isOrdinary)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): Single<List<TrafficTextRoad>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchTrafficTextRoad(isOrdinary, area)
-                .h(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchTraffic\u2026dSchedulers.mainThread())"
-        )
+        repository.searchTrafficTextRoad(isOrdinary, area)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains j and
-     * g directly instead of using attachMainThreadScheduler.
+     * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains subscribeOn and
+     * observeOn directly instead of using attachMainThreadScheduler.
      */
     fun searchTrafficTextRoadInfo(
         offset: Int,
@@ -51,8 +45,8 @@ class TrafficUseCase(private val repository: TrafficRepository) {
             sort,
             infoType
         )
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 
     suspend fun selectAllBookmark() = repository.selectAllBookmark()
@@ -83,12 +77,9 @@ class TrafficUseCase(private val repository: TrafficRepository) {
      * The third repository argument is always 0, so callers cannot choose it.
      */
     fun searchLiveCameraArea(level: String, roadType: String, division: String): Single<List<LiveCameraAreaData>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchLiveCameraArea(level, roadType, 0, division)
-                .h(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchLiveCam\u2026dSchedulers.mainThread())"
-        )
+        repository.searchLiveCameraArea(level, roadType, 0, division)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Always passes "road_name" as the fourth repository argument, whatever the caller wants; the
@@ -101,16 +92,13 @@ class TrafficUseCase(private val repository: TrafficRepository) {
         division: String
     ): Observable<Pair<List<LiveCameraSpotData>, Count>> =
         repository.searchLiveCameraSpotList(offset, code, roadType, "road_name", division)
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun searchLiveCameraDetail(id: String): Single<List<LiveCameraSpotData>> =
-        UseCaseSchedulers.attachMainThreadScheduler(
-            repository.searchLiveCameraDetail(id)
-                .h(Schedulers.io()),
-            AndroidSchedulers.mainThread(),
-            "repository.searchLiveCam\u2026dSchedulers.mainThread())"
-        )
+        repository.searchLiveCameraDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
     suspend fun fetchLiveCameraImages(liveCameraImageList: List<LiveCameraImage>) =
         repository.fetchLiveCameraImages(liveCameraImageList)
