@@ -1,11 +1,14 @@
 package com.sysazo.components.jaltator;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
 import database.SqlQueries;
@@ -38,9 +41,11 @@ public class NTLocationDatabaseProvider extends ContentProvider {
         }
     }
 
+    private static final String TABLE_NAME = "location_t";
+
     public static String createLocationTableSql() {
         return SqlQueries.createTableQuery(
-                "location_t",
+                TABLE_NAME,
                 new SqlQueries.ColumnDef("id", Integer.class, "PRIMARY KEY NOT NULL", false),
                 new SqlQueries.ColumnDef(Integer.class, "lat"),
                 new SqlQueries.ColumnDef(Integer.class, "lon"),
@@ -51,8 +56,19 @@ public class NTLocationDatabaseProvider extends ContentProvider {
 
     @Override
     public final int delete(final Uri uri, final String selection, final String[] selectionArgs) {
-        getDbHelper().getWritableDatabase();
-        throw null;
+        final SQLiteDatabase db = getDbHelper().getWritableDatabase();
+        try {
+            db.beginTransaction();
+            try {
+                final int count = db.delete(TABLE_NAME, selection, selectionArgs);
+                db.setTransactionSuccessful();
+                return count;
+            } finally {
+                db.endTransaction();
+            }
+        } catch (SQLException e) {
+            return -1;
+        }
     }
 
     @Override
@@ -62,8 +78,21 @@ public class NTLocationDatabaseProvider extends ContentProvider {
 
     @Override
     public final Uri insert(final Uri uri, final ContentValues initialValues) {
-        getDbHelper().getWritableDatabase();
-        throw null;
+        final SQLiteDatabase db = getDbHelper().getWritableDatabase();
+        try {
+            db.beginTransaction();
+            try {
+                final long rowId = db.insert(TABLE_NAME, null, initialValues);
+                db.setTransactionSuccessful();
+                final Uri rowUri = ContentUris.withAppendedId(uri, rowId);
+                getContext().getContentResolver().notifyChange(rowUri, null);
+                return rowUri;
+            } finally {
+                db.endTransaction();
+            }
+        } catch (SQLException e) {
+            return null;
+        }
     }
 
     @Override
@@ -74,14 +103,31 @@ public class NTLocationDatabaseProvider extends ContentProvider {
 
     @Override
     public final Cursor query(final Uri uri, final String[] projection, final String selection, final String[] selectionArgs, final String sortOrder) {
-        getDbHelper().getReadableDatabase();
-        throw null;
+        final SQLiteDatabase db = getDbHelper().getReadableDatabase();
+        final SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
+        queryBuilder.setTables(TABLE_NAME);
+        try {
+            return queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        } catch (SQLException e) {
+            return null;
+        }
     }
 
     @Override
     public final int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
-        getDbHelper().getWritableDatabase();
-        throw null;
+        final SQLiteDatabase db = getDbHelper().getWritableDatabase();
+        try {
+            db.beginTransaction();
+            try {
+                final int count = db.update(TABLE_NAME, values, selection, selectionArgs);
+                db.setTransactionSuccessful();
+                return count;
+            } finally {
+                db.endTransaction();
+            }
+        } catch (SQLException e) {
+            return -1;
+        }
     }
 
     public final LocationDatabaseHelper getDbHelper() {

@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import schema.TableSchema;
+import database.SqlQueries;
 
 /**
  * Serves the single table sweptpass_t through one URI; any unmatched URI yields null from query
@@ -184,10 +184,11 @@ public abstract class AbsSweptPassDataProvider extends ContentProvider {
 
             try {
                 db.execSQL(
-                        TableSchema.createStatement(
-                                new TableSchema.Column("id", "PRIMARY KEY NOT NULL"),
-                                new TableSchema.Column("lat", null),
-                                new TableSchema.Column("lon", null)
+                        SqlQueries.createTableQuery(
+                                TABLE_NAME,
+                                new SqlQueries.ColumnDef("id", Integer.class, "PRIMARY KEY NOT NULL", false),
+                                new SqlQueries.ColumnDef(Integer.class, "lat"),
+                                new SqlQueries.ColumnDef(Integer.class, "lon")
                         )
                 );
 
