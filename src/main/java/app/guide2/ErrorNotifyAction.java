@@ -22,7 +22,7 @@ public final class ErrorNotifyAction implements LibraContext.NotificationDriverC
         // The driver must pass a ServiceEventListener; any other EventListener2 throws
         // ClassCastException.
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
         if (dataListener != null) {
             dataListener.onFinish();

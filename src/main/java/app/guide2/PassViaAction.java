@@ -29,7 +29,7 @@ public final class PassViaAction implements LibraContext.NotificationDriverCallb
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
         if (dataListener != null) {
             dataListener.onStateChanged(guidanceInfo, carLocation, status);

@@ -21,7 +21,7 @@ public final class RouteSetAction implements LibraContext.NotificationDriverCall
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
         RouteResultStore store = this.store;
         if (dataListener != null) {

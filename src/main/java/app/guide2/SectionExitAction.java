@@ -22,7 +22,7 @@ public final class SectionExitAction implements LibraContext.NotificationDriverC
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         RouteEventListener errorListener = listeners == null ? null : listeners.errorListener;
         if (errorListener != null) {
             errorListener.onSectionExit(event);

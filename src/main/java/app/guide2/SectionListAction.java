@@ -24,7 +24,7 @@ public final class SectionListAction implements LibraContext.NotificationDriverC
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
         if (dataListener != null) {
             dataListener.onGuidancePoints(sections);

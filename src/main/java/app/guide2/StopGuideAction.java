@@ -16,7 +16,7 @@ public final class StopGuideAction implements LibraContext.NotificationDriverCal
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationStatusListener statusCollback = listeners == null ? null : listeners.statusCallback;
         if (statusCollback != null) {
             statusCollback.onProgressStop();

@@ -23,7 +23,7 @@ public final class SuddenRainAction implements LibraContext.NotificationDriverCa
     public final void onNotificationDriverReady(EventListener2 eventListener) {
         // The driver must pass a ServiceEventListener, otherwise the cast throws.
         ServiceEventListener listener = (ServiceEventListener) eventListener;
-        NaviServiceController.Listeners listeners = listener.controller.listeners;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
         if (dataListener != null) {
             dataListener.onSuddenRain(rainInfo);

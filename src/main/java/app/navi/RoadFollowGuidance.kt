@@ -15,7 +15,7 @@ class RoadFollowGuidance(naviContext: NaviApiContext) : NaviManagerBase(naviCont
 
     override fun start() {
         naviApiContext.getNaviService()?.let { service ->
-            val listenerSet = service.listenerSet ?: NaviService.ListenerSet().also { service.listenerSet = it }
+            val listenerSet = service.listenerSet ?: NaviServiceController.ListenerRegistry().also { service.listenerSet = it }
             listenerSet.statusCallback = listener
         }
     }

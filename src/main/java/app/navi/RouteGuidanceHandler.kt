@@ -27,7 +27,7 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
 
     override fun start() {
         naviApiContext.getNaviService()?.let { service ->
-            val listenerSet = service.listenerSet ?: NaviService.ListenerSet().also { service.listenerSet = it }
+            val listenerSet = service.listenerSet ?: NaviServiceController.ListenerRegistry().also { service.listenerSet = it }
             listenerSet.dataListener = navListener
         }
         naviApiContext.getNaviService()?.let {
@@ -41,7 +41,7 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
             navigationService?.startFollowRoadNavigation()
         }
         naviApiContext.getNaviService()?.let { service ->
-            val listenerSet = service.listenerSet ?: NaviService.ListenerSet().also { service.listenerSet = it }
+            val listenerSet = service.listenerSet ?: NaviServiceController.ListenerRegistry().also { service.listenerSet = it }
             // mediaListener ignores every event it receives.
             listenerSet.errorListener = mediaListener
         }

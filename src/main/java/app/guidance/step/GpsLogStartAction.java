@@ -6,7 +6,6 @@ import com.sysazo.libra.core.LibraContext;
 import app.guide2.GuidanceEvent;
 import app.location2.EventListener2;
 import app.location2.GpsLogController;
-import app.navi.NaviService;
 import app.navi.NaviServiceController;
 import navigation.events.NavigationStatusListener;
 import jaltator.sender.JaltatorUploader;
@@ -74,8 +73,8 @@ public final class GpsLogStartAction implements GuidanceAction {
         controller.w(new LibraContext.a_2() {
             @Override
             public final void a(EventListener2 server) {
-                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
-                NavigationStatusListener listener = listeners == null ? null : listeners.statusListener;
+                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
                 if (listener != null) {
                     listener.onProgressUpdate(errorCode);
                 }

@@ -3,7 +3,6 @@ package app.guidance.step;
 import com.sysazo.libra.core.LibraContext;
 
 import app.location2.EventListener2;
-import app.navi.NaviService;
 import app.navi.NaviServiceController;
 import navigation.events.NavigationStatusListener;
 
@@ -15,8 +14,8 @@ public final class GpsLogStopCallback implements LibraContext.a_2 {
 
     @Override
     public final void a(EventListener2 server) {
-        NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
-        NavigationStatusListener listener = listeners == null ? null : listeners.statusListener;
+        NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+        NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
         if (listener != null) {
             listener.onProgressStart();
         }

@@ -10,7 +10,6 @@ import com.sysazo.libra.core.LibraContext;
 import app.guide2.GuidanceEvent;
 import app.location2.EventListener2;
 import app.location2.GuidanceController;
-import app.navi.NaviService;
 import app.navi.NaviServiceController;
 import app.routesearch.async.RouteResultStore;
 import navigation.events.NavigationEventListener;
@@ -67,8 +66,8 @@ public class RouteGuidanceAction implements GuidanceAction {
         controller.w(new LibraContext.a_2() {
             @Override
             public final void a(EventListener2 server) {
-                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
-                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onPositionUpdate(guidanceRoute, currentRoute);
                 }
@@ -126,8 +125,8 @@ public class RouteGuidanceAction implements GuidanceAction {
         controller.w(new LibraContext.a_2() {
             @Override
             public final void a(EventListener2 server) {
-                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
-                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onLocationFix(route);
                 }

@@ -7,7 +7,6 @@ import app.guide2.GuidanceEvent;
 import app.location2.EventListener2;
 import app.location2.SettingsHolder;
 import app.location2.TravelMode;
-import app.navi.NaviService;
 import app.navi.NaviServiceController;
 import navigation.events.NavigationEventListener;
 
@@ -62,8 +61,8 @@ public final class StartSimulationAction implements GuidanceAction {
         controller.w(new LibraContext.a_2() {
             @Override
             public final void a(EventListener2 server) {
-                NaviService.Listeners listeners = ((NaviServiceController) server).service.listeners;
-                NavigationEventListener listener = listeners == null ? null : listeners.eventListener;
+                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onReroute();
                 }
