@@ -33,7 +33,7 @@ import map.style.StrokeStyle
 import render.gl.EmptyRenderableDataSource
 import render.gl.GlLineRenderable
 import render.gl.MapObjectManager
-import gl.RenderContext
+import render.gl.RenderContext
 import render.gl.RenderableDataSource
 
 class NTTrafficFineHelper(
@@ -264,7 +264,7 @@ class NTTrafficFineHelper(
 
     private fun getCreateFilter(): List<DetailRoadType> {
         return when (roadTypeFilter) {
-            RoadType.NORMAL -> ORDINARY_DRAW_FILTER_LIST
+            RoadType.ORDINARY -> ORDINARY_DRAW_FILTER_LIST
             RoadType.EXPRESS -> EXPRESS_DRAW_FILTER_LIST
             else -> ALL_DRAW_FILTER_LIST
         }
