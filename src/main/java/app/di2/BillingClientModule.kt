@@ -9,7 +9,7 @@ class BillingClientModule(private val context: Context) : Function1<Kodein.Build
     override fun invoke(builder: Kodein.Builder) {
         // Binds BillingClientKey's type to a definition that yields BillingClientToken's type
         // through BillingClientFactory, using the captured context.
-        builder.Bind(TT(BillingClientKey()), null, null)
+        builder.Bind<Any>(TT(BillingClientKey()), null, null)
             .with(
                 Singleton(
                     builder.scope,

@@ -1,15 +1,15 @@
 package app.di2
 
 import android.app.Activity
-import app.billing.BillingClientType
+import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class BillingClientModule2 constructor(val activity: Activity) : (NoArgSimpleBindingKodein<*>) -> BillingClientType {
+class BillingClientModule2 constructor(val activity: Activity) : (NoArgSimpleBindingKodein<*>) -> BillingLibraryRepository {
     /**
      * The provider is ignored. Every call builds a new client from the held activity.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): BillingClientType {
-        return BillingClientType(activity)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): BillingLibraryRepository {
+        return BillingLibraryRepository(activity)
     }
 
 }

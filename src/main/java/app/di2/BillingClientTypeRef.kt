@@ -1,9 +1,9 @@
 package app.di2
 
-import app.billing.BillingClientType
+import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
 import org.kodein.di.TypeReference
 
 /**
- * Type token for BillingClientType, kept in the superclass signature at runtime.
+ * Type token for BillingLibraryRepository, kept in the superclass signature at runtime.
  */
-class BillingClientTypeRef : TypeReference<BillingClientType>()
+class BillingClientTypeRef : TypeReference<BillingLibraryRepository>()

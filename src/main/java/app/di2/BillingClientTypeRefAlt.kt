@@ -1,9 +1,9 @@
 package app.di2
 
-import app.billing.BillingClientType
+import com.sysazo.local.trafficmap.infra.BillingLibraryRepository
 import org.kodein.di.TypeReference
 
 /**
- * Second token for BillingClientType, used as the bound instance type.
+ * Second token for BillingLibraryRepository, used as the bound instance type.
  */
-class BillingClientTypeRefAlt : TypeReference<BillingClientType>()
+class BillingClientTypeRefAlt : TypeReference<BillingLibraryRepository>()

@@ -11,13 +11,12 @@ class UrlConstModuleBindings private constructor() :
     }
 
     /**
-     * Registers the type captured by StringKeyOne with the binder; this is the module's only step.
+     * Opens a binder (no tag) for the type captured by StringKeyOne; this is the module's only
+     * step. No binding is given to it, so the container gets no entry from this module.
      */
     override fun invoke(builder: Kodein.Builder) {
-        val binder = builder
-            .d(null)
-        binder.type(
-            TT(StringKeyOne())
+        builder.Bind(
+            TT(StringKeyOne()), null, null
         )
     }
 }
