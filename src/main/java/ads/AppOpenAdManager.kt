@@ -8,8 +8,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import app.common.RemoteConfigValues
-import common.getFirstInstallDate
-import common.removeAdUnitPrefix
+import app.common.getFirstInstallDate
+import app.common.removeAdUnitPrefix
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,8 @@ class AppOpenAdManager(
     val authPref: AuthPreferences
 ) {
     private var loadedAd: AppOpenAd? = null
-    private var isLoading = false
+    var isLoading = false
+        private set
     var isShowing = false
 
     /**
@@ -41,9 +42,9 @@ class AppOpenAdManager(
     private val _finishLoadEvent = MutableSharedFlow<Unit>()
     val finishLoadEventFlow = _finishLoadEvent.asSharedFlow()
 
-    private fun shouldShowAd(): Boolean {
+    fun shouldShowAd(): Boolean {
         val nowTime = Date().time
-        val installDate = this.context.getFirstInstallDate()
+        val installDate = getFirstInstallDate(this.context)
         // Without an install date the ad is never shown.
         if (installDate == null) return false
         val installTime: Long = installDate.time
@@ -66,7 +67,7 @@ class AppOpenAdManager(
         val dataTime = nowTime - installTime
         val dataTimeSeconds: Long = dataTime / intervalSeconds
 
-        if (authPref.isProCourse()) return false
+        if (authPref.isProCourse) return false
 
         val hasShowedFirstIntro = SharedPrefs.getPrefBoolean(
             appSettingPref.context,
@@ -141,7 +142,7 @@ class AppOpenAdManager(
                     // Called when an app open ad has loaded.
                     loadedAd = ad
                     loadTime = Date().time
-                    AnalyticsLogger.instance.logEvent(
+                    AnalyticsLogger.logEvent(
                         "広告ロード結果",
                         "/YOUR_NETWORK_CODE/YOUR_APP_OPEN_AD_UNIT" + ":成功"
                     )
@@ -158,9 +159,9 @@ class AppOpenAdManager(
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // Called when an app open ad has failed to load.
                     loadedAd = null
-                    AnalyticsLogger.instance.logEvent(
+                    AnalyticsLogger.logEvent(
                         "広告ロード結果",
-                        "/YOUR_NETWORK_CODE/YOUR_APP_OPEN_AD_UNIT".removeAdUnitPrefix() + ":失敗:code" + error.code
+                        removeAdUnitPrefix("/YOUR_NETWORK_CODE/YOUR_APP_OPEN_AD_UNIT") + ":失敗:code" + error.code
                     )
                     onFinishLoadingAd()
                 }

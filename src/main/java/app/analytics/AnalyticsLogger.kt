@@ -82,7 +82,7 @@ object AnalyticsLogger {
      */
     fun setUserProperty(property: UserPropertyKey, value: String) {
         try {
-            analytics.setUserProperty(property.key, value)
+            analytics.setUserProperty(property.string, value)
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
         }

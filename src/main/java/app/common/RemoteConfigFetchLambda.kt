@@ -7,6 +7,6 @@ class RemoteConfigFetchLambda(private val remoteConfig: com.google.firebase.remo
     override fun invoke(p1: Void?) {
         // success
         remoteConfig.activate()
-        RemoteConfigValues.fetchedRemoteConfigPublishSubject.c(true)
+        RemoteConfigValues.fetchedRemoteConfigPublishSubject.onNext(true)
     }
 }

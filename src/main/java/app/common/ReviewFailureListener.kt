@@ -9,6 +9,6 @@ class ReviewFailureListener: OnFailureListener {
      */
     override fun onFailure(exception: Exception) {
         // failure
-        RemoteConfigValues.fetchedRemoteConfigPublishSubject.c(false)
+        RemoteConfigValues.fetchedRemoteConfigPublishSubject.onNext(false)
     }
 }

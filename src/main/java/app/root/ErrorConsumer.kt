@@ -1,11 +1,13 @@
 package app.root
 
-import app.function.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Wraps an error handler as a ValueConsumer. The error arrives untyped, as Any?.
+ * Wraps an error handler as an Rx Consumer. The error arrives untyped, as Any?.
  */
-class ErrorConsumer(private val function: (Any?) -> Unit) : ValueConsumer {
+class ErrorConsumer(private val function: (Any?) -> Unit) : Consumer<Any?> {
 
-    override fun accept(value: Any?) = function(value)
+    override fun accept(value: Any?) {
+        function(value)
+    }
 }

@@ -2,17 +2,17 @@ package app.root
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
-import app.analytics.EventParams
+import app.events.EventParams
 import app.data.Result2
 import app.keys.UserPropertyKey
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.member.CourseType
-import er.g_2
-import app.function.a_2
+import io.reactivex.rxjava3.functions.Action
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class MemberStatusRunnable(private val viewModel: RootViewModel, private val beforeCourseType: CourseType) : a_2 {
+class MemberStatusRunnable(private val viewModel: RootViewModel, private val beforeCourseType: CourseType) : Action {
     override fun run() {
         val prevHasShownStartup = viewModel.hasShownStartup
         val memberUseCase = viewModel.memberUseCase
@@ -24,12 +24,12 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
 
             val tokenNotificationChanged = memberUseCase.isTokenNotificationChanged
             val startup = viewModel.initializeUseCase.gettingStarted(tokenNotificationChanged)
-            val handler = StartupHandler(viewModel)
+            val handler = RootViewModel.StartupHandler(viewModel)
             val onSuccess = StartupInfoConsumer(handler)
-            val onError = ErrorConsumer(IgnoreErrorA.getInstance())
-            val disposable = startup.f(onSuccess, onError)
+            val onError = ErrorConsumer(RootViewModel.IgnoreStartupError)
+            val disposable = startup.subscribe(onSuccess, onError)
             // The subscription is added to the view model's disposables.
-            viewModel.disposables.c(disposable)
+            viewModel.disposables.add(disposable)
         }
 
         // ステータス確認
@@ -48,7 +48,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
                 }
             }
 
-            AnalyticsLogger.logCustomEvent("nt_info_change", EventParams().also {
+            AnalyticsLogger.logEvent("nt_info_change", EventParams().also {
                 it.values["info"] = memberUseCase.courseType
             })
 
@@ -59,13 +59,9 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         }
 
         // Scheduled on every run, whether or not the status changed.
-        g_2.b(
-            viewModel.viewModelScope,
-            Dispatchers.IO,
-            null,
-            WeekendPushScheduler(viewModel, null),
-            2
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            WeekendPushScheduler(viewModel).schedule()
+        }
 
         viewModel.view?.showLoading()
 

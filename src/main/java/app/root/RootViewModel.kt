@@ -10,7 +10,7 @@ import app.map.access.MapAccessConfig
 import app.model.FlagStore
 import app.model.MapSpotIconPrefs
 import app.model.PanelPreferences
-import app.reactive.SubscriptionBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.reactive.SubscriptionHandle
 import app.ui2.Disposables
 import app.ui2.SharedPrefs
@@ -46,7 +46,7 @@ class RootViewModel(
 
     var view: TrafficMapView? = view
     var mapController: MapPresenter? = null
-    val disposables = SubscriptionBag()
+    val disposables = CompositeDisposable()
     /**
      * These handles are kept apart from the bag so each can be replaced alone. userStatusCheck
      * disposes the old one before reassigning it.
@@ -98,7 +98,7 @@ class RootViewModel(
         // A failure to set the analytics property is only logged at debug level and does not stop
         // the method.
         try {
-            AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_info", "false")
+            AnalyticsLogger.analytics.setUserProperty("nt_info", "false")
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
         }
@@ -128,9 +128,9 @@ class RootViewModel(
     }
 
     public override fun onCleared() {
-        Disposables.disposeIfNeeded(startupDisposable)
-        Disposables.disposeIfNeeded(memberStatusDisposable)
-        Disposables.disposeAll(disposables)
+        Disposables.disposeHandle(startupDisposable)
+        Disposables.disposeHandle(memberStatusDisposable)
+        Disposables.disposeSubscription(disposables)
         view = null
     }
 
@@ -164,7 +164,7 @@ class RootViewModel(
     fun userStatusCheck() {
         val courseType = CourseType.find(memberUseCase.getCourseType())
         // Dispose the old subscription
-        Disposables.disposeIfNeeded(memberStatusDisposable)
+        Disposables.disposeHandle(memberStatusDisposable)
         memberStatusDisposable = memberUseCase.checkAccountStatus()
             .subscribe(MemberStatusRunnable(this, courseType), AccountStatusErrorConsumer(IgnoreAccountStatusError))
     }

@@ -140,7 +140,7 @@ internal class TrafficMapStartupViewModel(
             listener?.showWelcomePage()
         } else {
             // While the app-open ad is loading, completion waits for finishLoadEventFlow. Each
-            // emission calls onStartupFinished again until the scope is cleared.
+            // emission calls navigateToRoot again until the scope is cleared.
             if (appOpenAdManager.isLoading) {
                 appOpenAdManager
                     .finishLoadEventFlow

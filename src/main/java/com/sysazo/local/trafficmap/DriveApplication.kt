@@ -109,7 +109,7 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
         }
         FirebaseApp.initializeApp(this)
         // Firebase Analyticsの初期化
-        AnalyticsLogger.firebaseAnalytics =
+        AnalyticsLogger.analytics =
             FirebaseAnalytics.getInstance(this).apply {
                 setAnalyticsCollectionEnabled(true)
             }
@@ -117,7 +117,7 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
         AnalyticsLogger.resources = this.resources
 
         // remoteConfigの初期化
-        RemoteConfigValues.remoteConfig.apply {
+        RemoteConfigValues.getRemoteConfig().apply {
             val configSettings =
                 FirebaseRemoteConfigSettings.Builder()
                     .build()

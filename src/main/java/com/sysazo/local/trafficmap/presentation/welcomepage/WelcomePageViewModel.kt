@@ -87,7 +87,7 @@ class WelcomePageViewModel(
         }
 
         // 表示する項目一覧
-        _pageTypeList.i(pages.toList())
+        _pageTypeList.value = pages.toList()
     }
 
     /** 指定した画面の次に表示する画面を取得する */
@@ -128,8 +128,8 @@ class WelcomePageViewModel(
                     }
                 } else {
                     // Type and index move together; from TERMS the index becomes 1.
-                    _currentPageType.i(nextPage)
-                    _currentPageTypeIndex.i(_pageTypeList.value?.indexOf(nextPage))
+                    _currentPageType.value = nextPage
+                    _currentPageTypeIndex.value = _pageTypeList.value?.indexOf(nextPage)
                 }
             }
     }
