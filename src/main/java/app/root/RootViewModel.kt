@@ -11,7 +11,7 @@ import app.model.FlagStore
 import app.model.MapSpotIconPrefs
 import app.model.PanelPreferences
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.reactive.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui2.Disposables
 import app.ui2.SharedPrefs
 import com.sysazo.local.trafficmap.activity.root.RootActivity
@@ -51,8 +51,8 @@ class RootViewModel(
      * These handles are kept apart from the bag so each can be replaced alone. userStatusCheck
      * disposes the old one before reassigning it.
      */
-    var startupDisposable: SubscriptionHandle? = null
-    var memberStatusDisposable: SubscriptionHandle? = null
+    var startupDisposable: Disposable? = null
+    var memberStatusDisposable: Disposable? = null
 
     var hasShownStartup = false
     val showMainMenu = ObservableBoolean(true)
@@ -67,8 +67,8 @@ class RootViewModel(
             controller.setVicsHeatMapVisible(true)
             controller.setMemberLayerVisible(true)
             // Orbis and live camera follow the user's icon settings instead of being forced on.
-            controller.setOrbisVisible(mapIconSettingPref.isVisible(MapSpotTop.ORBIS))
-            controller.setLiveCameraVisible(mapIconSettingPref.isVisible(MapSpotTop.LIVE_CAMERA))
+            controller.setOrbisVisible(mapIconSettingPref.saveSpotIconFlag(MapSpotTop.ORBIS))
+            controller.setLiveCameraVisible(mapIconSettingPref.saveSpotIconFlag(MapSpotTop.LIVE_CAMERA))
             controller.mCurrentState.memberLayer.setEnabled(true)
         }
         if (SharedPrefs.getBoolean(appSettingPref.context, "app_info", "pref_key_weekend_push_set", false)) {
@@ -162,11 +162,11 @@ class RootViewModel(
      * ignored.
      */
     fun userStatusCheck() {
-        val courseType = CourseType.find(memberUseCase.getCourseType())
+        val courseType = CourseType.find(memberUseCase.courseType)
         // Dispose the old subscription
         Disposables.disposeHandle(memberStatusDisposable)
         memberStatusDisposable = memberUseCase.checkAccountStatus()
-            .subscribe(MemberStatusRunnable(this, courseType), AccountStatusErrorConsumer(IgnoreAccountStatusError))
+            .subscribe(MemberStatusRunnable(this, courseType), ErrorConsumer(IgnoreAccountStatusError))
     }
 
     /**

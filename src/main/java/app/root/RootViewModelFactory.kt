@@ -3,15 +3,13 @@ package app.root
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.model.FlagStore
-import app.model.MapSpotIconPref
+import app.model.MapSpotIconPrefs
 import app.model.PanelPreferences
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
 import com.sysazo.local.trafficmap.usecase.InitializeUseCase
 import com.sysazo.local.trafficmap.usecase.LogUseCase
-import org.kodein.di.TypeReference
-import org.kodein.di.Instance
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 
 /**
  * lazyTarget must yield a FlagStore; it is read only when create runs.
@@ -28,11 +26,11 @@ class RootViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
             runCatching {
                 // Resolve the dependencies lazily from the activity's injector
-                val initializeUseCaseLazy by activity.Instance(TT(object : TypeReference<InitializeUseCase>() {}), null)
-                val logUseCaseLazy by activity.Instance(TT(object : TypeReference<LogUseCase>() {}), null)
-                val panelPreferencesLazy by activity.Instance(TT(object : TypeReference<PanelPreferences>() {}), null)
-                val dataSettingUseCaseLazy by activity.Instance(TT(object : TypeReference<DataSettingUseCase>() {}), null)
-                val mapSpotIconPrefLazy by activity.Instance(TT(object : TypeReference<MapSpotIconPref>() {}), null)
+                val initializeUseCaseLazy by activity.instance<InitializeUseCase>()
+                val logUseCaseLazy by activity.instance<LogUseCase>()
+                val panelPreferencesLazy by activity.instance<PanelPreferences>()
+                val dataSettingUseCaseLazy by activity.instance<DataSettingUseCase>()
+                val mapSpotIconPrefLazy by activity.instance<MapSpotIconPrefs>()
                 // Values are read only after all lazies are obtained; a value of the wrong type
                 // throws and ends in the exception below.
                 val initializeUseCase = initializeUseCaseLazy as InitializeUseCase
@@ -41,7 +39,7 @@ class RootViewModelFactory(
                 val dataSettingUseCase = dataSettingUseCaseLazy as DataSettingUseCase
                 val panelPreferences = panelPreferencesLazy as PanelPreferences
                 val appUrls = activity.appUrls
-                val mapSpotIconPref = mapSpotIconPrefLazy as MapSpotIconPref
+                val mapSpotIconPref = mapSpotIconPrefLazy as MapSpotIconPrefs
                 val flagStore = lazyTarget.value as FlagStore
                 // Argument order must match the RootViewModel constructor; mapSpotIconPref comes
                 // before appUrls.
