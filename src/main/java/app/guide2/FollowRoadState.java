@@ -34,12 +34,12 @@ public final class FollowRoadState extends GuidanceState {
         }
 
         if (context.u()) {
-            context.n().o();
+            context.getRouteSimulationHandler().o();
             context.y();
         }
 
         // delete the saved halfway route section
-        context.g().b.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().b.a.deleteFile("component_navigation_halfway_route_section");
 
         // back to Normal state.
         changeState(GuidanceEvent.Normal);
@@ -47,7 +47,7 @@ public final class FollowRoadState extends GuidanceState {
         // dispatch event
         final GuidanceRouteAction routeAction = new GuidanceRouteAction(store, i);
         // Listeners receive the store only after the switch to Normal.
-        context.w(routeAction);
+        context.postNotification(routeAction);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FollowRoadState extends GuidanceState {
         changeState(GuidanceEvent.GuideRoad);
 
         // dispatch event
-        final GuideRoadAction action = new GuideRoadAction(i);
-        context.w(action);
+        final GuideCancelAction action = new GuideCancelAction(i);
+        context.postNotification(action);
     }
 }

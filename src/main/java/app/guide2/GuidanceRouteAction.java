@@ -9,7 +9,7 @@ import app.routesearch.async.RouteResultStore;
 
 import navigation.events.NavigationEventListener;
 
-public final class GuidanceRouteAction implements LibraContext.a_2 {
+public final class GuidanceRouteAction implements LibraContext.NotificationDriverCallback {
 
     public final RouteResultStore store;
 
@@ -21,7 +21,7 @@ public final class GuidanceRouteAction implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;
         final NavigationEventListener listener = controller.listenerSet != null
                 ? controller.listenerSet.dataListener

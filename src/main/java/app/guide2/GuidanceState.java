@@ -68,7 +68,7 @@ public abstract class GuidanceState {
         StartRouteAction action = new StartRouteAction(route);
         LibraContext libraContext = context;
         // Action is dispatched before B(false); onSetIndexWithRoute follows the same order.
-        libraContext.w(action);
+        libraContext.postNotification(action);
         libraContext.B(false);
     }
 
@@ -86,7 +86,7 @@ public abstract class GuidanceState {
         SetIndexAction action = new SetIndexAction(route, index);
         LibraContext libraContext = context;
         // Dispatches SetIndexAction, which passes route and index to the listener's onProgress.
-        libraContext.w(action);
+        libraContext.postNotification(action);
         libraContext.B(false);
     }
 
@@ -141,7 +141,7 @@ public abstract class GuidanceState {
 
         // dispatch event
         final NotifyListenersAction listenerAction = new NotifyListenersAction(location);
-        context.w(listenerAction);
+        context.postNotification(listenerAction);
     }
 
     public void onWeatherListUpdated(ArrayList arrayList) {

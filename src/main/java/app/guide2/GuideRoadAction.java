@@ -5,30 +5,22 @@ import com.sysazo.libra.core.LibraContext;
 import app.location2.EventListener2;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
-
 import navigation.events.NavigationEventListener;
 
 /**
- * Notifies the data listener's {@code onCancel()}.
+ * Posted after a follow-road store is set. Delivery calls onArrival on the data listener, if one
+ * is registered.
  */
-public final class GuideRoadAction implements LibraContext.a_2 {
+public final class GuideRoadAction implements LibraContext.NotificationDriverCallback {
 
-    /**
-     * The index is not stored; this action carries no data.
-     */
-    public GuideRoadAction(int i) { }
 
     @Override
-    public final void a(EventListener2 eventListener) {
-        // Assumes a ServiceEventListener; otherwise ClassCastException.
-        final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;
-        final NavigationEventListener navEventListenerServiceListener = controller.listenerSet != null
-                ? controller.listenerSet.dataListener
-                : null;
-        // Without a data listener nothing is notified.
-        if (navEventListenerServiceListener != null) {
-            // pass listeners..
-            navEventListenerServiceListener.onCancel();
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
+        ServiceEventListener listener = (ServiceEventListener) eventListener;
+        NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
+        NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;
+        if (dataListener != null) {
+            dataListener.onArrival();
         }
     }
 }

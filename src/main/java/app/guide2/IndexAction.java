@@ -8,7 +8,7 @@ import app.location2.RoadType;
 /**
  * Calls the listener's onProgress with the stored road type and index, unchanged.
  */
-public final class IndexAction implements LibraContext.a_2 {
+public final class IndexAction implements LibraContext.NotificationDriverCallback {
 
     public final RoadType roadType;
     public final int index;
@@ -19,7 +19,7 @@ public final class IndexAction implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a(EventListener2 listener) {
+    public final void onNotificationDriverReady(EventListener2 listener) {
         listener.onProgress(roadType, index);
     }
 }

@@ -7,8 +7,8 @@ import app.location2.EventListener2;
 /**
  * Dispatching this action has no effect on the listener.
  */
-public final class NoOpAction implements LibraContext.a_2 {
+public final class NoOpAction implements LibraContext.NotificationDriverCallback {
     @Override
-    public final void a(EventListener2 listener) {
+    public final void onNotificationDriverReady(EventListener2 listener) {
     }
 }

@@ -14,7 +14,7 @@ import navigation.events.PlaybackListener;
 /**
  * Passes the car location to every playback listener's onSpeechChanged.
  */
-public final class NotifyListenersAction implements LibraContext.a_2 {
+public final class NotifyListenersAction implements LibraContext.NotificationDriverCallback {
 
     public final CarLocation location;
 
@@ -23,7 +23,7 @@ public final class NotifyListenersAction implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
         // Assumes the listener is a ServiceEventListener; any other type throws
         // ClassCastException.
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;

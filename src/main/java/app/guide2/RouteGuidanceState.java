@@ -31,7 +31,7 @@ public final class RouteGuidanceState extends GuidanceState {
         // calls below.
         super.startGuidance(route);
 
-        final com.sysazo.components.navi.navigation.b_2 navigation = context.g().a_5;
+        final com.sysazo.components.navi.navigation.b_2 navigation = context.getNavigationHandler().a_5;
         final com.sysazo.components.navi.navigation.b_2.b_3 guidanceHost = navigation.K;
         // With a guidance host, matching goes through its service; an invalid service is ignored
         // and navigation.d.g() still runs.
@@ -97,7 +97,7 @@ public final class RouteGuidanceState extends GuidanceState {
         }
 
         // get guidance info
-        final GuidanceInfo info = context.g().a(ref, null);
+        final GuidanceInfo info = context.getNavigationHandler().a(ref, null);
         // No guidance info also drops the event silently.
         if (info == null) {
             Objects.toString(state);
@@ -107,6 +107,6 @@ public final class RouteGuidanceState extends GuidanceState {
 
         // notify listeners
         final RouteMatchedAction matchedAction = new RouteMatchedAction(info, location, status);
-        context.w(matchedAction);
+        context.postNotification(matchedAction);
     }
 }

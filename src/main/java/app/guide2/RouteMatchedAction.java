@@ -13,7 +13,7 @@ import navigation.events.NavigationEventListener;
 /**
  * Delivers guidance info, location and status to the data listener's onStateChanged.
  */
-public final class RouteMatchedAction implements LibraContext.a_2 {
+public final class RouteMatchedAction implements LibraContext.NotificationDriverCallback {
 
     public final GuidanceInfo guidanceInfo;
     public final CarLocation location;
@@ -29,7 +29,7 @@ public final class RouteMatchedAction implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(EventListener2 eventListener) {
         // Assumes the listener is a ServiceEventListener; any other type throws
         // ClassCastException.
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;

@@ -8,7 +8,7 @@ import app.location2.RoadType;
 /**
  * Forwards a road type and index to the listener's {@code onProgress()}.
  */
-public final class SetIndexAction implements LibraContext.a_2 {
+public final class SetIndexAction implements LibraContext.NotificationDriverCallback {
 
     public final RoadType roadType;
     public final int index;
@@ -23,7 +23,7 @@ public final class SetIndexAction implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a(EventListener2 listener) {
+    public final void onNotificationDriverReady(EventListener2 listener) {
         listener.onProgress(
                 roadType,
                 index

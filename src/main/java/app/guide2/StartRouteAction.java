@@ -8,7 +8,7 @@ import app.location2.RoadType;
 /**
  * Forwards a road type to the listener's {@code onStart()}.
  */
-public final class StartRouteAction implements LibraContext.a_2 {
+public final class StartRouteAction implements LibraContext.NotificationDriverCallback {
 
     public final RoadType roadType;
 
@@ -21,7 +21,7 @@ public final class StartRouteAction implements LibraContext.a_2 {
 
 
     @Override
-    public final void a(EventListener2 listener) {
+    public final void onNotificationDriverReady(EventListener2 listener) {
         listener.onStart(roadType);
     }
 }

@@ -17,6 +17,6 @@ public final class FinishAction implements LibraStateMachine.StateCallback {
         Logger2 logger = Logger2.DEFAULT;
 
         StopGuideAction command = new StopGuideAction();
-        state.context.w(command);
+        state.context.postNotification(command);
     }
 }

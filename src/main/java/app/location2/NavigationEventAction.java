@@ -33,7 +33,7 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
 
         IndexAction command = new IndexAction(route, this.requestType);
         LibraContext libraContext = state.context;
-        libraContext.w(command);
+        libraContext.postNotification(command);
         libraContext.B(false);
     }
 }

@@ -113,12 +113,12 @@ public final class NavigationService extends LibraService {
      * 音声再生停止
      */
     public void clearGuidancePlayback() {
-        getContext().q().clearPlayback();
+        getContext().getVoicePlaybackHandler().clearPlayback();
     }
 
     public Bitmap createGuideImage(int imageId) {
         Bitmap bitmap = null;
-        GuidanceController guidanceHandler = getContext().g();
+        GuidanceController guidanceHandler = getContext().getNavigationHandler();
         // -1 means no image. The result is also null when no media loader is present.
         if (imageId != -1) {
             NTMediaLoader mediaLoader = guidanceHandler.navigation.k;
@@ -133,12 +133,12 @@ public final class NavigationService extends LibraService {
      * 再探索パラメータを返す
      */
     public NTRouteSection createRerouteSection() {
-        NTRouteSection section = getContext().g().getPreparedSection();
+        NTRouteSection section = getContext().getNavigationHandler().getPreparedSection();
 
         // A section prepared earlier is used as-is. Only without one is a new section built from
         // the current guidance route.
         if (section == null) {
-            section = getContext().g().createRerouteSection(
+            section = getContext().getNavigationHandler().createRerouteSection(
                     getGuidanceRoute(),
                     getContext().f()
             );
@@ -151,7 +151,7 @@ public final class NavigationService extends LibraService {
      */
     public void deleteHalfwayNavigationRouteSection() {
         // This name must match the file read in getHalfwayNavigationRouteSection.
-        getContext().g().environment.context.deleteFile(
+        getContext().getNavigationHandler().environment.context.deleteFile(
                 "component_navigation_halfway_route_section"
         );
     }
@@ -165,28 +165,28 @@ public final class NavigationService extends LibraService {
         if (cls.equals(EnabledSetting.class)) {
             result = (T) TypeCasts.safeCast(
                     cls,
-                    getContext().s().getDynamicSetting()
+                    getContext().getWeatherGuidanceHandler().getDynamicSetting()
             );
         } else if (cls.equals(ToggleSetting.class)) {
             result = (T) TypeCasts.safeCast(
                     cls,
-                    getContext().k().getDynamicSetting()
+                    getContext().getRecommendSpotGuidanceHandler().getDynamicSetting()
             );
         } else {
             LibraContext context = getContext();
             SettingAccessor accessor;
             if (cls.equals(DynamicSettings.class)) {
-                accessor = context.g();
+                accessor = context.getNavigationHandler();
             } else if (cls.equals(AuxSetting.class)) {
-                accessor = context.l();
+                accessor = context.getRouteSearchHandler();
             } else if (cls.equals(NotifySetting.class)) {
-                accessor = context.j();
+                accessor = context.getPositioningHandler();
             } else if (cls.equals(PollSetting.class)) {
-                accessor = context.e();
+                accessor = context.getGpsLogHandler();
             } else if (cls.equals(RangeSetting.class)) {
-                accessor = context.n();
+                accessor = context.getRouteSimulationHandler();
             } else if (cls.equals(AudioSetting.class)) {
-                accessor = context.q();
+                accessor = context.getVoicePlaybackHandler();
             } else {
                 throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
             }
@@ -200,24 +200,24 @@ public final class NavigationService extends LibraService {
      */
     public final void applySetting(AbsLibraDynamicSetting sett) {
         if (sett instanceof EnabledSetting) {
-            sett.a(getContext().s());
+            sett.a(getContext().getWeatherGuidanceHandler());
         } else if (sett instanceof ToggleSetting) {
-            sett.a(getContext().k());
+            sett.a(getContext().getRecommendSpotGuidanceHandler());
         } else {
             LibraContext context = getContext();
             SettingAccessor accessor;
             if (sett instanceof DynamicSettings) {
-                accessor = context.g();
+                accessor = context.getNavigationHandler();
             } else if (sett instanceof AuxSetting) {
-                accessor = context.l();
+                accessor = context.getRouteSearchHandler();
             } else if (sett instanceof NotifySetting) {
-                accessor = context.j();
+                accessor = context.getPositioningHandler();
             } else if (sett instanceof PollSetting) {
-                accessor = context.e();
+                accessor = context.getGpsLogHandler();
             } else if (sett instanceof RangeSetting) {
-                accessor = context.n();
+                accessor = context.getRouteSimulationHandler();
             } else if (sett instanceof AudioSetting) {
-                accessor = context.q();
+                accessor = context.getVoicePlaybackHandler();
             } else {
                 throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
             }
@@ -226,7 +226,7 @@ public final class NavigationService extends LibraService {
     }
 
     public GuidanceMode getCurrentRouteMatchStatus() {
-        GuidanceController guidanceHandler = getContext().g();
+        GuidanceController guidanceHandler = getContext().getNavigationHandler();
         // Reports NON whenever navigation is not running, whatever mode is stored.
         return guidanceHandler.navigating ? guidanceHandler.guidanceMode : GuidanceMode.NON;
     }
@@ -237,7 +237,7 @@ public final class NavigationService extends LibraService {
     public RouteResultStore getGuidanceRoute() {
         RouteResultStore routeResult = null;
         LibraContext context = getContext();
-        boolean navigating = context.g().navigating;
+        boolean navigating = context.getNavigationHandler().navigating;
         if (navigating) {
             routeResult = context.c();
             // A stored route flagged withGuidance is not returned. Callers get null, as when none
@@ -255,7 +255,7 @@ public final class NavigationService extends LibraService {
      * 途中再開に用いるルートを返す。
      */
     public NTRouteSection getHalfwayNavigationRouteSection() {
-        Context context = getContext().g().environment.context;
+        Context context = getContext().getNavigationHandler().environment.context;
         Object restored = null;
         // Serialized with any other code that locks TypeCasts.class. A missing file returns null,
         // and read or class errors are logged and also give null.
@@ -286,7 +286,7 @@ public final class NavigationService extends LibraService {
     }
 
     public CarLocation getLatestPosData() {
-        PositionData state = getContext().g().matchState;
+        PositionData state = getContext().getNavigationHandler().matchState;
         if (state != null) {
             return new CarLocation(state);
         } else {
@@ -298,7 +298,7 @@ public final class NavigationService extends LibraService {
      * 現在地の経由地Indexを返す
      */
     public int getPassedViaCount() {
-        int index = getContext().g().navigation.h.getSubRouteIndex();
+        int index = getContext().getNavigationHandler().navigation.h.getSubRouteIndex();
         // A negative sub-route index is reported as 0.
         if (index < 0) {
             index = 0;
@@ -314,7 +314,7 @@ public final class NavigationService extends LibraService {
     }
 
     public FollowRoadArguments getStartFollowRoadArguments() {
-        b_2 navigationController = getContext().g().navigation;
+        b_2 navigationController = getContext().getNavigationHandler().navigation;
         return new FollowRoadArguments(new RouteSearchOptions(navigationController.o));
     }
 
@@ -323,33 +323,33 @@ public final class NavigationService extends LibraService {
     }
 
     public boolean isDuringNavigation() {
-        return getContext().g().navigating;
+        return getContext().getNavigationHandler().navigating;
     }
 
     /**
      * 測位中か否かを返す
      */
     public boolean isDuringPositioning() {
-        return getContext().j().positioning;
+        return getContext().getPositioningHandler().positioning;
     }
 
     /**
      * 自動進行-仮想ナビ中かどうかを返す
      */
     public boolean isFollowRoadNavigation() {
-        return getContext().g().navigation.n;
+        return getContext().getNavigationHandler().navigation.n;
     }
 
     public boolean isGpsLocationServiceEnabled() {
-        return getContext().j().isGpsEnabled();
+        return getContext().getPositioningHandler().isGpsEnabled();
     }
 
     public boolean isNetworkLocationServiceEnabled() {
-        return getContext().j().isNetworkEnabled();
+        return getContext().getPositioningHandler().isNetworkEnabled();
     }
 
     public boolean isPauseNavigation() {
-        return getContext().g().paused;
+        return getContext().getNavigationHandler().paused;
     }
 
     /**
@@ -366,7 +366,7 @@ public final class NavigationService extends LibraService {
     }
 
     public void playFixedGuidanceVoice(MapTypeSwitch event, boolean replay) {
-        getContext().g()
+        getContext().getNavigationHandler()
                 .navigation
                 .s(event.toGuidanceVoice(), replay);
     }
@@ -401,7 +401,7 @@ public final class NavigationService extends LibraService {
     public boolean speakNextGuideVoiceAtCurrentPosition() {
         // Returns false when guidance parts are missing, when the state is not i_2, when following
         // the road, when off route, or when no phrase entries result.
-        b_2 navigation = getContext().g().navigation;
+        b_2 navigation = getContext().getNavigationHandler().navigation;
         NTNvGuidanceManager guidance = navigation.g;
         c_2 controller = navigation.a_5;
 

@@ -119,7 +119,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
         try {
             LibraContext context = service.getContext();
 
-            if (context.n().isRunning()) {
+            if (context.getRouteSimulationHandler().isRunning()) {
                 service.post(new PositionUpdateAction(positioning, route));
             }
         } catch (LibraServiceInvalidException exception) {

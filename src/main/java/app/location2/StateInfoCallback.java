@@ -16,6 +16,6 @@ public final class StateInfoCallback implements LibraStateMachine.StateCallback 
         Logger2 logger = Logger2.INSTANCE;
         Objects.toString(state.state);
         // Hands a new NoOpAction to the current handler's context, whatever state it is in.
-        state.context.w(new NoOpAction());
+        state.context.postNotification(new NoOpAction());
     }
 }

@@ -22,6 +22,6 @@ public final class StateSetterCallback implements LibraStateMachine.StateCallbac
         Logger2 logger = Logger2.INSTANCE;
         // Hands a new NoopAction3 to the current handler's context regardless of its state. The
         // stored service appears only in its text form.
-        state.context.w(new NoopAction3());
+        state.context.postNotification(new NoopAction3());
     }
 }

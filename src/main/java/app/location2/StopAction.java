@@ -17,6 +17,6 @@ public final class StopAction implements LibraStateMachine.StateCallback {
         Logger2 logger = Logger2.DEFAULT;
 
         NoopAction2 notification = new NoopAction2();
-        state.context.w(notification);
+        state.context.postNotification(notification);
     }
 }

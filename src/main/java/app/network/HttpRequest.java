@@ -68,6 +68,9 @@ public final class HttpRequest<T> {
     }
 
     public interface ResponseHandler2<T> {
+        Object onConnect(HttpResponse response) throws IOException;
+
+        void onComplete(Object result);
     }
 
     public interface HttpOptions {

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Message;
 
+import com.sysazo.components.jaltator.NavLogSession;
 import com.sysazo.components.jaltator.internal.http.HeaderData;
 
-import app.location2.WebRequestConfig;
+import sharedinstance.CacheOptions;
 import app.location2.ViewBinding;
 import app.support.Logger2;
 
@@ -65,29 +66,29 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
             holder.connection = httpURLConnection;
 
             SenderConnection sender = (SenderConnection)holder;
-            com.sysazo.components.jaltator.a_2 session = sender.session;
+            NavLogSession session = sender.session;
             if (session != null) {
 
-                ArrayList<HeaderData> headers = session.f;
+                ArrayList<HeaderData> headers = session.headers;
                 if (headers != null) {
 
                     for (final HeaderData header : headers) {
 
                         // Headers with a null value are skipped.
-                        if (header.m != null) {
-                            ((SenderConnection)holder).connection.setRequestProperty(header.c, header.m);
+                        if (header.value != null) {
+                            ((SenderConnection)holder).connection.setRequestProperty(header.name, header.value);
                         }
                     }
                 }
-                LogWriter writer = session.g;
+                LogWriter writer = session.reader;
                 if (writer != null) {
-                    Context context = sender.host.context;
+                    Context context = sender.host.appContext;
                     ViewBinding binding = (ViewBinding) writer;
                     // Config headers are applied after the session headers, so one with the same
                     // name replaces the earlier value.
                     ArrayList<HeaderData> helpResponse = new ArrayList();
 
-                    final WebRequestConfig requestConfig = binding.owner.config;
+                    final CacheOptions requestConfig = binding.owner.config;
                     if (requestConfig != null) {
                         final Map<String, String> headerMap = requestConfig.getHeaders();
                         if (headerMap != null) {
@@ -99,8 +100,8 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
                     }
 
                     for (final HeaderData header : helpResponse) {
-                        if (header.m != null) {
-                            sender.connection.setRequestProperty(header.c, header.m);
+                        if (header.value != null) {
+                            sender.connection.setRequestProperty(header.name, header.value);
                         }
                     }
                 }

@@ -32,6 +32,6 @@ public final class PostingTimerTask extends TimerTask {
         if (!this.keepAlive) {
             this.timer.cancel();
         }
-        this.target.onTick(this.step);
+        this.target.onTick();
     }
 }

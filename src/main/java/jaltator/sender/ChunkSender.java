@@ -122,7 +122,7 @@ public final class ChunkSender implements HttpRequest.ResponseHandler2<byte[]> {
 		activeRequest = new HttpRequest(serverUrl, requestConfig,
 				responseConfig, bytes);
 		// waits for any holder of the shared lock
-		synchronized (SharedInstance.sharedLock) {
+		synchronized (SharedInstance.shared) {
 		}
 		HttpRequest<byte[]> request = activeRequest;
 		AsyncTask<Void, Void, Object> task = new HttpTask(request, this);

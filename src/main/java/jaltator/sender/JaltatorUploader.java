@@ -13,14 +13,11 @@ import app.network.HttpRequest;
 import app.support.Logger2;
 import app.support.PostingTimerTask;
 import app.support.TickListener;
-import linktype.LinkTypeMapper;
-import traffic.TrafficServiceTypeRef;
 import urlutil.UrlFactory;
 
 import com.sysazo.components.jaltator.GpsLogRecord;
 import com.sysazo.components.jaltator.NTGPSLogDatabaseProvider;
 import com.sysazo.components.jaltator.NTGPSLogPostException;
-import com.sysazo.components.routesearch.search.SensorValueConverter;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -367,8 +364,8 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 		header.reserved = -1;
 		header.startTimeStamp = record.startTimeStamp;
 
-		header.positionMode = PositioningTarget.fromMode(positionMode);
-		header.transportMode = IndexBuffer.fromTransportMode(transportMode);
+		header.positionMode = LogCodes.positionMode(positionMode);
+		header.transportMode = LogCodes.transportMode(transportMode);
 
 		header.recordCount = 1;
 		header.sequenceNo = chunkSeq;
@@ -505,13 +502,13 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 		sendRecord.lon = record.lon;
 		sendRecord.lat = record.lat;
 
-		sendRecord.altitude = GroupingLabelComparator.toCode(record.altitude);
+		sendRecord.altitude = LogCodes.altitude(record.altitude);
 
-		sendRecord.sensorLon = RenderFrame.toCode(record.sensorLon);
+		sendRecord.sensorLon = record.sensorLon;
 
 		sendRecord.time = record.time;
 
-		sendRecord.sensorLat = SensorValueConverter.convert(record.sensorLat);
+		sendRecord.sensorLat = record.sensorLat;
 
 		sendRecord.unixTime = record.unixTime;
 		sendRecord.meshCode = record.meshCode;
@@ -519,7 +516,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 
 
 		sendRecord.flags = (short) (baseFlags | (accuracyMode != 0
-				? TrafficServiceTypeRef.toFlag(accuracyMode) : (short) 0));
+				? LogCodes.accuracyFlag(accuracyMode) : (short) 0));
 
 		sendRecord.positionType = record.positionType;
 
@@ -550,14 +547,14 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 		if (started && 1 == record.linkId) {
 			sendRecord.linkType = 0x30;
 		} else {
-			sendRecord.linkType = LinkTypeMapper.toLinkCode(record.linkId);
+			sendRecord.linkType = LogCodes.linkType(record.linkId);
 		}
 
 
 		// Stored in whole seconds.
 		sendRecord.fixTime = (int) (record.startTimeStamp / 1000L);
 
-		sendRecord.rerouteCause = Layer.toCode(record.rerouteCause);
+		sendRecord.rerouteCause = LogCodes.rerouteCause(record.rerouteCause);
 
 	}
 
@@ -573,7 +570,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 						sendIntervalMs);
 				periodicTask = task;
 				Timer timer = task.timer;
-				long period = task.period;
+				long period = task.timeoutMs;
 				timer.schedule(task, period, period);
 			}
 		}

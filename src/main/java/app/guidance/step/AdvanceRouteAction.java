@@ -12,13 +12,13 @@ public final class AdvanceRouteAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         if (controller.u()) {
-            if (controller.n().h()) {
-                controller.n().k();
+            if (controller.getRouteSimulationHandler().h()) {
+                controller.getRouteSimulationHandler().k();
             } else {
                 controller.y();
             }
         }
-        controller.g().navigation.d.a();
+        controller.getNavigationHandler().navigation.d.a();
         return true;
     }
 
@@ -29,8 +29,8 @@ public final class AdvanceRouteAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        final int reason = controller.g().paused ? 1000 : 1003;
-        controller.w(new AdvanceRouteCallback(reason));
+        final int reason = controller.getNavigationHandler().paused ? 1000 : 1003;
+        controller.postNotification(new AdvanceRouteCallback(reason));
     }
 
 }

@@ -10,13 +10,13 @@ import navigation.events.NavigationEventListener;
  * Expects a NaviServiceController, or the cast throws. Skips onTunnelExit when listeners or its
  * event listener is null.
  */
-public final class AdvanceRouteCallback implements LibraContext.a_2 {
+public final class AdvanceRouteCallback implements LibraContext.NotificationDriverCallback {
 
     public AdvanceRouteCallback(int reason) {
     }
 
     @Override
-    public final void a(EventListener2 server) {
+    public final void onNotificationDriverReady(EventListener2 server) {
         NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
         NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
         if (listener != null) {

@@ -18,14 +18,14 @@ public final class FinishGuidanceAction implements GuidanceAction {
     public final boolean execute(LibraContext controller) {
         // Same route-match reset as StopNavigationAction, but with no n or initialized check and
         // no callback queued. It always returns true.
-        b_2 navigation = controller.g().navigation;
+        b_2 navigation = controller.getNavigationHandler().navigation;
         b_2.b_3 callback = navigation.K;
         if (callback != null) {
             // A LibraServiceInvalidException from the owner's context is swallowed, so d.g() still
             // runs.
             ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
             try {
-                holder.owner.getContext().j().resetRouteMatch();
+                holder.owner.getContext().getPositioningHandler().resetRouteMatch();
             } catch (LibraServiceInvalidException e) {
                 // The service is gone; nothing to reset.
             }
@@ -43,7 +43,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new FinishGuidanceCallback());
+        controller.postNotification(new FinishGuidanceCallback());
     }
 
 }

@@ -27,7 +27,7 @@ public final class FloorChangeAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         if (floorIndex != -1) {
-            b_2 navigation = controller.g().navigation;
+            b_2 navigation = controller.getNavigationHandler().navigation;
             if (!b_2.q(navigation.c)) {
                 // No route result
                 return false;
@@ -53,14 +53,14 @@ public final class FloorChangeAction implements GuidanceAction {
                 return false;
             }
         } else {
-            controller.g().navigation.A();
+            controller.getNavigationHandler().navigation.A();
         }
         // With u() true, the checks below throw IllegalStateException instead of returning false.
         if (controller.u()) {
-            if (!controller.n().h()) {
+            if (!controller.getRouteSimulationHandler().h()) {
                 throw new IllegalStateException("Route simulation has not started.");
             }
-            if (!controller.n().i()) {
+            if (!controller.getRouteSimulationHandler().i()) {
                 throw new IllegalStateException("Route simulation has already resumed.");
             }
             RouteResultStore routeState = controller.c();
@@ -75,13 +75,13 @@ public final class FloorChangeAction implements GuidanceAction {
             // pendingFloorIndex falls back to 0. Otherwise only l() is called.
             if (floorIndex != -1 || routeState != controller.d()) {
                 int pendingFloorIndex = floorIndex != -1 ? floorIndex : 0;
-                if (controller.n().n(resultHolder, pendingFloorIndex)) {
+                if (controller.getRouteSimulationHandler().n(resultHolder, pendingFloorIndex)) {
                     controller.A(routeState);
                 } else {
                     controller.y();
                 }
             } else {
-                controller.n().l();
+                controller.getRouteSimulationHandler().l();
             }
         }
         return true;
@@ -94,10 +94,10 @@ public final class FloorChangeAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        final int reason = !controller.g().navigating ? 1003 :
-                controller.g().paused ? 1002 :
+        final int reason = !controller.getNavigationHandler().navigating ? 1003 :
+                controller.getNavigationHandler().paused ? 1002 :
                 1000;
-        controller.w(new FloorChangeCallback(reason));
+        controller.postNotification(new FloorChangeCallback(reason));
     }
 
 }

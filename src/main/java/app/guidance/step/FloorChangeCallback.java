@@ -10,13 +10,13 @@ import navigation.events.NavigationEventListener;
  * Expects a NaviServiceController, or the cast throws. Skips onResume when listeners or its event
  * listener is null.
  */
-public final class FloorChangeCallback implements LibraContext.a_2 {
+public final class FloorChangeCallback implements LibraContext.NotificationDriverCallback {
 
     public FloorChangeCallback(int reason) {
     }
 
     @Override
-    public final void a(EventListener2 server) {
+    public final void onNotificationDriverReady(EventListener2 server) {
         NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
         NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
         if (listener != null) {

@@ -23,22 +23,22 @@ public final class GpsLogStartAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        if (controller.e() == null) {
+        if (controller.getGpsLogHandler() == null) {
             errorCode = 1016;
             return false;
         }
         // isBound() and the bound field are separate. Starting needs the first true and the second
         // false.
-        if (!controller.e().isBound()) {
+        if (!controller.getGpsLogHandler().isBound()) {
             errorCode = 1015;
             return false;
         }
-        final GpsLogController gpsLogController = controller.e();
+        final GpsLogController gpsLogController = controller.getGpsLogHandler();
         if (gpsLogController.isBound() && gpsLogController.bound) {
             errorCode = 1004;
             return false;
         }
-        GpsLogController logController = controller.e();
+        GpsLogController logController = controller.getGpsLogHandler();
         if (logController.isBound()) {
             // Any pendingRequest is dropped before logging starts.
             if (logController.pendingRequest != null) {
@@ -58,7 +58,7 @@ public final class GpsLogStartAction implements GuidanceAction {
                 }
             }
         }
-        controller.w(new GpsLogStartCallback());
+        controller.postNotification(new GpsLogStartCallback());
         return true;
     }
 
@@ -70,9 +70,9 @@ public final class GpsLogStartAction implements GuidanceAction {
     @Override
     public final void enter(LibraContext controller) {
         // errorCode is read when the callback runs, not when it is queued.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
                 if (listener != null) {

@@ -10,10 +10,10 @@ import navigation.events.NavigationStatusListener;
  * Expects a NaviServiceController, or the cast throws. Skips onProgressStop when listeners or its
  * status listener is null.
  */
-public final class GpsLogStartCallback implements LibraContext.a_2 {
+public final class GpsLogStartCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void a(EventListener2 server) {
+    public final void onNotificationDriverReady(EventListener2 server) {
         NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
         NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
         if (listener != null) {

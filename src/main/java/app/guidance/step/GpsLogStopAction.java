@@ -12,18 +12,18 @@ public final class GpsLogStopAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        if (controller.e() == null) {
+        if (controller.getGpsLogHandler() == null) {
             return false;
         }
-        GpsLogController gpsLogController = controller.e();
+        GpsLogController gpsLogController = controller.getGpsLogHandler();
         // Refuses unless isBound() and the bound field are both true, the same pair
         // GpsLogStartAction checks.
         if (!gpsLogController.isBound() || !gpsLogController.bound) {
             return false;
         }
-        controller.e().stopLogging();
+        controller.getGpsLogHandler().stopLogging();
         // Queued only after stopLogging returns.
-        controller.w(new GpsLogStopCallback());
+        controller.postNotification(new GpsLogStopCallback());
         return true;
     }
 
@@ -34,6 +34,6 @@ public final class GpsLogStopAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new GpsLogStopEnterCallback());
+        controller.postNotification(new GpsLogStopEnterCallback());
     }
 }

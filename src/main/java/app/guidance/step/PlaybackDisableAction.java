@@ -12,7 +12,7 @@ public final class PlaybackDisableAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        AbstractLocationProvider positioning = controller.j();
+        AbstractLocationProvider positioning = controller.getPositioningHandler();
         if (!positioning.initialized) {
             // Is already disabled.
             return false;
@@ -21,7 +21,7 @@ public final class PlaybackDisableAction implements GuidanceAction {
         // startSetting and defaultSetting are left untouched.
         positioning.initialized = false;
         positioning.pauseUpdates();
-        controller.w(new PlaybackDisableCallback());
+        controller.postNotification(new PlaybackDisableCallback());
         return true;
     }
 
@@ -32,7 +32,7 @@ public final class PlaybackDisableAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new PlaybackDisableEnterCallback());
+        controller.postNotification(new PlaybackDisableEnterCallback());
     }
 
 }

@@ -7,10 +7,10 @@ import app.location2.EventListener2;
 /**
  * Queued after disabling; it notifies no listener.
  */
-public final class PlaybackDisableCallback implements LibraContext.a_2 {
+public final class PlaybackDisableCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void a(EventListener2 server) {
+    public final void onNotificationDriverReady(EventListener2 server) {
         // No listener is notified.
     }
 }

@@ -13,7 +13,7 @@ public final class PlaybackEnableAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         // Returns false without change when already initialized.
-        AbstractLocationProvider positioning = controller.j();
+        AbstractLocationProvider positioning = controller.getPositioningHandler();
         if (positioning.initialized) {
             // Already enabled.
             return false;
@@ -28,7 +28,7 @@ public final class PlaybackEnableAction implements GuidanceAction {
         // Set before startUpdates so a repeated call returns false at the check above.
         positioning.initialized = true;
         positioning.startUpdates(positioning.defaultSetting);
-        controller.w(new PlaybackEnableCallback());
+        controller.postNotification(new PlaybackEnableCallback());
         return true;
     }
 
@@ -39,7 +39,7 @@ public final class PlaybackEnableAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new PlaybackEnableEnterCallback());
+        controller.postNotification(new PlaybackEnableEnterCallback());
     }
 
 }

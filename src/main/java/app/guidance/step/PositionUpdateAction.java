@@ -27,7 +27,7 @@ public final class PositionUpdateAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        GuidanceController navigation = controller.g();
+        GuidanceController navigation = controller.getNavigationHandler();
         // Locks on the GuidanceController from g(), so this E call cannot run concurrently with
         // other code synchronized on that object.
         synchronized (navigation) {

@@ -29,9 +29,9 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
                 return false;
             }
             controller.B(false);
-            controller.w(new LibraContext.a_2() {
+            controller.postNotification(new LibraContext.NotificationDriverCallback() {
                 @Override
-                public final void a(EventListener2 server) {
+                public final void onNotificationDriverReady(EventListener2 server) {
                     server.onStart(source);
                 }
             });
@@ -49,9 +49,9 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
         // Destroyed unconditionally here, while the base enter destroys only an active route.
         route.destroy();
         controller.B(false);
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 server.onStart(source);
             }
         });

@@ -35,7 +35,7 @@ public class RouteGuidanceAction implements GuidanceAction {
     public static void applyRoute(LibraContext controller, final RouteResultStore guidanceRoute) {
         final RouteResultStore currentRoute = requireGuidanceRoute(controller);
         controller.z(guidanceRoute, guidanceRoute.currentIdentifier);
-        GuidanceController navigation = controller.g();
+        GuidanceController navigation = controller.getNavigationHandler();
         f_2 paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         b_2 navigationController = navigation.navigation;
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
@@ -43,14 +43,14 @@ public class RouteGuidanceAction implements GuidanceAction {
         navigationController.B = 0;
         navigationController.d.b(paramRouteResultHolder);
         // Only when not paused and u() holds. n() returning true leads to A(), false leads to y().
-        if (!controller.g().paused && controller.u()) {
-            if (controller.n().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
+        if (!controller.getNavigationHandler().paused && controller.u()) {
+            if (controller.getRouteSimulationHandler().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
                 controller.A(guidanceRoute);
             } else {
                 controller.y();
             }
         }
-        GuidanceController guidance = controller.g();
+        GuidanceController guidance = controller.getNavigationHandler();
         // The lookup may yield null. Section then stays null, and saveHalfwayRoute receives null.
         f_2 resultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         NTRouteSection section = null;
@@ -63,9 +63,9 @@ public class RouteGuidanceAction implements GuidanceAction {
         guidance.saveHalfwayRoute(section);
         // The previous store is destroyed inside the queued callback, after onPositionUpdate sees
         // it, and only if still active.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
@@ -122,9 +122,9 @@ public class RouteGuidanceAction implements GuidanceAction {
     @Override
     public void enter(LibraContext controller) {
         // Notifies onLocationFix with route, then destroys it if it is still active.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {

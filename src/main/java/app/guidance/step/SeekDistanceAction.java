@@ -36,7 +36,7 @@ public final class SeekDistanceAction implements GuidanceAction {
             errorCode = 1003;
             return false;
         }
-        if (!controller.n().h()) {
+        if (!controller.getRouteSimulationHandler().h()) {
             errorCode = 1003;
             return false;
         }
@@ -68,8 +68,8 @@ public final class SeekDistanceAction implements GuidanceAction {
         }
 
         // The seek callback is queued only when m() accepts the position.
-        if (controller.n().m(currentPosition)) {
-            controller.w(new SeekDistanceCallback());
+        if (controller.getRouteSimulationHandler().m(currentPosition)) {
+            controller.postNotification(new SeekDistanceCallback());
         } else {
             return false;
         }
@@ -84,9 +84,9 @@ public final class SeekDistanceAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 // No listener is notified of the failure.
             }
         });

@@ -7,10 +7,10 @@ import app.location2.EventListener2;
 /**
  * Queued after a successful seek; it notifies no listener.
  */
-public final class SeekDistanceCallback implements LibraContext.a_2 {
+public final class SeekDistanceCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void a(EventListener2 server) {
+    public final void onNotificationDriverReady(EventListener2 server) {
         // No listener is notified of the seek.
     }
 

@@ -31,7 +31,7 @@ public final class ShowRouteAction implements GuidanceAction {
             errorCode = 1016;
             return false;
         }
-        if (!controller.j().roadChanged) {
+        if (!controller.getPositioningHandler().roadChanged) {
             errorCode = 1000;
             return false;
         }
@@ -39,7 +39,7 @@ public final class ShowRouteAction implements GuidanceAction {
             errorCode = 1004;
             return false;
         }
-        controller.B(controller.j().requestRoadChange(route));
+        controller.B(controller.getPositioningHandler().requestRoadChange(route));
         return true;
     }
 
@@ -51,9 +51,9 @@ public final class ShowRouteAction implements GuidanceAction {
     @Override
     public final void enter(LibraContext controller) {
         // errorCode is read when the callback runs, not when it is queued.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 listener) {
+            public final void onNotificationDriverReady(EventListener2 listener) {
                 listener.onProgress(route, errorCode);
             }
         });

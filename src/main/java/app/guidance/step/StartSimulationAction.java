@@ -38,15 +38,15 @@ public final class StartSimulationAction implements GuidanceAction {
             return false;
         }
         // A second start while n is set is refused before C is called again.
-        if (controller.g().navigation.n) {
+        if (controller.getNavigationHandler().navigation.n) {
             errorCode = 1004;
             return false;
         }
-        b_2 navigation = controller.g().navigation;
+        b_2 navigation = controller.getNavigationHandler().navigation;
         // Setting n here makes the check above reject a repeated start.
         navigation.n = true;
         navigation.C(navigator.settings);
-        controller.w(new StartSimulationStartCallback());
+        controller.postNotification(new StartSimulationStartCallback());
         return true;
     }
 
@@ -58,9 +58,9 @@ public final class StartSimulationAction implements GuidanceAction {
     @Override
     public final void enter(LibraContext controller) {
         // enter reports onReroute. The onStart notice is queued by execute only on success.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {

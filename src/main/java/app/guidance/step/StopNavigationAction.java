@@ -17,23 +17,23 @@ public final class StopNavigationAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         // Returns false, with no callback queued, when navigation.n is already false.
-        if (!controller.g().navigation.n) {
+        if (!controller.getNavigationHandler().navigation.n) {
             return false;
         }
-        b_2 navigation = controller.g().navigation;
+        b_2 navigation = controller.getNavigationHandler().navigation;
         // Clearing n first makes a repeated call return false at the check above.
         navigation.n = false;
         navigation.C(null);
         // The route-match reset runs only when initialized; otherwise only n and C(null) change.
-        if (controller.g().initialized) {
-            b_2 current = controller.g().navigation;
+        if (controller.getNavigationHandler().initialized) {
+            b_2 current = controller.getNavigationHandler().navigation;
             // With a K callback the reset goes through its owner's context. Without one,
             // NTNvRs6RouteMatchFacade.a() is called instead.
             b_2.b_3 callback = current.K;
             if (callback != null) {
                 ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
                 try {
-                    holder.owner.getContext().j().resetRouteMatch();
+                    holder.owner.getContext().getPositioningHandler().resetRouteMatch();
                 } catch (LibraServiceInvalidException e) {
                     // The service is gone; nothing to reset.
                 }
@@ -43,7 +43,7 @@ public final class StopNavigationAction implements GuidanceAction {
             current.d.g();
         }
         // Queued even when not initialized.
-        controller.w(new StopNavigationStopCallback());
+        controller.postNotification(new StopNavigationStopCallback());
         return true;
     }
 
@@ -55,7 +55,7 @@ public final class StopNavigationAction implements GuidanceAction {
     @Override
     public final void enter(LibraContext controller) {
         // onStop comes only from a successful execute.
-        controller.w(new StopNavigationPauseCallback());
+        controller.postNotification(new StopNavigationPauseCallback());
     }
 
 }

@@ -7,14 +7,13 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 
 import gpslog.LogHandler;
-import gpslog.LogWriter;
-import gpslog.LogWriterBase;
+import jaltator.sender.JaltatorUploader;
 import logservice.LogServiceContract;
 
 public class NTGPSLogService extends Service implements LogServiceContract {
 
     public HandlerThread handlerThread;
-    public LogWriter logWriter;
+    public JaltatorUploader logWriter;
     public LogHandler logHandler;
     public final LogBinder binder = new LogBinder();
 
@@ -35,10 +34,10 @@ public class NTGPSLogService extends Service implements LogServiceContract {
     @Override
     public final void onCreate() {
         super.onCreate();
-        logWriter = new LogWriter(this);
+        logWriter = new JaltatorUploader(getApplication());
         // The looper exists only after start(), so the thread must be started before getLooper()
         // is handed to LogHandler.
-        handlerThread = new HandlerThread(LogWriter.class.getName());
+        handlerThread = new HandlerThread(JaltatorUploader.class.getName());
         handlerThread.start();
         logHandler = new LogHandler(this, handlerThread.getLooper());
     }
@@ -47,7 +46,7 @@ public class NTGPSLogService extends Service implements LogServiceContract {
     public final void onDestroy() {
         super.onDestroy();
 
-        LogWriterBase writer = logWriter;
+        JaltatorUploader writer = logWriter;
         if (writer != null) {
             // Stop the writer's own worker thread
             HandlerThread workerThread = writer.workerThread;
