@@ -146,8 +146,8 @@ public final class GpsLogController implements SettingAccessor {
         NTGPSLogService ntgpsLogService = this.gpsLogService;
         int updateDelay = this.dynamicSetting.updateMode;
         // updateMode is scaled by 1000, e.g. 5 becomes 5000.
-        ntgpsLogService.c.session.c = updateDelay * 1000;
-        ntgpsLogService.c.applySession(ntgpsLogService.c.session);
+        ntgpsLogService.logWriter.session.c = updateDelay * 1000;
+        ntgpsLogService.logWriter.applySession(ntgpsLogService.logWriter.session);
     }
 
     /**
@@ -214,12 +214,12 @@ public final class GpsLogController implements SettingAccessor {
 
         this.bound = false;
         NTGPSLogService logService = this.gpsLogService;
-        JaltatorUploader uploader = logService.c;
+        JaltatorUploader uploader = logService.logWriter;
         // A pending send has its timer stopped and is sent right away instead of waiting.
         if (uploader.sendPending) {
             uploader.stopTimer();
-            logService.c.sendPending = false;
-            logService.c.trySend();
+            logService.logWriter.sendPending = false;
+            logService.logWriter.trySend();
         }
     }
 

@@ -48,12 +48,12 @@ public final class GpsLogStartAction implements GuidanceAction {
             // is skipped while it is already running.
             if (!logController.bound) {
                 logController.bound = true;
-                NTGPSLogService logService = logController.logService;
-                JaltatorUploader uploader = logService.c;
+                NTGPSLogService logService = logController.gpsLogService;
+                JaltatorUploader uploader = logService.logWriter;
                 if (!uploader.started) {
                     uploader.started = true;
                     if (!uploader.isRunning()) {
-                        logService.c.start();
+                        logService.logWriter.start();
                     }
                 }
             }
