@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Nested areas come from children; a missing key yields an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class TrafficTextArea(
+data class TrafficTextArea(
     val code: String,
     val level: String,
     val name: String,

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.data.traffictext
 /**
  * Data class equality covers all four fields, including isHighway.
  */
-internal data class TrafficTextBookmark(
+data class TrafficTextBookmark(
     val roadName: String,
     val areaCode: String,
     val areaName: String,
