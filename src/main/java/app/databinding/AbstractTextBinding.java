@@ -23,4 +23,8 @@ public abstract class AbstractTextBinding extends androidx.databinding.ViewDataB
     }
 
     public abstract void setTitleText(String titleText);
+
+    public static AbstractTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_traffic_text_area, root, attachToRoot);
+    }
 }

@@ -55,4 +55,7 @@ public abstract class RouteInfoItemBinding extends androidx.databinding.ViewData
 
     public abstract void setHour(Integer num);
 
+    public static RouteInfoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_traffic_text_road_info, root, attachToRoot);
+    }
 }

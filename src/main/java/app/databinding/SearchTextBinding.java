@@ -25,4 +25,7 @@ public abstract class SearchTextBinding extends ViewDataBinding {
 
     public abstract void setText(java.lang.String Text);
 
+    public static SearchTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_traffic_text_area_title, root, attachToRoot);
+    }
 }

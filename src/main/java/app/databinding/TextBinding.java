@@ -32,4 +32,8 @@ public abstract class TextBinding extends androidx.databinding.ViewDataBinding {
     public String subtitle;
 
     public abstract void setSubtitle(String subtitle);
+
+    public static TextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_traffic_text_bookmark, root, attachToRoot);
+    }
 }

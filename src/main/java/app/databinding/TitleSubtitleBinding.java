@@ -26,4 +26,8 @@ public abstract class TitleSubtitleBinding extends androidx.databinding.ViewData
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setTitle(String title);
+
+    public static TitleSubtitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_simple_one_line_with_sub_title, root, attachToRoot);
+    }
 }

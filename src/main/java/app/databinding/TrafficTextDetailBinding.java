@@ -76,7 +76,7 @@ public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
 
     @Override
     public final void setViewModel(@Nullable TrafficTextDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
             }
@@ -132,7 +132,7 @@ public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
         boolean viewModelSearchStatusGetEqualsSearchStatusSuccess = false;
         SearchErrorType viewModelErrorTypeGet = null;
         ObservableField<SearchStatus> viewModelSearchStatus = null;
-        TrafficTextDetailViewModel viewModel = this.viewModel;
+        TrafficTextDetailViewModel viewModel = this.mViewModel;
         ObservableField<SearchErrorType> viewModelErrorType = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -14,7 +14,7 @@ public abstract class TrafficTextDetailBinding2 extends androidx.databinding.Vie
 
     public static final int NONE;
 
-    public TrafficTextDetailViewModel viewModel;
+    protected TrafficTextDetailViewModel mViewModel;
 
     public final RecyclerView recyclerView;
 
@@ -29,4 +29,10 @@ public abstract class TrafficTextDetailBinding2 extends androidx.databinding.Vie
 
     public abstract void setViewModel(TrafficTextDetailViewModel viewModel);
 
+    public TrafficTextDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+    public static TrafficTextDetailBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.layout_traffic_text_detail_list, null, false);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Dirty bits are 1 for the subtitle, 4 for the title and 8 for the full rebind that invalidateAll() sets. executeBindings()
  * re-applies each text only when its own bit or bit 8 is set.
  */
-public final class TrafficTextItemBinding extends TrafficTextBinding {
+public final class TrafficTextItemBinding extends TitleSubtitleBinding {
 
   public long dirtyFlags = -1L;
 

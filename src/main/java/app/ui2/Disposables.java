@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class Disposables {
     public static final void disposeSubscription(@Nullable CompositeDisposable container) {
-        // Null is a no-op, and dispose is called only while m is false.
-        if (container != null && !container.m) {
+        // Null is a no-op, and dispose is called only while it is not disposed yet.
+        if (container != null && !container.isDisposed()) {
             container.dispose();
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import resource.R
+import com.sysazo.local.trafficmap.R
 
 /**
  * Draws a line under each child according to the DividerType in its R.id.divider_type tag.
@@ -40,21 +40,21 @@ class DividerItemDecoration(
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // The line spans the list's padded width, and INSET narrows it further by the resource
+        // The line spans the list's padded width, and PADDING_LINE narrows it further by the resource
         // insets.
         val left = parent.paddingLeft.toFloat()
         val right = (parent.width - parent.paddingRight).toFloat()
         for (i in 0 until parent.childCount) {
             val child: View = parent.getChildAt(i) ?: throw IndexOutOfBoundsException()
             when (child.getTag(R.id.divider_type) as? DividerType) {
-                DividerType.FULL_WIDTH -> {
+                DividerType.ALL_LINE -> {
                     // Children without RecyclerView layout params get no line.
                     val params = child.layoutParams as? RecyclerView.LayoutParams ?: continue
                     val top = (child.bottom + params.bottomMargin).toFloat()
                     val bottom = top + dividerHeight
                     canvas.drawRect(left, top, right, bottom, paint)
                 }
-                DividerType.INSET -> {
+                DividerType.PADDING_LINE -> {
                     val params = child.layoutParams as? RecyclerView.LayoutParams ?: continue
                     val top = (child.bottom + params.bottomMargin).toFloat()
                     val bottom = top + dividerHeight

@@ -16,8 +16,8 @@ class TrafficTextBookmarkLayoutViewModel(
      * The animation flag is set first so observers of isBookmarked already see the matching
      * isAnimation value.
      */
-    fun applyBookmarkInfo(isBookmarked: Boolean, isAnimation: Boolean) {
-        this.isAnimation.set(isAnimation)
-        this.isBookmarked.set(isBookmarked)
+    fun applyBookmarkInfo(isBookmark: Boolean, isAnimate: Boolean) {
+        this.isAnimation.set(isAnimate)
+        this.isBookmarked.set(isBookmark)
     }
 }

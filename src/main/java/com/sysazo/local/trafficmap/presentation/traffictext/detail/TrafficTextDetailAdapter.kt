@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.trafficmap.widget.DividerType
 
-internal class TrafficTextDetailAdapter(
+class TrafficTextDetailAdapter(
     private val navigator: TrafficTextDetailNavigator,
 ) : RecyclerView.Adapter<TrafficTextDetailViewHolder>() {
     /**

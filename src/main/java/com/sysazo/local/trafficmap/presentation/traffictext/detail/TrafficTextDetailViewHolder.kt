@@ -7,7 +7,7 @@ import app.ui2.buildRoutePointsText
 import app.ui2.getRoadIconRes
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 
-internal class TrafficTextDetailViewHolder(val binding: RouteInfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class TrafficTextDetailViewHolder(val binding: RouteInfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Fills one row's bindings from a single road info; the title, subtitle and icon come from

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 
-internal class TrafficTextDetailViewModel(
+class TrafficTextDetailViewModel(
     navigator: TrafficTextDetailNavigator,
     val title: String,
     private val callback: TrafficTextDetailViewModelCallBack,

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.sysazo.local.trafficmap.R
-import com.sysazo.local.trafficmap.databinding.LayoutTrafficTextDetailListBinding
+import app.databinding.TrafficTextDetailBinding2
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailViewModel
-import com.sysazo.local.trafficmap.widget.MarginDividerItemDecoration
+import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 
 class TrafficTextHighwayPagerAdapter(
     private val inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class TrafficTextHighwayPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding =
-            LayoutTrafficTextDetailListBinding.inflate(inflater)
+            TrafficTextDetailBinding2.inflate(inflater)
         // For a position outside the list the view is inflated and returned but never added to the
         // container.
         viewModelList.getOrNull(position)?.let { viewModel ->
@@ -35,7 +35,7 @@ class TrafficTextHighwayPagerAdapter(
                 // Each page inflates a new RecyclerView, so decorations do not pile up across
                 // instantiations.
                 addItemDecoration(
-                    MarginDividerItemDecoration(
+                    DividerItemDecoration(
                         inflater.context, R.dimen.contents_margin_16dp
                     )
                 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import androidx.databinding.ObservableField
 
-import app.ui2.n_2
+import app.ui2.Disposables
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
@@ -65,7 +65,7 @@ class TrafficTextHighwayViewModel(
     private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // Each page replaces roadInfoDisposer, so the previous page's subscription is disposed
         // before the next one starts.
-        n_2.b(roadInfoDisposer)
+        Disposables.disposeHandle(roadInfoDisposer)
 
         // Each page moves offset to the end of the page just received (count.offset +
         // count.limit), so the next recursive call continues from there.
@@ -203,8 +203,8 @@ class TrafficTextHighwayViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        n_2.b(disposable)
-        n_2.b(roadInfoDisposer)
+        Disposables.disposeHandle(disposable)
+        Disposables.disposeHandle(roadInfoDisposer)
         // Later callbacks reach the navigator only through ?., so after clearing they show
         // nothing.
         navigator = null
@@ -228,7 +228,7 @@ class TrafficTextHighwayViewModel(
         updateDate = Date()
         updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
 
-        n_2.b(disposable)
+        Disposables.disposeHandle(disposable)
         disposable = Observable.create<List<TrafficTextRoadInfo>> { getAllList(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())

@@ -22,11 +22,7 @@ import java.util.Date
 
 import kotlinx.coroutines.launch
 
-import util.disposeHandle
-
-import scheduler.SchedulerFactory
-
-import thread.ThreadSchedulers
+import app.ui2.Disposables
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -36,9 +32,9 @@ class TrafficTextOrdinaryViewModel(
     val areaCode: String,
     val areaName: String,
     val roadName: String
-) : ToolbarViewModel<TrafficTextDetailNavigator>(
+) : ToolbarViewModel(
     navigator = navigator,
-    menuId = R.menu.menu_sync
+    menuRes = R.menu.menu_sync
 ) {
 
     private var disposable: Disposable? = null
@@ -47,8 +43,8 @@ class TrafficTextOrdinaryViewModel(
 
     val detailViewModel = TrafficTextDetailViewModel(
         navigator = navigator,
-        roadName = "",
-        listener = object : TrafficTextDetailViewModel.TrafficTextDetailViewModelCallBack {
+        title = "",
+        callback = object : TrafficTextDetailViewModel.TrafficTextDetailViewModelCallBack {
             override fun onClickLoadingErrorButton() {
                 searchOrdinary()
             }
@@ -65,7 +61,7 @@ class TrafficTextOrdinaryViewModel(
     private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // Only one page request is active at a time. Any earlier page subscription is disposed
         // before the next page is requested.
-        roadInfoDisposer.disposeHandle()
+        Disposables.disposeHandle(roadInfoDisposer)
         roadInfoDisposer = trafficUseCase.searchTrafficTextRoadInfo(offset, true, areaCode, roadName)
             .map {
                 // The next page starts after this one. For example, with total 25 and limit 10,
@@ -177,8 +173,8 @@ class TrafficTextOrdinaryViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.disposeHandle()
-        roadInfoDisposer.disposeHandle()
+        Disposables.disposeHandle(disposable)
+        Disposables.disposeHandle(roadInfoDisposer)
     }
 
     fun searchOrdinary() {
@@ -198,7 +194,7 @@ class TrafficTextOrdinaryViewModel(
 
         // Disposing the previous search stops its items from being added alongside the new
         // results.
-        disposable.disposeHandle()
+        Disposables.disposeHandle(disposable)
         disposable = Observable.create<List<TrafficTextRoadInfo>> { getAllList(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoad
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import extension.safeDispose
+import app.ui2.Disposables
 import java.util.Date
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -42,7 +42,7 @@ class TrafficTextRoadViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.safeDispose()
+        Disposables.disposeHandle(disposable)
     }
 
     override fun onClickLoadingErrorButton() {

@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 
 class TrafficTextTopViewModel(
     private var navigator: TrafficTextTopNavigator?,
-) : ToolbarViewModel(navigator, hasBackButton = true) {
+) : ToolbarViewModel(navigator, visibleNavigationIcon = true) {
 
     override fun onCleared() {
         super.onCleared()

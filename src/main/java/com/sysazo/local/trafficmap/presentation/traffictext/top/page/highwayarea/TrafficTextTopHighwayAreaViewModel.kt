@@ -13,9 +13,8 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficText
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 
-import io.reactivex.disposables.Disposable
-
-import reactive.disposeHandle
+import app.ui2.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
 
 class TrafficTextTopHighwayAreaViewModel(
     private var navigator: TrafficTextTopHighwayAreaNavigator?,
@@ -83,7 +82,7 @@ class TrafficTextTopHighwayAreaViewModel(
     private fun searchArea() {
         searchStatus.set(SearchStatus.Loading)
         // Drops any earlier request so a retry leaves only one subscription updating the state.
-        disposable.disposeHandle()
+        Disposables.disposeHandle(disposable)
         disposable = trafficUseCase.searchTrafficTextTree(false)
             .subscribe(
                 { areaTree ->
@@ -108,7 +107,7 @@ class TrafficTextTopHighwayAreaViewModel(
         super.onCleared()
         // After this, list clicks do nothing because the callback uses navigator?.
         navigator = null
-        disposable.disposeHandle()
+        Disposables.disposeHandle(disposable)
     }
 
     override fun onClickLoadingErrorButton() {

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.TrafficText
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import androidx.databinding.ObservableField
-import util.disposeHandle
+import app.ui2.Disposables
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -55,7 +55,7 @@ class TrafficTextTopOrdinaryAreaViewModel(
     private fun searchArea() {
         searchStatus.set(SearchStatus.Loading)
         // Drop any earlier request first so a retry never leaves two results updating the status.
-        disposable.disposeHandle()
+        Disposables.disposeHandle(disposable)
         disposable = trafficUseCase
             .searchTrafficTextTree(true)
             .subscribe({
@@ -77,7 +77,7 @@ class TrafficTextTopOrdinaryAreaViewModel(
         super.onCleared()
         navigator = null
         // Ends the pending request so its result is not delivered after clearing.
-        disposable.disposeHandle()
+        Disposables.disposeHandle(disposable)
     }
 
     // region operator
