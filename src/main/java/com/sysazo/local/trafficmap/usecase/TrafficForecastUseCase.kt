@@ -15,10 +15,10 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.prediction
 import com.sysazo.local.trafficmap.infra.net.response.trafficforecast.status.ResponseStatus
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.adapter.TrafficJamForecastCardViewItem
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.widget.makeBarChartData
-import trafficforecast.ForecastRoadType
-import trafficforecast.SectionInfo
-import trafficforecast.TrafficMarkerInfo
-import geolocation.toCoord
+import com.sysazo.local.trafficmap.data.trafficforecast.marker.ForecastRoadType
+import com.sysazo.local.trafficmap.data.trafficforecast.marker.SectionInfo
+import com.sysazo.local.trafficmap.data.trafficforecast.marker.TrafficMarkerInfo
+import app.ui2.toCoord
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class TrafficForecastUseCase(
+class TrafficForecastUseCase internal constructor(
     private val repository: TrafficForecastRepository
 ) {
 
@@ -152,15 +152,15 @@ class TrafficForecastUseCase(
                 }
                 val cardViewItem = TrafficJamForecastCardViewItem(
                     id = info.id,
-                    sectionName = majorJamSection?.roadName,
-                    sectionUpDownMark = majorJamSection?.upDown?.let { getUpDownDisplayText(it) },
-                    startPointName = majorJamSection?.prevPoi,
-                    endPointName = majorJamSection?.nextPoi,
-                    aiJamLength = predictData?.predictionData?.maxOf { it.aiJamLength }?.let { it / 1000 } ?: 0,
-                    forecastJamLevelText = predictData?.currentTimePrediction?.displayJamLevel?.message,
-                    forecastJamLevelTextColor = predictData?.currentTimePrediction?.displayJamLevel?.color ?: JamLevel.SMOOTH.color,
-                    forecastJamLevelIcon = predictData?.currentTimePrediction?.displayJamLevel?.level?.let { getForecastJamLevelIcon(it) } ?: getForecastJamLevelIcon(JamLevel.SMOOTH.level),
-                    predictionData = makeBarChartData(predictData?.predictionData ?: emptyList()),
+                    roadNameText = majorJamSection?.roadName,
+                    upDownText = majorJamSection?.upDown?.let { getUpDownDisplayText(it) },
+                    prevPoiNameText = majorJamSection?.prevPoi,
+                    nextPoiNameText = majorJamSection?.nextPoi,
+                    maxJamLength = predictData?.predictionData?.maxOf { it.aiJamLength }?.let { it / 1000 } ?: 0,
+                    jamLevelText = predictData?.currentTimePrediction?.displayJamLevel?.message,
+                    jamLevelTextColor = predictData?.currentTimePrediction?.displayJamLevel?.color ?: JamLevel.SMOOTH.color,
+                    jamLevelIconSrc = predictData?.currentTimePrediction?.displayJamLevel?.level?.let { getForecastJamLevelIcon(it) } ?: getForecastJamLevelIcon(JamLevel.SMOOTH.level),
+                    barData = makeBarChartData(predictData?.predictionData ?: emptyList()),
                     distanceFromCurrentLocation = NTGeoCalculate.calculateBetweenTwoLocations(currentLocation, currentLocationSectionMostNearCoord?.let { NTGeoLocation(it.lat, it.lon) }).distance,
                     isGoneUsualLabel = isGoneUsualLabel(predictData)
                 ).also { add(it) }
@@ -181,7 +181,7 @@ class TrafficForecastUseCase(
                 TrafficMarkerInfo(
                     id = info.id,
                     type = getMarkerType(targetId = info.id),
-                    sectionName = "${majorJamSection?.roadName ?: ""} ${majorJamSection?.roadUpDownTypeText}",
+                    sectionName = "${majorJamSection?.roadName ?: ""} ${majorJamSection?.getRoadUpDownTypeText()}",
                     aiTrafficCongestionCount = predictionData?.maxOf { it.aiJamLength } ?: 0,
                     forecastTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toDate(predictionData?.maxByOrNull { it.aiJamLength }?.datetime) ?: Date(),
                     allDayForecastJamLevel = predictionData?.maxOf { it.displayJamLevel } ?: JamLevel.SMOOTH,

@@ -1,0 +1,11 @@
+package com.sysazo.local.trafficmap.data.trafficforecast.marker
+
+/**
+ * How a forecast section is marked on the map: among the three longest forecast jams of its
+ * area, below them, or an ordinary road.
+ */
+enum class ForecastRoadType {
+    HIGHER_LANK,
+    LOWER_LANK,
+    NORMAL_ROAD,
+}
