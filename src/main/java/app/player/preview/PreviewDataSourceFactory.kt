@@ -4,25 +4,26 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Handler
-import tb.i_2
-import tb.k_2
-import tb.m_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 class PreviewDataSourceFactory(val context:Context) {
-    val transferListener = i_2()
+    val transferListener = DefaultBandwidthMeter.Builder(context).build()
     var retries = 0
     val handler = Handler()
     var uri: Uri? = null
+    var streamType = 0
 
-    fun createDataSourceFactory(): k_2 {
-        val httpFactory: m_2 = createHttpFactory()
+    fun createDataSourceFactory(): DefaultDataSourceFactory {
+        val httpFactory: DefaultHttpDataSource.Factory = createHttpFactory()
 
-        return k_2(context, this.transferListener, httpFactory)
+        return DefaultDataSourceFactory(context, this.transferListener, httpFactory)
     }
 
-    fun createHttpFactory(): m_2 {
+    fun createHttpFactory(): DefaultHttpDataSource.Factory {
         // If the package lookup fails, the exception is swallowed and "?" is sent as the version.
-        var appVersionName = "?"
+        var appVersionName: String? = "?"
         try {
             appVersionName = context!!.packageManager.getPackageInfo(
                 context!!.packageName,
@@ -32,10 +33,9 @@ class PreviewDataSourceFactory(val context:Context) {
         }
 
         // Formatted as "ExoPlayerDemo/<version> (Linux;Android <release>) ExoPlayerLib/2.8.1".
-        return m_2(
-            "ExoPlayerDemo" + '/'.toString() + appVersionName + " (Linux;Android " + android.os.Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.8.1",
-            transferListener
-        )
+        return DefaultHttpDataSource.Factory()
+            .setUserAgent("ExoPlayerDemo" + '/'.toString() + appVersionName + " (Linux;Android " + android.os.Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.8.1")
+            .setTransferListener(transferListener)
     }
 
 }

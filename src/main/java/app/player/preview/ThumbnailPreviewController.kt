@@ -4,8 +4,8 @@ import android.media.MediaMetadataRetriever
 import android.widget.ImageView
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
-import ea.a0_2
-import ea.v_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.github.rubensousa.previewseekbar.PreviewLoader
 
 class ThumbnailPreviewController(
@@ -15,7 +15,7 @@ class ThumbnailPreviewController(
 ) : PreviewLoader {
 
     val thumbnailLoader = PreviewDataSourceFactory(playerView.context)
-    var playbackHandle: a0_2? = null
+    var playbackHandle: SimpleExoPlayer? = null
     val retriever = MediaMetadataRetriever()
     /**
      * -1 never equals a whole second of a non-negative position, so the first call always fetches
@@ -24,7 +24,7 @@ class ThumbnailPreviewController(
     var lastPositionMs = -1L
 
     override fun loadPreview(positionMs: Long, max: Long) {
-        playbackHandle?.f(false)
+        playbackHandle?.playWhenReady = false
         // Example: 12,345 ms becomes 12 s, requested below as 12,000,000 µs.
         val position = positionMs/1000
         // Only fetch a new frame when the whole second changes
@@ -36,12 +36,12 @@ class ThumbnailPreviewController(
             position*1000000,
             MediaMetadataRetriever.OPTION_NEXT_SYNC
         )
-        playbackHandle?.f(false)
+        playbackHandle?.playWhenReady = false
         thumbnailView.setImageBitmap(bitmap)
     }
     val playerListener =
-        object : v_2.a_2 {
-            override fun C(playbackState: Int, playWhenReady: Boolean) {
+        object : Player.Listener {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // 3 is the player's ready state
                 if (playbackState == 3) {
                     if (playWhenReady) {

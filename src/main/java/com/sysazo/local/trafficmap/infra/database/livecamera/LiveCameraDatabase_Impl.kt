@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
@@ -68,7 +68,7 @@ class LiveCameraDatabase_Impl : LiveCameraDatabase() {
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Runs before any migration step, so triggers do not fire on intermediate schemas.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -112,7 +112,7 @@ class LiveCameraDatabase_Impl : LiveCameraDatabase() {
   public override fun clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `LIVE_CAMERA_BOOKMARK_T`")
@@ -140,7 +140,7 @@ class LiveCameraDatabase_Impl : LiveCameraDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec>,
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     // An empty list: no automatic migrations are defined.
     val _autoMigrations: MutableList<Migration> = Arrays.asList()

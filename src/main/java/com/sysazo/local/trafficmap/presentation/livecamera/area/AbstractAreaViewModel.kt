@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.livecamera.area
 
 import androidx.lifecycle.ViewModel
 import com.sysazo.local.trafficmap.data.SearchStatus
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 abstract class AbstractAreaViewModel : ViewModel() {
 

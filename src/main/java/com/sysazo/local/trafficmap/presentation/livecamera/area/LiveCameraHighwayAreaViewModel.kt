@@ -21,7 +21,7 @@ class LiveCameraHighwayAreaViewModel(
     }
 
     override fun searchArea() {
-        searchStatus.value = SearchStatus.Loading
+        searchStatus.set(SearchStatus.Loading)
         // Cancels any earlier request so a repeated search cannot deliver two result sets into the
         // adapter.
         Disposables.disposeHandle(disposable)
@@ -30,12 +30,12 @@ class LiveCameraHighwayAreaViewModel(
             "highway",
             LiveCameraDivision.keys
         ).subscribe({ areas ->
-            searchStatus.value = SearchStatus.Success
+            searchStatus.set(SearchStatus.Success)
             // If no adapter is set yet, the areas are dropped while the status still reports
             // Success.
             adapter?.addItems(areas)
         }, {
-            searchStatus.value = SearchStatus.Failed
+            searchStatus.set(SearchStatus.Failed)
         })
     }
 }

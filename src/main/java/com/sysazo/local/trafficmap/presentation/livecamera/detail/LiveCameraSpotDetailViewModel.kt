@@ -1,7 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.livecamera.detail
 
 import android.webkit.WebView
-import ab.f_2
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
@@ -27,9 +26,20 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import app.common.Text
-import db.h_2
-import ea.a0_2
-import ja.c_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.common.base.Ascii
 import java.util.Date
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -40,11 +50,7 @@ import kotlinx.coroutines.launch
 import com.github.rubensousa.previewseekbar.PreviewBar
 import app.player.preview.ThumbnailPreviewController
 import app.ui2.Disposables
-import tb.i_2
-import tb.k_2
-import tb.m_2
 import androidx.databinding.ObservableField
-import ub.v_2
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 
@@ -101,7 +107,7 @@ class LiveCameraSpotDetailViewModel(
     val youtubeVideoId = ObservableField<String>()
     val youtubeChannelId = ObservableField<String>()
     // playBack
-    val exoPlayer = ObservableField<a0_2?>()
+    val exoPlayer = ObservableField<SimpleExoPlayer?>()
     private var playWhenReady = true
     private var startWindow: Int = 0
     private var startPosition: Long = 0
@@ -167,27 +173,34 @@ class LiveCameraSpotDetailViewModel(
     private fun initializePlayer(
         url: String
     ) {
-        val renderersFactory = ea.g_2(application)
-        val trackSelector = DefaultTrackSelector()
-        val loadControl = ea.e_2()
-        exoPlayer.set(a0_2(renderersFactory, trackSelector, loadControl))
-        exoPlayer.get()?.f(playWhenReady)
-        exoPlayer.get()?.n(startWindow, startPosition)
+        val renderersFactory = DefaultRenderersFactory(application)
+        val trackSelector = DefaultTrackSelector(application)
+        val loadControl = DefaultLoadControl()
+        exoPlayer.set(
+            SimpleExoPlayer.Builder(application, renderersFactory).setTrackSelector(trackSelector)
+                .setLoadControl(loadControl).build()
+        )
+        exoPlayer.get()?.playWhenReady = playWhenReady
+        exoPlayer.get()?.seekTo(startWindow, startPosition)
         exoPlayer.get()?.apply {
-            val dataSourceFactory = k_2(application, null, m_2("com.example.local.trafficmap", null))
+            val dataSourceFactory = DefaultDataSourceFactory(
+                application,
+                null,
+                DefaultHttpDataSource.Factory().setUserAgent("com.example.local.trafficmap")
+            )
             val media =
-                f_2(
-                    Uri.parse(url),
+                ProgressiveMediaSource.Factory(
                     dataSourceFactory,
-                    c_2(),
-                )
-            b(media)
+                    DefaultExtractorsFactory(),
+                ).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
+            setMediaSource(media)
+            prepare()
         }
         val uri = Uri.parse(url)
         val thumbnailLoader = exoPlayerManager.thumbnailLoader
         thumbnailLoader.uri = uri
         // 拡張子からストリーム種別を判定する
-        val lastPathSegment = v_2.u(uri.lastPathSegment)
+        val lastPathSegment = Ascii.toLowerCase(uri.lastPathSegment)
         // These codes are read back by playbackPlayer's when. Change both together. Any code other
         // than 0..3 makes playbackPlayer throw. Example: "cam.isml" or "cam.ism/manifest" gives 1,
         // and "cam.mp4" gives 3.
@@ -213,7 +226,7 @@ class LiveCameraSpotDetailViewModel(
                     )
 
                 else ->
-                    navigator?.showSnack(Text.ResourceText(R.string.live_camera_spot_detail_bookmark_register_error))
+                    navigator?.showSnack(Text.Resource(R.string.live_camera_spot_detail_bookmark_register_error))
             }
         }
     }
@@ -420,7 +433,7 @@ class LiveCameraSpotDetailViewModel(
         if (result is CallResult.Success) {
             isBookmark.set(false)
         } else if (result is CallResult.Error) {
-            navigator?.showSnack(Text.ResourceText(R.string.live_camera_spot_detail_bookmark_delete_error))
+            navigator?.showSnack(Text.Resource(R.string.live_camera_spot_detail_bookmark_delete_error))
         }
     }
 
@@ -480,10 +493,8 @@ class LiveCameraSpotDetailViewModel(
     override fun onScrubMove(previewBar: PreviewBar, progress: Int, fromUser: Boolean) {}
     override fun onScrubStop(previewBar: PreviewBar) {
         exoPlayerManager.playbackHandle?.apply {
-            j.K()
-            val player = b
-            player.n(player.e(), previewBar.progress.toLong())
-            f(true)
+            seekTo(currentMediaItemIndex, previewBar.progress.toLong())
+            playWhenReady = true
         }
     }
 
@@ -495,36 +506,37 @@ class LiveCameraSpotDetailViewModel(
             }
         }
         exoPlayerManager.apply {
-            playbackHandle?.z()
-            val trackSelector =
-                DefaultTrackSelector(AdaptiveTrackSelection.Factory(i_2()))
-            val loadControl = ea.e_2()
+            playbackHandle?.release()
             val context = playerView.context
-            val player = a0_2(ea.g_2(context), trackSelector, loadControl)
-            player.f(true)
+            val trackSelector =
+                DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
+            val loadControl = DefaultLoadControl()
+            val player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+                .setTrackSelector(trackSelector).setLoadControl(loadControl)
+                .setBandwidthMeter(thumbnailLoader.transferListener).build()
+            player.playWhenReady = true
             // Each branch must match the codes assigned from the file extension in
             // initializePlayer.
             val mediaSource = when (thumbnailLoader.streamType) {
-                0 -> db.e_2(
-                    thumbnailLoader.uri,
-                    k_2(thumbnailLoader.context, null, thumbnailLoader.httpDataSourceFactory()),
-                    h_2.a_2(thumbnailLoader.dataSourceFactory()),
-                    thumbnailLoader.handler
-                )
+                0 -> DashMediaSource.Factory(
+                    DefaultDashChunkSource.Factory(thumbnailLoader.createDataSourceFactory()),
+                    DefaultDataSourceFactory(thumbnailLoader.context, null, thumbnailLoader.createHttpFactory()),
+                ).createMediaSource(MediaItem.fromUri(thumbnailLoader.uri!!))
 
-                1 -> hb.e_2(
-                    thumbnailLoader.uri,
-                    k_2(thumbnailLoader.context, null, thumbnailLoader.httpDataSourceFactory()),
-                    hb.a_2.a_3(thumbnailLoader.dataSourceFactory()),
-                    thumbnailLoader.handler
-                )
+                1 -> SsMediaSource.Factory(
+                    DefaultSsChunkSource.Factory(thumbnailLoader.createDataSourceFactory()),
+                    DefaultDataSourceFactory(thumbnailLoader.context, null, thumbnailLoader.createHttpFactory()),
+                ).createMediaSource(MediaItem.fromUri(thumbnailLoader.uri!!))
 
-                2 -> fb.j_2(thumbnailLoader.uri, thumbnailLoader.dataSourceFactory(), thumbnailLoader.handler)
-                3 -> f_2(thumbnailLoader.uri, thumbnailLoader.dataSourceFactory(), c_2())
+                2 -> HlsMediaSource.Factory(thumbnailLoader.createDataSourceFactory())
+                    .createMediaSource(MediaItem.fromUri(thumbnailLoader.uri!!))
+                3 -> ProgressiveMediaSource.Factory(thumbnailLoader.createDataSourceFactory(), DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(thumbnailLoader.uri!!))
                 else -> throw IllegalStateException("Unsupported type: ${thumbnailLoader.streamType}")
             }
-            player.b(mediaSource)
-            player.s(playerListener)
+            player.setMediaSource(mediaSource)
+            player.prepare()
+            player.addListener(playerListener)
             playbackHandle = player
             playerView.player = player
         }
@@ -534,14 +546,14 @@ class LiveCameraSpotDetailViewModel(
         exoPlayer.get()?.let {
             // The saved position, clamped to at least 0, together with the window and the play
             // flag, is reused by initializePlayer to resume from the same place.
-            startPosition = max(0L, it.r())
-            startWindow = it.e()
-            playWhenReady = it.o()
-            it.z()
+            startPosition = max(0L, it.currentPosition)
+            startWindow = it.currentMediaItemIndex
+            playWhenReady = it.playWhenReady
+            it.release()
             exoPlayer.set(null)
         }
         exoPlayerManager.apply {
-            playbackHandle?.z()
+            playbackHandle?.release()
             playbackHandle = null
             lastPositionMs = -1L
         }

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import java.util.Date
 import androidx.databinding.ObservableField
-import util.DisposableUtils
+import app.ui2.Disposables
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
@@ -63,7 +63,7 @@ class LiveCameraSpotListViewModel(
 
         // Each page replaces the previous page request's handle, so only the newest one is kept
         // for disposal.
-        DisposableUtils.disposeHandle(liveCameraSearcher)
+        Disposables.disposeHandle(liveCameraSearcher)
 
         val devision = LiveCameraDivision.keys
 
@@ -109,8 +109,8 @@ class LiveCameraSpotListViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        DisposableUtils.disposeHandle(allListdisposable)
-        DisposableUtils.disposeHandle(liveCameraSearcher)
+        Disposables.disposeHandle(allListdisposable)
+        Disposables.disposeHandle(liveCameraSearcher)
     }
 
     fun searchLiveCameraSpotList() {
@@ -122,7 +122,7 @@ class LiveCameraSpotListViewModel(
 
         searchStatus.set(SearchStatus.Loading)
         // Drop any running full fetch before starting another.
-        DisposableUtils.disposeHandle(allListdisposable)
+        Disposables.disposeHandle(allListdisposable)
         // 全件取得する
         allListdisposable = Observable.create<List<LiveCameraSpotData>> { emitter ->
                     getAllList(emitter)
