@@ -9,7 +9,7 @@ class PanelPreferences(val context: Context) {
     companion object {
         const val NAME: String = "app_info"
 
-        private val DEFAULT_SCREEN_ORIENTATION_KEY = ScreenOrientation.AUTO_DEVICE_SCREEN.key
+        val DEFAULT_SCREEN_ORIENTATION_KEY = ScreenOrientation.AUTO_DEVICE_SCREEN.key
     }
 
     /**

@@ -102,7 +102,7 @@ class ApplicationSettingRepository(
      * たたみ方
      */
     fun getOpenedPanelId(): List<String> =
-        applicationSettingPref.getOpenedPanelIds()
+        applicationSettingPref.openedPanelIds
 
     fun getAppLicensePermissionVer(): String =
         SharedPrefs.getPrefString(applicationSettingPref.context, PREF_KEY_APP_INFO, PREF_KEY_APP_LICENSE_PERMISSION_VER, "")

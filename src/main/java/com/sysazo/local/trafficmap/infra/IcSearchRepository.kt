@@ -12,7 +12,7 @@ class IcSearchRepository(private val icSearchApi: IcSearchApi) {
     /**
      * Matches road names exactly, so a name spelled differently in the response is not excluded.
      */
-    private fun isExcludedRoadOnTrafficMap(roadName: String): Boolean {
+    private fun isExcludedRoadOnTrafficMap(roadName: String?): Boolean {
         return roadName == "伊豆スカイライン" || roadName == "みやぎ県北高速新幹線道路" || roadName == "東播磨南北道路"
     }
 
@@ -30,12 +30,12 @@ class IcSearchRepository(private val icSearchApi: IcSearchApi) {
             icSearchApi.fetchIcList(
                 word = word,
                 type = type,
-                coordLatLon = coord?.toStringLatLon(),
-                span = null,
+                coord = coord?.toStringLatLon(),
+                radius = null,
                 limit = null,
-                hitLimitPerRoad = if (coord != null) "hit" else null,
-                fromRouteSearch = coord != null,
-                getMultiNature = false,
+                searchPriority = if (coord != null) "hit" else null,
+                considerDistanceScore = coord != null,
+                icSearch = false,
             )
         }
         // An empty list comes back as a Success with an empty list. On failure, callers receive a
@@ -70,11 +70,11 @@ class IcSearchRepository(private val icSearchApi: IcSearchApi) {
             icSearchApi.fetchIcList(
                 word = null,
                 type = type,
-                coordLatLon = coord.toStringLatLon(),
-                span = 100000,
+                coord = coord.toStringLatLon(),
+                radius = 100000,
                 limit = limit,
-                hitLimitPerRoad = null,
-                fromRouteSearch = false,
+                searchPriority = null,
+                considerDistanceScore = false,
             )
         }
         return when (result) {
@@ -104,12 +104,12 @@ class IcSearchRepository(private val icSearchApi: IcSearchApi) {
             icSearchApi.fetchIcList(
                 word = word,
                 type = type,
-                coordLatLon = coord?.toStringLatLon(),
-                span = null,
+                coord = coord?.toStringLatLon(),
+                radius = null,
                 limit = limit,
-                hitLimitPerRoad = if (coord != null) "hit" else null,
-                fromRouteSearch = coord != null,
-                getMultiNature = false,
+                searchPriority = if (coord != null) "hit" else null,
+                considerDistanceScore = coord != null,
+                icSearch = false,
             )
         }
         return when (result) {

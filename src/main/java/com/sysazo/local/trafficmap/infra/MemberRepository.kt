@@ -516,7 +516,7 @@ class MemberRepository(
     }
 
     fun getCourseType(): String {
-        return authenticationPref.getCourseTypeKey()
+        return authenticationPref.courseTypeKey
     }
 
     /**
@@ -541,7 +541,7 @@ class MemberRepository(
     /**
      * Uses the pro-course check in AuthPreferences, not the stored PREF_KEY_IS_MEMBER.
      */
-    fun isMember(): Boolean = authenticationPref.isProCourse()
+    fun isMember(): Boolean = authenticationPref.isProCourse
 
     /**
      * True only when the auth course type maps to DATA_MANAGE. The stored PREF_KEY_COURSE_TYPE

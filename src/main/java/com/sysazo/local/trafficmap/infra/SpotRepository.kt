@@ -12,7 +12,7 @@ class SpotRepository(private val api: SpotApi) {
      */
     suspend fun fetchSapaSpot(spotCode: String, add: String?): CallResult<List<Spot>> {
         return safeApiCallList {
-            api.fetchSpot(spotCode = spotCode, add = add)
+            api.fetchSpot(id = spotCode, add = add)
         }
     }
 

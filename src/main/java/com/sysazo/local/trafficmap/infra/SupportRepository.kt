@@ -9,8 +9,8 @@ class SupportRepository(private val api: SupportApi) {
      * Both getters read from the API on every access; nothing is cached here.
      */
     val faqUrl: Single<SupportUrlsResponse>
-        get() = api.faqUrl
+        get() = api.getFaqUrl()
 
     val supportUrl: Single<SupportUrlsResponse>
-        get() = api.supportUrl
+        get() = api.getSupportUrl()
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.ui2.dispose
 import app.ui2.disposeWithError
-import extension.toCalendar
+import app.ui2.toCalendar
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream

@@ -40,7 +40,7 @@ class IcHistoryUseCase(
                 when (icSapa) {
                     is IcSapa.Ic -> repository.insertIcSapa(
                         icId = icSapa.icId,
-                        nodeName = icSapa.icName,
+                        icName = icSapa.icName,
                         isEntranceIc = icSapa.isEntranceIc,
                         isExitIc = icSapa.isExitIc,
                         isSapa = icSapa.isSapa,
@@ -52,7 +52,7 @@ class IcHistoryUseCase(
                     )
                     is IcSapa.Sapa -> repository.insertIcSapa(
                         icId = icSapa.id,
-                        nodeName = icSapa.sapaName,
+                        icName = icSapa.sapaName,
                         isEntranceIc = false,
                         isExitIc = false,
                         isSapa = true,

@@ -32,7 +32,7 @@ class IcSearchUseCase(
         return repository.fetchIcByWord(
             word = word,
             type = type,
-            location = coord
+            coord = coord
         )
     }
 
@@ -51,7 +51,7 @@ class IcSearchUseCase(
         }
         return repository.fetchIcList(
             type = type,
-            location = coord,
+            coord = coord,
             limit = limit
         )
     }
@@ -70,7 +70,7 @@ class IcSearchUseCase(
         return repository.fetchIcSapaByWord(
             word = word,
             type = "$IN_IC_TYPE.$OUT_IC_TYPE.$SAPA_TYPE",
-            location = coord,
+            coord = coord,
             limit = limit
         )
     }

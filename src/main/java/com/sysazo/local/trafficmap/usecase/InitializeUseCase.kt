@@ -36,7 +36,7 @@ class InitializeUseCase(
         // On first boot only three types are returned. Later boots add the opening panel,
         // version-up introduction and positioning-log permission. Callers get the types in this
         // list order.
-        return if (applicationSettingRepository.isFirstBoot) {
+        return if (applicationSettingRepository.isFirstBoot()) {
             listOf(
                 StartUpContentType.MEMBER_PROMOTE,
                 StartUpContentType.UPDATED_AGREEMENT,

@@ -22,38 +22,38 @@ class MemberUseCase(
     }
 
     val isTokenNotificationChanged: Boolean
-        get() = repository.isTokenNotificationChanged
+        get() = repository.isTokenNotificationChanged()
 
     fun saveNotificationTokenChanged(enable: Boolean) {
         repository.saveNotificationTokenChanged(enable)
     }
 
     val isMember
-        get() = repository.isMember
+        get() = repository.isMember()
 
     val isDataManageMember
-        get() = repository.isDataManageMember
+        get() = repository.isDataManageMember()
 
     val systemSysaZoId
-        get() = repository.systemSysazoId
+        get() = repository.getSystemSysazoId()
 
     val paymentType
-        get() = repository.paymentType
+        get() = repository.getPaymentType()
 
     val courseType
-        get() = repository.courseType
+        get() = repository.getCourseType()
 
     val campaign
-        get() = repository.campaign
+        get() = repository.getCampaign()
 
     val gpsSeq
-        get() = repository.gpsSeq
+        get() = repository.getGpsSeq()
 
     val accountInformation
-        get() = repository.accountInformation
+        get() = repository.getAccountInformation()
 
     val registerDate
-        get() = repository.registerDate
+        get() = repository.getRegisterDate()
 
     fun saveGpsSeq(gpsSeq: String) {
         repository.saveGpsSeq(gpsSeq)

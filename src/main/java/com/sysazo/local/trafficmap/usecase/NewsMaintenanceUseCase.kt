@@ -9,12 +9,12 @@ class NewsMaintenanceUseCase(private val repository: NewsMaintenanceRepository) 
      * Each emitted value passes its article to updateAnnounceProperty; the second callback given
      * to subscribe is empty, so nothing runs there.
      */
-    fun updateNewsMaintenanceProperty(): Disposable = repository.newsMaintenanceProperty
+    fun updateNewsMaintenanceProperty(): Disposable = repository.getNewsMaintenanceProperty()
         .subscribe({
             updateAnnounceProperty(it.article)
         }, {})
 
-    private fun updateAnnounceProperty(article: AnnounceArticle) {
+    private fun updateAnnounceProperty(article: AnnounceArticle?) {
         // Currently does nothing.
     }
 }

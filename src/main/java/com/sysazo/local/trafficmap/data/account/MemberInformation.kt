@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.account
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -76,7 +77,7 @@ data class MemberInformation(
             return MemberInformation(
                 isMmAvailable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 accountInformation = if (parcel.readInt() == 0) null
-                else AccountInformation.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<AccountInformation>().createFromParcel(parcel),
                 isBeneMember = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 mileageInformation = if (parcel.readInt() == 0) null
                 else MileageInformation.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.fare
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,8 +43,8 @@ data class FareSearchParam(
                 // valueOf throws on a name with no matching constant, and the !! relies on
                 // writeToParcel never writing a null string.
                 return FareSearchParam(
-                    inIc = IcSapa.Ic.CREATOR.createFromParcel(parcel),
-                    outIc = IcSapa.Ic.CREATOR.createFromParcel(parcel),
+                    inIc = parcelableCreator<IcSapa.Ic>().createFromParcel(parcel),
+                    outIc = parcelableCreator<IcSapa.Ic>().createFromParcel(parcel),
                     chargeDivision = ChargeDivision.valueOf(parcel.readString()!!),
                     routeTimeBasis = RouteTimeBasis.valueOf(parcel.readString()!!),
                     routeSearchTimeDate = parcel.readSerializable() as Date,

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.newsmainte
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -34,7 +35,7 @@ data class NewsMaintenanceResponse(
          * Reads must follow the write order: vc flag and body, then article flag and body;
          * arguments evaluate left to right.
          */
-        override fun createFromParcel(source: Parcel) = NewsMaintenanceResponse(if (source.readInt() == 0) null else VoiceControlInitialProperty.CREATOR.createFromParcel(source), if (source.readInt() == 0) null else AnnounceArticle.CREATOR.createFromParcel(source))
+        override fun createFromParcel(source: Parcel) = NewsMaintenanceResponse(if (source.readInt() == 0) null else parcelableCreator<VoiceControlInitialProperty>().createFromParcel(source), if (source.readInt() == 0) null else AnnounceArticle.CREATOR.createFromParcel(source))
 
         override fun newArray(size: Int) = arrayOfNulls<NewsMaintenanceResponse?>(size)
     }

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.spot
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -101,7 +102,7 @@ data class Spot(
                 ruby = readString(),
                 displayPhone = readString(),
                 coord = Coord.CREATOR.createFromParcel(this),
-                provider = if (readInt() == 0) null else Provider.CREATOR.createFromParcel(this),
+                provider = if (readInt() == 0) null else parcelableCreator<Provider>().createFromParcel(this),
                 phone = readString(),
                 name = readString(),
                 details = if (readInt() == 0) null else {

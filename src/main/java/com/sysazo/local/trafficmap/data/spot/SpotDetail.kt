@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.spot
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -114,7 +115,7 @@ data class SpotDetail(
          * declaration order. Each list's size is read right after its presence marker.
          */
         override fun createFromParcel(source: Parcel): SpotDetail = SpotDetail(
-            if (source.readInt() == 0) null else Provider.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Provider>().createFromParcel(source),
             source.readString(),
             if (source.readInt() == 0) null else MutableList(source.readInt()) { TextItem.CREATOR.createFromParcel(source) },
             if (source.readInt() == 0) null else MutableList(source.readInt()) { TextItem.CREATOR.createFromParcel(source) },
@@ -124,7 +125,7 @@ data class SpotDetail(
             source.createStringArrayList(),
             if (source.readInt() == 0) null else source.readInt() != 0,
             source.readString(),
-            if (source.readInt() == 0) null else MutableList(source.readInt()) { BooleanItem.CREATOR.createFromParcel(source) }
+            if (source.readInt() == 0) null else MutableList(source.readInt()) { parcelableCreator<BooleanItem>().createFromParcel(source) }
         )
 
         override fun newArray(size: Int): Array<SpotDetail?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.spot
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -38,7 +39,7 @@ data class SpotResponse(
 
     companion object CREATOR : Parcelable.Creator<SpotResponse> {
         override fun createFromParcel(parcel: Parcel): SpotResponse {
-            val count = if (parcel.readInt() != 0) Count.CREATOR.createFromParcel(parcel) else null
+            val count = if (parcel.readInt() != 0) parcelableCreator<Count>().createFromParcel(parcel) else null
             var items: ArrayList<Spot>? = null
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()

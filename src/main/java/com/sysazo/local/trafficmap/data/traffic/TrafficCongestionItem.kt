@@ -2,9 +2,7 @@ package com.sysazo.local.trafficmap.data.traffic
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.IcNameFormatter
-import strings.StringJoiner
-import text.StringFormatter
+import strings.StringFormatter
 import parcel.ParcelIntWriter
 
 data class TrafficCongestionItem(
@@ -22,11 +20,11 @@ data class TrafficCongestionItem(
      */
     fun fromToName(): String? {
         return if (!fromName.isNullOrBlank() && !toName.isNullOrBlank()) {
-            StringJoiner.join(fromName, "〜", toName)
+            StringFormatter.join(fromName, "〜", toName)
         } else if (!fromName.isNullOrBlank()) {
-            IcNameFormatter.format(fromName, "〜")
+            StringFormatter.join(fromName, "〜")
         } else if (!toName.isNullOrBlank()) {
-            StringFormatter.format("〜", toName)
+            StringFormatter.join("〜", toName)
         } else {
             null
         }
@@ -74,13 +72,13 @@ data class TrafficCongestionItem(
                 writeInt(0)
             } else {
                 // The reader expects the marker 1 followed by the value.
-                ParcelIntWriter.write(this, 1, length)
+                ParcelIntWriter.writeIntPair(this, 1, length)
             }
 
             if (travelTime == null) {
                 writeInt(0)
             } else {
-                ParcelIntWriter.write(this, 1, travelTime)
+                ParcelIntWriter.writeIntPair(this, 1, travelTime)
             }
         }
     }

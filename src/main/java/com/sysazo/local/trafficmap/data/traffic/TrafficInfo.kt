@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.traffic
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -155,8 +156,8 @@ data class TrafficInfo(
         override fun createFromParcel(parcel: Parcel): TrafficInfo {
             return TrafficInfo(
                 roadName = parcel.readString(),
-                from = parcel.readInt().takeIf { it != 0 }?.let { TrafficPoint.CREATOR.createFromParcel(parcel) },
-                to = parcel.readInt().takeIf { it != 0 }?.let { TrafficPoint.CREATOR.createFromParcel(parcel) },
+                from = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TrafficPoint>().createFromParcel(parcel) },
+                to = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TrafficPoint>().createFromParcel(parcel) },
                 congestion = parcel.readInt().takeIf { it != 0 }?.let { TrafficCode.CREATOR.createFromParcel(parcel) },
                 cause = parcel.readInt().takeIf { it != 0 }?.let { TrafficCode.CREATOR.createFromParcel(parcel) },
                 regulation = parcel.readInt().takeIf { it != 0 }?.let { TrafficCode.CREATOR.createFromParcel(parcel) },
@@ -167,7 +168,7 @@ data class TrafficInfo(
                     // An empty list comes back empty, and null comes back null.
                     val size = parcel.readInt()
                     ArrayList<TrafficPeriod>(size).apply {
-                        repeat(size) { add(TrafficPeriod.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TrafficPeriod>().createFromParcel(parcel)) }
                     }
                 },
                 pathCodes = parcel.createStringArrayList()

@@ -21,7 +21,7 @@ class VicsHeatMapAuthInfoJsonAdapter(
         "update_time",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "authKey")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "authKey")
 
     override fun fromJson(reader: JsonReader): VicsHeatMapAuthInfo {
         var authKey: String? = null

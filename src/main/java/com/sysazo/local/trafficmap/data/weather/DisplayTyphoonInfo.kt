@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.data.weather
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class DisplayTyphoonInfo(
 
     class Creator : Parcelable.Creator<DisplayTyphoonInfo> {
         override fun createFromParcel(parcel: Parcel): DisplayTyphoonInfo {
-            val typhoonInfo = TyphoonInfo.CREATOR.createFromParcel(parcel)
+            val typhoonInfo = parcelableCreator<TyphoonInfo>().createFromParcel(parcel)
             // Any nonzero flag counts as present.
             val imageBitmapByteArray: ArrayList<Byte>? = if (parcel.readInt() == 0) {
                 null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a missing key or a JSON null for code or name fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class TrafficMapCondition(
+data class TrafficMapCondition(
     val code: String,
     val name: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only serial and items are required; the three time fields may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TrafficMapState(
+data class TrafficMapState(
   @Json(name = "predicted_time")
   val predictedTime: String?,
   val serial: String,

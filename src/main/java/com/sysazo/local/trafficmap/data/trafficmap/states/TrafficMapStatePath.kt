@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key status maps to condition, and path_codes is read as a list of strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class TrafficMapStatePath(
+data class TrafficMapStatePath(
   @Json(name = "path_codes")
   val pathCodes: List<String>,
   @Json(name = "status")

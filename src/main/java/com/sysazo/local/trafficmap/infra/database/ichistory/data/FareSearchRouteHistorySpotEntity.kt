@@ -25,9 +25,9 @@ data class FareSearchRouteHistorySpotEntity(
     fun toRouteSpot() =
         FareSearchRouteSpot(
             type = spotType,
-            spot = if (icId.isEmpty()) null else IcSapa.Ic(
-                id = icId,
-                name = icName,
+            ic = if (icId.isEmpty()) null else IcSapa.Ic(
+                icId = icId,
+                icName = icName,
                 isEntranceIc = isEntranceIc,
                 isExitIc = isExitIc,
                 isSapa = isSapa,

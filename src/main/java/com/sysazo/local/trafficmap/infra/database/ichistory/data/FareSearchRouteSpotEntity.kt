@@ -26,9 +26,9 @@ data class FareSearchRouteSpotEntity(
     fun toRouteSpot() =
         FareSearchRouteSpot(
             type = spotType,
-            spot = if (icId.isNullOrEmpty()) null else IcSapa.Ic(
-                id = icId,
-                name = icName ?: "",
+            ic = if (icId.isNullOrEmpty()) null else IcSapa.Ic(
+                icId = icId,
+                icName = icName ?: "",
                 isEntranceIc = isEntranceIc ?: false,
                 isExitIc = isExitIc ?: false,
                 isSapa = isSapa ?: false,

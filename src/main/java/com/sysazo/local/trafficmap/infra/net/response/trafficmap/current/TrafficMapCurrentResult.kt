@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @Deprecated("コンテンツレスポンスパース専用。アプリでは使用禁止です。")
 @JsonClass(generateAdapter = true)
-internal data class TrafficMapCurrentResult(
+data class TrafficMapCurrentResult(
     val items: List<TrafficMapCurrent>,
 )

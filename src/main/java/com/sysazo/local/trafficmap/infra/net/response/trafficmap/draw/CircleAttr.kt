@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three are required non-null strings, kept unparsed.
  */
 @JsonClass(generateAdapter = true)
-internal data class CircleAttr(
+data class CircleAttr(
     val r: String,
     val opacity: String,
     val stroke: String,

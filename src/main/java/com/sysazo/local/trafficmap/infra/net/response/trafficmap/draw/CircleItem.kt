@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class CircleItem(
+data class CircleItem(
     val id: String,
     val cx: String,
     val cy: String,

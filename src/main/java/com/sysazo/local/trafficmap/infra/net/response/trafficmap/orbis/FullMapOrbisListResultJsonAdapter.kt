@@ -23,7 +23,7 @@ class FullMapOrbisListResultJsonAdapter(
   private val nullableListOfTrafficMapOrbisAdapter: JsonAdapter<List<TrafficMapOrbis>?>
    = QueryHelper.query( moshi, Types.newParameterizedType(
     List::class.java, TrafficMapOrbis::class.java), "zenkoku",
-      "moshi.adapter(Types.newP\u2026   emptySet(), \"zenkoku\")")
+      "moshi.adapter(Types.newP\u2026   emptySet(), \"zenkoku\")") as JsonAdapter<List<TrafficMapOrbis>?>
 
   override fun fromJson(reader: JsonReader): FullMapOrbisListResult {
     // A key missing from the object leaves its field null. If a key appears twice, the later value
@@ -90,7 +90,7 @@ class FullMapOrbisListResultJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = TextBuilder.append( 44,
+  override fun toString(): String = TextBuilder.concat( 44,
       "GeneratedJsonAdapter(FullMapOrbisListResult)",
       "toString(...)")
 
