@@ -3,21 +3,22 @@ package com.sysazo.local.trafficmap.infra.net.adapter
 import android.content.Context
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.util.Date
 
 /**
- * The app's own Moshi adapters, added ahead of the built-in ones: dates in the API's formats
- * go through DateAdapter.
+ * The app's own Moshi adapters ahead of the built-in ones (RetrofitProvider): dates in any of
+ * the app's DateFormat patterns, through DateAdapter.
  */
 class DriveCustomAdapterFactory private constructor() : JsonAdapter.Factory {
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        if (annotations.isNotEmpty() || Types.getRawType(type) != Date::class.java) return null
-        return DateAdapter().nullSafe()
-    }
+
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+        if (type == Date::class.java && annotations.isEmpty()) DateAdapter().nullSafe() else null
 
     companion object {
-        fun instance(context: Context): JsonAdapter.Factory = DriveCustomAdapterFactory()
+        private val factory = DriveCustomAdapterFactory()
+
+        @Suppress("UNUSED_PARAMETER")
+        fun instance(context: Context): DriveCustomAdapterFactory = factory
     }
 }
