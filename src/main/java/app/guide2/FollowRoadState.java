@@ -23,7 +23,7 @@ public final class FollowRoadState extends GuidanceState {
         super.onIndexChanged(i);
 
         // validate route object..
-        final RouteResultStore store = context.c();
+        final RouteResultStore store = context.getRouteState();
         // Requires a follow-road result: a null store or one with guidance throws
         // IllegalStateException.
         if (store == null) {
@@ -33,9 +33,9 @@ public final class FollowRoadState extends GuidanceState {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         }
 
-        if (context.u()) {
+        if (context.isPendingActive()) {
             context.getRouteSimulationHandler().o();
-            context.y();
+            context.clearPendingState();
         }
 
         // delete the saved halfway route section

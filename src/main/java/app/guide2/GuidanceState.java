@@ -41,7 +41,7 @@ public abstract class GuidanceState {
         // Both service exceptions are logged and swallowed, so changeState never throws them and
         // the caller cannot tell the switch failed.
         try {
-            context.o().a(next);
+            context.getStateHandler().setState(next);
         } catch (LibraServiceInvalidException | LibraServiceException e) {
             String message = state + ": changeState: ";
             Logger2.logError(TAG, message, e);
@@ -69,7 +69,7 @@ public abstract class GuidanceState {
         LibraContext libraContext = context;
         // Action is dispatched before B(false); onSetIndexWithRoute follows the same order.
         libraContext.postNotification(action);
-        libraContext.B(false);
+        libraContext.setReady(false);
     }
 
     public void onIndexChanged(int index) {
@@ -87,7 +87,7 @@ public abstract class GuidanceState {
         LibraContext libraContext = context;
         // Dispatches SetIndexAction, which passes route and index to the listener's onProgress.
         libraContext.postNotification(action);
-        libraContext.B(false);
+        libraContext.setReady(false);
     }
 
     public void onProgress(int index, int time) {

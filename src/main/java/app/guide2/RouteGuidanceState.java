@@ -55,7 +55,7 @@ public final class RouteGuidanceState extends GuidanceState {
         super.onExit();
 
         // clear the follow road route object..
-        final RouteResultStore store = context.c();
+        final RouteResultStore store = context.getRouteState();
         // Only a guidance store holding a route result is destroyed; any other store is left
         // untouched.
         if (store != null && store.withGuidance && store.hasRouteResult()) {
@@ -77,7 +77,7 @@ public final class RouteGuidanceState extends GuidanceState {
     public final void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.a_2.a_3 status) {
 
         // validate route object..
-        final RouteResultStore store = context.c();
+        final RouteResultStore store = context.getRouteState();
         final RouteResultStore ref = store != null && store.withGuidance && store.hasRouteResult() ? store : null;
         if (ref == null) {
             // In this state a guidance route result is required; without one this throws rather

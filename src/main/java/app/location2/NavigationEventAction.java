@@ -34,6 +34,6 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
         IndexAction command = new IndexAction(route, this.requestType);
         LibraContext libraContext = state.context;
         libraContext.postNotification(command);
-        libraContext.B(false);
+        libraContext.setReady(false);
     }
 }

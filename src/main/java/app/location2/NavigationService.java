@@ -87,7 +87,7 @@ public final class NavigationService extends LibraService {
             serviceLock.readLock().lock();
             try {
                 LibraContext context = service.context;
-                if (context != null && context.v()) {
+                if (context != null && context.isInitialized()) {
                     return service;
                 } else {
                     throw new LibraServiceInvalidException("AbsLibraService::initializeService(AbsLibraServiceInitializer) needs to be called");
@@ -140,7 +140,7 @@ public final class NavigationService extends LibraService {
         if (section == null) {
             section = getContext().getNavigationHandler().createRerouteSection(
                     getGuidanceRoute(),
-                    getContext().f()
+                    getContext().getRouteSearchIdentifier()
             );
         }
         return section;
@@ -239,7 +239,7 @@ public final class NavigationService extends LibraService {
         LibraContext context = getContext();
         boolean navigating = context.getNavigationHandler().navigating;
         if (navigating) {
-            routeResult = context.c();
+            routeResult = context.getRouteState();
             // A stored route flagged withGuidance is not returned. Callers get null, as when none
             // is stored.
             if (routeResult != null &&
@@ -310,7 +310,7 @@ public final class NavigationService extends LibraService {
      * ルート検索リクエストQueue
      */
     public GuidePointRequestManager getRouteSearchRequestQueue() {
-        return getContext().m();
+        return getContext().getRouteSearchRequestQueue();
     }
 
     public FollowRoadArguments getStartFollowRoadArguments() {
@@ -319,7 +319,7 @@ public final class NavigationService extends LibraService {
     }
 
     public PlaybackQueue getVoicePlaybackRequestQueue() {
-        return getContext().r();
+        return getContext().getVoicePlaybackRequestQueue();
     }
 
     public boolean isDuringNavigation() {

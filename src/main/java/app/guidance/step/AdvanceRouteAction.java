@@ -11,11 +11,11 @@ public final class AdvanceRouteAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        if (controller.u()) {
+        if (controller.isPendingActive()) {
             if (controller.getRouteSimulationHandler().h()) {
                 controller.getRouteSimulationHandler().k();
             } else {
-                controller.y();
+                controller.clearPendingState();
             }
         }
         controller.getNavigationHandler().navigation.d.a();

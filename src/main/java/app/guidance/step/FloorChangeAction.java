@@ -55,30 +55,30 @@ public final class FloorChangeAction implements GuidanceAction {
         } else {
             controller.getNavigationHandler().navigation.A();
         }
-        // With u() true, the checks below throw IllegalStateException instead of returning false.
-        if (controller.u()) {
+        // With a pending route active, the checks below throw IllegalStateException instead of returning false.
+        if (controller.isPendingActive()) {
             if (!controller.getRouteSimulationHandler().h()) {
                 throw new IllegalStateException("Route simulation has not started.");
             }
             if (!controller.getRouteSimulationHandler().i()) {
                 throw new IllegalStateException("Route simulation has already resumed.");
             }
-            RouteResultStore routeState = controller.c();
+            RouteResultStore routeState = controller.getRouteState();
             if (routeState == null || routeState.withGuidance) {
                 throw new IllegalStateException("Not set guidance route result");
             }
-            f_2 resultHolder = routeState.findRouteResult(controller.f());
+            f_2 resultHolder = routeState.findRouteResult(controller.getRouteSearchIdentifier());
             if (resultHolder == null || resultHolder.b == null || resultHolder.c == null) {
                 throw new IllegalStateException("No identifier route search result during navigation.");
             }
-            // n() runs again when a floor was chosen or the store differs from d(). For -1,
+            // The simulation restarts when a floor was chosen or the store differs from getPendingState(). For -1,
             // pendingFloorIndex falls back to 0. Otherwise only l() is called.
-            if (floorIndex != -1 || routeState != controller.d()) {
+            if (floorIndex != -1 || routeState != controller.getPendingState()) {
                 int pendingFloorIndex = floorIndex != -1 ? floorIndex : 0;
                 if (controller.getRouteSimulationHandler().n(resultHolder, pendingFloorIndex)) {
-                    controller.A(routeState);
+                    controller.setPendingState(routeState);
                 } else {
-                    controller.y();
+                    controller.clearPendingState();
                 }
             } else {
                 controller.getRouteSimulationHandler().l();

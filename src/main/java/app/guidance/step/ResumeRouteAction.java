@@ -28,7 +28,7 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
             if (routeStore.withGuidance || !routeStore.hasRouteResult()) {
                 return false;
             }
-            controller.B(false);
+            controller.setReady(false);
             controller.postNotification(new LibraContext.NotificationDriverCallback() {
                 @Override
                 public final void onNotificationDriverReady(EventListener2 server) {
@@ -48,7 +48,7 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
     public final void enter(final LibraContext controller) {
         // Destroyed unconditionally here, while the base enter destroys only an active route.
         route.destroy();
-        controller.B(false);
+        controller.setReady(false);
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
             public final void onNotificationDriverReady(EventListener2 server) {

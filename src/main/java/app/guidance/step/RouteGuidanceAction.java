@@ -34,7 +34,7 @@ public class RouteGuidanceAction implements GuidanceAction {
      */
     public static void applyRoute(LibraContext controller, final RouteResultStore guidanceRoute) {
         final RouteResultStore currentRoute = requireGuidanceRoute(controller);
-        controller.z(guidanceRoute, guidanceRoute.currentIdentifier);
+        controller.setRouteState(guidanceRoute, guidanceRoute.currentIdentifier);
         GuidanceController navigation = controller.getNavigationHandler();
         f_2 paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         b_2 navigationController = navigation.navigation;
@@ -42,12 +42,12 @@ public class RouteGuidanceAction implements GuidanceAction {
         // index 0 passed to n() below.
         navigationController.B = 0;
         navigationController.d.b(paramRouteResultHolder);
-        // Only when not paused and u() holds. n() returning true leads to A(), false leads to y().
-        if (!controller.getNavigationHandler().paused && controller.u()) {
+        // Only when not paused and a pending route is active. A started simulation leads to setPendingState, otherwise clearPendingState.
+        if (!controller.getNavigationHandler().paused && controller.isPendingActive()) {
             if (controller.getRouteSimulationHandler().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
-                controller.A(guidanceRoute);
+                controller.setPendingState(guidanceRoute);
             } else {
-                controller.y();
+                controller.clearPendingState();
             }
         }
         GuidanceController guidance = controller.getNavigationHandler();
@@ -83,8 +83,8 @@ public class RouteGuidanceAction implements GuidanceAction {
      * throws IllegalStateException.
      */
     public static RouteResultStore requireGuidanceRoute(LibraContext controller) {
-        RouteResultStore route = controller.c();
-        NTRouteSummary.RouteSearchIdentifier identifier = controller.f();
+        RouteResultStore route = controller.getRouteState();
+        NTRouteSummary.RouteSearchIdentifier identifier = controller.getRouteSearchIdentifier();
         if (route == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
         }

@@ -32,7 +32,7 @@ public final class SeekDistanceAction implements GuidanceAction {
 
     @Override
     public final boolean execute(final LibraContext controller) {
-        if (!controller.u()) {
+        if (!controller.isPendingActive()) {
             errorCode = 1003;
             return false;
         }
@@ -43,8 +43,8 @@ public final class SeekDistanceAction implements GuidanceAction {
         // Collect the information of route result on moving destination.
         NTNvRouteResult routeResult = null;
         {
-            // The target route comes from d() and its currentIdentifier, not from c().
-            RouteResultStore routeState = controller.d();
+            // The target route comes from getPendingState() and its currentIdentifier, not from getRouteState().
+            RouteResultStore routeState = controller.getPendingState();
             if (routeState != null) {
                 f_2 resultHolder = routeState.findRouteResult(routeState.currentIdentifier);
                 if (resultHolder != null) {

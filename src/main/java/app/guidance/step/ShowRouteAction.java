@@ -26,7 +26,7 @@ public final class ShowRouteAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        TravelMode mode = controller.p();
+        TravelMode mode = controller.getDisplayInfo();
         if (mode == TravelMode.WALK || mode == TravelMode.BICYCLE) {
             errorCode = 1016;
             return false;
@@ -35,11 +35,11 @@ public final class ShowRouteAction implements GuidanceAction {
             errorCode = 1000;
             return false;
         }
-        if (controller.t()) {
+        if (controller.isReady()) {
             errorCode = 1004;
             return false;
         }
-        controller.B(controller.getPositioningHandler().requestRoadChange(route));
+        controller.setReady(controller.getPositioningHandler().requestRoadChange(route));
         return true;
     }
 

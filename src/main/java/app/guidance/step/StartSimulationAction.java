@@ -32,7 +32,7 @@ public final class StartSimulationAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        TravelMode mode = controller.p();
+        TravelMode mode = controller.getDisplayInfo();
         if (mode == TravelMode.WALK || mode == TravelMode.BICYCLE) {
             errorCode = 1016;
             return false;
