@@ -59,7 +59,7 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         queue.stateLock.readLock().lock()
         var isReleased = false
         try {
-            isReleased = queue.isReleased
+            isReleased = queue.released
         } finally {
             queue.stateLock.readLock().unlock()
         }
@@ -68,7 +68,7 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         if (!isReleased) {
             val task = PlaybackTask(session, playbackCallback)
             // Setting group ties the task to the queue it is queued on.
-            task.group = queue
+            task.queue = queue
 
             // pending is guarded by its own monitor. The task enters pending before it is added to
             // queue.queue.

@@ -1,6 +1,5 @@
 package tts.playback;
 
-import app.navi.NaviPlaybackCallback;
 import app.timing.TimingInfo;
 
 import app.util.Logger2;
@@ -19,7 +18,7 @@ public final class PlaybackTask implements Comparable {
 
     public final TtsSession session;
 
-    public PlaybackTask(TtsSession session, NaviPlaybackCallback listener) {
+    public PlaybackTask(TtsSession session, PlaybackCallback listener) {
         this.session = session;
         this.listener = listener;
         this.timing = new TimingInfo();
