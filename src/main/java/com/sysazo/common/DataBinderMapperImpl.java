@@ -10,9 +10,9 @@ import binding.WidgetSmallProgressLayoutBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.resource.BottomSheetResources;
+import com.sysazo.local.trafficmap.R;
 
-import com.sysazo.components.routesearch.guidance.GuidanceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,17 +33,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each code must match a case in getDataBinder. A new layout needs an entry here, a case
         // there and a tag in TagIdMap.
-        resourceLayoutCodes.put(BottomSheetResources.bottom_sheet_thumb, 1);
+        resourceLayoutCodes.put(R.layout.bottom_sheet_thumb, 1);
 
-        resourceLayoutCodes.put(BottomSheetResources.contents_vertical_divider, 2);
+        resourceLayoutCodes.put(R.layout.contents_vertical_divider, 2);
 
-        resourceLayoutCodes.put(BottomSheetResources.contents_vertical_dot_divider, 3);
+        resourceLayoutCodes.put(R.layout.contents_vertical_dot_divider, 3);
 
-        resourceLayoutCodes.put(BottomSheetResources.widget_dialog_progress, 4);
+        resourceLayoutCodes.put(R.layout.widget_dialog_progress, 4);
 
-        resourceLayoutCodes.put(BottomSheetResources.widget_progress_over_view_with_message, 5);
+        resourceLayoutCodes.put(R.layout.widget_progress_over_view_with_message, 5);
 
-        resourceLayoutCodes.put(BottomSheetResources.widget_small_progress_layout, 6);
+        resourceLayoutCodes.put(R.layout.widget_small_progress_layout, 6);
 
     }
 
@@ -76,37 +76,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/bottom_sheet_thumb_0".equals(tag)) {
                         return new BottomSheetThumbBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for bottom_sheet_thumb is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for bottom_sheet_thumb is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/contents_vertical_divider_0".equals(tag)) {
                         return new ContentsVerticalDividerBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for contents_vertical_divider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for contents_vertical_divider is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/contents_vertical_dot_divider_0".equals(tag)) {
                         return new ContentsVerticalDotDividerBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for contents_vertical_dot_divider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for contents_vertical_dot_divider is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/widget_dialog_progress_0".equals(tag)) {
                         return new WidgetDialogProgressBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for widget_dialog_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_dialog_progress is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/widget_progress_over_view_with_message_0".equals(tag)) {
                         return new WidgetProgressOverViewWithMessageBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for widget_progress_over_view_with_message is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_progress_over_view_with_message is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/widget_small_progress_layout_0".equals(tag)) {
                         return new WidgetSmallProgressLayoutBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.concat("The tag for widget_small_progress_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_small_progress_layout is invalid. Received: ", tag));
                 }
             }
         }
@@ -151,12 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutTagIds = new HashMap<>(6);
 
         static {
-            layoutTagIds.put("layout/bottom_sheet_thumb_0", BottomSheetResources.bottom_sheet_thumb);
-            layoutTagIds.put("layout/contents_vertical_divider_0", BottomSheetResources.contents_vertical_divider);
-            layoutTagIds.put("layout/contents_vertical_dot_divider_0", BottomSheetResources.contents_vertical_dot_divider);
-            layoutTagIds.put("layout/widget_dialog_progress_0", BottomSheetResources.widget_dialog_progress);
-            layoutTagIds.put("layout/widget_progress_over_view_with_message_0", BottomSheetResources.widget_progress_over_view_with_message);
-            layoutTagIds.put("layout/widget_small_progress_layout_0", BottomSheetResources.widget_small_progress_layout);
+            layoutTagIds.put("layout/bottom_sheet_thumb_0", R.layout.bottom_sheet_thumb);
+            layoutTagIds.put("layout/contents_vertical_divider_0", R.layout.contents_vertical_divider);
+            layoutTagIds.put("layout/contents_vertical_dot_divider_0", R.layout.contents_vertical_dot_divider);
+            layoutTagIds.put("layout/widget_dialog_progress_0", R.layout.widget_dialog_progress);
+            layoutTagIds.put("layout/widget_progress_over_view_with_message_0", R.layout.widget_progress_over_view_with_message);
+            layoutTagIds.put("layout/widget_small_progress_layout_0", R.layout.widget_small_progress_layout);
         }
     }
 

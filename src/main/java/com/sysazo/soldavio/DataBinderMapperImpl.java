@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.sysazo.components.routesearch.guidance.GuidanceUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.sysazo.soldavio.view.map.widget.VicsTimeView;
 import com.sysazo.soldavio.view.map.widget.compose.rainfall.RainfallSlidersView;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 
 import app.databinding2.PlaceholderBindingImpl;
 import app.databinding2.FrozenRoadTimeSliderBinding;
@@ -72,41 +72,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 35 entries, one per case in getDataBinder. Adding a layout needs an entry here, a tag
         // here in layoutTagToId and a matching case number.
         viewIdToLayoutIndex = new SparseIntArray(35);
-        viewIdToLayoutIndex.put(LayoutIds.dialog_event_detail_image_view_pager, 1);
-        viewIdToLayoutIndex.put(LayoutIds.dialog_event_detail_image_view_pager_item, 2);
-        viewIdToLayoutIndex.put(LayoutIds.fragment_soldavio, 3);
-        viewIdToLayoutIndex.put(LayoutIds.fragment_soldavio_map, 4);
-        viewIdToLayoutIndex.put(LayoutIds.fragment_soldavio_tracking, 5);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_default_layout, 6);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_description_item, 7);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_image_item, 8);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_image_list_item, 9);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_margin_item, 10);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_member_promote_item, 11);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_section_title, 12);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_spot_no_data_item, 13);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_event_detail_summary_item, 14);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_fire_work_layout, 15);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_flood_layout, 16);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_frozen_road_layout, 17);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_rain_fall_layout, 18);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_snow_depth_layout, 19);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_typhoon_info_detail_fragment, 20);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_typhoon_info_detail_item, 21);
-        viewIdToLayoutIndex.put(LayoutIds.tracking_map_typhoon_layout, 22);
-        viewIdToLayoutIndex.put(LayoutIds.widget_copyright_view, 23);
-        viewIdToLayoutIndex.put(LayoutIds.widget_current_position_image_button, 24);
-        viewIdToLayoutIndex.put(LayoutIds.widget_frozen_road_map_bottom_area, 25);
-        viewIdToLayoutIndex.put(LayoutIds.widget_frozen_road_seekbar_box, 26);
-        viewIdToLayoutIndex.put(LayoutIds.widget_live_camera_change_image_button, 27);
-        viewIdToLayoutIndex.put(LayoutIds.widget_map_compass_view, 28);
-        viewIdToLayoutIndex.put(LayoutIds.widget_orbis_change_image_button, 29);
-        viewIdToLayoutIndex.put(LayoutIds.widget_rainfall_seekbar_box, 30);
-        viewIdToLayoutIndex.put(LayoutIds.widget_snow_depth_bottom_menu, 31);
-        viewIdToLayoutIndex.put(LayoutIds.widget_traffic_map_vics_time, 32);
-        viewIdToLayoutIndex.put(LayoutIds.widget_vics_time_view, 33);
-        viewIdToLayoutIndex.put(LayoutIds.widget_whether_map_bottom_area, 34);
-        viewIdToLayoutIndex.put(LayoutIds.widget_zoom_controller_view, 35);
+        viewIdToLayoutIndex.put(R.layout.dialog_event_detail_image_view_pager, 1);
+        viewIdToLayoutIndex.put(R.layout.dialog_event_detail_image_view_pager_item, 2);
+        viewIdToLayoutIndex.put(R.layout.fragment_soldavio, 3);
+        viewIdToLayoutIndex.put(R.layout.fragment_soldavio_map, 4);
+        viewIdToLayoutIndex.put(R.layout.fragment_soldavio_tracking, 5);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_default_layout, 6);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_description_item, 7);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_image_item, 8);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_image_list_item, 9);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_margin_item, 10);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_member_promote_item, 11);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_section_title, 12);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_spot_no_data_item, 13);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_event_detail_summary_item, 14);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_fire_work_layout, 15);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_flood_layout, 16);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_frozen_road_layout, 17);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_rain_fall_layout, 18);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_snow_depth_layout, 19);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_typhoon_info_detail_fragment, 20);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_typhoon_info_detail_item, 21);
+        viewIdToLayoutIndex.put(R.layout.tracking_map_typhoon_layout, 22);
+        viewIdToLayoutIndex.put(R.layout.widget_copyright_view, 23);
+        viewIdToLayoutIndex.put(R.layout.widget_current_position_image_button, 24);
+        viewIdToLayoutIndex.put(R.layout.widget_frozen_road_map_bottom_area, 25);
+        viewIdToLayoutIndex.put(R.layout.widget_frozen_road_seekbar_box, 26);
+        viewIdToLayoutIndex.put(R.layout.widget_live_camera_change_image_button, 27);
+        viewIdToLayoutIndex.put(R.layout.widget_map_compass_view, 28);
+        viewIdToLayoutIndex.put(R.layout.widget_orbis_change_image_button, 29);
+        viewIdToLayoutIndex.put(R.layout.widget_rainfall_seekbar_box, 30);
+        viewIdToLayoutIndex.put(R.layout.widget_snow_depth_bottom_menu, 31);
+        viewIdToLayoutIndex.put(R.layout.widget_traffic_map_vics_time, 32);
+        viewIdToLayoutIndex.put(R.layout.widget_vics_time_view, 33);
+        viewIdToLayoutIndex.put(R.layout.widget_whether_map_bottom_area, 34);
+        viewIdToLayoutIndex.put(R.layout.widget_zoom_controller_view, 35);
     }
 
     // Maps root view tags to layout resource ids.
@@ -118,43 +118,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutTagToId = new HashMap<>(36);
 
         static {
-            layoutTagToId.put("layout/dialog_event_detail_image_view_pager_0", LayoutIds.dialog_event_detail_image_view_pager);
-            layoutTagToId.put("layout/dialog_event_detail_image_view_pager_item_0", LayoutIds.dialog_event_detail_image_view_pager_item);
-            layoutTagToId.put("layout/fragment_soldavio_0", LayoutIds.fragment_soldavio);
+            layoutTagToId.put("layout/dialog_event_detail_image_view_pager_0", R.layout.dialog_event_detail_image_view_pager);
+            layoutTagToId.put("layout/dialog_event_detail_image_view_pager_item_0", R.layout.dialog_event_detail_image_view_pager_item);
+            layoutTagToId.put("layout/fragment_soldavio_0", R.layout.fragment_soldavio);
             // This registers both the landscape and the default tag for fragment_soldavio_map, so
             // getLayoutId can resolve either one to the same id.
-            LayoutKeyHelper.putPair(LayoutIds.fragment_soldavio_map, layoutTagToId, "layout-land/fragment_soldavio_map_0", LayoutIds.fragment_soldavio_map, "layout/fragment_soldavio_map_0");
-            layoutTagToId.put("layout/fragment_soldavio_tracking_0", LayoutIds.fragment_soldavio_tracking);
-            layoutTagToId.put("layout/tracking_map_default_layout_0", LayoutIds.tracking_map_default_layout);
-            layoutTagToId.put("layout/tracking_map_event_detail_description_item_0", LayoutIds.tracking_map_event_detail_description_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_image_item_0", LayoutIds.tracking_map_event_detail_image_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_image_list_item_0", LayoutIds.tracking_map_event_detail_image_list_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_margin_item_0", LayoutIds.tracking_map_event_detail_margin_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_member_promote_item_0", LayoutIds.tracking_map_event_detail_member_promote_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_section_title_0", LayoutIds.tracking_map_event_detail_section_title);
-            layoutTagToId.put("layout/tracking_map_event_detail_spot_no_data_item_0", LayoutIds.tracking_map_event_detail_spot_no_data_item);
-            layoutTagToId.put("layout/tracking_map_event_detail_summary_item_0", LayoutIds.tracking_map_event_detail_summary_item);
-            layoutTagToId.put("layout/tracking_map_fire_work_layout_0", LayoutIds.tracking_map_fire_work_layout);
-            layoutTagToId.put("layout/tracking_map_flood_layout_0", LayoutIds.tracking_map_flood_layout);
-            layoutTagToId.put("layout/tracking_map_frozen_road_layout_0", LayoutIds.tracking_map_frozen_road_layout);
-            layoutTagToId.put("layout/tracking_map_rain_fall_layout_0", LayoutIds.tracking_map_rain_fall_layout);
-            layoutTagToId.put("layout/tracking_map_snow_depth_layout_0", LayoutIds.tracking_map_snow_depth_layout);
-            layoutTagToId.put("layout/tracking_map_typhoon_info_detail_fragment_0", LayoutIds.tracking_map_typhoon_info_detail_fragment);
-            layoutTagToId.put("layout/tracking_map_typhoon_info_detail_item_0", LayoutIds.tracking_map_typhoon_info_detail_item);
-            layoutTagToId.put("layout/tracking_map_typhoon_layout_0", LayoutIds.tracking_map_typhoon_layout);
-            layoutTagToId.put("layout/widget_copyright_view_0", LayoutIds.widget_copyright_view);
-            layoutTagToId.put("layout/widget_current_position_image_button_0", LayoutIds.widget_current_position_image_button);
-            layoutTagToId.put("layout/widget_frozen_road_map_bottom_area_0", LayoutIds.widget_frozen_road_map_bottom_area);
-            layoutTagToId.put("layout/widget_frozen_road_seekbar_box_0", LayoutIds.widget_frozen_road_seekbar_box);
-            layoutTagToId.put("layout/widget_live_camera_change_image_button_0", LayoutIds.widget_live_camera_change_image_button);
-            layoutTagToId.put("layout/widget_map_compass_view_0", LayoutIds.widget_map_compass_view);
-            layoutTagToId.put("layout/widget_orbis_change_image_button_0", LayoutIds.widget_orbis_change_image_button);
-            layoutTagToId.put("layout/widget_rainfall_seekbar_box_0", LayoutIds.widget_rainfall_seekbar_box);
-            layoutTagToId.put("layout/widget_snow_depth_bottom_menu_0", LayoutIds.widget_snow_depth_bottom_menu);
-            layoutTagToId.put("layout/widget_traffic_map_vics_time_0", LayoutIds.widget_traffic_map_vics_time);
-            layoutTagToId.put("layout/widget_vics_time_view_0", LayoutIds.widget_vics_time_view);
-            layoutTagToId.put("layout/widget_whether_map_bottom_area_0", LayoutIds.widget_whether_map_bottom_area);
-            layoutTagToId.put("layout/widget_zoom_controller_view_0", LayoutIds.widget_zoom_controller_view);
+            LayoutKeyHelper.putPair(R.layout.fragment_soldavio_map, layoutTagToId, "layout-land/fragment_soldavio_map_0", R.layout.fragment_soldavio_map, "layout/fragment_soldavio_map_0");
+            layoutTagToId.put("layout/fragment_soldavio_tracking_0", R.layout.fragment_soldavio_tracking);
+            layoutTagToId.put("layout/tracking_map_default_layout_0", R.layout.tracking_map_default_layout);
+            layoutTagToId.put("layout/tracking_map_event_detail_description_item_0", R.layout.tracking_map_event_detail_description_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_image_item_0", R.layout.tracking_map_event_detail_image_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_image_list_item_0", R.layout.tracking_map_event_detail_image_list_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_margin_item_0", R.layout.tracking_map_event_detail_margin_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_member_promote_item_0", R.layout.tracking_map_event_detail_member_promote_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_section_title_0", R.layout.tracking_map_event_detail_section_title);
+            layoutTagToId.put("layout/tracking_map_event_detail_spot_no_data_item_0", R.layout.tracking_map_event_detail_spot_no_data_item);
+            layoutTagToId.put("layout/tracking_map_event_detail_summary_item_0", R.layout.tracking_map_event_detail_summary_item);
+            layoutTagToId.put("layout/tracking_map_fire_work_layout_0", R.layout.tracking_map_fire_work_layout);
+            layoutTagToId.put("layout/tracking_map_flood_layout_0", R.layout.tracking_map_flood_layout);
+            layoutTagToId.put("layout/tracking_map_frozen_road_layout_0", R.layout.tracking_map_frozen_road_layout);
+            layoutTagToId.put("layout/tracking_map_rain_fall_layout_0", R.layout.tracking_map_rain_fall_layout);
+            layoutTagToId.put("layout/tracking_map_snow_depth_layout_0", R.layout.tracking_map_snow_depth_layout);
+            layoutTagToId.put("layout/tracking_map_typhoon_info_detail_fragment_0", R.layout.tracking_map_typhoon_info_detail_fragment);
+            layoutTagToId.put("layout/tracking_map_typhoon_info_detail_item_0", R.layout.tracking_map_typhoon_info_detail_item);
+            layoutTagToId.put("layout/tracking_map_typhoon_layout_0", R.layout.tracking_map_typhoon_layout);
+            layoutTagToId.put("layout/widget_copyright_view_0", R.layout.widget_copyright_view);
+            layoutTagToId.put("layout/widget_current_position_image_button_0", R.layout.widget_current_position_image_button);
+            layoutTagToId.put("layout/widget_frozen_road_map_bottom_area_0", R.layout.widget_frozen_road_map_bottom_area);
+            layoutTagToId.put("layout/widget_frozen_road_seekbar_box_0", R.layout.widget_frozen_road_seekbar_box);
+            layoutTagToId.put("layout/widget_live_camera_change_image_button_0", R.layout.widget_live_camera_change_image_button);
+            layoutTagToId.put("layout/widget_map_compass_view_0", R.layout.widget_map_compass_view);
+            layoutTagToId.put("layout/widget_orbis_change_image_button_0", R.layout.widget_orbis_change_image_button);
+            layoutTagToId.put("layout/widget_rainfall_seekbar_box_0", R.layout.widget_rainfall_seekbar_box);
+            layoutTagToId.put("layout/widget_snow_depth_bottom_menu_0", R.layout.widget_snow_depth_bottom_menu);
+            layoutTagToId.put("layout/widget_traffic_map_vics_time_0", R.layout.widget_traffic_map_vics_time);
+            layoutTagToId.put("layout/widget_vics_time_view_0", R.layout.widget_vics_time_view);
+            layoutTagToId.put("layout/widget_whether_map_bottom_area_0", R.layout.widget_whether_map_bottom_area);
+            layoutTagToId.put("layout/widget_zoom_controller_view_0", R.layout.widget_zoom_controller_view);
         }
     }
 
@@ -203,17 +203,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Reached when the id is known but the tag names some other layout or variant.
                     // For example, a landscape tag given for a layout that has only a default tag
                     // ends up here.
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_event_detail_image_view_pager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_event_detail_image_view_pager is invalid. Received: ", tag));
                 case 2:
                     if ("layout/dialog_event_detail_image_view_pager_item_0".equals(tag)) {
                         return new TextItemBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_event_detail_image_view_pager_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_event_detail_image_view_pager_item is invalid. Received: ", tag));
                 case 3:
                     if ("layout/fragment_soldavio_0".equals(tag)) {
                         return new ContainerBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_soldavio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_soldavio is invalid. Received: ", tag));
                 case 4:
                     // fragment_soldavio_map has a landscape and a default variant under one
                     // layout id. Each tag gets its own binding class, so both checks must stay
@@ -224,22 +224,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_soldavio_map_0".equals(tag)) {
                         return new MapCopyrightBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_soldavio_map is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_soldavio_map is invalid. Received: ", tag));
                 case 5:
                     if ("layout/fragment_soldavio_tracking_0".equals(tag)) {
                         return new TrackingMapLayoutBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_soldavio_tracking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_soldavio_tracking is invalid. Received: ", tag));
                 case 6:
                     if ("layout/tracking_map_default_layout_0".equals(tag)) {
                         return new MapControlsBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_default_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_default_layout is invalid. Received: ", tag));
                 case 7:
                     if ("layout/tracking_map_event_detail_description_item_0".equals(tag)) {
                         return new TextValueBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_description_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_description_item is invalid. Received: ", tag));
                 case 8:
                     if ("layout/tracking_map_event_detail_image_item_0".equals(tag)) {
                         // Binding built in place: bind the child view, mark all dirty and attach to the root.
@@ -260,112 +260,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_image_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_image_item is invalid. Received: ", tag));
                 case 9:
                     if ("layout/tracking_map_event_detail_image_list_item_0".equals(tag)) {
                         return new ImageListItemBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_image_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_image_list_item is invalid. Received: ", tag));
                 case 10:
                     if ("layout/tracking_map_event_detail_margin_item_0".equals(tag)) {
                         return new PlaceholderBindingImpl2(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_margin_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_margin_item is invalid. Received: ", tag));
                 case 11:
                     if ("layout/tracking_map_event_detail_member_promote_item_0".equals(tag)) {
                         return new TrackingEventDetailBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_member_promote_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_member_promote_item is invalid. Received: ", tag));
                 case 12:
                     if ("layout/tracking_map_event_detail_section_title_0".equals(tag)) {
                         return new LabelTextBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_section_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_section_title is invalid. Received: ", tag));
                 case 13:
                     if ("layout/tracking_map_event_detail_spot_no_data_item_0".equals(tag)) {
                         return new PlaceholderBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_spot_no_data_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_spot_no_data_item is invalid. Received: ", tag));
                 case 14:
                     if ("layout/tracking_map_event_detail_summary_item_0".equals(tag)) {
                         return new SummaryItemBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_event_detail_summary_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_summary_item is invalid. Received: ", tag));
                 case 15:
                     if ("layout/tracking_map_fire_work_layout_0".equals(tag)) {
                         return new FireWorkEventDetailBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_fire_work_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_fire_work_layout is invalid. Received: ", tag));
                 case 16:
                     if ("layout/tracking_map_flood_layout_0".equals(tag)) {
                         return new MapControlBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_flood_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_flood_layout is invalid. Received: ", tag));
                 case 17:
                     if ("layout/tracking_map_frozen_road_layout_0".equals(tag)) {
                         return new MapOverlayBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_frozen_road_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_frozen_road_layout is invalid. Received: ", tag));
                 case 18:
                     if ("layout/tracking_map_rain_fall_layout_0".equals(tag)) {
                         return new MapWidgetsBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_rain_fall_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_rain_fall_layout is invalid. Received: ", tag));
                 case 19:
                     if ("layout/tracking_map_snow_depth_layout_0".equals(tag)) {
                         return new MapBottomMenuBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_snow_depth_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_snow_depth_layout is invalid. Received: ", tag));
                 case 20:
                     if ("layout/tracking_map_typhoon_info_detail_fragment_0".equals(tag)) {
                         return new TrackingMapTyphoonInfoBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_typhoon_info_detail_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_typhoon_info_detail_fragment is invalid. Received: ", tag));
                 case 21:
                     if ("layout/tracking_map_typhoon_info_detail_item_0".equals(tag)) {
                         return new DetailInfoBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_typhoon_info_detail_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_typhoon_info_detail_item is invalid. Received: ", tag));
                 case 22:
                     if ("layout/tracking_map_typhoon_layout_0".equals(tag)) {
                         return new TyphoonDetailBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for tracking_map_typhoon_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_typhoon_layout is invalid. Received: ", tag));
                 case 23:
                     if ("layout/widget_copyright_view_0".equals(tag)) {
                         return new CopyrightBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_copyright_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_copyright_view is invalid. Received: ", tag));
                 case 24:
                     if ("layout/widget_current_position_image_button_0".equals(tag)) {
                         return new CurrentPositionImageButtonBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_current_position_image_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_current_position_image_button is invalid. Received: ", tag));
                 case 25:
                     if ("layout/widget_frozen_road_map_bottom_area_0".equals(tag)) {
                         return new FrozenRoadSeekBoxBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_frozen_road_map_bottom_area is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_frozen_road_map_bottom_area is invalid. Received: ", tag));
                 case 26:
                     if ("layout/widget_frozen_road_seekbar_box_0".equals(tag)) {
                         return new FrozenRoadTimeSliderBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_frozen_road_seekbar_box is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_frozen_road_seekbar_box is invalid. Received: ", tag));
                 case 27:
                     if ("layout/widget_live_camera_change_image_button_0".equals(tag)) {
                         return new LiveCameraButtonBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_live_camera_change_image_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_live_camera_change_image_button is invalid. Received: ", tag));
                 case 28:
                     if ("layout/widget_map_compass_view_0".equals(tag)) {
                         return new MapCompassBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_map_compass_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_map_compass_view is invalid. Received: ", tag));
                 case 29:
                     if ("layout/widget_orbis_change_image_button_0".equals(tag)) {
                         return new OrbisButtonBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_orbis_change_image_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_orbis_change_image_button is invalid. Received: ", tag));
                 case 30:
                     if ("layout/widget_rainfall_seekbar_box_0".equals(tag)) {
                         // This is the same in-place build as case 8, with one bound view at index
@@ -381,17 +381,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_rainfall_seekbar_box is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_rainfall_seekbar_box is invalid. Received: ", tag));
                 case 31:
                     if ("layout/widget_snow_depth_bottom_menu_0".equals(tag)) {
                         return new SnowDepthTimeBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_snow_depth_bottom_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_snow_depth_bottom_menu is invalid. Received: ", tag));
                 case 32:
                     if ("layout/widget_traffic_map_vics_time_0".equals(tag)) {
                         return new VicsTimeBinding(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_traffic_map_vics_time is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_traffic_map_vics_time is invalid. Received: ", tag));
                 case 33:
                     if ("layout/widget_vics_time_view_0".equals(tag)) {
                         // The size 2 array holds the VicsTimeView at index 0 and the TextView at
@@ -411,17 +411,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_vics_time_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_vics_time_view is invalid. Received: ", tag));
                 case 34:
                     if ("layout/widget_whether_map_bottom_area_0".equals(tag)) {
                         return new RainfallSeekBoxBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_whether_map_bottom_area is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_whether_map_bottom_area is invalid. Received: ", tag));
                 case 35:
                     if ("layout/widget_zoom_controller_view_0".equals(tag)) {
                         return new MapControlBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_zoom_controller_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_zoom_controller_view is invalid. Received: ", tag));
             }
         }
         // This is reached only for ids this module does not own.

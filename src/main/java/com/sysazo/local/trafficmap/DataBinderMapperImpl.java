@@ -155,9 +155,8 @@ import app.databinding.TimeTextBindingImpl;
 import app.databinding.UnitTextBindingImpl;
 import app.databinding.WebViewLayoutBinding2;
 
-import bindingres.DataBindingTags;
 
-import com.sysazo.components.routesearch.guidance.GuidanceUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.sysazo.customwidget.tilemap.CommonTileMapView;
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeListView;
 
@@ -165,10 +164,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import util.MapUtils;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves data-binding classes for this module's layouts. layoutIds first turns each R.layout id
@@ -338,6 +336,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class LayoutIdLookup {
         public static final HashMap<String, Integer> layoutTagIds;
 
+        private static void putPair(int firstId, HashMap<String, Integer> map, String firstTag, int secondId, String secondTag) {
+            map.put(firstTag, firstId);
+            map.put(secondTag, secondId);
+        }
+
         static {
             // 139 entries are expected: one tag per layout plus the extra "layout-sw600dp/" tag
             // for layout_traffic_jam_forecast_area_buttons_view, so 138 + 1 = 139.
@@ -346,78 +349,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each putPair call carries two layouts with their tags, in the same order as
             // layoutIds. The tag text must match the strings compared in getDataBinder exactly,
             // including the "_0" suffix.
-            MapUtils.putPair(R.layout.activity_main_task_root, hashMap, "layout/activity_main_task_root_0", R.layout.activity_root,
+            putPair(R.layout.activity_main_task_root, hashMap, "layout/activity_main_task_root_0", R.layout.activity_root,
                     "layout/activity_root_0");
-            MapUtils.putPair(R.layout.common_button_secondary, hashMap, "layout/common_button_secondary_0",
+            putPair(R.layout.common_button_secondary, hashMap, "layout/common_button_secondary_0",
                     R.layout.common_loading_layout, "layout/common_loading_layout_0");
-            MapUtils.putPair(R.layout.dialog_date_time_picker, hashMap, "layout/dialog_date_time_picker_0",
+            putPair(R.layout.dialog_date_time_picker, hashMap, "layout/dialog_date_time_picker_0",
                     R.layout.dialog_free_member_version_popup, "layout/dialog_free_member_version_popup_0");
-            MapUtils.putPair(R.layout.dialog_frozen_accident_detail, hashMap, "layout/dialog_frozen_accident_detail_0",
+            putPair(R.layout.dialog_frozen_accident_detail, hashMap, "layout/dialog_frozen_accident_detail_0",
                     R.layout.dialog_map_defined_regulation, "layout/dialog_map_defined_regulation_0");
-            MapUtils.putPair(R.layout.dialog_map_flood_attention, hashMap, "layout/dialog_map_flood_attention_0",
+            putPair(R.layout.dialog_map_flood_attention, hashMap, "layout/dialog_map_flood_attention_0",
                     R.layout.dialog_map_orbis, "layout/dialog_map_orbis_0");
-            MapUtils.putPair(R.layout.dialog_map_police_trap, hashMap, "layout/dialog_map_police_trap_0",
+            putPair(R.layout.dialog_map_police_trap, hashMap, "layout/dialog_map_police_trap_0",
                     R.layout.dialog_map_traffic_congestion, "layout/dialog_map_traffic_congestion_0");
-            MapUtils.putPair(R.layout.dialog_map_traffic_regulation, hashMap, "layout/dialog_map_traffic_regulation_0",
+            putPair(R.layout.dialog_map_traffic_regulation, hashMap, "layout/dialog_map_traffic_regulation_0",
                     R.layout.dialog_review_promote_popup, "layout/dialog_review_promote_popup_0");
-            MapUtils.putPair(R.layout.dialog_route_search_date_time_picker, hashMap, "layout/dialog_route_search_date_time_picker_0",
+            putPair(R.layout.dialog_route_search_date_time_picker, hashMap, "layout/dialog_route_search_date_time_picker_0",
                     R.layout.dialog_traffic_forecast_help, "layout/dialog_traffic_forecast_help_0");
-            MapUtils.putPair(R.layout.dialog_traffic_map_time_slider_member_induction, hashMap,
+            putPair(R.layout.dialog_traffic_map_time_slider_member_induction, hashMap,
                     "layout/dialog_traffic_map_time_slider_member_induction_0",
                     R.layout.dialog_traffic_map_traffic_detail_member_induction,
                     "layout/dialog_traffic_map_traffic_detail_member_induction_0");
-            MapUtils.putPair(R.layout.dialog_version_popup, hashMap, "layout/dialog_version_popup_0", R.layout.dialog_web_view,
+            putPair(R.layout.dialog_version_popup, hashMap, "layout/dialog_version_popup_0", R.layout.dialog_web_view,
                     "layout/dialog_web_view_0");
-            MapUtils.putPair(R.layout.fare_search_charge_division_tab_item, hashMap, "layout/fare_search_charge_division_tab_item_0",
+            putPair(R.layout.fare_search_charge_division_tab_item, hashMap, "layout/fare_search_charge_division_tab_item_0",
                     R.layout.fare_search_ic_text_layout, "layout/fare_search_ic_text_layout_0");
-            MapUtils.putPair(R.layout.fare_search_result_loading_layout, hashMap, "layout/fare_search_result_loading_layout_0",
+            putPair(R.layout.fare_search_result_loading_layout, hashMap, "layout/fare_search_result_loading_layout_0",
                     R.layout.fare_search_result_route_summary_item, "layout/fare_search_result_route_summary_item_0");
-            MapUtils.putPair(R.layout.fare_search_result_traffic_jam_research_item, hashMap,
+            putPair(R.layout.fare_search_result_traffic_jam_research_item, hashMap,
                     "layout/fare_search_result_traffic_jam_research_item_0", R.layout.fragment_fare_search_detail,
                     "layout/fragment_fare_search_detail_0");
-            MapUtils.putPair(R.layout.fragment_fare_search_detail_multiple_route_layout, hashMap,
+            putPair(R.layout.fragment_fare_search_detail_multiple_route_layout, hashMap,
                     "layout/fragment_fare_search_detail_multiple_route_layout_0",
                     R.layout.fragment_fare_search_detail_page, "layout/fragment_fare_search_detail_page_0");
-            MapUtils.putPair(R.layout.fragment_fare_search_detail_single_route_layout, hashMap,
+            putPair(R.layout.fragment_fare_search_detail_single_route_layout, hashMap,
                     "layout/fragment_fare_search_detail_single_route_layout_0", R.layout.fragment_fare_search_result,
                     "layout/fragment_fare_search_result_0");
-            MapUtils.putPair(R.layout.fragment_fare_search_tile_map, hashMap, "layout/fragment_fare_search_tile_map_0",
+            putPair(R.layout.fragment_fare_search_tile_map, hashMap, "layout/fragment_fare_search_tile_map_0",
                     R.layout.fragment_fare_search_top, "layout/fragment_fare_search_top_0");
-            MapUtils.putPair(R.layout.fragment_ic_search, hashMap, "layout/fragment_ic_search_0", R.layout.fragment_live_camera_area,
+            putPair(R.layout.fragment_ic_search, hashMap, "layout/fragment_ic_search_0", R.layout.fragment_live_camera_area,
                     "layout/fragment_live_camera_area_0");
-            MapUtils.putPair(R.layout.fragment_live_camera_spot_detail, hashMap, "layout/fragment_live_camera_spot_detail_0",
+            putPair(R.layout.fragment_live_camera_spot_detail, hashMap, "layout/fragment_live_camera_spot_detail_0",
                     R.layout.fragment_live_camera_spot_list, "layout/fragment_live_camera_spot_list_0");
-            MapUtils.putPair(R.layout.fragment_live_camera_spot_map, hashMap, "layout/fragment_live_camera_spot_map_0",
+            putPair(R.layout.fragment_live_camera_spot_map, hashMap, "layout/fragment_live_camera_spot_map_0",
                     R.layout.fragment_member_course_select, "layout/fragment_member_course_select_0");
-            MapUtils.putPair(R.layout.fragment_opening_panel, hashMap, "layout/fragment_opening_panel_0",
+            putPair(R.layout.fragment_opening_panel, hashMap, "layout/fragment_opening_panel_0",
                     R.layout.fragment_ordinary_map, "layout/fragment_ordinary_map_0");
-            MapUtils.putPair(R.layout.fragment_traffic_jam_forecast, hashMap, "layout/fragment_traffic_jam_forecast_0",
+            putPair(R.layout.fragment_traffic_jam_forecast, hashMap, "layout/fragment_traffic_jam_forecast_0",
                     R.layout.fragment_traffic_map, "layout/fragment_traffic_map_0");
-            MapUtils.putPair(R.layout.fragment_traffic_text_highway, hashMap, "layout/fragment_traffic_text_highway_0",
+            putPair(R.layout.fragment_traffic_text_highway, hashMap, "layout/fragment_traffic_text_highway_0",
                     R.layout.fragment_traffic_text_map, "layout/fragment_traffic_text_map_0");
-            MapUtils.putPair(R.layout.fragment_traffic_text_ordinary, hashMap, "layout/fragment_traffic_text_ordinary_0",
+            putPair(R.layout.fragment_traffic_text_ordinary, hashMap, "layout/fragment_traffic_text_ordinary_0",
                     R.layout.fragment_traffic_text_road, "layout/fragment_traffic_text_road_0");
-            MapUtils.putPair(R.layout.fragment_traffic_text_top, hashMap, "layout/fragment_traffic_text_top_0",
+            putPair(R.layout.fragment_traffic_text_top, hashMap, "layout/fragment_traffic_text_top_0",
                     R.layout.fragment_traffic_text_top_bookmark, "layout/fragment_traffic_text_top_bookmark_0");
-            MapUtils.putPair(R.layout.fragment_traffic_text_top_highway, hashMap, "layout/fragment_traffic_text_top_highway_0",
+            putPair(R.layout.fragment_traffic_text_top_highway, hashMap, "layout/fragment_traffic_text_top_highway_0",
                     R.layout.fragment_traffic_text_top_ordinary, "layout/fragment_traffic_text_top_ordinary_0");
-            MapUtils.putPair(R.layout.fragment_web_view, hashMap, "layout/fragment_web_view_0", R.layout.item_account_info,
+            putPair(R.layout.fragment_web_view, hashMap, "layout/fragment_web_view_0", R.layout.item_account_info,
                     "layout/item_account_info_0");
-            MapUtils.putPair(R.layout.item_bottom_traffic_text_layout, hashMap, "layout/item_bottom_traffic_text_layout_0",
+            putPair(R.layout.item_bottom_traffic_text_layout, hashMap, "layout/item_bottom_traffic_text_layout_0",
                     R.layout.item_list_index, "layout/item_list_index_0");
-            MapUtils.putPair(R.layout.item_simple_one_line, hashMap, "layout/item_simple_one_line_0",
+            putPair(R.layout.item_simple_one_line, hashMap, "layout/item_simple_one_line_0",
                     R.layout.item_simple_one_line_with_sub_title, "layout/item_simple_one_line_with_sub_title_0");
-            MapUtils.putPair(R.layout.item_simple_space, hashMap, "layout/item_simple_space_0", R.layout.item_traffic_icon_dialog,
+            putPair(R.layout.item_simple_space, hashMap, "layout/item_simple_space_0", R.layout.item_traffic_icon_dialog,
                     "layout/item_traffic_icon_dialog_0");
-            MapUtils.putPair(R.layout.item_traffic_text_area, hashMap, "layout/item_traffic_text_area_0",
+            putPair(R.layout.item_traffic_text_area, hashMap, "layout/item_traffic_text_area_0",
                     R.layout.item_traffic_text_area_title, "layout/item_traffic_text_area_title_0");
-            MapUtils.putPair(R.layout.item_traffic_text_bookmark, hashMap, "layout/item_traffic_text_bookmark_0",
+            putPair(R.layout.item_traffic_text_bookmark, hashMap, "layout/item_traffic_text_bookmark_0",
                     R.layout.item_traffic_text_road_info, "layout/item_traffic_text_road_info_0");
-            MapUtils.putPair(R.layout.layout_event_promote_banner, hashMap, "layout/layout_event_promote_banner_0",
+            putPair(R.layout.layout_event_promote_banner, hashMap, "layout/layout_event_promote_banner_0",
                     R.layout.layout_live_camera_area_list, "layout/layout_live_camera_area_list_0");
-            MapUtils.putPair(R.layout.layout_live_camera_spot_list_header, hashMap, "layout/layout_live_camera_spot_list_header_0",
+            putPair(R.layout.layout_live_camera_spot_list_header, hashMap, "layout/layout_live_camera_spot_list_header_0",
                     R.layout.layout_live_camera_spot_list_item, "layout/layout_live_camera_spot_list_item_0");
-            MapUtils.putPair(R.layout.layout_live_camera_spot_list_space, hashMap, "layout/layout_live_camera_spot_list_space_0",
+            putPair(R.layout.layout_live_camera_spot_list_space, hashMap, "layout/layout_live_camera_spot_list_space_0",
                     R.layout.layout_tile_map_loading_view, "layout/layout_tile_map_loading_view_0");
             // These entries are written out one by one because this layout has two tags. Both tags
             // map back to the same R.layout id. The tag alone later decides which binding class
@@ -428,86 +431,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // step, so putPair resumes with 72 and 73.
             hashMap.put("layout/layout_traffic_jam_forecast_bar_chart_bottom_sheet_view_0", Integer.valueOf(R.layout.layout_traffic_jam_forecast_bar_chart_bottom_sheet_view));
             hashMap.put("layout/layout_traffic_jam_forecast_bar_chart_card_view_0", Integer.valueOf(R.layout.layout_traffic_jam_forecast_bar_chart_card_view));
-            MapUtils.putPair(R.layout.layout_traffic_jam_forecast_bar_chart_view, hashMap,
+            putPair(R.layout.layout_traffic_jam_forecast_bar_chart_view, hashMap,
                     "layout/layout_traffic_jam_forecast_bar_chart_view_0",
                     R.layout.layout_traffic_jam_forecast_initial_loading_view,
                     "layout/layout_traffic_jam_forecast_initial_loading_view_0");
-            MapUtils.putPair(R.layout.layout_traffic_jam_forecast_load_error_view, hashMap,
+            putPair(R.layout.layout_traffic_jam_forecast_load_error_view, hashMap,
                     "layout/layout_traffic_jam_forecast_load_error_view_0",
                     R.layout.layout_traffic_jam_forecast_state_switch_view,
                     "layout/layout_traffic_jam_forecast_state_switch_view_0");
-            MapUtils.putPair(R.layout.layout_traffic_jam_forecast_system_error_view, hashMap,
+            putPair(R.layout.layout_traffic_jam_forecast_system_error_view, hashMap,
                     "layout/layout_traffic_jam_forecast_system_error_view_0", R.layout.layout_traffic_text_bookmark,
                     "layout/layout_traffic_text_bookmark_0");
-            MapUtils.putPair(R.layout.layout_traffic_text_detail_list, hashMap, "layout/layout_traffic_text_detail_list_0",
+            putPair(R.layout.layout_traffic_text_detail_list, hashMap, "layout/layout_traffic_text_detail_list_0",
                     R.layout.live_camera_bookmark_list, "layout/live_camera_bookmark_list_0");
-            MapUtils.putPair(R.layout.live_camera_spot_detail_error_view, hashMap, "layout/live_camera_spot_detail_error_view_0",
+            putPair(R.layout.live_camera_spot_detail_error_view, hashMap, "layout/live_camera_spot_detail_error_view_0",
                     R.layout.live_camera_spot_detail_header_default_info,
                     "layout/live_camera_spot_detail_header_default_info_0");
-            MapUtils.putPair(R.layout.live_camera_spot_detail_header_with_speed_info, hashMap,
+            putPair(R.layout.live_camera_spot_detail_header_with_speed_info, hashMap,
                     "layout/live_camera_spot_detail_header_with_speed_info_0",
                     R.layout.live_camera_spot_detail_image_layout, "layout/live_camera_spot_detail_image_layout_0");
-            MapUtils.putPair(R.layout.live_camera_spot_detail_loading_view, hashMap, "layout/live_camera_spot_detail_loading_view_0",
+            putPair(R.layout.live_camera_spot_detail_loading_view, hashMap, "layout/live_camera_spot_detail_loading_view_0",
                     R.layout.live_camera_spot_detail_no_data_view, "layout/live_camera_spot_detail_no_data_view_0");
-            MapUtils.putPair(R.layout.live_camera_spot_detail_streaming_layout, hashMap,
+            putPair(R.layout.live_camera_spot_detail_streaming_layout, hashMap,
                     "layout/live_camera_spot_detail_streaming_layout_0", R.layout.live_camera_spot_detail_video_layout,
                     "layout/live_camera_spot_detail_video_layout_0");
-            MapUtils.putPair(R.layout.road_name_item, hashMap, "layout/road_name_item_0", R.layout.road_numbering_item,
+            putPair(R.layout.road_name_item, hashMap, "layout/road_name_item_0", R.layout.road_numbering_item,
                     "layout/road_numbering_item_0");
-            MapUtils.putPair(R.layout.road_numbering_separator_item, hashMap, "layout/road_numbering_separator_item_0",
+            putPair(R.layout.road_numbering_separator_item, hashMap, "layout/road_numbering_separator_item_0",
                     R.layout.route_summary_ad_item, "layout/route_summary_ad_item_0");
-            MapUtils.putPair(R.layout.route_summary_charge_list_item, hashMap, "layout/route_summary_charge_list_item_0",
+            putPair(R.layout.route_summary_charge_list_item, hashMap, "layout/route_summary_charge_list_item_0",
                     R.layout.route_summary_drive_supporter_upsell_item,
                     "layout/route_summary_drive_supporter_upsell_item_0");
-            MapUtils.putPair(R.layout.route_summary_expanded_button, hashMap, "layout/route_summary_expanded_button_0",
+            putPair(R.layout.route_summary_expanded_button, hashMap, "layout/route_summary_expanded_button_0",
                     R.layout.route_summary_goal_item, "layout/route_summary_goal_item_0");
-            MapUtils.putPair(R.layout.route_summary_ic_in_out_item, hashMap, "layout/route_summary_ic_in_out_item_0",
+            putPair(R.layout.route_summary_ic_in_out_item, hashMap, "layout/route_summary_ic_in_out_item_0",
                     R.layout.route_summary_pass_point_item, "layout/route_summary_pass_point_item_0");
-            MapUtils.putPair(R.layout.route_summary_road_branch_point_item, hashMap, "layout/route_summary_road_branch_point_item_0",
+            putPair(R.layout.route_summary_road_branch_point_item, hashMap, "layout/route_summary_road_branch_point_item_0",
                     R.layout.route_summary_sa_pa_facility_item, "layout/route_summary_sa_pa_facility_item_0");
-            MapUtils.putPair(R.layout.route_summary_sa_pa_item, hashMap, "layout/route_summary_sa_pa_item_0",
+            putPair(R.layout.route_summary_sa_pa_item, hashMap, "layout/route_summary_sa_pa_item_0",
                     R.layout.route_summary_sapa_road_branch_point_item,
                     "layout/route_summary_sapa_road_branch_point_item_0");
-            MapUtils.putPair(R.layout.route_summary_section_item, hashMap, "layout/route_summary_section_item_0",
+            putPair(R.layout.route_summary_section_item, hashMap, "layout/route_summary_section_item_0",
                     R.layout.route_summary_start_item, "layout/route_summary_start_item_0");
-            MapUtils.putPair(R.layout.row_guide_point_traffic_info, hashMap, "layout/row_guide_point_traffic_info_0",
+            putPair(R.layout.row_guide_point_traffic_info, hashMap, "layout/row_guide_point_traffic_info_0",
                     R.layout.row_highway_mode_list_current_location_item,
                     "layout/row_highway_mode_list_current_location_item_0");
-            MapUtils.putPair(R.layout.row_highway_mode_list_guide_point_item, hashMap,
+            putPair(R.layout.row_highway_mode_list_guide_point_item, hashMap,
                     "layout/row_highway_mode_list_guide_point_item_0", R.layout.toolbar, "layout/toolbar_0");
-            MapUtils.putPair(R.layout.toolbar_free_word_box, hashMap, "layout/toolbar_free_word_box_0", R.layout.traffic_ic_info,
+            putPair(R.layout.toolbar_free_word_box, hashMap, "layout/toolbar_free_word_box_0", R.layout.traffic_ic_info,
                     "layout/traffic_ic_info_0");
-            MapUtils.putPair(R.layout.traffic_map_highway_mode_view, hashMap, "layout/traffic_map_highway_mode_view_0",
+            putPair(R.layout.traffic_map_highway_mode_view, hashMap, "layout/traffic_map_highway_mode_view_0",
                     R.layout.traffic_map_parts_view, "layout/traffic_map_parts_view_0");
-            MapUtils.putPair(R.layout.traffic_map_text_info_view, hashMap, "layout/traffic_map_text_info_view_0",
+            putPair(R.layout.traffic_map_text_info_view, hashMap, "layout/traffic_map_text_info_view_0",
                     R.layout.traffic_map_tile_view, "layout/traffic_map_tile_view_0");
-            MapUtils.putPair(R.layout.traffic_sapa_detail_facilities_info_item, hashMap,
+            putPair(R.layout.traffic_sapa_detail_facilities_info_item, hashMap,
                     "layout/traffic_sapa_detail_facilities_info_item_0", R.layout.traffic_sapa_detail_parking_info_item,
                     "layout/traffic_sapa_detail_parking_info_item_0");
-            MapUtils.putPair(R.layout.traffic_sapa_detail_sapa_facility_image, hashMap,
+            putPair(R.layout.traffic_sapa_detail_sapa_facility_image, hashMap,
                     "layout/traffic_sapa_detail_sapa_facility_image_0", R.layout.traffic_sapa_detail_spot_info_item,
                     "layout/traffic_sapa_detail_spot_info_item_0");
-            MapUtils.putPair(R.layout.traffic_sapa_info, hashMap, "layout/traffic_sapa_info_0",
+            putPair(R.layout.traffic_sapa_info, hashMap, "layout/traffic_sapa_info_0",
                     R.layout.traffic_sapa_info_detail_fragment, "layout/traffic_sapa_info_detail_fragment_0");
-            MapUtils.putPair(R.layout.traffic_sapa_summary, hashMap, "layout/traffic_sapa_summary_0", R.layout.welcome_page_fragment,
+            putPair(R.layout.traffic_sapa_summary, hashMap, "layout/traffic_sapa_summary_0", R.layout.welcome_page_fragment,
                     "layout/welcome_page_fragment_0");
-            MapUtils.putPair(R.layout.welcome_page_notification_item, hashMap, "layout/welcome_page_notification_item_0",
+            putPair(R.layout.welcome_page_notification_item, hashMap, "layout/welcome_page_notification_item_0",
                     R.layout.welcome_page_positioning_item, "layout/welcome_page_positioning_item_0");
-            MapUtils.putPair(R.layout.welcome_page_terms_item, hashMap, "layout/welcome_page_terms_item_0",
+            putPair(R.layout.welcome_page_terms_item, hashMap, "layout/welcome_page_terms_item_0",
                     R.layout.widget_contents_vics, "layout/widget_contents_vics_0");
-            MapUtils.putPair(R.layout.widget_fare_search_common_route_summary, hashMap,
+            putPair(R.layout.widget_fare_search_common_route_summary, hashMap,
                     "layout/widget_fare_search_common_route_summary_0",
                     R.layout.widget_fare_search_ic_text_small_layout,
                     "layout/widget_fare_search_ic_text_small_layout_0");
-            MapUtils.putPair(R.layout.widget_fare_search_input_condition, hashMap, "layout/widget_fare_search_input_condition_0",
+            putPair(R.layout.widget_fare_search_input_condition, hashMap, "layout/widget_fare_search_input_condition_0",
                     R.layout.widget_free_word_box, "layout/widget_free_word_box_0");
-            MapUtils.putPair(R.layout.widget_function_review_sheet, hashMap, "layout/widget_function_review_sheet_0",
+            putPair(R.layout.widget_function_review_sheet, hashMap, "layout/widget_function_review_sheet_0",
                     R.layout.widget_highway_mode_distance_text_view, "layout/widget_highway_mode_distance_text_view_0");
-            MapUtils.putPair(R.layout.widget_highway_mode_time_text_view, hashMap, "layout/widget_highway_mode_time_text_view_0",
+            putPair(R.layout.widget_highway_mode_time_text_view, hashMap, "layout/widget_highway_mode_time_text_view_0",
                     R.layout.widget_sapa_facility, "layout/widget_sapa_facility_0");
-            MapUtils.putPair(R.layout.widget_sapa_facility_item, hashMap, "layout/widget_sapa_facility_item_0",
+            putPair(R.layout.widget_sapa_facility_item, hashMap, "layout/widget_sapa_facility_item_0",
                     R.layout.widget_tile_map_area_button, "layout/widget_tile_map_area_button_0");
-            MapUtils.putPair(R.layout.widget_time_text_view, hashMap, "layout/widget_time_text_view_0",
+            putPair(R.layout.widget_time_text_view, hashMap, "layout/widget_time_text_view_0",
                     R.layout.widget_unit_text_view, "layout/widget_unit_text_view_0");
             // Index 138 is the last layout and has no partner for a pair call.
             hashMap.put("layout/widget_web_view_layout_0", Integer.valueOf(R.layout.widget_web_view_layout));
@@ -528,18 +531,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_main_task_root_0".equals(tag)) {
                     return new WelcomePageBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for activity_main_task_root is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main_task_root is invalid. Received: ", tag));
             case 2:
                 if ("layout/activity_root_0".equals(tag)) {
                     return new MainActivityBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for activity_root is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_root is invalid. Received: ", tag));
             case 3:
                 if ("layout/common_button_secondary_0".equals(tag)) {
-                    // mapBindings is asked for a single slot. Slot 0 is the view carrying the "_0"
-                    // layout tag, which is root itself. So this layout's root must be a Button, or
-                    // the cast throws ClassCastException.
-                    ButtonBinding2 binding = new ButtonBinding2(bindingComponent, root, (Button) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+                    // The layout's single bound view is the one carrying the "_0" layout tag, which
+                    // is root itself. So this layout's root must be a Button, or the cast throws
+                    // ClassCastException.
+                    ButtonBinding2 binding = new ButtonBinding2(bindingComponent, root, (Button) root);
                     // -1L sets all 64 bits, so every binding expression is treated as changed on
                     // the first pass.
                     binding.dirtyFlags = -1L;
@@ -548,250 +551,250 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // again on the same view then throws "view must have a tag" instead of
                     // building a second binding.
                     binding.button.setTag(null);
-                    // Stored under the DataBindingTags.dataBinding key, not the plain tag that was
+                    // Stored under the androidx.databinding.library.R.id.dataBinding key, not the plain tag that was
                     // just cleared. This lets the binding be recovered from the root view later.
-                    root.setTag(DataBindingTags.dataBinding, binding);
+                    root.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                     // Runs last, after the dirty flags, the tag clearing and the root key are all
                     // in place.
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for common_button_secondary is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for common_button_secondary is invalid. Received: ", tag));
             case 4:
                 if ("layout/common_loading_layout_0".equals(tag)) {
                     return new SearchStatusLoadingBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for common_loading_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for common_loading_layout is invalid. Received: ", tag));
             case 5:
                 if ("layout/dialog_date_time_picker_0".equals(tag)) {
                     return new DateTimePickerDialogBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_date_time_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_date_time_picker is invalid. Received: ", tag));
             case 6:
                 if ("layout/dialog_free_member_version_popup_0".equals(tag)) {
                     return new VersionPopupFreeMemberBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_free_member_version_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_free_member_version_popup is invalid. Received: ", tag));
             case 7:
                 if ("layout/dialog_frozen_accident_detail_0".equals(tag)) {
                     return new FrozenAccidentDetailBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_frozen_accident_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_frozen_accident_detail is invalid. Received: ", tag));
             case 8:
                 if ("layout/dialog_map_defined_regulation_0".equals(tag)) {
                     return new RegulationItemBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_defined_regulation is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_defined_regulation is invalid. Received: ", tag));
             case 9:
                 if ("layout/dialog_map_flood_attention_0".equals(tag)) {
                     return new SingleTextBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_flood_attention is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_flood_attention is invalid. Received: ", tag));
             case 10:
                 if ("layout/dialog_map_orbis_0".equals(tag)) {
                     return new OrbisIconDialogBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_orbis is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_orbis is invalid. Received: ", tag));
             case 11:
                 if ("layout/dialog_map_police_trap_0".equals(tag)) {
                     return new PoliceTrapDialogBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_police_trap is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_police_trap is invalid. Received: ", tag));
             case 12:
                 if ("layout/dialog_map_traffic_congestion_0".equals(tag)) {
                     return new TrafficCongestionDialogBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_traffic_congestion is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_traffic_congestion is invalid. Received: ", tag));
             case 13:
                 if ("layout/dialog_map_traffic_regulation_0".equals(tag)) {
                     return new TrafficIconDialogBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_map_traffic_regulation is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_traffic_regulation is invalid. Received: ", tag));
             case 14:
                 if ("layout/dialog_review_promote_popup_0".equals(tag)) {
                     return new DialogReviewPromotePopupBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_review_promote_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_review_promote_popup is invalid. Received: ", tag));
             case 15:
                 if ("layout/dialog_route_search_date_time_picker_0".equals(tag)) {
                     return new RouteSearchDateTimePickerBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_route_search_date_time_picker is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_route_search_date_time_picker is invalid. Received: ", tag));
             case 16:
                 if ("layout/dialog_traffic_forecast_help_0".equals(tag)) {
                     return new ForecastHelpBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_traffic_forecast_help is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_traffic_forecast_help is invalid. Received: ", tag));
             case 17:
                 if ("layout/dialog_traffic_map_time_slider_member_induction_0".equals(tag)) {
                     return new FunctionDescriptionBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_traffic_map_time_slider_member_induction is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_traffic_map_time_slider_member_induction is invalid. Received: ", tag));
             case 18:
                 if ("layout/dialog_traffic_map_traffic_detail_member_induction_0".equals(tag)) {
                     return new FunctionItemBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_traffic_map_traffic_detail_member_induction is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_traffic_map_traffic_detail_member_induction is invalid. Received: ", tag));
             case 19:
                 if ("layout/dialog_version_popup_0".equals(tag)) {
                     return new VersionPopupDialogBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_version_popup is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_version_popup is invalid. Received: ", tag));
             case 20:
                 if ("layout/dialog_web_view_0".equals(tag)) {
                     return new WebViewDialogBindingImpl(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for dialog_web_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_web_view is invalid. Received: ", tag));
             case 21:
                 if ("layout/fare_search_charge_division_tab_item_0".equals(tag)) {
                     return new FareSearchTabItemBindingImpl(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fare_search_charge_division_tab_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_charge_division_tab_item is invalid. Received: ", tag));
             case 22:
                 if ("layout/fare_search_ic_text_layout_0".equals(tag)) {
                     return new FareSearchIcBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fare_search_ic_text_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_ic_text_layout is invalid. Received: ", tag));
             case 23:
                 if ("layout/fare_search_result_loading_layout_0".equals(tag)) {
                     return new SearchErrorBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fare_search_result_loading_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_loading_layout is invalid. Received: ", tag));
             case 24:
                 if ("layout/fare_search_result_route_summary_item_0".equals(tag)) {
                     return new FareSearchResultBinding4(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fare_search_result_route_summary_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_route_summary_item is invalid. Received: ", tag));
             case 25:
                 if ("layout/fare_search_result_traffic_jam_research_item_0".equals(tag)) {
                     return new RouteSearchButtonBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fare_search_result_traffic_jam_research_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_traffic_jam_research_item is invalid. Received: ", tag));
             case 26:
                 if ("layout/fragment_fare_search_detail_0".equals(tag)) {
                     return new FareSearchDetailBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail is invalid. Received: ", tag));
             case 27:
                 if ("layout/fragment_fare_search_detail_multiple_route_layout_0".equals(tag)) {
                     return new FareSearchDetailBinding3(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_detail_multiple_route_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_multiple_route_layout is invalid. Received: ", tag));
             case 28:
                 if ("layout/fragment_fare_search_detail_page_0".equals(tag)) {
                     return new FareSearchDetailPageBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_detail_page is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_page is invalid. Received: ", tag));
             case 29:
                 if ("layout/fragment_fare_search_detail_single_route_layout_0".equals(tag)) {
                     return new FareSearchBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_detail_single_route_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_single_route_layout is invalid. Received: ", tag));
             case 30:
                 if ("layout/fragment_fare_search_result_0".equals(tag)) {
                     return new FareSearchResultBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_result is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_result is invalid. Received: ", tag));
             case 31:
                 if ("layout/fragment_fare_search_tile_map_0".equals(tag)) {
                     return new FareSearchTileMapBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_tile_map is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_tile_map is invalid. Received: ", tag));
             case 32:
                 if ("layout/fragment_fare_search_top_0".equals(tag)) {
                     return new FareSearchTopBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_fare_search_top is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_top is invalid. Received: ", tag));
             case 33:
                 if ("layout/fragment_ic_search_0".equals(tag)) {
                     return new SearchAutoCompleteBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_ic_search is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_ic_search is invalid. Received: ", tag));
             case 34:
                 if ("layout/fragment_live_camera_area_0".equals(tag)) {
                     return new LiveCameraAreaBindingImpl(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_live_camera_area is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_area is invalid. Received: ", tag));
             case 35:
                 if ("layout/fragment_live_camera_spot_detail_0".equals(tag)) {
                     return new LiveCameraSpotDetailBinding8(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_live_camera_spot_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_detail is invalid. Received: ", tag));
             case 36:
                 if ("layout/fragment_live_camera_spot_list_0".equals(tag)) {
                     return new LiveCameraSpotListBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_live_camera_spot_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_list is invalid. Received: ", tag));
             case 37:
                 if ("layout/fragment_live_camera_spot_map_0".equals(tag)) {
                     return new LiveCameraSpotMapBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_live_camera_spot_map is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_map is invalid. Received: ", tag));
             case 38:
                 if ("layout/fragment_member_course_select_0".equals(tag)) {
                     return new MemberCourseSelectBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_member_course_select is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_member_course_select is invalid. Received: ", tag));
             case 39:
                 if ("layout/fragment_opening_panel_0".equals(tag)) {
                     return new OpeningPanelBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_opening_panel is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_opening_panel is invalid. Received: ", tag));
             case 40:
                 if ("layout/fragment_ordinary_map_0".equals(tag)) {
                     return new OrbisInfoCardBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_ordinary_map is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_ordinary_map is invalid. Received: ", tag));
             case 41:
                 if ("layout/fragment_traffic_jam_forecast_0".equals(tag)) {
                     return new TrafficJamForecastBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_jam_forecast is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_jam_forecast is invalid. Received: ", tag));
             case 42:
                 if ("layout/fragment_traffic_map_0".equals(tag)) {
                     return new TrafficMapBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_map is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_map is invalid. Received: ", tag));
             case 43:
                 if ("layout/fragment_traffic_text_highway_0".equals(tag)) {
                     return new TrafficTextHighwayBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_highway is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_highway is invalid. Received: ", tag));
             case 44:
                 if ("layout/fragment_traffic_text_map_0".equals(tag)) {
                     return new TrafficTextMapBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_map is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_map is invalid. Received: ", tag));
             case 45:
                 if ("layout/fragment_traffic_text_ordinary_0".equals(tag)) {
                     return new TrafficTextOrdinaryBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_ordinary is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_ordinary is invalid. Received: ", tag));
             case 46:
                 if ("layout/fragment_traffic_text_road_0".equals(tag)) {
                     return new TrafficTextRoadBinding3(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_road is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_road is invalid. Received: ", tag));
             case 47:
                 if ("layout/fragment_traffic_text_top_0".equals(tag)) {
                     return new TrafficTextTopBindingImpl(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_top is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top is invalid. Received: ", tag));
             case 48:
                 if ("layout/fragment_traffic_text_top_bookmark_0".equals(tag)) {
                     return new TrafficBookmarkBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_top_bookmark is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_bookmark is invalid. Received: ", tag));
             case 49:
                 if ("layout/fragment_traffic_text_top_highway_0".equals(tag)) {
                     return new TrafficTextTopHighwayAreaBinding(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_top_highway is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_highway is invalid. Received: ", tag));
             case 50:
                 if ("layout/fragment_traffic_text_top_ordinary_0".equals(tag)) {
                     return new TrafficTextTopOrdinaryAreaBinding2(root, bindingComponent);
                 }
-                throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_traffic_text_top_ordinary is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_ordinary is invalid. Received: ", tag));
             // Indices 51 and above never arrive here from getDataBinder. Any index without a case
             // yields null.
             default:
@@ -839,109 +842,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (localizedLayoutId) {
                     case 51:
                         if (!"layout/fragment_web_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for fragment_web_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_web_view is invalid. Received: ", tag));
                         }
                         return new WebViewBinding2(view, bindingComponent);
                     case 52:
                         if (!"layout/item_account_info_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_account_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_account_info is invalid. Received: ", tag));
                         }
                         return new TrafficTextItemBinding2(view, bindingComponent);
                     case 53:
                         if (!"layout/item_bottom_traffic_text_layout_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_bottom_traffic_text_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_bottom_traffic_text_layout is invalid. Received: ", tag));
                         }
                         return new TrafficTextRoadInfoBinding(view, bindingComponent);
                     case 54:
                         if (!"layout/item_list_index_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_list_index is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_list_index is invalid. Received: ", tag));
                         }
                         return new SearchErrorTextBinding(view, bindingComponent);
                     case 55: {
                         if (!"layout/item_simple_one_line_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_simple_one_line is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_simple_one_line is invalid. Received: ", tag));
                         }
                         // Slot 0 is the root, so this layout's root must be a TextView.
-                        TextStringBinding binding = new TextStringBinding(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                        TextStringBinding binding = new TextStringBinding(bindingComponent, view, (TextView) view);
                         binding.dirtyFlags = -1L;
                         // The TextView is the root, so this also removes the layout tag. A repeat
                         // getDataBinder call on the view then throws "view must have a tag".
                         binding.textView.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     case 56:
                         if (!"layout/item_simple_one_line_with_sub_title_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_simple_one_line_with_sub_title is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_simple_one_line_with_sub_title is invalid. Received: ", tag));
                         }
                         return new TrafficTextItemBinding(view, bindingComponent);
                     case 57:
                         if (!"layout/item_simple_space_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_simple_space is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_simple_space is invalid. Received: ", tag));
                         }
                         return new SpaceBinding(view, bindingComponent);
                     case 58:
                         if (!"layout/item_traffic_icon_dialog_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_traffic_icon_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_icon_dialog is invalid. Received: ", tag));
                         }
                         return new IconTextBinding(view, bindingComponent);
                     case 59:
                         if (!"layout/item_traffic_text_area_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_traffic_text_area is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_area is invalid. Received: ", tag));
                         }
                         return new DisclosureBindingImpl(view, bindingComponent);
                     case 60: {
                         if (!"layout/item_traffic_text_area_title_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_traffic_text_area_title is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_area_title is invalid. Received: ", tag));
                         }
                         // Same single-slot pattern: the root must be a TextView, and clearing its
                         // tag removes the layout tag.
-                        TextViewBindingImpl binding = new TextViewBindingImpl(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                        TextViewBindingImpl binding = new TextViewBindingImpl(bindingComponent, view, (TextView) view);
                         binding.dirtyFlags = -1L;
                         binding.textView.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     case 61:
                         if (!"layout/item_traffic_text_bookmark_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_traffic_text_bookmark is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_bookmark is invalid. Received: ", tag));
                         }
                         return new TextPairBinding2(view, bindingComponent);
                     case 62:
                         if (!"layout/item_traffic_text_road_info_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for item_traffic_text_road_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_road_info is invalid. Received: ", tag));
                         }
                         return new TrafficJamItemBinding(view, bindingComponent);
                     case 63:
                         if (!"layout/layout_event_promote_banner_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_event_promote_banner is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_event_promote_banner is invalid. Received: ", tag));
                         }
                         return new InAppMessagingBinding(view, bindingComponent);
                     case 64:
                         if (!"layout/layout_live_camera_area_list_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_live_camera_area_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_live_camera_area_list is invalid. Received: ", tag));
                         }
                         return new AreaSearchStatusBinding(view, bindingComponent);
                     case 65:
                         if (!"layout/layout_live_camera_spot_list_header_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_live_camera_spot_list_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_live_camera_spot_list_header is invalid. Received: ", tag));
                         }
                         return new TrafficTextLabelBinding(view, bindingComponent);
                     case 66:
                         if (!"layout/layout_live_camera_spot_list_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_live_camera_spot_list_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_live_camera_spot_list_item is invalid. Received: ", tag));
                         }
                         return new TextImageBinding(view, bindingComponent);
                     case 67:
                         if (!"layout/layout_live_camera_spot_list_space_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_live_camera_spot_list_space is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_live_camera_spot_list_space is invalid. Received: ", tag));
                         }
                         return new SpacerBinding(view, bindingComponent);
                     case 68:
                         if (!"layout/layout_tile_map_loading_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_tile_map_loading_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_tile_map_loading_view is invalid. Received: ", tag));
                         }
                         return new SpotDetailPanelBinding(view, bindingComponent);
                     case 69:
@@ -955,10 +958,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-sw600dp/layout_traffic_jam_forecast_area_buttons_view_0".equals(tag)) {
                             return new TrafficJamForecastAreaBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_area_buttons_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_area_buttons_view is invalid. Received: ", tag));
                     case 70: {
                         if (!"layout/layout_traffic_jam_forecast_bar_chart_bottom_sheet_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_bar_chart_bottom_sheet_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_bar_chart_bottom_sheet_view is invalid. Received: ", tag));
                         }
                         // Three slots, indexed as follows. Slot 0 is the view carrying the "_0"
                         // layout tag, which is the root CoordinatorLayout. Slot 1 is the
@@ -974,7 +977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // same view then throws "view must have a tag".
                         binding.coordinatorLayout.setTag(null);
                         binding.linearLayout.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -982,157 +985,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_traffic_jam_forecast_bar_chart_card_view_0".equals(tag)) {
                             return new TrafficJamForecastBinding7(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_bar_chart_card_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_bar_chart_card_view is invalid. Received: ", tag));
                     case 72:
                         if ("layout/layout_traffic_jam_forecast_bar_chart_view_0".equals(tag)) {
                             return new TrafficJamForecastChartBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_bar_chart_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_bar_chart_view is invalid. Received: ", tag));
                     case 73:
                         if ("layout/layout_traffic_jam_forecast_initial_loading_view_0".equals(tag)) {
                             return new LoadingBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_initial_loading_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_initial_loading_view is invalid. Received: ", tag));
                     case 74:
                         if ("layout/layout_traffic_jam_forecast_load_error_view_0".equals(tag)) {
                             return new TrafficJamForecastBinding9(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_load_error_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_load_error_view is invalid. Received: ", tag));
                     case 75:
                         if ("layout/layout_traffic_jam_forecast_state_switch_view_0".equals(tag)) {
                             return new TrafficJamForecastBinding10(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_state_switch_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_state_switch_view is invalid. Received: ", tag));
                     case 76:
                         if ("layout/layout_traffic_jam_forecast_system_error_view_0".equals(tag)) {
                             return new LoadingMessageBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_jam_forecast_system_error_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_system_error_view is invalid. Received: ", tag));
                     case 77:
                         if ("layout/layout_traffic_text_bookmark_0".equals(tag)) {
                             return new BookmarkLayoutBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_text_bookmark is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_text_bookmark is invalid. Received: ", tag));
                     case 78:
                         if ("layout/layout_traffic_text_detail_list_0".equals(tag)) {
                             return new TrafficTextDetailBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for layout_traffic_text_detail_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_text_detail_list is invalid. Received: ", tag));
                     case 79:
                         if ("layout/live_camera_bookmark_list_0".equals(tag)) {
                             return new LiveCameraBookmarkListBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_bookmark_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_bookmark_list is invalid. Received: ", tag));
                     case 80:
                         if ("layout/live_camera_spot_detail_error_view_0".equals(tag)) {
                             return new LiveCameraErrorBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_error_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_error_view is invalid. Received: ", tag));
                     case 81:
                         if ("layout/live_camera_spot_detail_header_default_info_0".equals(tag)) {
                             return new LiveCameraSpotDetailBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_header_default_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_header_default_info is invalid. Received: ", tag));
                     case 82:
                         if ("layout/live_camera_spot_detail_header_with_speed_info_0".equals(tag)) {
                             return new LiveCameraSpotDetailBinding4(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_header_with_speed_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_header_with_speed_info is invalid. Received: ", tag));
                     case 83:
                         if ("layout/live_camera_spot_detail_image_layout_0".equals(tag)) {
                             return new LiveCameraSpotDetailBinding5(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_image_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_image_layout is invalid. Received: ", tag));
                     case 84:
                         if ("layout/live_camera_spot_detail_loading_view_0".equals(tag)) {
                             return new SearchStatusBinding4(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_loading_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_loading_view is invalid. Received: ", tag));
                     case 85:
                         if ("layout/live_camera_spot_detail_no_data_view_0".equals(tag)) {
                             return new SearchStatusBinding6(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_no_data_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_no_data_view is invalid. Received: ", tag));
                     case 86:
                         if ("layout/live_camera_spot_detail_streaming_layout_0".equals(tag)) {
                             return new LiveCameraSpotDetailBindingImpl(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_streaming_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_streaming_layout is invalid. Received: ", tag));
                     case 87:
                         if ("layout/live_camera_spot_detail_video_layout_0".equals(tag)) {
                             return new LiveCameraSpotDetailBinding9(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for live_camera_spot_detail_video_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_video_layout is invalid. Received: ", tag));
                     case 88:
                         if ("layout/road_name_item_0".equals(tag)) {
                             return new SingleTextBinding3(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for road_name_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for road_name_item is invalid. Received: ", tag));
                     case 89:
                         if ("layout/road_numbering_item_0".equals(tag)) {
                             return new TextBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for road_numbering_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for road_numbering_item is invalid. Received: ", tag));
                     case 90:
                         if ("layout/road_numbering_separator_item_0".equals(tag)) {
                             return new SimpleLayoutBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for road_numbering_separator_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for road_numbering_separator_item is invalid. Received: ", tag));
                     case 91: {
                         if (!"layout/route_summary_ad_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_ad_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_ad_item is invalid. Received: ", tag));
                         }
                         // Slot 0 is the root, so this layout's root must be a FrameLayout.
-                        ContainerBinding binding = new ContainerBinding(bindingComponent, view, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                        ContainerBinding binding = new ContainerBinding(bindingComponent, view, (FrameLayout) view);
                         binding.dirtyFlags = -1L;
                         binding.frameLayout.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     case 92:
                         if (!"layout/route_summary_charge_list_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_charge_list_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_charge_list_item is invalid. Received: ", tag));
                         }
                         return new TollCostBinding(view, bindingComponent);
                     case 93:
                         if (!"layout/route_summary_drive_supporter_upsell_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_drive_supporter_upsell_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_drive_supporter_upsell_item is invalid. Received: ", tag));
                         }
                         return new UpsellIconBinding(view, bindingComponent);
                     case 94:
                         if (!"layout/route_summary_expanded_button_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_expanded_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_expanded_button is invalid. Received: ", tag));
                         }
                         return new FareSearchDetailBinding5(view, bindingComponent);
                     case 95:
                         if (!"layout/route_summary_goal_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_goal_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_goal_item is invalid. Received: ", tag));
                         }
                         return new RouteSummaryItemBinding(view, bindingComponent);
                     case 96:
                         if (!"layout/route_summary_ic_in_out_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_ic_in_out_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_ic_in_out_item is invalid. Received: ", tag));
                         }
                         return new RouteSummaryItemBinding2(view, bindingComponent);
                     case 97:
                         if (!"layout/route_summary_pass_point_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_pass_point_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_pass_point_item is invalid. Received: ", tag));
                         }
                         return new GuidePointBinding(view, bindingComponent);
                     case 98:
                         if (!"layout/route_summary_road_branch_point_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_road_branch_point_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_road_branch_point_item is invalid. Received: ", tag));
                         }
                         return new RouteSummaryBinding(view, bindingComponent);
                     case 99:
                         if ("layout/route_summary_sa_pa_facility_item_0".equals(tag)) {
                             return new SingleImageBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_sa_pa_facility_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_sa_pa_facility_item is invalid. Received: ", tag));
                     case 100:
                         if (!"layout/route_summary_sa_pa_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_sa_pa_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_sa_pa_item is invalid. Received: ", tag));
                         }
                         return new SapaFacilitiesBinding3(view, bindingComponent);
                 }
@@ -1142,52 +1145,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (localizedLayoutId) {
                     case 101:
                         if (!"layout/route_summary_sapa_road_branch_point_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_sapa_road_branch_point_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_sapa_road_branch_point_item is invalid. Received: ", tag));
                         }
                         return new FareSearchSapaSummaryBinding(view, bindingComponent);
                     case 102:
                         if ("layout/route_summary_section_item_0".equals(tag)) {
                             return new IntTextBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_section_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_section_item is invalid. Received: ", tag));
                     case 103:
                         if (!"layout/route_summary_start_item_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for route_summary_start_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_start_item is invalid. Received: ", tag));
                         }
                         return new RouteSummaryItemBinding3(view, bindingComponent);
                     case 104:
                         if ("layout/row_guide_point_traffic_info_0".equals(tag)) {
                             return new HighwayModeGuidePointBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for row_guide_point_traffic_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_guide_point_traffic_info is invalid. Received: ", tag));
                     case 105:
                         if ("layout/row_highway_mode_list_current_location_item_0".equals(tag)) {
                             return new HighwayCurrentLocationItemBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for row_highway_mode_list_current_location_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_highway_mode_list_current_location_item is invalid. Received: ", tag));
                     case 106:
                         if ("layout/row_highway_mode_list_guide_point_item_0".equals(tag)) {
                             return new HighwayGuidePointItemBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for row_highway_mode_list_guide_point_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_highway_mode_list_guide_point_item is invalid. Received: ", tag));
                     case 107:
                         if ("layout/toolbar_0".equals(tag)) {
                             return new ToolbarBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for toolbar is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for toolbar is invalid. Received: ", tag));
                     case 108:
                         if ("layout/toolbar_free_word_box_0".equals(tag)) {
                             return new ToolbarFreeWordBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for toolbar_free_word_box is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for toolbar_free_word_box is invalid. Received: ", tag));
                     case 109:
                         if ("layout/traffic_ic_info_0".equals(tag)) {
                             return new TrafficMapIcInfoBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_ic_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_ic_info is invalid. Received: ", tag));
                     case 110: {
                         if (!"layout/traffic_map_highway_mode_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_map_highway_mode_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_highway_mode_view is invalid. Received: ", tag));
                         }
                         // Five slots. The last argument is the binding class's own id map, so some
                         // of the five views are located by view id rather than by tag. Slot 0 is
@@ -1206,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // this point the root can no longer pass the tag check in getDataBinder.
                         binding.motionLayout.setTag(null);
                         binding.recyclerView.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -1214,21 +1217,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/traffic_map_parts_view_0".equals(tag)) {
                             return new TrafficMapPartsBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_map_parts_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_parts_view is invalid. Received: ", tag));
                     case 112:
                         if ("layout/traffic_map_text_info_view_0".equals(tag)) {
                             return new TrafficMapPartsBinding3(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_map_text_info_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_text_info_view is invalid. Received: ", tag));
                     case 113: {
                         if (!"layout/traffic_map_tile_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_map_tile_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_tile_view is invalid. Received: ", tag));
                         }
                         // Slot 0 is the root, so this layout's root must be a CommonTileMapView.
-                        TrafficMapViewBindingImpl binding = new TrafficMapViewBindingImpl(bindingComponent, view, (CommonTileMapView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                        TrafficMapViewBindingImpl binding = new TrafficMapViewBindingImpl(bindingComponent, view, (CommonTileMapView) view);
                         binding.dirtyFlags = -1L;
                         binding.tileMapView.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -1236,129 +1239,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/traffic_sapa_detail_facilities_info_item_0".equals(tag)) {
                             return new TrafficSapaFacilitiesBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_detail_facilities_info_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_facilities_info_item is invalid. Received: ", tag));
                     case 115:
                         if ("layout/traffic_sapa_detail_parking_info_item_0".equals(tag)) {
                             return new ParkingStatusBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_detail_parking_info_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_parking_info_item is invalid. Received: ", tag));
                     case 116:
                         if ("layout/traffic_sapa_detail_sapa_facility_image_0".equals(tag)) {
                             // Slot 0 is the root, so this layout's root must be an ImageView.
                             // Clearing its tag removes the layout tag.
-                            SingleImageBinding2 binding = new SingleImageBinding2(bindingComponent, view, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                            SingleImageBinding2 binding = new SingleImageBinding2(bindingComponent, view, (ImageView) view);
                             binding.dirtyFlags = -1L;
                             binding.imageView.setTag(null);
-                            view.setTag(DataBindingTags.dataBinding, binding);
+                            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_detail_sapa_facility_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_sapa_facility_image is invalid. Received: ", tag));
                     case 117:
                         if ("layout/traffic_sapa_detail_spot_info_item_0".equals(tag)) {
                             return new RoadNameTextBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_detail_spot_info_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_spot_info_item is invalid. Received: ", tag));
                     case 118:
                         if ("layout/traffic_sapa_info_0".equals(tag)) {
                             return new SapaInfoBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_info is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_info is invalid. Received: ", tag));
                     case 119:
                         if ("layout/traffic_sapa_info_detail_fragment_0".equals(tag)) {
                             // Slot 0 is the root, so this layout's root must be a RecyclerView.
-                            SapaInfoDetailBinding2 binding = new SapaInfoDetailBinding2(bindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                            SapaInfoDetailBinding2 binding = new SapaInfoDetailBinding2(bindingComponent, view, (RecyclerView) view);
                             binding.dirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
-                            view.setTag(DataBindingTags.dataBinding, binding);
+                            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_info_detail_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_info_detail_fragment is invalid. Received: ", tag));
                     case 120:
                         if (!"layout/traffic_sapa_summary_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for traffic_sapa_summary is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_summary is invalid. Received: ", tag));
                         }
                         return new SapaInfoBinding4(view, bindingComponent);
                     case 121:
                         if (!"layout/welcome_page_fragment_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for welcome_page_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for welcome_page_fragment is invalid. Received: ", tag));
                         }
                         return new WelcomePageFragmentBinding(view, bindingComponent);
                     case 122:
                         if ("layout/welcome_page_notification_item_0".equals(tag)) {
                             return new WelcomePermissionBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for welcome_page_notification_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for welcome_page_notification_item is invalid. Received: ", tag));
                     case 123:
                         if ("layout/welcome_page_positioning_item_0".equals(tag)) {
                             return new WelcomePagePermissionBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for welcome_page_positioning_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for welcome_page_positioning_item is invalid. Received: ", tag));
                     case 124:
                         if ("layout/welcome_page_terms_item_0".equals(tag)) {
                             return new WelcomePageTermsBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for welcome_page_terms_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for welcome_page_terms_item is invalid. Received: ", tag));
                     case 125:
                         if ("layout/widget_contents_vics_0".equals(tag)) {
                             return new DateRangeBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_contents_vics is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_contents_vics is invalid. Received: ", tag));
                     case 126:
                         if ("layout/widget_fare_search_common_route_summary_0".equals(tag)) {
                             return new FareSearchResultBinding3(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_fare_search_common_route_summary is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_common_route_summary is invalid. Received: ", tag));
                     case 127:
                         if ("layout/widget_fare_search_ic_text_small_layout_0".equals(tag)) {
                             return new FareSearchIcTextInputBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_fare_search_ic_text_small_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_ic_text_small_layout is invalid. Received: ", tag));
                     case 128:
                         if ("layout/widget_fare_search_input_condition_0".equals(tag)) {
                             return new FareSearchConditionBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_fare_search_input_condition is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_input_condition is invalid. Received: ", tag));
                     case 129:
                         if ("layout/widget_free_word_box_0".equals(tag)) {
                             return new FreeWordBoxBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_free_word_box is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_free_word_box is invalid. Received: ", tag));
                     case 130:
                         if ("layout/widget_function_review_sheet_0".equals(tag)) {
                             return new FunctionReviewSheetBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_function_review_sheet is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_function_review_sheet is invalid. Received: ", tag));
                     case 131:
                         if ("layout/widget_highway_mode_distance_text_view_0".equals(tag)) {
                             return new HighwayModeDistanceBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_highway_mode_distance_text_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_highway_mode_distance_text_view is invalid. Received: ", tag));
                     case 132:
                         if ("layout/widget_highway_mode_time_text_view_0".equals(tag)) {
                             return new HighwayGuidePointTimeBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_highway_mode_time_text_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_highway_mode_time_text_view is invalid. Received: ", tag));
                     case 133:
                         if ("layout/widget_sapa_facility_0".equals(tag)) {
                             return new SapaFacilitiesBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_sapa_facility is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_sapa_facility is invalid. Received: ", tag));
                     case 134:
                         if ("layout/widget_sapa_facility_item_0".equals(tag)) {
                             return new SapaFacilityItemBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_sapa_facility_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_sapa_facility_item is invalid. Received: ", tag));
                     case 135: {
                         if (!"layout/widget_tile_map_area_button_0".equals(tag)) {
-                            throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_tile_map_area_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_tile_map_area_button is invalid. Received: ", tag));
                         }
                         // Slot 0 is the root, so this layout's root must be an AppCompatTextView.
-                        DrawableTextBinding binding = new DrawableTextBinding(bindingComponent, view, (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
+                        DrawableTextBinding binding = new DrawableTextBinding(bindingComponent, view, (AppCompatTextView) view);
                         binding.dirtyFlags = -1L;
                         binding.textView.setTag(null);
-                        view.setTag(DataBindingTags.dataBinding, binding);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -1366,17 +1369,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/widget_time_text_view_0".equals(tag)) {
                             return new TimeTextBindingImpl(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_time_text_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_time_text_view is invalid. Received: ", tag));
                     case 137:
                         if ("layout/widget_unit_text_view_0".equals(tag)) {
                             return new UnitTextBindingImpl(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_unit_text_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_unit_text_view is invalid. Received: ", tag));
                     case 138:
                         if ("layout/widget_web_view_layout_0".equals(tag)) {
                             return new WebViewLayoutBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(GuidanceUtils.buildMessage("The tag for widget_web_view_layout is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_web_view_layout is invalid. Received: ", tag));
                 }
             }
         }
