@@ -29,4 +29,8 @@ public abstract class LiveCameraAreaBinding2 extends ViewDataBinding {
     }
 
     public abstract void setAreaViewModel(AbstractAreaViewModel model);
+
+    public static LiveCameraAreaBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<LiveCameraAreaBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_area_list, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

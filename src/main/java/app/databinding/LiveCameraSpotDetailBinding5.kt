@@ -227,7 +227,7 @@ class LiveCameraSpotDetailBinding5(
         }
         if ((j and 96L) != 0L) {
             // Added only when the view model changes. The header is given the same view model.
-            addChangeListener(this.slider, changeListener)
+            this.slider.addChangeListener(changeListener!!)
             this.headerBinding.setViewModel(liveCameraSpotDetailViewModel)
         }
         if ((j and 97L) != 0L) {

@@ -30,4 +30,8 @@ public abstract class LiveCameraSpotDetailBinding7 extends androidx.databinding.
         this.footerBinding = footerBinding;
     }
     public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
+
+    public static LiveCameraSpotDetailBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<LiveCameraSpotDetailBinding7>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_live_camera_spot_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import app.ui.bindings.BindingAdapters
+import app.ui.bindings.setVisibleIf
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel
@@ -39,7 +40,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
                 return onFieldChangeIsVideoLiveCamera(`object` as ObservableBoolean?, fieldId)
             }
             1 -> {
-                return onFieldChangeExoPlayer(`object` as ObservableField<ea.a0_2>?, fieldId)
+                return onFieldChangeExoPlayer(`object` as ObservableField<SimpleExoPlayer?>?, fieldId)
             }
         }
         return false
@@ -55,7 +56,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         return false
     }
 
-    private fun onFieldChangeExoPlayer(ViewModelExoPlayer: ObservableField<ea.a0_2>?, fieldId: Int): Boolean {
+    private fun onFieldChangeExoPlayer(ViewModelExoPlayer: ObservableField<SimpleExoPlayer?>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -74,7 +75,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         // This stays false when the view model or its isVideoLiveCamera is null, so the header
         // container is then bound with false.
         var viewModelIsVideoLiveCameraGet: Boolean = false
-        var viewModelExoPlayerGetValue: ea.a0_2? = null
+        var viewModelExoPlayerGetValue: SimpleExoPlayer? = null
         val viewModel: LiveCameraSpotDetailViewModel? = mViewModel
         if ((dirtyFlags and 0xfL) != 0L) {
         
@@ -87,7 +88,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
 
                         // read viewModel.isVideoLiveCamera.get()
                         if (viewModelIsVideoLiveCamera != null) {
-                            viewModelIsVideoLiveCameraGet = viewModelIsVideoLiveCamera.mValue
+                            viewModelIsVideoLiveCameraGet = viewModelIsVideoLiveCamera.get()
                         }
                 }
                 // 0xe is an exoPlayer change (0x2), a new view model (0x4) or a full rebind (0x8).
@@ -100,7 +101,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
 
                         // read viewModel.exoPlayer.get()
                         if (viewModelExoPlayer != null) {
-                            viewModelExoPlayerGetValue = viewModelExoPlayer.mValue
+                            viewModelExoPlayerGetValue = viewModelExoPlayer.get()
                         }
                 }
         }
@@ -118,7 +119,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
         }
         // 0xd is an isVideoLiveCamera change (0x1), a new view model or a full rebind.
         if ((dirtyFlags and 0xdL) != 0L) {
-                BindingAdapters.setVisibleIf(this.headerLayout, viewModelIsVideoLiveCameraGet)
+                setVisibleIf(this.headerLayout, viewModelIsVideoLiveCameraGet)
         }
         executeBindingsOn(this.speedInfoHeader)
         executeBindingsOn(this.defaultInfoHeader)
@@ -175,7 +176,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
     flag mapping end*/
     companion object {
 
-        val includedLayouts: IncludedLayouts
+        private val includedLayouts: IncludedLayouts
         init {
             // Size 4 matches the count given to mapBindings. The headers take slots 2 and 3, the
             // indices that init reads from fields.
@@ -193,11 +194,11 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
     init {
         this.playerView.setTag(null)
         this.speedInfoHeader = fields[2] as LiveCameraSpotDetailBinding3?
-        this.speedInfoHeader?.mContainingBinding = this
+        setContainedBinding(this.speedInfoHeader)
         this.headerLayout = fields[0] as LinearLayout
         this.headerLayout.setTag(null)
         this.defaultInfoHeader = fields[3] as LiveCameraSpotDetailBinding?
-        this.defaultInfoHeader?.mContainingBinding = this
+        setContainedBinding(this.defaultInfoHeader)
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()

@@ -48,4 +48,8 @@ public abstract class LiveCameraSpotListBinding extends androidx.databinding.Vie
 
         this.countView = textView;
     }
+
+    public static LiveCameraSpotListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<LiveCameraSpotListBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_live_camera_spot_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,9 +18,9 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 
-import databinding.FragmentLiveCameraAreaBinding
+import app.databinding.LiveCameraAreaBinding
 
-import extension.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 
 import kotlinx.coroutines.flow.onEach
 
@@ -116,14 +116,14 @@ class LiveCameraAreaFragment : DiFragment(), LiveCameraAreaNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? =
-        DataBindingUtil.inflate<FragmentLiveCameraAreaBinding>(
+        DataBindingUtil.inflate<LiveCameraAreaBinding>(
             inflater,
             R.layout.fragment_live_camera_area,
             container,
             false,
         )
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 // Tabs are built from the pager adapter's page titles. This must run after the
                 // binding holds the adapter from the view model.
                 it.tabLayout.setupWithViewPager(it.pager)

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewModel
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
-import databinding.LiveCameraAreaBinding
+import app.databinding.LiveCameraAreaBinding2
 import app.databinding.LiveCameraBookmarkListBinding
 
 /**
@@ -44,14 +44,14 @@ class LiveCameraAreaPagerAdapter(
         return when (position) {
             0 -> {
                 val binding = LiveCameraBookmarkListBinding.inflate(inflater)
-                binding.viewModel = liveCameraBookmarkViewModel
+                binding.setViewModel(liveCameraBookmarkViewModel)
                 val view = binding.root
                 container.addView(view)
                 view
             }
             1 -> {
-                val binding = LiveCameraAreaBinding.inflate(inflater)
-                binding.areaViewModel = highwayAreaViewModel
+                val binding = LiveCameraAreaBinding2.inflate(inflater)
+                binding.setAreaViewModel(highwayAreaViewModel)
                 // False here, because this page always uses the highway view model.
                 val adapter =
                     LiveCameraAreaListAdapter(
@@ -77,8 +77,8 @@ class LiveCameraAreaPagerAdapter(
                 view
             }
             else -> {
-                val binding = LiveCameraAreaBinding.inflate(inflater)
-                binding.areaViewModel = ordinaryAreaViewModel
+                val binding = LiveCameraAreaBinding2.inflate(inflater)
+                binding.setAreaViewModel(ordinaryAreaViewModel)
                 // True here, because this page always uses the ordinary view model.
                 val adapter =
                     LiveCameraAreaListAdapter(

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import binding.LiveCameraSpotDetailBinding
+import app.databinding.LiveCameraSpotDetailBinding7
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.Coord
@@ -81,8 +81,8 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = LiveCameraSpotDetailBinding.inflate(inflater, container, false).apply {
-            viewModel = this@LiveCameraSpotDetailFragment.viewModel
+        val binding = LiveCameraSpotDetailBinding7.inflate(inflater, container, false).apply {
+            setViewModel(this@LiveCameraSpotDetailFragment.viewModel)
         }
 
         binding.playerBinding.apply {

@@ -78,10 +78,10 @@ class LiveCameraSpotListAdapter constructor(private val navigator: LiveCameraSpo
             // Throws ClassCastException if bound to anything but a SpotListItem; the view type
             // keeps them matched.
             item as LiveCameraSpotItem.SpotListItem
-            itemBinding.subtitle = item.data.name
+            itemBinding.setSubtitle(item.data.name)
             // A null thumbnail path becomes the literal "errorUrl", so title is never null.
-            itemBinding.title = item.data.displayThumbnailPath ?: "errorUrl"
-            itemBinding.visible = item.data.isMovie
+            itemBinding.setTitle(item.data.displayThumbnailPath ?: "errorUrl")
+            itemBinding.setVisible(item.data.isMovie())
         }
     }
 
@@ -94,7 +94,7 @@ class LiveCameraSpotListAdapter constructor(private val navigator: LiveCameraSpo
     class LiveCameraSpotHeaderViewHolder constructor(private val itemBinding: TitleTextBinding) : LiveCameraSpotViewHolder(itemBinding.root) {
 
         override fun bind(item: LiveCameraSpotItem) {
-            itemBinding.text = (item as LiveCameraSpotItem.SpotListHeader).title
+            itemBinding.setText((item as LiveCameraSpotItem.SpotListHeader).title)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.sysazo.local.trafficmap.databinding.FragmentLiveCameraSpotListBinding
+import app.databinding.LiveCameraSpotListBinding
 import com.sysazo.local.trafficmap.extension.getArgumentSafety
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -54,10 +54,10 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        FragmentLiveCameraSpotListBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+        LiveCameraSpotListBinding.inflate(inflater, container, false).also {
+            it.setViewModel(viewModel)
             // The header is null when the fragment has no arguments bundle.
-            it.header = arguments?.let { LiveCameraSpotListFragmentArgs.fromBundle(it).toolbarTitle }
+            it.setHeader(arguments?.let { LiveCameraSpotListFragmentArgs.fromBundle(it).toolbarTitle })
 
             // This is a three-column grid. LiveCameraSpotListSpanSize makes headers and spacers
             // span all three columns and spots take one.

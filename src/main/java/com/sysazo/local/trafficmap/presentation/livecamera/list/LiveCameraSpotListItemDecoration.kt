@@ -7,7 +7,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sysazo.local.trafficmap.databinding.LayoutLiveCameraSpotListHeaderBinding
+import app.databinding.TitleTextBinding
 
 /**
  * ヘッダーを表示するためのクラス
@@ -21,7 +21,7 @@ class LiveCameraSpotListItemDecoration(private val adapter: LiveCameraSpotListAd
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
         // 先頭のViewが何番目のアイテムなのか返す
-        val topChildPosition = RecyclerView
+        val topChildPosition = parent
             .getChildViewHolder(parent.getChildAt(0))
             ?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
         // 先頭のView番目が"-1"の場合headerは「null」であると判断する
@@ -36,7 +36,7 @@ class LiveCameraSpotListItemDecoration(private val adapter: LiveCameraSpotListAd
             val contactPoint = currentHeader.bottom
             // If no child crosses the header's bottom edge, nothing is drawn in this frame.
             val childInContact = getChildInContact(contactPoint, parent) ?: return
-            val childHolder = RecyclerView.getChildViewHolder(childInContact)
+            val childHolder = parent.getChildViewHolder(childInContact)
             if (isHeader(childHolder?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION)) {
                 // ヘッダー同士の場合は移動
                 moveHeader(c, currentHeader, childInContact)
@@ -104,7 +104,7 @@ class LiveCameraSpotListItemDecoration(private val adapter: LiveCameraSpotListAd
         // 現在のポジションのヘッダーのポジションを返却する
         val headerPosition = headerPositionForItem(itemPosition)
         // ヘッダーのレイアウトをBindingする
-        val binding = LayoutLiveCameraSpotListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = TitleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Assumes the HEADER view type at this position is backed by a SpotListHeader.
         binding.titleView.text = (adapter.list[headerPosition] as LiveCameraSpotItem.SpotListHeader).title
         return binding.root
