@@ -11,4 +11,7 @@ public abstract class CommonBindingBase extends androidx.databinding.ViewDataBin
     }
     public static final int VARIABLE_ID = 0;
 
+    public static CommonBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<CommonBindingBase>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_spot_list_space, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,4 +17,8 @@ public abstract class TitleTextBinding extends androidx.databinding.ViewDataBind
   }
 
   public abstract void setText(String text);
+
+    public static TitleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<TitleTextBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_spot_list_header, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

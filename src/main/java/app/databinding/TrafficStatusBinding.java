@@ -40,4 +40,7 @@ public abstract class TrafficStatusBinding extends ViewDataBinding {
     public abstract void setVisible(@Nullable java.lang.Boolean visible);
     public abstract void setSubtitle(@Nullable java.lang.String subtitle);
 
+    public static TrafficStatusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<TrafficStatusBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_spot_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
