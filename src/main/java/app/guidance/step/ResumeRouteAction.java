@@ -28,10 +28,10 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
             if (routeStore.withGuidance || !routeStore.hasRouteResult()) {
                 return false;
             }
-            controller.B(false);
-            controller.w(new LibraContext.a_2() {
+            controller.setReady(false);
+            controller.postNotification(new LibraContext.NotificationDriverCallback() {
                 @Override
-                public final void a(EventListener2 server) {
+                public final void onNotificationDriverReady(EventListener2 server) {
                     server.onStart(source);
                 }
             });
@@ -48,10 +48,10 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
     public final void enter(final LibraContext controller) {
         // Destroyed unconditionally here, while the base enter destroys only an active route.
         route.destroy();
-        controller.B(false);
-        controller.w(new LibraContext.a_2() {
+        controller.setReady(false);
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 server.onStart(source);
             }
         });

@@ -32,19 +32,19 @@ public final class SeekDistanceAction implements GuidanceAction {
 
     @Override
     public final boolean execute(final LibraContext controller) {
-        if (!controller.u()) {
+        if (!controller.isPendingActive()) {
             errorCode = 1003;
             return false;
         }
-        if (!controller.n().h()) {
+        if (!controller.getRouteSimulationHandler().h()) {
             errorCode = 1003;
             return false;
         }
         // Collect the information of route result on moving destination.
         NTNvRouteResult routeResult = null;
         {
-            // The target route comes from d() and its currentIdentifier, not from c().
-            RouteResultStore routeState = controller.d();
+            // The target route comes from getPendingState() and its currentIdentifier, not from getRouteState().
+            RouteResultStore routeState = controller.getPendingState();
             if (routeState != null) {
                 f_2 resultHolder = routeState.findRouteResult(routeState.currentIdentifier);
                 if (resultHolder != null) {
@@ -68,8 +68,8 @@ public final class SeekDistanceAction implements GuidanceAction {
         }
 
         // The seek callback is queued only when m() accepts the position.
-        if (controller.n().m(currentPosition)) {
-            controller.w(new SeekDistanceCallback());
+        if (controller.getRouteSimulationHandler().m(currentPosition)) {
+            controller.postNotification(new SeekDistanceCallback());
         } else {
             return false;
         }
@@ -84,9 +84,9 @@ public final class SeekDistanceAction implements GuidanceAction {
 
     @Override
     public final void enter(LibraContext controller) {
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 // No listener is notified of the failure.
             }
         });
