@@ -3,19 +3,31 @@ package app.data
 import androidx.fragment.app.Fragment
 import app.guide.CarLocation
 import app.location.OverlayType
+import app.location.TrafficForecastSectionMarker
+import app.map.overlay3.MarkerClickListener
+import app.map.overlay3.MarkerListener
 import app.map.control.MapController
 import app.routesearch.async.RouteResultStore
+import app.traffic.MapMode3
 import app.traffic.TrackingMode
+import app.ui2.toCoord
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.common.location.NTGeoRect
+import com.sysazo.components.map3.render.manager.maptile.NTMapTileManager
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.data.Coord
+import com.sysazo.local.trafficmap.data.setting.MapDirection
 import com.sysazo.local.trafficmap.data.setting.MapGarage
+import com.sysazo.local.trafficmap.data.setting.MapSpot
+import com.sysazo.local.trafficmap.data.setting.MapSpotSize
 import com.sysazo.local.trafficmap.presentation.OnChangePositionHandler
 import com.sysazo.local.trafficmap.presentation.OnChangePositionHandlerDelegator
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandlerDelegator
 import geo.toGeoLocation
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.Date
+import mapsetting.MapRegionSetting
 
 /**
  * The map screens' state controller. It holds the state of the map now (mCurrentState: the map,
@@ -93,7 +105,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
         mCurrentState.soldaVioApis.clearMarkers()
     }
 
-    fun getMarkers(type: OverlayType) = mCurrentState.mapApis.markerLayer.markers.filter { it.type == type }
+    fun getMarkers(type: OverlayType) = mCurrentState.mapApis.markerLayer.markers.filter { it.overlayType == type }
 
     fun getOverlays(type: OverlayType) = getMarkers(type)
 
@@ -117,5 +129,104 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     /** Draws the map again with the settings it has now. */
     fun refreshMap2() {
         mCurrentState.refresh()
+    }
+
+    /** The time of the traffic information on the map, as the traffic layer last reported it. */
+    internal var lastTrafficTime: Date? = null
+
+    fun getTrafficTime(): Date? = lastTrafficTime
+
+    /** The car's move is animated while the map follows it; a map left alone jumps. */
+    fun isMovePositionAnimation(positionData: CarLocation): Boolean =
+        mCurrentState.mapApiHolder.mapApi.trackingMode != TrackingMode.NONE
+
+    /** 3D heading-up, or back to the direction that the settings hold. */
+    fun setHeadingUp3D(enabled: Boolean) {
+        val direction = if (enabled) MapDirection.HeadingUp3D else mCurrentState.mapSettingUseCase.direction
+        mCurrentState.mapApiHolder.mapApi.applyMapDirection(direction)
+        mCurrentState.setTouchTiltEnabled(!enabled)
+    }
+
+    /** Ordinary map or satellite photo, in the map's tile manager. */
+    fun mapType(mode: MapMode3) {
+        val map = mCurrentState.mapApiHolder.mapApi.map ?: return
+        val managers = map.mapView.mapComponents.glContext.managers
+        (managers[NTMapTileManager::class.java.simpleName] as NTMapTileManager?)?.setMapMode(mode)
+    }
+
+    fun showMapSpot(mapSpot: MapSpot) {
+        val spots = mCurrentState.mapApis.spotController
+        spots.hiddenTags.removeAll(mapSpot.tags.toSet())
+        spots.applyCondition()
+    }
+
+    fun hideMapSpot(mapSpot: MapSpot) {
+        val spots = mCurrentState.mapApis.spotController
+        spots.hiddenTags.addAll(mapSpot.tags)
+        spots.applyCondition()
+    }
+
+    fun setMapSpotSize(size: MapSpotSize) {
+        val spots = mCurrentState.mapApis.spotController
+        spots.styleMapper.size = size
+        spots.applyCondition()
+    }
+
+    /** The scale of the current-position icon (1.0 is the normal size). */
+    fun setMyLocationIconSize(scale: Float) {
+        val engine = mCurrentState.mapApiHolder.mapApi.map?.engine ?: return
+        engine.beginUpdate()
+        engine.setCurrentLocationIconScale(scale)
+        engine.endUpdate()
+    }
+
+    /** The VICS heat map is the addition tile layer. */
+    fun setVicsHeatMapVisible(visible: Boolean) {
+        mCurrentState.mapApis.additionTileLayer.condition.setEnabled(visible)
+    }
+
+    /** The traffic layers for members (all roads) or for others (probe only). */
+    fun setMemberLayerVisible(visible: Boolean) {
+        mCurrentState.mapApiHolder.trafficApi.applyMemberSetting(visible)?.let {
+            mCurrentState.soldaVioApiHolder.setTrafficEnabled(it)
+        }
+    }
+
+    /** A start (isEnd false) or end point of a forecast jam section, named on the marker layer. */
+    fun showSection(id: String, lat: Double, lon: Double, isEnd: Boolean, isMaxCongested: Boolean) {
+        val markerLayer = mCurrentState.mapApis.markerLayer
+        synchronized(markerLayer.mapContext.lock) {
+            val marker = TrafficForecastSectionMarker(
+                markerLayer.mapContext, id, id, isEnd, isMaxCongested, NTGeoLocation(lat, lon).toCoord()
+            )
+            marker.setClickListener(MarkerClickListener(markerLayer))
+            marker.setMarkerListener(MarkerListener(markerLayer))
+            markerLayer.mapContext.ntMap.addMarker(marker)
+            markerLayer.markers.add(marker)
+        }
+    }
+
+    /** Shows the given area with the margins, zoom and tilt of the setting. */
+    fun setRegion(region: NTGeoRect, setting: MapRegionSetting, isAnimation: Boolean) {
+        val map = mCurrentState.mapApiHolder.mapApi.map ?: return
+        val engine = map.engine
+        engine.beginUpdate()
+        map.prepareMove()
+        engine.applyTrackingMode(TrackingMode.NONE, false)
+        engine.setRegion(region, setting, isAnimation)
+        engine.endUpdate()
+    }
+
+    /** Back to the map that a screen saved on opening (zoom, bearing, tracking; the place if asked). */
+    fun restore(restoreLocation: Boolean) {
+        val mapApi = mCurrentState.mapApiHolder.mapApi
+        val condition = mapApi.condition ?: return
+        mapApi.condition = null
+        mCurrentState.setMapZoomLevel(condition.zoomIndex, false)
+        mapApi.map?.setBearing(condition.direction, false)
+        if (restoreLocation) {
+            mCurrentState.setCenterLocation(condition.centerLocation, false)
+        }
+        mCurrentState.setTrackingMode(condition.trackingMode)
     }
 }

@@ -67,6 +67,7 @@ class TrafficInfoForwarder(
     }
 
     override fun onUpdateTrafficTime(date: Date) {
+        host.lastTrafficTime = date
         host.mapEventListener.onUpdateTrafficTime(date)
     }
 }

@@ -37,10 +37,10 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         // The figure callback and the click handler both go to the same manager. The cast is
         // non-null, so update throws if no manager is registered under that key.
         val figureListener = GeoJsonFigureListener(this)
-        (mMapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(figureListener)
         val clickHandler = FireWorkPolygonClickHandler(this)
-        (mMapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(clickHandler)
         // When callbacks is null, overlayListener keeps whatever value it had before.
         mapInitializer.callbacks?.let {
@@ -58,24 +58,24 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         val dateString = dates.firstOrNull()?.let { DateFormat.DATETIME_SPLIT_DAY_OF_WEEK.toString(it) } ?: ""
 
         // Register the spot's icon, label and circle on the map
-        val spotOverlay = mMapContext.spotMarkerOverlay
+        val spotOverlay = mapContext.spotMarkerOverlay
         val spotCoord = CoordConverter.toCoord(location)
         // Each spot adds three items (icon, label and circle) to both the map and markers while
         // holding the map lock, so the two stay in step. Only the icon and label get tap and
         // selection handlers.
-        synchronized(spotOverlay.mMapContext.lock) {
-            val icon = SpotIconItem(spotOverlay.mMapContext, provId, spotId, spotCoord)
+        synchronized(spotOverlay.mapContext.lock) {
+            val icon = SpotIconItem(spotOverlay.mapContext, provId, spotId, spotCoord)
             icon.setTapHandler(SpotTapHandler(spotOverlay))
             icon.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mMapContext.map.addItem(icon)
+            spotOverlay.mapContext.map.addItem(icon)
             spotOverlay.markers.add(icon)
-            val label = SpotLabelItem(spotOverlay.mMapContext, provId, spotId, spotName, dateString, spotCoord)
+            val label = SpotLabelItem(spotOverlay.mapContext, provId, spotId, spotName, dateString, spotCoord)
             label.setTapHandler(SpotTapHandler(spotOverlay))
             label.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mMapContext.map.addItem(label)
+            spotOverlay.mapContext.map.addItem(label)
             spotOverlay.markers.add(label)
-            val circle = SpotCircleItem(spotOverlay.mMapContext, spotCoord)
-            spotOverlay.mMapContext.map.addItem(circle)
+            val circle = SpotCircleItem(spotOverlay.mapContext, spotCoord)
+            spotOverlay.mapContext.map.addItem(circle)
             spotOverlay.markers.add(circle)
         }
 
@@ -90,7 +90,7 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
             }
             // The point is kept in this list as well as in the point layer.
             fireworksObjectList.add(item)
-            val pointLayer = mMapContext.map.controller.renderer.pointLayer
+            val pointLayer = mapContext.map.controller.renderer.pointLayer
             // The add and the refresh happen together under the point layer's monitor, as one step
             // for any other code locking it.
             synchronized(pointLayer) {

@@ -74,7 +74,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
 
         // 3D表示時の設定
         if (mapDirection == MapDirection.HeadingUp3D) {
-            val context: Context = mMapContext
+            val context: Context = mapContext
             val smallestWidth: Int = context.resources.configuration.smallestScreenWidthDp
             // メモリの少ないタブレットかどうか
             val lowMemoryTablet = smallestWidth >= 600

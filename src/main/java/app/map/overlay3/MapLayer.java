@@ -26,4 +26,17 @@ import com.sysazo.map.MapContext;
          */
         public void onStop() {
         }
+
+        /** Optional hooks for the fragment's other lifecycle steps. Nothing by default. */
+        public void onResume() {
+        }
+
+        public void onPause() {
+        }
+
+        public void onDestroy() {
+        }
+
+        public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        }
     }

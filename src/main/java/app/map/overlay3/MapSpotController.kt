@@ -96,7 +96,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         styleMapper.putMapping(tags, IconStyleMapper(iconId, MapConfig.ZOOM_MIN_LEVEL, styleMapper))
 
         // 再描画
-        (mMapContext.ntMap.mapView.mapComponents.glContext.c["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.refresh()
+        (mapContext.ntMap.mapView.mapComponents.glContext.c["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.refresh()
     }
 
     //　指定タグの状態変更
@@ -112,7 +112,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         }
         applyCondition()
         // Re-applies the icon for the current zoom once the tag is visible.
-        updateZoomStyle(mMapContext.ntMap.mapView.cameraState.currentZoom())
+        updateZoomStyle(mapContext.ntMap.mapView.cameraState.currentZoom())
     }
 
     /**
@@ -141,7 +141,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
             applyCondition()
         } else {
             // 地図取得
-            val ntMap: NTMap = mMapContext.ntMap
+            val ntMap: NTMap = mapContext.ntMap
             // 無効化
             val lCondition = NTMapSpotLetteringCondition(emptySet(), "trafficmap", styleMapper)
                 .apply { cullingType = CollisionMode.OVERLAP }
@@ -165,7 +165,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
      */
     fun applyCondition() {
         // 地図取得
-        val ntMap: NTMap = mMapContext.ntMap
+        val ntMap: NTMap = mapContext.ntMap
         // 可視性の設定
         val lCondition = NTMapSpotLetteringCondition(allTags.filterNot(hiddenTags::contains).toMutableSet(), "trafficmap", styleMapper)
             .apply { cullingType = CollisionMode.OVERLAP }

@@ -59,7 +59,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             weatherCallback = it.mapCoverCallBack
         }
 
-        mMapContext.map.apply {
+        mapContext.map.apply {
 
             // Only SIMPLE selects the simple rainfall mesh. Every other mode builds the default
             // one.
@@ -112,11 +112,11 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             commonClassResources[TyphoonClass.TROPICAL_DEPRESSION] = DrawableIds.map_typhoon_class_tropical
             commonClassResources[TyphoonClass.EXTRA_TROPICAL_CYCLONE] = DrawableIds.map_typhoon_class_extra_tropical
             commonClassResources[TyphoonClass.HURRICANE] = DrawableIds.map_typhoon_class_hurricane
-            val typhoon = NTTyphoonCondition(mMapContext, commonClassResources)
+            val typhoon = NTTyphoonCondition(mapContext, commonClassResources)
             typhoon.forecastType = ForecastPeriod.FIVE_DAYS
-            typhoon.numberFormat = mMapContext.getString(StringResources.map_typhoon_number_format)
+            typhoon.numberFormat = mapContext.getString(StringResources.map_typhoon_number_format)
             // Locale.US keeps month and weekday names the same whatever the device locale is.
-            typhoon.dateFormat = SimpleDateFormat(mMapContext.getString(StringResources.map_typhoon_date_format), Locale.US)
+            typhoon.dateFormat = SimpleDateFormat(mapContext.getString(StringResources.map_typhoon_date_format), Locale.US)
             typhoonCondition = typhoon
             (renderer.managerRegistry.managers["NTTyphoonManager"] as NTTyphoonManager?)
                 ?.setTyphoonCondition(typhoon)

@@ -8,7 +8,7 @@ import app.map.overlay3.AdditionTileLayer
 import app.map.overlay3.CursorLayer
 import app.map.overlay3.FireworksOverlay
 import app.map.overlay3.MapLayer
-import mapmanager.MapController
+import app.map.overlay3.MapController
 import app.map.overlay3.MapSpotController
 import app.map.overlay3.MarkerLayer
 import app.map.overlay3.NoopMapLayer
@@ -21,7 +21,7 @@ import app.map.overlay3.WeatherOverlay
 /**
  * Wraps the activity as a Context and holds the map layers keyed by their simple class name.
  */
-internal class MapContext (
+class MapContext (
     mapProvider: MapFragment,
     baseContext: FragmentActivity
 ) : ContextWrapper(baseContext) {
@@ -32,7 +32,7 @@ internal class MapContext (
      * in the order init adds them.
      */
     private val managerMap: MutableMap<String, MapLayer> = mutableMapOf()
-    private val lock: Any = Any()
+    val lock: Any = Any()
 
     /**
      * Each layer gets this context while it is still being built, so a layer's constructor can

@@ -2,12 +2,12 @@ package com.sysazo.map
 
 import android.content.Intent
 import android.content.res.Configuration
-import com.sysazo.components.map3.NTSupportMapFragment
+import com.sysazo.components.map3.NTMapFragment
 import app.resources2.MapComponents
 import app.resources2.MapProvider
 import app.map.overlay3.AdditionTileLayer
 import app.map.overlay3.CursorLayer
-import mapmanager.MapController
+import app.map.overlay3.MapController
 import app.map.overlay3.MapSpotController
 import app.map.overlay3.MarkerLayer
 import app.map.overlay3.NoopMapLayer
@@ -21,7 +21,7 @@ import app.map.overlay3.WeatherOverlay
  * mapContext stays null until set from outside; until then every lifecycle callback skips the
  * layers and the getters throw NullPointerException.
  */
-open class MapFragment : NTSupportMapFragment(), MapComponents, MapProvider {
+open class MapFragment : NTMapFragment(), MapComponents, MapProvider {
     @JvmField
     var mapContext: MapContext? = null
 

@@ -41,12 +41,12 @@ class NativeRouteGeometriesData(
                     // listOf wraps the whole coordinate array as one line, so each entry holds
                     // exactly one line part.
                     val value = GlLineGeometry(listOf(locations))
-                    // Floor data may be null and is passed through unchanged.
+                    // No floor data from the native side gives the default (no floor).
                     val nativeFloorData = ndkGetTargetGeometryFloorData(instance, index)
                     val geometry = RouteGeometryData(
                         key,
                         value,
-                        nativeFloorData
+                        nativeFloorData ?: NTFloorData()
                     )
                     add(geometry)
                 }
