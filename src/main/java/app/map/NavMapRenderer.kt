@@ -544,7 +544,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         }
 
         // One bitmap is shared by every listener served in this pass.
-        val bitmap = Bitmap.createBitmap(width, height, TextureUtils.BITMAP_CONFIG)
+        val bitmap = Bitmap.createBitmap(width, height, TextureUtils.bitmapConfig)
         bitmap.copyPixelsFromBuffer(swapBuffer)
 
         val listeners = captureRequests

@@ -119,7 +119,7 @@ public final class BitmapTile {
             // last cell drawn.
             matrix.reset();
             matrix.translate(groundPosition.x, groundPosition.y);
-            matrix.rotate(angleL, -1.0f);
+            matrix.rotateZ(angleL, -1.0f);
 
             geometry.getVertexBuffer().bindPosition(new VertexBuffer.PositionAttribute(vertices));
             geometry.getVertexBuffer().bindTexCoord(new VertexBuffer.TexCoordAttribute(texCoords, 0));

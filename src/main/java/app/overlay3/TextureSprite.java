@@ -127,7 +127,7 @@ public final class TextureSprite extends TextureHandle implements Sprite {
 
         matrix.reset();
         matrix.translate(groundPosition.x, groundPosition.y);
-        matrix.rotate(angle, -1.0f);
+        matrix.rotateZ(angle, -1.0f);
         // Applied last, so the image centre, not its corner, sits on the ground point and is the
         // rotation pivot.
         matrix.translate(-imageWidth / 2.0f, -imageHeight / 2.0f);
@@ -142,7 +142,7 @@ public final class TextureSprite extends TextureHandle implements Sprite {
         final Matrix2 matrix = rc.identityMatrix;
         matrix.reset();
         matrix.translate(x, y);
-        matrix.rotate(angle, -1.0f);
+        matrix.rotateZ(angle, -1.0f);
         matrix.translate(-imageWidth / 2.0f, -imageHeight / 2.0f);
 
         draw(rc, camera, matrix);

@@ -25,7 +25,7 @@ import java.util.Date
  * the map.
  */
 class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
-    private val fireworksObjectList = mutableListOf<PointItem>()
+    val fireworksObjectList = mutableListOf<PointItem>()
 
     var pointCondition: NTGeoJsonFigureCondition? = null
     var labelCondition: NTGeoJsonFigureCondition? = null

@@ -40,7 +40,7 @@ public class NTNvGLStrokeDashPainter implements INTNvGLStrokePainter {
     public NTNvGLStrokeDashPainter(Bitmap dashBitmap, float dashLength, float strokeWidth) {
 
         // Reads the shared bitmap config; the value itself is unused.
-        Bitmap.Config bitmapConfig = TextureUtils.BITMAP_CONFIG;
+        Bitmap.Config bitmapConfig = TextureUtils.bitmapConfig;
 
         // Texture sizes are powers of two, at least 2
         int dashTextureWidth = 2;

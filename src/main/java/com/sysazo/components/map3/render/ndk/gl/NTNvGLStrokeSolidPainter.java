@@ -41,7 +41,7 @@ public class NTNvGLStrokeSolidPainter implements INTNvGLStrokePainter {
         // while the circle keeps 20.5.
         int bitmapSize = (int) width;
         // Reads the shared bitmap config; the value itself is unused.
-        Bitmap.Config bitmapConfig = TextureUtils.BITMAP_CONFIG;
+        Bitmap.Config bitmapConfig = TextureUtils.bitmapConfig;
         // Texture size is a power of two, at least 2
         int textureSize = 2;
         while (textureSize < bitmapSize) {

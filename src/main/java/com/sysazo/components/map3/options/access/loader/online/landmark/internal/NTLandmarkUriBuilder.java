@@ -53,7 +53,7 @@ public class NTLandmarkUriBuilder {
             nameListSb.append(landmarkName).append(".");
         }
         // 末尾の区切り文字を除去
-        StringBuilderUtils.dropLastChars(nameListSb, 1);
+        StringBuilderUtils.removeTrailingChars(nameListSb, 1);
         mBuilder.appendQueryParameter(key, nameListSb.toString());
     }
 
