@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import app.contents.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DateTextBinding  extends ViewDataBinding {

@@ -76,10 +76,10 @@ public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
         // Button backgrounds depend only on resources, so they are applied on a full rebind and
         // skipped otherwise.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtilsKt.setRoundedBackground(this.firstButton, androidx.databinding.ViewDataBinding.getColorFromResource(firstButton, R.color.cancel_btn_color),
+            ViewUtilsKt.setRippleBackground(this.firstButton, androidx.databinding.ViewDataBinding.getColorFromResource(firstButton, R.color.cancel_btn_color),
                     androidx.databinding.ViewDataBinding.getColorFromResource(firstButton, R.color.cancel_btn_color),
                     firstButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-            ViewUtilsKt.setRoundedBackground(this.secondButton, androidx.databinding.ViewDataBinding.getColorFromResource(secondButton, R.color.open_btn_color),
+            ViewUtilsKt.setRippleBackground(this.secondButton, androidx.databinding.ViewDataBinding.getColorFromResource(secondButton, R.color.open_btn_color),
                     androidx.databinding.ViewDataBinding.getColorFromResource(secondButton, R.color.open_btn_color),
                     secondButton.getResources().getDimension(R.dimen.version_popup_button_radius));
         }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel;
 
-import bindingcore.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the fare search detail screen: a pager, tabs and a view model that subclasses assign in
  * setViewModel.
  */
-public abstract class FareSearchDetailBinding2 extends BaseDataBinding {
+public abstract class FareSearchDetailBinding2 extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public FareSearchDetailViewModel viewModel;
 
     public FareSearchDetailBinding2(Object _bindingComponent, View _root, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
         // Reserves 3 local field slots for the subclass's observed values.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }

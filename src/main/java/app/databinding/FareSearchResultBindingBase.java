@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ai.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;

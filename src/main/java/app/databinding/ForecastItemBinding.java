@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Date;
 
-import app.ui.contents.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 
 /**
  * Base for a forecast row holding a title, date, checked state and count. Subclasses implement the

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.bindingadapter.setImageResourceIfPresent
-import app.bindingadapter.setVisibleIf
+import app.ui.bindings.setImageResourceIfPresent
+import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import androidx.databinding.library.baseAdapters.BR
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxIconType

@@ -8,9 +8,8 @@ import androidx.lifecycle.LiveData;
 
 import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionReviewSheetViewModel;
 
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
-import bindingtags.DataBindingTags;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 /**
@@ -48,11 +47,11 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
      */
     public long dirtyFlags = -1L;
 
-    public FunctionReviewSheetBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    public FunctionReviewSheetBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private FunctionReviewSheetBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private FunctionReviewSheetBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (ConstraintLayout) bindings[5]
@@ -72,7 +71,7 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
         this.mboundView1.setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback6 = new OnClickListener(this, 5);
         mCallback4 = new OnClickListener(this, 4);
@@ -197,7 +196,7 @@ public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding
                 }
 
             // read safeUnbox(viewModel.isSelectedBadButton.getValue())
-            viewModelSelectedBadButtonGetValueDataBinderSafeUnboxViewModelIsSelectedBad = BaseDataBinding.safeUnbox(viewModelIsSelectedBadButtonGetValue);
+            viewModelSelectedBadButtonGetValueDataBinderSafeUnboxViewModelIsSelectedBad = ViewDataBinding.safeUnbox(viewModelIsSelectedBadButtonGetValue);
             // read !safeUnbox(viewModel.isSelectedBadButton.getValue())
             viewModelSelectedBadButtonGetValueDataBinderSafeUnboxViewModelIsSelectedBadViewUtilsKtInVisible = !viewModelSelectedBadButtonGetValueDataBinderSafeUnboxViewModelIsSelectedBad;
         }

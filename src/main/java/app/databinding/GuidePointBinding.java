@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R;
 import java.util.Date;
 
 import app.ui.bindings.TextViewUtilsKt;
-import common.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 
 /**
  * Bits: 0x1 divider include, 0x4 label, 0x8 date, 0x10 full rebind.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayCurrentLocationItemViewModel;
 
-import bindingcore.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HighwayCurrentLocationItemBinding extends BaseDataBinding {
+public abstract class HighwayCurrentLocationItemBinding extends ViewDataBinding {
     public final android.widget.TextView nameText;
     public final android.widget.ImageView iconImage;
     public HighwayCurrentLocationItemViewModel viewModel;
@@ -16,7 +16,7 @@ public abstract class HighwayCurrentLocationItemBinding extends BaseDataBinding 
      * for the subclass.
      */
     public HighwayCurrentLocationItemBinding(View _root, android.widget.ImageView iconImage, android.widget.TextView nameText, Object _bindingComponent) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.nameText = nameText;
         this.iconImage = iconImage;
     }

@@ -8,10 +8,9 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayMo
 
 import java.util.List;
 
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import bindingcore.ObservableValue;
-import bindingtags.DataBindingTags;
 
 /**
  * Shows up to three icons from viewModel.images. Each slot is an ObservableValue holding a
@@ -28,11 +27,11 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
      */
     public long dirtyFlags = -1L;
 
-    public HighwayModeGuidePointBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    public HighwayModeGuidePointBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private HighwayModeGuidePointBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private HighwayModeGuidePointBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Three local field slots, one per observed images entry. Slot ids 0, 1 and 2 match the
         // cases in onFieldChange.
         super(root, 3, bindingComponent);
@@ -44,7 +43,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         secondImage.setTag(null);
         thirdImage = (ImageView) bindings[3];
         thirdImage.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

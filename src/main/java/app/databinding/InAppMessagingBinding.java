@@ -63,8 +63,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
 
     @Override
     public final void setRank(int Rank) {
-        // Stored in rankValue, which executeBindings() uses as the card background color under mask 0x120.
-        this.rankValue = Rank;
+        // Stored in mRank, which executeBindings() uses as the card background color under mask 0x120.
+        this.mRank = Rank;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -73,8 +73,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setSubtitle(java.lang.String Subtitle) {
-        // Stored in labelText, which becomes titleView's text under mask 0x110.
-        this.labelText = Subtitle;
+        // Stored in mSubtitle, which becomes titleView's text under mask 0x110.
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -83,7 +83,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setFlagVisible(boolean FlagVisible) {
-        this.flagVisible = FlagVisible;
+        this.mFlagVisible = FlagVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,8 +92,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setFlagEnabled(boolean FlagEnabled) {
-        // Stored in badgeVisible, which drives titleView visibility under mask 0x104.
-        this.badgeVisible = FlagEnabled;
+        // Stored in mFlagEnabled, which drives titleView visibility under mask 0x104.
+        this.mFlagEnabled = FlagEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,8 +102,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setBadgeVisible(boolean BadgeVisible) {
-        // Stored in flagEnabled, which drives rightIcon visibility under mask 0x101.
-        this.flagEnabled = BadgeVisible;
+        // Stored in mBadgeVisible, which drives rightIcon visibility under mask 0x101.
+        this.mBadgeVisible = BadgeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,8 +112,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setLabelText(java.lang.String LabelText) {
-        // Stored in subtitle, which executeBindings() loads into rightIcon as an image URL under mask 0x108.
-        this.subtitle = LabelText;
+        // Stored in mLabelText, which executeBindings() loads into rightIcon as an image URL under mask 0x108.
+        this.mLabelText = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -122,7 +122,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setLevel(int Level) {
-        this.levelValue = Level;
+        this.mLevel = Level;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -131,7 +131,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
     }
     @Override
     public final void setTimeText(java.lang.String TimeText) {
-        this.timeText = TimeText;
+        this.mTimeText = TimeText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -148,14 +148,14 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean flagEnabled = this.flagEnabled;
-        boolean flagVisible = this.flagVisible;
-        boolean badgeVisible = this.badgeVisible;
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String labelText = this.labelText;
-        int rank = this.rankValue;
-        java.lang.String timeText = this.timeText;
-        int level = this.levelValue;
+        boolean flagEnabled = this.mBadgeVisible;
+        boolean flagVisible = this.mFlagVisible;
+        boolean badgeVisible = this.mFlagEnabled;
+        java.lang.String subtitle = this.mLabelText;
+        java.lang.String labelText = this.mSubtitle;
+        int rank = this.mRank;
+        java.lang.String timeText = this.mTimeText;
+        int level = this.mLevel;
 
         if ((dirtyFlags & 0x180L) != 0) {
             // level is passed as a color int to both title and detail text.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Dirty bits: 1 = value, 2 = full invalidation. executeBindings tests both with mask 3.
  */
-public final class IntTextBinding extends IntBindingBase {
+public final class IntTextBinding extends IntValueBinding {
 
     public final TextView countText;
 

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import bindingcore.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with five int variables that start at 0. Subclasses implement the setters and choose the
  * local field count.
  */
-public abstract class IntValuesBinding extends BaseDataBinding {
+public abstract class IntValuesBinding extends ViewDataBinding {
     public int valueOne;
     public int valueTwo;
     public int valueThree;
@@ -16,7 +16,7 @@ public abstract class IntValuesBinding extends BaseDataBinding {
     public int valueFive;
 
     public IntValuesBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setValueOne(int valueOne);
     public abstract void setValueTwo(int valueTwo);

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R;
  * This layout has no variables. The three ids only give views slots 1 to 3, and binding does
  * nothing but clear the dirty bit.
  */
-public final class LoadingMessageBinding extends LoadingMessageBindingBase {
+public final class LoadingMessageBinding extends AbstractLoadingMessageBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

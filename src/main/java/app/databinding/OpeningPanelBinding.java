@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.trafficmap.presentation.webview.layout.AspectRatioWebViewLayout;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Opening panel binding. The root is shown per viewModel.visible, the title is set from
@@ -203,7 +203,7 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements O
             ViewUtilsKt.setVisibleIf(this.closeButton, viewModelShowCloseBtnGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
     }
     // callback impls

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel;
 
-import bindingcore.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base exposing OrbisInfoViewModel. The subclass chooses the local field count and implements
  * clearVariables.
  */
-public abstract class OrbisInfoBinding extends BaseDataBinding {
+public abstract class OrbisInfoBinding extends ViewDataBinding {
     public OrbisInfoViewModel viewModel;
 
     public abstract void setViewModel(OrbisInfoViewModel viewModel);
@@ -18,6 +18,6 @@ public abstract class OrbisInfoBinding extends BaseDataBinding {
     public abstract void clearVariables();
 
     public OrbisInfoBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

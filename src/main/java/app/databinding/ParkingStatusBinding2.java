@@ -18,7 +18,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Dirty bits: 1 = isOpen, 2 = parkingStatus, 4 = previousStatus, 8 = full invalidation. Bits 0x10
  * (status null) and 0x20 (status present) are set only on the local copy inside executeBindings.
  */
-public final class ParkingStatusBinding2 extends ParkingStatusBinding
+public final class ParkingStatusBinding2 extends AbstractParkingStatusBinding
 {
     public static final SparseIntArray sViewsWithIds;
     public final ImageView mboundView1;

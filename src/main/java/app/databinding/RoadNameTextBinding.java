@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
-import bindingtags.DataBindingTags;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and subtitle strings directly to two text views. It has no observable fields.
@@ -20,17 +19,17 @@ public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
      */
     public long dirtyFlags = -1L;
 
-    public RoadNameTextBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    public RoadNameTextBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RoadNameTextBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private RoadNameTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,10 +91,10 @@ public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
         // 0x5 means title or full rebind, so setting only the subtitle leaves the title view
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * Switches the route-search panel between its on and off look from the single mIsMember flag. The
+ * Switches the route-search panel between its on and off look from the single mChecked flag. The
  * flag sets the background colour, icon, message and button text.
  */
 public final class RouteSearchButtonBinding extends BooleanButtonBinding {
@@ -66,8 +66,8 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
     
     @Override
     public final void setChecked(boolean checked) {
-        // The checked state is stored in mIsMember, and true selects the on look.
-        this.mIsMember = checked;
+        // The checked state is stored in mChecked, and true selects the on look.
+        this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public final class RouteSearchButtonBinding extends BooleanButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isMember = mIsMember;
+        boolean isMember = mChecked;
         long memberDirtyFlags = dirtyFlags & 0x3L;
         int backgroundColor;
         Drawable iconDrawable;

@@ -15,7 +15,7 @@ import com.sysazo.local.trafficmap.R;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
 import app.ui.bindings.ImageViewExtensions;
-import app.widget.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 
 import java.util.Date;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import includes.DotDividerBinding;
+import binding.ContentsVerticalDotDividerBinding;
 
 /**
  * Views are fixed at construction. date, imageResId, label, textColor and textSize hold whatever
  * the subclass setters last stored.
  */
 public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
-    public RouteSummaryItemBaseBinding(Object obj, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, DotDividerBinding dotDividerBinding) {
+    public RouteSummaryItemBaseBinding(Object obj, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, ContentsVerticalDotDividerBinding dotDividerBinding) {
         super((Object) obj, view, 1);
         // Constructor arguments map by position (textView to dateView, textView2 to titleView, and
         // so on), so callers must keep the same order.
@@ -46,6 +46,6 @@ public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.V
     public final ImageView iconView;
     public String label;
     public final TextView labelView;
-    public final DotDividerBinding dividerBinding;
+    public final ContentsVerticalDotDividerBinding dividerBinding;
     public int textSize;
 }

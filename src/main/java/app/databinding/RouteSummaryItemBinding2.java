@@ -14,7 +14,7 @@ import java.util.Date;
 
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.TextViewUtilsKt;
-import includes.DotDividerBinding;
+import binding.ContentsVerticalDotDividerBinding;
 
 /**
  * Dirty bits: 1 divider change, 2 imageResId, 4 label, 8 date, 0x10 textSize, 0x20 textColor, 0x40
@@ -44,7 +44,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
     private RouteSummaryItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // dividerView receives slot 8, the guide_point_name_background view. Slots 7 and 9 are not
         // kept.
-        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[5], (View) bindings[8], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (DotDividerBinding) bindings[6]);
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[5], (View) bindings[8], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (ContentsVerticalDotDividerBinding) bindings[6]);
         this.mDirtyFlags = -1L;
         this.dateView.setTag(null);
         this.titleView.setTag(null);
@@ -53,7 +53,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         this.subtitleView.setTag(null);
         this.iconView.setTag(null);
         this.labelView.setTag(null);
-        final DotDividerBinding dotDividerBinding0 = this.dividerBinding;
+        final ContentsVerticalDotDividerBinding dotDividerBinding0 = this.dividerBinding;
         if (dotDividerBinding0 != null) {
             setContainedBinding(dotDividerBinding0);
         }
@@ -89,12 +89,12 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDividerBinding((DotDividerBinding) object, fieldId);
+                return onChangeDividerBinding((ContentsVerticalDotDividerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDividerBinding(DotDividerBinding dotDividerBinding, int fieldId) {
+    private boolean onChangeDividerBinding(ContentsVerticalDotDividerBinding dotDividerBinding, int fieldId) {
         // Only fieldId 0 sets bit 1, and no mask in h tests bit 1.
         if (fieldId != 0) {
             return false;

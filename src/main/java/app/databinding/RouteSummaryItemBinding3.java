@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Date;
 
-import app.common.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;

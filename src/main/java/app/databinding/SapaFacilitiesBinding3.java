@@ -14,7 +14,7 @@ import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
 import com.sysazo.local.trafficmap.R;
-import divider.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 import java.util.Date;
 
 /**

@@ -6,8 +6,8 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import bindingadapter.setImageResourceIfPresent
-import bindingadapter.setVisibleIf
+import app.ui.bindings.setImageResourceIfPresent
+import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacilityItemViewModel
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding

@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
 import com.sysazo.local.trafficmap.widget.BottomSheetViewPager;
 
-import bindingcore.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the Sapa info screen: layouts, tabs, a BottomSheetViewPager, two nested bindings and
  * the view model.
  */
-public abstract class SapaInfoBinding extends BaseDataBinding {
+public abstract class SapaInfoBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
     public final LinearLayout linearLayout;
     public final ConstraintLayout constraintLayout;
@@ -31,7 +31,7 @@ public abstract class SapaInfoBinding extends BaseDataBinding {
      */
     public SapaInfoBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, com.google.android.material.tabs.TabLayout tabLayout, BottomSheetViewPager viewPager, SearchStatusBinding2 viewModel1, SapaInfoBinding3 viewModel2) {
         // Reserves 6 local field slots for the subclass.
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.coordinatorLayout = coordinatorLayout;
         this.linearLayout = linearLayout;
         this.constraintLayout = constraintLayout;

@@ -52,7 +52,7 @@ public final class SearchStatusBinding4 extends SearchStatusBinding3 {
 
     @Override
     public final void setSearchStatus(SearchStatus searchStatus) {
-        this.searchStatus = searchStatus;
+        this.mSearchStatus = searchStatus;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,7 +67,7 @@ public final class SearchStatusBinding4 extends SearchStatusBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchStatus searchStatus = this.searchStatus;
+        SearchStatus searchStatus = this.mSearchStatus;
         boolean searchStatusLoading = false;
         // A null status or any status other than Loading yields false. Only SearchStatus.Loading
         // passes true to the rootLayout visibility call.

@@ -12,7 +12,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Shows its root layout only when the status is NoData. Dirty bits: 0x1 searchStatus, 0x2 rebind
  * everything.
  */
-public final class SearchStatusBinding6 extends SearchStatusBinding5 {
+public final class SearchStatusBinding6 extends SearchStatusBinding3 {
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -23,7 +23,7 @@ public final class SearchStatusBinding6 extends SearchStatusBinding5 {
 
     private SearchStatusBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange has nothing to report and returns false.
-        super(bindingComponent, root, 0);
+        super(root, 0, bindingComponent);
         // The root is the only bound view, and it is also the view whose visibility is toggled.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,7 +67,7 @@ public final class SearchStatusBinding6 extends SearchStatusBinding5 {
 
     @Override
     public final void setSearchStatus(SearchStatus SearchStatus) {
-        this.searchStatus = SearchStatus;
+        this.mSearchStatus = SearchStatus;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public final class SearchStatusBinding6 extends SearchStatusBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchStatus searchStatus = this.searchStatus;
+        SearchStatus searchStatus = this.mSearchStatus;
         boolean searchSatusEqualsNoData = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.setImageResourceIfPresent
-import bindingadapter.setIndeterminateColor
-import bindingadapter.setTextRes
-import bindingadapter.setVisibleIf
+import app.ui.bindings.setImageResourceIfPresent
+import app.ui.bindings.setIndeterminateColor
+import app.ui.bindings.setTextRes
+import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType

@@ -53,7 +53,7 @@ public final class SingleImageBinding extends IntValueBinding {
 
     @Override
     public final void setValue(final int value) {
-        this.mValue = value;
+        this.value = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,7 +68,7 @@ public final class SingleImageBinding extends IntValueBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int value = mValue;
+        int value = this.value;
         // 0x3 is the value bit plus the full-rebind bit. Either one sets the image again.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewExtensions.setImageResourceIfPresent(this.mboundView0, value);

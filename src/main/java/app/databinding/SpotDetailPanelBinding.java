@@ -79,7 +79,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
 
   @Override
   public final void setLoading(boolean Loading) {
-    this.mLoading = Loading;
+    this.loading = Loading;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -89,7 +89,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
 
   @Override
   public final void setEnabled(boolean Enabled) {
-    this.mEnabled = Enabled;
+    this.enabled = Enabled;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -99,7 +99,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
 
   @Override
   public final void setVisible(boolean Visible) {
-    this.mVisible = Visible;
+    this.visible = Visible;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -109,7 +109,7 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
 
   @Override
   public final void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-    this.mClickHandler = ClickHandler;
+    this.clickListener = ClickHandler;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -126,10 +126,10 @@ public final class SpotDetailPanelBinding extends ProgressButtonBinding {
         // for the next pass.
         mDirtyFlags = 0;
     }
-    boolean loading = mLoading;
-    boolean visible = mVisible;
-    boolean enabled = mEnabled;
-    View.OnClickListener clickHandler = mClickHandler;
+    boolean loading = this.loading;
+    boolean visible = this.visible;
+    boolean enabled = this.enabled;
+    View.OnClickListener clickHandler = clickListener;
     boolean enabledNullBool = false;
     boolean visibleNullEnabledBoolean = false;
 

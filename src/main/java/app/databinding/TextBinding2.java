@@ -12,7 +12,7 @@ import app.ui.bindings.ViewUtilsKt;
 /**
  * Dirty bits: 1 = text, 2 = full invalidation. Mask 3 covers both.
  */
-public final class TextBinding2 extends TextBindingBase {
+public final class TextBinding2 extends SingleTextBindingBase {
 
     public long mDirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public final class TextBinding2 extends TextBindingBase {
 
     @Override
     public final void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -69,7 +69,7 @@ public final class TextBinding2 extends TextBindingBase {
             mDirtyFlags = 0L;
         }
 
-        String currentText = text;
+        String currentText = mText;
         long textDirty = dirtyFlags & 3L;
         boolean visible = false;
         if (textDirty != 0L) {

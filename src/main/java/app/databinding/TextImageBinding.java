@@ -8,11 +8,10 @@ import com.sysazo.local.trafficmap.R;
 
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.ViewUtilsKt;
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
-import bindingtags.DataBindingTags;
-import drawable.DrawableUtils;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an icon loaded from a URL, an arrow toggled by visible, and one text view.
@@ -26,11 +25,11 @@ public final class TextImageBinding extends TrafficStatusBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TextImageBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    public TextImageBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TextImageBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private TextImageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]);
         this.iconView.setTag(null);
@@ -38,7 +37,7 @@ public final class TextImageBinding extends TrafficStatusBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -107,7 +106,7 @@ public final class TextImageBinding extends TrafficStatusBinding {
         // 0xc means bit 0x4 or a full rebind. The string stored by setTitle is loaded into
         // iconView as a URL, with the common_no_image drawable passed alongside.
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageViewExtensions.loadImageUrl(this.iconView, title, DrawableUtils.getDrawable(iconView.getContext(), R.drawable.common_no_image), null);
+            ImageViewExtensions.loadImageUrl(this.iconView, title, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.common_no_image), null);
         }
         // 0xa: arrow visibility updates only after setVisible or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -116,7 +115,7 @@ public final class TextImageBinding extends TrafficStatusBinding {
         // 0x9 means bit 0x1 or a full rebind. The string stored by setSubtitle goes to
         // mboundView3.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
     }
 

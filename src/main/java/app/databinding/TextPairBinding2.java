@@ -71,7 +71,7 @@ public final class TextPairBinding2 extends TextBinding {
 
     @Override
     public final void setTitle(final String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public final class TextPairBinding2 extends TextBinding {
     }
     @Override
     public final void setSubtitle(final String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public final class TextPairBinding2 extends TextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
-        String subtitle = mSubtitle;
+        String title = this.title;
+        String subtitle = this.subtitle;
 
         // The title is written again only for its own change or a full rebind. A subtitle change
         // alone leaves it untouched.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Writes mTitle into titleView. Bits: 0x1 title set, 0x2 full rebind.
+ * Writes title into titleView. Bits: 0x1 title set, 0x2 full rebind.
  */
 public final class TextStringBinding extends SingleTextBinding {
     public long mDirtyFlags;
@@ -41,7 +41,7 @@ public final class TextStringBinding extends SingleTextBinding {
 
     @Override
     public final void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -56,7 +56,7 @@ public final class TextStringBinding extends SingleTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.mTitle;
+        String str = this.title;
         // Mask 3 covers both bits, so any pending flag rewrites the text, including with a null
         // title.
         if ((dirtyFlags & 3) != 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ObservableBoolean
 import app.common.Text
-import bindingadapter.setVisibleIf
+import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarFreeWordViewModel

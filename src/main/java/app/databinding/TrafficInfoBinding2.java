@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-import widget.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 
 /**
  * Holds the views of a traffic info row and the last values given through the setters below, which

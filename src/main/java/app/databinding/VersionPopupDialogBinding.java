@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Same slot layout as the free-member popup, but with one fewer mapped view.
  */
-public final class VersionPopupDialogBinding extends MapTypeHolder {
+public final class VersionPopupDialogBinding extends VersionPopupBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
   // Bit 0 marks a pending rebind
@@ -44,7 +44,7 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
     openButton.setTag(null);
     ((ScrollView)bindings[0]).setTag(null);
     // Stores this binding on the root view under the R.id.dataBinding key.
-    view.setTag(R.id.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks bit 0 dirty so the first executeBindings() sets both button backgrounds.
     invalidateAll();
   }
@@ -84,10 +84,10 @@ public final class VersionPopupDialogBinding extends MapTypeHolder {
     if ((dirtyFlags & 0x1L) != 0) {
       // Cancel passes two different colors, app_main_color and white; open passes app_main_color
       // twice.
-      ViewUtilsKt.setButtonBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.app_main_color),
+      ViewUtilsKt.setRippleBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.app_main_color),
           ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white),
           cancelButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-      ViewUtilsKt.setButtonBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.app_main_color),
+      ViewUtilsKt.setRippleBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.app_main_color),
           ViewDataBinding.getColorFromResource(openButton, R.color.app_main_color),
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }

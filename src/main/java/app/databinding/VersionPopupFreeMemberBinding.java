@@ -13,7 +13,7 @@ import app.ui.bindings.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class VersionPopupFreeMemberBinding extends Marker {
+public final class VersionPopupFreeMemberBinding extends VersionPopupBinding {
   /**
    * Maps view IDs to bindings-array slots 3 to 6; slots 0 to 2 are not listed here.
    */
@@ -48,7 +48,7 @@ public final class VersionPopupFreeMemberBinding extends Marker {
     ((ScrollView)bindings[0]).setTag(null);
     // Stores this binding on the root view under the R.id.dataBinding key, where getTag with that
     // key can return it.
-    view.setTag(R.id.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Sets dirty bit 0 and calls S, so the first executeBindings() applies the button backgrounds.
     invalidateAll();
   }
@@ -87,10 +87,10 @@ public final class VersionPopupFreeMemberBinding extends Marker {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Each button passes one color for both color arguments, plus the shared button radius.
-      ViewUtilsKt.setButtonBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.cancel_btn_color),
+      ViewUtilsKt.setRippleBackground(cancelButton, ViewDataBinding.getColorFromResource(cancelButton, R.color.cancel_btn_color),
           ViewDataBinding.getColorFromResource(cancelButton, R.color.cancel_btn_color),
           cancelButton.getResources().getDimension(R.dimen.version_popup_button_radius));
-      ViewUtilsKt.setButtonBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.open_btn_color),
+      ViewUtilsKt.setRippleBackground(openButton, ViewDataBinding.getColorFromResource(openButton, R.color.open_btn_color),
           ViewDataBinding.getColorFromResource(openButton, R.color.open_btn_color),
           openButton.getResources().getDimension(R.dimen.version_popup_button_radius));
     }

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
-import bindingtags.DataBindingTags;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Welcome page with no variables. It only hosts the container frame.
@@ -23,15 +22,15 @@ public final class WelcomePageBinding extends FrameLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public WelcomePageBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    public WelcomePageBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private WelcomePageBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private WelcomePageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.soldavio.view.map.widget.MapCompassView
-import onMapRefreshed.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * os[0] is the compass view and os[1] is its icon.
@@ -233,7 +233,7 @@ MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as Imag
                 }
 
                 compassIconDrawable =
-                    DrawableUtils.getDrawable(
+                    AppCompatResources.getDrawable(
                         compassIcon
                             .context,
                         if (isNorth) DrawableResources.map_compass_northup

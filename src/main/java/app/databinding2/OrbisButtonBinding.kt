@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.soldavio.view.map.widget.OrbisIconChangeImageButton
 import navi.CommonCallback
-import onMapRefreshed.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * os[0] is the button itself and the only mapped view.
@@ -161,7 +161,7 @@ ScaleBinding(view, 1, bindingComponent), OnClickListener.Listener {
             // A missing scaleData counts as disabled, so the off icon is shown.
             drawableId = if (scaleDataMapSpotEnabledGet) DrawableResources.ic_traffic_map_orbis_switch_on
                          else DrawableResources.ic_traffic_map_orbis_switch_off
-            x = DrawableUtils.getDrawable(
+            x = AppCompatResources.getDrawable(
                 orbisButton
                     .getContext(),
                 drawableId

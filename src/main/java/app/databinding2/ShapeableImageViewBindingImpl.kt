@@ -2,7 +2,7 @@ package app.databinding2
 
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
-import com.sysazo.local.trafficmap.infra.net.glide.GlideApp
+import com.bumptech.glide.Glide
 
 /**
   * @see [app.databinding2.ShapeImageBinding]
@@ -63,7 +63,7 @@ class ShapeableImageViewBindingImpl(
                 // A null or blank URL starts no load, so this binding leaves the view showing
                 // whatever it already had.
                 if (this == null || isBlank()) return@with
-                GlideApp.with(imageView).load(this).into(imageView)
+                Glide.with(imageView).load(this).into(imageView)
             }
         }
     }

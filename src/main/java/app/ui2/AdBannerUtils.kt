@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.analytics.AnalyticsLogger
 import app.common.removeAdUnitPrefix
-import app.format.IcNameFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -48,12 +47,12 @@ fun AdManagerAdView.loadBannerAd(uuId: String, adSize: AdSize, listener: AdLoadL
         override fun onAdFailedToLoad(error: LoadAdError) {
             listener?.onLoadFailed()
             // A failure logs the unit ID without its prefix, together with the error code.
-            AnalyticsLogger.logEvent("広告ロード結果", uuId.removeAdUnitPrefix() + ":失敗:code" + error.code)
+            AnalyticsLogger.logEvent("広告ロード結果", removeAdUnitPrefix(uuId) + ":失敗:code" + error.code)
         }
 
         override fun onAdLoaded() {
             listener?.onAdLoaded()
-            AnalyticsLogger.logEvent("広告ロード結果", IcNameFormatter.format(uuId.removeAdUnitPrefix(), ":成功"))
+            AnalyticsLogger.logEvent("広告ロード結果", removeAdUnitPrefix(uuId) + ":成功")
         }
     }
     loadAd(adRequest)

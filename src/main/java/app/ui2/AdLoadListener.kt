@@ -2,7 +2,6 @@ package app.ui2
 
 import app.analytics.AnalyticsLogger
 import app.common.removeAdUnitPrefix
-import app.util.IcNameFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -15,10 +14,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 class AdLoadListener(private val adView: AdManagerAdView) : AdListener() {
     override fun onAdLoaded() {
         //広告IDを文字列として取得
-        val lastBar = adView.adUnitId.removeAdUnitPrefix()
-        // Success label goes through IcNameFormatter; the failure label below is concatenated
-        // directly.
-        val resultIcName = IcNameFormatter.format(lastBar, ":$SUCCESS")
+        val lastBar = removeAdUnitPrefix(adView.adUnitId)
+        val resultIcName = lastBar + ":$SUCCESS"
 
         // Both callbacks log under the same event name, so only the label tells success from
         // failure.
@@ -26,7 +23,7 @@ class AdLoadListener(private val adView: AdManagerAdView) : AdListener() {
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
-        val lastBar = adView.adUnitId.removeAdUnitPrefix()
+        val lastBar = removeAdUnitPrefix(adView.adUnitId)
         // Label is "<unit>:<FAILURE>:code<n>", e.g. error code 3 gives "...:code3".
         val resultIcName = "$lastBar:" + FAILURE + ":code" + error.code
         AnalyticsLogger.logEvent(

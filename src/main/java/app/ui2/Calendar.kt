@@ -1,6 +1,7 @@
 package app.ui2
 
 import java.util.Calendar
+import java.util.Date
 
 fun Calendar.isToday(): Boolean {
     val today = Calendar.getInstance()
@@ -10,6 +11,8 @@ fun Calendar.isToday(): Boolean {
         today[Calendar.DAY_OF_MONTH] == this[Calendar.DAY_OF_MONTH]
     )
 }
+
+fun Date.toCalendar(): Calendar = Calendar.getInstance().apply { time = this@toCalendar }
 
 /**
  * MONTH is 0-based, so January gives 1.

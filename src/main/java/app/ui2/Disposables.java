@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class Disposables {
     public static final void disposeSubscription(@Nullable CompositeDisposable container) {
-        // Null is a no-op, and dispose is called only while m is false.
-        if (container != null && !container.m) {
+        // Null is a no-op, and dispose is called only while the container is not disposed.
+        if (container != null && !container.isDisposed()) {
             container.dispose();
         }
     }
 
     public static final void disposeHandle(@Nullable Disposable disposable) {
-        // dispose is called only when d() returns false.
+        // dispose is called only when isDisposed() returns false.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

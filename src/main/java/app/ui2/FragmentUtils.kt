@@ -20,6 +20,6 @@ fun Fragment.openUrlInBrowser(url: String) {
         }
     } catch (e: ActivityNotFoundException) {
         // Shown only when no app handles the URL. Other exceptions propagate.
-        SnackbarUtils.snack(view, StringResources.open_browser_error_message)
+        snack(view, StringResources.open_browser_error_message)
     }
 }

@@ -123,9 +123,9 @@ fun <T> Fragment.observeNavResultFromDialog(
  * @param value 書き込む値
  */
 fun <T> Fragment.setNavResult(key: String, value: T) {
-    // backQueue ends with the current entry. Reversing and dropping one skips it, and graph
+    // The back stack ends with the current entry. Reversing and dropping one skips it, and graph
     // entries are skipped too. If no entry matches, nothing is written.
-    val entry = getNavController().backQueue.reversed().drop(1).firstOrNull { it.destination !is NavGraph }
+    val entry = getNavController().currentBackStack.value.reversed().drop(1).firstOrNull { it.destination !is NavGraph }
     entry?.savedStateHandle?.set(key, value)
 }
 
@@ -136,8 +136,8 @@ fun <T> Fragment.setNavResult(key: String, value: T) {
  * @param navOptions 遷移設定
  */
 fun Fragment.navigate(@IdRes resId: Int, bundle: Bundle? = null, navOptions: NavOptions? = null) {
-    // Uses the activity-level controller from NavigationUtils, not the fragment's.
-    val controller = NavigationUtils.findNavController(requireActivity())
+    // Uses the activity-level controller, not the fragment's.
+    val controller = requireActivity().findNavController()
     controller.navigate(resId, bundle, navOptions)
 }
 

@@ -1,20 +1,20 @@
 package app.ui2
 
 import android.app.Activity
-import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.common.Text
-import app.resource.ColorRes
+import com.sysazo.local.trafficmap.R
 
 /** Snackbarを表示します */
 fun snack(activity: Activity?, message: String, duration: Int = Snackbar.LENGTH_SHORT) {
     // A null activity shows nothing, and the activity's content root is used as the anchor.
     activity?.let {
-        Snackbar.make(it.findViewById(android.R.id.content), message, duration).show()
+        Snackbar.make(it.findViewById<View>(android.R.id.content)!!, message, duration).show()
     }
 }
 
@@ -34,36 +34,26 @@ fun snack(view: View?, message: Text, duration: Int = Snackbar.LENGTH_SHORT) {
 
 /** viewをアンカーとしてSnackbarを表示します */
 fun snack(view: View?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SHORT,
-          @StringRes actionResId: Int? = null, @androidx.annotation.ColorRes actionTextColorRes: Int = ColorRes.secondary,
+          @StringRes actionResId: Int? = null, @androidx.annotation.ColorRes actionTextColorRes: Int = R.color.secondary,
           @BaseTransientBottomBar.AnimationMode animationMode: Int = Snackbar.ANIMATION_MODE_SLIDE,
           clickListener: View.OnClickListener? = null) {
     view?.let {
         val snackBar = Snackbar.make(it, it.resources.getText(resId), duration)
-        with(snackBar.i) {
+        with(snackBar.view as ViewGroup) {
             // The action is set only when both an action text and a listener are given. Otherwise
             // the snackbar shows no action.
             if (actionResId != null && clickListener != null) {
                 // アクションボタンを設定する
-                val text = snackBar.h.getText(actionResId)
-                // Child 0 must be a SnackbarContentLayout, or this cast throws ClassCastException.
-                val actionView = (getChildAt(0) as SnackbarContentLayout).actionView
+                val text = snackBar.context.getText(actionResId)
                 // An empty action string hides the button and drops the listener rather than
                 // showing a blank action.
-                if (!TextUtils.isEmpty(text)) {
-                    snackBar.B = true
-                    actionView.visibility = View.VISIBLE
-                    actionView.text = text
-                    actionView.setOnClickListener(ae.j_2(snackBar, clickListener))
-                } else {
-                    actionView.visibility = View.GONE
-                    actionView.setOnClickListener(null)
-                    snackBar.B = false
-                }
-                (getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(snackBar.h, actionTextColorRes))
+                snackBar.setAction(text, clickListener)
+                // Child 0 must be a SnackbarContentLayout, or this cast throws ClassCastException.
+                (getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(snackBar.context, actionTextColorRes))
             }
-            // The animation mode is applied whether or not an action was set.
-            setAnimationMode(animationMode)
         }
+        // The animation mode is applied whether or not an action was set.
+        snackBar.setAnimationMode(animationMode)
         snackBar.show()
     }
 }
@@ -71,7 +61,7 @@ fun snack(view: View?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SH
 /** アクティビティのrootViewをアンカーとして、Snackbarを表示します */
 fun snack(activity: Activity?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
     activity?.let {
-        val view = it.findViewById<View>(android.R.id.content)
+        val view = it.findViewById<View>(android.R.id.content)!!
         Snackbar.make(view, view.resources.getText(resId), duration).show()
     }
 }

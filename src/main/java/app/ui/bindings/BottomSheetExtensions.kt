@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetExtensions")
+
 package app.ui.bindings
 
 import android.view.ViewGroup

@@ -8,5 +8,5 @@ import app.common.formatDistance
  */
 object DistanceFormatter : (Context, Int) -> String {
 
-    override fun invoke(context: Context, distance: Int) = distance.formatDistance(context)
+    override fun invoke(context: Context, distance: Int) = formatDistance(distance, context)
 }

@@ -1,7 +1,7 @@
 package app.ui.bindings
 
 import android.content.Context
-import app.resource.R
+import com.sysazo.local.trafficmap.R
 import kotlin.math.abs
 
 object DistanceNoUnitFormatter : (Context, Int) -> String {

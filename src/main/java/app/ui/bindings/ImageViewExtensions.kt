@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensions")
+
 package app.ui.bindings
 
 import android.content.res.ColorStateList
@@ -10,7 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.sysazo.local.trafficmap.infra.net.glide.GlideApp
+import com.bumptech.glide.Glide
 
 fun setImageResourceIfPresent(imageView: ImageView, @DrawableRes resId: Int?) {
     if (resId != null) {
@@ -27,7 +29,7 @@ fun ImageView.loadImageUrl(
     placeholder: Drawable? = null
 ) {
     (if (url.isNullOrEmpty()) null else url)?.let {
-        GlideApp.with(this)
+        Glide.with(this)
             .load(it)
             .placeholder(placeholder)
             .error(error)
@@ -35,15 +37,15 @@ fun ImageView.loadImageUrl(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = false
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false
             })

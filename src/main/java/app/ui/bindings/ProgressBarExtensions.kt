@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarExtensions")
+
 package app.ui.bindings
 
 import android.graphics.BlendMode

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutExtensions")
+
 package app.ui.bindings
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewUtilsKt")
+
 package app.ui.bindings
 
 import android.graphics.Typeface
@@ -9,7 +11,6 @@ import app.common.formatDistance
 import app.resource.StringResources
 import app.ui2.toCalendar
 import com.sysazo.local.trafficmap.data.DateFormat
-import formatting.IcNameFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -40,7 +41,7 @@ internal fun setIcText(view: TextView, name: String? = null, code: String? = nul
 @BindingAdapter("distanceText")
 fun setDistanceText(textView: TextView, value: Int?) {
     if (value != null) {
-        textView.setTextIfChanged("${value.formatDistance(textView.context)}")
+        textView.setTextIfChanged(formatDistance(value, textView.context))
     } else {
         textView.setTextIfChanged("---")
     }
@@ -49,7 +50,7 @@ fun setDistanceText(textView: TextView, value: Int?) {
 @BindingAdapter("distanceValueText")
 fun setDistanceValueText(textView: TextView, value: Int?) {
     if (value != null) {
-        textView.setTextIfChanged(value.formatDistance(textView.context))
+        textView.setTextIfChanged(formatDistance(value, textView.context))
     } else {
         textView.setTextIfChanged("---")
     }
@@ -121,7 +122,7 @@ fun TextView.setTextIfChanged(text: CharSequence?) {
 
 @BindingAdapter("isDiffMeterText", "showUnit", requireAll = false)
 fun setDiffMeter(textView: TextView, meters: Int, showUnit: Boolean = true) {
-    val formatter = if (showUnit) DistanceFormatter.instance else DistanceNoUnitFormatter.instance
+    val formatter = if (showUnit) DistanceFormatter else DistanceNoUnitFormatter
     // Only positive values get a "+". Zero and negatives are passed to the formatter as they are.
     textView.setTextIfChanged(if (meters > 0) {
         "+${formatter(textView.context, meters)}"
@@ -146,17 +147,17 @@ fun setDuration(textView: TextView, second: Int, format: String? = null) {
     // example, -150 gives -2 minutes, and -3725 gives -1 hour 2 minutes. Anything under 60 seconds
     // always shows 0 minutes.
     val value = kotlin.math.abs(second)
-    // A null placeholder format is passed to IcNameFormatter as an empty string.
+    // A null placeholder format counts as an empty string.
     val place = format ?: ""
     val actual = when {
         value < 60 -> {
-            IcNameFormatter.format(place, lessThanMinute())
+            place + lessThanMinute()
         }
         value < 60 * 60 -> {
-            IcNameFormatter.format(place, lessThanHour(second))
+            place + lessThanHour(second)
         }
         else -> {
-            IcNameFormatter.format(place, moreThanHour(second))
+            place + moreThanHour(second)
         }
     }
     textView.setTextIfChanged(actual)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.bindings
 
 import android.content.res.ColorStateList
@@ -8,8 +10,8 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.databinding.BindingAdapter
-import app.resource.ColorRes
-import colors.ContextColors
+import androidx.core.content.ContextCompat
+import com.sysazo.local.trafficmap.R
 
 @BindingAdapter("invisibleIf")
 fun setInvisibleIf(view: View, b: Boolean?) {
@@ -32,7 +34,7 @@ fun setRippleBackground(
     rippleFillColor: Int?,
     rippleCornerRadius: Float?
 ) {
-    val rippleEffect = ContextColors.getColor(view.context, ColorRes.ripple_effect)
+    val rippleEffect = ContextCompat.getColor(view.context, R.color.ripple_effect)
     val backgroundColor = ColorStateList.valueOf(rippleEffect)
 
     val cornerRadiusValue = rippleCornerRadius ?: 0f

@@ -1,0 +1,52 @@
+package binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the common module's layout contents_vertical_dot_divider: one dotted divider view, no variables.
+ */
+public class ContentsVerticalDotDividerBinding extends ViewDataBinding {
+    private long mDirtyFlags = -1;
+
+    public ContentsVerticalDotDividerBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 1, null, null);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
