@@ -1,14 +1,17 @@
 package binding;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the common module's layout contents_vertical_divider: one divider view, no variables.
+ * Binding of the common module's layout contents_vertical_divider: one divider view whose colour
+ * is the variable dividerColor.
  */
 public class ContentsVerticalDividerBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
+    public int dividerColor;
 
     public ContentsVerticalDividerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -21,7 +24,15 @@ public class ContentsVerticalDividerBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public void setDividerColor(int dividerColor) {
+        this.dividerColor = dividerColor;
+        synchronized (this) {
+            mDirtyFlags |= 1;
         }
         requestRebind();
     }
@@ -45,8 +56,13 @@ public class ContentsVerticalDividerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            getRoot().setBackground(new ColorDrawable(dividerColor));
         }
     }
 }

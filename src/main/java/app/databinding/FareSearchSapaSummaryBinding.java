@@ -365,7 +365,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         }
         // The divider color depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.itemBinding.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), com.sysazo.local.trafficmap.R.color.divider_white));
+            this.itemBinding.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), com.sysazo.local.trafficmap.R.color.divider_white));
         }
         executeBindingsOn(itemBinding);
         executeBindingsOn(headerBinding);

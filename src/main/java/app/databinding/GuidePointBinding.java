@@ -162,7 +162,7 @@ public final class GuidePointBinding extends DateTextBinding {
         // The colour is pushed only on full rebind, because no setter sets 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.model.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
+            this.model.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
         }
         // Runs on every pass, after the colour is pushed.
         executeBindingsOn(model);

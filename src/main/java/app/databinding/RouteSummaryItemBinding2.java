@@ -178,7 +178,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         Date date = this.date;
 
         if ((dirtyFlags & 66L) != 0) {
-            ImageViewExtensions.setImageResourceIfExists(this.iconView, imageResId);
+            ImageViewExtensions.setImageResourceIfPresent(this.iconView, imageResId);
         }
         if ((dirtyFlags & 72L) != 0) {
             TextViewUtilsKt.setTime(this.dateView, date);

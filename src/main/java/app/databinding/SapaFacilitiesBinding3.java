@@ -35,8 +35,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             }
         }
 
-        // Reports pending work for this binding's own bits or for eventHandler's.
-        if (eventHandler.hasPendingBindings()) {
+        // Reports pending work for this binding's own bits or for mEventHandler's.
+        if (mEventHandler.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -48,7 +48,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags = 64;
         }
 
-        eventHandler.invalidateAll();
+        mEventHandler.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        eventHandler.setLifecycleOwner(lifecycleOwner);
+        mEventHandler.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
      */
     @Override
     public final void setChecked(boolean z) {
-        this.mEnabled = z;
+        this.mChecked = z;
 
         synchronized (this) {
             dirtyFlags |= 0x20;
@@ -132,7 +132,7 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
      */
     @Override
     public final void setTitle(String str) {
-        this.mText = str;
+        this.mTitle = str;
 
         synchronized (this) {
             dirtyFlags |= 0x4;
@@ -157,10 +157,10 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        str = this.mText;
+        str = this.mTitle;
         i = this.mCount;
         date = this.mDate;
-        z = this.mEnabled;
+        z = this.mChecked;
 
         long j = dirtyFlags & 0x44;
 
@@ -181,13 +181,13 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
         if (enabledChanged) {
             ViewUtilsKt.setVisibleIf(this.iconView, z);
         }
-        // eventHandler's colour is set only on a full refresh, never on later setter calls.
+        // mEventHandler's colour is set only on a full refresh, never on later setter calls.
         if ((dirtyFlags & 0x40) != 0) {
-            eventHandler.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
+            mEventHandler.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
         }
 
 
-        executeBindingsOn(eventHandler);
+        executeBindingsOn(mEventHandler);
     }
 
     static {
@@ -246,8 +246,8 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
 
         super.subtitleView.setTag(null);
         super.iconView.setTag(null);
-        if (this.eventHandler != null) {
-            setContainedBinding(this.eventHandler);
+        if (this.mEventHandler != null) {
+            setContainedBinding(this.mEventHandler);
         }
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

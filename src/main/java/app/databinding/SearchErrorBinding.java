@@ -83,7 +83,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
 
    @Override
    public final void setErrorType(SearchErrorType errorType) {
-      this.retryErrorType = errorType;
+      this.errorType = errorType;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -135,7 +135,7 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
          this.mDirtyFlags = 0L;
       }
 
-      SearchErrorType retryErrorType = this.retryErrorType;
+      SearchErrorType retryErrorType = this.errorType;
       SearchStatus searchStatus = this.searchStatus;
       boolean retryErrorTypeFareSearchResultSameIc;
       int retryErrorTypeTitle;

@@ -246,9 +246,9 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
         // Spinner colours and the retry listener never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags and 0x20L) != 0L) {
-            setIndeterminateColor(this.firstProgressBar,
+            this.firstProgressBar.setIndeterminateColor(
                 ViewDataBinding.getColorFromResource(this.firstProgressBar, R.color.app_main_color))
-            setIndeterminateColor(this.secondProgressBar,
+            this.secondProgressBar.setIndeterminateColor(
                 ViewDataBinding.getColorFromResource(this.secondProgressBar, R.color.app_main_color))
             this.retryButton.setOnClickListener(retryListener)
         }

@@ -72,8 +72,8 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
 
    @Override
    public final void setTitle(String title) {
-      // The value goes into subtitleText, which executeBindings writes to titleView under bit 8.
-      this.subtitleText = title;
+      // The value goes into title, which executeBindings writes to titleView under bit 8.
+      this.title = title;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
       }
@@ -84,7 +84,7 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
 
    @Override
    public final void setHour(Integer hour) {
-      this.minuteValue = hour;
+      this.hour = hour;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -95,7 +95,7 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
 
    @Override
    public final void setMinute(Integer minute) {
-      this.hourValue = minute;
+      this.minute = minute;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -106,7 +106,7 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
 
    @Override
    public final void setSubtitle(String subtitle) {
-      this.titleText = subtitle;
+      this.subtitle = subtitle;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
@@ -125,10 +125,10 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
          this.mDirtyFlags = 0L;
       }
 
-      Integer hourValue = this.hourValue;
-      Integer minuteValue = this.minuteValue;
-      String titleText = this.titleText;
-      String subtitleText = this.subtitleText;
+      Integer hourValue = this.minute;
+      Integer minuteValue = this.hour;
+      String titleText = this.subtitle;
+      String subtitleText = this.title;
       // 17 = 1 | 16, so the icon updates when hourValue changes or on a full rebind; 18, 20 and 24
       // pair bits 2, 4 and 8 with 16 the same way.
       long hourFlags = dirtyFlags & 17L;
