@@ -23,7 +23,7 @@ public final class FollowRoadState extends GuidanceState {
         super.onIndexChanged(i);
 
         // validate route object..
-        final RouteResultStore store = context.c();
+        final RouteResultStore store = context.getRouteState();
         // Requires a follow-road result: a null store or one with guidance throws
         // IllegalStateException.
         if (store == null) {
@@ -33,13 +33,13 @@ public final class FollowRoadState extends GuidanceState {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         }
 
-        if (context.u()) {
-            context.n().o();
-            context.y();
+        if (context.isPendingActive()) {
+            context.getRouteSimulationHandler().o();
+            context.clearPendingState();
         }
 
         // delete the saved halfway route section
-        context.g().b.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().b.a.deleteFile("component_navigation_halfway_route_section");
 
         // back to Normal state.
         changeState(GuidanceEvent.Normal);
@@ -47,7 +47,7 @@ public final class FollowRoadState extends GuidanceState {
         // dispatch event
         final GuidanceRouteAction routeAction = new GuidanceRouteAction(store, i);
         // Listeners receive the store only after the switch to Normal.
-        context.w(routeAction);
+        context.postNotification(routeAction);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FollowRoadState extends GuidanceState {
         changeState(GuidanceEvent.GuideRoad);
 
         // dispatch event
-        final GuideRoadAction action = new GuideRoadAction(i);
-        context.w(action);
+        final GuideCancelAction action = new GuideCancelAction(i);
+        context.postNotification(action);
     }
 }

@@ -41,7 +41,7 @@ public abstract class GuidanceState {
         // Both service exceptions are logged and swallowed, so changeState never throws them and
         // the caller cannot tell the switch failed.
         try {
-            context.o().a(next);
+            context.getStateHandler().setState(next);
         } catch (LibraServiceInvalidException | LibraServiceException e) {
             String message = state + ": changeState: ";
             Logger2.logError(TAG, message, e);
@@ -68,8 +68,8 @@ public abstract class GuidanceState {
         StartRouteAction action = new StartRouteAction(route);
         LibraContext libraContext = context;
         // Action is dispatched before B(false); onSetIndexWithRoute follows the same order.
-        libraContext.w(action);
-        libraContext.B(false);
+        libraContext.postNotification(action);
+        libraContext.setReady(false);
     }
 
     public void onIndexChanged(int index) {
@@ -86,8 +86,8 @@ public abstract class GuidanceState {
         SetIndexAction action = new SetIndexAction(route, index);
         LibraContext libraContext = context;
         // Dispatches SetIndexAction, which passes route and index to the listener's onProgress.
-        libraContext.w(action);
-        libraContext.B(false);
+        libraContext.postNotification(action);
+        libraContext.setReady(false);
     }
 
     public void onProgress(int index, int time) {
@@ -141,7 +141,7 @@ public abstract class GuidanceState {
 
         // dispatch event
         final NotifyListenersAction listenerAction = new NotifyListenersAction(location);
-        context.w(listenerAction);
+        context.postNotification(listenerAction);
     }
 
     public void onWeatherListUpdated(ArrayList arrayList) {
