@@ -3,7 +3,7 @@ package app.analytics
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
-import app.events.EventParams
+
 import app.keys.UserPropertyKey
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -13,7 +13,7 @@ object AnalyticsLogger {
      * Must be assigned before any log call. Otherwise every method throws inside its try, and only
      * a debug line is written.
      */
-    lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     /**
      * While this is null, the EventParams overload of logEvent records nothing.
@@ -37,7 +37,7 @@ object AnalyticsLogger {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, params)
             // Wall-clock time in milliseconds, sent alongside the event's own time.
             bundle.putLong("timestamp", System.currentTimeMillis())
-            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
             Log.d("FirebaseAnalyticsUtils", "イベント = ${contentType}_${category}")
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
@@ -55,7 +55,7 @@ object AnalyticsLogger {
                 val b = params?.build(resources) ?: Bundle()
                 // パラメーター数が24を超える場合はイベントを記録しない
                 if(b.size() > 4*6) { return }
-                analytics.logEvent(event, b)
+                firebaseAnalytics.logEvent(event, b)
             }
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
@@ -70,7 +70,7 @@ object AnalyticsLogger {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             bundle.putLong("timestamp", System.currentTimeMillis())
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
             Log.d("FirebaseAnalyticsUtils", "ScreenName = $screenName")
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
@@ -82,7 +82,7 @@ object AnalyticsLogger {
      */
     fun setUserProperty(property: UserPropertyKey, value: String) {
         try {
-            analytics.setUserProperty(property.key, value)
+            firebaseAnalytics.setUserProperty(property.string, value)
         } catch (e: Exception) {
             Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
         }

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.infra
 
-import analytics.FirebaseAnalyticsUtils
+import app.analytics.AnalyticsLogger
 import android.util.Log
 import com.sysazo.local.trafficmap.data.AppLanguage
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraBookmark
@@ -37,7 +37,7 @@ class TrafficLiveCameraRepository(
     val changeBookmarkEvent: SharedFlow<Unit> = _changeBookmarkEvent.asSharedFlow()
 
     suspend fun fetchLiveCamera(id: String): CallResult<LiveCameraSpotData> = safeApiCallList {
-        api.fetchLiveCamera(id = id, lang = AppLanguage.appLanguage.lang, 120)
+        api.fetchLiveCamera(id = id, lang = AppLanguage.getAppLanguage().lang, 120)
     }.let { callResult ->
         when (callResult) {
             is CallResult.Success -> callResult.value.takeIf { it.isNotEmpty() }?.run {
@@ -57,7 +57,7 @@ class TrafficLiveCameraRepository(
             safeApiCallList {
                 api.fetchLiveCamera(
                     id = joinToString(".") { it.liveCameraId },
-                    lang = AppLanguage.appLanguage.lang,
+                    lang = AppLanguage.getAppLanguage().lang,
                     120,
                 )
             }
@@ -81,7 +81,7 @@ class TrafficLiveCameraRepository(
                 val value = (bookmarkCount + 1).toString()
                 try {
                     // Analytics errors are only logged and never change the result.
-                    FirebaseAnalyticsUtils.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
+                    AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
                 } catch (e: Exception) {
                     Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
                 }
@@ -147,7 +147,7 @@ class TrafficLiveCameraRepository(
                 val bookmarkCount = database.liveCameraBookmark().selectAllBookmark().size
                 val value = bookmarkCount.toString()
                 try {
-                    FirebaseAnalyticsUtils.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
+                    AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
                 } catch (e: Exception) {
                     Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
                 }

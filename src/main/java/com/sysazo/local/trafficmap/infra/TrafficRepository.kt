@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.infra
 
-import analytics.FirebaseAnalyticsUtils
+import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
@@ -203,7 +203,7 @@ class TrafficRepository(
             // A failure here is only logged. The bookmark is already stored, and the call still
             // returns normally.
             try {
-                FirebaseAnalyticsUtils.firebaseAnalytics.setUserProperty("nt_road_save_count", value)
+                AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_road_save_count", value)
             } catch (e: Exception) {
                 Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
             }
@@ -222,7 +222,7 @@ class TrafficRepository(
             // Report the bookmark count as an analytics user property
             val value = bookmarkCount.toString()
             try {
-                FirebaseAnalyticsUtils.firebaseAnalytics.setUserProperty("nt_road_save_count", value)
+                AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_road_save_count", value)
             } catch (e: Exception) {
                 Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
             }
