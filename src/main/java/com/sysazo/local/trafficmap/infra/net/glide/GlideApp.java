@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 /**
- * Static entry point over Glide. Its with methods return the app's GlideRequests type instead of
- * the plain request manager.
+ * Static entry point over Glide; its with methods hand back Glide's request manager.
  */
 @SuppressWarnings("deprecation")
 public final class GlideApp {
@@ -47,11 +47,11 @@ public final class GlideApp {
    * @see #with(Context)
    *
    * @param activity The activity to use.
-   * @return GlideRequests for the given activity that can be used to start a load.
+   * @return A RequestManager for the given activity that can be used to start a load.
    */
   @Deprecated
-  public static GlideRequests with(Activity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(Activity activity) {
+    return Glide.with(activity);
   }
 
   /**
@@ -60,17 +60,17 @@ public final class GlideApp {
    * @see #with(Context)
    *
    * @param activity The activity to use.
-   * @return GlideRequests for the given activity that can be used to start a load.
+   * @return A RequestManager for the given activity that can be used to start a load.
    */
-  public static GlideRequests with(FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(FragmentActivity activity) {
+    return Glide.with(activity);
   }
 
   /** {@link androidx.fragment.app.Fragment} 版 */
-  public static GlideRequests with(Fragment fragment) {
+  public static RequestManager with(Fragment fragment) {
     // getContext is null while the fragment is not attached, so call this only between attach and
     // detach.
-    return (GlideRequests) Glide.with(fragment);
+    return Glide.with(fragment);
   }
 
   /** Uses the default disk cache directory name. */
@@ -89,20 +89,20 @@ public final class GlideApp {
   /**
    * @see #with(Context)
    */
-  public static GlideRequests with(View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(View view) {
+    return Glide.with(view);
   }
 
-  public static GlideRequests with(Context context) {
-    return (GlideRequests) Glide.with(context);
+  public static RequestManager with(Context context) {
+    return Glide.with(context);
   }
 
   /**
    * {@link android.app.Fragment} 版
    */
   @Deprecated
-  public static GlideRequests with(android.app.Fragment fragment) {
+  public static RequestManager with(android.app.Fragment fragment) {
     // getActivity is likewise null for a framework fragment that is not attached.
-    return (GlideRequests) Glide.with(fragment);
+    return Glide.with(fragment);
   }
 }
