@@ -81,7 +81,7 @@ class TrafficLiveCameraRepository(
                 val value = (bookmarkCount + 1).toString()
                 try {
                     // Analytics errors are only logged and never change the result.
-                    AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
+                    AnalyticsLogger.analytics.setUserProperty("nt_livecam_save_count", value)
                 } catch (e: Exception) {
                     Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
                 }
@@ -147,7 +147,7 @@ class TrafficLiveCameraRepository(
                 val bookmarkCount = database.liveCameraBookmark().selectAllBookmark().size
                 val value = bookmarkCount.toString()
                 try {
-                    AnalyticsLogger.firebaseAnalytics.setUserProperty("nt_livecam_save_count", value)
+                    AnalyticsLogger.analytics.setUserProperty("nt_livecam_save_count", value)
                 } catch (e: Exception) {
                     Log.d("FirebaseAnalyticsUtils", e.stackTraceToString())
                 }
