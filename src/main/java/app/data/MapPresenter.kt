@@ -144,7 +144,6 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     fun setHeadingUp3D(enabled: Boolean) {
         val direction = if (enabled) MapDirection.HeadingUp3D else mCurrentState.mapSettingUseCase.direction
         mCurrentState.mapApiHolder.mapApi.applyMapDirection(direction)
-        mCurrentState.setTouchTiltEnabled(!enabled)
     }
 
     /** Ordinary map or satellite photo, in the map's tile manager. */

@@ -473,7 +473,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 continue;
             }
 
-            if (lineStyle.getColor().components[3] == 0F) {
+            if (lineStyle.getColor().getValues()[3] == 0F) {
                 continue;
             }
 

@@ -114,7 +114,7 @@ public class NTNvGlb {
             String key = entry.getKey();
             FloatColor floatColor = entry.getValue();
             // Only components 0 to 2 are sent as r, g, b; any further component is ignored.
-            ndkAddDiffuseFilter(mInstance, key, floatColor.components[0], floatColor.components[1], floatColor.components[2]);
+            ndkAddDiffuseFilter(mInstance, key, floatColor.getValues()[0], floatColor.getValues()[1], floatColor.getValues()[2]);
         }
     }
 
@@ -131,7 +131,7 @@ public class NTNvGlb {
             FloatColor floatColor = entry.getValue();
             // The fourth colour component is sent as shininess, so every FloatColor here needs at
             // least four components.
-            ndkAddSpecularFilter(mInstance, key, floatColor.components[0], floatColor.components[1], floatColor.components[2], floatColor.components[3]);
+            ndkAddSpecularFilter(mInstance, key, floatColor.getValues()[0], floatColor.getValues()[1], floatColor.getValues()[2], floatColor.getValues()[3]);
         }
     }
 
