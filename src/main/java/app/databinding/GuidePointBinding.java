@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R;
 import java.util.Date;
 
 import app.ui.bindings.TextViewUtilsKt;
-import common.ContentsVerticalDividerBinding;
+import binding.ContentsVerticalDividerBinding;
 
 /**
  * Bits: 0x1 divider include, 0x4 label, 0x8 date, 0x10 full rebind.
@@ -162,7 +162,7 @@ public final class GuidePointBinding extends DateTextBinding {
         // The colour is pushed only on full rebind, because no setter sets 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.model.setColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
+            this.model.setDividerColor(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), R.color.divider_white));
         }
         // Runs on every pass, after the colour is pushed.
         executeBindingsOn(model);
