@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.Theme
 import com.afollestad.materialdialogs.util.DialogUtils
-import app.resource.ColorRes
+import com.sysazo.local.trafficmap.R
 
 inline fun showMaterialDialog(
     fragment: Fragment,
@@ -38,14 +38,14 @@ fun MaterialDialog.Builder.applyDefaultColors(): MaterialDialog.Builder = apply 
     theme(Theme.DARK)
     // The builder's context is used for every colour lookup below.
     val context = this.context
-    titleColor(ContextCompat.getColor(context, ColorRes.text_default))
-    contentColor(ContextCompat.getColor(context, ColorRes.text_default))
+    titleColor(ContextCompat.getColor(context, R.color.text_default))
+    contentColor(ContextCompat.getColor(context, R.color.text_default))
 
-    positiveColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, ColorRes.app_main_color)))
-    negativeColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, ColorRes.app_main_color)))
+    positiveColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, R.color.app_main_color)))
+    negativeColor(DialogUtils.getActionTextStateList(context, ContextCompat.getColor(context, R.color.app_main_color)))
 
-    itemsColor(ContextCompat.getColor(context, ColorRes.text_default))
+    itemsColor(ContextCompat.getColor(context, R.color.text_default))
 
-    choiceWidgetColor(ContextCompat.getColorStateList(context, ColorRes.material_dialog_choise_colors))
-    widgetColor(ContextCompat.getColor(context, ColorRes.app_main_color))
+    choiceWidgetColor(ContextCompat.getColorStateList(context, R.color.material_dialog_choise_colors))
+    widgetColor(ContextCompat.getColor(context, R.color.app_main_color))
 }

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.common.Text
-import app.resource.ColorRes
+import com.sysazo.local.trafficmap.R
 
 /** Snackbarを表示します */
 fun snack(activity: Activity?, message: String, duration: Int = Snackbar.LENGTH_SHORT) {
@@ -34,7 +34,7 @@ fun snack(view: View?, message: Text, duration: Int = Snackbar.LENGTH_SHORT) {
 
 /** viewをアンカーとしてSnackbarを表示します */
 fun snack(view: View?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SHORT,
-          @StringRes actionResId: Int? = null, @androidx.annotation.ColorRes actionTextColorRes: Int = ColorRes.secondary,
+          @StringRes actionResId: Int? = null, @androidx.annotation.ColorRes actionTextColorRes: Int = R.color.secondary,
           @BaseTransientBottomBar.AnimationMode animationMode: Int = Snackbar.ANIMATION_MODE_SLIDE,
           clickListener: View.OnClickListener? = null) {
     view?.let {
