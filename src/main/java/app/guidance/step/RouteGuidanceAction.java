@@ -34,23 +34,23 @@ public class RouteGuidanceAction implements GuidanceAction {
      */
     public static void applyRoute(LibraContext controller, final RouteResultStore guidanceRoute) {
         final RouteResultStore currentRoute = requireGuidanceRoute(controller);
-        controller.z(guidanceRoute, guidanceRoute.currentIdentifier);
-        GuidanceController navigation = controller.g();
+        controller.setRouteState(guidanceRoute, guidanceRoute.currentIdentifier);
+        GuidanceController navigation = controller.getNavigationHandler();
         f_2 paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         b_2 navigationController = navigation.navigation;
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
         // index 0 passed to n() below.
         navigationController.B = 0;
         navigationController.d.b(paramRouteResultHolder);
-        // Only when not paused and u() holds. n() returning true leads to A(), false leads to y().
-        if (!controller.g().paused && controller.u()) {
-            if (controller.n().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
-                controller.A(guidanceRoute);
+        // Only when not paused and a pending route is active. A started simulation leads to setPendingState, otherwise clearPendingState.
+        if (!controller.getNavigationHandler().paused && controller.isPendingActive()) {
+            if (controller.getRouteSimulationHandler().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
+                controller.setPendingState(guidanceRoute);
             } else {
-                controller.y();
+                controller.clearPendingState();
             }
         }
-        GuidanceController guidance = controller.g();
+        GuidanceController guidance = controller.getNavigationHandler();
         // The lookup may yield null. Section then stays null, and saveHalfwayRoute receives null.
         f_2 resultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         NTRouteSection section = null;
@@ -63,9 +63,9 @@ public class RouteGuidanceAction implements GuidanceAction {
         guidance.saveHalfwayRoute(section);
         // The previous store is destroyed inside the queued callback, after onPositionUpdate sees
         // it, and only if still active.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
@@ -83,8 +83,8 @@ public class RouteGuidanceAction implements GuidanceAction {
      * throws IllegalStateException.
      */
     public static RouteResultStore requireGuidanceRoute(LibraContext controller) {
-        RouteResultStore route = controller.c();
-        NTRouteSummary.RouteSearchIdentifier identifier = controller.f();
+        RouteResultStore route = controller.getRouteState();
+        NTRouteSummary.RouteSearchIdentifier identifier = controller.getRouteSearchIdentifier();
         if (route == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
         }
@@ -122,9 +122,9 @@ public class RouteGuidanceAction implements GuidanceAction {
     @Override
     public void enter(LibraContext controller) {
         // Notifies onLocationFix with route, then destroys it if it is still active.
-        controller.w(new LibraContext.a_2() {
+        controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void a(EventListener2 server) {
+            public final void onNotificationDriverReady(EventListener2 server) {
                 NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
