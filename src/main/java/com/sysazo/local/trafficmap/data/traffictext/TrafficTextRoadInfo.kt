@@ -111,6 +111,7 @@ data class TrafficTextRoadInfo(
         return 0
     }
 
+    @JsonClass(generateAdapter = true)
     data class TrafficPoint(
         var coord: Coordinate? = null,
         var name: String? = null,
@@ -156,6 +157,7 @@ data class TrafficTextRoadInfo(
         }
     }
 
+    @JsonClass(generateAdapter = true)
     data class Coordinate(
         var lat: Int = 0,
         var lon: Int = 0
@@ -189,6 +191,7 @@ data class TrafficTextRoadInfo(
         }
     }
 
+    @JsonClass(generateAdapter = true)
     data class TrafficCode(
         var code: String? = null,
         var name: String? = null
