@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapter.setImageResourceIfPresent
-import bindingadapter.setIndeterminateColor
-import bindingadapter.setTextRes
-import bindingadapter.setVisibleIf
+import app.ui.bindings.setImageResourceIfPresent
+import app.ui.bindings.setIndeterminateColor
+import app.ui.bindings.setTextRes
+import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType
@@ -246,9 +246,9 @@ class SearchStatusLoadingBinding private constructor(view: View, bindingComponen
         // Spinner colours and the retry listener never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags and 0x20L) != 0L) {
-            setIndeterminateColor(this.firstProgressBar,
+            this.firstProgressBar.setIndeterminateColor(
                 ViewDataBinding.getColorFromResource(this.firstProgressBar, R.color.app_main_color))
-            setIndeterminateColor(this.secondProgressBar,
+            this.secondProgressBar.setIndeterminateColor(
                 ViewDataBinding.getColorFromResource(this.secondProgressBar, R.color.app_main_color))
             this.retryButton.setOnClickListener(retryListener)
         }
