@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.fare.EtcType
 class EtcSettings(val context: Context) {
 
     companion object {
-        private val DEFAULT_ETC_TYPE_KEY = EtcType.ETC.key
+        val DEFAULT_ETC_TYPE_KEY = EtcType.ETC.key
     }
 
 

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRoute
 import com.sysazo.local.trafficmap.infra.database.ichistory.data.FareSearchRouteSpotEntity
 import com.sysazo.local.trafficmap.infra.net.api.FareApi
 import com.sysazo.local.trafficmap.infra.net.api.RouteApi
-import icname.IcNameFormatter
+import strings.StringFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -70,12 +70,12 @@ private val database: HighwayFareSearchDatabase,
 
    fun getFareTable(): Single<List<FareTable>> {
       return this.api.getFareTable().map {
-         it.items
+         it.items!!
       }
     }
 
     suspend fun createRoutePathCode(list: String): List<TrafficMapRoutePathCode> {
-        return routeApi.createRoutePathCode(list).items
+        return routeApi.createRoutePathCode(list).items!!
     }
 
     /**
@@ -148,10 +148,10 @@ private val database: HighwayFareSearchDatabase,
                 // A history with no spot rows gets an empty spotList rather than being dropped.
                 routeHistoryList.map { history ->
                     FareSearchRouteHistory(
-                        routeHistoryId = history.routeHistoryId,
+                        routeId = history.routeHistoryId,
                         routeName = history.routeName,
                         registerTime = DateFormat.DATETIME_ISO8601.toDate(history.registerTime),
-                        spotList = routeHistorySpots[history.routeHistoryId]?.map { it.toRouteSpot() }
+                        routeSpotList = routeHistorySpots[history.routeHistoryId]?.map { it.toRouteSpot() }
                             ?: emptyList(),
                     )
                 }
@@ -209,7 +209,7 @@ private val database: HighwayFareSearchDatabase,
                 }
                 // Spot names are joined with " → ", so a three-spot route gets two arrows.
                 val routeName = routeSpotList.joinToString(" → ") { spot ->
-                    IcNameFormatter.format(spot.ic?.icName, "IC")
+                    StringFormatter.join(spot.ic?.icName, "IC")
                 }
                 // The returned id links the spot rows to this history, narrowed to Int to match
                 // routeHistoryId.

@@ -39,7 +39,7 @@ class HighwayFareSearchUseCase(
     }
 
     val chargeDivision: ChargeDivision
-        get() = repository.chargeDivision
+        get() = repository.getChargeDivision()
 
     fun saveChargeDivision(value: ChargeDivision) =
         repository.saveChargeDivision(value)
@@ -47,28 +47,28 @@ class HighwayFareSearchUseCase(
     fun saveEtcType(value: EtcType) = repository.saveEtcType(value)
 
     val etcType: EtcType
-        get() = repository.etcType
+        get() = repository.getEtcType()
 
     /**
      * The repository fetch runs on the IO scheduler and results arrive on the Android main thread,
      * so subscribers may touch views directly.
      */
     val fareTable: Single<List<FareTable>>
-        get() = repository.fareTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        get() = repository.getFareTable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     // Groups fare table ids by the toll kind contained in each caption
     val fareTableDefineList: Single<FareTableDefineList>
-        get() = repository.fareTable.map { fareTableList ->
+        get() = repository.getFareTable().map { fareTableList ->
             FareTableDefineList(
-                ordinaryTollList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ORDINARY_TOLL_WORD) == true }
+                cashTollTypeList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ORDINARY_TOLL_WORD) == true }
                     .map { fareTable -> fareTable.id.toString() },
-                etcTollList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ETC_TOLL_WORD) == true && fareTable.caption?.contains(ETC2_TOLL_WORD) == false }
+                etcTollTypeList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ETC_TOLL_WORD) == true && fareTable.caption?.contains(ETC2_TOLL_WORD) == false }
                     .map { fareTable -> fareTable.id.toString() },
-                etc2TollList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ETC_TOLL_WORD) == true && fareTable.caption?.contains(ETC2_TOLL_WORD) == true }
+                etc2TollTypeList = fareTableList.filter { fareTable -> fareTable.caption?.contains(ETC_TOLL_WORD) == true && fareTable.caption?.contains(ETC2_TOLL_WORD) == true }
                     .map { fareTable -> fareTable.id.toString() },
-                nightTollList = fareTableList.filter { fareTable -> fareTable.caption?.contains(NIGHT_TOLL_WORD) == true }
+                nightTollTypeList = fareTableList.filter { fareTable -> fareTable.caption?.contains(NIGHT_TOLL_WORD) == true }
                     .map { fareTable -> fareTable.id.toString() },
-                holidayTollList = fareTableList.filter { fareTable -> fareTable.caption?.contains(HOLIDAY_TOLL_WORD) == true }
+                holidayTollTollTypeList = fareTableList.filter { fareTable -> fareTable.caption?.contains(HOLIDAY_TOLL_WORD) == true }
                     .map { fareTable -> fareTable.id.toString() }
             )
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
