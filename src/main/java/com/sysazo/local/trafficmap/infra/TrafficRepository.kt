@@ -192,7 +192,7 @@ class TrafficRepository(
                 areaCode = areaCode,
                 areaName = areaName,
                 isHighway = isHighway,
-                createdAt = DateFormat.DATETIME_ISO8601.current()
+                registerTime = DateFormat.DATETIME_ISO8601.current()
             )
         ).also {
             // The count is read after the insert, so the reported property includes the new
