@@ -134,11 +134,11 @@ public class NTBicycleSection extends NTRouteSection {
     @Override
     @Deprecated
     public int getPriority() {
-        // Empty list gives 6, one entry gives its routeSearchValue, and two or more give -1.
+        // Empty list gives 6, one entry gives its value, and two or more give -1.
         int result = 6;
         int size = mPriorityList.size();
         if (size == 1) {
-            return mPriorityList.get(0).routeSearchValue;
+            return mPriorityList.get(0).value;
         }
         if (size > 1) {
             return -1;
@@ -232,7 +232,7 @@ public class NTBicycleSection extends NTRouteSection {
         RoadType priority = RoadType.DEFAULT;
         if (value != -1) {
             for (RoadType list : RoadType.values()) {
-                if (value == list.routeSearchValue) {
+                if (value == list.value) {
                     priority = list;
                     break;
                 }
@@ -270,7 +270,7 @@ public class NTBicycleSection extends NTRouteSection {
         int priority = identifier.getPriority();
         RoadType roadType = RoadType.DEFAULT;
         for (RoadType rt : RoadType.values()) {
-            if (priority == rt.routeSearchValue) {
+            if (priority == rt.value) {
                 roadType = rt;
                 break;
             }

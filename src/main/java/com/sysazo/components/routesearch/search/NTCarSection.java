@@ -185,7 +185,7 @@ public class NTCarSection extends NTRouteSection {
     private String mShapePointsId;
     private ReverseOption mShapePointsRestoreRouteDir = ReverseOption.NONE;
 
-    private RestSpanType mRestSpan = RestSpanType.NONE;
+    private TimeLimitType mRestSpan = TimeLimitType.NONE;
     private RailCrossingConsideration mRailCrossingConsideration = RailCrossingConsideration.NONE;
 
     private final List<RoutePriority3> mPriorityList = new ArrayList<>();
@@ -654,11 +654,11 @@ public class NTCarSection extends NTRouteSection {
         mCarRouteAdditionalInfo.clear();
     }
 
-    public RestSpanType getRestSpan() {
+    public TimeLimitType getRestSpan() {
         return mRestSpan;
     }
 
-    public void setRestSpan(final RestSpanType restSpan) {
+    public void setRestSpan(final TimeLimitType restSpan) {
         mRestSpan = restSpan;
     }
 

@@ -14,9 +14,9 @@ public enum TransportMode {
     PUBLIC_TRANSPORT(128),
     ALL(255);
 
-    public final int value;
+    public final int mask;
 
     TransportMode(int value) {
-        this.value = value;
+        this.mask = value;
     }
 }

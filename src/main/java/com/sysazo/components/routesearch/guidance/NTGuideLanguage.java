@@ -1,0 +1,11 @@
+package com.sysazo.components.routesearch.guidance;
+
+/**
+ * 案内の言語です。
+ */
+public enum NTGuideLanguage {
+    /** 日本語 */
+    JA_JP,
+    /** 英語 */
+    EN_US
+}
