@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.analytics.AnalyticsLogger
 import app.common.removeAdUnitPrefix
+import app.util.IcNameFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -52,7 +53,7 @@ fun AdManagerAdView.loadBannerAd(uuId: String, adSize: AdSize, listener: AdLoadL
 
         override fun onAdLoaded() {
             listener?.onAdLoaded()
-            AnalyticsLogger.logEvent("広告ロード結果", removeAdUnitPrefix(uuId) + ":成功")
+            AnalyticsLogger.logEvent("広告ロード結果", IcNameFormatter.format(removeAdUnitPrefix(uuId), ":成功"))
         }
     }
     loadAd(adRequest)

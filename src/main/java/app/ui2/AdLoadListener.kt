@@ -2,6 +2,7 @@ package app.ui2
 
 import app.analytics.AnalyticsLogger
 import app.common.removeAdUnitPrefix
+import app.util.IcNameFormatter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -15,7 +16,9 @@ class AdLoadListener(private val adView: AdManagerAdView) : AdListener() {
     override fun onAdLoaded() {
         //広告IDを文字列として取得
         val lastBar = removeAdUnitPrefix(adView.adUnitId)
-        val resultIcName = lastBar + ":$SUCCESS"
+        // Success label goes through IcNameFormatter; the failure label below is concatenated
+        // directly.
+        val resultIcName = IcNameFormatter.format(lastBar, ":$SUCCESS")
 
         // Both callbacks log under the same event name, so only the label tells success from
         // failure.

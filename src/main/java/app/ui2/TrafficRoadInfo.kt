@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.resource.DrawableIds
+import app.util.IcNameFormatter
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 
 /**
@@ -47,9 +48,9 @@ fun TrafficTextRoadInfo.buildRoutePointsText(): String {
     val fromName = from?.name
     // With no start name nothing is shown, even when to is set.
     if (fromName.isNullOrEmpty()) return ""
-    val fromText = fromName + (from?.suffix ?: "")
+    val fromText = IcNameFormatter.format(fromName, from?.suffix ?: "")
     val toName = to?.name
     if (toName.isNullOrEmpty()) return fromText
-    // e.g. "A<suffix> → B<suffix>".
+    // The to suffix is appended as is, not through IcNameFormatter, e.g. "A<suffix> → B<suffix>".
     return fromText + " " + "→ " + toName + (to?.suffix ?: "")
 }

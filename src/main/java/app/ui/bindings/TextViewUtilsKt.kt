@@ -10,6 +10,7 @@ import androidx.databinding.BindingAdapter
 import app.common.formatDistance
 import app.resource.StringResources
 import app.ui2.toCalendar
+import app.util.IcNameFormatter
 import com.sysazo.local.trafficmap.data.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -147,17 +148,17 @@ fun setDuration(textView: TextView, second: Int, format: String? = null) {
     // example, -150 gives -2 minutes, and -3725 gives -1 hour 2 minutes. Anything under 60 seconds
     // always shows 0 minutes.
     val value = kotlin.math.abs(second)
-    // A null placeholder format counts as an empty string.
+    // A null placeholder format is passed to IcNameFormatter as an empty string.
     val place = format ?: ""
     val actual = when {
         value < 60 -> {
-            place + lessThanMinute()
+            IcNameFormatter.format(place, lessThanMinute())
         }
         value < 60 * 60 -> {
-            place + lessThanHour(second)
+            IcNameFormatter.format(place, lessThanHour(second))
         }
         else -> {
-            place + moreThanHour(second)
+            IcNameFormatter.format(place, moreThanHour(second))
         }
     }
     textView.setTextIfChanged(actual)
