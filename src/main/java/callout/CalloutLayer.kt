@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import animation.Animation2
+import anim.Animation2
 import animation.LayoutAnimation
 import app.color.FloatColor
 import app.map.Environment

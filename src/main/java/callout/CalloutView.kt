@@ -111,7 +111,7 @@ class CalloutView {
                     1.0
             )
             model.shiftAnimation = va
-            va.listener = ZoomScaleListener(model)
+            va.updateListener = ZoomScaleListener(model)
             va.animationListener = ZoomAnimListener(model)
             // Scale starts at 0, so the callout grows in as the animator runs from 0.0 to 1.0.
             model.marker.setScale(

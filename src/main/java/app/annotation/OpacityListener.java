@@ -1,6 +1,6 @@
 package app.annotation;
 
-import ji.ValueAnimator;
+import anim.ValueAnimator;
 
 public final class OpacityListener implements ValueAnimator.OpacityCallback {
     public final Annotation2 annotation;
@@ -10,7 +10,7 @@ public final class OpacityListener implements ValueAnimator.OpacityCallback {
     }
 
     @Override
-    public final void onOpacityChanged(double opacity) {
+    public final void onScale(double opacity) {
         // The animated double is narrowed to float before storing.
         annotation.renderCallback.transform = (float) opacity;
         // This runs after the store so the listener sees the new value.

@@ -7,7 +7,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
-import app.animation.Tween
+import anim.Tween
 import app.bridge.DefaultTouchInterceptor
 import app.bridge.ForwardingCallback
 import app.bridge.GestureRecognizer

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import animation.Animation2;
+import anim.Animation2;
 import app.bridge.GestureRecognizer;
 import app.map.control2.MapController;
 import app.map.control2.MapViewController;

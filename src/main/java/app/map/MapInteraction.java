@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import animation.Animation2;
+import anim.Animation2;
 
 import app.traffic.LightingMode;
 import app.traffic.MapMode2;

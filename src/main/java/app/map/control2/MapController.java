@@ -1,7 +1,7 @@
 package app.map.control2;
 
 import animation.CenterOffsetMode;
-import animation.Tween;
+import anim.Tween;
 import callout.CalloutListener;
 import callout.MarkerAnimation;
 import com.sysazo.components.common.location.NTGeoLocation;

@@ -1,6 +1,6 @@
 package app.map.control2;
 
-import animation.ValueAnimator;
+import anim.ValueAnimator;
 import app.color.CenterUpdate;
 
 public final class ZoomCallback implements ValueAnimator.OpacityCallback {
@@ -18,7 +18,7 @@ public final class ZoomCallback implements ValueAnimator.OpacityCallback {
    * Each animator step sets the zoom under the map lock. The double value is narrowed to float.
    */
   @Override
-  public final void applyZoom(double value) {
+  public final void onScale(double value) {
     mapView.lockMap();
     mapView.setZoom((float) value, location, false);
     mapView.unlockMap();

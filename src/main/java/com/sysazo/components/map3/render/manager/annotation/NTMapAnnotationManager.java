@@ -61,7 +61,7 @@ import com.sysazo.components.map3.render.manager.palette.NTPaletteManager;
 import com.sysazo.components.map3.render.ndk.NTNvCamera;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 
-import animation.Animation2;
+import anim.Animation2;
 
 import java.util.ArrayList;
 import java.util.Collections;

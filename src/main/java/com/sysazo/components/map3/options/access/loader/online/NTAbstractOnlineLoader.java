@@ -6,7 +6,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
-import network.NetworkQueue;
+import com.android.volley.RequestQueue;
 
 import sharedinstance.HeaderSupplier;
 import sharedinstance.UserQuery;
@@ -64,7 +64,7 @@ abstract public class NTAbstractOnlineLoader {
                     iterator.remove();
                 }
             }
-            ((NetworkQueue) requestHandler.queueHolder.queue).cancelAll(this);
+            ((RequestQueue) requestHandler.queueHolder.queue).cancelAll(this);
             requestHandler.requestCount = 0;
         }
     }
@@ -100,7 +100,7 @@ abstract public class NTAbstractOnlineLoader {
     }
 
     public void destroyRequest() {
-        ((NetworkQueue) mRequestHandler.queueHolder.queue).stop();
+        ((RequestQueue) mRequestHandler.queueHolder.queue).stop();
     }
 
     private NTOnMapRequestResultListener mOnRequestResultListener;
@@ -109,10 +109,10 @@ abstract public class NTAbstractOnlineLoader {
      * Returns 0 when either the error or its c is null.
      */
     public static int getHttpStatusCode(VolleyError error) {
-        if (error == null || error.c == null) {
+        if (error == null || error.networkResponse == null) {
             return 0;
         }
-        return error.c.statusCode;
+        return error.networkResponse.statusCode;
     }
 
     /**

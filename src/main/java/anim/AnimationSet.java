@@ -1,0 +1,40 @@
+package anim;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Runs its animations together on the same frame time; it ends when all of them have ended. */
+public class AnimationSet extends Animation2 {
+    public final List<Animation2> animations = new ArrayList<>();
+    private boolean started;
+
+    public void add(Animation2 animation) { animations.add(animation); }
+
+    @Override
+    public void cancel() {
+        if (finished) return;
+        for (Animation2 a : animations) a.cancel();
+        super.cancel();
+    }
+
+    @Override
+    public void advance(long frameTimeMillis) {
+        if (finished) return;
+        if (!started) {
+            started = true;
+            if (animationListener != null) animationListener.onTap();
+        }
+        boolean all = true;
+        for (Animation2 a : animations) {
+            a.advance(frameTimeMillis);
+            all &= a.finished;
+        }
+        if (all) {
+            finished = true;
+            if (animationListener != null) animationListener.onLongTap();
+        }
+    }
+
+    @Override
+    protected void apply(double ratio) {}
+}

@@ -1,0 +1,22 @@
+package anim;
+
+/** Animates a double from one value to another. */
+public class ValueAnimator extends Animation2 {
+    public interface OpacityCallback {
+        void onScale(double value);
+    }
+
+    public final double from;
+    public final double to;
+    public OpacityCallback updateListener;
+
+    public ValueAnimator(double from, double to) {
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    protected void apply(double ratio) {
+        if (updateListener != null) updateListener.onScale(from + (to - from) * ratio);
+    }
+}
