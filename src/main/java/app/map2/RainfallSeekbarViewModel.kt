@@ -3,7 +3,7 @@ package app.map2
 import androidx.lifecycle.viewModelScope
 import app.model.MapDisplaySettings
 import app.navigation.EventDetailNavigator
-import app.rainfall.RainFallDisplayMode
+import app.rainfallmode.RainFallDisplayMode
 import com.sysazo.local.trafficmap.data.DateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.Flow

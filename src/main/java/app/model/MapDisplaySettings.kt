@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.setting.MapSpotSize
 import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
 import com.sysazo.local.trafficmap.data.setting.MyLocationIconSize
 import com.sysazo.local.trafficmap.data.setting.TrafficRoadTypeFilter
-import map.rainfall.RainFallDisplayMode
+import app.rainfallmode.RainFallDisplayMode
 
 class MapDisplaySettings(private val context: Context) {
 

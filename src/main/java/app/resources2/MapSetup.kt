@@ -23,7 +23,7 @@ import app.map.listener.PositionListener
 import app.map.listener.RegulationListener
 import app.map.listener.RouteFeatureListener
 import app.map.listener.TrafficListener
-import app.rainfall.RainFallDisplayMode
+import app.rainfallmode.RainFallDisplayMode
 import app.traffic.LightingMode
 import app.trafficmap.settings.MapDisplaySettings
 import app.trafficmap.settings.MapGarageSettings

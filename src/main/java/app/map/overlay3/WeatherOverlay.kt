@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.map.control2.RainfallConvertTimeListener
 import app.map.control2.SnowDepthConvertTimeListener
 import app.map.listener.DateListener
-import app.radar.RainFallDisplayMode
+import app.rainfallmode.RainFallDisplayMode
 import app.resources2.DrawableIds
 import app.resources2.MapSetup
 import app.resources2.StringResources

@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.data.setting.MapFontSize;
 
 import app.traffic.LightingMode;
 
-import app.weather.RainFallDisplayMode;
+import app.rainfallmode.RainFallDisplayMode;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import app.map2.RainfallSeekbarViewModel
 import app.rainfall2.RainfallDisplayUi
 import app.trafficmap.TrafficMapRipple
 import app.ui2.SharedPrefs
-import displaymode.RainFallDisplayMode
+import app.rainfallmode.RainFallDisplayMode
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.flow.update
 
