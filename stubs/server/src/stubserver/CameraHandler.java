@@ -17,7 +17,8 @@ final class CameraHandler {
         StubServer.route(api + "map/orbis/image/get", CameraHandler::sign);
         StubServer.route(api + "mocha/traffic/livecam/list", CameraHandler::list);
         StubServer.route(api + "mocha/traffic/livecam", r -> { // id: one camera id or several joined with "."
-            List<Object> items = rows("C").filter(c -> Arrays.asList(r.need("id").split("\\.")).contains(c[1])).map(c -> camera(c, r, r.qi("term", 6))).collect(Collectors.toList());
+            List<String> ids = Arrays.asList(r.need("id").split("\\."));
+            List<Object> items = rows("C").filter(c -> ids.contains(c[1])).map(c -> camera(c, r, r.qi("term", 6))).collect(Collectors.toList());
             return Json.page(items, 0, Math.max(1, items.size()));
         });
         StubServer.route(api + "mocha/traffic/livecam/count/area", CameraHandler::countByArea);
