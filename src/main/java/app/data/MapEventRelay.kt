@@ -96,7 +96,7 @@ class MapEventRelay(
             NTMapRequestType.SNOWDEPTH -> {
                 controller.setSnowDepthView()
                 // Looked up by name. If no manager is registered, the date is not reset.
-                val manager = controller.mapApis.weatherOverlay.mapContext.f().a.g.c.c.get("NTSnowDepthManager") as NTSnowDepthManager?
+                val manager = controller.mapApis.weatherOverlay.mapContext.getNtMap().a.g.c.c.get("NTSnowDepthManager") as NTSnowDepthManager?
                 manager?.setConvertDate(null)
             }
             else -> {
@@ -127,7 +127,7 @@ class MapEventRelay(
         }
 
         val trafficOverlay = controller.mapApis.trafficOverlay
-        val mapLevel = trafficOverlay.mapContext.f().a.c.a.a()
+        val mapLevel = trafficOverlay.mapContext.getNtMap().a.c.a.a()
         // At or below detailZoom icons are 0.7, above it 1.0. This runs on every position change,
         // so matching values are not rewritten.
         if (mapLevel <= TrafficInfoLayer.detailZoom) {
@@ -201,7 +201,7 @@ class MapEventRelay(
         mapController.mapEventListener.onChangeTrackingMode(trackingMode)
 
         val controller = mapController.mCurrentState
-        val markerLayer = controller.mapApis.markerLayer
+        val markerLayer = controller.mapApis.cursorLayer
         // The cursor shows only with TrackingMode.NONE. While suppressed, the wanted visibility
         // goes into wasVisible and the cursor is not touched.
         val isVisible = trackingMode == TrackingMode.NONE

@@ -72,7 +72,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     private fun currentScreen(): Fragment? = (contextProvider.context as? RootActivity)?.currentFragment
 
     /** The last position of the car that the positioning reported, or null before the first. */
-    fun getLastLocation(): CarLocation? = mCurrentState.mapApiHolder.fireworksOverlay.lastPosition
+    fun getLastLocation(): CarLocation? = mCurrentState.mapApiHolder.routeSweptLayer.locationSource
 
     fun getMapState(): CarLocation? = getLastLocation()
 
@@ -124,7 +124,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     }
 
     /** Whether the swept-pass history is being written to its provider now. */
-    fun isSweptDatabaseActive(): Boolean = mCurrentState.mapApiHolder.fireworksOverlay.isRecording
+    fun isSweptDatabaseActive(): Boolean = mCurrentState.mapApiHolder.routeSweptLayer.showPass
 
     /** Draws the map again with the settings it has now. */
     fun refreshMap2() {
@@ -186,7 +186,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
 
     /** The traffic layers for members (all roads) or for others (probe only). */
     fun setMemberLayerVisible(visible: Boolean) {
-        mCurrentState.mapApiHolder.trafficApi.applyMemberSetting(visible)?.let {
+        mCurrentState.mapApiHolder.trafficInfoLayer.applyPendingState(visible)?.let {
             mCurrentState.soldaVioApiHolder.setTrafficEnabled(it)
         }
     }

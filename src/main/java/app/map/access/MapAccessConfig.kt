@@ -28,7 +28,7 @@ class MapAccessConfig {
             onAccessRequestListener: NTOnAccessRequestListener = emptyListener,
         ): NTOnlineDomesticMapAccess {
             val cacheDirectory = context.filesDir.toString()
-            val urls = mapInitializer.urls
+            val urls = mapInitializer.urlInitializer
             val builder = NTOnlineDomesticMapAccess.builder(
                 context,
                 urls.webQueryListener,

@@ -30,7 +30,7 @@ import app.ui2.SharedPrefs
 import app.report.ErrorReporterHolder
 import app.resources2.MapComponents
 import app.swept.SweptPoint
-import app.sweptpass.SweptPassLock
+import sweptpass.SweptPassLock
 import app.traffic.LightingMode
 import app.traffic.MapMode2
 import app.traffic.TimeOffset
@@ -130,7 +130,7 @@ abstract class MapController(
      * @param isAnimation アニメーションの有無
      */
     fun onPositionUpdated(positionData: CarLocation, isAnimation: Boolean) {
-        val fireworksOverlay = this.mapApiHolder.fireworksOverlay
+        val fireworksOverlay = this.mapApiHolder.routeSweptLayer
         // 現在位置オーバーレイへの設定
         val position = PositionInfo.builder()
         position.setLocation(positionData.location)
@@ -164,13 +164,13 @@ abstract class MapController(
         engine.endUpdate()
         val location = currentPosition.location
         // 走行軌跡の記録（5秒間隔）
-        if (fireworksOverlay.isRecording) {
+        if (fireworksOverlay.showPass) {
             val diff =
-                (System.currentTimeMillis() - fireworksOverlay.lastRecordTime).toInt()
+                (System.currentTimeMillis() - fireworksOverlay.lastUpdate).toInt()
             // A negative diff means the clock went backwards, which also forces a record.
             // Otherwise recording happens at most once every 5000 ms.
             if (diff < 0 || 5000 <= diff) {
-                val sweptPassCache = fireworksOverlay.sweptPassCache
+                val sweptPassCache = fireworksOverlay.sweptRouteOverlay
                 run record@{
                     synchronized(sweptPassCache) {
                         // The first point is stored with distance 0, and only when maxSize allows
@@ -197,15 +197,15 @@ abstract class MapController(
                         }
                     }
                     val isProviderAvailable = synchronized(SweptPassLock::class.java) {
-                        !AbsSweptPassDataProvider.isClosed && AbsSweptPassDataProvider.getUri() != null
+                        !AbsSweptPassDataProvider.databaseFull && AbsSweptPassDataProvider.getContentUri() != null
                     }
                     if (isProviderAvailable) {
-                        val context = fireworksOverlay.context
+                        val context = fireworksOverlay.mapContext
                         // Closed state and URI are checked again inside this lock, because the
                         // provider can close between the first check and this write.
                         synchronized(SweptPassLock::class.java) {
-                            val uri = AbsSweptPassDataProvider.getUri()
-                            if (uri != null && !AbsSweptPassDataProvider.isClosed) {
+                            val uri = AbsSweptPassDataProvider.getContentUri()
+                            if (uri != null && !AbsSweptPassDataProvider.databaseFull) {
                                 try {
                                     val cursor = context.getContentResolver()
                                         .query(uri, arrayOf("lat", "lon"), null, null, null)
@@ -250,16 +250,16 @@ abstract class MapController(
                         // Recording stops only when the provider was closed or had no URI.
                         return@record
                     }
-                    fireworksOverlay.listener?.onSweptPassStopped()
-                    fireworksOverlay.isRecording = false
+                    fireworksOverlay.sweptController?.onSweptPassStopped()
+                    fireworksOverlay.showPass = false
                 }
                 // This is refreshed whether or not a point was kept, so the next attempt waits
                 // another 5 seconds.
-                fireworksOverlay.lastRecordTime = System.currentTimeMillis()
+                fireworksOverlay.lastUpdate = System.currentTimeMillis()
             }
         }
-        fireworksOverlay.lastPosition = positionData
-        val lastPosition = fireworksOverlay.lastPosition!!
+        fireworksOverlay.locationSource = positionData
+        val lastPosition = fireworksOverlay.locationSource!!
         val pair = Pair(lastPosition.location, lastPosition.locationTimestamp)
         // 最終位置の保存
         synchronized(ErrorReporterHolder::class.java) {
@@ -278,7 +278,7 @@ abstract class MapController(
             )
         }
         // A listener is required here, and a null listener throws.
-        fireworksOverlay.listener!!.onPositionUpdated(positionData)
+        fireworksOverlay.sweptController!!.onPositionUpdate(positionData)
 
         // 現在位置追従設定
         var trackingType = mapApiHolder.mapApi.trackingMode
@@ -328,7 +328,7 @@ abstract class MapController(
         mapApiHolder.mapApi.changePalette(MapMode2.NORMAL, mapSettingUseCase.color.mode)
         setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         // 交通情報設定
-        val trafficStateLayer = mapApiHolder.trafficApi.applyMemberSetting(
+        val trafficStateLayer = mapApiHolder.trafficInfoLayer.applyPendingState(
             memberUseCase.isMember
         )
         // The traffic toggle is updated only when applyMemberSetting returns a layer.
@@ -364,10 +364,10 @@ abstract class MapController(
      * 雨雲表示を終了する。
      */
     fun hideRainfallMesh() {
-        val rainfallMeshCondition = mapApiHolder.weatherApi.rainfallMeshCondition
-        if (rainfallMeshCondition != null) {
-            rainfallMeshCondition.setRainfallMeshTime(TimeOffset.CURRENT_TIME)
-            rainfallMeshCondition.setVisible(false)
+        val rainfallCondition = mapApiHolder.weatherOverlay.rainfallCondition
+        if (rainfallCondition != null) {
+            rainfallCondition.setRainfallMeshTime(TimeOffset.CURRENT_TIME)
+            rainfallCondition.setVisible(false)
         }
         soldaVioApiHolder.onRainfallMeshHidden()
         setTouchDirectionEnabled(true)
@@ -382,7 +382,7 @@ abstract class MapController(
      * 積雪表示を終了する。
      */
     fun hideSnowDepth() {
-        mapApiHolder.weatherApi.snowDepthCondition?.setIsVisible(false)
+        mapApiHolder.weatherOverlay.snowDepthCondition?.setIsVisible(false)
         soldaVioApiHolder.onSnowDepthHidden()
 
         // 現在位置追従設定
@@ -395,7 +395,7 @@ abstract class MapController(
      * 交通情報表示を終了する。
      */
     fun hideTraffic() {
-        mapApiHolder.trafficApi.hide()
+        mapApiHolder.trafficInfoLayer.hide()
         soldaVioApiHolder.setTrafficEnabled(false)
     }
 
@@ -403,7 +403,7 @@ abstract class MapController(
      * 台風表示を終了する。
      */
     fun hideTyphoon() {
-        mapApiHolder.weatherApi.typhoonCondition?.setVisible(false)
+        mapApiHolder.weatherOverlay.typhoonCondition?.setVisible(false)
         soldaVioApiHolder.onTyphoonHidden()
         setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         applyDirectionSetting()
@@ -613,7 +613,7 @@ abstract class MapController(
      * 交通情報の道路種別フィルタを設定する。
      */
     fun setTrafficRoadTypeFilter(filterType: TrafficRoadTypeFilter) {
-        mapApiHolder.trafficApi.setRoadTypeFilter(filterType, false)
+        mapApiHolder.trafficInfoLayer.applyRoadFilter(filterType, false)
         // NONE turns the traffic toggle off, and only ALL marks all roads as selected.
         val isEnabled = filterType != TrafficRoadTypeFilter.NONE
         soldaVioApiHolder.setTrafficEnabled(isEnabled)

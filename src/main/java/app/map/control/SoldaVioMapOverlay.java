@@ -13,7 +13,7 @@ import org.kodein.di.KodeinAware;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * MapController with no added behaviour beyond onMapUpdated, which changes no state.
+ * MapController with no added behaviour beyond refresh, which changes no state.
  */
 public final class SoldaVioMapOverlay extends MapController {
 
@@ -23,7 +23,7 @@ public final class SoldaVioMapOverlay extends MapController {
 
     @Nullable
     @Override
-    public final void onMapUpdated() {
+    public final void refresh() {
         // Only reads NaviMode.Companion, which makes sure NaviMode is loaded; the value is not
         // used.
         NaviMode.Companion companion = NaviMode.Companion;

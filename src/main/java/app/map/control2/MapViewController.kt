@@ -15,16 +15,16 @@ import app.gesture.MapView
 import app.map.MapInteraction
 import app.map.NavMapRenderer
 import app.map.TileCamera
-import app.map.control2.animation2.Animation2
+import anim.Animation2
 import app.map.control2.animation2.AnimationScheduler
-import app.map.control2.animation2.AnimationSet
+import anim.AnimationSet
 import app.map.control2.animation2.AnimationType
 import app.map.control2.animation2.LocationAnimation
 import app.map.control2.animation2.OffsetAnimation
-import app.map.control2.animation2.Tween
+import anim.Tween
 import app.map.control2.animation2.UserLocationAnimator
-import app.map.control2.animation2.ValueAnimator
-import app.map.control2.animation2.ValueAnimator.OpacityCallback
+import anim.ValueAnimator
+import anim.ValueAnimator.OpacityCallback
 import app.render2.GLEvent
 import app.traffic.LightingMode
 import app.traffic.MapMode2
@@ -915,7 +915,7 @@ class MapViewController(
     }
 
     val zoomCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             setZoom(opacity.toFloat(), null, false)
             unlockMap()
@@ -923,7 +923,7 @@ class MapViewController(
     }
 
     val tiltCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             setTilt(opacity.toFloat(), false)
             unlockMap()
@@ -931,7 +931,7 @@ class MapViewController(
     }
 
     val bearingCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             setBearing(opacity.toFloat())
             unlockMap()
@@ -939,7 +939,7 @@ class MapViewController(
     }
 
     val headingCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             setHeading(opacity.toFloat(), null)
             unlockMap()
@@ -971,7 +971,7 @@ class MapViewController(
     }
 
     val userHeadingCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             val heading = opacity.toFloat()
             mapComponents.meshLayer.callout?.let { controller ->
@@ -984,7 +984,7 @@ class MapViewController(
     }
 
     val userRotationCallback = object : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             lockMap()
             unlockMap()
         }
@@ -998,7 +998,7 @@ class MapViewController(
     class TiltClampCallback(
         private val controller: MapViewController
     ) : OpacityCallback {
-        override fun onAnimate(opacity: Double) {
+        override fun onScale(opacity: Double) {
             controller.lockMap()
             val tilt = opacity.toFloat()
             val state = controller.cameraState

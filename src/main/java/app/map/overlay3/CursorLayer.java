@@ -35,7 +35,7 @@ public final class CursorLayer extends MapLayer {
     @Override
     public final void update(MapSetup mapSetup) {
         MapContext mapContext = this.mapContext;
-        MapController mapController = mapContext.f();
+        MapController mapController = mapContext.getNtMap();
 
         CursorOverlay cursorOverlay = new CursorOverlay(mapContext);
         cursor = cursorOverlay;

@@ -37,10 +37,10 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         // The figure callback and the click handler both go to the same manager. The cast is
         // non-null, so update throws if no manager is registered under that key.
         val figureListener = GeoJsonFigureListener(this)
-        (mapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.ntMap.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(figureListener)
         val clickHandler = FireWorkPolygonClickHandler(this)
-        (mapContext.map.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.ntMap.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(clickHandler)
         // When callbacks is null, overlayListener keeps whatever value it had before.
         mapInitializer.callbacks?.let {
@@ -67,15 +67,15 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
             val icon = SpotIconItem(spotOverlay.mapContext, provId, spotId, spotCoord)
             icon.setTapHandler(SpotTapHandler(spotOverlay))
             icon.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mapContext.map.addItem(icon)
+            spotOverlay.mapContext.ntMap.addItem(icon)
             spotOverlay.markers.add(icon)
             val label = SpotLabelItem(spotOverlay.mapContext, provId, spotId, spotName, dateString, spotCoord)
             label.setTapHandler(SpotTapHandler(spotOverlay))
             label.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mapContext.map.addItem(label)
+            spotOverlay.mapContext.ntMap.addItem(label)
             spotOverlay.markers.add(label)
             val circle = SpotCircleItem(spotOverlay.mapContext, spotCoord)
-            spotOverlay.mapContext.map.addItem(circle)
+            spotOverlay.mapContext.ntMap.addItem(circle)
             spotOverlay.markers.add(circle)
         }
 
@@ -90,7 +90,7 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
             }
             // The point is kept in this list as well as in the point layer.
             fireworksObjectList.add(item)
-            val pointLayer = mapContext.map.controller.renderer.pointLayer
+            val pointLayer = mapContext.ntMap.controller.renderer.pointLayer
             // The add and the refresh happen together under the point layer's monitor, as one step
             // for any other code locking it.
             synchronized(pointLayer) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.map.core.NTMap
+import app.map.control2.MapController as NTMap
 import app.map.listener.MapEventListener
 import app.render2.GLEvent
 import app.resources2.MapSetup
@@ -51,7 +51,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
 
     override fun update(mapInitializer: MapSetup) {
 
-        val setting = mapInitializer.settings
+        val setting = mapInitializer.settingInitializer
 
         val zoomLevel = setting.mapOptions.minZoom
 

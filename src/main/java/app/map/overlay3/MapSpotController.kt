@@ -1,6 +1,6 @@
 package app.map.overlay3
 
-import app.map.core.NTMap
+import app.map.control2.MapController as NTMap
 import app.resources2.MapSetup
 import app.traffic.CollisionMode
 import com.sysazo.components.map3.render.manager.mapspot.NTMapSpotLetteringCondition
@@ -36,7 +36,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         // 有効なタグ登録
         allTags.clear()
         // Flattens the tags of every map spot setting; duplicates collapse in the set.
-        allTags.addAll(mapInitializer.settings.trafficOptions.mapSpots.run{ mutableListOf<String>().also{ list -> forEach{ list.addAll(it.tags) } } })
+        allTags.addAll(mapInitializer.settingInitializer.trafficOptions.mapSpots.run{ mutableListOf<String>().also{ list -> forEach{ list.addAll(it.tags) } } })
 
         // オービスは非表示
         hiddenTags.clear()

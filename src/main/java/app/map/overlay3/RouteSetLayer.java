@@ -57,7 +57,7 @@ public final class RouteSetLayer extends MapLayer {
             MapContext mapContext = this.mapContext;
             synchronized (mapContext.c) {
                 for (RouteKey route : new HashSet<>(this.routes)) {
-                    MapController mapController = mapContext.f();
+                    MapController mapController = mapContext.getNtMap();
                     mapController.removeRoute(null);
                     this.routes.remove(route);
                 }

@@ -54,7 +54,7 @@ public final class RouteSweptLayer extends MapLayer {
 
     @Override
     public final void update(MapSetup mapSetup) {
-        MapController mapController = this.mapContext.f();
+        MapController mapController = this.mapContext.getNtMap();
         // Location update interval is set to 1000.
         mapController.mapView.locationState.updateInterval = 1000;
 
@@ -62,7 +62,7 @@ public final class RouteSweptLayer extends MapLayer {
         if(mapSetup.callbacks != null) {
             sweptController = mapSetup.callbacks.myLocationCallBack;
         }
-        MapGarageSettings data = mapSetup.settings.garageStyle;
+        MapGarageSettings data = mapSetup.settingInitializer.garageStyle;
         MapContext mapContext = this.mapContext;
         ItemOverlay overlay = new ItemOverlay(mapContext);
         mapView = overlay;
@@ -87,7 +87,7 @@ public final class RouteSweptLayer extends MapLayer {
         applyCarIcon(data.garage);
         mapView.setZoom(data.garageIconScale);
 
-        MapController mapController2 = mapContext.f();
+        MapController mapController2 = mapContext.getNtMap();
         ItemOverlay userOverlay = mapView;
         MapViewController viewController = mapController2.mapView;
         LocationOverlayManager locationManager = viewController.mapComponents.userLocation;
@@ -150,7 +150,7 @@ public final class RouteSweptLayer extends MapLayer {
         overlay4.displayInterval = this.mapContext.getResources().getDimension(DimenIds.map_swept_pass_display_interval);
         overlay4.refresh();
 
-        MapController mapController3 = this.mapContext.f();
+        MapController mapController3 = this.mapContext.getNtMap();
         SweptPassCache overlay5 = sweptRouteOverlay;
         SweptPassRegistry registry = mapController3.mapView.mapComponents.sweptPass;
         // The link and the registration come before loading points, so the registry already holds
@@ -165,9 +165,9 @@ public final class RouteSweptLayer extends MapLayer {
         loadSweptPoints();
         SweptPassCache overlay6 = sweptRouteOverlay;
         // The trail's visibility follows showJams, and showPass follows showRestrictions.
-        overlay6.visible = mapSetup.settings.layerVisibility.showJams;
+        overlay6.visible = mapSetup.settingInitializer.layerVisibility.showJams;
         overlay6.refresh();
-        TrafficLayerToggles data2 = mapSetup.settings.layerVisibility;
+        TrafficLayerToggles data2 = mapSetup.settingInitializer.layerVisibility;
         this.showPass = data2.showRestrictions;
 
         Context context2 = this.mapContext;

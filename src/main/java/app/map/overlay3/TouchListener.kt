@@ -1,6 +1,6 @@
 package app.map.overlay3
 
-import app.map.core.NTMap
+import app.map.control2.MapController as NTMap
 import app.ui2.toCoord
 
 /**

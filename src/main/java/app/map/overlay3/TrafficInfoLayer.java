@@ -52,7 +52,7 @@ public final class TrafficInfoLayer extends MapLayer {
             listener = mapSetup.callbacks.trafficInfoCallBack;
         }
         MapContext mapContext = this.mapContext;
-        MapController mapController = mapContext.f();
+        MapController mapController = mapContext.getNtMap();
         // The manager is looked up again for each step. When it is null, that registration is
         // skipped without error.
         TrafficInfoListener trafficInfoListener = new TrafficInfoListener(this);
@@ -61,15 +61,15 @@ public final class TrafficInfoLayer extends MapLayer {
             manager.setOnTrafficInfoClickListener(trafficInfoListener);
         }
 
-        MapController mapController2 = mapContext.f();
+        MapController mapController2 = mapContext.getNtMap();
         TrafficInfoCallback trafficInfoCallback = new TrafficInfoCallback(this);
         NTTrafficInfoManager manager1 = mapController2.mapView.mapComponents.trafficInfo.getManager();
         if (manager1 != null) {
             manager1.setTrafficInfoCallback(trafficInfoCallback);
         }
 
-        MapController mapController3 = mapContext.f();
-        boolean congestionClickable = mapSetup.settings.roadTypeFilter.congestionClickable;
+        MapController mapController3 = mapContext.getNtMap();
+        boolean congestionClickable = mapSetup.settingInitializer.roadTypeFilter.congestionClickable;
         NTTrafficInfoManager manager2 = mapController3.mapView.mapComponents.trafficInfo.getManager();
         if (manager2 != null) {
             manager2.setTrafficCongestionClickable(congestionClickable);
@@ -89,7 +89,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setValidZoomLevelWithRegulationType(TrafficRegulationType.ROAD_CLOSED.getType(), new NTZoomRange(MapConfig.ZOOM_TABLE[2], maxZoom));
         condition.setTrafficRegulationRequestMode(ClosureMode.ADD_CLOSED_ALL);
 
-        MapController mapController4 = mapContext.f();
+        MapController mapController4 = mapContext.getNtMap();
         NTTrafficInfoManager manager3 = mapController4.mapView.mapComponents.trafficInfo.getManager();
         if (manager3 != null) {
             manager3.setCondition(condition);
@@ -97,7 +97,7 @@ public final class TrafficInfoLayer extends MapLayer {
 
         // Runs last because it changes the condition that was just created and passed to the
         // manager.
-        TrafficRoadFilterSettings roadFilter = mapSetup.settings.roadTypeFilter;
+        TrafficRoadFilterSettings roadFilter = mapSetup.settingInitializer.roadTypeFilter;
         applyRoadFilter(roadFilter.roadTypeFilter, roadFilter.showTolls);
 
     }
@@ -110,7 +110,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setVisible(false);
         condition.setTrafficRegulationVisible(false);
         condition.setTrafficInfoDataType(OrbisChangeImageButton.NONE);
-        NTTrafficInfoManager manager = mapContext.f().mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.trafficInfo.getManager();
         if (manager != null) {
             manager.stopTrafficInfo();
         }
@@ -186,7 +186,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setTrafficRegulationVisible(true);
         condition.setTrafficInfoDataType(type);
         MapContext mapContext = this.mapContext;
-        NTTrafficInfoManager manager = mapContext.f().mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.trafficInfo.getManager();
         if (manager != null) {
             manager.startTrafficInfo();
         }

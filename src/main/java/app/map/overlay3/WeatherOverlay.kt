@@ -59,11 +59,11 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             weatherCallback = it.mapCoverCallBack
         }
 
-        mapContext.map.apply {
+        mapContext.ntMap.apply {
 
             // Only SIMPLE selects the simple rainfall mesh. Every other mode builds the default
             // one.
-            val radarType = mapInitializer.settings.options.rainFallDisplayMode
+            val radarType = mapInitializer.settingInitializer.mapOptions.overlayStyle
 
             // 気象（雨雲）
             val condition = NTRainfallMeshCondition(radarType == RainFallDisplayMode.SIMPLE)

@@ -2,7 +2,7 @@ package com.sysazo.map
 
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import com.sysazo.components.map3.NTMap
+import app.map.control2.MapController as NTMap
 import app.resources2.MapProvider
 import app.map.overlay3.AdditionTileLayer
 import app.map.overlay3.CursorLayer
@@ -105,7 +105,7 @@ class MapContext (
     /**
      * 現在表示しているNTMapを取得します.
      */
-    fun getNTMap(): NTMap {
+    val ntMap: NTMap get() {
         val manager = getManager(MapController::class.java)!!
         val map: NTMap = manager.map
             ?: throw AssertionError("初期化前にNTMapを取得しようとしないでください.")

@@ -25,33 +25,33 @@ open class MapFragment : NTMapFragment(), MapComponents, MapProvider {
     @JvmField
     var mapContext: MapContext? = null
 
-    override fun getCameraManagerView(): MarkerLayer {
+    override val markerLayer: MarkerLayer get() {
         return mapContext!!.getCameraManager()
     }
 
-    override fun getMarkerManager(): WeatherOverlay {
+    override val weatherOverlay: WeatherOverlay get() {
         // Every type these getters ask for is registered in MapContext init, so the inner !! holds
         // once mapContext is set.
         return mapContext!!.getManager(WeatherOverlay::class.java)!!
     }
 
-    override fun getNTMapManagerView(): MapController {
+    override val mapApi: MapController get() {
         return mapContext!!.getNTMapManager()
     }
 
-    override fun getRouteManager(): AdditionTileLayer {
+    override val additionTileLayer: AdditionTileLayer get() {
         return mapContext!!.getManager(AdditionTileLayer::class.java)!!
     }
 
-    override fun getTrafficManager(): RouteSweptLayer {
+    override val routeSweptLayer: RouteSweptLayer get() {
         return mapContext!!.getManager(RouteSweptLayer::class.java)!!
     }
 
-    override fun getOverlayManager(): TrafficInfoLayer {
+    override val trafficInfoLayer: TrafficInfoLayer get() {
         return mapContext!!.getManager(TrafficInfoLayer::class.java)!!
     }
 
-    override fun getSearchManager(): FireworksOverlay {
+    override val fireworksOverlay: FireworksOverlay get() {
         return mapContext!!.getManager(FireworksOverlay::class.java)!!
     }
 
@@ -131,19 +131,19 @@ open class MapFragment : NTMapFragment(), MapComponents, MapProvider {
         }
     }
 
-    override fun getLayerManager(): RegulationLayer {
+    override val regulationLayer: RegulationLayer get() {
         return mapContext!!.getManager(RegulationLayer::class.java)!!
     }
 
-    override fun getEventManager(): MapSpotController {
+    override val spotController: MapSpotController get() {
         return mapContext!!.getManager(MapSpotController::class.java)!!
     }
 
-    override fun getIconManager(): CursorLayer {
+    override val cursorLayer: CursorLayer get() {
         return mapContext!!.getManager(CursorLayer::class.java)!!
     }
 
-    override fun getPopupManager(): NoopMapLayer {
+    override val noopMapLayer: NoopMapLayer get() {
         return mapContext!!.getManager(NoopMapLayer::class.java)!!
     }
 }
