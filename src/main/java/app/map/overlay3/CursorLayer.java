@@ -1,16 +1,15 @@
 package app.map.overlay3;
 
+import com.sysazo.local.trafficmap.R;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
 import com.sysazo.map.MapContext;
 
 import app.map.control2.MapController;
-import app.resources2.ColorIds;
-import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
 import app.resources2.MapSetup;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import scrollcursor.CursorOverlay;
 import scrollcursor.CursorOverlayLink;
 import scrollcursor.CursorOverlayManager;
@@ -40,11 +39,11 @@ public final class CursorLayer extends MapLayer {
         CursorOverlay cursorOverlay = new CursorOverlay(mapContext);
         cursor = cursorOverlay;
 
-        cursorOverlay.lineColor = ContextColors.getColor(mapContext, ColorIds.scroll_cursor_in_line_color);
+        cursorOverlay.lineColor = ContextCompat.getColor(mapContext, R.color.scroll_cursor_in_line_color);
         cursorOverlay.lineWidth = 4.0F;
         cursorOverlay.refresh();
 
-        cursorOverlay.outlineColor = ContextColors.getColor(mapContext, ColorIds.scroll_cursor_out_line_color);
+        cursorOverlay.outlineColor = ContextCompat.getColor(mapContext, R.color.scroll_cursor_out_line_color);
         cursorOverlay.outlineWidth = 2.0F;
         cursorOverlay.refresh();
 
@@ -56,12 +55,12 @@ public final class CursorLayer extends MapLayer {
             cursorOverlay.refresh();
         }
 
-        PointF pointF = new PointF(mapContext.getResources().getDimension(DimenIds.map_scroll_cursor_offset_x), mapContext.getResources().getDimension(DimenIds.map_scroll_cursor_offset_y));
+        PointF pointF = new PointF(mapContext.getResources().getDimension(R.dimen.map_scroll_cursor_offset_x), mapContext.getResources().getDimension(R.dimen.map_scroll_cursor_offset_y));
         cursorOverlay.iconOffset.set(pointF);
         cursorOverlay.refresh();
 
-        int color = ContextColors.getColor(mapContext, ColorIds.scroll_cursor_distance_font_color);
-        float size = mapContext.getResources().getDimension(DimenIds.map_scroll_cursor_font_size);
+        int color = ContextCompat.getColor(mapContext, R.color.scroll_cursor_distance_font_color);
+        float size = mapContext.getResources().getDimension(R.dimen.map_scroll_cursor_font_size);
 
         cursorOverlay.textColor = color;
         cursorOverlay.textSize = size;

@@ -1,10 +1,10 @@
 package app.map.overlay3
 
+import com.sysazo.local.trafficmap.R
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.json.JsonRecord
 import app.map.control2.MapController
-import app.resources2.ColorIds
 import app.ui2.isToday
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
@@ -144,8 +144,8 @@ class GeoJsonFigureListener (
 
         NTGeoJsonFigurePolygonInfo().apply {
             priority = 0
-            polygonColor = ContextCompat.getColor(owner.mapContext, ColorIds.fire_work_circle_inner_color)
-            polylineColor = ContextCompat.getColor(owner.mapContext, ColorIds.fire_work_circle_edge_color)
+            polygonColor = ContextCompat.getColor(owner.mapContext, R.color.fire_work_circle_inner_color)
+            polylineColor = ContextCompat.getColor(owner.mapContext, R.color.fire_work_circle_edge_color)
             polylineWidth = 6f
         }
     } else {

@@ -1,14 +1,14 @@
 package app.map.overlay3;
 
-import app.resources2.ColorIds;
 
+import com.sysazo.local.trafficmap.R;
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoutePaintCreator;
 
 import org.jetbrains.annotations.NotNull;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Paints the inner stroke of a forecast section route. The color is resolved from the layer's
@@ -31,7 +31,7 @@ public final class InnerRoutePaintCreator extends NTNvRoutePaintCreator {
     public final INTNvGLStrokePainter onCreatePainter() {
         //noinspection ConstantConditions
         return new NTNvGLStrokeSolidPainter(
-                ContextColors.getColor(layer.mapContext, ColorIds.traffic_forecast_section_route_inner_color),
+                ContextCompat.getColor(layer.mapContext, R.color.traffic_forecast_section_route_inner_color),
                 strokeWidth);
     }
 }

@@ -1,5 +1,6 @@
 package app.map.overlay3;
 
+import com.sysazo.local.trafficmap.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PointF;
@@ -23,7 +24,6 @@ import app.guide.CarLocation;
 import app.map.control2.MapController;
 import app.map.control2.MapViewController;
 import app.map.listener.PositionListener;
-import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
 import app.resources2.MapSetup;
 import app.traffic.Anchor;
@@ -147,7 +147,7 @@ public final class RouteSweptLayer extends MapLayer {
         SweptPassCache overlay4 = sweptRouteOverlay;
         // The swept trail is drawn only between zoom 10 and 24.
         overlay4.zoomRange = new NTZoomRange(10.0F, 24.0F);
-        overlay4.displayInterval = this.mapContext.getResources().getDimension(DimenIds.map_swept_pass_display_interval);
+        overlay4.displayInterval = this.mapContext.getResources().getDimension(R.dimen.map_swept_pass_display_interval);
         overlay4.refresh();
 
         MapController mapController3 = this.mapContext.getNtMap();
@@ -201,7 +201,7 @@ public final class RouteSweptLayer extends MapLayer {
         ArrayList<NTGeoLocation> points = null;
 
         synchronized (SweptPassLock.class) {
-            Uri uri = AbsSweptPassDataProvider.a();
+            Uri uri = AbsSweptPassDataProvider.getContentUri();
             if (uri != null) {
                 try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"lat", "lon"}, null, null, null)) {
                     if (cursor != null && cursor.getColumnCount() != 0) {

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import mapbase.R
-import compat.ContextColors
+import com.sysazo.local.trafficmap.R
+import androidx.core.content.ContextCompat
 
 class CongestionAreaOutlineTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -25,7 +25,7 @@ class CongestionAreaOutlineTextView @JvmOverloads constructor(
      * it.
      */
     override fun onDraw(canvas: Canvas) {
-        setTextColor(ContextColors.getColor(context, R.color.event_congestion_area_outer_color))
+        setTextColor(ContextCompat.getColor(context, R.color.event_congestion_area_outer_color))
         paint.apply {
             isAntiAlias = true
             strokeWidth = outlineWidth
@@ -34,7 +34,7 @@ class CongestionAreaOutlineTextView @JvmOverloads constructor(
             style = Paint.Style.FILL_AND_STROKE
         }
         super.onDraw(canvas)
-        setTextColor(ContextColors.getColor(context, R.color.event_congestion_area_inner_color))
+        setTextColor(ContextCompat.getColor(context, R.color.event_congestion_area_inner_color))
         paint.apply {
             isAntiAlias = true
             // Stroke is cleared so the inner pass fills only the glyph body and the outline stays

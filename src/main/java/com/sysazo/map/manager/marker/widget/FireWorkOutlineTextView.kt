@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import mapbase.R
-import compat.ContextColors
+import com.sysazo.local.trafficmap.R
+import androidx.core.content.ContextCompat
 
 class FireWorkOutlineTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -21,7 +21,7 @@ class FireWorkOutlineTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        setTextColor(ContextColors.getColor(context, R.color.text_black))
+        setTextColor(ContextCompat.getColor(context, R.color.text_black))
         paint.apply {
             isAntiAlias = true
             strokeWidth = outlineWidth
@@ -30,7 +30,7 @@ class FireWorkOutlineTextView @JvmOverloads constructor(
             style = Paint.Style.FILL_AND_STROKE
         }
         super.onDraw(canvas)
-        setTextColor(ContextColors.getColor(context, R.color.text_white))
+        setTextColor(ContextCompat.getColor(context, R.color.text_white))
         paint.apply {
             isAntiAlias = true
             strokeWidth = 0F

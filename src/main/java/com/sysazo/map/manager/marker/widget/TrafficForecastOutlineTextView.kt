@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import mapbase.R
-import compat.ContextColors
+import com.sysazo.local.trafficmap.R
+import androidx.core.content.ContextCompat
 
 class TrafficForecastOutlineTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): AppCompatTextView(context, attrs, defStyleAttr) {
     private val outlineWidth: Float
@@ -23,7 +23,7 @@ class TrafficForecastOutlineTextView @JvmOverloads constructor(context: Context,
 
     override fun onDraw(canvas: Canvas) {
         val outerColorResId = if (focus) R.color.text_black else R.color.text_black_60
-        setTextColor(ContextColors.getColor(context, outerColorResId))
+        setTextColor(ContextCompat.getColor(context, outerColorResId))
         paint.apply {
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = outlineWidth
@@ -32,7 +32,7 @@ class TrafficForecastOutlineTextView @JvmOverloads constructor(context: Context,
         super.onDraw(canvas)
 
         val innerColorResId = if (focus) R.color.text_white else R.color.text_white_80
-        setTextColor(ContextColors.getColor(context, innerColorResId))
+        setTextColor(ContextCompat.getColor(context, innerColorResId))
         // Stroke reset so the inner pass fills only the glyph body and the outline stays visible.
         paint.apply {
             style = Paint.Style.FILL
