@@ -14,6 +14,8 @@ public abstract class Animation2 {
     /** Told of the start (onTap), a cancel (onDoubleTap) and the end (onLongTap). */
     public MapController.GestureCallback animationListener;
     public boolean finished;
+    /** What the animation moves; a scheduler cancels the running ones of a type by it. */
+    public AnimationType type;
     private long startTime = -1L;
 
     public void setDuration(long duration) { this.duration = duration; }

@@ -16,6 +16,10 @@ public class Tween {
         this.curve = curve;
     }
 
+    public Tween(int duration, Curve curve) {
+        this((long) duration, curve);
+    }
+
     public RatioFunction createInterpolator() {
         switch (curve) {
             case EASE_IN: return new SquareRatio();

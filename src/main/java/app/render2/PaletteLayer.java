@@ -107,7 +107,7 @@ public final class PaletteLayer extends AbstractHandler {
         intent.putExtra("key_palette_type", dayPalette);
         intent.putExtra("key_day_night_mode", night);
         GLEvent eventType = GLEvent.PALETTE;
-        this.context.g(eventType, intent);
+        this.context.dispatchEvent(eventType, intent);
         ((MapViewRelay)this.zoomConverter.map).mapView.controller.setPaletteTypeMode(dayPalette, night);
     }
 

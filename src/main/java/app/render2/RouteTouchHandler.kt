@@ -17,18 +17,18 @@ class RouteTouchHandler(context: NTMapGLContext) : AbstractHandler(context) {
      * The environment must be a NavMapRenderer. Until this runs, layer is unset and hasRouteNear
      * throws.
      */
-    override fun onAttach() {
-        val attached = mapContext
+    override fun onInit() {
+        val attached = context
         val navMapRenderer = attached.environment as NavMapRenderer
         layer = navMapRenderer.controller.layers.routeLayer
     }
 
-    public override fun onUpdate(environment: Environment) {
+    override fun onStateChanged(environment: Environment) {
         if (pendingUpdate) {
             val intent = Intent("com.sysazo.components.map3.render.handler.ACTION_UPDATE_ROUTE")
             val glEvent = GLEvent.ROUTE
-            val updated = mapContext
-            updated.sendEvent(glEvent, intent)
+            val updated = context
+            updated.dispatchEvent(glEvent, intent)
             // The flag is cleared only after sending, so setting it once yields one ROUTE event.
             pendingUpdate = false
         }

@@ -41,7 +41,7 @@ public final class TimerLayer extends AbstractHandler {
     @Override
     public final void onInit() {
         NTMapGLContext glContext = this.context;
-        NavMapRenderer navMapRenderer = (NavMapRenderer)glContext.e;
+        NavMapRenderer navMapRenderer = (NavMapRenderer)glContext.environment;
         this.paletteBinding = navMapRenderer.mapInputHolder;
         // A repeated onInit unregisters and clears dirty first, so the receiver is never
         // registered twice.

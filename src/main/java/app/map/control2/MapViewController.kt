@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import animation.AnimationFactory
+import anim.AnimationFactory
 import app.color.CenterUpdate
 import app.color.MapPosition
 import app.color.UserLocation
@@ -16,13 +16,13 @@ import app.map.MapInteraction
 import app.map.NavMapRenderer
 import app.map.TileCamera
 import anim.Animation2
-import app.map.control2.animation2.AnimationScheduler
+import anim.AnimationScheduler
 import anim.AnimationSet
-import app.map.control2.animation2.AnimationType
-import app.map.control2.animation2.LocationAnimation
-import app.map.control2.animation2.OffsetAnimation
+import anim.AnimationType
+import anim.LocationAnimation
+import anim.PointAnimator
 import anim.Tween
-import app.map.control2.animation2.UserLocationAnimator
+import anim.UserLocationAnimator
 import anim.ValueAnimator
 import anim.ValueAnimator.OpacityCallback
 import app.render2.GLEvent
@@ -412,7 +412,7 @@ class MapViewController(
         }
         // The scheduler runs the whole set together; gestureCallback belongs to the set, not to
         // the single animations.
-        set.callback = gestureCallback
+        set.animationListener = gestureCallback
         animationScheduler.schedule(set)
     }
 
@@ -518,11 +518,11 @@ class MapViewController(
 
         val currentOffset = PointF(state.offsetRatioX, state.offsetRatioY)
         val targetOffset = PointF(x, y)
-        val offsetAnim = OffsetAnimation(currentOffset, targetOffset).apply {
+        val offsetAnim = PointAnimator(currentOffset, targetOffset).apply {
             setDuration(500L)
             interpolator = DefaultInterpolator()
-            listener = offsetCallback
-            finishedListener = null
+            updateListener = offsetCallback
+            animationListener = null
             type = AnimationType.NORMAL_CENTER_OFFSET
         }
         // Runs on userLocationAnimator; setTrackingMode cancels it by its NORMAL_CENTER_OFFSET
@@ -629,8 +629,8 @@ class MapViewController(
         val tiltAnim = ValueAnimator(currentTilt, tilt).apply {
             setDuration(500L)
             interpolator = DefaultInterpolator()
-            listener = tiltCallback
-            finishedListener = null
+            updateListener = tiltCallback
+            animationListener = null
             type = AnimationType.MAP_TILT
         }
         animationScheduler.schedule(tiltAnim)
@@ -859,8 +859,8 @@ class MapViewController(
         val animation = ValueAnimator(startZoom, targetZoom).apply {
             setDuration(duration.toLong())
             interpolator = DefaultInterpolator()
-            listener = zoomCallback
-            finishedListener = null
+            updateListener = zoomCallback
+            animationListener = null
             type = AnimationType.MAP_ZOOM
         }
         animationScheduler.schedule(animation)
@@ -946,8 +946,8 @@ class MapViewController(
         }
     }
 
-    val offsetCallback = object : OffsetAnimation.Callback {
-        override fun onOffset(pointF: PointF) {
+    val offsetCallback = object : PointAnimator.PositionCallback {
+        override fun onPositionSet(pointF: PointF) {
             lockMap()
             // The animated offset is truncated to whole numbers, so 12.7 is applied as 12.
             setCenterOffset(pointF.x.toInt().toFloat(), pointF.y.toInt().toFloat(), false)
