@@ -145,15 +145,15 @@ public final class RouteResultStore implements SearchOutput {
             GuidePointCache cacheHolder;
             synchronized (guidanceLock) {
                 // Reader creation and point building run one at a time under guidanceLock.
-                NTNvGuidePointReader reader = guidanceResult.q();
+                NTNvGuidePointReader reader = guidanceResult.createGuidePointReader();
                 if (reader == null) {
                     return null;
                 } else {
                     // Create guide point cache.
                     cacheHolder = new GuidePointCache(reader);
                     try {
-                        int count = guidanceResult.h();
-                        // Reads points by index 0 to h() - 1 from the same reader.
+                        int count = guidanceResult.getGuideCount();
+                        // Reads points by index 0 to getGuideCount() - 1 from the same reader.
                         for (int i = 0; i < count; i++) {
                             cacheHolder.guidePoints.add(new GuidePoint(reader, i));
                         }

@@ -71,7 +71,7 @@ public abstract class RouteSearchTask extends SearchTask {
     }
 
     @Override
-    public final Priority priority() {
+    public final Priority getPriority() {
         return Priority.HIGH;
     }
 }

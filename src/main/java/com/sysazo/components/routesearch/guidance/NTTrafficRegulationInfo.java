@@ -1,10 +1,5 @@
 package com.sysazo.components.routesearch.guidance;
 
-import codes.IndexBufferWrapper;
-import codes.FrameRunnable;
-
-import enums.IndoorExitTypes;
-
 /**
  * 交通規制情報と距離情報を保有するクラス.<br>
  */
@@ -60,6 +55,8 @@ public class NTTrafficRegulationInfo {
             NTGuideName tailPointName, NTGuideName tailPointRoadNumbering) {
         this.mRegulationDistance = regulationDistance;
         this.mDistanceFromGp = distanceFromGp;
+        // regulationCode and issueCode are not resolved any further: the per-kind code tables are
+        // not part of this program, and looking a code up in them set nothing here.
 
         // A negative type means no regulation. mTrafficRegulation then remains null and
         // getTrafficRegulation() returns null, so callers must check for it.
@@ -71,108 +68,54 @@ public class NTTrafficRegulationInfo {
                 case 1: {
                     TrafficRegulation.RoadClosedRegulation trafficRegulation =
                             new TrafficRegulation.RoadClosedRegulation(regulationType);
-                    int[] closedRegulationTypes = IndoorExitTypes.ordinals(4);
-                    for (int closedRegulationType : closedRegulationTypes) {
-                        if (regulationCode == functions.FunctionMapper.getCode(closedRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 2: {
                     TrafficRegulation.TurnLrRegulation trafficRegulation =
                             new TrafficRegulation.TurnLrRegulation(regulationType);
-                    int[] turnLrRegulationTypes = IndoorExitTypes.ordinals(6);
-                    for (int turnLrRegulationType : turnLrRegulationTypes) {
-                        if (regulationCode == IndoorExitTypes.getCode(turnLrRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 3: {
                     TrafficRegulation.SpeedRegulation trafficRegulation =
                             new TrafficRegulation.SpeedRegulation(regulationType);
-                    int[] speedRegulationTypes = IndoorExitTypes.ordinals(17);
-                    for (int speedRegulationType : speedRegulationTypes) {
-                        if (regulationCode == VertexBuffer.getCode(speedRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 4: {
                     TrafficRegulation.LaneRegulation trafficRegulation =
                             new TrafficRegulation.LaneRegulation(regulationType);
-                    int[] laneRegulationTypes = IndoorExitTypes.ordinals(19);
-                    for (int laneRegulationType : laneRegulationTypes) {
-                        if (regulationCode == mappers.FunctionMapper.getCode(laneRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 5: {
                     TrafficRegulation.OneSideRegulation trafficRegulation =
                             new TrafficRegulation.OneSideRegulation(regulationType);
-                    int[] oneSideRegulationTypes = IndoorExitTypes.ordinals(5);
-                    for (int oneSideRegulationType : oneSideRegulationTypes) {
-                        if (regulationCode == CalloutItem.getCode(oneSideRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 6: {
                     TrafficRegulation.ChainRegulation trafficRegulation =
                             new TrafficRegulation.ChainRegulation(regulationType);
-                    int[] chainRegulationTypes = IndoorExitTypes.ordinals(8);
-                    for (int chainRegulationType : chainRegulationTypes) {
-                        if (regulationCode == FrameRunnable.getCode(chainRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 7: {
                     TrafficRegulation.OnRampRegulation trafficRegulation =
                             new TrafficRegulation.OnRampRegulation(regulationType);
-                    int[] onRampRegulationTypes = IndoorExitTypes.ordinals(4);
-                    for (int onRampRegulationType : onRampRegulationTypes) {
-                        if (regulationCode == RegulationCodeMapper.getCode(onRampRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 8: {
                     TrafficRegulation.RoadClosedLargeCarRegulation trafficRegulation =
                             new TrafficRegulation.RoadClosedLargeCarRegulation(regulationType);
-                    int[] closedLargeCarRegulationTypes = IndoorExitTypes.ordinals(5);
-                    for (int closedLargeCarRegulationType : closedLargeCarRegulationTypes) {
-                        if (regulationCode == Material.getCode(closedLargeCarRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
                 case 9: {
                     TrafficRegulation.MoveRegulation trafficRegulation =
                             new TrafficRegulation.MoveRegulation(regulationType);
-                    int[] moveRegulationTypes = IndoorExitTypes.ordinals(12);
-                    for (int moveRegulationType : moveRegulationTypes) {
-                        if (regulationCode == ItemCallback.getCode(moveRegulationType)) {
-                            break;
-                        }
-                    }
                     mTrafficRegulation = trafficRegulation;
                     break;
                 }
@@ -193,111 +136,51 @@ public class NTTrafficRegulationInfo {
             switch (issueType) {
                 case 0: {
                     TrafficIssue.NoneIssue trafficIssue = new TrafficIssue.NoneIssue(issueType);
-                    int[] noneIssueTypes = IndoorExitTypes.ordinals(6);
-                    for (int noneIssueType : noneIssueTypes) {
-                        if (issueCode == IssueCodeMapper.getCode(noneIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 1: {
                     TrafficIssue.AccidentIssue trafficIssue = new TrafficIssue.AccidentIssue(issueType);
-                    int[] accidentIssueTypes = IndoorExitTypes.ordinals(14);
-                    for (int accidentIssueType : accidentIssueTypes) {
-                        if (issueCode == codes.Annotation2.getCode(accidentIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 2: {
                     TrafficIssue.FireIssue trafficIssue = new TrafficIssue.FireIssue(issueType);
-                    int[] fireIssueTypes = IndoorExitTypes.ordinals(11);
-                    for (int fireIssueType : fireIssueTypes) {
-                        if (issueCode == ViewConfig.getCode(fireIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 3: {
                     TrafficIssue.DisabledCarIssue trafficIssue = new TrafficIssue.DisabledCarIssue(issueType);
-                    int[] disabledCarIssueTypes = IndoorExitTypes.ordinals(3);
-                    for (int disabledCarIssueType : disabledCarIssueTypes) {
-                        if (issueCode == codes.IssueCodeMapper.getCode(disabledCarIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 4: {
                     TrafficIssue.ObstacleIssue trafficIssue = new TrafficIssue.ObstacleIssue(issueType);
-                    int[] obstacleIssueTypes = IndoorExitTypes.ordinals(10);
-                    for (int obstacleIssueType : obstacleIssueTypes) {
-                        if (issueCode == CalloutState.getCode(obstacleIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 5: {
                     TrafficIssue.ConstructionIssue trafficIssue = new TrafficIssue.ConstructionIssue(issueType);
-                    int[] constructionIssueTypes = IndoorExitTypes.ordinals(27);
-                    for (int constructionIssueType : constructionIssueTypes) {
-                        if (issueCode == Layer.getCode(constructionIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 6: {
                     TrafficIssue.WorkIssue trafficIssue = new TrafficIssue.WorkIssue(issueType);
-                    int[] workIssueTypes = IndoorExitTypes.ordinals(16);
-                    for (int workIssueType : workIssueTypes) {
-                        if (issueCode == IndexBufferWrapper.getCode(workIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 7: {
                     TrafficIssue.EventIssue trafficIssue = new TrafficIssue.EventIssue(issueType);
-                    int[] eventIssueTypes = IndoorExitTypes.ordinals(12);
-                    for (int eventIssueType : eventIssueTypes) {
-                        if (issueCode == CalloutHost.getCode(eventIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 8: {
                     TrafficIssue.WeatherIssue trafficIssue = new TrafficIssue.WeatherIssue(issueType);
-                    int[] weatherIssueTypes = IndoorExitTypes.ordinals(32);
-                    for (int weatherIssueType : weatherIssueTypes) {
-                        if (issueCode == AnimationUpdateListener.getCode(weatherIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }
                 case 9: {
                     TrafficIssue.DisasterIssue trafficIssue = new TrafficIssue.DisasterIssue(issueType);
-                    int[] disasterIssueTypes = IndoorExitTypes.ordinals(13);
-                    for (int disasterIssueType : disasterIssueTypes) {
-                        if (issueCode == Marker.getCode(disasterIssueType)) {
-                            break;
-                        }
-                    }
                     mTrafficIssue = trafficIssue;
                     break;
                 }

@@ -1,6 +1,9 @@
 package com.sysazo.components.routesearch.route;
 
 import com.google.gson.annotations.SerializedName;
+import com.sysazo.components.routesearch.guidance.NTTtsPhraseData;
+
+import java.util.List;
 
 /**
  * 経路要約情報（"Guide"）です。リルート時は前回経路との差分と変更理由を保持します。
@@ -31,6 +34,26 @@ public class NTGuideSummary {
 
         public ChangeReason getChangeReason() {
             return mChangeReason;
+        }
+
+        @SerializedName("Voice")
+        private Voice mVoice;
+
+        public Voice getVoice() {
+            return mVoice;
+        }
+    }
+
+    /**
+     * リルートを知らせる音声です。
+     */
+    public static class Voice {
+
+        @SerializedName("PhraseData")
+        private List<NTTtsPhraseData> mPhraseDataList;
+
+        public List<NTTtsPhraseData> getPhraseDataList() {
+            return mPhraseDataList;
         }
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Point;
 import com.sysazo.components.common.location.NTFloorData;
 import com.sysazo.components.common.location.NTGeoLocation;
 
-import eventNameLive.IndoorExitTypes;
 
 /**
  * Wrapper around a native link handle. Every getter asks native code on each call and nothing is
@@ -90,16 +89,9 @@ public class NTNvRouteLink {
      * @return 構内通路リンクの入口種別
      */
     public final int getStartNodeIndoorExitType() {
-        // Native code gives a raw exit-type value. The loop returns the first IndoorExitTypes
-        // constant whose getValue equals it.
+        // Native code gives the raw exit type, 1 to 5; any other value falls back to 1.
         int indoorExitType = ndkNvRouteLinkGetStartNodeIndoorExitType(this.handle);
-        for (int type : IndoorExitTypes.values(5)) {
-            if (IndoorExitTypes.getValue(type) == indoorExitType) {
-                return type;
-            }
-        }
-        // If no constant matches the raw value, 1 is returned as the fallback.
-        return 1;
+        return indoorExitType >= 1 && indoorExitType <= 5 ? indoorExitType : 1;
     }
 
     /**

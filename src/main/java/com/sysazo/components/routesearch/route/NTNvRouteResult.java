@@ -94,9 +94,9 @@ public class NTNvRouteResult {
 
         // Energy is only summed for walking and cycling. Other modes return 0.
         if ((result == TransportMode.WALK || result == TransportMode.BICYCLE)) {
-            int sectionNum = mRoute.subRouteList.size();
+            int sectionNum = mRoute.subRoutes.size();
             for (int index = 0; index < sectionNum; index++) {
-                NTNvSubRoute subRoute = mRoute.getSubRoute2(index);
+                NTNvSubRoute subRoute = mRoute.getSubRoute(index);
                 totalEnergy += subRoute.energy;
             }
         }
@@ -118,10 +118,10 @@ public class NTNvRouteResult {
 
         int minimumDistance = Integer.MAX_VALUE;
         for (int index = 0; index < subRouteNum; index++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(index);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(index);
             int linkNum = subRoute.getLinkNum();
             for (int i = 0; i < linkNum; i++) {
-                NTNvRouteLink link = subRoute.getLink2(i);
+                NTNvRouteLink link = subRoute.getLink(i);
                 int distance = NTLocationUtil.getDistance(location, link.getCoord(0));
                 if (minimumDistance > distance) {
                     minimumDistance = distance;
@@ -150,11 +150,11 @@ public class NTNvRouteResult {
         int startSubIndex = (int) floorInfo.getStartRoutePosition().getSubRouteIndex();
         int endSubIndex = (int) floorInfo.getEndRoutePosition().getSubRouteIndex();
         for (int i = startSubIndex; i <= endSubIndex; i++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(i);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(i);
             int startIndex = (i == startSubIndex) ? (int) floorInfo.getStartRoutePosition().getLinkIndex() : 0;
             int endIndex = (i == endSubIndex) ? (int) floorInfo.getEndRoutePosition().getLinkIndex() : subRoute.getLinkNum() - 1;
             for (int j = startIndex; j <= endIndex; j++) {
-                NTNvRouteLink link = subRoute.getLink2(j);
+                NTNvRouteLink link = subRoute.getLink(j);
                 int distance = NTLocationUtil.getDistance(location, link.getCoord(0));
                 if (minimumDistance > distance) {
                     minimumDistance = distance;
@@ -178,8 +178,8 @@ public class NTNvRouteResult {
             return -1;
         }
 
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
-        NTNvRouteLink link = subRoute.getLink2(linkIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
+        NTNvRouteLink link = subRoute.getLink(linkIndex);
 
         int distance = 0;
         int coordNum = link.getCoordNum();
@@ -205,8 +205,8 @@ public class NTNvRouteResult {
         if (coordIndex < 0) {
             return false;
         }
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
-        NTNvRouteLink link = subRoute.getLink2(linkIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
+        NTNvRouteLink link = subRoute.getLink(linkIndex);
         if (coordIndex >= link.getCoordNum()) {
             return false;
         }
@@ -220,7 +220,7 @@ public class NTNvRouteResult {
         if (linkIndex < 0) {
             return false;
         }
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
         if (linkIndex >= subRoute.getLinkNum()) {
             return false;
         }
@@ -256,7 +256,7 @@ public class NTNvRouteResult {
         // toLinkIndex may equal the link count. The end is exclusive, so that value covers the
         // whole last sub-route. Example: from (0,2) to (1,1) sums links 2 to the end of sub-route
         // 0, plus link 0 of sub-route 1.
-        if (toLinkIndex < 0 || toLinkIndex > mRoute.getSubRoute2(toSubRouteIndex).getLinkNum()) {
+        if (toLinkIndex < 0 || toLinkIndex > mRoute.getSubRoute(toSubRouteIndex).getLinkNum()) {
             return -1;
         }
         if (fromSubRouteIndex > toSubRouteIndex) {
@@ -268,11 +268,11 @@ public class NTNvRouteResult {
 
         int totalTransitTime = 0;
         for (int subRouteIndex = fromSubRouteIndex; subRouteIndex <= toSubRouteIndex; subRouteIndex++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
             int startLink = (subRouteIndex == fromSubRouteIndex) ? fromLinkIndex : 0;
             int endLink = (subRouteIndex == toSubRouteIndex) ? toLinkIndex : subRoute.getLinkNum();
             for (int linkIndex = startLink; linkIndex < endLink; linkIndex++) {
-                NTNvRouteLink link = subRoute.getLink2(linkIndex);
+                NTNvRouteLink link = subRoute.getLink(linkIndex);
                 totalTransitTime += link.getTransitTime();
             }
         }
@@ -297,7 +297,7 @@ public class NTNvRouteResult {
         }
         // Same bounds as the transit-time variant. The range is half-open, so equal from and to
         // positions give 0.
-        if (toLinkIndex < 0 || toLinkIndex > mRoute.getSubRoute2(toSubRouteIndex).getLinkNum()) {
+        if (toLinkIndex < 0 || toLinkIndex > mRoute.getSubRoute(toSubRouteIndex).getLinkNum()) {
             return -1;
         }
         if (fromSubRouteIndex > toSubRouteIndex) {
@@ -309,7 +309,7 @@ public class NTNvRouteResult {
 
         int totalDistance = 0;
         for (int subRouteIndex = fromSubRouteIndex; subRouteIndex <= toSubRouteIndex; subRouteIndex++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
             int startLink = (subRouteIndex == fromSubRouteIndex) ? fromLinkIndex : 0;
             int endLink = (subRouteIndex == toSubRouteIndex) ? toLinkIndex : subRoute.getLinkNum();
             int intervalRouteDistance = computeLinksDistance(subRoute, startLink, endLink);
@@ -363,7 +363,7 @@ public class NTNvRouteResult {
         if (!isValidRouteIndex(subRouteIndex, linkIndex)) {
             return null;
         }
-        NTNvRouteLink link = mRoute.getSubRoute2(subRouteIndex).getLink2(linkIndex);
+        NTNvRouteLink link = mRoute.getSubRoute(subRouteIndex).getLink(linkIndex);
         NTGeoLocation coord = link.getCoord(0);
 
         DistanceTracker tracker1 = new DistanceTracker(coord, distance);
@@ -371,7 +371,7 @@ public class NTNvRouteResult {
 
         int subRouteNum = mRoute.getSubRouteNum();
         for (int i = subRouteIndex; i < subRouteNum; i++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(i);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(i);
             int startIndex = (i == subRouteIndex) ? linkIndex : 0;
             if (checkOverDistance(subRoute, startIndex, tracker1, tracker2)) {
                 return computeNearLocation(tracker2, tracker1);
@@ -402,7 +402,7 @@ public class NTNvRouteResult {
         if (spot == null) {
             return null;
         }
-        return spot.getLocation();
+        return spot;
     }
 
     //!< 目的地を取得します.
@@ -416,7 +416,7 @@ public class NTNvRouteResult {
         if (spot == null) {
             return null;
         }
-        return spot.getLocation();
+        return spot;
     }
 
     /*
@@ -432,11 +432,11 @@ public class NTNvRouteResult {
     public NTGeoLocation getFirstCoord() {
         // The index constants serve here as index 0 for the sub-route, link and coordinate. A null
         // sub-route or link gives a default-constructed location.
-        NTNvSubRoute firstSubRoute = mRoute.getSubRoute2(SUB_ROUTE_INDEX);
+        NTNvSubRoute firstSubRoute = mRoute.getSubRoute(SUB_ROUTE_INDEX);
         if (firstSubRoute == null) {
             return new NTGeoLocation();
         }
-        NTNvRouteLink firstLink = firstSubRoute.getLink2(SUB_ROUTE_INDEX);
+        NTNvRouteLink firstLink = firstSubRoute.getLink(SUB_ROUTE_INDEX);
         if (firstLink == null) {
             return new NTGeoLocation();
         }
@@ -471,11 +471,11 @@ public class NTNvRouteResult {
     // Position of final node.
     public NTGeoLocation getLastCoord() {
         // LINK_INDEX serves as the offset 1 here, so each step picks the last element.
-        NTNvSubRoute lastSubRoute = mRoute.getSubRoute2(mRoute.getSubRouteNum() - 1);
+        NTNvSubRoute lastSubRoute = mRoute.getSubRoute(mRoute.getSubRouteNum() - 1);
         if (lastSubRoute == null) {
             return new NTGeoLocation();
         }
-        NTNvRouteLink lastLink = lastSubRoute.getLink2(lastSubRoute.getLinkNum() - LINK_INDEX);
+        NTNvRouteLink lastLink = lastSubRoute.getLink(lastSubRoute.getLinkNum() - LINK_INDEX);
         if (lastLink == null) {
             return new NTGeoLocation();
         }
@@ -492,8 +492,8 @@ public class NTNvRouteResult {
             return -1;
         }
 
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
-        NTNvRouteLink link = subRoute.getLink2(linkIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
+        NTNvRouteLink link = subRoute.getLink(linkIndex);
         return link.getLinkIndex();
     }
 
@@ -502,10 +502,10 @@ public class NTNvRouteResult {
             return -1;
         }
 
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
         int linkNum = subRoute.getLinkNum();
         for (int linkIndex = 0; linkIndex < linkNum; linkIndex++) {
-            NTNvRouteLink link = subRoute.getLink2(linkIndex);
+            NTNvRouteLink link = subRoute.getLink(linkIndex);
             long linkId = link.getLinkIndex();
             if (targetLinkId == linkId) {
                 // Returns the first link in this sub-route with the ID, or -1.
@@ -546,7 +546,7 @@ public class NTNvRouteResult {
             return new int[]{-1, -1};
         }
 
-        NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
+        NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
         if (subRoute.getLinkNum() > (linkIndex + 1)) {
             return new int[]{subRouteIndex, linkIndex + 1};
         }
@@ -613,7 +613,7 @@ public class NTNvRouteResult {
 
         int subRouteNum = mRoute.getSubRouteNum();
         for (int index = 0; index < subRouteNum; index++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(index);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(index);
             List<RouteCoord> subRouteCoordList = getSubRouteCoordList(subRoute);
             if (subRouteCoordList != null) {
                 routeCoordList.addAll(subRouteCoordList);
@@ -637,7 +637,7 @@ public class NTNvRouteResult {
 
         int subRouteNum = mRoute.getSubRouteNum();
         for (int index = 0; index < subRouteNum; index++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(index);
+            NTNvSubRoute subRoute = mRoute.getSubRoute(index);
             List<NTGeoLocation> subRouteLocationList = getSubRouteLocationList(subRoute);
             if (subRouteLocationList != null) {
                 routeLocationList.addAll(subRouteLocationList);
@@ -699,7 +699,7 @@ public class NTNvRouteResult {
         if (null == location) {
             return null;
         }
-        return location.getLocation();
+        return location;
     }
 
     public int getTransport() {
@@ -861,7 +861,7 @@ public class NTNvRouteResult {
         if (option == null) {
             return null;
         }
-        option.setOriginSpot(origin);
+        option.setOriginSpot(new RouteSpotGroup(origin));
 
         // サブルート分を削除する
         int trimSub = offRouteResult.getSubRouteIndex();
@@ -950,7 +950,7 @@ public class NTNvRouteResult {
         } else {
             option.setRouteIdForReroute(baseSummary.getRouteId());
         }
-        option.setOriginSpot(location);
+        option.setOriginSpot(new RouteSpotGroup(location));
 
         // サブルート分を削除する
         int trimSub = routeResult.getSubRouteIndex();
@@ -1025,7 +1025,7 @@ public class NTNvRouteResult {
     private boolean checkOverDistance(NTNvSubRoute subRoute, int linkIndex, DistanceTracker tracker1, DistanceTracker tracker2) {
         int linkNum = subRoute.getLinkNum();
         for (int i = linkIndex; i < linkNum; i++) {
-            NTNvRouteLink link = subRoute.getLink2(i);
+            NTNvRouteLink link = subRoute.getLink(i);
             if (checkOverDistance(link, tracker1, tracker2)) {
                 return true;
             }
@@ -1106,8 +1106,8 @@ public class NTNvRouteResult {
         for (int floorCount = 0; floorCount < floorNum; floorCount++) {
             int inSubRouteIndex = floorSubGroups[floorCount * 2 + LINK_INDEX];
             int inLinkIndex = floorLinkGroups[floorCount * 2 + LINK_INDEX];
-            NTNvSubRoute inSubRoute = mRoute.getSubRoute2(inSubRouteIndex);
-            NTNvRouteLink inLink = inSubRoute.getLink2(inLinkIndex);
+            NTNvSubRoute inSubRoute = mRoute.getSubRoute(inSubRouteIndex);
+            NTNvRouteLink inLink = inSubRoute.getLink(inLinkIndex);
 
             NTRouteFloorInfo floorInfo;
             if (floorCount != (floorNum - 1)) {
@@ -1115,11 +1115,11 @@ public class NTNvRouteResult {
                 // When the floor ends on the last link of its sub-route, the following link is the
                 // first link of the next sub-route.
                 if ((inSubRoute.getLinkNum()-1) == floorLinkGroups[floorCount * 2 + LINK_INDEX] ) {
-                    nextLink = mRoute.getSubRoute2(floorSubGroups[floorCount * 2 + LINK_INDEX]+1).
-                            getLink2(0);
+                    nextLink = mRoute.getSubRoute(floorSubGroups[floorCount * 2 + LINK_INDEX]+1).
+                            getLink(0);
                 } else {
-                    nextLink = mRoute.getSubRoute2(floorSubGroups[floorCount * 2 + LINK_INDEX]).
-                            getLink2(floorLinkGroups[floorCount * 2 + LINK_INDEX] + 1);
+                    nextLink = mRoute.getSubRoute(floorSubGroups[floorCount * 2 + LINK_INDEX]).
+                            getLink(floorLinkGroups[floorCount * 2 + LINK_INDEX] + 1);
                 }
                 NTRouteFloorInfo.IndoorGuideType guideInfo = getIndoorGuideInfo(inLink, nextLink);
                 NTRouteFloorInfo.NextFloorDirection nextFloorDir = getIndoorNextFloorDir(inLink, nextLink);
@@ -1201,8 +1201,8 @@ public class NTNvRouteResult {
                                                   int endSubIndex, int endLinkIndex,
                                                   NTRouteFloorInfo.IndoorGuideType guideInfo,
                                                   NTRouteFloorInfo.NextFloorDirection nextFloorDir) {
-        NTNvRouteLink startLink = mRoute.getSubRoute2(startSubIndex).getLink2(startLinkIndex);
-        NTNvRouteLink endLink = mRoute.getSubRoute2(endSubIndex).getLink2(endLinkIndex);
+        NTNvRouteLink startLink = mRoute.getSubRoute(startSubIndex).getLink(startLinkIndex);
+        NTNvRouteLink endLink = mRoute.getSubRoute(endSubIndex).getLink(endLinkIndex);
         NTRoutePosition startPos = new NTRoutePosition();
         startPos.set(startSubIndex, startLinkIndex, 0L);
         NTRoutePosition endPos = new NTRoutePosition();
@@ -1223,10 +1223,10 @@ public class NTNvRouteResult {
 
 
     private void initRouteRoadInfoList() {
-        int subRouteNum = mRoute.subRouteList.size();
+        int subRouteNum = mRoute.subRoutes.size();
         for (int subRouteIndex = 0; subRouteIndex < subRouteNum; subRouteIndex++) {
-            NTNvSubRoute subRoute = mRoute.getSubRoute2(subRouteIndex);
-            ArrayList<NTNvRoutePassedRoad> passedRoadList = (ArrayList<NTNvRoutePassedRoad>) subRoute.passedRoadList;
+            NTNvSubRoute subRoute = mRoute.getSubRoute(subRouteIndex);
+            ArrayList<NTNvRoutePassedRoad> passedRoadList = (ArrayList<NTNvRoutePassedRoad>) subRoute.passedRoads;
             for (NTNvRoutePassedRoad passedRoad : passedRoadList) {
                 RouteConstants constants = new RouteConstants();
                 subRoute.calculateCenterLocation(passedRoad.startLinkIndex, passedRoad.endLinkIndex);
@@ -1241,7 +1241,7 @@ public class NTNvRouteResult {
     private int computeLinksDistance(NTNvSubRoute subRoute, int startLinkIndex, int endLinkIndex) {
         int totalDistance = 0;
         for (int linkIndex = startLinkIndex; linkIndex < endLinkIndex; linkIndex++) {
-            NTNvRouteLink link = subRoute.getLink2(linkIndex);
+            NTNvRouteLink link = subRoute.getLink(linkIndex);
             totalDistance += link.getLength();
         }
         return totalDistance;
@@ -1253,9 +1253,9 @@ public class NTNvRouteResult {
         }
 
         List<RouteCoord> coordList = new ArrayList<RouteCoord>();
-        int linkNum = subRoute.linkList.size();
+        int linkNum = subRoute.links.size();
         for (int linkIndex = 0; linkIndex < linkNum; linkIndex++) {
-            NTNvRouteLink link = subRoute.getLink2(linkIndex);
+            NTNvRouteLink link = subRoute.getLink(linkIndex);
             int coordNum = link.getCoordNum();
             for (int coordIndex = 0; coordIndex < coordNum; coordIndex++) {
                 NTGeoLocation geoLocation = link.getCoord(coordIndex);
@@ -1279,7 +1279,7 @@ public class NTNvRouteResult {
         List<NTGeoLocation> locationList = new ArrayList<NTGeoLocation>();
         int linkNum = subRoute.getLinkNum();
         for (int linkIndex = 0; linkIndex < linkNum; linkIndex++) {
-            NTNvRouteLink link = subRoute.getLink2(linkIndex);
+            NTNvRouteLink link = subRoute.getLink(linkIndex);
             int coordNum = link.getCoordNum();
             for (int coordIndex = 0; coordIndex < coordNum; coordIndex++) {
                 NTGeoLocation coord = link.getCoord(coordIndex);

@@ -83,6 +83,10 @@ public class NTRouteSpotLocation extends NTGeoLocation {
         return mBothDirection;
     }
 
+    public void setBothDirection(boolean bothDirection) {
+        mBothDirection = bothDirection;
+    }
+
     public int getStayTime() {
         return mStayTime;
     }

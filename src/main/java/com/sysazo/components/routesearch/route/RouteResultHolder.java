@@ -36,13 +36,13 @@ public final class RouteResultHolder {
             NTGuideSummary guideSummary = summary.getGuideSummary();
             if (guideSummary != null && guideSummary.getReroute() != null
                     && guideSummary.getReroute().getDifference() != null) {
-                NTRouteCompareResult.ChangeType type = NTRouteCompareResult.ChangeType.CHANGED;
+                NTRouteCompareResult.RouteValidity type = NTRouteCompareResult.RouteValidity.CHANGED;
                 int distance = guideSummary.getReroute().getDifference()
                         .getDistance();
                 int time = guideSummary.getReroute().getDifference().getTime();
                 int toll = guideSummary.getReroute().getDifference().getTolls();
-                NTRouteCompareResult.CompareDetail compareDetail
-                        = new NTRouteCompareResult.CompareDetail();
+                NTRouteCompareResult.BranchInfo compareDetail
+                        = new NTRouteCompareResult.BranchInfo();
                 new NTRouteCompareResult(type, distance, time, toll, compareDetail);
             }
 

@@ -1,6 +1,10 @@
 package com.sysazo.components.routesearch.search;
 
+import com.sysazo.components.common.location.NTCoordinateSpan;
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
 import com.sysazo.components.routesearch.route.RouteSpotGroup;
+
+import region.MapRegion;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,11 +35,18 @@ public abstract class NTRouteSection {
      */
     public enum SpecifyTimeType {
         /** 時刻指定なし */
-        UNUSED,
+        UNUSED(0),
         /** 出発時刻指定 */
-        DEPATURE,
+        DEPATURE(1),
         /** 到着時刻指定 */
-        ARRIVAL
+        ARRIVAL(2);
+
+        /** The time type as the search request sends it. */
+        public final int value;
+
+        SpecifyTimeType(int value) {
+            this.value = value;
+        }
     }
 
     private RouteSpotGroup mOriginSpot;
@@ -161,6 +172,34 @@ public abstract class NTRouteSection {
 
     public void clearViaSpot() {
         mViaSpotList.clear();
+    }
+
+    /**
+     * The smallest region that holds the first spot of the origin, every via and the destination,
+     * or null when the section has no spot.
+     */
+    public MapRegion getRegion() {
+        List<RouteSpotGroup> groups = new ArrayList<>(mViaSpotList);
+        groups.add(mOriginSpot);
+        groups.add(mDestinationSpot);
+        int north = Integer.MIN_VALUE, south = Integer.MAX_VALUE, east = Integer.MIN_VALUE, west = Integer.MAX_VALUE;
+        for (RouteSpotGroup group : groups) {
+            NTRouteSpotLocation spot = group == null ? null : group.getFirstSpot();
+            if (spot == null) {
+                continue;
+            }
+            north = Math.max(north, spot.getLatitudeMillSec());
+            south = Math.min(south, spot.getLatitudeMillSec());
+            east = Math.max(east, spot.getLongitudeMillSec());
+            west = Math.min(west, spot.getLongitudeMillSec());
+        }
+        if (north == Integer.MIN_VALUE) {
+            return null;
+        }
+        MapRegion region = new MapRegion();
+        region.center.set((north + south) / 2, (east + west) / 2);
+        region.span = new NTCoordinateSpan(east - west, north - south);
+        return region;
     }
 
     public boolean isViaOptimalOrder() {

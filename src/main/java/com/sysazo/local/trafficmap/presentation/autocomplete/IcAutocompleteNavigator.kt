@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.autocomplete
 
-import com.sysazo.local.trafficmap.data.icsearch.Ic
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa.Ic
 
 /**
  * Receives the IC chosen from the autocomplete list.

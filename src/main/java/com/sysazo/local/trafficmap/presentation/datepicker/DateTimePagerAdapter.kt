@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.resource.ArrayRes
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import java.util.Calendar
@@ -37,10 +36,10 @@ class DateTimePagerAdapter(
         calendar.timeInMillis = minTime
         calendar.add(Calendar.DATE, position)
 
-        val pagerText = view.findViewById<TextView>(R.id.date_pager_text)
+        val pagerText = view.findViewById<TextView>(R.id.date_pager_text)!!
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the array needs seven names starting with
         // Sunday.
-        val weekNameArray = view.context.resources.getStringArray(ArrayRes.week_name)
+        val weekNameArray = view.context.resources.getStringArray(R.array.week_name)
         pagerText.text =
             view.context.resources.getString(
                 R.string.date_time_dialog_pager_title,

@@ -51,9 +51,9 @@ open class DateTimePickerDialogViewModel(
 
     private fun calculateCurrentDatePosition(): Int {
         val selectedClear = selectedDate.toCalendar()
-        truncateToField(Calendar.HOUR_OF_DAY, selectedClear)
+        selectedClear.truncateToField(Calendar.HOUR_OF_DAY)
         val maxPastClear = maxPastDate
-        truncateToField(Calendar.HOUR_OF_DAY, maxPastClear)
+        maxPastClear.truncateToField(Calendar.HOUR_OF_DAY)
         // Both sides are cut to the start of their day. For example, the 5th 23:00 against the 3rd
         // 08:00 gives 2.
         return ((selectedClear.timeInMillis - maxPastClear.timeInMillis) / 86400000).toInt()

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.route.RouteTimeBasis
 import app.ui2.toCalendar
 import app.ui2.truncateToField
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -63,8 +63,8 @@ class RouteSearchDateTimePickerViewModel(
     // Number of whole days between the earliest selectable date and the selected date.
     private fun calculateCurrentDatePosition(): Int {
         val currentDate = selectedDate.toCalendar()
-        truncateToField(Calendar.HOUR_OF_DAY, currentDate)
-        truncateToField(Calendar.HOUR_OF_DAY, maxPastDate)
+        currentDate.truncateToField(Calendar.HOUR_OF_DAY)
+        maxPastDate.truncateToField(Calendar.HOUR_OF_DAY)
         return ((currentDate.timeInMillis - maxPastDate.timeInMillis) / DateUtils.DAY_IN_MILLIS).toInt()
     }
 
@@ -107,8 +107,8 @@ class RouteSearchDateTimePickerViewModel(
         } else {
             val result = RouteSearchDateSelectedDate(
                 basis = basis.get() ?: RouteTimeBasis.START,
-                date = selectedDate,
-                isCurrentTime = TimeUnit.MILLISECONDS.toMinutes(selectedDate.time) == TimeUnit.MILLISECONDS.toMinutes(Date().time)
+                selectedDate = selectedDate,
+                isRealTime = TimeUnit.MILLISECONDS.toMinutes(selectedDate.time) == TimeUnit.MILLISECONDS.toMinutes(Date().time)
             )
             navigator?.updateDateSetting(result)
         }

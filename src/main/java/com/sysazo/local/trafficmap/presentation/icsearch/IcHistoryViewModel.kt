@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.icsearch
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import com.sysazo.local.trafficmap.data.icsearch.Ic
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa.Ic
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.presentation.autocomplete.adapter.IcListAdapter
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
@@ -39,7 +39,7 @@ class IcHistoryViewModel(
 
     private fun updateIcList() {
         viewModelScope.launch {
-            val icList = useCase.selectAllIc()
+            val icList = useCase.selectAllIc().getOrNull()
             icList?.let {
                 // Reversed so the last entry from selectAllIc shows first. A null list leaves the
                 // adapter and flag unchanged.

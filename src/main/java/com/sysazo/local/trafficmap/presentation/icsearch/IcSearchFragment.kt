@@ -18,7 +18,7 @@ import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 
 import extension.getArgumentSafety
 import extension.hideKeyboard
-import extension.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import extension.setNavResult
 

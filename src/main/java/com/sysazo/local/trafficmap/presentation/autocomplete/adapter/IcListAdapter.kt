@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sysazo.local.trafficmap.R
-import com.sysazo.local.trafficmap.data.icsearch.Ic
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa.Ic
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.widget.DividerType
 

@@ -21,9 +21,9 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import data.DataRepository
 import delegate.binding
 import extensions.adaptiveBannerAdSize
-import extensions.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 import extensions.loadBannerAd
-import extensions.navigateWithDirections
+import app.ui2.navigateWithDirections
 import extensions.observeNavResult
 import extensions.observeNavResultFromDialog
 import extensions.popBackStackInternal

@@ -11,7 +11,7 @@ import androidx.fragment.compose.content
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import ext.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 import ext.navigateTo
 import ext.popBackStackInternal
 import ext.toast

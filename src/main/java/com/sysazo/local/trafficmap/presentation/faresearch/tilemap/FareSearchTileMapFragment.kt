@@ -28,8 +28,8 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplege
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import resids.ViewBindingDelegate
-import ui.launchInRepeatOnLifecycle
-import ui.navigateWithDirections
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.navigateWithDirections
 import ui.observeNavResult
 import ui.observeNavResultFromDialog
 import ui.popBackStackInternal

@@ -16,9 +16,9 @@ import app.databinding.FareSearchTopBinding
 import delegate.dataBinding
 import extension.AdLoadListener
 import extension.inlineAdaptiveBannerAdSize
-import extension.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 import extension.loadBannerAd
-import extension.navigateWithDirections
+import app.ui2.navigateWithDirections
 import extension.observeNavResult
 import extension.receiveNavResult
 import extension.snack

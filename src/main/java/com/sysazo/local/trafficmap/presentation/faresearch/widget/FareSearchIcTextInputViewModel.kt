@@ -17,7 +17,7 @@ class FareSearchIcTextInputViewModel(
      * Holds null when no IC is chosen, including when deleteIc clears it.
      */
     private val _ic = MutableLiveData(originalIc)
-    val ic: LiveData<IcSapa.Ic> = _ic
+    val ic: LiveData<IcSapa.Ic?> = _ic
     fun onChangeIc(ic: IcSapa.Ic?) {
         _ic.value = ic
     }
@@ -29,7 +29,7 @@ class FareSearchIcTextInputViewModel(
     val icType: LiveData<IcType> = _icType
 
     private val _suffixIconRes = MutableLiveData(suffixIconRes)
-    val suffixIconRes: LiveData<Int> = _suffixIconRes
+    val suffixIconRes: LiveData<Int?> = _suffixIconRes
 
     /**
      * Both click handlers only delegate, so the owning ViewModel decides what a tap does.

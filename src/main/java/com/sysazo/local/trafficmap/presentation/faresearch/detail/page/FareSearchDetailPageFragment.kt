@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
 import delegates.viewBinding
 
 import extensions.getArgumentsOrEmpty
-import extensions.launchInRepeatOnLifecycle
+import app.ui2.launchInRepeatOnLifecycle
 
 import kotlinx.coroutines.flow.onEach
 

@@ -1,0 +1,78 @@
+package com.sysazo.components.routesearch.guidance;
+
+/**
+ * Guidance built by the native guidance engine for one route result, addressed by a pointer. A
+ * pointer of 0 means the engine gave no guidance, and the factory methods then return null.
+ */
+public final class NTNvGuidanceResult {
+
+    static {
+        System.loadLibrary("RS6");
+        System.loadLibrary("NvSearcher");
+        System.loadLibrary("NvGuidanceEngine");
+    }
+
+    public long pointer;
+
+    private NTNvGuidanceResult(long pointer) {
+        this.pointer = pointer;
+    }
+
+    /** Guidance from a prebuilt GUIDE blob, bound to the route result pointer. */
+    public static NTNvGuidanceResult createFromGuide(long routeResultPointer, byte[] guide) {
+        return wrap(ndkCreateFromGuide(routeResultPointer, guide));
+    }
+
+    /** Guidance from GUIDE_DATA and its GUIDE_STRINGS, bound to the route result pointer. */
+    public static NTNvGuidanceResult createFromGuideData(byte[] guideData, byte[] guideStrings, long routeResultPointer) {
+        return wrap(ndkCreateFromGuideData(guideData, guideStrings, routeResultPointer));
+    }
+
+    private static NTNvGuidanceResult wrap(long pointer) {
+        return pointer == 0 ? null : new NTNvGuidanceResult(pointer);
+    }
+
+    public synchronized int getGuideCount() {
+        return pointer == 0 ? 0 : ndkGetGuideCount(pointer);
+    }
+
+    /** A reader over the guide points, or null when there is no guidance or no reader. */
+    public synchronized NTNvGuidePointReader createGuidePointReader() {
+        if (pointer == 0) {
+            return null;
+        }
+        long handle = ndkCreateGuidePointReader(pointer);
+        return handle == 0 ? null : new NTNvGuidePointReader(handle);
+    }
+
+    /** Takes over the guidance of another result; true when the engine accepted it. */
+    public synchronized boolean update(NTNvGuidanceResult other) {
+        if (pointer == 0 || other == null || other.pointer == 0) {
+            return false;
+        }
+        return ndkUpdate(pointer, other.pointer);
+    }
+
+    public synchronized void destroy() {
+        if (pointer != 0) {
+            ndkDestroy(pointer);
+        }
+        pointer = 0;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    private static native long ndkCreateFromGuide(long routeResultPointer, byte[] guide);
+
+    private static native long ndkCreateFromGuideData(byte[] guideData, byte[] guideStrings, long routeResultPointer);
+
+    private native int ndkGetGuideCount(long pointer);
+
+    private native long ndkCreateGuidePointReader(long pointer);
+
+    private native boolean ndkUpdate(long pointer, long otherPointer);
+
+    private native void ndkDestroy(long pointer);
+}
