@@ -1,12 +1,10 @@
 package app.location
 
+import com.sysazo.local.trafficmap.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import app.traffic.LabelAnchor
 import app.ui2.toGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
@@ -24,11 +22,11 @@ class EventCongestionMarker constructor(
 ) {
 
     override val pressedResource: Int
-        get() = ColorIds.call_out_pressed
+        get() = R.color.call_out_pressed
 
     init {
         super.setIconResource(DrawableIds.invisible_icon_resource)
-        calloutView.findViewById<TextView>(ViewIds.event_congestion_name).text = "渋滞エリア"
+        calloutView.findViewById<TextView>(R.id.event_congestion_name).text = "渋滞エリア"
         // This replaces the ABOVE default set in LayerItem's init, which ran first.
         super.setLabelAnchor(LabelAnchor.BELOW)
 
@@ -40,6 +38,6 @@ class EventCongestionMarker constructor(
         // Redraws once, after the icon, text, anchor and zoom range are all set.
         super.invalidate()
     }
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(LayoutIds.widget_event_congestion_area_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_event_congestion_area_name_callout, null)
 
 }

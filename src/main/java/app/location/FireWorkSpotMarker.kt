@@ -1,12 +1,10 @@
 package app.location
 
+import com.sysazo.local.trafficmap.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import app.traffic.LabelAnchor
 import app.ui2.toGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
@@ -27,12 +25,12 @@ class FireWorkSpotMarker constructor(
 ) {
 
     override val pressedResource: Int
-        get() = ColorIds.call_out_pressed
+        get() = R.color.call_out_pressed
 
     init {
 
         super.setIconResource(DrawableIds.invisible_icon_resource)
-        calloutView.findViewById<TextView>(ViewIds.fire_work_spot_name).let{
+        calloutView.findViewById<TextView>(R.id.fire_work_spot_name).let{
             // Two lines: the date above the spot name.
             it.text = "$date\n$spotName"
         }
@@ -58,6 +56,6 @@ class FireWorkSpotMarker constructor(
     }
 
 
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(LayoutIds.widget_fire_work_spot_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_fire_work_spot_name_callout, null)
 
 }

@@ -1,5 +1,6 @@
 package app.location
 
+import com.sysazo.local.trafficmap.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,12 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources2.ColorIds
-import app.resources2.DimenIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.resources2.ViewIds
 import app.traffic.LabelAnchor
 import app.ui2.toGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
@@ -24,7 +21,6 @@ import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.map.MapConfig
 import com.sysazo.local.trafficmap.data.trafficforecast.prediction.JamLevel
 import com.sysazo.map.MapContext
-import common.CommonStringIds
 import forecast.ForecastRoadType
 import java.util.Date
 
@@ -53,19 +49,19 @@ class TrafficForecastMarker constructor(
          */
         fun formatDistance(distance: Int, context: Context): String {
             val val_unit = if (Math.abs(distance) < 10000) {
-                context.getString(CommonStringIds.kilo_meter_no_unit, distance.toFloat() / 1000)
+                context.getString(R.string.kilo_meter_no_unit, distance.toFloat() / 1000)
             } else {
-                context.getString(CommonStringIds.kilo_meter_long_no_unit, distance / 1000)
+                context.getString(R.string.kilo_meter_long_no_unit, distance / 1000)
             }
             return val_unit
         }
     }
 
     override val pressedResource: Int
-        get() = ColorIds.call_out_pressed
+        get() = R.color.call_out_pressed
 
     override fun createView(): View {
-        return LayoutInflater.from(mContext).inflate(LayoutIds.widget_traffic_forecast_focused_marker, null)
+        return LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
     }
 
     /**
@@ -105,19 +101,19 @@ class TrafficForecastMarker constructor(
 
         val view =  if (focused) {
             // 選択済
-            val view = LayoutInflater.from(mContext).inflate(LayoutIds.widget_traffic_forecast_focused_marker, null)
-            val img_imageview = view.findViewById<ImageView>(ViewIds.imageview)
+            val view = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
+            val img_imageview = view.findViewById<ImageView>(R.id.imageview)
 
-            val squarewidth = mContext.resources.getDimensionPixelSize(DimenIds.callout_width_traffic_forecast)
-            val squareHeight = mContext.resources.getDimensionPixelSize(DimenIds.callout_height_traffic_forecast)
+            val squarewidth = mContext.resources.getDimensionPixelSize(R.dimen.callout_width_traffic_forecast)
+            val squareHeight = mContext.resources.getDimensionPixelSize(R.dimen.callout_height_traffic_forecast)
             val bitmap = Bitmap.createBitmap(squarewidth, squareHeight, Bitmap.Config.ARGB_8888)
             // Canvas
             val canvas = Canvas(bitmap)
 
-            val startX = mContext.resources.getDimension(DimenIds.callout_traffic_forecast_congest_level_image_side_margin)
-            val startY = mContext.resources.getDimension(DimenIds.callout_traffic_forecast_congest_level_image_top_margin)
-            val endX = mContext.resources.getDimension(DimenIds.callout_traffic_forecast_congest_level_image_width)
-            val endY = mContext.resources.getDimension(DimenIds.callout_traffic_forecast_congest_level_image_height)
+            val startX = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_side_margin)
+            val startY = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_top_margin)
+            val endX = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_width)
+            val endY = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_height)
 
             val rect = RectF(startX, startY, endX, endY)
             var startangle = 180f
@@ -143,10 +139,10 @@ class TrafficForecastMarker constructor(
 
             img_imageview.setImageBitmap(bitmap)
 
-            val widget_calloutview_traffic_forecast_focused_marker_distance = view.findViewById<TextView>(ViewIds.traffic_forecast_focused_marker_distance)
+            val widget_calloutview_traffic_forecast_focused_marker_distance = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_distance)
             widget_calloutview_traffic_forecast_focused_marker_distance.text = formatDistance(distanceMeter,widget_calloutview_traffic_forecast_focused_marker_distance.context)
 
-            val widget_calloutview_traffic_forecast_focused_marker_time = view.findViewById<TextView>(ViewIds.traffic_forecast_focused_marker_time)
+            val widget_calloutview_traffic_forecast_focused_marker_time = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_time)
 
             // With no peak time the time text keeps the layout's text, and only its colour is set
             // below.
@@ -181,7 +177,7 @@ class TrafficForecastMarker constructor(
                         it.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             it.context.resources.getDimension(
-                                DimenIds.text_size_10dp))
+                                R.dimen.text_size_10dp))
                     }
                 }
             }
@@ -199,8 +195,8 @@ class TrafficForecastMarker constructor(
                     null
                 }
                 ForecastRoadType.NORMAL_ROAD -> {
-                    val _view = LayoutInflater.from(mContext).inflate(LayoutIds.widget_traffic_forecast_unfocused_marker, null)
-                    val widget_calloutview_distance = _view.findViewById<TextView>(ViewIds.traffic_forecast_unfocused_marker_distance)
+                    val _view = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_unfocused_marker, null)
+                    val widget_calloutview_distance = _view.findViewById<TextView>(R.id.traffic_forecast_unfocused_marker_distance)
                     widget_calloutview_distance.text = formatDistance(distanceMeter, widget_calloutview_distance.context)
                     _view
                 }
@@ -216,21 +212,21 @@ class TrafficForecastMarker constructor(
      * and setFocused draws with them there.
      */
     val  congestPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(ColorIds.traffic_forecast_marker_congest)
+        paint.color = mContext.getColor(R.color.traffic_forecast_marker_congest)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true
     }
 
     val crowdedPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(ColorIds.traffic_forecast_marker_crowded)
+        paint.color = mContext.getColor(R.color.traffic_forecast_marker_crowded)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true
     }
 
     val smoothPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(ColorIds.traffic_forecast_marker_smooth)
+        paint.color = mContext.getColor(R.color.traffic_forecast_marker_smooth)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true

@@ -1,9 +1,7 @@
 package app.location
 
+import com.sysazo.local.trafficmap.R
 import android.widget.TextView
-import app.resources2.ColorIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import app.traffic.LabelAnchor
 import app.ui2.toGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
@@ -30,13 +28,13 @@ class TrafficForecastRoadMarker constructor(
 
     // 選択された時のリソースIDを指定
     override val pressedResource: Int
-        get() = ColorIds.call_out_pressed
+        get() = R.color.call_out_pressed
 
     // 描画するViewを生成
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(LayoutIds.widget_traffic_forecast_road_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_road_name_callout, null)
 
     init {
-        calloutView.findViewById<TextView>(ViewIds.road_name).let{
+        calloutView.findViewById<TextView>(R.id.road_name).let{
             it.text = roadName
         }
 
@@ -69,7 +67,7 @@ class TrafficForecastRoadMarker constructor(
     fun updateFocus(selected: Boolean, focus: Boolean) {
         // road_name must be a TrafficForecastOutlineTextView in this layout, or the cast fails
         // here.
-        calloutView.findViewById<TrafficForecastOutlineTextView>(ViewIds.road_name).let {
+        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.road_name).let {
             super.setSelected(selected)
             it.setIsFocus(focus)
 

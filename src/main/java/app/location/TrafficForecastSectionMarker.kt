@@ -1,11 +1,9 @@
 package app.location
 
+import com.sysazo.local.trafficmap.R
 import android.view.LayoutInflater
 import android.view.View
-import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.resources2.LayoutIds
-import app.resources2.ViewIds
 import app.traffic.LabelAnchor
 import app.ui2.toGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
@@ -28,16 +26,16 @@ class TrafficForecastSectionMarker constructor(
 ) {
 
     override val pressedResource: Int
-        get() = ColorIds.call_out_pressed
+        get() = R.color.call_out_pressed
 
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(LayoutIds.widget_traffic_forecast_section_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_section_name_callout, null)
 
     init {
         // Without hasIcon, the invisible icon from LayerItem stays, so only the label shows.
         if (hasIcon) {
             super.setIconResource(DrawableIds.ic_traffic_forecast_section)
         }
-        calloutView.findViewById<TrafficForecastOutlineTextView>(ViewIds.section_name).let{
+        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.section_name).let{
             it.text = sectionName
             // Section names always draw in the focused style; nothing in this class turns it off.
             it.setIsFocus(true)

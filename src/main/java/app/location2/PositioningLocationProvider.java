@@ -14,7 +14,7 @@ import com.sysazo.components.positioning2.location.NTMapMatchResult;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTPositioningRoadType;
 import com.sysazo.components.positioning2.location.NTPositioningRoute;
-import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.a_2;
 import com.sysazo.components.positioning2.location.b_2;
 import com.sysazo.components.positioning2.location.c_2;

@@ -42,7 +42,7 @@ public final class LocationController extends NaviManagerBase {
     }
 
     @Override
-    public final void startTracking() {
+    public final void start() {
         final NaviApiContext apiContext = naviApiContext;
         final NaviServiceController service = apiContext.getNaviService();
         final ResultForwarder forwarder = listener;

@@ -41,7 +41,7 @@ public final class NaviServiceController extends NaviTask {
     }
 
     /**
-     * Null until startTracking creates it, so every reader must check for null.
+     * Null until a service's start creates it, so every reader must check for null.
      */
     @Nullable
     public ListenerRegistry listenerSet;

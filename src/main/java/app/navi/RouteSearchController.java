@@ -116,7 +116,7 @@ public final class RouteSearchController extends NaviManagerBase {
     }
 
     @Override
-    public final void startTracking() {
+    public final void start() {
     }
 
     /**

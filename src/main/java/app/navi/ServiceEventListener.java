@@ -3,7 +3,7 @@ package app.navi;
 import androidx.annotation.NonNull;
 
 import navigation.events.PlaybackListener;
-import navicore.NaviEventListener;
+import app.location2.EventListener2;
 import app.location2.RoadType;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Libra イベント コールバックの実装.
  */
-public final class ServiceEventListener extends NaviEventListener {
+public final class ServiceEventListener extends EventListener2 {
     @NonNull
     public final NaviServiceController controller;
 
@@ -21,7 +21,7 @@ public final class ServiceEventListener extends NaviEventListener {
 
     @Override
     public final void onStart(@NonNull final RoadType roadType) {
-        // The registry and its list stay null until LocationController.startTracking creates them;
+        // The registry and its list stay null until LocationController.start creates them;
         // until then the event is dropped.
         final NaviServiceController.ListenerRegistry registry = controller.listenerSet;
         final CopyOnWriteArrayList<PlaybackListener> list;

@@ -11,7 +11,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.navi.navigation.NTNvRouteSimulation2;
 import com.sysazo.components.positioning2.location.NTLocationData;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
-import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.v_2;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 

@@ -1,7 +1,7 @@
 package navi.guidance;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
-import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.v_2;
 
 /**

@@ -1,7 +1,7 @@
 package app.guidance.step;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
-import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.a0_2;
 import com.sysazo.libra.core.LibraContext;
 

@@ -1,6 +1,6 @@
 package com.sysazo.components.navi.navigation;
 
-import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 

@@ -1,5 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+
 /**
  * Delivers a match result on the callback handler. The result is null when no route is set or
  * matching produced nothing.

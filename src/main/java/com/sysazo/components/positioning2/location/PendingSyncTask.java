@@ -1,5 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+
 /**
  * Pending task bound to one positioning handler, run through execute.
  */

@@ -1,5 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+
 /**
  * Posted only when the on-route state differs from the last result's. The callback receives no
  * arguments.
