@@ -13,9 +13,9 @@ import navigation.events.RouteEventListener;
  * happens when listeners or the error listener is null.
  */
 public final class SectionExitAction implements LibraContext.NotificationDriverCallback {
-    public final PhraseEntry.Item event;
+    public final PhraseEntry.MediaFile event;
 
-    public SectionExitAction(PhraseEntry.Item event) {
+    public SectionExitAction(PhraseEntry.MediaFile event) {
         this.event = event;
     }
 

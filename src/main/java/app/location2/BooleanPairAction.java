@@ -15,7 +15,7 @@ public final class BooleanPairAction implements LibraStateMachine.StateCallback 
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onFlagsChanged(this.flag1, this.flag2);
     }
 }

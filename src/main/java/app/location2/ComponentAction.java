@@ -3,7 +3,7 @@ package app.location2;
 import app.guide2.ForwardComponentAction;
 import app.guide2.GuidanceState;
 import app.util.Logger2;
-import phrase.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public final class ComponentAction implements LibraStateMachine.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         Objects.toString(guidance.state);
         Objects.toString(component);
         Logger2 logger = Logger2.INSTANCE;

@@ -12,7 +12,7 @@ public final class FinishAction implements LibraStateMachine.StateCallback {
      * Only posts a StopGuideAction to the state's context.
      */
     @Override
-    public final void execute(final GuidanceState state) {
+    public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
         Logger2 logger = Logger2.DEFAULT;
 

@@ -34,7 +34,7 @@ import libra.settings.DynamicSettings;
 import libra.settings.RetrySetting;
 import libra.settings.SettingAccessor;
 import navi.guidance.GuidanceState;
-import voice.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

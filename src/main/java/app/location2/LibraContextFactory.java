@@ -5,7 +5,7 @@ import app.util.Logger2;
 import com.sysazo.components.common.fileaccessor.NTFileAccessor;
 import com.sysazo.components.navi.navigation.b_2;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
-import com.sysazo.components.texttospeech.i_2;
+import com.sysazo.components.texttospeech.TtsLanguage;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInitializeException;
 import registry.ListenerRegistry;
@@ -68,7 +68,7 @@ public final class LibraContextFactory {
                 }
             }
         }
-        i_2 ttsLanguage = libraContext.getVoicePlaybackHandler().ttsEngine.getLanguage();
+        TtsLanguage ttsLanguage = libraContext.getVoicePlaybackHandler().ttsEngine.getLanguage();
         // The TTS engine's language drives guidance: ordinal 1 means English, and anything else,
         // including null, means Japanese.
         Language language = ttsLanguage != null && ttsLanguage.ordinal() == 1 ? Language.EN_US : Language.JA_JP;

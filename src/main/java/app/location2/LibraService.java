@@ -39,7 +39,7 @@ public abstract class LibraService {
             if (TextUtils.equals(Thread.currentThread().getName(), "libra_state_thread")) {
                 GuidanceState guidance = stateMachine.getCurrentStateHandler();
                 if (guidance != null) {
-                    stateCallback.apply(guidance);
+                    stateCallback.invoke(guidance);
                 }
             } else {
                 stateMachine.stateHandler.post(new StateDispatchTask(stateMachine, stateCallback));

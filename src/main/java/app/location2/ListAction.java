@@ -15,7 +15,7 @@ public final class ListAction implements LibraStateMachine.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onWeatherListUpdated(this.list);
     }
 }

@@ -19,7 +19,7 @@ public final class LocationEventDispatcher implements LibraStateMachine.StateCal
     }
 
     @Override
-    public final void onState(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         Objects.toString(state.status);
         PhraseEntry phrase = source;
         Objects.toString(phrase);

@@ -12,16 +12,16 @@ import java.util.Objects;
  * delivered state's context.
  */
 public final class LocationEventDispatcher2 implements LibraStateMachine.StateCallback {
-    public final PhraseEntry.Part source;
+    public final PhraseEntry.MediaFile source;
 
-    public LocationEventDispatcher2(PhraseEntry.Part phrase) {
+    public LocationEventDispatcher2(PhraseEntry.MediaFile phrase) {
         source = phrase;
     }
 
     @Override
-    public final void onState(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         Objects.toString(state.status);
-        PhraseEntry.Part phrase = source;
+        PhraseEntry.MediaFile phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
         ForwardBAction action = new ForwardBAction(phrase);

@@ -1,7 +1,7 @@
 package app.location2;
 
-import com.sysazo.components.texttospeech.f_2;
-import com.sysazo.components.texttospeech.i_2;
+import com.sysazo.components.texttospeech.TtsEngine;
+import com.sysazo.components.texttospeech.TtsLanguage;
 import voice.NamedVoiceEngine;
 import voice.VoiceEngine;
 
@@ -11,16 +11,16 @@ public final class NavTtsSettings extends NaviServiceBase {
     }
 
     @Override
-    public final i_2 createTtsEngine(Language language) {
+    public final TtsLanguage createTtsEngine(Language language) {
         // Ordinal 1 selects EN_US; every other language falls back to JA_JP.
-        return language.ordinal() != 1 ? i_2.JA_JP : i_2.EN_US;
+        return language.ordinal() != 1 ? TtsLanguage.JA_JP : TtsLanguage.EN_US;
     }
 
     @Override
-    public final f_2.a_2 createTtsConfig(TravelMode vehicleType) {
+    public final TtsEngine.Vehicle createTtsConfig(TravelMode vehicleType) {
         int ordinal = vehicleType.ordinal();
         // Ordinals 1, 2 and 3 map to WALK, BICYCLE and BIKE; any other ordinal yields CAR.
-        return ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? f_2.a_2.CAR : f_2.a_2.BIKE : f_2.a_2.BICYCLE : f_2.a_2.WALK;
+        return ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? TtsEngine.Vehicle.CAR : TtsEngine.Vehicle.BIKE : TtsEngine.Vehicle.BICYCLE : TtsEngine.Vehicle.WALK;
     }
 
     @Override

@@ -322,7 +322,7 @@ public abstract class NaviServiceBase {
 
     /**
      * The handler is built only after TTS initialization reports success, because its constructor
-     * reads the engine from f_2.k.
+     * reads the engine from TtsEngine.INSTANCE.
      */
     public final VoicePlaybackHandler createVoice() {
         Context appContext = context.getContext();
@@ -333,18 +333,18 @@ public abstract class NaviServiceBase {
         context.onInitialize();
 
         // initialize TTS
-        com.sysazo.components.texttospeech.f_2.a_2 acc = createTtsConfig(TravelMode.CAR);
-        com.sysazo.components.texttospeech.f_2.b_2 config =
-                new com.sysazo.components.texttospeech.f_2.b_2(path, acc);
-        config.c = getVoiceEngineName(properties);
-        config.d = webConfig;
+        com.sysazo.components.texttospeech.TtsEngine.Vehicle acc = createTtsConfig(TravelMode.CAR);
+        com.sysazo.components.texttospeech.TtsEngine.Config config =
+                new com.sysazo.components.texttospeech.TtsEngine.Config(path, acc);
+        config.engineName = getVoiceEngineName(properties);
+        config.webConfig = webConfig;
 
         context.onFinish();
         // The language is always JA_JP.
-        config.e = createTtsEngine(Language.JA_JP);
+        config.language = createTtsEngine(Language.JA_JP);
         config.f = null;
 
-        boolean res = com.sysazo.components.texttospeech.f_2.f(appContext, config);
+        boolean res = com.sysazo.components.texttospeech.TtsEngine.initialize(appContext, config);
         if (!res) {
             throw new LibraServiceInitializeException(new IllegalStateException("Text to speech initialize failed!!"));
         }
@@ -433,9 +433,9 @@ public abstract class NaviServiceBase {
      * Subclasses supply the TTS engine, the TTS config and the voice engine name used by
      * createVoice.
      */
-    public abstract com.sysazo.components.texttospeech.i_2 createTtsEngine(Language jaJp);
+    public abstract com.sysazo.components.texttospeech.TtsLanguage createTtsEngine(Language jaJp);
 
-    public abstract com.sysazo.components.texttospeech.f_2.a_2 createTtsConfig(TravelMode mode);
+    public abstract com.sysazo.components.texttospeech.TtsEngine.Vehicle createTtsConfig(TravelMode mode);
 
     public abstract String getVoiceEngineName(VoicePlaybackPropertiesBase properties);
 }

@@ -25,7 +25,7 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
      * context through w, and then calls B(false).
      */
     @Override
-    public final void execute(final GuidanceState state) {
+    public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
         RoadType route = target;
         Objects.toString(route);

@@ -47,7 +47,7 @@ import libra.settings.ToggleSetting;
 import navi.guidance.PositionData;
 import navi.guidance.RouteSearchOptions;
 import tts.playback.PlaybackQueue;
-import voice.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

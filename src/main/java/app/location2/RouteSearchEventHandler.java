@@ -14,7 +14,7 @@ public final class RouteSearchEventHandler implements LibraStateMachine.StateCal
     }
 
     @Override
-    public final void onState(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         state.onRouteUpdated(searchService);
     }
 }

@@ -14,7 +14,7 @@ public final class RouteSectionAction implements LibraStateMachine.StateCallback
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onSectionPassed(this.section);
     }
 }

@@ -14,7 +14,7 @@ public final class SearchCallbackAction implements LibraStateMachine.StateCallba
     }
 
     @Override
-    public final void apply(GuidanceState guidanceState) {
+    public final void invoke(GuidanceState guidanceState) {
         guidanceState.onFollowRoadSet(this.callback);
     }
 }

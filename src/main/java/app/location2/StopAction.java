@@ -13,7 +13,7 @@ public final class StopAction implements LibraStateMachine.StateCallback {
     }
 
     @Override
-    public final void execute(final GuidanceState state) {
+    public final void invoke(final GuidanceState state) {
         Logger2 logger = Logger2.DEFAULT;
 
         NoopAction2 notification = new NoopAction2();

@@ -15,7 +15,7 @@ public final class SuddenRainAction implements LibraStateMachine.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onSuddenRain(this.suddenRain);
     }
 }

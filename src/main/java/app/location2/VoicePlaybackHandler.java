@@ -12,7 +12,7 @@ import enums.EnumFlags;
 import libra.settings.AudioSetting;
 import libra.settings.ExtraStarterSetting;
 import libra.settings.SettingAccessor;
-import speech.PhraseEntry;
+import app.phrase.PhraseEntry;
 import speech.SpeechCallback;
 import speech.SpeechPlayer;
 
@@ -38,7 +38,7 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
     public AudioFocusRequest focusRequest = null;
     public boolean audioEnabled, audioStateCommitted;
 
-    public final com.sysazo.components.texttospeech.f_2 ttsEngine;
+    public final com.sysazo.components.texttospeech.TtsEngine ttsEngine;
 
     public VoicePlaybackHandler(Context context) {
         this.context = context;
@@ -47,7 +47,7 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
         // queued.
         player.listener = this;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        ttsEngine = com.sysazo.components.texttospeech.f_2.k;
+        ttsEngine = com.sysazo.components.texttospeech.TtsEngine.INSTANCE;
     }
 
     @Override
@@ -65,7 +65,7 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
     public final AbsLibraDynamicSetting getDynamicSetting() {
         // Precondition: setDynamicSetting has run at least once, because settings starts out null.
         AudioSetting current = settings;
-        float amplification = ttsEngine.i;
+        float amplification = ttsEngine.amplification;
         // When the engine's amplification differs, it is written back into the stored setting by
         // reflection before a new setting is built from it. Any exception from that call is
         // swallowed, and the stored value then stays as it was.
@@ -109,13 +109,13 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
             audioStateCommitted = false;
         }
 
-        com.sysazo.components.texttospeech.f_2 engine = ttsEngine;
+        com.sysazo.components.texttospeech.TtsEngine engine = ttsEngine;
         // Both bounds are inclusive: 1.0 and 10.0 apply, while 0.5 or 12 leave the engine's
-        // previous value in place. Nothing applies unless engine.j is set.
+        // previous value in place. Nothing applies unless engine.amplificationEnabled is set.
         float amplification = settings.voiceDataVolumeAmplification;
         // the engine accepts amplification only within 1 to 10
-        if (engine.j && 1.0 <= amplification && amplification <= 10.0F) {
-            engine.i = amplification;
+        if (engine.amplificationEnabled && 1.0 <= amplification && amplification <= 10.0F) {
+            engine.amplification = amplification;
         }
     }
 

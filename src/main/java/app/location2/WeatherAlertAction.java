@@ -14,7 +14,7 @@ public final class WeatherAlertAction implements LibraStateMachine.StateCallback
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onWeatherAlert(this.alert);
     }
 }

@@ -14,7 +14,7 @@ public final class WeatherForecastAction implements LibraStateMachine.StateCallb
     }
 
     @Override
-    public final void apply(GuidanceState guidance) {
+    public final void invoke(GuidanceState guidance) {
         guidance.onWeatherForecast(this.forecast);
     }
 }

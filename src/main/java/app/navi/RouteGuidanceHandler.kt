@@ -15,7 +15,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.components.routesearch.search.RerouteContext
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApiContext
-import media.PhraseEntry
+import app.phrase.PhraseEntry
 import navigation.events.NavigationEventListener
 import navigation.events.RouteEventListener
 

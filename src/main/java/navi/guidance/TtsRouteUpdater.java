@@ -4,9 +4,9 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.texttospeech.NTTtsParameter;
 
 /**
- * TTS callback tied to a route. On a() it calls w() on the route's guidance result.
+ * TTS callback tied to a route. On onSynthesized it calls w() on the route's guidance result.
  */
-public final class TtsRouteUpdater implements com.sysazo.components.texttospeech.g_2 {
+public final class TtsRouteUpdater implements com.sysazo.components.texttospeech.TtsSynthesisListener {
     public final com.sysazo.components.routesearch.route.f_2 route;
 
     public TtsRouteUpdater(com.sysazo.components.routesearch.route.f_2 route) {
@@ -17,7 +17,7 @@ public final class TtsRouteUpdater implements com.sysazo.components.texttospeech
      * Does nothing when the route has no guidance result.
      */
     @Override
-    public final void a(NTTtsParameter ntTtsParameter) {
+    public final void onSynthesized(NTTtsParameter ntTtsParameter) {
         NTNvGuidanceResult guidance = this.route.c;
         if (guidance != null) {
             guidance.w();
@@ -28,6 +28,6 @@ public final class TtsRouteUpdater implements com.sysazo.components.texttospeech
      * State changes are ignored.
      */
     @Override
-    public final void b(com.sysazo.components.texttospeech.g_2.a_2 state) {
+    public final void onFailed(com.sysazo.components.texttospeech.TtsSynthesisListener.Failure state) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Counts the latch down on either callback, so a waiter is released whichever arrives first.
  */
-public final class TtsWaiter implements com.sysazo.components.texttospeech.g_2 {
+public final class TtsWaiter implements com.sysazo.components.texttospeech.TtsSynthesisListener {
     public final CountDownLatch latch;
 
     public TtsWaiter(CountDownLatch latch) {
@@ -15,12 +15,12 @@ public final class TtsWaiter implements com.sysazo.components.texttospeech.g_2 {
     }
 
     @Override
-    public final void a(NTTtsParameter ntTtsParameter) {
+    public final void onSynthesized(NTTtsParameter ntTtsParameter) {
         this.latch.countDown();
     }
 
     @Override
-    public final void b(com.sysazo.components.texttospeech.g_2.a_2 state) {
+    public final void onFailed(com.sysazo.components.texttospeech.TtsSynthesisListener.Failure state) {
         this.latch.countDown();
     }
 }

@@ -1,12 +1,12 @@
 package navigation.events;
 
-import phrase.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Every callback receives a non-null phrase. Only section exit takes the narrower
- * PhraseEntry.ExitPhrase type, so an exit handler gets that type without a cast.
+ * PhraseEntry.MediaFile type, so an exit handler gets that type without a cast.
  */
 public interface RouteEventListener {
     /**
@@ -21,7 +21,7 @@ public interface RouteEventListener {
      *
      * @param phraseOfSectionExit フレーズ
      */
-    void onSectionExit(@NotNull final PhraseEntry.ExitPhrase phraseOfSectionExit);
+    void onSectionExit(@NotNull final PhraseEntry.MediaFile phraseOfSectionExit);
 
     /**
      * 次の地点に到達しました。

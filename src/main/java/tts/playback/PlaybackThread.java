@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.util.Logger2;
-import app.voice.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import com.sysazo.components.texttospeech.NTTtsParameter;
 import com.sysazo.libra.core.LibraContext;

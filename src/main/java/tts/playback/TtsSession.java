@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.util.Logger2;
-import app.voice.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import com.sysazo.components.texttospeech.NTTtsParameter;
 import com.sysazo.navi.NaviApiContext;

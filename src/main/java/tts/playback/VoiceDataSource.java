@@ -3,7 +3,7 @@ package tts.playback;
 import android.content.Context;
 
 import app.util.Logger2;
-import app.voice.PhraseEntry;
+import app.phrase.PhraseEntry;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -21,6 +21,8 @@ public final class VoiceDataSource extends PhraseEntry {
     public FileInputStream input;
 
     public List<String> texts;
+    /** The synthesized sound of each text, in order. */
+    public final ArrayList<byte[]> audioData = new ArrayList<>();
 
     public VoiceDataSource(Context context, int controlValue, MediaPriority priority, int repeatCount, ArrayList texts, ArrayList audioList) {
         this.context = context;

@@ -4,10 +4,11 @@ import com.sysazo.libra.core.LibraContext;
 
 import app.location2.EventListener2;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
 
 /**
- * Expects a NaviServiceController, or the cast throws. Skips onResume when listeners or its event
+ * Expects the ServiceEventListener driver, or the cast throws. Skips onResume when listeners or its event
  * listener is null.
  */
 public final class FloorChangeCallback implements LibraContext.NotificationDriverCallback {
@@ -17,7 +18,7 @@ public final class FloorChangeCallback implements LibraContext.NotificationDrive
 
     @Override
     public final void onNotificationDriverReady(EventListener2 server) {
-        NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+        NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
         NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
         if (listener != null) {
             listener.onResume();

@@ -7,6 +7,7 @@ import app.guide2.GuidanceEvent;
 import app.location2.EventListener2;
 import app.location2.GpsLogController;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import navigation.events.NavigationStatusListener;
 import jaltator.sender.JaltatorUploader;
 
@@ -73,7 +74,7 @@ public final class GpsLogStartAction implements GuidanceAction {
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
             public final void onNotificationDriverReady(EventListener2 server) {
-                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
                 if (listener != null) {
                     listener.onProgressUpdate(errorCode);

@@ -4,17 +4,18 @@ import com.sysazo.libra.core.LibraContext;
 
 import app.location2.EventListener2;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import navigation.events.NavigationStatusListener;
 
 /**
- * Expects a NaviServiceController, or the cast throws. Skips onComplete when listeners or its
+ * Expects the ServiceEventListener driver, or the cast throws. Skips onComplete when listeners or its
  * status listener is null.
  */
 public final class GpsLogStopEnterCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
     public final void onNotificationDriverReady(EventListener2 server) {
-        NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+        NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
         NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
         if (listener != null) {
             listener.onComplete();

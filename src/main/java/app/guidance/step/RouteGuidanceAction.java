@@ -11,6 +11,7 @@ import app.guide2.GuidanceEvent;
 import app.location2.EventListener2;
 import app.location2.GuidanceController;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import app.routesearch.async.RouteResultStore;
 import navigation.events.NavigationEventListener;
 
@@ -66,7 +67,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
             public final void onNotificationDriverReady(EventListener2 server) {
-                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onPositionUpdate(guidanceRoute, currentRoute);
@@ -125,7 +126,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
             public final void onNotificationDriverReady(EventListener2 server) {
-                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onLocationFix(route);

@@ -8,6 +8,7 @@ import app.location2.EventListener2;
 import app.location2.SettingsHolder;
 import app.location2.TravelMode;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
 
 /**
@@ -61,7 +62,7 @@ public final class StartSimulationAction implements GuidanceAction {
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
             public final void onNotificationDriverReady(EventListener2 server) {
-                NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+                NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
                     listener.onReroute();

@@ -4,17 +4,18 @@ import com.sysazo.libra.core.LibraContext;
 
 import app.location2.EventListener2;
 import app.navi.NaviServiceController;
+import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
 
 /**
- * Expects a NaviServiceController, or the cast throws. Skips onStop when listeners or its event
+ * Expects the ServiceEventListener driver, or the cast throws. Skips onStop when listeners or its event
  * listener is null.
  */
 public final class StopNavigationStopCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
     public final void onNotificationDriverReady(EventListener2 server) {
-        NaviServiceController.ListenerRegistry listeners = ((NaviServiceController) server).listenerSet;
+        NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
         NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
         if (listener != null) {
             listener.onStop();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import app.support.Logger2;
 
 /**
  * Looks up synthesized speech by parameter across custom, local, sound-effect, in-memory, dynamic
@@ -157,7 +157,7 @@ final class NTTtsCache {
 
     private boolean isExistCustom(NTTtsParameter param) {
         if (null == mCustomHandler) {
-            Logger.info(TAG, "isExistCustom: no handler");
+            Logger2.info(TAG, "isExistCustom: no handler");
             return false;
         }
 
@@ -169,23 +169,23 @@ final class NTTtsCache {
                 return true;
             }
         } catch (Exception e) {
-            Logger.warn(TAG, e);
+            Logger2.warnException(TAG, e);
         }
 
-        Logger.info(TAG, "isExistCustom: no cache");
+        Logger2.info(TAG, "isExistCustom: no cache");
         return false;
     }
 
     private boolean isExistLocal(NTTtsParameter param) {
         if (null == mLocalHandler) {
-            Logger.info(TAG, "isExistLocal: no handler");
+            Logger2.info(TAG, "isExistLocal: no handler");
             return false;
         }
 
         try {
             CacheEntry entry = mLocalHandler.find(param, mEngine, false);
             if (null == entry) {
-                Logger.info(TAG, "isExistLocal: no default param cache and getting exclude location param cache");
+                Logger2.info(TAG, "isExistLocal: no default param cache and getting exclude location param cache");
                 entry = mLocalHandler.find(createParamExcludeLocation(param), mEngine, false);
             }
 
@@ -193,22 +193,22 @@ final class NTTtsCache {
                 return true;
             }
         } catch (Exception e) {
-            Logger.warn(TAG, e);
+            Logger2.warnException(TAG, e);
         }
 
-        Logger.info(TAG, "isExistLocal: no cache");
+        Logger2.info(TAG, "isExistLocal: no cache");
         return false;
     }
 
     private CacheStatus isExistDynamic(NTTtsParameter param, boolean flagCheckVersion) {
        if (null == mDynamicHandler) {
-            Logger.info(TAG, "isExistDynamic: no handler");
+            Logger2.info(TAG, "isExistDynamic: no handler");
             return CacheStatus.DATA_NOT_EXIST;
         }
 
         CacheEntry entry = mDynamicHandler.find(param, mEngine, false);
         if (null == entry) {
-            Logger.info(TAG, "isExistDynamic: no cache");
+            Logger2.info(TAG, "isExistDynamic: no cache");
             return CacheStatus.DATA_NOT_EXIST;
         }
 
@@ -217,7 +217,7 @@ final class NTTtsCache {
             return CacheStatus.DATA_EXIST_CACHE;
         }
 
-        Logger.info(TAG, "isExistDynamic: old data considerVersion = [" + flagCheckVersion + "]");
+        Logger2.info(TAG, "isExistDynamic: old data considerVersion = [" + flagCheckVersion + "]");
         // When the version check is off, an outdated entry is still reported as a normal hit. This
         // matches readDynamicData, which returns such entries when flagCheckVersion is false.
         return !flagCheckVersion ? CacheStatus.DATA_EXIST_CACHE : CacheStatus.DATA_EXIST_CACHE_OLD;
@@ -225,14 +225,14 @@ final class NTTtsCache {
 
     private boolean isExistStatic(NTTtsParameter param) {
         if (null == mStaticHandler) {
-            Logger.info(TAG, "isExistStatic: no handler");
+            Logger2.info(TAG, "isExistStatic: no handler");
             return false;
         }
 
         CacheEntry entry = mStaticHandler.find(createParamExcludeLocation(param), mEngine, false);
 
         if (null == entry) {
-            Logger.info(TAG, "isExistStatic: no cache");
+            Logger2.info(TAG, "isExistStatic: no cache");
             return false;
         }
 
@@ -266,13 +266,13 @@ final class NTTtsCache {
                     mSoundEffectData.put(key, arrayOutputStream.toByteArray());
                 }
             } catch (IOException e) {
-                Logger.warn(TAG, e);
+                Logger2.warnException(TAG, e);
             } finally {
                 if (null != inputStream) {
                     try {
                         inputStream.close();
                     } catch (IOException e) {
-                        Logger.warn(TAG, e);
+                        Logger2.warnException(TAG, e);
                     }
                 }
             }
@@ -344,13 +344,13 @@ final class NTTtsCache {
 
     private byte[] readDynamicData(NTTtsParameter param, boolean flagCheckVersion) {
         if (null == mDynamicHandler) {
-            Logger.info(TAG, "readDynamicData: no handler");
+            Logger2.info(TAG, "readDynamicData: no handler");
             return null;
         }
 
         CacheEntry entry = mDynamicHandler.find(param, mEngine, true);
         if (null == entry) {
-            Logger.info(TAG, "readDynamicData: no cache");
+            Logger2.info(TAG, "readDynamicData: no cache");
             return null;
         }
 
@@ -359,7 +359,7 @@ final class NTTtsCache {
         // past the values stored with it. An unknown speaker has revision -1, so it never makes an
         // entry outdated.
         if (flagCheckVersion && ((rev > entry.speakerRev) || (mSysVersion > entry.sysVersion))) {
-            Logger.info(TAG, "readDynamicData: old data");
+            Logger2.info(TAG, "readDynamicData: old data");
             return null;
         }
 
@@ -368,13 +368,13 @@ final class NTTtsCache {
 
     private byte[] readStaticData(NTTtsParameter param) {
         if (null == mStaticHandler) {
-            Logger.info(TAG, "readStaticData: no handler");
+            Logger2.info(TAG, "readStaticData: no handler");
             return null;
         }
 
         CacheEntry entry = mStaticHandler.find(createParamExcludeLocation(param), mEngine, false);
         if (null == entry) {
-            Logger.info(TAG, "readStaticData: no cache");
+            Logger2.info(TAG, "readStaticData: no cache");
             return null;
         }
 
@@ -383,14 +383,14 @@ final class NTTtsCache {
 
     private byte[] readLocalData(NTTtsParameter param) {
         if (null == mLocalHandler) {
-            Logger.info(TAG, "readLocalData: no handler");
+            Logger2.info(TAG, "readLocalData: no handler");
             return null;
         }
 
         try {
             CacheEntry entry = mLocalHandler.find(param, mEngine, false);
             if (null == entry) {
-                Logger.info(TAG, "isExistLocal: no default param cache and getting exclude location param cache");
+                Logger2.info(TAG, "isExistLocal: no default param cache and getting exclude location param cache");
                 entry = mLocalHandler.find(createParamExcludeLocation(param), mEngine, false);
             }
 
@@ -398,16 +398,16 @@ final class NTTtsCache {
                 return entry.data;
             }
         } catch (Exception e) {
-            Logger.warn(TAG, e);
+            Logger2.warnException(TAG, e);
         }
 
-        Logger.info(TAG, "readLocalData: no cache");
+        Logger2.info(TAG, "readLocalData: no cache");
         return null;
     }
 
     private byte[] readCustomData(NTTtsParameter param) {
         if (null == mCustomHandler) {
-            Logger.info(TAG, "readCustomData: no handler");
+            Logger2.info(TAG, "readCustomData: no handler");
             return null;
         }
 
@@ -417,15 +417,15 @@ final class NTTtsCache {
                 return entry.data;
             }
         } catch (Exception e) {
-            Logger.warn(TAG, e);
+            Logger2.warnException(TAG, e);
         }
 
-        Logger.info(TAG, "readCustomData: no cache");
+        Logger2.info(TAG, "readCustomData: no cache");
         return null;
     }
 
     public boolean initialize(TtsLanguage language, NTTtsProvider.NTTtsDbType dbType, String cacheDir, String localDBPath) {
-        Logger.debug(TAG, "initialize() called with dbType = [" + dbType + "], cacheDir = [" + cacheDir + "], localDBPath = [" + localDBPath + "]");
+        Logger2.debug(TAG, "initialize() called with dbType = [" + dbType + "], cacheDir = [" + cacheDir + "], localDBPath = [" + localDBPath + "]");
 
         // The version, engine and speaker revisions are reset before loading. Stale values from a
         // previous session must not survive a failed or partial load.
@@ -483,14 +483,14 @@ final class NTTtsCache {
 
         mLocalHandler = createStorageTtsCacheHandler(mContext, localDBPath, 1);
         if (null == mLocalHandler) {
-            Logger.info(TAG, "initialize(): create local tts cache handler return null with localDBPath = [" + localDBPath + "]");
+            Logger2.info(TAG, "initialize(): create local tts cache handler return null with localDBPath = [" + localDBPath + "]");
         }
 
         mDynamicHandler = createDynamicTtsCacheHandler(mContext, mCacheDir);
         // Without the dynamic database nothing can be written, so everything opened so far is
         // released and initialization fails. A missing local database only logs.
         if (null == mDynamicHandler) {
-            Logger.fail(TAG, "initialize() failed: create dynamic tts cache handler return null");
+            Logger2.write(5, TAG, "initialize() failed: create dynamic tts cache handler return null");
             terminate();
             return false;
         }
@@ -514,7 +514,7 @@ final class NTTtsCache {
         // ttscustom.db is removed from the app's database directory on every initialize.
         // setCustomDatabasePath can still open a database at another path.
         if (deleteDatabase(mContext, "ttscustom.db")) {
-            Logger.debug(TAG, "delete old custom database");
+            Logger2.debug(TAG, "delete old custom database");
         }
 
         mIsDbNormal = true;
@@ -584,7 +584,7 @@ final class NTTtsCache {
         // and leaves the existing custom database in use.
         CacheDatabaseHandler handler = createStorageTtsCacheHandler(mContext, dbPath, 1);
         if (null == handler) {
-            Logger.fail(TAG, "setCustomDatabasePath: no handler dbPath = [" + dbPath + "]");
+            Logger2.write(5, TAG, "setCustomDatabasePath: no handler dbPath = [" + dbPath + "]");
             return false;
         }
 
@@ -692,46 +692,46 @@ final class NTTtsCache {
      * from, so both orders must change together.
      */
     public CacheStatus isExist(NTTtsParameter param, boolean flagCheckVersion) {
-        Logger.debug(TAG, "isExist() called with: param = [" + param + "], considerVersion = [" + flagCheckVersion + "]");
+        Logger2.debug(TAG, "isExist() called with: param = [" + param + "], considerVersion = [" + flagCheckVersion + "]");
         CacheStatus status = CacheStatus.DATA_NOT_EXIST;
 
         if ((null == param) || !param.isValid()) {
-            Logger.info(TAG, "isExist: parameter error");
+            Logger2.info(TAG, "isExist: parameter error");
             return CacheStatus.INVALID_PARAM;
         }
 
         if (isExistCustom(param)) {
-            Logger.info(TAG, "isExist: Custom exist");
+            Logger2.info(TAG, "isExist: Custom exist");
             return CacheStatus.DATA_EXIST_CUSTOM;
         }
 
         if (isExistLocal(param)) {
-            Logger.info(TAG, "isExist: Local exist");
+            Logger2.info(TAG, "isExist: Local exist");
             return CacheStatus.DATA_EXIST_LOCAL;
         }
 
         if (isExistSoundEffect(param)) {
-            Logger.info(TAG, "isExist: Sound Effect exist");
+            Logger2.info(TAG, "isExist: Sound Effect exist");
             return CacheStatus.DATA_EXIST_SE;
         }
 
         if (isExistHeap(param)) {
-            Logger.info(TAG, "isExist: Heap exist");
+            Logger2.info(TAG, "isExist: Heap exist");
             return CacheStatus.DATA_EXIST_HEAP;
         }
 
         status = isExistDynamic(param, flagCheckVersion);
         if (status != CacheStatus.DATA_NOT_EXIST) {
-            Logger.info(TAG, "isExist: Dynamic exist");
+            Logger2.info(TAG, "isExist: Dynamic exist");
             return status;
         }
 
         if (isExistStatic(param)) {
-            Logger.info(TAG, "isExist: Static exist");
+            Logger2.info(TAG, "isExist: Static exist");
             return CacheStatus.DATA_EXIST_STATIC;
         }
 
-        Logger.info(TAG, "readData: Not exist");
+        Logger2.info(TAG, "readData: Not exist");
         return status;
     }
 
@@ -740,62 +740,62 @@ final class NTTtsCache {
      * the same parameter. Returns null on an invalid parameter or when no source has data.
      */
     public byte[] readData(NTTtsParameter param, boolean flagCheckVersion) {
-        Logger.debug(TAG, "readData() called with: param = [" + param + "], considerVersion = [" + flagCheckVersion + "]");
+        Logger2.debug(TAG, "readData() called with: param = [" + param + "], considerVersion = [" + flagCheckVersion + "]");
         if ((null == param) || !param.isValid()) {
-            Logger.info(TAG, "readData: parameter error");
+            Logger2.info(TAG, "readData: parameter error");
             return null;
         }
 
         byte[] data = readCustomData(param);
         if (null != data) {
-            Logger.info(TAG, "readData: Custom data");
+            Logger2.info(TAG, "readData: Custom data");
             return data;
         }
 
         data = readLocalData(param);
         if (null != data) {
-            Logger.info(TAG, "readData: Local data");
+            Logger2.info(TAG, "readData: Local data");
             return data;
         }
 
         data = readSoundEffect(param);
         if (null != data) {
-            Logger.info(TAG, "readData: Sound Effect data");
+            Logger2.info(TAG, "readData: Sound Effect data");
             return data;
         }
 
         data = getHeap(param);
         if (null != data) {
-            Logger.info(TAG, "readData: Heap data");
+            Logger2.info(TAG, "readData: Heap data");
             return data;
         }
 
         data = readDynamicData(param, flagCheckVersion);
         if (null != data) {
-            Logger.info(TAG, "readData: Dynamic data");
+            Logger2.info(TAG, "readData: Dynamic data");
             return data;
         }
 
         data = readStaticData(param);
         if (null != data) {
-            Logger.info(TAG, "readData: Static data");
+            Logger2.info(TAG, "readData: Static data");
             return data;
         }
 
-        Logger.info(TAG, "readData: No data");
+        Logger2.info(TAG, "readData: No data");
         return null;
     }
 
     public CacheStatus writeData(NTTtsParameter param, int sysVersion, String engine, int revision, byte[] data, String codec) {
-        Logger.debug(TAG, "writeData() called with: param = [" + param + "], version = [" + sysVersion + "], engine = [" + engine + "], revision = [" + revision + "], data = [" + data + "], codec = [" + codec + "]");
+        Logger2.debug(TAG, "writeData() called with: param = [" + param + "], version = [" + sysVersion + "], engine = [" + engine + "], revision = [" + revision + "], data = [" + data + "], codec = [" + codec + "]");
         if (null == mDynamicHandler) {
-            Logger.info(TAG, "writeData: Invalid status");
+            Logger2.info(TAG, "writeData: Invalid status");
             return CacheStatus.INVALID_STATUS;
         }
 
         if ((null == param) || !param.isValid() ||
                 TextUtils.isEmpty(engine) || (null == data) || TextUtils.isEmpty(codec)) {
-            Logger.info(TAG, "writeData: Invalid param");
+            Logger2.info(TAG, "writeData: Invalid param");
             return CacheStatus.INVALID_PARAM;
         }
 
@@ -803,13 +803,13 @@ final class NTTtsCache {
         // newer values are accepted, and newer ones are stored as the new baseline.
         CacheStatus status = checkVersion(sysVersion);
         if (status == CacheStatus.OLD_SYSTEM_VER) {
-            Logger.info(TAG, "writeData: Old system version");
+            Logger2.info(TAG, "writeData: Old system version");
             return status;
         }
 
         CacheStatus revisionStatus = checkSpeakerRevision(param.getSpeaker(), revision);
         if (revisionStatus == CacheStatus.OLD_SPEAKER_REV) {
-            Logger.info(TAG, "writeData: Old speaker revision");
+            Logger2.info(TAG, "writeData: Old speaker revision");
             return revisionStatus;
         }
 
@@ -818,7 +818,7 @@ final class NTTtsCache {
         putHeap(param, data);
 
         if (status == CacheStatus.NEWER_VERSION) {
-            Logger.info(TAG, "writeData: Write newer system version = [" + sysVersion + "]");
+            Logger2.info(TAG, "writeData: Write newer system version = [" + sysVersion + "]");
             mSysVersion = sysVersion;
             ContentValues versionValues = new ContentValues();
             versionValues.put("version", Integer.valueOf(sysVersion));
@@ -828,7 +828,7 @@ final class NTTtsCache {
         // A new engine empties the heap, because heap keys do not include the engine. The entry
         // just written is put back so it stays cached.
         if (!TextUtils.equals(mEngine, engine)) {
-            Logger.info(TAG, "writeData: Write engine = [" + engine + "]");
+            Logger2.info(TAG, "writeData: Write engine = [" + engine + "]");
             clearHeap();
             mEngine = engine;
             ContentValues engineValues = new ContentValues();
@@ -838,7 +838,7 @@ final class NTTtsCache {
         }
 
         if (revisionStatus == CacheStatus.NEWER_VERSION) {
-            Logger.info(TAG, "writeData: Write speaker = [" + param.getSpeaker() + "] newer revision = [" + revision + "]");
+            Logger2.info(TAG, "writeData: Write speaker = [" + param.getSpeaker() + "] newer revision = [" + revision + "]");
             // The in-memory revision is updated before the row is written. A failed REPLACE is
             // only logged, so memory and tts_speaker_t can differ until the next initialize.
             mSpeakers.put(param.getSpeaker(), revision);
@@ -849,7 +849,7 @@ final class NTTtsCache {
                 Object[] speakerArgs = mDynamicHandler.speakerTable.toBindArgs(speakerEntry);
                 mDynamicHandler.speakerTable.database.execSQL("REPLACE INTO tts_speaker_t (speaker,revision) VALUES(?, ?)", speakerArgs);
             } catch (SQLiteException e) {
-                Logger.error("m", e);
+                Logger2.errorException("m", e);
             }
         }
 
@@ -878,14 +878,14 @@ final class NTTtsCache {
                     mDynamicHandler.cacheTable.toBindArgs(entry));
             flagWritten = true;
         } catch (SQLiteException e) {
-            Logger.error("a", e);
+            Logger2.errorException("a", e);
             flagWritten = false;
         }
 
         // A failed cache write marks the database abnormal. isDbNormal stays false until
         // initialize succeeds again.
         if (!flagWritten) {
-            Logger.info(TAG, "writeData: Write data error return Invalid status");
+            Logger2.info(TAG, "writeData: Write data error return Invalid status");
             mIsDbNormal = false;
             return CacheStatus.INVALID_STATUS;
         }
@@ -900,7 +900,7 @@ final class NTTtsCache {
                     new String[]{String.valueOf((int) DatabaseUtils.queryNumEntries(cacheDatabase, "tts_cache_t") - MAX_CACHE_REDUCE_CAPACITY)});
         }
 
-        Logger.info(TAG, "writeData: SUCCESS");
+        Logger2.info(TAG, "writeData: SUCCESS");
         return CacheStatus.SUCCESS;
     }
 
@@ -910,7 +910,7 @@ final class NTTtsCache {
      */
     public boolean remove(NTTtsParameter param) {
         if ((param == null) || !param.isValid()) {
-            Logger.info(TAG, "readData: parameter error");
+            Logger2.info(TAG, "readData: parameter error");
             return false;
         }
 
@@ -922,7 +922,7 @@ final class NTTtsCache {
 
     private boolean removeDynamicData(NTTtsParameter param) {
         if (null == mDynamicHandler) {
-            Logger.info(TAG, "readDynamicData: no handler");
+            Logger2.info(TAG, "readDynamicData: no handler");
             return false;
         }
 
@@ -998,7 +998,7 @@ final class NTTtsCache {
                 return new CacheDatabaseHandler(db);
             }
         } catch (SQLiteException | IOException e) {
-            Logger.error(TAG, e);
+            Logger2.errorException(TAG, e);
         }
 
         assetOpenHelper.close();
@@ -1023,7 +1023,7 @@ final class NTTtsCache {
                     return new CacheDatabaseHandler(db);
                 }
             } catch (SQLiteException e) {
-                Logger.error(TAG, e);
+                Logger2.errorException(TAG, e);
             }
             storageOpenHelper.close();
         }
@@ -1043,7 +1043,7 @@ final class NTTtsCache {
                 return new CacheDatabaseHandler(db);
             }
         } catch (SQLiteException e) {
-            Logger.error(TAG, e);
+            Logger2.errorException(TAG, e);
         }
 
         cacheOpenHelper.close();

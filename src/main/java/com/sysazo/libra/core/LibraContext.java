@@ -9,7 +9,7 @@ import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
-import app.location2.CurrentPositionImageButton;
+import app.location2.ConnectionMode;
 import app.location2.EventListener2;
 import app.location2.GpsLogController;
 import app.location2.GuidanceController;
@@ -183,7 +183,7 @@ public final class LibraContext extends ContextWrapper {
 
     /**
      * Tears down every handler under the write lock. A second call finds each handler null, so
-     * only TextToSpeechEngine.release() and the resource reset run again.
+     * only TtsEngine.release() and the resource reset run again.
      */
     public void release() {
         ReentrantReadWriteLock.WriteLock writeLock = this.mLock.writeLock();
@@ -241,7 +241,7 @@ public final class LibraContext extends ContextWrapper {
 
             this.mVoicePlaybackHandler = null;
             // Runs unconditionally, even when no voice handler was ever set.
-            com.sysazo.components.texttospeech.TextToSpeechEngine.release();
+            com.sysazo.components.texttospeech.TtsEngine.release();
             if (this.mPositioningHandler != null) {
                 this.mPositioningHandler.destroyProvider();
             }
@@ -326,7 +326,7 @@ public final class LibraContext extends ContextWrapper {
         return this.mOBD2Handler;
     }
 
-    public CurrentPositionImageButton getOptions() {
+    public ConnectionMode getOptions() {
         this.ensureInitialized();
         return this.mResources.mode;
     }

@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 
 import navi.guidance.GuidanceEvent;
-import mediaguide.PhraseEntry;
+import app.phrase.PhraseEntry;
 import voice.ChipHolder;
 
 import java.util.ArrayList;
@@ -24,6 +24,10 @@ public class NTPlayMediaGuide extends PhraseEntry {
     public static int filterFlags = 0;
 
     public NTMediaLoader mediaLoader;
+    /** Voice keys in play order. */
+    public final ArrayList<Integer> mediaKeys = new ArrayList<>();
+    public int state;
+    public int vibrationPattern;
 
     public NTPlayMediaGuide() {
         super();
@@ -31,7 +35,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
     }
 
     /**
-     * mediaLoader stays null here. It must be assigned before getVoiceSource is called.
+     * mediaLoader stays null here. It must be assigned before getSegment is called.
      */
     public NTPlayMediaGuide(int ignored) {
     }
@@ -144,7 +148,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
                 if (null != phraseKeys && 0 != phraseKeys.length) {
                     guide.mediaLoader = mediaLoader;
                     guide.state = 1;
-                    guide.mediaPriority = NTPlayMediaGuide.toMediaPriority(phraseData.getPriority());
+                    guide.priority = NTPlayMediaGuide.toMediaPriority(phraseData.getPriority());
                     // Vibration mapping: 0→2, 1→3, 2→4, 3→5, anything else→1.
                     int i = phraseData.getVibPattern();
                     if (0 != i) {
@@ -186,13 +190,13 @@ public class NTPlayMediaGuide extends PhraseEntry {
     }
 
     @Override
-    public VoiceSource getVoiceSource(int index) {
+    public AudioSegment getSegment(int index) {
         // An index at or past the end returns null, as does a key the loader has no data for.
         if (index < this.mediaKeys.size()) {
             int key = this.mediaKeys.get(index);
             AssetFileDescriptor afd = mediaLoader.getVoiceData(key);
             if (null != afd) {
-                return new VoiceSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+                return new AudioSegment(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
             }
         }
         return null;

@@ -12,7 +12,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import navi.guidance.GuidanceState;
-import logging.Logger2;
+import app.support.Logger2;
 import service.EventCallback;
 import service.NavigationListener;
 import session.NavigationSession;

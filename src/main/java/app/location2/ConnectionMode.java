@@ -1,0 +1,9 @@
+package app.location2;
+
+/**
+ * How the navigation service reaches its data. LibraContextFactory always builds the context
+ * ONLINE, whatever the navigation context reports.
+ */
+public enum ConnectionMode {
+    ONLINE
+}
