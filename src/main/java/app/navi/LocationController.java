@@ -38,7 +38,7 @@ public final class LocationController extends NaviManagerBase {
             != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        NavigationService.getService().startPositioning();
+        NavigationService.getInstance().startPositioning();
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class LocationController extends NaviManagerBase {
             registry.listeners = new CopyOnWriteArrayList<>();
         }
         registry.listeners.add(forwarder);
-        final NotifySetting locationVicsCode = NavigationService.getService().getDynamicSetting(NotifySetting.class);
+        final NotifySetting locationVicsCode = NavigationService.getInstance().getDynamicSetting(NotifySetting.class);
         // Tracking turns VICS, probe and notify on and alerts off, then applies them in one call.
         locationVicsCode.enableVics = true;
         locationVicsCode.enableAlert = false;
         locationVicsCode.enableProbe = true;
         locationVicsCode.enableNotify = true;
-        NavigationService.getService().applySetting(locationVicsCode);
+        NavigationService.getInstance().applySetting(locationVicsCode);
     }
 
     /**
@@ -72,14 +72,14 @@ public final class LocationController extends NaviManagerBase {
      * @param positioningCode Boolean
      */
     public final void setPositioningEnabled(@NonNull final Boolean positioningCode) {
-        final NotifySetting locationVicsCode = NavigationService.getService().getDynamicSetting(NotifySetting.class);
+        final NotifySetting locationVicsCode = NavigationService.getInstance().getDynamicSetting(NotifySetting.class);
         // Skips applySetting when nothing changes; e.g. passing true while enableVics is already
         // true does nothing. A null argument throws on unboxing.
         if (locationVicsCode.enableVics == positioningCode.booleanValue()) {
             return;
         }
         locationVicsCode.enableVics = positioningCode;
-        NavigationService.getService().applySetting(locationVicsCode);
+        NavigationService.getInstance().applySetting(locationVicsCode);
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class LocationController extends NaviManagerBase {
     @Override
     public final void stop() {
         // Only stops positioning; the forwarder stays in the registry.
-        NavigationService.getService().stopPositioning();
+        NavigationService.getInstance().stopPositioning();
     }
 }

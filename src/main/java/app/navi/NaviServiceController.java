@@ -13,7 +13,6 @@ import navigation.events.PlaybackListener;
 import navigation.events.RouteEventListener;
 import app.navi.core.NaviInitializer;
 import app.location2.NavigationService;
-import navicore.NavigationServiceCore;
 import libra.settings.DynamicSettings;
 import libra.settings.NotifySetting;
 
@@ -66,25 +65,25 @@ public final class NaviServiceController extends NaviTask {
         // Initialization runs under NavigationService.LOCK, the same lock stop() takes before
         // tearing the context down.
         synchronized (NavigationService.LOCK) {
-            NavigationService.core.initialize(settings);
+            NavigationService.INSTANCE.initialize(settings);
         }
-        final NotifySetting locationVicsCode = NavigationService.getService().getDynamicSetting(NotifySetting.class);
+        final NotifySetting locationVicsCode = NavigationService.getInstance().getDynamicSetting(NotifySetting.class);
         // The VICS flag comes from the request's log buffer and is applied before the
         // latest-location setting.
         locationVicsCode.enableVics = request.initialSettingInitializer.logBuffer.enableVics;
-        NavigationServiceCore notifyService = null;
-        NavigationServiceCore vicsService = null;
+        NavigationService notifyService = null;
+        NavigationService vicsService = null;
         try {
-            vicsService = NavigationService.getService();
+            vicsService = NavigationService.getInstance();
         } catch (LibraServiceInvalidException e) {
         }
         vicsService.applySetting(locationVicsCode);
 
-        final DynamicSettings startLatestLocation = NavigationService.getService().getDynamicSetting(DynamicSettings.class);
+        final DynamicSettings startLatestLocation = NavigationService.getInstance().getDynamicSetting(DynamicSettings.class);
         // Lets guidance start from the latest known location.
         startLatestLocation.enableStartLatestLocation = true;
         try {
-            notifyService = NavigationService.getService();
+            notifyService = NavigationService.getInstance();
         } catch (LibraServiceInvalidException e) {
         }
         notifyService.applySetting(startLatestLocation);
@@ -95,16 +94,16 @@ public final class NaviServiceController extends NaviTask {
         // Holds the service lock and then the core's write lock, so no reader sees the context
         // while it is being destroyed.
         synchronized (NavigationService.LOCK) {
-            final NavigationServiceCore core = NavigationService.core;
+            final NavigationService core = NavigationService.INSTANCE;
             final ReentrantReadWriteLock lock = core.lock;
             lock.writeLock().lock();
             try {
-                final LibraContext libraContext = core.libraContext;
-                // The field is cleared before destroy(), so a second stop() finds null and does
-                // nothing; the finally block releases the write lock even if destroy() throws.
-                core.libraContext = null;
+                final LibraContext libraContext = core.context;
+                // The field is cleared before release(), so a second stop() finds null and does
+                // nothing; the finally block releases the write lock even if release() throws.
+                core.context = null;
                 if (libraContext != null) {
-                    libraContext.destroy();
+                    libraContext.release();
                 }
             } finally {
                 lock.writeLock().unlock();

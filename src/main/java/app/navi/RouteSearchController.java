@@ -10,7 +10,6 @@ import com.sysazo.navi.NaviApiContext;
 
 import callback.RouteCallback;
 import app.location2.NavigationService;
-import navicore.NavigationServiceCore;
 import app.routesearch.async.GuidanceRouteTask;
 import app.routesearch.async.GuidePointRequestManager;
 import app.routesearch.async.RouteResultStore;
@@ -83,7 +82,7 @@ public final class RouteSearchController extends NaviManagerBase {
             if (tag != null) {
                 task.tag = tag;
             }
-            NavigationService.getService().getRouteSearchRequestQueue().enqueue(task, false);
+            NavigationService.getInstance().getRouteSearchRequestQueue().enqueue(task, false);
         }
     }
 
@@ -93,7 +92,7 @@ public final class RouteSearchController extends NaviManagerBase {
      * @param tag キャンセルするルート 検索リクエストのタグ
      */
     public final void cancelAll(@Nullable final String tag) {
-        final GuidePointRequestManager manager = NavigationService.getService().getRouteSearchRequestQueue();
+        final GuidePointRequestManager manager = NavigationService.getInstance().getRouteSearchRequestQueue();
         // A null tag throws even when the queue is already shut down.
         if (tag == null) {
             throw new IllegalArgumentException("Cannot cancelAll with a null tag");
@@ -128,15 +127,15 @@ public final class RouteSearchController extends NaviManagerBase {
     public final TrafficSetting getSetting() {
         // TrafficSetting.class is compared against fixed classes, and only the traffic accessor
         // branch matches it.
-        final NavigationServiceCore service = NavigationService.getService();
+        final NavigationService service = NavigationService.getInstance();
         AbsLibraStarterSetting setting;
         if (TrafficSetting.class.equals(StartupSetting.class)) {
             setting = TypeCasts.cast(TrafficSetting.class, new StartupSetting(0));
         } else if (TrafficSetting.class.equals(SecondaryStarterSetting.class)) {
             setting = TypeCasts.cast(TrafficSetting.class,
-                service.getLibraContext().getSecondaryStarterSettingAccessor().get());
+                service.getContext().getSecondaryStarterSettingAccessor().get());
         } else {
-            final LibraContext context = service.getLibraContext();
+            final LibraContext context = service.getContext();
             SettingAccessor accessor;
             if (TrafficSetting.class.equals(RetrySetting.class)) {
                 accessor = context.getRetrySettingAccessor();
@@ -167,13 +166,13 @@ public final class RouteSearchController extends NaviManagerBase {
     public final void applySetting(@NonNull final TrafficSetting starterSetting) {
         // Dispatches on the runtime type: StartupSetting and SecondaryStarterSetting get their own
         // accessors, RetrySetting the retry accessor, and any other type the traffic accessor.
-        final NavigationServiceCore service = NavigationService.getService();
+        final NavigationService service = NavigationService.getInstance();
         if ((Object) starterSetting instanceof StartupSetting) {
-            starterSetting.applyTo(service.getLibraContext().getStartupSettingAccessor());
+            starterSetting.applyTo(service.getContext().getStartupSettingAccessor());
         } else if ((Object) starterSetting instanceof SecondaryStarterSetting) {
-            starterSetting.applyTo(service.getLibraContext().getSecondaryStarterSettingAccessor());
+            starterSetting.applyTo(service.getContext().getSecondaryStarterSettingAccessor());
         } else {
-            final LibraContext context = service.getLibraContext();
+            final LibraContext context = service.getContext();
             starterSetting.applyTo((Object) starterSetting instanceof RetrySetting
                 ? context.getRetrySettingAccessor()
                 : context.getTrafficSettingAccessor());

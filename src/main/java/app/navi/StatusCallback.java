@@ -36,7 +36,7 @@ public final class StatusCallback implements NavigationStatusListener {
         // The GPS log start action is posted once per following period; clearing the flag stops a
         // repeat on the next stop.
         if (g.following) {
-            NavigationService.getService().post(new GpsLogStartAction());
+            NavigationService.getInstance().post(new GpsLogStartAction());
             g.following = false;
         }
     }
