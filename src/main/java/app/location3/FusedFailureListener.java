@@ -1,7 +1,7 @@
 package app.location3;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.sysazo.components.positioning2.location.BlendFactor;
+import com.sysazo.components.positioning2.location.SensorLocationProvider;
 
 public final class FusedFailureListener implements OnFailureListener {
     public final FusedLocationSource source;
@@ -17,11 +17,11 @@ public final class FusedFailureListener implements OnFailureListener {
         if (updateTarget != null) {
             LocationController.LocationUpdateListener updateListener = (LocationController.LocationUpdateListener) updateTarget;
             LocationController controller = updateListener.controller;
-            PositioningTarget target = controller.target;
+            SensorLocationProvider target = controller.target;
             if (target != null) {
                 while (true) {
-                    BlendFactor blendFactor = (BlendFactor) target;
-                    blendFactor.stateNotifier.notifyStartFailure();
+                    SensorLocationProvider sensorProvider = target;
+                    sensorProvider.callback.onRequestFailed();
                     break;
                 }
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.sysazo.components.positioning2.location.BlendFactor;
+import com.sysazo.components.positioning2.location.SensorLocationProvider;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -113,10 +113,10 @@ public final class FusedLocationSource {
                 final UpdateTarget listener = source.listener;
                 if (listener != null) {
                     final LocationController controller = ((LocationController.LocationUpdateListener)listener).controller;
-                    final PositioningTarget target = controller.target;
+                    final SensorLocationProvider target = controller.target;
                     if (target != null) {
-                        final BlendFactor blendFactor = (BlendFactor)target;
-                        blendFactor.stateNotifier.notifyAvailability(2, locationAvailable);
+                        final SensorLocationProvider sensorProvider = target;
+                        sensorProvider.callback.updateSensorFlags(2, locationAvailable);
                     }
                 }
             }

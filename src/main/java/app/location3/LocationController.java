@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.sysazo.components.positioning2.location.BlendFactor;
+import com.sysazo.components.positioning2.location.SensorLocationProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class LocationController {
     public final ReentrantLock lock = new ReentrantLock(true);
     public Location lastLocation;
     public final GpsLocationSource gpsSource;
-    public PositioningTarget target;
+    public SensorLocationProvider target;
     public LocationUpdateListener listener;
     public long intervalMillis;
     public Looper looper;
@@ -148,9 +148,9 @@ public final class LocationController {
                 // instead.
                 this.fusedCount = 0;
             } else {
-                final PositioningTarget target = this.target;
+                final SensorLocationProvider target = this.target;
                 if (target != null) {
-                    ((BlendFactor) target).stateNotifier.notifyStartFailure();
+                    target.callback.onRequestFailed();
                 }
             }
         }
@@ -197,9 +197,9 @@ public final class LocationController {
         finally {
             sourceLock.unlock();
         }
-        final PositioningTarget target = this.target;
+        final SensorLocationProvider target = this.target;
         if (!started && target != null) {
-            ((BlendFactor) target).stateNotifier.notifyStartFailure();
+            target.callback.onRequestFailed();
         }
         return started;
     }
@@ -246,7 +246,7 @@ public final class LocationController {
         @Override
         public final void onSatelliteStatusChanged(final GnssStatus status) {
             super.onSatelliteStatusChanged(status);
-            final PositioningTarget target = LocationController.this.target;
+            final SensorLocationProvider target = LocationController.this.target;
             if (target != null) {
                 final int satelliteCount = status.getSatelliteCount();
                 final List<SatelliteInfo> satellites = new ArrayList<>(satelliteCount);
@@ -262,10 +262,10 @@ public final class LocationController {
                     status.hasEphemerisData(i);
                     satellites.add(info);
                 }
-                final BlendFactor blendFactor = (BlendFactor) target;
+                final SensorLocationProvider sensorProvider = target;
                 // Same monitor as location delivery in onLocationChanged.
-                synchronized (blendFactor) {
-                    blendFactor.satellites = satellites;
+                synchronized (sensorProvider) {
+                    sensorProvider.satellites = satellites;
                 }
             }
         }
@@ -362,16 +362,16 @@ public final class LocationController {
                     }
                 }
             }
-            final PositioningTarget target = LocationController.this.target;
+            final SensorLocationProvider target = LocationController.this.target;
             if (target != null) {
-                final BlendFactor blendFactor = (BlendFactor)target;
-                synchronized (blendFactor) {
+                final SensorLocationProvider sensorProvider = target;
+                synchronized (sensorProvider) {
                     final long currentTimeMillis = System.currentTimeMillis();
                     // Throttles delivery to one per 500 ms of wall-clock time. For example, fixes
                     // at 0, 300 and 600 ms deliver only the first and the last.
-                    if (currentTimeMillis - blendFactor.lastDeliveredTime >= 500L) {
-                        blendFactor.deliverLocation(currentTimeMillis, location, blendFactor.currentState());
-                        blendFactor.lastDeliveredTime = currentTimeMillis;
+                    if (currentTimeMillis - sensorProvider.lastDeliveredTime >= 500L) {
+                        sensorProvider.onLocationUpdate(currentTimeMillis, location, sensorProvider.buildSensorData());
+                        sensorProvider.lastDeliveredTime = currentTimeMillis;
                     }
                 }
             }
@@ -379,20 +379,20 @@ public final class LocationController {
         
         @Override
         public final void onProviderEnabled(final String s) {
-            final PositioningTarget target = LocationController.this.target;
+            final SensorLocationProvider target = LocationController.this.target;
             // Only the gps provider is reported, as source type 1.
             if (target != null && TextUtils.equals(s, "gps")) {
-                final BlendFactor blendFactor = (BlendFactor)target;
-                blendFactor.stateNotifier.notifyAvailability(1, true);
+                final SensorLocationProvider sensorProvider = target;
+                sensorProvider.callback.updateSensorFlags(1, true);
             }
         }
         
         @Override
         public final void onProviderDisabled(final String s) {
-            final PositioningTarget target = LocationController.this.target;
+            final SensorLocationProvider target = LocationController.this.target;
             if (target != null && TextUtils.equals(s, "gps")) {
-                final BlendFactor blendFactor = (BlendFactor)target;
-                blendFactor.stateNotifier.notifyAvailability(1, false);
+                final SensorLocationProvider sensorProvider = target;
+                sensorProvider.callback.updateSensorFlags(1, false);
             }
         }
     }

@@ -10,6 +10,7 @@ import app.location3.GpsLocationSource;
 import app.location3.LocationController;
 import locationsource.LocationListener;
 import app.location3.LocationSample;
+import app.location3.SatelliteInfo;
 import sensor.OrientationSensor;
 import app.sensor.PressureSensor;
 import app.sensor.SensorBuffer;
@@ -65,6 +66,12 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
     public PositioningCallback callback;
 
     public List<LocationSample> pendingSamples;
+
+    /** When LocationController last delivered a fix here; it delivers at most one per 500 ms. */
+    public long lastDeliveredTime;
+
+    /** The satellites of the last GNSS status. */
+    public List<SatelliteInfo> satellites;
 
     public SensorLocationProvider(Context context) {
         controller = new LocationController(context);
@@ -237,7 +244,7 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
     public void onLocationUpdate(final long timeStampMillisec,
             final Location location,
             final NTSensorData sensorData) {
-        throw null;
+        callback.onLocationUpdate(timeStampMillisec, location, pendingSamples, sensorData);
     }
 
     @Override
