@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.setting.MyLocationIconSize
 import com.sysazo.local.trafficmap.data.setting.TrafficRoadTypeFilter
 import app.rainfallmode.RainFallDisplayMode
 
-class MapDisplaySettings(private val context: Context) {
+class MapDisplaySettings(val context: Context) {
 
     companion object {
         /**
@@ -19,16 +19,16 @@ class MapDisplaySettings(private val context: Context) {
          */
         private const val NAME: String = "config_v7"
 
-        private val DEFAULT_PALETTE_MODE = MapPaletteMode.AUTO.key
-        private val DEFAULT_SPOT_SIZE = MapSpotSize.MEDIUM.key
-        private val DEFAULT_FONT_SIZE = MapFontSize.MEDIUM.key
-        private val DEFAULT_LOCATION_ICON_SIZE = MyLocationIconSize.DEFAULT.key
+        val DEFAULT_PALETTE_MODE = MapPaletteMode.AUTO.key
+        val DEFAULT_SPOT_SIZE = MapSpotSize.MEDIUM.key
+        val DEFAULT_FONT_SIZE = MapFontSize.MEDIUM.key
+        val DEFAULT_LOCATION_ICON_SIZE = MyLocationIconSize.DEFAULT.key
         /**
          * Unlike its neighbours, this stores the enum itself rather than its key.
          */
-        private val DEFAULT_GARAGE = MapGarage.ARROW_RED
-        private val DEFAULT_ROAD_TYPE_FILTER = TrafficRoadTypeFilter.ALL.key
-        private val DEFAULT_MAP_ZOOM_INDEX = MapZoomLevel.METER_100.key
+        val DEFAULT_GARAGE = MapGarage.ARROW_RED
+        val DEFAULT_ROAD_TYPE_FILTER = TrafficRoadTypeFilter.ALL.key
+        val DEFAULT_MAP_ZOOM_INDEX = MapZoomLevel.METER_100.key
         /**
          * This is a zoomIndex, not a key, unlike DEFAULT_MAP_ZOOM_INDEX.
          */

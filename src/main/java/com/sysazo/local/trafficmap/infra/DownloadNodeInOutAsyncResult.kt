@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending wrapper that returns the repository's node list for this area and IC data as is.
  */
-private suspend fun CoroutineScope.downloadNodeInOutAsyncResult(
+internal suspend fun CoroutineScope.downloadNodeInOutAsyncResult(
     repository: TrafficMapRepository,
     areaName: String,
     inOut: TrafficMapIcInOut

@@ -6,6 +6,6 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.livecamera.Full
 internal object GetLiveCameraMapper : Function1<FullMapLiveCameraListResult, Map<String, List<TrafficMapLiveCamera>>> {
     override fun invoke(response: FullMapLiveCameraListResult): Map<String, List<TrafficMapLiveCamera>> {
         // The keys and grouping come from the response's own toMap.
-        return response.toMap()
+        return response.toMap().mapValues { it.value.orEmpty() }
     }
 }

@@ -6,6 +6,6 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.orbis.FullMapOr
 internal object GetOrbisMapper : Function1<FullMapOrbisListResult, Map<String, List<TrafficMapOrbis>>> {
     override fun invoke(response: FullMapOrbisListResult): Map<String, List<TrafficMapOrbis>> {
         // Grouping by key is left to the response's toMap.
-        return response.toMap()
+        return response.toMap().mapValues { it.value.orEmpty() }
     }
 }

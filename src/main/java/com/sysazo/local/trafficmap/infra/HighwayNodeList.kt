@@ -5,11 +5,14 @@ import com.sysazo.local.trafficmap.infra.database.higwaynode.entity.HighwayNode
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.LineItem
 import kotlinx.coroutines.CoroutineScope
 
+// Path codes sent per line lookup.
+private const val BATCH_SIZE = 100
+
 /**
  * Builds one HighwayNode per gate, in node, IC, gate order, and adds line coordinates looked up by
  * the entrance and exit path codes.
  */
-private suspend fun CoroutineScope.highwayNodeList(
+internal suspend fun CoroutineScope.highwayNodeList(
     repository: TrafficMapRepository,
     areaName: String,
     inOut: TrafficMapIcInOut,
@@ -77,24 +80,24 @@ private suspend fun CoroutineScope.highwayNodeList(
                 // エンティティ作成
                 val result = HighwayNode(
                     nodePath = item.nodePath,
-                    icNumber = info.id,
-                    icDir = gate.direction,
-                    areaName = areaName,
+                    icId = info.id,
+                    direction = gate.direction,
+                    area = areaName,
                     icName = info.icName,
-                    entrance = gate.entrance != null,
-                    entranceCode = gate.entrancePathCode,
-                    entranceAngle = gate.entranceRoadAngle,
-                    entranceStartX = inLineItem?.x1,
-                    entranceStartY = inLineItem?.y1,
-                    entranceEndX = inLineItem?.x2,
-                    entranceEndY = inLineItem?.y2,
-                    exit = gate.exit != null,
-                    exitCode = gate.exitPathCode,
-                    exitAngle = gate.exitRoadAngle,
-                    exitStartX = outLineItem?.x1,
-                    exitStartY = outLineItem?.y1,
-                    exitEndX = outLineItem?.x2,
-                    exitEndY = outLineItem?.y2,
+                    isIcIn = gate.entrance != null,
+                    icInPathCode = gate.entrancePathCode,
+                    icInRoadAngle = gate.entranceRoadAngle,
+                    icInX1 = inLineItem?.x1,
+                    icInY1 = inLineItem?.y1,
+                    icInX2 = inLineItem?.x2,
+                    icInY2 = inLineItem?.y2,
+                    isIcOut = gate.exit != null,
+                    icOutPathCode = gate.exitPathCode,
+                    icOutRoadAngle = gate.exitRoadAngle,
+                    icOutX1 = outLineItem?.x1,
+                    icOutY1 = outLineItem?.y1,
+                    icOutX2 = outLineItem?.x2,
+                    icOutY2 = outLineItem?.y2,
                 )
 
                 // 格納

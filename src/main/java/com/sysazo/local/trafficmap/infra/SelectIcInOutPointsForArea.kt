@@ -18,7 +18,7 @@ internal suspend fun TrafficMapRepository.selectIcInOutPointsForArea(areaCode: S
                 val nodesById = nodes.groupBy { it.icId }
                 // pathCode上にあるidの一番多いノードを取得する。
                 val id = nodesById
-                    .mapValues { (_, nodes) -> nodes.count { it.isIcIn() } + nodes.count { it.isIcOut() } }
+                    .mapValues { (_, nodes) -> nodes.count { it.isIcIn } + nodes.count { it.isIcOut } }
                     .maxByOrNull { it.value }
                     ?.key
                 // Each node yields up to two points, IN then OUT. A side missing its path code or
@@ -57,10 +57,10 @@ private fun createLineItem(pathCode: String?, x1: String?, y1: String?, x2: Stri
     if (pathCode != null && x1 != null && y1 != null && x2 != null && y2 != null) {
         // x holds longitude and y holds latitude.
         LineItem(
-            pathCode = pathCode,
-            latitude1 = y1,
-            longitude1 = x1,
-            latitude2 = y2,
-            longitude2 = x2,
+            id = pathCode,
+            y1 = y1,
+            x1 = x1,
+            y2 = y2,
+            x2 = x2,
         )
     } else null

@@ -9,10 +9,10 @@ internal fun TrafficMapRepository.selectLineItemsFromShapeLines(pathCodes: List<
     db.trafficMapLine().selectShapeLineFromPathCodes(pathCodes)
         .map { line ->
             LineItem(
-                pathCode = line.pathCode,
-                latitude1 = line.y1,
-                longitude1 = line.x1,
-                latitude2 = line.y2,
-                longitude2 = line.x2,
+                id = line.pathCode,
+                y1 = line.y1,
+                x1 = line.x1,
+                y2 = line.y2,
+                x2 = line.x2,
             )
         }

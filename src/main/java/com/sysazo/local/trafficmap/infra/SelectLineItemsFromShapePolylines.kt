@@ -19,11 +19,11 @@ internal fun TrafficMapRepository.selectLineItemsFromShapePolylines(pathCodes: L
             // A malformed end leaves a null entry in the list instead of removing it.
             if (longitude1 != null && longitude2 != null && latitude1 != null && latitude2 != null) {
                 LineItem(
-                    pathCode = polyline.pathCode,
-                    latitude1 = latitude1,
-                    longitude1 = longitude1,
-                    latitude2 = latitude2,
-                    longitude2 = longitude2,
+                    id = polyline.pathCode,
+                    y1 = latitude1,
+                    x1 = longitude1,
+                    y2 = latitude2,
+                    x2 = longitude2,
                 )
             } else null
         }

@@ -74,9 +74,9 @@ private const val CENTER_PATH_CODE_SUFFIX = "3"
 
 class TrafficMapRepository internal constructor(
     private val applicationContext: Context,
-    private val fileDir: String,
-    private val db: TrafficMapDatabase,
-    private val highwayNodeDatabase: HighwayNodeDatabase,
+    internal val fileDir: String,
+    internal val db: TrafficMapDatabase,
+    internal val highwayNodeDatabase: HighwayNodeDatabase,
     private val trafficMapApi: TrafficMapApi,
     private val trafficMapPref: LocalStore,
     private val icArrowApi: IcArrowApi
@@ -310,7 +310,7 @@ class TrafficMapRepository internal constructor(
     }
 
     fun getLiveCamera(): Single<Map<String, List<TrafficMapLiveCamera>>> {
-        return trafficMapApi.getLiveCamera().map { it.toMap() }
+        return trafficMapApi.getLiveCamera().map(GetLiveCameraMapper)
     }
 
     fun currentPosition(meshNo: Long, linkNo: Long): Single<List<TrafficMapCurrent>> {
@@ -319,7 +319,7 @@ class TrafficMapRepository internal constructor(
 
     @WorkerThread
     fun getOrbis(): Single<Map<String, List<TrafficMapOrbis>>> {
-        return trafficMapApi.getOrbis().map { it.toMap() }
+        return trafficMapApi.getOrbis().map(GetOrbisMapper)
     }
 
     fun getOrbisImage(id: Int): Single<ResponseBody> {
@@ -351,7 +351,7 @@ class TrafficMapRepository internal constructor(
         // Path codes are sent as one dot-joined string: ["a","b"] becomes "a.b".
         return trafficMapApi
             .getTrafficTextInfoList(pathCodeList.joinToString("."))
-            .map { it.items }
+            .map(TrafficTextInfoListMapper)
     }
 
     suspend fun getCoroutineTrafficTextInfoList(pathCode: String): CallResult<List<TrafficInfo>> {
@@ -543,12 +543,12 @@ class TrafficMapRepository internal constructor(
             }
         }
 
-    private suspend fun createHighwayNodeList(areaName: String, inOut: TrafficMapIcInOut): List<HighwayNode> =
+    internal suspend fun createHighwayNodeList(areaName: String, inOut: TrafficMapIcInOut): List<HighwayNode> =
         withContext(Dispatchers.IO) {
-            inOut.convert(areaName)
+            highwayNodeList(this@TrafficMapRepository, areaName, inOut)
         }
 
-    private fun deleteZipFile() {
+    internal fun deleteZipFile() {
         trafficMapZip.delete()
     }
 
@@ -566,7 +566,7 @@ class TrafficMapRepository internal constructor(
                         // Nodes are inserted one area at a time. An exception part way leaves
                         // earlier areas inserted.
                         nodeInOutList.forEach { (areaName, inOut) ->
-                            highwayNodeDatabase.highwayNodeDao().insert(createHighwayNodeList(areaName, inOut))
+                            highwayNodeDatabase.highwayNodeDao().insertList(createHighwayNodeList(areaName, inOut))
                         }
                     }
                     CallResult.Success(Unit)
@@ -581,7 +581,7 @@ class TrafficMapRepository internal constructor(
         }
     }
 
-    private fun createIcInOut(
+    internal fun createIcInOut(
         type: IcInOutType,
         node: HighwayNode,
         lineItem: LineItem
@@ -591,7 +591,7 @@ class TrafficMapRepository internal constructor(
         val angle = node.getRoadAngleFromDirection(type) ?: return null
         // IN arrows are turned 45 degrees one way and OUT arrows 45 degrees the other. If
         // ArrowAngle.fromAngle gives null for the sum, no point is produced.
-        val correctionAngle = (if (type.isIcIn) -1 else 1) * 45
+        val correctionAngle = (if (type.isIcIn()) -1 else 1) * 45
         val isStartPathCode =
             pathCode.last() == '1' ||
             pathCode.last() != '5'
@@ -651,7 +651,7 @@ class TrafficMapRepository internal constructor(
         return Point(resultX.toInt(), resultY.toInt())
     }
 
-    private fun readZipFile() {
+    internal fun readZipFile() {
         val dir = trafficMapDir
         val zipFile = ZipFile(trafficMapZip)
         // The password is set only when the archive reports encryption. Plain archives are
@@ -662,7 +662,7 @@ class TrafficMapRepository internal constructor(
         zipFile.extractAll(dir.path)
     }
 
-    private fun createMapPointForIcTransitTime(
+    internal fun createMapPointForIcTransitTime(
         startX: Int,
         startY: Int,
         endX: Int,
@@ -711,9 +711,9 @@ class TrafficMapRepository internal constructor(
     @VisibleForTesting
     fun readConfig() {
         val configFile = File(trafficMapDir, "config.json").absoluteFile
-        val response = oh
-            .j_2()
-            .c(ResponseConfig::class.java, configFile.readText())
+        val response = Moshi.Builder().build()
+            .adapter(ResponseConfig::class.java)
+            .fromJson(configFile.readText())
             ?: return
         createParameterList(response)
     }
@@ -732,13 +732,13 @@ class TrafficMapRepository internal constructor(
                 emptyTileColor = config.emptyImageColor
                 emptyTileImageName = config.emptyImagePath
                 tileImageZipFileName = config.imageZipPath
-                setAssets(false)
-                setUseLastState(true)
+                isAssets = false
+                isUseLastState = true
             }
         }
     }
 
-    private fun registData() {
+    internal fun registData() {
         val dir = trafficMapDir
         // Order matters. The serial and color rows are written first. readConfig fills
         // parameterList. Only then are draw files scanned. color.json is deleted by registColor
@@ -810,7 +810,7 @@ class TrafficMapRepository internal constructor(
         )
     }
 
-    private fun writeZipFile(body: ResponseBody): Boolean {
+    internal fun writeZipFile(body: ResponseBody): Boolean {
         return runCatching {
             // The whole body is read into memory before the zip file is written, which replaces
             // any previous trafficmap.zip. Any I/O error returns false.
@@ -849,7 +849,7 @@ class TrafficMapRepository internal constructor(
         }
     }
 
-    private suspend fun selectLineItem(
+    internal suspend fun selectLineItem(
         pathCodeList: List<String>
     ): kotlin.Result<List<LineItem>> {
         return withContext(Dispatchers.IO) {
@@ -857,8 +857,8 @@ class TrafficMapRepository internal constructor(
                 // The line and polyline tables are queried concurrently. Line results come first
                 // in the combined list, and null items are dropped.
                 listOf(
-                    async { db.trafficMapLine().selectLineItem(pathCodeList) },
-                    async { db.trafficMapPolyline().selectLineItem(pathCodeList) }
+                    async { selectLineItemsFromShapeLines(pathCodeList) },
+                    async { selectLineItemsFromShapePolylines(pathCodeList) }
                 ).awaitAll().flatten().filterNotNull()
             }
         }
@@ -875,7 +875,7 @@ class TrafficMapRepository internal constructor(
         ) {
             is CallResult.Success -> {
                 withContext(Dispatchers.IO) {
-                    CallResult.Success(icTransitResult.value.convert(::createMapPointForIcTransitTime))
+                    fetchIcTransitTimeResult(icTransitResult, this@TrafficMapRepository)
                 }
             }
             is CallResult.Error -> {
@@ -998,7 +998,7 @@ class TrafficMapRepository internal constructor(
         return withContext(Dispatchers.IO) {
             val shapeCircleList = db.trafficMapCircle().selectCircleFromSapaId(sapaId)
             // No circles for this id means no IC, so null is returned without scanning.
-            if (shapeCircleList.isEmpty()) {
+            if (shapeCircleList.isNullOrEmpty()) {
                 // 該当ICなし、何もしない
                 return@withContext null
             }
@@ -1049,7 +1049,7 @@ class TrafficMapRepository internal constructor(
                 // Here exceptions from the query become an Error rather than being thrown to the
                 // caller.
                 val ics = db.trafficMapHighwayGateway().selectCircleListFromPathCode(pathCode)
-                CallResult.Success(ics)
+                CallResult.Success(ics.orEmpty())
             } catch (e: Exception) {
                 CallResult.Error(e)
             }

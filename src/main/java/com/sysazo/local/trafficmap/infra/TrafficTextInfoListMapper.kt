@@ -7,5 +7,5 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.list.TrafficInf
  * Returns the response's items as they are, with no conversion.
  */
 internal object TrafficTextInfoListMapper : (TrafficInfoResponse) -> List<TrafficInfo> {
-    override fun invoke(response: TrafficInfoResponse) = response.items
+    override fun invoke(response: TrafficInfoResponse) = response.items.orEmpty()
 }

@@ -38,7 +38,7 @@ class MapSettingUseCase(
 ) {
     val mode: MapMode
         get() {
-            return mapSettingRepository.mode
+            return mapSettingRepository.getMode()
         }
 
     fun setMapMode(value: MapMode) {
@@ -107,7 +107,7 @@ class MapSettingUseCase(
 
     val fontSize: MapFontSize
         get() {
-            val fontSize = mapSettingRepository.fontSize
+            val fontSize = mapSettingRepository.getFontSize()
             return fontSize
         }
 
@@ -122,7 +122,7 @@ class MapSettingUseCase(
 
     val direction: MapDirection
         get() {
-            val direction = mapSettingRepository.direction
+            val direction = mapSettingRepository.getDirection()
             return direction
         }
 
@@ -149,7 +149,7 @@ class MapSettingUseCase(
 
     var color: MapPaletteMode
         get() {
-            val color = mapSettingRepository.color
+            val color = mapSettingRepository.getColor()
             return color
         }
         set(v) {
@@ -160,9 +160,9 @@ class MapSettingUseCase(
         }
 
     var trafficRoadTypeFilter: TrafficRoadTypeFilter
-        get() = if (memberRepository.isMember) mapSettingRepository.trafficRoadTypeFilter else TrafficRoadTypeFilter.NONE
+        get() = if (memberRepository.isMember()) mapSettingRepository.getTrafficRoadTypeFilter() else TrafficRoadTypeFilter.NONE
         set(v) {
-            if (!memberRepository.isMember) {
+            if (!memberRepository.isMember()) {
                 return
             }
             mapSettingRepository.saveTrafficRoadTypeFilter(v)
@@ -185,7 +185,7 @@ class MapSettingUseCase(
         }
 
     var trafficFineEnabled: Boolean
-        get() = if (memberRepository.isMember) mapSettingRepository.isTrafficFineEnabled else false
+        get() = if (memberRepository.isMember()) mapSettingRepository.isTrafficFineEnabled() else false
         set(v) {
             mapSettingRepository.saveTrafficFineEnabled(v)
             mapStateController.mCurrentState.mapApis.trafficHolder.trafficLayer.setTrafficFineEnabled(v)
@@ -193,7 +193,7 @@ class MapSettingUseCase(
         }
 
     var myLocationIconSize: MyLocationIconSize
-        get() = mapSettingRepository.myLocationIconSize
+        get() = mapSettingRepository.getMyLocationIconSize()
         set(v) {
             mapSettingRepository.saveMyLocationIconSize(v)
             mapStateController.setMyLocationIconSize(v.size)
@@ -213,18 +213,18 @@ class MapSettingUseCase(
     }
 
     var mapSpotSize: MapSpotSize
-        get() = mapSettingRepository.mapSpotSize
+        get() = mapSettingRepository.getMapSpotSize()
         set(v) {
             mapSettingRepository.saveMapSpotSize(v)
             mapStateController.setMapSpotSize(v)
         }
 
-    val mapZoomLevel get() = mapSettingRepository.mapZoomLevel
+    val mapZoomLevel get() = mapSettingRepository.getMapZoomLevel()
     /**
      * The stored value counts only when resetMapType() returns true; otherwise this reads false.
      * resetMapType() is called on every read.
      */
-    val isSweptPathEnabled get() = if (mapStateController.resetMapType()) mapSettingRepository.isSweptPathEnabled else false
+    val isSweptPathEnabled get() = if (mapStateController.resetMapType()) mapSettingRepository.isSweptPathEnabled() else false
 
     fun setSweptPathEnabled(enabled: Boolean): Completable {
         return Completable.create { emitter ->
@@ -246,7 +246,7 @@ class MapSettingUseCase(
 
     var garage: MapGarage
         get() {
-            val garage = mapSettingRepository.garage
+            val garage = mapSettingRepository.getGarage()
             return garage
         }
         set(garage) {
@@ -274,7 +274,7 @@ class MapSettingUseCase(
                 MapSpotSize.findByKey(MapDisplaySettings.DEFAULT_SPOT_SIZE)
             )
             // The traffic filter is reset only for members, matching the setter's membership gate.
-            if (memberRepository.isMember) {
+            if (memberRepository.isMember()) {
                 mapStateController.mCurrentState.mapApis.trafficHolder.setTrafficFilter(OrbisChangeImageButton.ALL)
                 mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
                 mapStateController.refreshMap2()

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
-import util.chunked
+import app.ui2.chunked
 
 class TrafficMapUseCase(
     private val repository: TrafficMapRepository,
@@ -51,7 +51,7 @@ class TrafficMapUseCase(
      * scheduler, and the result arrives on the main thread.
      */
     val liveCamera: Single<Map<String, List<TrafficMapLiveCamera>>>
-        get() = repository.liveCamera
+        get() = repository.getLiveCamera()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -62,7 +62,7 @@ class TrafficMapUseCase(
     }
 
     val orbis: Single<Map<String, List<TrafficMapOrbis>>>
-        get() = repository.orbis
+        get() = repository.getOrbis()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -73,7 +73,7 @@ class TrafficMapUseCase(
     }
 
     val areaNameMap: Map<String, String>
-        get() = repository.areaNameMap
+        get() = repository.getAreaNameMap()
 
     suspend fun searchRegulationAccident(area: String): CallResult<List<TrafficMapAccidentInfo>> {
         return repository.searchRegulationAccident(area)
@@ -471,7 +471,7 @@ class TrafficMapUseCase(
                         val color = repository.statusColor(it.condition.code)
                         // The codes are looked up chunk by chunk. The shapes from each chunk are
                         // flattened in chunk order.
-                        val chunkedCodes = chunked(toIntList(it.pathCodes))
+                        val chunkedCodes = toIntList(it.pathCodes).chunked()
 
                         val shapeLines = chunkedCodes.flatMap {
                             repository.getShapeLine(it)
@@ -522,7 +522,7 @@ class TrafficMapUseCase(
     suspend fun convertFromPathCodeToLine(pathCodeList: List<String>): List<TrafficMapDrawRouteShapeLine> {
         // Shape lookups run on the injected dispatcher, not the caller's context.
         return withContext(dispatcher) {
-            chunked(toIntList(pathCodeList)).flatMap {
+            toIntList(pathCodeList).chunked().flatMap {
                 repository.getShapeLine(it)
             }.map { line ->
                 line.convertToRouteLine(18)

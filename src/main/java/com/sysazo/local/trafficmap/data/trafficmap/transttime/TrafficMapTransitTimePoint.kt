@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.data.trafficmap.transttime
 /**
  * transitTime may be null, so a point need not carry a time.
  */
-internal data class TrafficMapTransitTimePoint(
+data class TrafficMapTransitTimePoint(
     val pathCode: String,
     val x: Int,
     val y: Int,

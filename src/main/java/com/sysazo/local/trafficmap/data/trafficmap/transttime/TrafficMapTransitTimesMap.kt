@@ -3,6 +3,6 @@ package com.sysazo.local.trafficmap.data.trafficmap.transttime
 /**
  * Points grouped by an Int key, each key holding an ordered list.
  */
-internal data class TrafficMapTransitTimesMap(
+data class TrafficMapTransitTimesMap(
     val times: Map<Int, List<TrafficMapTransitTimePoint>>,
 )
