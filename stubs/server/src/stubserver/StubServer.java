@@ -31,6 +31,7 @@ public final class StubServer {
             FareHandler.register();
             CameraHandler.register();
             WeatherEventHandler.register();
+            MapLayerHandler.register();
             InfoHandler.register();
             AccountHandler.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -3,15 +3,22 @@ package app.support;
 import java.io.IOException;
 import java.util.zip.ZipInputStream;
 
-import pool.BufferPool;
-import pool.PooledByteArrayOutputStream;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
 
 /** Reads the rest of the current zip entry through a shared pooled buffer. */
-public final class ZipStreamReader extends BufferPool {
+public final class ZipStreamReader extends ByteArrayPool {
     /**
      * Created lazily on first use and shared by every later call.
      */
     public static ZipStreamReader instance;
+
+    /** The pool keeps at most this many bytes of returned chunks. */
+    private static final int POOL_SIZE_LIMIT = 4096;
+
+    private ZipStreamReader() {
+        super(POOL_SIZE_LIMIT);
+    }
 
     /**
      * Copies the rest of the entry in 1024-byte chunks. The limit goes to the output stream. Both
@@ -21,10 +28,10 @@ public final class ZipStreamReader extends BufferPool {
         if (instance == null) {
             instance = new ZipStreamReader();
         }
-        PooledByteArrayOutputStream buffer = new PooledByteArrayOutputStream(instance, limit);
+        PoolingByteArrayOutputStream buffer = new PoolingByteArrayOutputStream(instance, limit);
         byte[] chunk = null;
         try {
-            chunk = instance.acquire(1024);
+            chunk = instance.getBuf(1024);
             while (true) {
                 int read = in.read(chunk);
                 if (read == -1) {
@@ -34,8 +41,8 @@ public final class ZipStreamReader extends BufferPool {
             }
             return buffer.toByteArray();
         } finally {
-            // The chunk is still null here if acquire threw.
-            instance.release(chunk);
+            // The chunk is still null here if getBuf threw.
+            instance.returnBuf(chunk);
             buffer.close();
         }
     }

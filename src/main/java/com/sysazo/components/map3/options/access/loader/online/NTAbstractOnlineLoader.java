@@ -14,11 +14,11 @@ import sharedinstance.UserQuery;
 import java.util.Iterator;
 import java.util.List;
 
-import request.BaseRequest;
-import request.Annotation2;
-import request.LoaderOptions;
-import request.ByteRequest;
-import request.QueuedRequest;
+import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
+import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
+
+import maprequest.BaseRequest;
+import maprequest.LoaderOptions;
 
 /**
  * Throttles requests after failures: each result widens or clears a wait window measured from the
@@ -55,9 +55,9 @@ abstract public class NTAbstractOnlineLoader {
         final LoaderOptions requestHandler = mRequestHandler;
         synchronized (requestHandler) {
             // 保留中のリクエストからこのローダーのものを取り除く
-            Iterator<QueuedRequest> iterator = requestHandler.pendingRequests.iterator();
+            Iterator<BaseRequest> iterator = requestHandler.pendingRequests.iterator();
             while (iterator.hasNext()) {
-                QueuedRequest request = iterator.next();
+                BaseRequest request = iterator.next();
                 // Matches requests that addRequest tagged with this loader.
                 if (request.getTag().equals(this)) {
                     requestHandler.cancel(request);
@@ -173,12 +173,12 @@ abstract public class NTAbstractOnlineLoader {
         mRequestHandler.add(request);
     }
 
-    public void addRequest(Annotation2 request) {
+    public void addRequest(NTStringRequest request) {
         request.setTag(this);
         mRequestHandler.add(request);
     }
 
-    public void addRequest(ByteRequest request) {
+    public void addRequest(NTByteRequest request) {
         request.setTag(this);
         mRequestHandler.add(request);
     }

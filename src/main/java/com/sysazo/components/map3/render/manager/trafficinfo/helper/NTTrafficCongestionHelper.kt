@@ -10,7 +10,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.trafficcong
 import com.sysazo.components.map3.options.access.loader.common.value.trafficcongestion.parse.NTTrafficCongestionProperty
 import com.sysazo.components.map3.options.access.loader.common.value.trafficcongestion.request.NTTrafficCongestionMainRequestParam
 import com.sysazo.components.map3.render.NTMapGLContext
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonRoot
 import com.sysazo.components.map3.render.manager.trafficinfo.INTTrafficInfoManager
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionData
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionDataKey

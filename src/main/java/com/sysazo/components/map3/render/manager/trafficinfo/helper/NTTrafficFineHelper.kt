@@ -17,7 +17,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.trafficfine
 import com.sysazo.components.map3.options.access.loader.common.value.trafficfine.request.NTTrafficFineMetaRequestParam
 import com.sysazo.components.map3.options.access.loader.common.value.trafficfine.request.NTTrafficFineMetaRequestResult
 import com.sysazo.components.map3.render.NTMapGLContext
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonRoot
 import com.sysazo.components.map3.render.manager.trafficinfo.INTTrafficInfoManager
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficFineData
 import com.sysazo.components.map3.render.manager.trafficinfo.type.NTTrafficFineItem

@@ -18,9 +18,9 @@ import com.sysazo.components.map3.options.access.loader.common.value.trafficregu
 import com.sysazo.components.map3.options.access.loader.common.value.trafficregulation.request.NTTrafficRegulationMainRequestParam;
 import com.sysazo.components.map3.options.access.loader.common.value.trafficregulation.request.NTTrafficRegulationMainRequestResult;
 import com.sysazo.components.map3.render.NTMapGLContext;
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature;
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot;
-import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonMultiPointGeometry;
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonFeature;
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonRoot;
+import com.sysazo.components.map3.render.manager.common.type.NTMultiPointmGeometry;
 import com.sysazo.components.map3.render.manager.trafficinfo.INTTrafficInfoManager;
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import com.sysazo.components.map3.render.manager.trafficinfo.type.NTTrafficRegulationItem;
@@ -141,7 +141,7 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
         NTTrafficRegulationData.Builder builder = NTTrafficRegulationData.builder();
         builder.priority(property.getPriority());
         builder.regulationType(RestrictionType.fromValue(property.getIconName()));
-        builder.roadType(RoadType.fromValue(property.getRoadType()));
+        builder.roadType(RoadType.fromRoadType(property.getRoadType()));
         builder.roadName(property.getRoadName());
         builder.fromName(property.getFromName());
         builder.toName(property.getToName());
@@ -160,7 +160,7 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
         final List<NTTrafficRegulationData> regulationItemList = new ArrayList<>();
 
         NTTrafficRegulationProperty property = feature.getTrafficRegulationProperty();
-        NTGeoJsonMultiPointGeometry multiPointmGeometry = feature.getMultiPointmGeometry();
+        NTMultiPointmGeometry multiPointmGeometry = feature.getMultiPointmGeometry();
 
         final int priority = property.getPriority();
         final RestrictionType regulationType = RestrictionType.fromValue(property.getIconName());
@@ -191,7 +191,7 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
             builder.location(location);
             builder.priority(priority);
             builder.regulationType(regulationType);
-            builder.roadType(RoadType.fromValue(property.getRoadType()));
+            builder.roadType(RoadType.fromRoadType(property.getRoadType()));
             builder.roadName(roadName);
             builder.fromName(fromName);
             builder.toName(toName);

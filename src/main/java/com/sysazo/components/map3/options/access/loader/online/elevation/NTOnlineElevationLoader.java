@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.elevation;
 
 import android.content.Context;
 
-import net.ZipRequest;
+import net.syvelix.BaseZipRequest;
 
 import com.android.volley.VolleyError;
 import com.sysazo.components.map3.options.access.loader.INTElevationLoader;
@@ -182,8 +182,8 @@ public class NTOnlineElevationLoader extends NTAbstractOnlineLoader implements I
      * @param paramList メインリクエストパラメータ.
      * @return レスポンスリスナ.
      */
-    private ZipRequest.SuccessListener<byte[]> createMainRequestSuccessListener(final List<NTElevationMainRequestParam> paramList) {
-        return new ZipRequest.SuccessListener<byte[]>() {
+    private BaseZipRequest.SuccessListener<byte[]> createMainRequestSuccessListener(final List<NTElevationMainRequestParam> paramList) {
+        return new BaseZipRequest.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] data) {
                 final NTRequestResult result = onSuccessMainRequest(paramList, data);
@@ -198,8 +198,8 @@ public class NTOnlineElevationLoader extends NTAbstractOnlineLoader implements I
      * @param paramList メインリクエストパラメータ.
      * @return エラーリスナ.
      */
-    private ZipRequest.ErrorListener createMainRequestErrorListener(final List<NTElevationMainRequestParam> paramList) {
-        return new ZipRequest.ErrorListener() {
+    private BaseZipRequest.ErrorListener createMainRequestErrorListener(final List<NTElevationMainRequestParam> paramList) {
+        return new BaseZipRequest.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 final NTRequestResult result = onRequestError(error);

@@ -19,11 +19,11 @@ import com.sysazo.components.map3.options.access.loader.online.rainfall.internal
 import geo.ZipUtil;
 
 import maprequest.LoaderOptions;
-import maprequest.MapRequest.CancelListener;
+import maprequest.RequestCallbacks.CancelListener;
 import maprequest.RequestPriority;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.SuccessListener;
+import net.syvelix.BaseZipRequest.ErrorListener;
+import net.syvelix.BaseZipRequest.SuccessListener;
 
 import org.json.JSONObject;
 

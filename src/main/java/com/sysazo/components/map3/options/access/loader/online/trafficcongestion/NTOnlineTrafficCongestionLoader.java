@@ -33,9 +33,9 @@ import java.util.concurrent.Executors;
 
 import app.traffic.TrafficInfoSource;
 
-import request.LoaderOptions;
-import request.RequestCallbacks;
-import request.RequestPriority;
+import maprequest.LoaderOptions;
+import maprequest.RequestCallbacks;
+import maprequest.RequestPriority;
 
 /**
  * Queues traffic congestion params, groups them by key into zip requests of at most

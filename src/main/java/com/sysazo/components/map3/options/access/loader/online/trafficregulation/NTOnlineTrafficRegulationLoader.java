@@ -30,7 +30,7 @@ import maprequest.LoaderOptions;
 import maprequest.RequestCallbacks;
 import maprequest.RequestPriority;
 
-import multipart.UoLinkPlug;
+import geo.ZipUtil;
 
 import net.syvelix.BaseZipRequest;
 
@@ -195,7 +195,7 @@ public class NTOnlineTrafficRegulationLoader extends NTAbstractOnlineLoader impl
      */
     private NTRequestResult onSuccessMainRequest(final List<NTTrafficRegulationMainRequestParam> paramList, byte[] response) {
         final Map<NTTrafficRegulationMainRequestParam, String> resultMap = new HashMap<>();
-        boolean isSuccess = UoLinkPlug.readPartOnByte(response, new UoLinkPlug.UoLinkProc() {
+        boolean isSuccess = ZipUtil.forEachPart(response, new ZipUtil.PartListener() {
             @Override
             public boolean onPartCompletion(String partName, byte[] partRaw) {
                 if (!partName.endsWith(JSON_EXTENSION)) {

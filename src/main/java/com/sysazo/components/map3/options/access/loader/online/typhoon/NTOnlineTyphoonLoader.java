@@ -26,8 +26,8 @@ import maprequest.LoaderOptions;
 import maprequest.RequestPriority;
 import maprequest.RequestCallbacks.CancelListener;
 
-import netrequest.NetRequest.ErrorListener;
-import netrequest.NetRequest.SuccessListener;
+import net.syvelix.BaseZipRequest.ErrorListener;
+import net.syvelix.BaseZipRequest.SuccessListener;
 
 /**
  * 台風情報オンラインLoader

@@ -5,16 +5,15 @@ import com.sysazo.components.map3.options.access.loader.online.typhoon.value.NTT
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
-import netresponse.RawNetworkResponse;
-
-import netparser.CacheHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import maprequest.BaseRequest;
 import maprequest.RequestCallbacks.CancelListener;
 
-import netrequest.NetRequest.ErrorListener;
-import netrequest.NetRequest.RawResponse;
-import netrequest.NetRequest.SuccessListener;
+import net.syvelix.BaseZipRequest.ErrorListener;
+import net.syvelix.BaseZipRequest.RawResponse;
+import net.syvelix.BaseZipRequest.SuccessListener;
 
 import sharedinstance.HeaderSupplier;
 
@@ -29,31 +28,31 @@ public class NTTyphoonRequest extends BaseRequest<NTTyphoonResponse> {
     }
 
     @Override
-    public NetworkResponse<NTTyphoonResponse> parseNTNetworkResponse(RawResponse response) {
+    public Response<NTTyphoonResponse> parseNTNetworkResponse(RawResponse response) {
         final byte[] rawDecodedData;
         try {
             rawDecodedData = response.getDecodedBody();
         } catch (Exception e) {
             final ParseError error = new ParseError();
-            return new NetworkResponse<>(error);
+            return Response.error(error);
         }
-        final RawNetworkResponse rnr = response.response;
+        final NetworkResponse rnr = response.response;
 
         // An unknown charset name from the headers, or a failure in the NTTyphoonResponse
         // constructor, both end as ParseError.
         NTTyphoonResponse data;
         try {
-            final String charset = CacheHeaderParser.parseCharset(rnr.headers);
+            final String charset = HttpHeaderParser.parseCharset(rnr.headers);
             final String result = new String(rawDecodedData, charset);
             data = new NTTyphoonResponse(result);
         } catch (Exception e) {
             final ParseError error = new ParseError();
-            return new NetworkResponse<>(error);
+            return Response.error(error);
         }
 
         // Cache metadata is taken from the response headers and is attached only to a successful
         // parse.
-        Cache.CacheEntry entry = CacheHeaderParser.parseCacheHeaders(rnr);
-        return new NetworkResponse<>(data, entry);
+        Cache.CacheEntry entry = HttpHeaderParser.parseCacheHeaders(rnr);
+        return Response.success(data, entry);
     }
 }

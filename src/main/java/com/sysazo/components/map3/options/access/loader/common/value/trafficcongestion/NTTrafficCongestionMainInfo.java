@@ -3,8 +3,8 @@ package com.sysazo.components.map3.options.access.loader.common.value.trafficcon
 import android.text.TextUtils;
 
 import com.sysazo.components.map3.options.access.loader.common.value.trafficcongestion.parse.NTTrafficCongestionTypeAdapter;
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature;
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot;
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonFeature;
+import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonRoot;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,0 +1,153 @@
+// Stand-in for the map engine's online layers (not the real service): the typhoon layer, built from
+// the same typhoons and the same "now" as the weather API's typhoon list, and the congestion and
+// regulation lines of the asked meshes, from the same traffic model as the traffic APIs.
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import stubserver.Data.Seg;
+import stubserver.StubServer.*;
+
+final class MapLayerHandler {
+    /** Milliseconds of arc per degree: the map's integer coordinates. */
+    private static final double MS_PER_DEGREE = 3_600_000;
+
+    static void register() {
+        StubServer.route("android_traffic/mocha/map/typhoon", MapLayerHandler::typhoons);
+        StubServer.route("android_traffic/mocha/map/traffic/jam", MapLayerHandler::congestion);
+        StubServer.route("android_traffic/mocha/map/traffic/regulation", MapLayerHandler::regulation);
+    }
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+    private static final DateTimeFormatter PERIOD = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The asked time (date=yyyyMMddHHmm, Japan time; none: now) moved by offset minutes. */
+    private static LocalDateTime time(Req r) {
+        String date = r.q("date", null);
+        return (date == null ? StubServer.now() : LocalDateTime.parse(date, DATE)).plusMinutes(r.qi("offset", 0));
+    }
+
+    /** {south, west, height, width} in degrees of a JIS mesh code of 4, 6 or 8 digits. */
+    static double[] meshRect(String code) {
+        if (!code.matches("\\d{4}(\\d{2}(\\d{2})?)?")) throw new IllegalArgumentException("mesh " + code);
+        double lat = Integer.parseInt(code.substring(0, 2)) / 1.5, lon = Integer.parseInt(code.substring(2, 4)) + 100, h = 2 / 3.0, w = 1;
+        for (int i = 4; i < code.length(); i += 2) {
+            int parts = i == 4 ? 8 : 10;
+            h /= parts;
+            w /= parts;
+            lat += (code.charAt(i) - '0') * h;
+            lon += (code.charAt(i + 1) - '0') * w;
+        }
+        return new double[]{lat, lon, h, w};
+    }
+
+    /** The stretches whose middle lies in the mesh. */
+    private static List<Seg> segs(String mesh) {
+        double[] m = meshRect(mesh);
+        List<Seg> list = new ArrayList<>();
+        for (Seg s : StubServer.data.segs) {
+            if (s.lat() >= m[0] && s.lat() < m[0] + m[2] && s.lon() >= m[1] && s.lon() < m[1] + m[3]) list.add(s);
+        }
+        return list;
+    }
+
+    private static List<List<List<Double>>> line(Seg s) {
+        return List.of(List.of(List.of(s.from.lon, s.from.lat), List.of(s.to.lon, s.to.lat)));
+    }
+
+    private static Map<String, Object> feature(String type, Object coordinates, Map<String, Object> properties) {
+        return Json.o("type", "Feature", "geometry", Json.o("type", type, "coordinates", coordinates), "properties", properties);
+    }
+
+    private static Map<String, Object> collection(List<Object> features) {
+        return Json.o("type", "FeatureCollection", "features", features);
+    }
+
+    /** Road type code: 1 for the expressways, 2 for the other roads. */
+    private static int roadType(Seg s) {
+        return s.road.local() ? 2 : 1;
+    }
+
+    /** Crowded (jam code 2) and jammed (3) stretches of one source, as VICS or probe data see them. */
+    private static Object jams(String mesh, LocalDateTime t, boolean probe) {
+        List<Object> features = new ArrayList<>();
+        for (Seg s : segs(mesh)) {
+            int status = Traffic.status(s, t, probe);
+            if (status != Traffic.CROWDED && status != Traffic.JAM) continue;
+            features.add(feature("MultiLineString", line(s), Json.o("road_type", roadType(s), "road_name", s.road.name, "jam_type", status,
+                    "level", status - 1, "from_name", s.from.name, "to_name", s.to.name, "length", (int) Math.round(s.km * 1000),
+                    "travel_time", (int) Math.round(s.km / Traffic.speed(s, status) * 60))));
+        }
+        return collection(features);
+    }
+
+    /** A zip of "<mesh>_vics.json" and/or "<mesh>_probe.json" per mesh (source=all, vics or probe). */
+    private static Object congestion(Req r) {
+        LocalDateTime t = time(r);
+        String source = r.q("source", "all");
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (String mesh : r.need("mesh").split("\\.")) {
+            if (!source.equals("probe")) parts.put(mesh + "_vics.json", jams(mesh, t, false));
+            if (!source.equals("vics")) parts.put(mesh + "_probe.json", jams(mesh, t, true));
+        }
+        return DeformedMapHandler.zip(parts).plain();
+    }
+
+    /** A zip of "<mesh>_vics.json" per mesh: the closed stretches (line and icon point) in their two-hour slot. */
+    private static Object regulation(Req r) {
+        LocalDateTime t = time(r), from = t.toLocalDate().atTime(t.getHour() / 2 * 2, 0);
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (String mesh : r.need("mesh").split("\\.")) {
+            List<Object> features = new ArrayList<>();
+            for (Seg s : segs(mesh)) {
+                if (Traffic.status(s, t) != Traffic.CLOSED) continue;
+                Map<String, Object> p = Json.o("priority", 1, "icon_name", "closed", "road_type", roadType(s), "road_name", s.road.name,
+                        "from_name", s.from.name, "to_name", s.to.name, "cause", Data.hash(s.code + "cause") < 500 ? "工事" : "事故",
+                        "regulation", "通行止め", "length", String.format("%.1fkm", s.km), "regulation_id", Math.abs(s.code.hashCode()),
+                        "direction_code", s.down ? 2 : 1, "start_time", PERIOD.format(from), "end_time", PERIOD.format(from.plusHours(2)));
+                features.add(feature("MultiLineString", line(s), p));
+                features.add(feature("MultiPoint", List.of(List.of(s.lon(), s.lat())), p));
+            }
+            parts.put(mesh + "_vics.json", collection(features));
+        }
+        return DeformedMapHandler.zip(parts).plain();
+    }
+
+    /** The map loaders read the body as sent (Volley undoes gzip only when a Content-Encoding says so). */
+    static Reply json(Object body) {
+        return new Reply(200, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8)).plain();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    private static List<Integer> point(double lat, double lon) {
+        return List.of((int) Math.round(lon * MS_PER_DEGREE), (int) Math.round(lat * MS_PER_DEGREE));
+    }
+
+    /** {"serial", "typhoon_list"}: each typhoon's current position and circles, its name and its summary. */
+    private static Object typhoons(Req r) {
+        Map<String, Object> weather = map(((List<?>) map(StubServer.ROUTES.get("android_traffic/mocha/weather/typhoon").apply(r)).get("items")).get(0));
+        List<Object> list = new ArrayList<>();
+        for (Object t : (List<?>) weather.get("typhoon_list")) {
+            Map<String, Object> summary = map(map(t).get("summary")), d = map(map(t).get("detail")), coord = map(d.get("coord"));
+            List<Integer> center = point((Double) coord.get("lat"), (Double) coord.get("lon"));
+            Map<String, Object> current = Json.o("area_class", null, "center_coordinate", center, "date", summary.get("time"),
+                    "direction", d.get("direction"), "gale_circle_coordinate", center, "gale_circle_radius", d.get("gale_circle_radius"),
+                    "gale_wind_speed", d.get("gale_wind_speed"), "intensity_class", d.get("intensity"), "location", d.get("location"),
+                    "max_wind_speed", d.get("max_wind_speed"), "peak_wind_speed", d.get("peak_wind_speed"), "pressure", d.get("pressure"),
+                    "speed", d.get("speed"), "storm_circle_coordinate", d.get("storm_circle_radius") == null ? null : center,
+                    "storm_circle_radius", d.get("storm_circle_radius"), "storm_wind_speed", d.get("storm_wind_speed"),
+                    "typhoon_class", d.get("typhoon_class"), "typhoon_class_id", 1);
+            list.add(Json.o("current_data", current, "five_days_forecast_list", List.of(), "forecast_list", List.of(),
+                    "normally", Json.o("text", summary.get("comment"), "time", summary.get("time"), "title", summary.get("title")),
+                    "swept_path", List.of(center),
+                    "typhoon_name", Json.o("alphabet", d.get("name"), "id", String.valueOf(d.get("number")), "kana", d.get("ruby"), "numbering", d.get("number"))));
+        }
+        return json(Json.o("serial", weather.get("serial"), "typhoon_list", list));
+    }
+}
