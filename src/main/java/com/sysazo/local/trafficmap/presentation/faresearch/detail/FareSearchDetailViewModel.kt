@@ -745,10 +745,10 @@ class FareSearchDetailViewModel(
         }
         // Non-members get the upsell item and then the ad item, always at the very end of the
         // list.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             initialItemList.add(RouteSummaryListItem.UpsellItem)
         }
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             initialItemList.add(RouteSummaryListItem.AdItem)
         }
         return initialItemList
@@ -759,7 +759,7 @@ class FareSearchDetailViewModel(
      * code, give no icon.
      */
     private fun getSapaStatusImageResource(id: Int?): Int? {
-        return if (!memberUseCase.isMember()) null
+        return if (!memberUseCase.isMember) null
         else when (id) {
             1 -> R.drawable.vector_parking_status_empty
             2 -> R.drawable.vector_parking_status_crowded
@@ -786,7 +786,7 @@ class FareSearchDetailViewModel(
             _setUpRouteDetailPageEvent.emit(requireNotNull(routeSummaryList))
         }
 
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             // Logged on every successful load for non-members, retries included.
             AnalyticsLogger.logEvent("料金検索_詳細", "ドラサポ訴求_表示")
         }

@@ -99,7 +99,7 @@ class FareSearchResultViewModel(
     /**
      * Captured once at construction. The route items read membership again when the list is built.
      */
-    private val _isMember = MutableLiveData(memberUseCase.isMember())
+    private val _isMember = MutableLiveData(memberUseCase.isMember)
     val isMember = _isMember as LiveData<Boolean>
 
     private val _showIcSearchEvent = MutableSharedFlow<IcType>()
@@ -357,7 +357,7 @@ class FareSearchResultViewModel(
                         isLowestFare = lowestFare == routeSummary.fare,
                         isShortestDistance = shortestDistance == routeSummary.requiredTime,
                         details = routeSummary,
-                        isMember = memberUseCase.isMember(),
+                        isMember = memberUseCase.isMember,
                     ),
                 )
             },
@@ -446,7 +446,7 @@ class FareSearchResultViewModel(
                 // Jam avoidance is applied only to members who turned it on. Non-members always
                 // search with NONE.
                 jamAvoidance =
-                    if (memberUseCase.isMember() && isUseTrafficJam) {
+                    if (memberUseCase.isMember && isUseTrafficJam) {
                         NTCarSection.JamAvoidance.DEFAULT
                     } else {
                         NTCarSection.JamAvoidance.NONE
@@ -490,7 +490,7 @@ class FareSearchResultViewModel(
                     ),
                 ),
             )
-            if (memberUseCase.isMember()) {
+            if (memberUseCase.isMember) {
                 fareSearchUseCase.saveFareSearchRouteHistory(
                     listOf(
                         FareSearchRouteSpot(
@@ -616,7 +616,7 @@ class FareSearchResultViewModel(
     }
 
     override fun onClickReSearchWithTrafficJam(isUseTrafficJam: Boolean) {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             viewModelScope.launch {
                 _showMemberPromoteEvent.emit(MemberPageFrom.FARE_SEARCH_RESULT_VICS)
             }

@@ -163,7 +163,7 @@ class FareSearchTileMapPartsViewModel(
         if (inIc.icId == outIc.icId) {
             viewModelScope.launch {
                 // 出発地と到着地が同じ場合、エラーを流す
-                _showSnackEvent.emit(Text.ResourceText(R.string.fare_search_same_ic_error))
+                _showSnackEvent.emit(Text.Resource(R.string.fare_search_same_ic_error))
             }
             return
         }

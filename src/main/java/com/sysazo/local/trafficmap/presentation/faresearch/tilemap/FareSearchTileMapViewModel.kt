@@ -103,7 +103,7 @@ class FareSearchTileMapViewModel(
         val date = if (searchTime.before(Date())) Date() else searchTime
         // The search type depends on membership. Members get VICS data for the target time, and
         // others get PROVE_REAL_TIME.
-        val searchType = if (memberUseCase.isMember()) {
+        val searchType = if (memberUseCase.isMember) {
             TrafficInfoSearchType.VICS_ONLY_TARGET_TIME
         } else {
             TrafficInfoSearchType.PROVE_REAL_TIME
@@ -139,7 +139,7 @@ class FareSearchTileMapViewModel(
                     // The listener callbacks are not suspending, so each event is emitted from a
                     // coroutine. These SharedFlows have no replay, so an event emitted while
                     // nothing is collecting is dropped.
-                    viewModelScope.launch { _showSnackEvent.emit(Text.ResourceText(R.string.tile_map_error_area)) }
+                    viewModelScope.launch { _showSnackEvent.emit(Text.Resource(R.string.tile_map_error_area)) }
                 }
 
                 override fun onSuccessSettingArea(areaCode: String) {
@@ -156,7 +156,7 @@ class FareSearchTileMapViewModel(
                 }
 
                 override fun onErrorTrafficInfoFetch() {
-                    viewModelScope.launch { _showSnackEvent.emit(Text.ResourceText(R.string.tile_map_info_error)) }
+                    viewModelScope.launch { _showSnackEvent.emit(Text.Resource(R.string.tile_map_info_error)) }
                     _isTrafficInfoLoading.value = false
                 }
 

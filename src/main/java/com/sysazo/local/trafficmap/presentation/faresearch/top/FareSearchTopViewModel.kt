@@ -41,7 +41,7 @@ class FareSearchTopViewModel(
     private val fareSearchUseCase: HighwayFareSearchUseCase,
     private val memberUseCase: MemberUseCase,
     private val applicationSettingUseCase: ApplicationSettingUseCase
-) : ToolbarViewModel(null, if (memberUseCase.isMember()) R.menu.menu_fare_search_top else null, false),
+) : ToolbarViewModel(null, if (memberUseCase.isMember) R.menu.menu_fare_search_top else null, false),
     FareSearchTopHistoryListListener {
 
     private val _inIc = MutableLiveData<Ic?>()
@@ -68,7 +68,7 @@ class FareSearchTopViewModel(
     private val _etcType = MutableLiveData(fareSearchUseCase.etcType)
     val etcType: LiveData<EtcType> = _etcType
 
-    private val _isMember = MutableLiveData(memberUseCase.isMember())
+    private val _isMember = MutableLiveData(memberUseCase.isMember)
     val isMember: LiveData<Boolean> = _isMember
 
     private val _routeHistoryList = MutableLiveData<List<FareSearchRouteHistory>>()
@@ -179,7 +179,7 @@ class FareSearchTopViewModel(
      */
     private fun setUpRouteHistory() {
         // Non-members never load history, so routeHistoryList stays unset rather than empty.
-        if (! memberUseCase.isMember())
+        if (! memberUseCase.isMember)
             return
 
         viewModelScope.launch {
@@ -312,14 +312,14 @@ class FareSearchTopViewModel(
         val outIc = _outIc.value
         // The empty check comes first, so the same-IC check below can assume both ends are set.
         if (inIc == null || outIc == null) {
-            viewModelScope.launch { _showSnackEvent.emit(Text.ResourceText(R.string.fare_search_empty_ic_error)) }
+            viewModelScope.launch { _showSnackEvent.emit(Text.Resource(R.string.fare_search_empty_ic_error)) }
             return
         }
 
         // Sameness is decided by icId alone, not by object equality.
         if (inIc.icId == outIc.icId) {
             viewModelScope.launch {
-                _showSnackEvent.emit(Text.ResourceText(R.string.fare_search_same_ic_error))
+                _showSnackEvent.emit(Text.Resource(R.string.fare_search_same_ic_error))
             }
             return
         }

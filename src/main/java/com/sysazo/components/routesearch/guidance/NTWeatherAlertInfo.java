@@ -1,0 +1,9 @@
+package com.sysazo.components.routesearch.guidance;
+
+/**
+ * Weather guidance that the guidance engine reports while navigating:
+ * a weather alert (warning) for an area on the route.
+ * The navigation listeners hand it on to the guidance actions as it is.
+ */
+public class NTWeatherAlertInfo {
+}
