@@ -1,6 +1,6 @@
 package app.guide2;
 
-import com.sysazo.components.navi.navigation.GuidanceStatusHolder;
+import com.sysazo.components.navi.navigation.GuideStatusHolder;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide.CarLocation;
@@ -18,9 +18,9 @@ import navigation.events.NavigationEventListener;
 public final class PassViaAction implements LibraContext.NotificationDriverCallback {
     public final GuidanceInfo guidanceInfo;
     public final CarLocation carLocation;
-    public final GuidanceStatusHolder.GuidanceStatus status;
+    public final GuideStatusHolder.GuideStatus status;
 
-    public PassViaAction(GuidanceInfo info, CarLocation Location, GuidanceStatusHolder.GuidanceStatus status) {
+    public PassViaAction(GuidanceInfo info, CarLocation Location, GuideStatusHolder.GuideStatus status) {
         this.guidanceInfo = info;
         this.carLocation = Location;
         this.status = status;

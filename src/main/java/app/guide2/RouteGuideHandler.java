@@ -1,6 +1,6 @@
 package app.guide2;
 
-import com.sysazo.components.navi.navigation.GuidanceStatusHolder;
+import com.sysazo.components.navi.navigation.GuideStatusHolder;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
@@ -143,7 +143,7 @@ public final class RouteGuideHandler extends GuidanceState {
      * a missing route state, a follow-road route state, or no result for the current identifier.
      */
     @Override
-    public final void onRouteMatched(CarLocation carLocation, GuidanceStatusHolder.GuidanceStatus guidanceStatus) {
+    public final void onRouteMatched(CarLocation carLocation, GuideStatusHolder.GuideStatus guidanceStatus) {
         LibraContext libraContext = context;
         RouteResultStore routeState = libraContext.getRouteState();
         if (routeState == null) {
@@ -163,7 +163,7 @@ public final class RouteGuideHandler extends GuidanceState {
                 if ((matchResult != null) && matchResult.isSameRouteMatchSearchResult(routeResult)) {
                     // On passing a via point, the existing traveled section is kept. One is built
                     // from the route state only when none is set yet.
-                    if (guidanceStatus == GuidanceStatusHolder.GuidanceStatus.GUIDE_STATUS_PASSVIAPOINT) {
+                    if (guidanceStatus == GuideStatusHolder.GuideStatus.GUIDE_STATUS_PASSVIAPOINT) {
                         NTRouteSection passed =
                                 libraContext.getNavigationHandler().getSection();
                         if (passed == null) {

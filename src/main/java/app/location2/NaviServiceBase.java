@@ -167,28 +167,28 @@ public abstract class NaviServiceBase {
         NTDatum datum = context.getDatum();
 
         // positioning feature
-        com.sysazo.components.positioning2.location.b_2 factory =
-                new com.sysazo.components.positioning2.location.b_2(appContext);
-        com.sysazo.components.positioning2.location.f_2 pos =
-                new com.sysazo.components.positioning2.location.f_2(factory, datum);
+        com.sysazo.components.positioning2.location.SensorLocationProvider factory =
+                new com.sysazo.components.positioning2.location.SensorLocationProvider(appContext);
+        com.sysazo.components.positioning2.location.PositioningState pos =
+                new com.sysazo.components.positioning2.location.PositioningState(factory, datum);
 
         // switch positioning to car mode
-        com.sysazo.components.positioning2.location.f_2.e_2 modeState = pos.e.o;
-        com.sysazo.components.positioning2.location.o_2 travelMode =
-                com.sysazo.components.positioning2.location.o_2.CAR;
-        Handler modeHandler = modeState.a;
+        com.sysazo.components.positioning2.location.PositioningState.Config modeState = pos.handler.config;
+        com.sysazo.components.positioning2.location.VehicleType travelMode =
+                com.sysazo.components.positioning2.location.VehicleType.CAR;
+        Handler modeHandler = modeState.handler;
         modeHandler.sendMessage(modeHandler.obtainMessage(71, travelMode));
-        modeState.c = travelMode;
+        modeState.vehicleType = travelMode;
 
         // The pos_learn directory is created under the files directory if needed. The path is
         // posted only when the directory exists or was just made; otherwise the step is skipped.
         File morphTable = appContext.getFilesDir();
         if (morphTable != null) {
             String morphPath = morphTable.getPath();
-            if (pos.e != null) {
+            if (pos.handler != null) {
                 File nlPath = new File(morphPath, "pos_learn");
                 if (nlPath.exists() || nlPath.mkdir()) {
-                    Handler learnHandler = pos.e;
+                    Handler learnHandler = pos.handler;
                     learnHandler.sendMessage(learnHandler.obtainMessage(72, nlPath.getPath()));
                 }
             }
@@ -222,8 +222,8 @@ public abstract class NaviServiceBase {
                 new PositioningLocationProvider(appContext, type, task, datum);
         // The provider and the positioning object are linked both ways before the provider is
         // registered for settings.
-        positioningTask.positioning = pos;
-        pos.e.c = positioningTask;
+        positioningTask.positioningManager = pos;
+        pos.handler.listener = positioningTask;
         positioningTask.matcherConfig = observer;
         properties.starterSetting.register(positioningTask);
         properties.dynamicSetting.register(positioningTask);

@@ -15,17 +15,16 @@ import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTPositioningRoadType;
 import com.sysazo.components.positioning2.location.NTPositioningRoute;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.a_2;
+import com.sysazo.components.positioning2.location.LocationProvider;
 import com.sysazo.components.positioning2.location.b_2;
-import com.sysazo.components.positioning2.location.c_2;
 import com.sysazo.components.positioning2.location.e_2;
-import com.sysazo.components.positioning2.location.f_2;
-import com.sysazo.components.positioning2.location.j_2;
-import com.sysazo.components.positioning2.location.n_2;
-import com.sysazo.components.positioning2.location.p_2;
-import com.sysazo.components.positioning2.location.q_2;
-import com.sysazo.components.positioning2.location.u_2;
-import com.sysazo.components.positioning2.location.v_2;
+import com.sysazo.components.positioning2.location.PositioningState;
+import com.sysazo.components.positioning2.location.PositioningHandler;
+import com.sysazo.components.positioning2.location.PendingSyncTask;
+import com.sysazo.components.positioning2.location.SetRouteTask;
+import com.sysazo.components.positioning2.location.ClearRouteTask;
+import com.sysazo.components.positioning2.location.RouteUpdateTask;
+import com.sysazo.components.positioning2.location.RouteMatchHolder;
 import com.sysazo.components.positioning2.location.w_2;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
@@ -40,15 +39,15 @@ import locationproviders.ProviderSelector;
  * requests to the positioning manager, and turns the manager's results and errors into service
  * events.
  */
-public final class PositioningLocationProvider extends AbstractLocationProvider implements f_2.c_2, v_2.a_2 {
+public final class PositioningLocationProvider extends AbstractLocationProvider implements PositioningState.StateListener, RouteMatchHolder.RouteCallback {
     public static final String TAG2 = Logger2.tagFor(PositioningLocationProvider.class);
     /**
      * Cleared by destroyProvider. Every method here except updateRoute and stopUpdates
      * dereferences it without a null check, so those methods must not run after destroy.
      */
-    public f_2 positioningManager;
+    public PositioningState positioningManager;
     public e_2 routeMatcher;
-    public v_2 routeTracker;
+    public RouteMatchHolder routeTracker;
     /**
      * Road type of the change request in flight. While it is non-null, new requests are rejected;
      * a result or an error for that request clears it.
@@ -60,12 +59,12 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     }
 
     @Override
-    public final void e() {
+    public final void onStateChanged() {
         // Do nothing
     }
 
     @Override
-    public final void a(NTPositioningResult positioningResult, NTRouteMatchResult matchResult) {
+    public final void onMatchResult(NTPositioningResult positioningResult, NTRouteMatchResult matchResult) {
         // Positioning results take the same dispatch path used when no route tracker exists.
         dispatchResult(positioningResult, matchResult);
     }
@@ -107,48 +106,48 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         if (location == null) {
             location = new NTGeoLocation(options.defaultLocation);
         }
-        f_2 manager = positioningManager;
-        manager.f = options.showCamera;
-        manager.g = options.showWeather;
-        manager.h = options.showEvent;
-        j_2 handler = manager.e;
-        handler.n = location;
-        a_2 provider = manager.a;
+        PositioningState manager = positioningManager;
+        manager.showCamera = options.showCamera;
+        manager.showWeather = options.showWeather;
+        manager.showEvent = options.showEvent;
+        PositioningHandler handler = manager.handler;
+        handler.fallbackLocation = location;
+        LocationProvider provider = manager.provider;
         // The seed is stored on the handler before the provider's last location is posted to it.
         handler.sendMessage(handler.obtainMessage(100, provider.getLastLocation()));
-        j_2 configHandler = manager.e;
-        f_2.e_2 config = configHandler.o;
+        PositioningHandler configHandler = manager.handler;
+        PositioningState.Config config = configHandler.config;
         // The camera, weather and event flags are copied into the handler's config before the
         // provider is started with that config.
-        config.f = manager.f;
-        config.g = manager.g;
-        config.h = manager.h;
-        provider.a(config.c, manager.d, configHandler);
+        config.showCamera = manager.showCamera;
+        config.showWeather = manager.showWeather;
+        config.showEvent = manager.showEvent;
+        provider.start(config.vehicleType, manager.looper, configHandler);
         // Marks updates as running. pauseUpdates clears this, and the restart below only happens
         // while it is set.
-        manager.c = true;
-        c_2 secondaryProvider = manager.b;
+        manager.updating = true;
+        LocationProvider secondaryProvider = manager.secondaryProvider;
         // If the secondary provider is running, it is stopped and the primary provider is started
         // again with the current config.
         if (secondaryProvider.isRunning() && secondaryProvider.isRunning()) {
-            secondaryProvider.b();
-            if (manager.c) {
-                Handler restartHandler = manager.e;
+            secondaryProvider.stop();
+            if (manager.updating) {
+                Handler restartHandler = manager.handler;
                 restartHandler.sendMessage(restartHandler.obtainMessage(13));
-                j_2 locationHandler = manager.e;
-                provider.a(locationHandler.o.c, manager.d, locationHandler);
+                PositioningHandler locationHandler = manager.handler;
+                provider.start(locationHandler.config.vehicleType, manager.looper, locationHandler);
             }
         }
     }
 
     @Override
     public final void stopUpdates() {
-        v_2 tracker = routeTracker;
+        RouteMatchHolder tracker = routeTracker;
         if (tracker != null) {
-            // Teardown is handed to the tracker through tracker.f. The field is cleared at once,
+            // Teardown is handed to the tracker through the tracker's lock guard. The field is cleared at once,
             // so the next route creates a fresh tracker.
-            q_2 task = new q_2(tracker);
-            tracker.f.a(task);
+            ClearRouteTask task = new ClearRouteTask(tracker);
+            tracker.lockGuard.runWriteLocked(task);
             routeTracker = null;
         }
     }
@@ -158,15 +157,15 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // Tears down in order: route tracking, then the manager, then the route matcher. Each
         // reference is nulled, so a repeated call does nothing.
         stopUpdates();
-        f_2 manager = positioningManager;
+        PositioningState manager = positioningManager;
         if (manager != null) {
-            Handler handler = manager.e;
+            Handler handler = manager.handler;
             handler.sendMessage(handler.obtainMessage(1));
-            manager.e.c = null;
-            a_2 provider = manager.a;
+            manager.handler.listener = null;
+            LocationProvider provider = manager.provider;
             // The provider is stopped only if it is running, but it is destroyed in either case.
             if (provider.isRunning()) {
-                provider.b();
+                provider.stop();
             }
             provider.destroy();
         }
@@ -181,9 +180,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     @Override
     public final void pauseUpdates() {
         // Stops the provider without destroying it, and startUpdates can start it again.
-        f_2 manager = positioningManager;
-        manager.a.b();
-        manager.c = false;
+        PositioningState manager = positioningManager;
+        manager.provider.stop();
+        manager.updating = false;
     }
 
     @Override
@@ -209,14 +208,14 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             return false;
         }
         pendingRoadType = roadType;
-        f_2 manager = positioningManager;
+        PositioningState manager = positioningManager;
         // Maps by ordinal: 0 gives NONE, 2 gives EXPRESS, and any other value gives GENERAL.
         // Reordering RoadType changes this mapping.
         int ordinal = roadType.ordinal();
         NTPositioningRoadType ntRoadType = ordinal != 0
                 ? ordinal != 2 ? NTPositioningRoadType.GENERAL : NTPositioningRoadType.EXPRESS
                 : NTPositioningRoadType.NONE;
-        Handler handler = manager.e;
+        Handler handler = manager.handler;
         // True means only that the request was queued. The outcome arrives later through
         // handleRoadChange or handleError.
         if (handler.sendMessage(handler.obtainMessage(31, ntRoadType))) {
@@ -250,27 +249,27 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         if (positioningRoute == null) {
             return;
         }
-        f_2 manager = positioningManager;
+        PositioningState manager = positioningManager;
         if (manager == null) {
             return;
         }
         // The tracker is created on the first route and seeded from the current dynamic setting.
         // Later routes reuse it.
         if (routeTracker == null) {
-            routeTracker = new v_2(manager);
+            routeTracker = new RouteMatchHolder(manager);
             NotifySetting dynamicSetting = (NotifySetting) getDynamicSetting();
-            routeTracker.c(dynamicSetting.useRoute);
+            routeTracker.setPassViaSpotEnabled(dynamicSetting.useRoute);
             routeTracker.d(dynamicSetting.intervalSec);
             routeTracker.b(dynamicSetting.rangeMeters);
         }
-        v_2 tracker = routeTracker;
-        p_2 handleUpdate = new p_2(tracker, positioningRoute);
-        tracker.f.a(handleUpdate);
+        RouteMatchHolder tracker = routeTracker;
+        SetRouteTask handleUpdate = new SetRouteTask(tracker, positioningRoute);
+        tracker.lockGuard.runWriteLocked(handleUpdate);
     }
 
     @Override
     public final void applyDynamicSetting(NotifySetting setting) {
-        f_2.e_2 config = positioningManager.e.o;
+        PositioningState.Config config = positioningManager.handler.config;
         TravelMode car = TravelMode.CAR;
         // The route matcher is used only for CAR or BIKE, and only when VICS is enabled.
         e_2 activeMatcher = null;
@@ -281,28 +280,28 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         int probeEnabled = 1;
         // Update route matcher usage
         if (activeMatcher == null) {
-            Handler handler = config.a;
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(12));
-            config.d = false;
-        } else if (config.b == NTDatum.TOKYO) {
-            Handler handler = config.a;
+            config.mapMatchEnabled = false;
+        } else if (config.datum == NTDatum.TOKYO) {
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(11, activeMatcher));
-            config.d = true;
+            config.mapMatchEnabled = true;
         }
         // Update notification status
         if (setting.enableNotify) {
-            Handler handler = config.a;
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(61));
         } else {
-            Handler handler = config.a;
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(62));
         }
         // Update callback status
         if (setting.enableAlert) {
-            Handler handler = config.a;
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(51));
         } else {
-            Handler handler = config.a;
+            Handler handler = config.handler;
             handler.sendMessage(handler.obtainMessage(52));
         }
         // Update debug mode
@@ -311,17 +310,17 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             locationProvider.k = setting.debugMode;
         }
         // Update cache setting
-        int useCache = (config.e = setting.useCache) ? 1 : 0;
-        Handler handler = config.a;
+        int useCache = (config.forceOffline = setting.useCache) ? 1 : 0;
+        Handler handler = config.handler;
         handler.sendMessage(handler.obtainMessage(22, useCache, 0));
         // Update probe setting
         handler.sendMessage(handler.obtainMessage(110, activeVehicleType != car || !setting.enableProbe ? 0 : probeEnabled, 0));
         // Update tracking settings
-        v_2 tracker = routeTracker;
+        RouteMatchHolder tracker = routeTracker;
         // Only an existing tracker is updated here. A tracker created later reads these values
         // through getDynamicSetting.
         if (tracker != null) {
-            tracker.c(setting.useRoute);
+            tracker.setPassViaSpotEnabled(setting.useRoute);
             routeTracker.d(setting.intervalSec);
             routeTracker.b(setting.rangeMeters);
         }
@@ -333,8 +332,8 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
      * service is invalid, only the service action is dropped, not the handler post.
      */
     public final void dispatchResult(final NTPositioningResult positioningResult, final NTRouteMatchResult matchResult) {
-        j_2 handler = positioningManager.e;
-        handler.sendMessage(handler.obtainMessage(90, new n_2(handler, positioningResult, matchResult)));
+        PositioningHandler handler = positioningManager.handler;
+        handler.sendMessage(handler.obtainMessage(90, new PendingSyncTask(handler, positioningResult, matchResult)));
         if (matchResult == null) {
             LibraService service = ((ServiceProviderListener) callback).service;
             try {
@@ -363,7 +362,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
      * clear it. Code 2 is only logged. Codes 0 to 14 each dispatch a fixed event, and anything
      * else is ignored. Reordering the enum changes this mapping.
      */
-    public final void handleError(final f_2.d_2 code, final String message) {
+    public final void handleError(final PositioningState.StateCode code, final String message) {
         switch (code.ordinal()) {
             case 0: {
                 ServiceProviderListener listener = (ServiceProviderListener) callback;
@@ -434,7 +433,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         roadChanged = true;
         NTMapMatchResult mapMatchResult = result.getMapMatchResult();
         // Only a successful road change with a pending request is confirmed to the service.
-        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.c_2.SUCCESS) {
+        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.ChangeRoadResult.SUCCESS) {
             NTMapMatchCondition mapMatchCondition = mapMatchResult.getCondition();
             RoadType logicalRoadType = this.pendingRoadType;
             if (logicalRoadType != null) {
@@ -477,11 +476,11 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         }
         // Without a tracker, the result is dispatched directly with no match result. Otherwise it
         // is posted to track.c.
-        v_2 track = routeTracker;
+        RouteMatchHolder track = routeTracker;
         if (track == null) {
             dispatchResult(result, null);
         } else {
-            track.c.post(new u_2(track, result, this));
+            track.workHandler.post(new RouteUpdateTask(track, result, this));
         }
     }
 }

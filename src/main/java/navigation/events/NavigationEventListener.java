@@ -1,6 +1,6 @@
 package navigation.events;
 
-import com.sysazo.components.navi.navigation.NavigationGuideResult;
+import com.sysazo.components.navi.navigation.GuideStatusHolder;
 import com.sysazo.components.routesearch.guidance.GuidancePoint;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
@@ -48,7 +48,7 @@ public interface NavigationEventListener {
      * @param carLocation  車位置
      * @param guideStatus  ナビ状態
      */
-    void onStateChanged(@NotNull GuidanceInfo nextGuidance, @NotNull CarLocation carLocation, @NotNull NavigationGuideResult.GuideStatus guideStatus);
+    void onStateChanged(@NotNull GuidanceInfo nextGuidance, @NotNull CarLocation carLocation, @NotNull GuideStatusHolder.GuideStatus guideStatus);
 
     /**
      * 案内ポイント呼び出し.

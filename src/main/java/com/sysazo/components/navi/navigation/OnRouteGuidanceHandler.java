@@ -1,6 +1,6 @@
 package com.sysazo.components.navi.navigation;
 
-import com.sysazo.components.navi.navigation.GuidanceStatusHolder.GuidanceStatus;
+import com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.search.NTRouteSection;
@@ -95,9 +95,9 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
     public final void onGuidePointPassing(final NTGuidanceRouteMatchResult matchResult, final GuidanceState guidanceState) {
         if (1 == matchResult.getGuidePointPassing()) {
             NavigationController controller = mController;
-            controller.applyGuideStatus(guidanceState, GuidanceStatus.GUIDE_STATUS_PASSPOINT);
+            controller.applyGuideStatus(guidanceState, GuideStatus.GUIDE_STATUS_PASSPOINT);
         } else {
-            mController.applyGuideStatus(guidanceState, GuidanceStatus.GUIDE_STATUS_NONE);
+            mController.applyGuideStatus(guidanceState, GuideStatus.GUIDE_STATUS_NONE);
         }
     }
 
@@ -121,8 +121,8 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
         final NextAction nextAction;
         boolean isStart = false;
         // 到着状態ならば探索を行わない
-        final GuidanceStatus guideStatus = guideStatusOf(matchResult);
-        if (GuidanceStatus.GUIDE_STATUS_ARRIVAL != guideStatus) {
+        final GuideStatus guideStatus = guideStatusOf(matchResult);
+        if (GuideStatus.GUIDE_STATUS_ARRIVAL != guideStatus) {
             long locationTime = data.getOrgGpsData().timestamp;
             // ナビ状態が案内準備中ならナビ状態を変える
             if (mNavigationStatus == NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE) {
@@ -172,11 +172,11 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
 
         // Runs on the arrival path too, where isStart is always false.
         if (isStart) {
-            mController.applyGuideStatus(guidanceState, GuidanceStatus.GUIDE_STATUS_START);
+            mController.applyGuideStatus(guidanceState, GuideStatus.GUIDE_STATUS_START);
         } else if (1 == matchResult.getGuidePointPassing()) {
-            mController.applyGuideStatus(guidanceState, GuidanceStatus.GUIDE_STATUS_PASSPOINT);
+            mController.applyGuideStatus(guidanceState, GuideStatus.GUIDE_STATUS_PASSPOINT);
         } else {
-            mController.applyGuideStatus(guidanceState, GuidanceStatus.GUIDE_STATUS_NONE);
+            mController.applyGuideStatus(guidanceState, GuideStatus.GUIDE_STATUS_NONE);
         }
         return nextAction;
     }
@@ -213,8 +213,8 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
             case ONROUTE_STATUS_MMVALID_TEMPONROUTE:
             case ONROUTE_STATUS_MMINVALID_ONROUTE:
             case ONROUTE_STATUS_MMINVALID_TEMPONROUTE:
-                final GuidanceStatus guideStatus = guideStatusOf(matchResult);
-                if (GuidanceStatus.GUIDE_STATUS_ARRIVAL != guideStatus) {
+                final GuideStatus guideStatus = guideStatusOf(matchResult);
+                if (GuideStatus.GUIDE_STATUS_ARRIVAL != guideStatus) {
                     mController.updateRouteMatch(matchResult);
                     // Phrases are refreshed only for on-route states; otherwise the previous
                     // phrases are kept.

@@ -629,7 +629,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
 
             // 交通手段指定.
             case MSG_TYPE_SENSOR_UPDATE:
-                final CalloutState state = (CalloutState) msg.obj;
+                final VehicleType state = (VehicleType) msg.obj;
                 deadReckoning.setTransportType(state);
                 break;
 

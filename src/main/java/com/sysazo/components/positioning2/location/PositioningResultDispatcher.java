@@ -19,7 +19,7 @@ public final class PositioningResultDispatcher implements Runnable {
         // between, the result is dropped. The cast requires a PositioningLocationProvider.
         PositioningState.StateListener listener = this.owner.listener;
         if (listener != null) {
-            ((PositioningLocationProvider) listener).onPositioningResult(this.result);
+            ((PositioningLocationProvider) listener).handleRoadChange(this.result);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class RoadChangeDisabledTask implements Runnable {
     public final void run() {
         // The rejected state is stored on the handler first. With no listener, nothing is
         // reported.
-        PositioningState.RequestState state = PositioningState.RequestState.CHANGE_ROAD_DISABLE;
-        mHandler.mRequestState = state;
-        PositioningState.Listener listener = mHandler.mListener;
+        PositioningState.StateCode state = PositioningState.StateCode.CHANGE_ROAD_DISABLE;
+        mHandler.requestState = state;
+        PositioningState.StateListener listener = mHandler.listener;
         if (listener != null) {
             ((PositioningLocationProvider) listener).handleError(state, "The request was rejected because disable MapMatching.");
         }

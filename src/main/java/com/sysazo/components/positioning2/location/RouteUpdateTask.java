@@ -26,7 +26,7 @@ public final class RouteUpdateTask implements Runnable {
     public final void run() {
         // Result creation goes through lockGuard. The callbacks below are posted after it returns.
         final NTRouteMatchResult routeMatchResult = (NTRouteMatchResult) holder.lockGuard
-                .runLocked(new CreateRouteMatchResultTask(holder, positioningResult));
+                .runWriteLocked(new CreateRouteMatchResultTask(holder, positioningResult));
 
         // Notify result callback.
         holder.callbackHandler

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.os.Looper;
 
 import app.location3.FusedLocationSource;
 import app.location3.GpsLocationSource;
@@ -305,6 +306,50 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
     @Override
     public final boolean isRunning() {
         return started;
+    }
+
+    /**
+     * Starts the location sources and sensors; every fix then reaches the handler through
+     * onLocationUpdate. Fused starts first when enabled, GPS otherwise.
+     */
+    @Override
+    public final void start(VehicleType vehicleType, Looper looper, PositioningHandler handler) {
+        LocationController controller = this.controller;
+        ReentrantLock lock = controller.lock;
+        lock.lock();
+        try {
+            if (started) {
+                return;
+            }
+            callback = handler;
+            controller.looper = looper;
+            controller.target = this;
+            controller.intervalMillis = 1000L;
+            controller.listener = controller.new LocationUpdateListener();
+            started = true;
+        } finally {
+            lock.unlock();
+        }
+        pressureSensor.startListening();
+        accelerationBuffer.startListening();
+        secondaryBuffer.startListening();
+        if (!(controller.fusedEnabled && controller.startFused()) && controller.gpsEnabled) {
+            controller.startGps();
+        }
+    }
+
+    @Override
+    public final void stop() {
+        controller.stop();
+        accelerationBuffer.stopListening();
+        secondaryBuffer.stopListening();
+        started = false;
+    }
+
+    @Override
+    public final void destroy() {
+        stop();
+        callback = EMPTY_CALLBACK;
     }
 
 }

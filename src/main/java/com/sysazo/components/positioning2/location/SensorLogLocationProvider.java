@@ -176,7 +176,7 @@ public final class SensorLogLocationProvider implements LocationProvider {
     }
 
     @Override // com.sysazo.components.positioning2.location.LocationProvider
-    public final void start(CalloutState calloutState, Looper looper, PositioningHandler callback) {
+    public final void start(VehicleType vehicleType, Looper looper, PositioningHandler callback) {
         // No-op if no log is loaded or a replay is already running.
         if (this.lines.isEmpty() || this.handler != null) {
             return;

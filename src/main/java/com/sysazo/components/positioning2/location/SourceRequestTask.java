@@ -24,7 +24,7 @@ public final class SourceRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        PositioningState.Listener listener = mHandler.mListener;
+        PositioningState.StateListener listener = mHandler.listener;
         if (listener != null) {
             SourceType type;
             // Only ordinals 0 and 1 map to a source type. Any other value dispatches nothing.

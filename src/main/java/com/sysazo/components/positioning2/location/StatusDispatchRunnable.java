@@ -20,6 +20,6 @@ public final class StatusDispatchRunnable implements Runnable {
         // requestState is read when the task runs, not when it is created. callback is not
         // null-checked and must be a PositioningLocationProvider.
         PositioningState.StateCode type = this.owner.requestState;
-        ((PositioningLocationProvider) this.callback).onStateChanged(type, this.message);
+        ((PositioningLocationProvider) this.callback).handleError(type, this.message);
     }
 }
