@@ -84,12 +84,12 @@ public abstract class LibraService {
 
             // Listener callbacks
             libraContext.getRouteSearchHandler().listener = new ServiceHolder(this);
-            libraContext.getRouteSimulationHandler().eventListener = new RouteEventHolder(this);
-            libraContext.getVoicePlaybackHandler().voiceListener = new ServiceHolderListener(this);
-            libraContext.getNavigationHandler().resultCallback = new ResultCallbackHolder(this);
-            PositioningHandler positioningHandler = libraContext.getPositioningHandler();
-            positioningHandler.chipListener = new ChipHolder(this);
-            positioningHandler.config.mode.getClass();
+            libraContext.getRouteSimulationHandler().listener = new RouteEventHolder(this);
+            libraContext.getVoicePlaybackHandler().owner = new ServiceHolderListener(this);
+            libraContext.getNavigationHandler().host = new ResultCallbackHolder(this);
+            AbstractLocationProvider positioningHandler = libraContext.getPositioningHandler();
+            positioningHandler.callback = new DispatchCallback(this);
+            positioningHandler.settings.state.getClass();
             libraContext.getOBD2Handler().getClass();
 
             // GPS Log

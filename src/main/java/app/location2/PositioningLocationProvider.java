@@ -202,9 +202,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // Only one road change may be pending. A second request is reported with status 1004 and
         // leaves the pending one untouched.
         if (pendingRoadType != null) {
-            ServiceProviderListener listener = (ServiceProviderListener) callback;
+            DispatchCallback listener = (DispatchCallback) callback;
             ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1004);
-            LibraService.dispatch(listener.service, event);
+            LibraService.dispatch(listener.owner, event);
             return false;
         }
         pendingRoadType = roadType;
@@ -224,9 +224,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // The message could not be queued, so the pending state is rolled back and status 9999 is
         // reported.
         pendingRoadType = null;
-        ServiceProviderListener listener = (ServiceProviderListener) callback;
+        DispatchCallback listener = (DispatchCallback) callback;
         ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 9999);
-        LibraService.dispatch(listener.service, event);
+        LibraService.dispatch(listener.owner, event);
         return false;
     }
 
@@ -335,7 +335,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         PositioningHandler handler = positioningManager.handler;
         handler.sendMessage(handler.obtainMessage(90, new PendingSyncTask(handler, positioningResult, matchResult)));
         if (matchResult == null) {
-            LibraService service = ((ServiceProviderListener) callback).service;
+            LibraService service = ((DispatchCallback) callback).owner;
             try {
                 if (!service.getContext().getGuidanceState().isBusy()) {
                     PositionUpdateAction action = new PositionUpdateAction(positioningResult, null);
@@ -345,7 +345,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 // The service is no longer valid; the update is dropped.
             }
         } else {
-            LibraService service = ((ServiceProviderListener) callback).service;
+            LibraService service = ((DispatchCallback) callback).owner;
             try {
                 if (!service.getContext().getGuidanceState().isBusy()) {
                     PositionUpdateAction action = new PositionUpdateAction(positioningResult, matchResult);
@@ -365,9 +365,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     public final void handleError(final PositioningState.StateCode code, final String message) {
         switch (code.ordinal()) {
             case 0: {
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 StateInfoCallback event = new StateInfoCallback();
-                LibraService.dispatch(listener.service, event);
+                LibraService.dispatch(listener.owner, event);
                 break;
             }
             case 1: {
@@ -376,9 +376,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                     break;
                 }
                 pendingRoadType = null;
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1008);
-                LibraService.dispatch(listener.service, event);
+                LibraService.dispatch(listener.owner, event);
                 break;
             }
             case 2:
@@ -390,15 +390,15 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                     break;
                 }
                 pendingRoadType = null;
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1009);
-                LibraService.dispatch(listener.service, event);
+                LibraService.dispatch(listener.owner, event);
                 break;
             }
             case 4: {
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 StopAction action = new StopAction(1013, message);
-                LibraService.dispatch(listener.service, action);
+                LibraService.dispatch(listener.owner, action);
                 break;
             }
             // Every code in this group, including 5 and 7 to 14, stops with 1027. Code 6 alone
@@ -412,15 +412,15 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             case 12:
             case 13:
             case 14: {
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 StopAction action = new StopAction(1027, message);
-                LibraService.dispatch(listener.service, action);
+                LibraService.dispatch(listener.owner, action);
                 break;
             }
             case 6: {
-                ServiceProviderListener listener = (ServiceProviderListener) callback;
+                DispatchCallback listener = (DispatchCallback) callback;
                 StopAction action = new StopAction(1028, message);
-                LibraService.dispatch(listener.service, action);
+                LibraService.dispatch(listener.owner, action);
                 break;
             }
             default:
@@ -457,9 +457,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 if (logicalRoadType != actualRoadType) {
                     Logger2.logWarning(TAG2, "Mismatch changed road type.");
                 } else {
-                    ServiceProviderListener listener = (ServiceProviderListener) callback;
+                    DispatchCallback listener = (DispatchCallback) callback;
                     RouteSessionAdapter update = new RouteSessionAdapter(logicalRoadType);
-                    LibraService.dispatch(listener.service, update);
+                    LibraService.dispatch(listener.owner, update);
                 }
             }
         }

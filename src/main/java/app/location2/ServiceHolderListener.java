@@ -3,7 +3,7 @@ package app.location2;
 /**
  * Voice listener that only keeps a reference to the owning LibraService.
  */
-public final class ServiceHolderListener implements VoicePlaybackHandler.VoiceListener {
+public final class ServiceHolderListener implements VoicePlaybackHandler.HandlerListener {
     public final LibraService service;
 
     public ServiceHolderListener(LibraService service) {

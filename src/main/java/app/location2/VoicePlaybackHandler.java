@@ -209,12 +209,12 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
 
     /**
      * Posts a MapComponentAction for the item to the owner's service. The owner must be a
-     * ServiceHandlerListener, and nothing happens without an owner.
+     * ServiceHolderListener, and nothing happens without an owner.
      */
     public final void notifyCancelled(PhraseEntry item) {
         HandlerListener listener = owner;
         if (listener != null) {
-            ServiceHandlerListener serviceListener = (ServiceHandlerListener) listener;
+            ServiceHolderListener serviceListener = (ServiceHolderListener) listener;
             LibraService.dispatch(serviceListener.service, new MapComponentAction(item));
         }
     }
@@ -225,7 +225,7 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
     public final void notifyCompleted(PhraseEntry item) {
         HandlerListener listener = owner;
         if (listener != null) {
-            ServiceHandlerListener serviceListener = (ServiceHandlerListener) listener;
+            ServiceHolderListener serviceListener = (ServiceHolderListener) listener;
             LibraService.dispatch(serviceListener.service, new ComponentAction(item));
         }
     }
@@ -254,7 +254,7 @@ implements SpeechPlayer.Listener, SettingAccessor, SpeechCallback {
     }
 
     /**
-     * Owners are cast to ServiceHandlerListener wherever they are used.
+     * Owners are cast to ServiceHolderListener wherever they are used.
      */
     public interface HandlerListener {
     }

@@ -44,7 +44,7 @@ public final class SourceRequestTask implements Runnable {
                 // DispatchCallback, or these casts throw ClassCastException.
                 DispatchCallback callback = (DispatchCallback) ((PositioningLocationProvider) listener).callback;
                 SourceStateEvent event = new SourceStateEvent(type, mEnabled);
-                EventDispatcher.dispatch(callback.target, event);
+                EventDispatcher.dispatch(callback.owner, event);
             }
         }
     }
