@@ -18,6 +18,12 @@ public final class AudioSetting extends AbsLibraDynamicSetting {
     /** 再生速度. */
     public float pitch = 1.0f;
 
+    /** Whether the voice takes and gives back audio focus. */
+    public boolean audioEnabled = false;
+
+    /** Amplification of the voice data; the engine applies 1 to 10. */
+    public float voiceDataVolumeAmplification = 1.0f;
+
     /** コンストラクタ. */
     public AudioSetting() {
     }
@@ -30,5 +36,11 @@ public final class AudioSetting extends AbsLibraDynamicSetting {
         // setters, so neither setting can alter it.
         audioAttributes = src.audioAttributes;
         pitch = src.pitch;
+        audioEnabled = src.audioEnabled;
+        voiceDataVolumeAmplification = src.voiceDataVolumeAmplification;
+    }
+
+    public void setVoiceDataVolumeAmplification(float voiceDataVolumeAmplification) {
+        this.voiceDataVolumeAmplification = voiceDataVolumeAmplification;
     }
 }
