@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.navi.NaviApiContext;
 
-import callback.LocationUpdateCallback;
+import go.LocationCallback2;
 import app.location2.NavigationService;
 import libra.settings.NotifySetting;
-import support.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class LocationController extends NaviManagerBase {
 
     @Nullable
-    public LocationUpdateCallback locationSource;
+    public LocationCallback2 locationSource;
 
     @Nullable
     public ResultForwarder listener;
@@ -34,7 +34,7 @@ public final class LocationController extends NaviManagerBase {
     public final void startPositioningIfPermitted() {
         // Without fine location permission, positioning is not started and the caller gets no
         // signal.
-        if (ContextColors.checkSelfPermission(naviApiContext, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(naviApiContext, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
             return;
         }

@@ -24,7 +24,7 @@ public final class ResultForwarder implements PlaybackListener {
     public final void onSpeechChanged(@NonNull final CarLocation location) {
         // locationSource is read at each call, so it must be set on the controller before
         // locations arrive.
-        controller.locationSource.onLocationChanged(location);
+        controller.locationSource.onPositionUpdate(location);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.guide.GuidanceInfo
 import app.location2.NavigationService
 import app.location2.RoadType
 import app.routesearch.async.RouteResultStore
-import callbacks.NaviCallbackAdapter
+import go.NaviCallbackAdapter
 import com.sysazo.components.navi.navigation.GuideStatusHolder
 import com.sysazo.components.routesearch.guidance.GuidanceLandmark
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
@@ -87,7 +87,7 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
         override fun onPositionUpdate(newRoute: RouteResultStore, oldRoute: RouteResultStore) = kotlin.Unit
         override fun onResume() = kotlin.Unit
         override fun onGuidancePoints(landmarks: List<GuidanceLandmark>) = kotlin.Unit
-        override fun onStart() = callback.onStart()
+        override fun onStart() = callback.onNavigationStart()
         override fun onRouteSearchResult(param: RerouteContext) = kotlin.Unit
         override fun onMapMatch(route: RouteResultStore) = kotlin.Unit
         override fun onTunnelEnter() = kotlin.Unit
@@ -96,8 +96,8 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
         override fun onTunnelExit() = kotlin.Unit
         override fun onWeatherAlert(weatherAlertInfo: NTWeatherAlertInfo) = kotlin.Unit
         override fun onPause() = kotlin.Unit
-        override fun onStateChanged(guidanceInfo: GuidanceInfo, positionData: CarLocation, status: GuideStatusHolder.GuideStatus) = callback.onStateChanged(guidanceInfo, positionData, status)
-        override fun onStop() = callback.onStop()
+        override fun onStateChanged(guidanceInfo: GuidanceInfo, positionData: CarLocation, status: GuideStatusHolder.GuideStatus) = callback.onGuidanceUpdate(guidanceInfo, positionData, status)
+        override fun onStop() = callback.onNavigationEnd()
         override fun onCancel() = kotlin.Unit
     }
 

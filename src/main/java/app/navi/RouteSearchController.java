@@ -8,7 +8,7 @@ import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 import com.sysazo.navi.NaviApiContext;
 
-import callback.RouteCallback;
+import go.RouteCallback;
 import app.location2.NavigationService;
 import app.routesearch.async.GuidanceRouteTask;
 import app.routesearch.async.GuidePointRequestManager;
@@ -58,18 +58,18 @@ public final class RouteSearchController extends NaviManagerBase {
         // code 2000 and nothing is queued.
         final int guidePointLimit = 6;
         if (section.getViaSpotCount() > guidePointLimit - 1) {
-            routeListener.onError(section, 2000);
+            routeListener.onRouteSection(section, 2000);
         } else {
             final SearchTask task = new GuidanceRouteTask(section) {
 
                 @Override
                 public final void onSuccess(@NonNull final RouteResultStore route) {
-                    routeListener.onResult(route);
+                    routeListener.onRouteChange(route);
                 }
 
                 @Override
                 public final void onGuidePoint(@NonNull final NTRouteSection section, final int code) {
-                    routeListener.onError(section, code);
+                    routeListener.onRouteSection(section, code);
                 }
 
                 // A no-guidance result is not reported to routeListener.

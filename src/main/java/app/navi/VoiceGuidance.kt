@@ -1,7 +1,7 @@
 package app.navi
 
 import app.location2.NavigationService
-import callbacks.TtsAdapter
+import app.voice.TtsAdapter
 import com.sysazo.components.texttospeech.NTTtsParameter
 import com.sysazo.navi.NaviApiContext
 import tts.playback.PlaybackCallback
@@ -48,10 +48,10 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         val queue = NavigationService.getInstance().getVoicePlaybackRequestQueue()
         val playbackCallback = object : PlaybackCallback {
             override fun onComplete(s: TtsSession) {
-                callback.onComplete(s)
+                callback.onVoicePlay(s)
             }
             override fun onError(s: TtsSession, error: Int) {
-                callback.onError(s, error)
+                callback.onVoiceProgress(s, error)
             }
         }
 

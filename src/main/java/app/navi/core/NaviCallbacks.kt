@@ -4,10 +4,10 @@ import app.data.NavigationEventRelay
 import app.data.PositionUpdateRelay
 import app.data.RouteEventRelay
 import app.data.VoiceEventForwarder
-import navicallback.LocationCallback2
-import navicallback.NaviCallbackAdapter
-import navicallback.RouteCallback
-import navicallback.TtsAdapter
+import go.LocationCallback2
+import go.NaviCallbackAdapter
+import go.RouteCallback
+import app.voice.TtsAdapter
 
 /**
  * Each relay must implement the matching callback interface; it is exposed under that interface
