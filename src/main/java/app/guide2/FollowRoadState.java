@@ -39,7 +39,7 @@ public final class FollowRoadState extends GuidanceState {
         }
 
         // delete the saved halfway route section
-        context.getNavigationHandler().b.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().storage.context.deleteFile("component_navigation_halfway_route_section");
 
         // back to Normal state.
         changeState(GuidanceEvent.Normal);

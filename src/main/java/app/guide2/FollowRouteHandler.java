@@ -52,9 +52,9 @@ public final class FollowRouteHandler extends GuidanceState {
         LibraContext libraContext = context;
         libraContext.setRouteState(store, followRoadIdentifier);
 
-        NTRouteSection traveledSection = libraContext.getNavigationHandler().createSection(store,
+        NTRouteSection traveledSection = libraContext.getNavigationHandler().createRerouteSection(store,
                 store.currentIdentifier);
-        libraContext.getNavigationHandler().setSection(traveledSection);
+        libraContext.getNavigationHandler().saveHalfwayRoute(traveledSection);
 
         changeState(GuidanceEvent.GuideRoad);
         libraContext.postNotification(new GuideRoadAction());

@@ -137,7 +137,7 @@ public abstract class GuidanceState {
      * Logs nothing and checks nothing: every match forwards the location to playback listeners.
      * RouteGuidanceState replaces this with a validated path.
      */
-    public void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.a_2.a_3 status) {
+    public void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus status) {
 
         // dispatch event
         final NotifyListenersAction listenerAction = new NotifyListenersAction(location);

@@ -31,7 +31,7 @@ public final class RouteGuidanceState extends GuidanceState {
         // calls below.
         super.startGuidance(route);
 
-        final com.sysazo.components.navi.navigation.b_2 navigation = context.getNavigationHandler().a_5;
+        final com.sysazo.components.navi.navigation.b_2 navigation = context.getNavigationHandler().navigation;
         final com.sysazo.components.navi.navigation.b_2.b_3 guidanceHost = navigation.K;
         // With a guidance host, matching goes through its service; an invalid service is ignored
         // and navigation.d.g() still runs.
@@ -74,7 +74,7 @@ public final class RouteGuidanceState extends GuidanceState {
     }
 
     @Override
-    public final void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.a_2.a_3 status) {
+    public final void onRouteMatched(CarLocation location, com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus status) {
 
         // validate route object..
         final RouteResultStore store = context.getRouteState();
@@ -97,7 +97,7 @@ public final class RouteGuidanceState extends GuidanceState {
         }
 
         // get guidance info
-        final GuidanceInfo info = context.getNavigationHandler().a(ref, null);
+        final GuidanceInfo info = context.getNavigationHandler().buildGuidanceRoute(ref, null);
         // No guidance info also drops the event silently.
         if (info == null) {
             Objects.toString(state);

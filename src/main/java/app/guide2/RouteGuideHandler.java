@@ -61,7 +61,7 @@ public final class RouteGuideHandler extends GuidanceState {
             }
             // Deletes the stored halfway route section file by name through the section storage's
             // context.
-            libraContext.getNavigationHandler().sectionStorage.context.deleteFile("component_navigation_halfway_route_section");
+            libraContext.getNavigationHandler().storage.context.deleteFile("component_navigation_halfway_route_section");
             changeState(GuidanceEvent.Normal);
             libraContext.postNotification(new RouteSetAction(routeState, index));
         }
@@ -119,7 +119,7 @@ public final class RouteGuideHandler extends GuidanceState {
         libraContext.postNotification(statusAction);
 
         if ((GuidanceMode.OFF_ROUTE == mode) && !libraContext.isReady()) {
-            NTRouteSection traveledSection = libraContext.getNavigationHandler().getSection();
+            NTRouteSection traveledSection = libraContext.getNavigationHandler().getPreparedSection();
             if (traveledSection != null) {
                 OffRouteAction action = new OffRouteAction(traveledSection);
                 libraContext.postNotification(action);
@@ -165,14 +165,14 @@ public final class RouteGuideHandler extends GuidanceState {
                     // from the route state only when none is set yet.
                     if (guidanceStatus == GuideStatusHolder.GuideStatus.GUIDE_STATUS_PASSVIAPOINT) {
                         NTRouteSection passed =
-                                libraContext.getNavigationHandler().getSection();
+                                libraContext.getNavigationHandler().getPreparedSection();
                         if (passed == null) {
-                            passed = libraContext.getNavigationHandler().createSection(
+                            passed = libraContext.getNavigationHandler().createRerouteSection(
                                     routeState, identifier);
                         }
-                        libraContext.getNavigationHandler().setSection(passed);
+                        libraContext.getNavigationHandler().saveHalfwayRoute(passed);
                     }
-                    GuidanceInfo guidanceInfo = libraContext.getNavigationHandler().createGuidanceInfo(
+                    GuidanceInfo guidanceInfo = libraContext.getNavigationHandler().buildGuidanceRoute(
                             routeState, identifier);
                     if (guidanceInfo == null) {
                         // no guidance information for the current route, nothing is posted

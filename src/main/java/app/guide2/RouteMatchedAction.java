@@ -17,12 +17,12 @@ public final class RouteMatchedAction implements LibraContext.NotificationDriver
 
     public final GuidanceInfo guidanceInfo;
     public final CarLocation location;
-    public final com.sysazo.components.navi.navigation.a_2.a_3 status;
+    public final com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus status;
 
     public RouteMatchedAction(
             GuidanceInfo guidanceInfo,
             CarLocation location,
-            com.sysazo.components.navi.navigation.a_2.a_3 status) {
+            com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus status) {
         this.guidanceInfo = guidanceInfo;
         this.location = location;
         this.status = status;

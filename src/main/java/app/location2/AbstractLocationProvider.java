@@ -141,7 +141,7 @@ public abstract class AbstractLocationProvider implements SettingAccessor {
 
     public abstract boolean requestRoadChange(RoadType type);
 
-    public abstract void updateRoute(com.sysazo.components.routesearch.route.f_2 result, NTRoutePosition routePosition);
+    public abstract void updateRoute(com.sysazo.components.routesearch.route.RouteResultHolder result, NTRoutePosition routePosition);
 
     public abstract void applyDynamicSetting(NotifySetting setting);
 

@@ -14,7 +14,7 @@ public final class FinishAction implements LibraStateMachine.StateCallback {
     @Override
     public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
-        Logger2 logger = Logger2.DEFAULT;
+        Logger2 logger = Logger2.INSTANCE;
 
         StopGuideAction command = new StopGuideAction();
         state.context.postNotification(command);

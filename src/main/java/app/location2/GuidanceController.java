@@ -101,8 +101,8 @@ public final class GuidanceController extends StateObservable implements com.sys
             Logger2.logWarning(TAG, "NTNavigation don't has RouteSection!!");
             return null;
         }
-        com.sysazo.components.routesearch.route.f_2 currentResult = store.findRouteResult(store.currentIdentifier);
-        if (currentResult != null && currentResult.c != null) {
+        com.sysazo.components.routesearch.route.RouteResultHolder currentResult = store.findRouteResult(store.currentIdentifier);
+        if (currentResult != null && currentResult.guidanceResult != null) {
             GuidanceRouteBase current = this.guidanceRoute;
             // The cached route is kept while it still refers to the same guidance result.
             boolean reusable = false;
@@ -117,13 +117,13 @@ public final class GuidanceController extends StateObservable implements com.sys
             }
             if (!reusable) {
                 com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
-                com.sysazo.components.routesearch.route.f_2 routeResult = store.findRouteResult(identifier);
+                com.sysazo.components.routesearch.route.RouteResultHolder routeResult = store.findRouteResult(identifier);
                 NTNvGuidanceResult guidanceResult;
                 if (routeResult == null) {
                     Logger2.logWarning(GuidanceRouteFactory.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
                     guidanceResult = null;
                 } else {
-                    guidanceResult = routeResult.c;
+                    guidanceResult = routeResult.guidanceResult;
                 }
                 if (guidanceResult != null) {
                     List<GuidePoint> guidePoints = store.getGuidePoints(guidanceResult);
@@ -232,11 +232,11 @@ public final class GuidanceController extends StateObservable implements com.sys
         if (searchIdentifier == null) {
             return null;
         }
-        com.sysazo.components.routesearch.route.f_2 resultHolder = routeResultInfo.findRouteResult(searchIdentifier);
+        com.sysazo.components.routesearch.route.RouteResultHolder resultHolder = routeResultInfo.findRouteResult(searchIdentifier);
         if (resultHolder == null) {
             return null;
         }
-        NTNvRouteResult nvResult = resultHolder.b;
+        NTNvRouteResult nvResult = resultHolder.routeResult;
         if (nvResult == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 import com.sysazo.components.texttospeech.TtsLanguage;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInitializeException;
-import registry.ListenerRegistry;
+import events.ListenerHub;
 import tts.playback.PlaybackQueue;
 
 import java.lang.reflect.Field;
@@ -45,10 +45,10 @@ public final class LibraContextFactory {
                 registerComponent(libraContext, navTtsSettings.getWeatherService());
                 registerComponent(libraContext, navTtsSettings.createNavigation());
                 // Reuses the process-wide registry, creating it on first use.
-                if (ListenerRegistry.instance == null) {
-                    ListenerRegistry.instance = new ListenerRegistry();
+                if (ListenerHub.instance == null) {
+                    ListenerHub.instance = new ListenerHub();
                 }
-                ListenerRegistry registry = ListenerRegistry.instance;
+                ListenerHub registry = ListenerHub.instance;
                 registerComponent(libraContext, new ListenerRegistration(registry));
                 registerComponent(libraContext, navTtsSettings.createLocation());
                 registerComponent(libraContext, navTtsSettings.createJaltaTor());
@@ -76,7 +76,7 @@ public final class LibraContextFactory {
         NTGuideLanguage nTGuideLanguage = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         // Route search and navigator guidance are always given the same language.
         libraContext.getRouteSearchHandler().searcher.n(nTGuideLanguage);
-        b_2 navigator = libraContext.getNavigationHandler().navigator;
+        b_2 navigator = libraContext.getNavigationHandler().navigation;
         NTGuideLanguage nTGuideLanguage2 = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         navigator.g.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
         return libraContext;

@@ -29,7 +29,7 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
         Objects.toString(state.state);
         RoadType route = target;
         Objects.toString(route);
-        Logger2 logger = Logger2.DEFAULT;
+        Logger2 logger = Logger2.INSTANCE;
 
         IndexAction command = new IndexAction(route, this.requestType);
         LibraContext libraContext = state.context;

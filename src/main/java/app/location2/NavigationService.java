@@ -30,7 +30,7 @@ import com.sysazo.components.navi.navigation.k_2;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance$NTTurnDirection;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -151,7 +151,7 @@ public final class NavigationService extends LibraService {
      */
     public void deleteHalfwayNavigationRouteSection() {
         // This name must match the file read in getHalfwayNavigationRouteSection.
-        getContext().getNavigationHandler().environment.context.deleteFile(
+        getContext().getNavigationHandler().storage.context.deleteFile(
                 "component_navigation_halfway_route_section"
         );
     }
@@ -255,7 +255,7 @@ public final class NavigationService extends LibraService {
      * 途中再開に用いるルートを返す。
      */
     public NTRouteSection getHalfwayNavigationRouteSection() {
-        Context context = getContext().getNavigationHandler().environment.context;
+        Context context = getContext().getNavigationHandler().storage.context;
         Object restored = null;
         // Serialized with any other code that locks TypeCasts.class. A missing file returns null,
         // and read or class errors are logged and also give null.
@@ -438,13 +438,13 @@ public final class NavigationService extends LibraService {
                 NTDatum datum;
                 b_2.v();
                 try {
-                    f_2 routeResult = navigator.c;
+                    RouteResultHolder routeResult = navigator.c;
                     if (routeResult != null) {
-                        routeSection = routeResult.b();
+                        routeSection = routeResult.getRouteSection();
                     }
 
                     // NullSafety
-                    datum = routeResult == null ? NTDatum.TOKYO : routeResult.e;
+                    datum = routeResult == null ? NTDatum.TOKYO : routeResult.datum;
                 } finally {
                     b_2.w();
                 }

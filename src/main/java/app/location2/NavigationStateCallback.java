@@ -10,9 +10,9 @@ import app.guide2.GuidanceState;
 public final class NavigationStateCallback implements LibraStateMachine.StateCallback {
 
     public final CarLocation navigationListener;
-    public final com.sysazo.components.navi.navigation.a_2.a_3 navigationCallback;
+    public final com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus navigationCallback;
 
-    public NavigationStateCallback(CarLocation navigationListener, com.sysazo.components.navi.navigation.a_2.a_3 navigationCallback) {
+    public NavigationStateCallback(CarLocation navigationListener, com.sysazo.components.navi.navigation.GuideStatusHolder.GuideStatus navigationCallback) {
         this.navigationListener = navigationListener;
         this.navigationCallback = navigationCallback;
     }

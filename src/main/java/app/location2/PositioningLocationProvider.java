@@ -231,15 +231,15 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     }
 
     @Override
-    public final void updateRoute(com.sysazo.components.routesearch.route.f_2 result, NTRoutePosition routePosition) {
-        NTSearchVersion version = result.a;
-        NTNvRouteResult routeResult = result.b;
+    public final void updateRoute(com.sysazo.components.routesearch.route.RouteResultHolder result, NTRoutePosition routePosition) {
+        NTSearchVersion version = result.searchVersion;
+        NTNvRouteResult routeResult = result.routeResult;
         NTPositioningRoute positioningRoute;
         if (routeResult == null) {
             positioningRoute = null;
         } else {
             positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().a,
-                    version == null ? "" : version.getMFormatVersion(), result.d());
+                    version == null ? "" : version.getMFormatVersion(), result.isFollowingRoad());
             if (routePosition != null) {
                 // Route position indices are narrowed to int.
                 positioningRoute.setRoutePositionIndex((int) routePosition.getSubRouteIndex(), (int) routePosition.getLinkIndex(), (int) routePosition.getCoordIndex());

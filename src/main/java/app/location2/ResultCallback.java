@@ -3,7 +3,7 @@ package app.location2;
 /**
  * GPS log listener that only keeps the service it dispatches to.
  */
-public final class ResultCallback implements GpsLogController.Listener {
+public final class ResultCallback implements GpsLogController.ServiceCallback {
 
     public final LibraService dispatcher;
 

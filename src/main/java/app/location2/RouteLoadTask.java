@@ -2,7 +2,7 @@ package app.location2;
 
 import app.util.Logger2;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import handler.HandlerFactory;
 import libra.settings.DistanceSetting;
 import libra.settings.RangeSetting;
@@ -16,11 +16,11 @@ import java.util.Objects;
  */
 public final class RouteLoadTask implements RouteSimulationController.LockedAction {
     public final RouteSimulationController controller;
-    public final f_2 route;
+    public final RouteResultHolder route;
     public final int sectionIndex;
     public final NTRoutePosition position;
 
-    public RouteLoadTask(RouteSimulationController controller, f_2 holder, int sectionIndex) {
+    public RouteLoadTask(RouteSimulationController controller, RouteResultHolder holder, int sectionIndex) {
         this.controller = controller;
         this.route = holder;
         this.sectionIndex = sectionIndex;
@@ -49,7 +49,7 @@ public final class RouteLoadTask implements RouteSimulationController.LockedActi
 
         // Without an explicit position the simulation starts at the section's start
         if (this.position == null) {
-            simulator.pendingPosition = this.route.b.getFloorInfo(this.sectionIndex).getStartRoutePosition();
+            simulator.pendingPosition = this.route.routeResult.getFloorInfo(this.sectionIndex).getStartRoutePosition();
             simulator.suspended = false;
         } else {
             simulator.pendingPosition = this.position;

@@ -9,7 +9,7 @@ import app.util.Logger2;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.j_2;
 import com.sysazo.components.routesearch.search.p0_2;
@@ -90,7 +90,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
         if (this.listener != null) {
             ServiceHolder sv = (ServiceHolder) this.listener;
             try {
-                sv.service.getContext().getNavigationHandler().onGuidanceResult(guidance);
+                sv.service.getContext().getNavigationHandler().saveGuidanceResult(guidance);
             } catch (LibraServiceInvalidException libraServiceInvalidException) {}
             finally {
                 guidance.u();
@@ -187,12 +187,12 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
 
     /**
      * Records a route result for the section. A result for a section with no session is disposed
-     * of at once through result.a().
+     * of at once through result.release().
      */
     @Override
-    public final void h(NTRouteSection section, f_2 result) {
+    public final void h(NTRouteSection section, RouteResultHolder result) {
         NTRouteSummary summary;
-        NTNvRouteResult routeResult = result.b;
+        NTNvRouteResult routeResult = result.routeResult;
         if (routeResult == null) {
             summary = null;
         } else {
@@ -203,16 +203,16 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
 
         SearchSession session = this.sessions.get(section);
         if (session == null) {
-            result.a();
+            result.release();
         } else {
             RouteResultStore store = session.store;
             // 128 marks a result that does not take part in identifier selection
-            if (store.currentIdentifier == null && !result.d() && result.c() != 128) {
+            if (store.currentIdentifier == null && !result.isFollowingRoad() && result.getTransport() != 128) {
 
                 // Only the first qualifying result whose identifier appears in the store's list
                 // becomes current; later results never replace it.
                 NTRouteSummary.RouteSearchIdentifier identifier2 = null;
-                NTNvRouteResult routeResult2 = result.b;
+                NTNvRouteResult routeResult2 = result.routeResult;
                 NTRouteSummary summary2 = routeResult2 == null ? null : routeResult2.getSummary();
                 if (summary2 != null) identifier2 = summary2.getIdentifier();
 

@@ -5,7 +5,7 @@ import app.guide2.GuidanceState;
 /**
  * Adapts a road session to a state callback by handing the session to each dispatched state.
  */
-public final class RouteSessionAdapter implements StateNotifier.StateCallback {
+public final class RouteSessionAdapter implements LibraStateMachine.StateCallback {
     public final RoadType session;
 
     public RouteSessionAdapter(RoadType session) {
@@ -13,7 +13,7 @@ public final class RouteSessionAdapter implements StateNotifier.StateCallback {
     }
 
     @Override
-    public final void dispatch(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         // Guidance starts with the session captured at construction.
         state.startGuidance(session);
     }

@@ -2,7 +2,7 @@ package app.location2;
 
 import app.util.Logger2;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 import libra.settings.DistanceSetting;
@@ -41,7 +41,7 @@ public abstract class RouteSimulationBase implements SettingAccessor {
 
     public abstract boolean resumeSimulation();
 
-    public abstract boolean seekTo(f_2 holder, int route);
+    public abstract boolean seekTo(RouteResultHolder holder, int route);
 
     public abstract boolean setRoutePosition(NTRoutePosition position);
 

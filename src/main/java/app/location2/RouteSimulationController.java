@@ -10,7 +10,7 @@ import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.v_2;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import libra.settings.RangeSetting;
@@ -274,7 +274,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
      * returned.
      */
     @Override
-    public final boolean seekTo(f_2 routeResult, int sectionIndex) {
+    public final boolean seekTo(RouteResultHolder routeResult, int sectionIndex) {
         RouteLoadTask task = new RouteLoadTask(this, routeResult, sectionIndex);
         return executor.execute(task).booleanValue();
     }

@@ -5,7 +5,7 @@ import app.guide2.GuidanceState;
 /**
  * Forwards its stored value to GuidanceState.onFlagsChanged.
  */
-public final class SetFlagCommand implements StateNotifier.StateCallback {
+public final class SetFlagCommand implements LibraStateMachine.StateCallback {
     public final int value;
 
     public SetFlagCommand(int value) {
@@ -13,7 +13,7 @@ public final class SetFlagCommand implements StateNotifier.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         state.onFlagsChanged(value);
     }
 }

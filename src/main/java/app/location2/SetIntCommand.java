@@ -5,7 +5,7 @@ import app.guide2.GuidanceState;
 /**
  * Forwards its stored value to GuidanceState.onAnnounce.
  */
-public final class SetIntCommand implements StateNotifier.StateCallback {
+public final class SetIntCommand implements LibraStateMachine.StateCallback {
     public final int value;
 
     public SetIntCommand(int value) {
@@ -13,7 +13,7 @@ public final class SetIntCommand implements StateNotifier.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         state.onAnnounce(value);
     }
 }

@@ -6,7 +6,7 @@ import app.routesearch.async.RouteResultStore;
 /**
  * Forwards the stored route to GuidanceState.onGuideRoadSet.
  */
-public final class SetRouteCommand implements StateNotifier.StateCallback {
+public final class SetRouteCommand implements LibraStateMachine.StateCallback {
     public final RouteResultStore route;
 
     public SetRouteCommand(RouteResultStore route) {
@@ -14,7 +14,7 @@ public final class SetRouteCommand implements StateNotifier.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         state.onGuideRoadSet(route);
     }
 }

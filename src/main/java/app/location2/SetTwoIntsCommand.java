@@ -5,7 +5,7 @@ import app.guide2.GuidanceState;
 /**
  * Forwards both stored ints, in this order, to GuidanceState.onProgress.
  */
-public final class SetTwoIntsCommand implements StateNotifier.StateCallback {
+public final class SetTwoIntsCommand implements LibraStateMachine.StateCallback {
     public final int firstValue;
     public final int secondValue;
 
@@ -15,7 +15,7 @@ public final class SetTwoIntsCommand implements StateNotifier.StateCallback {
     }
 
     @Override
-    public final void apply(GuidanceState state) {
+    public final void invoke(GuidanceState state) {
         state.onProgress(firstValue, secondValue);
     }
 }

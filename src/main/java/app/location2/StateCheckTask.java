@@ -30,15 +30,15 @@ public final class StateCheckTask implements Runnable {
                 GuidanceEvent state = handler.state;
                 Objects.toString(state);
                 Logger2 logger = Logger2.INSTANCE;
-                // If the state does not match, execute runs directly. If it matches, execute runs
-                // only when enter returns false. With no current handler nothing happens, and an
+                // If the action does not accept the state, only enter runs. If it does, enter runs
+                // only when execute returns false. With no current handler nothing happens, and an
                 // invalid service is silently skipped.
-                boolean matched = checker.matchesState(state);
+                boolean matched = checker.accepts(state);
                 LibraContext context = handler.context;
                 if (!matched) {
-                    checker.execute(context);
-                } else if (!checker.enter(context)) {
-                    checker.execute(context);
+                    checker.enter(context);
+                } else if (!checker.execute(context)) {
+                    checker.enter(context);
                 }
             }
         } catch (LibraServiceInvalidException e) {

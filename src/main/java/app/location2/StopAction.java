@@ -14,7 +14,7 @@ public final class StopAction implements LibraStateMachine.StateCallback {
 
     @Override
     public final void invoke(final GuidanceState state) {
-        Logger2 logger = Logger2.DEFAULT;
+        Logger2 logger = Logger2.INSTANCE;
 
         NoopAction2 notification = new NoopAction2();
         state.context.postNotification(notification);

@@ -31,7 +31,7 @@ public final class RouteSimulator implements Handler.Callback {
     public int intervalMs;
     public Handler callbackHandler;
 
-    public RouteSimulator(com.sysazo.components.routesearch.route.f_2 route) {
+    public RouteSimulator(com.sysazo.components.routesearch.route.RouteResultHolder route) {
         this.pendingPosition = null;
         this.intervalMs = 1000;
         this.suspended = false;

@@ -7,9 +7,9 @@ import com.sysazo.components.texttospeech.NTTtsParameter;
  * TTS callback tied to a route. On onSynthesized it calls w() on the route's guidance result.
  */
 public final class TtsRouteUpdater implements com.sysazo.components.texttospeech.TtsSynthesisListener {
-    public final com.sysazo.components.routesearch.route.f_2 route;
+    public final com.sysazo.components.routesearch.route.RouteResultHolder route;
 
-    public TtsRouteUpdater(com.sysazo.components.routesearch.route.f_2 route) {
+    public TtsRouteUpdater(com.sysazo.components.routesearch.route.RouteResultHolder route) {
         this.route = route;
     }
 
@@ -18,7 +18,7 @@ public final class TtsRouteUpdater implements com.sysazo.components.texttospeech
      */
     @Override
     public final void onSynthesized(NTTtsParameter ntTtsParameter) {
-        NTNvGuidanceResult guidance = this.route.c;
+        NTNvGuidanceResult guidance = this.route.guidanceResult;
         if (guidance != null) {
             guidance.w();
         }

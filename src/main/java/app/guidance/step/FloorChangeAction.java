@@ -3,7 +3,7 @@ package app.guidance.step;
 import com.sysazo.components.navi.navigation.b_2;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteFloorInfo;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
@@ -67,8 +67,8 @@ public final class FloorChangeAction implements GuidanceAction {
             if (routeState == null || routeState.withGuidance) {
                 throw new IllegalStateException("Not set guidance route result");
             }
-            f_2 resultHolder = routeState.findRouteResult(controller.getRouteSearchIdentifier());
-            if (resultHolder == null || resultHolder.b == null || resultHolder.c == null) {
+            RouteResultHolder resultHolder = routeState.findRouteResult(controller.getRouteSearchIdentifier());
+            if (resultHolder == null || resultHolder.routeResult == null || resultHolder.guidanceResult == null) {
                 throw new IllegalStateException("No identifier route search result during navigation.");
             }
             // The simulation restarts when a floor was chosen or the store differs from getPendingState(). For -1,

@@ -3,7 +3,7 @@ package app.guidance.step;
 import com.sysazo.components.navi.navigation.b_2;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.core.LibraContext;
 
@@ -37,7 +37,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         final RouteResultStore currentRoute = requireGuidanceRoute(controller);
         controller.setRouteState(guidanceRoute, guidanceRoute.currentIdentifier);
         GuidanceController navigation = controller.getNavigationHandler();
-        f_2 paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
+        RouteResultHolder paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         b_2 navigationController = navigation.navigation;
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
         // index 0 passed to n() below.
@@ -53,10 +53,10 @@ public class RouteGuidanceAction implements GuidanceAction {
         }
         GuidanceController guidance = controller.getNavigationHandler();
         // The lookup may yield null. Section then stays null, and saveHalfwayRoute receives null.
-        f_2 resultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
+        RouteResultHolder resultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         NTRouteSection section = null;
         if (resultHolder != null) {
-            NTNvRouteResult routeResult = resultHolder.b;
+            NTNvRouteResult routeResult = resultHolder.routeResult;
             if (routeResult != null) {
                 section = routeResult.getRouteSection();
             }

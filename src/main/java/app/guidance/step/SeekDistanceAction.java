@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.f_2;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
@@ -46,9 +46,9 @@ public final class SeekDistanceAction implements GuidanceAction {
             // The target route comes from getPendingState() and its currentIdentifier, not from getRouteState().
             RouteResultStore routeState = controller.getPendingState();
             if (routeState != null) {
-                f_2 resultHolder = routeState.findRouteResult(routeState.currentIdentifier);
+                RouteResultHolder resultHolder = routeState.findRouteResult(routeState.currentIdentifier);
                 if (resultHolder != null) {
-                    routeResult = resultHolder.b;
+                    routeResult = resultHolder.routeResult;
                 }
             }
         }

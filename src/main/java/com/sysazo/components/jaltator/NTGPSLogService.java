@@ -19,6 +19,10 @@ public class NTGPSLogService extends Service implements LogServiceContract {
 
     public final class LogBinder extends Binder {
 
+        /** The bound service itself; callers in this process use it directly. */
+        public NTGPSLogService getService() {
+            return NTGPSLogService.this;
+        }
     }
 
     @Override

@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import registry.ListenerRegistry;
+import events.ListenerHub;
 
 /**
- * Gathers location and sensor data. On construction it registers itself with ListenerRegistry when
+ * Gathers location and sensor data. On construction it registers itself with ListenerHub when
  * an instance exists.
  */
 public class SensorLocationProvider implements LocationProvider, LocationListener {
@@ -85,7 +85,7 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
         startTime = System.currentTimeMillis();
         timeSynced = false;
         sensorIndex = -1;
-        ListenerRegistry registry = ListenerRegistry.instance;
+        ListenerHub registry = ListenerHub.instance;
         if (registry != null) {
             // Adds while holding the list's own monitor, matching code that synchronizes on it.
             synchronized (registry.listeners) {
