@@ -38,6 +38,7 @@ import com.sysazo.local.trafficmap.infra.net.response.trafficmap.config.Response
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.LineItem
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.ResponseDraw
 import com.sysazo.local.trafficmap.infra.net.response.trafficmap.sapa.SapaInfoResponse
+import com.google.gson.Gson
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -711,9 +712,8 @@ class TrafficMapRepository internal constructor(
     @VisibleForTesting
     fun readConfig() {
         val configFile = File(trafficMapDir, "config.json").absoluteFile
-        val response = Moshi.Builder().build()
-            .adapter(ResponseConfig::class.java)
-            .fromJson(configFile.readText())
+        val response = Gson()
+            .fromJson(configFile.readText(), ResponseConfig::class.java)
             ?: return
         createParameterList(response)
     }
@@ -746,10 +746,10 @@ class TrafficMapRepository internal constructor(
         registSerial()
         registColor()
         readConfig()
-        // walkTopDown includes trafficMapDir itself as well as every subdirectory. Each
-        // directory's name is passed on as the area tag.
+        // Every subdirectory below trafficMapDir is an area: its name is passed on as the area
+        // tag. trafficMapDir itself holds config.json, which is no draw file.
         dir.walkTopDown()
-            .filter { it.isDirectory }
+            .filter { it.isDirectory && it != dir }
             .forEach { registDrawData(it) }
     }
 
