@@ -10,12 +10,12 @@ import retrofit2.Retrofit
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
 internal object AccountApiBinding : (NoArgSimpleBindingKodein<*>) -> AccountApi {
     override fun invoke(j: NoArgSimpleBindingKodein<*>): AccountApi {
-        val appUrls by j.kodein.Instance(TT(AppUrlsLookupToken()), null)
+        val appUrls by j.kodein.Instance(TT(AppUrlsType()), null)
         val kodein = j.kodein
         // The cast throws ClassCastException if the instance bound for that token is not AppUrls.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
-        val factory by kodein.Instance( TT(StringTypeB()), TT(ServiceTypeB()), null, AccountBaseUrlSupplier(baseUrl))
+        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, AccountBaseUrlSupplier(baseUrl))
         // The service instance must be a Retrofit, or this cast throws.
         return (factory as Retrofit).create(AccountApi::class.java)
     }

@@ -10,12 +10,12 @@ import retrofit2.Retrofit
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
 internal object AddressApiBinding : (NoArgSimpleBindingKodein<*>) -> AddressApi {
     override fun invoke(j: NoArgSimpleBindingKodein<*>): AddressApi {
-        val appUrls by j.kodein.Instance(TT(AppUrlsToken4()), null)
+        val appUrls by j.kodein.Instance(TT(AppUrlsType()), null)
         val kodein = j.kodein
         // The cast throws ClassCastException if the instance bound for that token is not AppUrls.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
-        val factory by kodein.Instance( TT(StringTypeA()), TT(ServiceTypeA()), null, AddressBaseUrlSupplier(baseUrl))
+        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, AddressBaseUrlSupplier(baseUrl))
         // The service instance must be a Retrofit, or this cast throws.
         return (factory as Retrofit).create(AddressApi::class.java)
     }

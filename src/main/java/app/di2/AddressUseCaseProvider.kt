@@ -16,7 +16,7 @@ internal object AddressUseCaseProvider : Lambda<Any>(1), Function1<NoArgBindingK
     override fun invoke(p1: NoArgBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
         val repository =
-            (p1.dkodein.Instance(TT(AddressRepositoryLookupToken()), null)
+            (p1.dkodein.Instance(TT(AddressRepositoryToken()), null)
                     as AddressRepository)
 
         return AddressUseCase(

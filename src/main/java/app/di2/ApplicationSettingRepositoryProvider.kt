@@ -13,7 +13,7 @@ object ApplicationSettingRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> A
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ApplicationSettingRepository {
         // Resolved through PanelPreferencesToken. The cast throws ClassCastException if that
         // lookup yields a different type.
-        val preferences = receiver.dkodein.Instance(TT(CacheTypeToken()), null) as PanelPreferences
+        val preferences = receiver.dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
         return ApplicationSettingRepository(preferences)
     }
 }

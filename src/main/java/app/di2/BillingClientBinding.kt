@@ -14,6 +14,6 @@ internal class BillingClientBinding(activity: AppCompatActivity) : (Kodein.Build
 
     override fun invoke(receiver: Kodein.Builder) {
         // Each invoke builds a new BillingClientModule2 from the stored activity.
-        receiver.Bind(TT(BillingClientTypeRef()), null, null).with(Singleton(receiver.scope, receiver.contextType, TT(BillingClientTypeRefAlt()), null, true, BillingClientModule2(activity)))
+        receiver.Bind(TT(BillingClientTypeRef()), null, null).with(Singleton(receiver.scope, receiver.contextType, TT(BillingClientTypeRef()), null, true, BillingClientModule2(activity)))
     }
 }

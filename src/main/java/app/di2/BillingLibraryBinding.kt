@@ -14,9 +14,9 @@ internal class BillingLibraryBinding(activity: RootActivity) : (Kodein.Builder) 
 
     override fun invoke(receiver: Kodein.Builder) {
         // Each invoke builds a new BillingLibraryModule from the stored activity.
-        receiver.Bind(TT(BillingLibraryRepositoryTypeRef()), null, null).with(
+        receiver.Bind(TT(BillingClientTypeRef()), null, null).with(
             Singleton(receiver.scope,
-                receiver.contextType, TT(BillingRepositoryTypeRefAlt()), null, true,
+                receiver.contextType, TT(BillingClientTypeRef()), null, true,
                 BillingLibraryModule(activity)
             ))
     }

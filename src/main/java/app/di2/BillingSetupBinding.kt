@@ -11,17 +11,17 @@ import org.kodein.di.bindings.Provider
 internal class BillingSetupBinding(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(receiver: Kodein.Builder) {
         // The first binding registers ContextServiceProvider2 under this token.
-        receiver.Bind<Any>(TT(ContextServiceLookupToken()), null, null).with(
+        receiver.Bind<Any>(TT(ServiceTypeD()), null, null).with(
             Provider(
                 receiver.contextType,
                 TT(ServiceTypeD()),
                 ContextServiceProvider2(context)))
-        // The second binding uses the PurchaseStateTypeRef token, whose argument is
+        // The second binding uses the ServiceTypeC token, whose argument is
         // DefaultsHolder.
         receiver.Bind<Any>(TT(ServiceTypeC()), null, null).with(
             Provider(
                 receiver.contextType,
-                TT(PurchaseStateTypeRef()),
+                TT(ServiceTypeC()),
                 ContextLocalStoreProvider(context)))
     }
 }

@@ -17,13 +17,13 @@ internal object BillingVerifyApiProvider : Lambda<Any>(1), Function1<NoArgSimple
 
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenB3()), null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaTwo returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
         val retrofit by p1.kodein.Instance(
-                TT(StringTokenD()),
-                TT(NetTokenD()), null,
+                TT(StringTypeA()),
+                TT(NetTokenA()), null,
                 StringLambdaTwo((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.

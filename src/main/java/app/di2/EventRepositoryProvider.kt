@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class EventRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> EventRepository {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): EventRepository {
-        // The EventCongestionApi comes from the EventCongestionApiType lookup. The cast throws on
+        // The EventCongestionApi comes from the EventCongestionApiKey lookup. The cast throws on
         // null or another type.
-        return EventRepository(provider.dkodein.Instance(TT(EventCongestionApiType()), null) as EventCongestionApi)
+        return EventRepository(provider.dkodein.Instance(TT(EventCongestionApiKey()), null) as EventCongestionApi)
     }
 
     companion object {

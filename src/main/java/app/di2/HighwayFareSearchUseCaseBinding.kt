@@ -10,7 +10,7 @@ internal object HighwayFareSearchUseCaseBinding : (NoArgBindingKodein<*>) -> Hig
         // The repository is resolved on each invoke; a non-HighwayFareSearchRepository instance
         // makes the cast throw.
         return HighwayFareSearchUseCase(
-            j.dkodein.Instance(TT(HighwayFareSearchRepositoryTypeRef()), null) as HighwayFareSearchRepository
+            j.dkodein.Instance(TT(HighwayFareSearchRepositoryToken()), null) as HighwayFareSearchRepository
         )
     }
 }

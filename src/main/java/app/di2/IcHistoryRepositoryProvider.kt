@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object IcHistoryRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> IcHistoryRepository {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): IcHistoryRepository {
-        // Takes the database through HighwayFareSearchDatabaseToken, so a different binding there
+        // Takes the database through HighwayFareSearchDatabaseType, so a different binding there
         // changes which database the history uses.
-        val database = receiver.dkodein.Instance(TT(HighwayFareSearchDatabaseToken()), null) as HighwayFareSearchDatabase
+        val database = receiver.dkodein.Instance(TT(HighwayFareSearchDatabaseType()), null) as HighwayFareSearchDatabase
         return IcHistoryRepository(database)
     }
 }

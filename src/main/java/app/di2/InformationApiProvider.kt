@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): InformationApi {
         val kodein = singleton.kodein
-        val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenA()
+        val appUrlsType: TypeReference<AppUrls> = AppUrlsType()
         val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
@@ -24,8 +24,8 @@ class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringTokenA()),
-            TT(ClientTokenA()), null,
+            TT(StringTypeA()),
+            TT(NetTokenA()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.

@@ -20,9 +20,9 @@ object InitializeUseCaseProvider : (NoArgBindingKodein<*>) -> InitializeUseCase 
         val applicationInformationRepository =
             receiver.dkodein.Instance(TT(ApplicationInformationRepositoryToken()), null) as ApplicationInformationRepository
         val memberRepository =
-            receiver.dkodein.Instance(TT(MemberRepositoryToken()), null) as MemberRepository
+            receiver.dkodein.Instance(TT(MemberRepositoryKey()), null) as MemberRepository
         val applicationSettingRepository =
-            receiver.dkodein.Instance(TT(ApplicationSettingRepositoryToken()), null) as ApplicationSettingRepository
+            receiver.dkodein.Instance(TT(AppSettingRepositoryToken()), null) as ApplicationSettingRepository
         // The arguments are positional and must stay in the order the InitializeUseCase
         // constructor declares.
         return InitializeUseCase(

@@ -12,14 +12,14 @@ import retrofit2.Retrofit
 class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*>, LogApi> {
     override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LogApi {
         // Resolve the app URLs lazily and use their base URL as the factory argument for the service.
-        val appUrlsLookup = singletonBuilder.kodein.Instance(TT(AppUrlsTypeRefAlt()), null)
+        val appUrlsLookup = singletonBuilder.kodein.Instance(TT(AppUrlsType()), null)
         val appUrls = appUrlsLookup.provideDelegate(null, propertyDelegates[0])
         // Throws ClassCastException if the bound value is not an AppUrls.
         val baseUrl: String = (appUrls.value as AppUrls).baseUrl
         // The base URL is the factory argument, so the resulting service is tied to that URL.
         val serviceLookup = singletonBuilder.kodein.Instance(
-            TT(AltStringTypeToken()),
-            TT(ServiceKey()), null,
+            TT(StringTypeA()),
+            TT(NetTokenA()), null,
             BaseUrlProvider(baseUrl))
         // Builds the LogApi interface from whatever ServiceFactory the lookup returns.
         return (serviceLookup.provideDelegate(null, propertyDelegates[1]).value as Retrofit).create(LogApi::class.java)

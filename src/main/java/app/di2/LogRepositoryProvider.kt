@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class LogRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> LogRepository {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogRepository {
         // The LogApi comes from the LogApiType3 lookup. The cast throws on null or another type.
-        return LogRepository(provider.dkodein.Instance(TT(LogApiToken3()), null) as LogApi)
+        return LogRepository(provider.dkodein.Instance(TT(LogApiToken2()), null) as LogApi)
     }
 
     companion object {

@@ -23,10 +23,10 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MemberRepositoryBindingToken()), null, true, MemberRepositoryProvider
+                TT(MemberRepositoryKey()), null, true, MemberRepositoryProvider
             )
         )
-        builder.Bind(TT(AppSettingRepositoryLookupToken()), null, null).with(
+        builder.Bind(TT(AppSettingRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -36,7 +36,7 @@ class MainBindings(
                 ApplicationSettingRepositoryProvider
             )
         )
-        builder.Bind<Any>(TT(MapSettingRepositoryLookupToken()), null, null).with(
+        builder.Bind<Any>(TT(MapSettingRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -47,23 +47,23 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MapIconSettingRepositoryToken2()),
+                TT(MapIconSettingRepositoryType()),
                 null,
                 true,
                 MapIconSettingRepositoryBinding
             )
         )
-        builder.Bind(TT(DataSettingRepositoryCacheType()), null, null).with(
+        builder.Bind(TT(DataSettingRepositoryKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(DataSettingRepositoryType()),
+                TT(DataSettingRepositoryKey()),
                 null,
                 true,
                 DataSettingRepositoryProvider
             )
         )
-        builder.Bind(TT(UserSettingRepositoryTypeRef()), null, null).with(
+        builder.Bind(TT(UserSettingRepositoryType()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -74,7 +74,7 @@ class MainBindings(
             )
         )
         // TrafficRepositoryProvider gets only the context; key is not passed to it.
-        builder.Bind<Any>(TT(TrafficRepositoryTypeRefAlt()), null, null).with(
+        builder.Bind<Any>(TT(TrafficRepositoryTypeRef()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -89,14 +89,14 @@ class MainBindings(
         builder.Bind(TT(TrafficMapRepositoryKey()), null, null).with(
             Singleton(
                 builder.scope,
-                builder.contextType, TT(TrafficMapRepositoryTypeRefAlt()), null, true, TrafficMapRepositoryProvider(
+                builder.contextType, TT(TrafficMapRepositoryKey()), null, true, TrafficMapRepositoryProvider(
                     context,
                     key
                 )
             )
         )
         // Both tokens here are over BillingVerifyRepository and differ only by class.
-        builder.Bind(TT(BillingVerifyRepositoryAltKey()), null, null).with(
+        builder.Bind(TT(BillingVerifyRepositoryKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType, TT(BillingVerifyRepositoryKey()), null, true, BillingVerifyRepositoryFactory.instance
@@ -129,7 +129,7 @@ class MainBindings(
                 StartupRepositoryBinding
             )
         )
-        builder.Bind(TT(ApplicationInformationRepositoryToken3()), null, null).with(
+        builder.Bind(TT(ApplicationInformationRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -139,7 +139,7 @@ class MainBindings(
                 ApplicationInformationRepositoryFactory.instance
             )
         )
-        builder.Bind(TT(SupportRepositoryToken2()), null, null).with(
+        builder.Bind(TT(SupportRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -149,27 +149,27 @@ class MainBindings(
                 SupportRepositoryFactory.instance
             )
         )
-        builder.Bind(TT(IcSearchRepositoryTokenB()), null, null).with(
+        builder.Bind(TT(IcSearchRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(IcSearchRepositoryTokenA()),
+                TT(IcSearchRepositoryToken()),
                 null,
                 true,
                 IcSearchRepositoryProvider
             )
         )
-        builder.Bind(TT(IcHistoryRepositoryToken2()), null, null).with(
+        builder.Bind(TT(IcHistoryRepositoryType()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(IcHistoryRepositoryToken()),
+                TT(IcHistoryRepositoryType()),
                 null,
                 true,
                 IcHistoryRepositoryProvider
             )
         )
-        builder.Bind(TT(HighwayFareSearchRepositoryTypeToken()), null, null).with(
+        builder.Bind(TT(HighwayFareSearchRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -179,18 +179,18 @@ class MainBindings(
                 HighwayFareSearchRepositoryBinding
             )
         )
-        builder.Bind(TT(VicsHeatMapAuthRepositoryBindingToken()), null, null).with(
+        builder.Bind(TT(VicsHeatMapAuthRepositoryKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(VicsHeatMapAuthRepositoryTypeToken()),
+                TT(VicsHeatMapAuthRepositoryKey()),
                 null,
                 true,
                 VicsHeatMapAuthRepositoryBinding
             )
         )
         // TrafficForecastRepositoryProvider gets only the key, not the context.
-        builder.Bind(TT(TrafficForecastRepositoryBindingToken()), null, null).with(
+        builder.Bind(TT(TrafficForecastRepositoryTypeToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -209,28 +209,28 @@ class MainBindings(
                 WeatherRepositoryProvider
             )
         )
-        builder.Bind(TT(EventRepositoryToken3()), null, null).with(
+        builder.Bind(TT(EventRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(EventRepositoryToken2()), null, true, EventRepositoryProvider.instance
             )
         )
-        builder.Bind(TT(SpotRepositoryTokenB()), null, null).with(
+        builder.Bind(TT(SpotRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(SpotRepositoryToken2()), null, true, SpotRepositoryBinding
+                TT(SpotRepositoryToken()), null, true, SpotRepositoryBinding
             )
         )
-        builder.Bind(TT(TrafficLiveCameraRepositoryTokenC()), null, null).with(
+        builder.Bind(TT(TrafficLiveCameraRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TrafficLiveCameraRepositoryTokenB()), null, true, TrafficLiveCameraRepositoryFactory.instance
+                TT(TrafficLiveCameraRepositoryToken()), null, true, TrafficLiveCameraRepositoryFactory.instance
             )
         )
-        builder.Bind(TT(InformationRepositoryTokenC()), null, null).with(
+        builder.Bind(TT(InformationRepositoryTokenA()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -240,7 +240,7 @@ class MainBindings(
                 InformationRepositoryProvider
             )
         )
-        builder.Bind(TT(AddressRepositoryToken2()), null, null).with(
+        builder.Bind(TT(AddressRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,

@@ -17,8 +17,8 @@ class MapSettingUseCaseProvider : (NoArgBindingKodein<*>) -> MapSettingUseCase {
         // Arguments follow the constructor order. Each cast throws if its value is null or of
         // another type.
         return MapSettingUseCase(
-            provider.dkodein.Instance(TT(MemberRepositoryTypeToken()), null) as MemberRepository,
-            provider.dkodein.Instance(TT(MapSettingRepositoryTypeToken()), null) as MapSettingRepository,
+            provider.dkodein.Instance(TT(MemberRepositoryKey()), null) as MemberRepository,
+            provider.dkodein.Instance(TT(MapSettingRepositoryToken()), null) as MapSettingRepository,
             provider.dkodein.Instance(TT(MapIconSettingRepositoryType()), null) as MapIconSettingRepository,
             provider.dkodein.Instance(TT(PreferenceTypeToken()), null) as MapPresenter
         )

@@ -11,13 +11,13 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Resolves five dependencies in constructor parameter order. Each cast throws if its token's
- * binding yields another type. TrafficSettings comes through ModelTokenM2.
+ * binding yields another type. TrafficSettings comes through ModelTokenM.
  */
 val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository = {
-    val context = dkodein.Instance(TT(ModelTokenA()), null) as ContextHolder
-    val settings = dkodein.Instance(TT(ModelTokenM2()), null) as TrafficSettings
+    val context = dkodein.Instance(TT(LocalStoreKey()), null) as ContextHolder
+    val settings = dkodein.Instance(TT(ModelTokenM()), null) as TrafficSettings
     val panelPrefs = dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
-    val authPrefs = dkodein.Instance(TT(SecondaryStoreTypeToken()), null) as AuthPreferences
-    val api = dkodein.Instance(TT(AccountApiToken3()), null) as AccountApi
+    val authPrefs = dkodein.Instance(TT(SessionTypeToken()), null) as AuthPreferences
+    val api = dkodein.Instance(TT(AccountApiToken2()), null) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)
 }

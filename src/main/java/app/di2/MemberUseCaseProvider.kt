@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 class MemberUseCaseProvider : (NoArgBindingKodein<*>) -> MemberUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): MemberUseCase {
-        // The repository comes from the MemberRepositoryType lookup. The cast throws on null or
+        // The repository comes from the MemberRepositoryKey lookup. The cast throws on null or
         // another type.
-        return MemberUseCase(provider.dkodein.Instance(TT(MemberRepositoryType()), null) as MemberRepository)
+        return MemberUseCase(provider.dkodein.Instance(TT(MemberRepositoryKey()), null) as MemberRepository)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintenanceApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): NewsMaintenanceApi {
         val kodein = singleton.kodein
-        val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenB()
+        val appUrlsType: TypeReference<AppUrls> = AppUrlsType()
         val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
@@ -25,8 +25,8 @@ class NewsMaintenanceApiProvider : (NoArgSimpleBindingKodein<*>) -> NewsMaintena
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringTokenB()),
-            TT(ClientTokenB()), null,
+            TT(StringTypeA()),
+            TT(NetTokenA()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.

@@ -11,9 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class RequestHeaderManagerProvider(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> RequestHeaderManager {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): RequestHeaderManager {
-        // The lookup goes through AppUrlsTokenA2 specifically. The B2 and C2 classes carry the
-        // same argument but are different classes.
-        val urls = receiver.dkodein.Instance(TT(AppUrlsTokenA2()), null) as AppUrls
+        val urls = receiver.dkodein.Instance(TT(AppUrlsType()), null) as AppUrls
         // Only baseUrl is taken from AppUrls, and each invocation builds a new manager.
         return RequestHeaderManager(context, urls.baseUrl)
     }

@@ -21,8 +21,8 @@ class RetrofitFactory private constructor() : Function2<SimpleBindingKodein<*>, 
     override fun invoke(multitonBuilder: SimpleBindingKodein<*>, baseUrl: String): Retrofit {
         // Retrofit.Builder checks that baseUrl parses and ends in "/", and that client and
         // converter are set, before anything else is assembled.
-        val callFactory: OkHttpClient = multitonBuilder.dkodein.Instance(TT(OkHttpClientTypeRef()), null)
-        val moshi: Moshi = multitonBuilder.dkodein.Instance(TT(SystemServiceKey()), null)
+        val callFactory: OkHttpClient = multitonBuilder.dkodein.Instance(TT(OkHttpClientToken()), null)
+        val moshi: Moshi = multitonBuilder.dkodein.Instance(TT(MoshiTypeToken()), null)
         // Built-ins first, then Moshi; the Rx adapter is ahead of the platform's default adapters.
         return Retrofit.Builder()
             .baseUrl(baseUrl)

@@ -13,7 +13,7 @@ class RootActivityModule constructor(activity: RootActivity) : (Kodein.Builder) 
     private val context: Context = activity
     override fun invoke(module: Kodein.Builder) {
         // The loading-message binding is created eagerly, each time invoke runs.
-        module.Bind<Any>(TT(StorageTypeToken()), null, null).with(Provider(module.contextType, TT(StorageLookupToken()), ContextStorageProvider(context)))
+        module.Bind<Any>(TT(StorageTypeToken()), null, null).with(Provider(module.contextType, TT(StorageTypeToken()), ContextStorageProvider(context)))
     }
 
 }

@@ -10,19 +10,19 @@ import org.kodein.di.bindings.SingletonReference
 class ServiceRegistrationModule constructor(val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(module: Kodein.Builder) {
         // Each of the five entries passes SingletonReference.a and true. Only this entry takes two token types.
-        module.Bind(TT(RetrofitTypeToken()), null, null).with(
-            Multiton(module.scope, module.contextType, TT(StringTokenB3()), TT(NetTokenB()), SingletonReference, true, RetrofitFactory.instance)
+        module.Bind(TT(NetTokenA()), null, null).with(
+            Multiton(module.scope, module.contextType, TT(StringTypeA()), TT(NetTokenA()), SingletonReference, true, RetrofitFactory.instance)
         )
         // The OkHttp, Retrofit and header-manager providers are built fresh here with the context.
         // RetrofitFactory and RequestHeaderFactory use shared instances.
-        module.Bind(TT(OkHttpClientTypeToken()), null, null).with(
+        module.Bind(TT(OkHttpClientToken()), null, null).with(
             Singleton(module.scope, module.contextType, TT(OkHttpClientToken()), SingletonReference, true, OkHttpClientProvider(context))
         )
         module.Bind(TT(MoshiTypeToken()), null, null).with(
-            Singleton(module.scope, module.contextType, TT(ProductTypeToken()), SingletonReference, true, RetrofitProvider(context))
+            Singleton(module.scope, module.contextType, TT(MoshiTypeToken()), SingletonReference, true, RetrofitProvider(context))
         )
         module.Bind(TT(RequestHeaderManagerToken3()), null, null).with(
-            Singleton(module.scope, module.contextType, TT(RequestHeaderManagerToken4()), SingletonReference, true, RequestHeaderManagerProvider(context))
+            Singleton(module.scope, module.contextType, TT(RequestHeaderManagerToken2()), SingletonReference, true, RequestHeaderManagerProvider(context))
         )
         module.Bind(TT(RequestHeaderToken2()), null, null).with(
             Singleton(module.scope, module.contextType, TT(RequestHeaderToken3()), SingletonReference, true, RequestHeaderFactory.companion)

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): SpotApi {
         val kodein = singleton.kodein
-        val appUrlsType: TypeReference<AppUrls> = AppUrlsTokenC()
+        val appUrlsType: TypeReference<AppUrls> = AppUrlsType()
         val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
@@ -24,8 +24,8 @@ class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringTokenA2()),
-            TT(ClientTokenC()), null,
+            TT(StringTypeA()),
+            TT(NetTokenA()), null,
             SpotApiBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws
         // ClassCastException.

@@ -22,7 +22,7 @@ object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*
         // The factory lookup takes the base URL as an argument, so AppUrls must resolve first. A
         // non-AppUrls value fails the cast with ClassCastException.
         val retrofit by p1.kodein.Instance(
-                TT(StringTypeToken()),
+                TT(StringTypeA()),
                 TT(NetTokenA()), null,
                 StringSupplier((appUrls as AppUrls).baseUrl))
 

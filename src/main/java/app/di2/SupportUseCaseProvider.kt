@@ -16,7 +16,7 @@ internal object SupportUseCaseProvider : Lambda<Any>(1), Function1<NoArgBindingK
     override fun invoke(p1: NoArgBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
         val repository =
-            (p1.dkodein.Instance(TT(SupportRepositoryToken3()), null)
+            (p1.dkodein.Instance(TT(SupportRepositoryToken()), null)
                     as SupportRepository)
 
         return SupportUseCase(

@@ -10,13 +10,13 @@ import retrofit2.Retrofit
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
 internal object TrafficApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficApi {
     override fun invoke(j: NoArgSimpleBindingKodein<*>): TrafficApi {
-        val appUrls by j.kodein.Instance(TT(AppUrlsTypeRef()), null)
+        val appUrls by j.kodein.Instance(TT(AppUrlsType()), null)
         val kodein = j.kodein
         // AppUrls must be resolved first, because its base URL is the argument the factory lookup
         // needs.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // Here the URL is wrapped in ConstantStringProvider rather than a named supplier.
-        val factory by kodein.Instance( TT(StringTypeRef()), TT(ServiceFactoryTypeRef()), null, ConstantStringProvider(baseUrl))
+        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, ConstantStringProvider(baseUrl))
         // The cast throws if the factory returns something other than Retrofit.
         return (factory as Retrofit).create(TrafficApi::class.java)
     }

@@ -17,13 +17,13 @@ internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSi
 
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenA3()), null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
         val retrofit by p1.kodein.Instance(
-                TT(StringTokenC()),
-                TT(FourthRetrofitTypeToken()), null,
+                TT(StringTypeA()),
+                TT(NetTokenA()), null,
                 StringLambdaOne((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): TrafficMapApi {
         val kodein = singleton.kodein
-        val appUrlsType: TypeReference<AppUrls> = AppUrlsAltKey()
+        val appUrlsType: TypeReference<AppUrls> = AppUrlsType()
         val appUrlsDelegate = kodein.Instance(TT(appUrlsType), null)
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
@@ -24,7 +24,7 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
         // ServiceFactory lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringKeyFive()),
+            TT(StringTypeA()),
             TT(RetrofitTokenSecondary()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than ServiceFactory, this cast throws

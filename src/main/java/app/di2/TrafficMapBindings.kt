@@ -22,35 +22,35 @@ class TrafficMapBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TrafficMapDatabaseLookupToken()), null, true, TrafficMapDatabaseProvider(context)
+                TT(TrafficMapDatabaseToken()), null, true, TrafficMapDatabaseProvider(context)
             )
         )
-        builder.Bind(TT(TrafficTextDatabaseToken()), null, null).with(
+        builder.Bind(TT(TrafficTextDatabaseType()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(TrafficTextDatabaseType()), null, true, TrafficTextDatabaseProvider(context)
             )
         )
-        builder.Bind(TT(HighwayFareSearchDatabaseToken2()), null, null).with(
+        builder.Bind(TT(HighwayFareSearchDatabaseType()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(HighwayFareSearchDatabaseType()), null, true, HighwayFareSearchDatabaseBinding(context)
             )
         )
-        builder.Bind(TT(LiveCameraDatabaseToken()), null, null).with(
+        builder.Bind(TT(LiveCameraDatabaseKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LiveCameraDatabaseTypeRef()), null, true, LiveCameraDatabaseBinding(context)
+                TT(LiveCameraDatabaseKey()), null, true, LiveCameraDatabaseBinding(context)
             )
         )
-        builder.Bind(TT(HighwayNodeDatabaseToken()), null, null).with(
+        builder.Bind(TT(HighwayNodeDatabaseType()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(HighwayNodeDatabaseTypeRef()), null, true, HighwayNodeDatabaseProvider(context)
+                TT(HighwayNodeDatabaseType()), null, true, HighwayNodeDatabaseProvider(context)
             )
         )
 

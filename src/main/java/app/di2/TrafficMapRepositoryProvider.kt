@@ -24,11 +24,11 @@ class TrafficMapRepositoryProvider(
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): TrafficMapRepository {
         // Each cast throws if the lookup returns null or another type, so a wrong binding fails
         // here rather than inside the repository.
-        val database = receiver.dkodein.Instance(TT(TrafficMapDatabaseToken2()), null) as TrafficMapDatabase
+        val database = receiver.dkodein.Instance(TT(TrafficMapDatabaseToken()), null) as TrafficMapDatabase
         val highwayNodeDatabase = receiver.dkodein.Instance(TT(HighwayNodeDatabaseType()), null) as HighwayNodeDatabase
         val api = receiver.dkodein.Instance(TT(TrafficMapApiType()), null) as TrafficMapApi
         val localStore = receiver.dkodein.Instance(TT(LocationTypeRef()), null) as LocalStore
-        val icArrowApi = receiver.dkodein.Instance(TT(IcArrowApiTypeRef()), null) as IcArrowApi
+        val icArrowApi = receiver.dkodein.Instance(TT(IcArrowApiKey()), null) as IcArrowApi
         // The arguments are positional, so this order must match TrafficMapRepository's
         // constructor.
         return TrafficMapRepository(

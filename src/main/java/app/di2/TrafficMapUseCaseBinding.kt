@@ -10,7 +10,7 @@ internal object TrafficMapUseCaseBinding : (NoArgBindingKodein<*>) -> TrafficMap
         // The repository is resolved on each invoke; a non-TrafficMapRepository instance makes the
         // cast throw.
         return TrafficMapUseCase(
-            j.dkodein.Instance(TT(TrafficMapRepositoryTypeRef()), null) as TrafficMapRepository
+            j.dkodein.Instance(TT(TrafficMapRepositoryKey()), null) as TrafficMapRepository
         )
     }
 }

@@ -27,7 +27,7 @@ internal class TrafficRepositoryProvider(
         val api = (p1.dkodein.Instance(TT(TrafficApiToken2()), null)
                 as TrafficApi)
 
-        val database = (p1.dkodein.Instance(TT(TrafficTextDatabaseToken2()), null)
+        val database = (p1.dkodein.Instance(TT(TrafficTextDatabaseType()), null)
                 as TrafficTextDatabase)
 
         val context = this.context

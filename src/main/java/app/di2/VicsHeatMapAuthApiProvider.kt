@@ -17,13 +17,13 @@ internal object VicsHeatMapAuthApiProvider : Lambda<Any>(1), Function1<NoArgSimp
 
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by p1.kodein.Instance(TT(AppUrlsTokenC3()), null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsType()), null)
 
-        // StringLambdaThree returns the base URL unchanged. RetrofitTypeToken2 supplies the
+        // StringLambdaThree returns the base URL unchanged. NetTokenA supplies the
         // ServiceFactory type.
         val retrofit by p1.kodein.Instance(
-                TT(StringTokenE()),
-                TT(RetrofitTypeToken2()), null,
+                TT(StringTypeA()),
+                TT(NetTokenA()), null,
                 StringLambdaThree((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.

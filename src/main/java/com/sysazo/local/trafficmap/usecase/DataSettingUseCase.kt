@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.infra.MemberRepository
 import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
 import app.data.MapPresenter
 import app.ui2.dispose
-import app.sweptpass.SweptPassLock
+import sweptpass.SweptPassLock
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
