@@ -39,4 +39,8 @@ public abstract class MemberCourseSelectBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MemberCourseSelectViewModel viewModel);
+
+    public static MemberCourseSelectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MemberCourseSelectBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_member_course_select, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,4 +31,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WebViewViewModel viewModel);
+
+    public static WebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_web_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

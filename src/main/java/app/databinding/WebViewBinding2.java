@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.webview.WebViewViewModel;
 import com.sysazo.local.trafficmap.presentation.webview.layout.WebViewLayout;
 
-import widget.ProgressOverlayBinding;
+import binding.WidgetProgressOverViewWithMessageBinding;
 
 /**
  * Binds the web view screen: an included toolbar, an included progress overlay with a message, and
@@ -36,22 +36,22 @@ public final class WebViewBinding2 extends WebViewBinding {
     // Bits of the bindings that still have to be applied; -1 marks everything dirty.
     public long mDirtyFlags = -1L;
     
-    public final ProgressOverlayBinding progressOverlay;
+    public final WidgetProgressOverViewWithMessageBinding progressOverlay;
     
     public WebViewBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, sViewsWithIds));
     }
 
     private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (Toolbar) bindings[1], (WebViewLayout) bindings[3]);
+        super(bindingComponent, root, (ToolbarBinding) bindings[1], (WebViewLayout) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.progressOverlay = (ProgressOverlayBinding) bindings[2];
+        this.progressOverlay = (WidgetProgressOverViewWithMessageBinding) bindings[2];
         // The included bindings are contained in this one.
         if (this.progressOverlay != null) {
             setContainedBinding(this.progressOverlay);
         }
-        if (this.toolbar != null) {
-            setContainedBinding(this.toolbar);
+        if (this.toolbarBinding != null) {
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -65,7 +65,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             mDirtyFlags = 16L;
         }
         // The included bindings are reset too, so a full rebind refreshes them as well.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         progressOverlay.invalidateAll();
         requestRebind();
     }
@@ -78,7 +78,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             }
         }
         // This binding counts as dirty while either included binding still has work pending.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (progressOverlay.hasPendingBindings()) {
@@ -95,7 +95,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             case 0 :
                 return onChangeViewModelProgressMessage((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeToolbar((Toolbar) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelProgressVisible((ObservableBoolean) object, fieldId);
         }
@@ -110,7 +110,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(Toolbar toolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     
     @Override
     public final void setViewModel(WebViewViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -142,7 +142,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
         progressOverlay.setLifecycleOwner(lifecycleOwner);
     }
     
@@ -153,7 +153,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebViewViewModel viewModel = mViewModel;
+        WebViewViewModel viewModel = this.viewModel;
         String progressMessageText = null;
         boolean hasProgressMessage;
         boolean progressVisibleValue;
@@ -228,11 +228,11 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
         // The toolbar gets the view model only when it is replaced or on a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.toolbar.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(viewModel);
         }
         // The included bindings run their own pending work after this binding has pushed its
         // values into them.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
         executeBindingsOn(progressOverlay);
     }
 

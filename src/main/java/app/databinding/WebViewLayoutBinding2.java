@@ -88,7 +88,7 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
 
     @Override
     public final void setViewModel(final WebViewLayoutViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
         }
         ObservableInt viewModelProgressVisibility = null;
         int viewModelProgressVisibilityGet = 0;
-        WebViewLayoutViewModel viewModel = mViewModel;
+        WebViewLayoutViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * mailto:、tel:、post:、device:スキームのハンドリングを行う{@link WebViewClient}。
@@ -79,12 +79,12 @@ public abstract class NtWebViewClient extends WebViewClient {
                 if (url.startsWith("/")) {
                     url = url.substring(1);
                 }
-                url = StringFormatter.joinPath(baseUrl, url);
+                url = StringFormatter.join(baseUrl, url);
             } else {
                 if (!url.startsWith("/")) {
                     url = "/" + url;
                 }
-                url = StringFormatter.joinPath(baseUrl, url);
+                url = StringFormatter.join(baseUrl, url);
             }
         }
         return url;

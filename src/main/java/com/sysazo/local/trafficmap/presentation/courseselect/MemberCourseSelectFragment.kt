@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
-import com.sysazo.local.trafficmap.databinding.FragmentMemberCourseSelectBinding
+import app.databinding.MemberCourseSelectBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.LogUseCase
 
@@ -57,7 +57,7 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
         ViewModelProvider(this, factory)[MemberCourseSelectViewModel::class.java]
     }
 
-    override fun getScreenNameResId() = R.string.label_member_course_select
+    override val screenNameResId: Int? get() = R.string.label_member_course_select
 
     /**
      * Swaps the root's children for a layout inflated for the new configuration, bound to the same
@@ -66,7 +66,7 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         (view as ViewGroup).removeAllViews()
-        DataBindingUtil.inflate<FragmentMemberCourseSelectBinding>(
+        DataBindingUtil.inflate<MemberCourseSelectBinding>(
             layoutInflater,
             R.layout.fragment_member_course_select,
             view as ViewGroup,
@@ -80,7 +80,7 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root.
-        val binding = FragmentMemberCourseSelectBinding.inflate(inflater, container, false)
+        val binding = MemberCourseSelectBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         return binding.root
     }

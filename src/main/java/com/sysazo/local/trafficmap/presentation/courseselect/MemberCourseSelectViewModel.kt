@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
 import app.model.PanelPreferences
 import app.ui2.SharedPrefs
-import util.disposeHandle
+import app.ui2.Disposables
 
 import com.sysazo.local.trafficmap.usecase.LogUseCase
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MemberCourseSelectViewModel(
     var navigator: MemberCourseSelectNavigator?,
@@ -28,7 +28,7 @@ class MemberCourseSelectViewModel(
      */
     public override fun onCleared() {
         super.onCleared()
-        logDisposable.disposeHandle()
+        Disposables.disposeHandle(logDisposable)
         navigator = null
     }
 
@@ -37,7 +37,7 @@ class MemberCourseSelectViewModel(
     }
 
     private fun sendDriveServerLog(action: String) {
-        logDisposable.disposeHandle()
+        Disposables.disposeHandle(logDisposable)
         // The empty error handler ignores failed sends.
         logDisposable = logUseCase.sendEmptyLog("tag" to "first_introduction", "action" to action)
             .subscribe({}, {})

@@ -8,17 +8,17 @@ import com.sysazo.local.trafficmap.presentation.webview.WebViewFragment
 
 class DailyTopFragment : WebViewFragment() {
 
-    override fun getScreenNameString(): String {
+    override val screenNameString: String get() {
         // When the fragment has no context, the null result becomes the text "null" rather than an
         // empty name.
         return context?.getString(R.string.label_daily_top_tab).toString()
     }
 
-    override fun getWebViewTitle(): String {
+    override val webViewTitle: String get() {
         return "デイリー"
     }
 
-    override fun getWebViewUrl(): String = ContentsUrls.DAILY_TOP.createUrl(appUrls.baseUrl)
+    override val webViewUrl: String get() = ContentsUrls.DAILY_TOP.createUrl(appUrls.baseUrl)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -50,10 +50,10 @@ import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActio
 import compose.composeView
 import dimension.dpToSp
 import app.data.MapPresenter
-import extension.launchInRepeatOnLifecycle
-import extension.navigateWithDirections
-import extension.openUrlInBrowser
-import extension.snack
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.navigateWithDirections
+import app.ui2.openUrlInBrowser
+import app.ui2.snack
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import app.root.RootViewModel
@@ -84,9 +84,7 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
         }
     }
 
-    override fun getScreenNameResId(): Int {
-        return R.string.label_other_tab
-    }
+    override val screenNameResId: Int get() = R.string.label_other_tab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -542,7 +540,7 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
     }
 
     override fun showSnackBar(resId: Int) {
-        activity.snack(resId)
+        snack(activity, resId)
     }
 
     /**

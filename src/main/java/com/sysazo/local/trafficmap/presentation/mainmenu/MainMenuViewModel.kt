@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import traffic.DriveSupporterApp
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
-import util.disposeHandle
+import app.ui2.Disposables
 import io.reactivex.rxjava3.disposables.Disposable
 
 class MainMenuViewModel(
@@ -55,13 +55,13 @@ class MainMenuViewModel(
      * always sees it off whatever is saved.
      */
     val isHighwayModeEnable =
-        mutableStateOf(trafficMapUseCase.isHighwayModeEnable() && memberUseCase.isMember())
+        mutableStateOf(trafficMapUseCase.isHighwayModeEnable() && memberUseCase.isMember)
 
     val isTrafficAlertEnable =
-        mutableStateOf(trafficMapUseCase.isRoadInformationBoardEnable() && memberUseCase.isMember())
+        mutableStateOf(trafficMapUseCase.isRoadInformationBoardEnable() && memberUseCase.isMember)
 
     val isOrbisAlertEnable =
-        mutableStateOf(trafficMapUseCase.isOrbisAlertEnable() && memberUseCase.isMember())
+        mutableStateOf(trafficMapUseCase.isOrbisAlertEnable() && memberUseCase.isMember)
 
     val mapColorSetting: MutableState<MapPaletteMode> =
         mutableStateOf(mapSettingUseCase.getColor())
@@ -84,7 +84,7 @@ class MainMenuViewModel(
     /**
      * Read once at construction; nothing here refreshes it if membership changes.
      */
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 
     init {
         fetchInformationBanner()
@@ -111,7 +111,7 @@ class MainMenuViewModel(
         navigator = null
         // Cancels any FAQ or support URL request still pending, so its callback cannot fire after
         // clearing.
-        supportDisposable.disposeHandle()
+        Disposables.disposeHandle(supportDisposable)
     }
 
     fun onClickBanner(actionUrl: String) {
@@ -127,7 +127,7 @@ class MainMenuViewModel(
                 "会員情報"
             }
             MainMenuItemType.TRAFFIC_TEXT -> {
-                if (memberUseCase.isMember()) {
+                if (memberUseCase.isMember) {
                     navigator?.showTrafficText()
                 } else {
                     navigator?.showMemberPage(MemberPageFrom.TRAFFIC_TEXT)
@@ -135,7 +135,7 @@ class MainMenuViewModel(
                 "交通情報"
             }
             MainMenuItemType.LIVE_CAMERA -> {
-                if (memberUseCase.isMember()) {
+                if (memberUseCase.isMember) {
                     navigator?.showLiveCamera()
                 } else {
                     navigator?.showMemberPage(MemberPageFrom.LIVE_CAMERA)
@@ -143,7 +143,7 @@ class MainMenuViewModel(
                 "ライブカメラ"
             }
             MainMenuItemType.TRAFFIC_FORECAST -> {
-                if (memberUseCase.isMember()) {
+                if (memberUseCase.isMember) {
                     navigator?.showTrafficForecast()
                 } else {
                     navigator?.showMemberPage(MemberPageFrom.TRAFFIC_FORECAST)
@@ -158,7 +158,7 @@ class MainMenuViewModel(
                 // A click that carries no checked state changes nothing, though the empty title is
                 // still logged below.
                 if (checked != null) {
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         // The save runs in the background while the UI state flips at once, so the
                         // switch shows the new value before it is stored.
                         viewModelScope.launch { trafficMapUseCase.saveIsHighwayModeEnable(checked) }
@@ -173,7 +173,7 @@ class MainMenuViewModel(
             }
             MainMenuItemType.ROAD_INFORMATION_BOARD -> {
                 if (checked != null) {
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         viewModelScope.launch { trafficMapUseCase.saveIsRoadInformationBoardEnable(checked) }
                         isTrafficAlertEnable.value = checked
                         val msg = if (checked) "道路情報板表示ON" else "道路情報板表示OFF"
@@ -186,7 +186,7 @@ class MainMenuViewModel(
             }
             MainMenuItemType.ORBIS_ALERT -> {
                 if (checked != null) {
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         viewModelScope.launch { trafficMapUseCase.saveIsOrbisAlertEnable(checked) }
                         isOrbisAlertEnable.value = checked
                         val msg = if (checked) "オービス通知ON" else "オービス通知OFF"
@@ -203,7 +203,7 @@ class MainMenuViewModel(
             }
             MainMenuItemType.AD_OFF -> {
                 // Members have no ads, so nothing is logged or shown
-                if (memberUseCase.isMember()) return
+                if (memberUseCase.isMember) return
                 AnalyticsLogger.logEvent("その他", "広告を非表示にする")
                 navigator?.showMemberPage(MemberPageFrom.AD_OFF)
                 ""
@@ -215,7 +215,7 @@ class MainMenuViewModel(
             MainMenuItemType.CONTACT -> {
                 // CONTACT and SUPPORT_NUMBER share one handle, so starting either request cancels
                 // whichever is still pending. Only the latest response can open the browser.
-                supportDisposable.disposeHandle()
+                Disposables.disposeHandle(supportDisposable)
                 supportDisposable = supportUseCase.getFaqUrl().subscribe(
                     { response ->
                         response.url?.let { navigator?.openBrowser(it) }
@@ -230,7 +230,7 @@ class MainMenuViewModel(
                 "ご意見箱"
             }
             MainMenuItemType.SUPPORT_NUMBER -> {
-                supportDisposable.disposeHandle()
+                Disposables.disposeHandle(supportDisposable)
                 supportDisposable = supportUseCase.getSupportUrl().subscribe(
                     { response ->
                         response.url?.let { navigator?.openBrowser(it) }

@@ -14,7 +14,7 @@ class MemberFragment : WebViewFragment() {
     private val rootActivityViewModel: RootViewModel by activityViewModels()
     private val navArgs: MemberFragmentArgs by navArgs()
 
-    override fun getWebViewUrl(): String =
+    override val webViewUrl: String get() =
         MemberPageUrls.MEMBER_PAGE.createUrl(
             appUrls.baseUrl,
             createMemberPageParams()
@@ -33,7 +33,7 @@ class MemberFragment : WebViewFragment() {
     /**
      * Members get an empty title rather than null.
      */
-    override fun getWebViewTitle(): String? =
+    override val webViewTitle: String? get() =
         if (memberUseCase.isMember) {
             ""
         } else {
@@ -43,7 +43,7 @@ class MemberFragment : WebViewFragment() {
     /**
      * If the fragment is detached, context is null and the name starts with the literal "null".
      */
-    override fun getScreenNameString(): String =
+    override val screenNameString: String get() =
         "${context?.getString(R.string.label_member_induction)}_${navArgs.from.param}"
 
     override fun onBackPage() {

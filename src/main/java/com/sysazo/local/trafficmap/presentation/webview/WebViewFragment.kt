@@ -31,9 +31,9 @@ import app.common.Text
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.applyDefaultColors
-import util.getArgumentSafety
-import util.popBackStackInternal
-import util.snack
+
+import app.ui2.popBackStackInternal
+import app.ui2.snack
 
 open class WebViewFragment: AbstractWebViewFragment() {
 
@@ -45,9 +45,9 @@ open class WebViewFragment: AbstractWebViewFragment() {
 
     val memberUseCase: MemberUseCase by instance()
 
-    open val webViewTitle: String? get() = WebViewFragmentArgs.fromBundle(getArgumentSafety()).title
+    open val webViewTitle: String? get() = WebViewFragmentArgs.fromBundle(requireArguments()).title
 
-    open val webViewUrl: String get() = WebViewFragmentArgs.fromBundle(getArgumentSafety()).url
+    open val webViewUrl: String get() = WebViewFragmentArgs.fromBundle(requireArguments()).url
 
     private lateinit var url: String
 
@@ -66,7 +66,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
             content(R.string.duplicate_billing_error_dialog_message)
             positiveText(R.string.cancel)
             onPositive { _, _ -> }
-            A = true
+            cancelable(true)
         }.show()
     }
 
@@ -79,7 +79,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
             positiveText(R.string.owned_billing_error_dialog_positive)
             onPositive { _, _ -> accept() }
             negativeText(R.string.cancel)
-            A = true
+            cancelable(true)
         }.show()
     }
 
@@ -114,7 +114,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
     }
 
     override fun snack(messageResId: Int) {
-        view.snack(messageResId)
+        snack(view, messageResId)
     }
 
     override fun popBackStackToFirst() {

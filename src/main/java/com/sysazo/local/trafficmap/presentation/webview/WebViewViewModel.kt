@@ -21,7 +21,7 @@ import org.json.JSONObject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.data.MapPresenter
 import app.data.Result2
-import util.disposeSubscription
+import app.ui2.Disposables
 import java.util.concurrent.CancellationException
 
 /**
@@ -52,7 +52,7 @@ open class WebViewViewModel(
     private var enableUserStatusCheck = true
 
     // 復元や購入処理の開始時点での会員ステータス。会員可否の遷移を検知するためのもの
-    private var isMemberBefore = memberUseCase.isMember()
+    private var isMemberBefore = memberUseCase.isMember
 
     init {
         title?.also {
@@ -60,12 +60,12 @@ open class WebViewViewModel(
         }
         disposables.addAll(
             // 成功時に会員状態の変化を確認する
-            mapStateController.resetMapType.subscribe {
-                if (it is Result2.Success) {
+            mapStateController.memberStatus.subscribe {
+                if (it is Result2.Success<*, *>) {
                     // A member who stays a member but whose state was refreshed during a billing
                     // flow gets the "payment changed" message. The return keeps the generic
                     // status-change message below from also firing.
-                    if (isMemberBefore && memberUseCase.isMember()) {
+                    if (isMemberBefore && memberUseCase.isMember) {
                         // 会員のまま状態が更新された場合
                         params?.takeIf { it.isNotEmpty() && enableUserStatusCheck }?.also {
                             navigator?.snack(R.string.account_payment_changed)
@@ -75,7 +75,7 @@ open class WebViewViewModel(
                     }
                     // Compared against the snapshot taken when the restore or purchase began, so
                     // only a flip between member and non-member shows this.
-                    if (isMemberBefore != memberUseCase.isMember()) {
+                    if (isMemberBefore != memberUseCase.isMember) {
                         // 会員状態が変化した場合
                         navigator?.snack(R.string.account_status_changed)
                         navigator?.popBackStackToFirst()
@@ -90,20 +90,20 @@ open class WebViewViewModel(
         )
     }
 
-    private fun isSupportSubscription() = billingVerifyUseCase.isSupportedSubscription
+    private fun isSupportSubscription() = billingVerifyUseCase.isSupportedSubscription()
 
     /**
      * 購入済み商品の復元
      *
      */
     private suspend fun restore(
-        inAppHistoryList: List<Purchase>,
+        inAppHistoryList: List<Purchase>?,
         subscriptionList: List<Purchase>,
         from: String,
         params: String,
         operationType: OperationType
     ) {
-        isMemberBefore = memberUseCase.isMember()
+        isMemberBefore = memberUseCase.isMember
         try {
             setLoadingWithOperateLock(true, R.string.member_billing_restore_progress_message)
             this.params = params
@@ -208,7 +208,7 @@ open class WebViewViewModel(
         params: String,
         campaign: String
     ) {
-        isMemberBefore = memberUseCase.isMember()
+        isMemberBefore = memberUseCase.isMember
         // Runs in this class's own scope, so the call returns as soon as the job starts. The
         // SupervisorJob keeps one failed job from cancelling the others.
         scope.launch {
@@ -246,7 +246,7 @@ open class WebViewViewModel(
         super.onCleared()
         // Dropping the navigator makes later callbacks do nothing after the ViewModel is cleared.
         navigator = null
-        disposables.disposeSubscription()
+        Disposables.disposeSubscription(disposables)
     }
 
     fun querySubscriptionHistoryAsync(
@@ -284,7 +284,7 @@ open class WebViewViewModel(
 
             // A non-member who already holds a subscription is offered a restore instead of a new
             // purchase. Loading is cleared first so the dialog can be used.
-            if (memberUseCase.isMember().not().and(currentSubscriptionHistoryList.isNotEmpty())) {
+            if (memberUseCase.isMember.not().and(currentSubscriptionHistoryList.isNotEmpty())) {
                 // 非会員かつ購入済みの定期購入がある場合
                 setLoadingWithOperateLock(false)
                 navigator?.showOwnedBillingErrorDialog {

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.webview.deviceaction
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import location.toCoord
+import app.ui2.toCoord
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.trafficmap.data.Coord

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.webview.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import resources.Styleable
+import com.sysazo.local.trafficmap.R
 
 class AspectRatioWebViewLayout @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class AspectRatioWebViewLayout @JvmOverloads constructor(
 
     init {
         val array =
-            context.theme.obtainStyledAttributes(attrs, Styleable.AspectRatioWebView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioWebView, 0, 0)
         try {
             this.aspectRatio = array.getFloat(0, 0.0f)
             if (aspectRatio < 0.0f) aspectRatio = 0.0f

@@ -21,20 +21,20 @@ public class WebViewLayout_LifecycleAdapter implements GeneratedAdapter {
         boolean hasLogger = logger != null;
         if (!onAny) {
             if (event == Lifecycle.Event.ON_RESUME) {
-                // When a logger is given, the receiver method runs only if the logger's check for
+                // When a logger is given, the receiver method runs only if the logger approves the call to
                 // that name returns true.
-                if (hasLogger && !logger.a("onResume")) {
+                if (hasLogger && !logger.approveCall("onResume", 1)) {
                     return;
                 }
                 this.mReceiver.onResume();
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                if (hasLogger && !logger.a("onPause")) {
+                if (hasLogger && !logger.approveCall("onPause", 1)) {
                     return;
                 }
                 this.mReceiver.onPause();
             } else if (event != Lifecycle.Event.ON_DESTROY) {
             } else {
-                if (hasLogger && !logger.a("onDestroy")) {
+                if (hasLogger && !logger.approveCall("onDestroy", 1)) {
                     return;
                 }
                 this.mReceiver.onDestroy();

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.webview.deviceaction.actionitem
 import androidx.fragment.app.Fragment
 import app.data.MapPresenter
 import app.root.RootViewModel
-import navhost.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * 画面を戻る
@@ -18,6 +18,6 @@ internal class BackScreenDeviceActionItem : DeviceActionItem() {
         mapStateController: MapPresenter?,
         rootActivityViewModel: RootViewModel?,
     ) {
-        findNavController(currentFragment).n()
+        findNavController(currentFragment).popBackStack()
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.data.MapPresenter
 import app.root.RootViewModel
 import com.sysazo.local.trafficmap.R
-import navhost.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * メイン画面に戻る

@@ -15,22 +15,22 @@ internal class BillingDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     /**
      * 課金に紐づくということから来るID
      */
-    private val purchaseId = actionUri.getQueryParameter(DeviceTagParameter.PURCHASE_ID.getParameter())
+    private val purchaseId = actionUri.getQueryParameter(DeviceTagParameter.PURCHASE_ID.parameter)
 
     /**
      * 経由した機能を知るための文字列
      */
-    private val from = actionUri.getQueryParameter(DeviceTagParameter.FROM.getParameter()) ?: ""
+    private val from = actionUri.getQueryParameter(DeviceTagParameter.FROM.parameter) ?: ""
 
     /**
      * 購入パラメータ
      */
-    private val params = actionUri.getQueryParameter(DeviceTagParameter.PARAMS.getParameter()) ?: ""
+    private val params = actionUri.getQueryParameter(DeviceTagParameter.PARAMS.parameter) ?: ""
 
     /**
      * キャンペーンの種類
      */
-    private val campaign = actionUri.getQueryParameter(DeviceTagParameter.CAMPAIGN.getParameter()) ?: ""
+    private val campaign = actionUri.getQueryParameter(DeviceTagParameter.CAMPAIGN.parameter) ?: ""
 
     /**
      * 1回のみの課金か
@@ -62,5 +62,5 @@ internal class BillingDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
      * リストアか
      */
     private val isRestore = actionUri.getQueryParameter(
-        DeviceTagParameter.TYPE.getParameter()) == DeviceTagParameter.PURCHASE_ID_RESTORE.getParameter()
+        DeviceTagParameter.TYPE.parameter) == DeviceTagParameter.PURCHASE_ID_RESTORE.parameter
 }

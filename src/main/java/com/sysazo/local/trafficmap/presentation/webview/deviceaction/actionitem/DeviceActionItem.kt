@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.data.MapPresenter
 import app.root.RootViewModel
 
-internal abstract class DeviceActionItem {
+abstract class DeviceActionItem {
     /**
      * Both nullable arguments must be tolerated; callers may omit the view model, which then
      * defaults to null.

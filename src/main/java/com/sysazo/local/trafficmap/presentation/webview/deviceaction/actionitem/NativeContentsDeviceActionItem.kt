@@ -4,10 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.data.MapPresenter
 import app.root.RootViewModel
-import navhost.findNavController
-import navigation.navigateTo
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
-internal abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
+abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
 
     /**
      * ナビゲーションの表示先
@@ -29,7 +28,7 @@ internal abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
     ) {
         // Runs before navigation reads args, so action can still set args or update state first.
         action(currentFragment, mapStateController)
-        findNavController(currentFragment).navigateTo(destinationId, args, null)
+        findNavController(currentFragment).navigate(destinationId, args, null)
     }
 
     /**

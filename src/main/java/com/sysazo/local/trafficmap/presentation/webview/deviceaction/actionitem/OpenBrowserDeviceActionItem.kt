@@ -15,8 +15,8 @@ internal class OpenBrowserDeviceActionItem(actionUri: Uri) : DeviceActionItem() 
     /**
      * 遷移先URL
      */
-    private val url = actionUri.getQueryParameter(DeviceTagParameter.URL.getParameter())
-        ?: actionUri.getQueryParameter(DeviceTagParameter.NURL.getParameter())
+    private val url = actionUri.getQueryParameter(DeviceTagParameter.URL.parameter)
+        ?: actionUri.getQueryParameter(DeviceTagParameter.NURL.parameter)
 
     override fun invoke(
         currentFragment: Fragment,
@@ -26,7 +26,7 @@ internal class OpenBrowserDeviceActionItem(actionUri: Uri) : DeviceActionItem() 
         // The NURL fallback applies only when URL is absent, so an empty URL parameter still
         // reaches this check and opens nothing.
         if (!url.isNullOrEmpty()) {
-            openUrlInBrowser(currentFragment, url)
+            currentFragment.openUrlInBrowser(url)
         }
     }
 }

@@ -7,8 +7,7 @@ import app.root.RootViewModel
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.trafficmap.presentation.webview.WebViewFragmentArgs
-import navhost.findNavController
-import navigation.navigateTo
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * 指定URLをアプリ内WebViewにて開く
@@ -19,11 +18,11 @@ internal class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
      * Built once when the item is constructed. It is null when the URL parameter is missing, and a
      * missing title becomes an empty string.
      */
-    private val args = actionUri.getQueryParameter(DeviceTagParameter.URL.getParameter())
+    private val args = actionUri.getQueryParameter(DeviceTagParameter.URL.parameter)
         ?.let { url ->
             WebViewFragmentArgs.Builder(url)
                 .setTitle(
-                    actionUri.getQueryParameter(DeviceTagParameter.TITLE.getParameter()) ?: "",
+                    actionUri.getQueryParameter(DeviceTagParameter.TITLE.parameter) ?: "",
                 ).build()
                 .toBundle()
         }
@@ -37,6 +36,6 @@ internal class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
         val args = args ?: return
 
         findNavController(currentFragment)
-            .navigateTo(R.id.fragment_web_view, args, null)
+            .navigate(R.id.fragment_web_view, args, null)
     }
 }
