@@ -11,4 +11,8 @@ public abstract class SpaceBindingBase extends androidx.databinding.ViewDataBind
     public SpaceBindingBase(View root, int localFieldCount, Object component) {
         super(component, root, localFieldCount);
     }
+
+    public static SpaceBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<SpaceBindingBase>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.item_simple_space, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

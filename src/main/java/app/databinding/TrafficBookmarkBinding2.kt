@@ -32,8 +32,8 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
         // Must be assigned before invalidateAll below, which dereferences it with !!. A root
         // without the include would throw there.
         this.loadingLayout = fields[2] as SearchStatusBinding2?
-        this.loadingLayout?.mContainingBinding = this
-        this.mList.setTag(null)
+        setContainedBinding(this.loadingLayout)
+        this.list.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
@@ -104,7 +104,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
 
 
                         // read viewModel.searchStatus.get()
-                        viewModelSearchStatusGetValue = if(viewModelSearchStatus != null) viewModelSearchStatus.mValue else null
+                        viewModelSearchStatusGetValue = if(viewModelSearchStatus != null) viewModelSearchStatus.get() else null
                 }
                 // 0xe is an errorType change (0x2), a new view model or a full rebind.
                 if ((dirtyFlags and 0xeL) != 0L) {
@@ -115,7 +115,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
 
 
                         // read viewModel.errorType.get()
-                        viewModelErrorTypeGetValue = if(viewModelErrorType != null) viewModelErrorType.mValue else null
+                        viewModelErrorTypeGetValue = if(viewModelErrorType != null) viewModelErrorType.get() else null
                 }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
@@ -128,7 +128,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
                 this.loadingLayout!!.setRetryCallback(viewModel)
                 // A null adapter leaves whatever adapter the list already has.
                 if (adapter != null) {
-                    this.mList.setAdapter(adapter)
+                    this.list.setAdapter(adapter)
                 }
         }
         executeBindingsOn(this.loadingLayout)
@@ -179,7 +179,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root
     flag mapping end*/
     companion object {
 
-        val includedLayouts: IncludedLayouts
+        private val includedLayouts: IncludedLayouts
         init {
             includedLayouts = IncludedLayouts(3)
             includedLayouts.setIncludes(0,

@@ -39,4 +39,8 @@ public abstract class TrafficTextOrdinaryBinding extends androidx.databinding.Vi
     public abstract void setTitle(String title);
 
     public abstract void setViewModel(TrafficTextOrdinaryViewModel sourceVo);
+
+    public static TrafficTextOrdinaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<TrafficTextOrdinaryBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_traffic_text_ordinary, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -47,4 +47,8 @@ public abstract class TrafficTextRoadBinding extends ViewDataBinding {
     public abstract void setSection(@Nullable java.lang.String section);
     public abstract void setRoadInfo(@Nullable TrafficTextRoadInfo roadInfo);
 
+
+    public static TrafficTextRoadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<TrafficTextRoadBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.item_bottom_traffic_text_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

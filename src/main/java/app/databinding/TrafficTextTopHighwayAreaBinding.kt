@@ -32,8 +32,8 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
         // Set before invalidateAll, which uses it with !!. A missing include fails here at
         // construction.
         this.loadingLayout = fields[2] as SearchStatusBinding2?
-        this.loadingLayout?.mContainingBinding = this
-        this.mAreaList.setTag(null)
+        setContainedBinding(this.loadingLayout)
+        this.areaList.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
@@ -84,7 +84,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
         var viewModelSearchStatusGetValue: SearchStatus? = null
         var viewModelErrorTypeGetValue: SearchErrorType? = null
         var adapter: TrafficTextTopAreaListAdapter? = null
-        val viewModel: TrafficTextTopHighwayAreaViewModel? = mViewModel
+        val viewModel: TrafficTextTopHighwayAreaViewModel? = viewModel
         if ((dirtyFlags and 0xfL) != 0L) {
         
                 // 0xc is a new view model (0x4) or a full rebind (0x8). Only then are the adapter
@@ -103,7 +103,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
 
 
                         // read viewModel.searchStatus.get()
-                        viewModelSearchStatusGetValue = if(viewModelSearchStatus != null) viewModelSearchStatus.mValue else null
+                        viewModelSearchStatusGetValue = if(viewModelSearchStatus != null) viewModelSearchStatus.get() else null
                 }
                 // 0xe adds errorType changes (0x2) to those two cases.
                 if ((dirtyFlags and 0xeL) != 0L) {
@@ -114,7 +114,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
 
 
                         // read viewModel.errorType.get()
-                        viewModelErrorTypeGetValue = if(viewModelErrorType != null) viewModelErrorType.mValue else null
+                        viewModelErrorTypeGetValue = if(viewModelErrorType != null) viewModelErrorType.get() else null
                 }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
@@ -127,7 +127,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
                 this.loadingLayout!!.setRetryCallback(viewModel)
                 // With no adapter, the list keeps the one it had.
                 if (adapter != null) {
-                    this.mAreaList.setAdapter(adapter)
+                    this.areaList.setAdapter(adapter)
                 }
         }
         executeBindingsOn(this.loadingLayout)
@@ -160,7 +160,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
 
 
     override fun setViewModel(ViewModel: TrafficTextTopHighwayAreaViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -175,7 +175,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
     flag mapping end*/
     companion object {
 
-        val includedLayouts: IncludedLayouts
+        private val includedLayouts: IncludedLayouts
         init {
             includedLayouts = IncludedLayouts(3)
             includedLayouts.setIncludes(0,

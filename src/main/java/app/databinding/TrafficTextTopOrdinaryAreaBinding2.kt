@@ -31,11 +31,11 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
      * This starts with every bit set, and init narrows it to 0x8 through invalidateAll.
      */
     var dirtyFlags : Long = -1L
-    val loadingLayout : SearchStatusBinding
+    val loadingLayout : SearchStatusBinding2
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.loadingLayout = bindings[2] as SearchStatusBinding
+        this.loadingLayout = bindings[2] as SearchStatusBinding2
         setContainedBinding(this.loadingLayout)
         this.recyclerView.setTag(null)
         // This lets the binding be looked up from its root view.
@@ -96,7 +96,7 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
     }
 
     override fun setViewModel(Viewmodel: TrafficTextTopOrdinaryAreaViewModel?) {
-            this.viewmodel = Viewmodel
+            this.mViewModel = Viewmodel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
@@ -118,7 +118,7 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
         val viewModelObservableSearchStatus : ObservableField<SearchStatus>?
         val viewModelObservableErrorType : ObservableField<SearchErrorType>?
 
-        val viewModelLocal = viewmodel
+        val viewModelLocal = mViewModel
         // 0xf means any flag. 0xc is viewModel or a full invalidate, 0xd adds searchStatus (0x1)
         // and 0xe adds errorType (0x2), so a searchStatus change alone re-reads only the status.
         if ((dirtyFlagsLocal and 0xfL) != 0L) {

@@ -108,7 +108,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
      */
     override fun onBackPressed() = false
 
-    override fun getScreenNameResId() = R.string.label_traffic_forecast_tab
+    override val screenNameResId: Int get() = R.string.label_traffic_forecast_tab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

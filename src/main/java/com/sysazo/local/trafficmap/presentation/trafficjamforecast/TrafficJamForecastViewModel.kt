@@ -166,7 +166,7 @@ class TrafficJamForecastViewModel(
                         }
                         mapApis.additionTileLayer.let { tileLayer ->
                             val tileCondition = tileLayer.condition
-                            val manager = tileLayer.mMapContext.map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
+                            val manager = tileLayer.mapContext.map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
                             manager?.setCondition("vicshiatmapkey", tileCondition)
                             tileCondition.setEnabled(true)
                         }
@@ -235,7 +235,7 @@ class TrafficJamForecastViewModel(
            mapApis.touchSettings.setTouchDirectionEnabled(false)
            mapApis.trackingSettings.setTrackingEnabled(true)
            // Traffic display is re-enabled only when restoreVisibility returns a value.
-           mapApis.trafficInfoLayer.restoreVisibility(this.memberUseCase.isMember())?.let { soldaVioApis.setTrafficEnabled(it) }
+           mapApis.trafficInfoLayer.restoreVisibility(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
            mapApis.additionTileLayer.condition.setEnabled(false)
            soldaVioApis.setWeatherVisible(true)
            setTouchDirectionEnabled2(true)
@@ -367,7 +367,7 @@ class TrafficJamForecastViewModel(
 
     private fun showHeatMap() {
         // 会員以外はヒートマップを表示しない
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             hideHeatMap()
         } else {
             fetchVicsHeatMapAuthKey()
@@ -394,17 +394,17 @@ class TrafficJamForecastViewModel(
         trafficForecastUseCase.getTrafficMarkerInfo()?.forEach { item ->
             val markerLayer = mapStateController.mCurrentState.mapApis.markerLayer
             // Markers are created and registered while holding the map context lock.
-            synchronized(markerLayer.mMapContext.lock) {
-                val marker = TrafficForecastMarker(markerLayer.mMapContext, item.id, item.roadType, item.distanceMeter, item.maxTimeDate, item.maxTimeJamLevel, item.jamLevel, item.jamLevels, item.focused, item.coord)
+            synchronized(markerLayer.mapContext.lock) {
+                val marker = TrafficForecastMarker(markerLayer.mapContext, item.id, item.roadType, item.distanceMeter, item.maxTimeDate, item.maxTimeJamLevel, item.jamLevel, item.jamLevels, item.focused, item.coord)
                 marker.setClickListener(MarkerClickListener(markerLayer))
                 marker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mMapContext.map.addMarker(marker)
+                markerLayer.mapContext.map.addMarker(marker)
                 markerLayer.markers.add(marker)
 
-                val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mMapContext, item.id, item.roadId, item.focused, item.coord)
+                val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mapContext, item.id, item.roadId, item.focused, item.coord)
                 roadNameMarker.setClickListener(MarkerClickListener(markerLayer))
                 roadNameMarker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mMapContext.map.addMarker(roadNameMarker)
+                markerLayer.mapContext.map.addMarker(roadNameMarker)
                 markerLayer.markers.add(roadNameMarker)
             }
         }
@@ -469,13 +469,13 @@ class TrafficJamForecastViewModel(
                     if (coordList.isNotEmpty()) {
                         // Remove previous route.
                         layer.route?.let { prevRoute ->
-                            layer.mMapContext.map.removeRoute(prevRoute)
+                            layer.mapContext.map.removeRoute(prevRoute)
                             layer.route = null
                         }
 
                         // Apply the forecast traffic route.
-                        val route = LocationsRoute(layer.mMapContext, NTNvLocationsRoute())
-                        val density = layer.mMapContext.resources.displayMetrics.density
+                        val route = LocationsRoute(layer.mapContext, NTNvLocationsRoute())
+                        val density = layer.mapContext.resources.displayMetrics.density
                         val paintCreators = ArrayList<NTNvRoutePaintCreator>(3)
                         // The outer paint is 5dp and the inner 3dp, giving a border around the
                         // line. At density 2.0 these are 10px and 6px.
@@ -504,7 +504,7 @@ class TrafficJamForecastViewModel(
                         route.isSelected = false
                         route.invalidate()
 
-                        layer.mMapContext.map.addRoute(route)
+                        layer.mapContext.map.addRoute(route)
                         layer.route = route
                     }
                 }

@@ -13,5 +13,5 @@ class LiveCameraAreaViewModel(
     /**
      * Read once at construction; later membership changes show only if something sets this value.
      */
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 }

@@ -18,12 +18,11 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficLiveCameraUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import navigation.navigateTo
 import org.kodein.di.generic.instance
 import app.player.preview.ThumbnailPreviewController
 import app.common.Text
-import util.getArgumentSafety
-import util.snack
+import app.ui2.getArgumentsOrEmpty
+import app.ui2.snack
 
 class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator {
 
@@ -48,7 +47,7 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
                         LiveCameraSpotDetailViewModel(
                             requireActivity().application,
                             this@LiveCameraSpotDetailFragment,
-                            LiveCameraSpotDetailFragmentArgs.fromBundle(getArgumentSafety()).id,
+                            LiveCameraSpotDetailFragmentArgs.fromBundle(getArgumentsOrEmpty()).id,
                             trafficUseCase,
                             trafficLiveCameraUseCase,
                             memberUseCase
@@ -63,9 +62,8 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
         viewModel = ViewModelProvider(this, factory)[LiveCameraSpotDetailViewModel::class.java]
     }
 
-    override fun getScreenNameResId(): Int {
-        return R.string.label_live_camera_detail
-    }
+    override val screenNameResId: Int
+        get() = R.string.label_live_camera_detail
 
     override fun selectedMenuItem(menuId: Int) {
         when (menuId) {
@@ -89,9 +87,9 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
             playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             // The time bar is stored first because the controller and the listener below both read
             // it.
-            viewModel.previewTimeBar = playerView.findViewById(R.id.exo_progress)
+            viewModel.previewTimeBar = playerView.requireViewById(R.id.exo_progress)
             val previewTimeBar = viewModel.previewTimeBar
-            val imageView = playerView.findViewById<ImageView>(R.id.imageView)
+            val imageView = playerView.requireViewById<ImageView>(R.id.imageView)
             viewModel.exoPlayerManager =
                 ThumbnailPreviewController(playerView, previewTimeBar, imageView)
             // Each new view replaces the view model's references to the previous view's player
@@ -152,7 +150,7 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
     }
 
     override fun showLiveCameraSpotMap(name: String, coord: Coord) {
-        findNavController().navigateTo(
+        findNavController().navigate(
             LiveCameraSpotDetailFragmentDirections.toLiveCameraSpotMap(name, coord)
         )
     }
@@ -163,7 +161,7 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
     override fun showSnack(message: Text) {
         context?.let { ctx ->
             view?.let { v ->
-                v.snack(message.resolve(ctx))
+                snack(v, message.resolve(ctx))
             }
         }
     }

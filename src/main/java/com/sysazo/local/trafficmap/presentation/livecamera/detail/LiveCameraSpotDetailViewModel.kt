@@ -94,7 +94,7 @@ class LiveCameraSpotDetailViewModel(
     val isVideoLiveCamera = ObservableBoolean(false)
     val isStreamingLiveCamera = ObservableBoolean(false)
     val isBookmark = ObservableBoolean(false)
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
     val searchStatus = ObservableField<SearchStatus>()
 
 

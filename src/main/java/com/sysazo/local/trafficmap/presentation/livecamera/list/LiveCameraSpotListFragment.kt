@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.LiveCameraSpotListBinding
-import com.sysazo.local.trafficmap.extension.getArgumentSafety
+import app.ui2.getArgumentsOrEmpty
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
@@ -26,7 +26,7 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = LiveCameraSpotListFragmentArgs.fromBundle(getArgumentSafety())
+        val args = LiveCameraSpotListFragmentArgs.fromBundle(getArgumentsOrEmpty())
 
         // The factory runs only when this fragment has no stored view model yet. Otherwise
         // ViewModelProvider returns the existing instance, so its navigator and arguments are the

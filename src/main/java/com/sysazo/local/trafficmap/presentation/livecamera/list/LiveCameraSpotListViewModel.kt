@@ -51,7 +51,7 @@ class LiveCameraSpotListViewModel(
     /**
      * Read once at construction; it does not follow later membership changes.
      */
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 
     init {
         searchLiveCameraSpotList()

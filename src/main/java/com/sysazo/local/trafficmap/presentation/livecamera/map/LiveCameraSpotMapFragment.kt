@@ -12,12 +12,12 @@ import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
 import com.sysazo.local.trafficmap.presentation.map.definedregulation.MapDefinedRegulationDialog
 import com.sysazo.local.trafficmap.presentation.map.trafficcongestion.MapTrafficCongestionDialog
 import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTrafficRegulationDialog
-import extension.getArgumentSafety
+import app.ui2.getArgumentsOrEmpty
 import extension.provideViewModelWithKodein
 import extension.show
 import org.kodein.di.generic.instance
 import app.common.Text
-import viewbinding.viewBinding
+import app.ui2.viewBinding
 
 class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_camera_spot_map),
     LiveCameraSpotMapNavigator,
@@ -33,7 +33,7 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
             this@LiveCameraSpotMapFragment,
             instance(),
             instance(),
-            LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentSafety()).coord,
+            LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentsOrEmpty()).coord,
         )
     }
 
@@ -47,7 +47,7 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
         popBackStackWithRestoreMapCondition()
     }
 
-    override fun getScreenNameResId(): Int = R.string.label_live_camera_map
+    override val screenNameResId: Int get() = R.string.label_live_camera_map
 
     override fun initMapCondition() {
         viewModel.initMapCondition()
@@ -71,7 +71,7 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         // The spot name from the arguments is shown as raw text, not as a string resource.
-        viewModel.title.set(Text.raw(LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentSafety()).spotName))
+        viewModel.title.set(Text.raw(LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentsOrEmpty()).spotName))
     }
 
     override fun showDefinedRegulation(data: DefinedRegulationItem) {

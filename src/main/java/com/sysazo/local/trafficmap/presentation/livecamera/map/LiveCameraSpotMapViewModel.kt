@@ -31,14 +31,14 @@ class LiveCameraSpotMapViewModel(
         val markerLayer = mapHandler.mapApis.getMarkerLayer()
 
         // The marker is registered with the map and kept in the layer's list so it can be removed by type later
-        synchronized(markerLayer.mMapContext.c) {
+        synchronized(markerLayer.mapContext.lock) {
             val icon = CongestionOverlay(
-                markerLayer.mMapContext,
+                markerLayer.mapContext,
                 OverlayType.LIVE_CAMERA,
                 DrawableIds.map_icon_livecamera,
                 coord.toGeoLocation()
             )
-            markerLayer.mMapContext.f().a(icon)
+            markerLayer.mapContext.getMarkerOverlay().addMarker(icon)
             markerLayer.markers.add(icon)
         }
     }
@@ -55,19 +55,19 @@ class LiveCameraSpotMapViewModel(
 
     override fun onClickTrafficIcon(event: TrafficRegulationItem) {
         // Map taps lead to detail screens only for members; for others the tap is ignored.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficRegulation(event)
         }
     }
 
     override fun onClickDefinedRegulation(item: DefinedRegulationItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showDefinedRegulation(item)
         }
     }
 
     override fun onClickTrafficLine(event: TrafficCongestionItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficCongestion(event)
         }
     }

@@ -10,14 +10,14 @@ import androidx.navigation.fragment.findNavController
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfoList
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficTextHighwayBinding
+import app.databinding.TrafficTextHighwayBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
-import delegate.viewBinding
-import extension.getArgumentSafety
-import extension.snack
-import navigation.navigateSafe
+import app.ui2.viewBinding
+import app.ui2.getArgumentsOrEmpty
+import app.ui2.navigateWithDirections
+import app.ui2.snack
 import org.kodein.di.generic.instance
 
 /**
@@ -27,13 +27,13 @@ import org.kodein.di.generic.instance
 class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_highway),
     TrafficTextHighwayNavigator, TrafficTextDetailViewModel.TrafficTextDetailViewModelCallBack {
 
-    private val binding: FragmentTrafficTextHighwayBinding by viewBinding()
+    private val binding: TrafficTextHighwayBinding by viewBinding()
 
     private val trafficUseCase: TrafficUseCase by instance()
 
     private lateinit var viewModel: TrafficTextHighwayViewModel
 
-    override fun getScreenNameResId(): Int = R.string.label_traffic_info_traffic_regulation_highway
+    override val screenNameResId: Int get() = R.string.label_traffic_info_traffic_regulation_highway
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
                     )
                     // Reading the arguments inside the factory means missing navigation arguments
                     // surface as the factory's IllegalArgumentException.
-                    val args = TrafficTextHighwayFragmentArgs.fromBundle(getArgumentSafety())
+                    val args = TrafficTextHighwayFragmentArgs.fromBundle(getArgumentsOrEmpty())
                     modelClass.cast(
                         TrafficTextHighwayViewModel(
                             this@TrafficTextHighwayFragment,
@@ -92,8 +92,8 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
         super.onViewCreated(view, savedInstanceState)
         // Runs before binding so the layout observes an initialised view model.
         viewModel.init()
-        binding.viewModel = viewModel
-        binding.titleText = viewModel.roadName
+        binding.setViewModel(viewModel)
+        binding.setTitleText(viewModel.roadName)
         // Tab labels come from the pager adapter's getPageTitle, one per detail view model.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
@@ -113,10 +113,10 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
     }
 
     override fun showTrafficTextMap(selected: Int, infoList: List<TrafficTextRoadInfo>) {
-        findNavController().navigateSafe(
+        navigateWithDirections(
             TrafficTextHighwayFragmentDirections.toTrafficTextMap(
                 viewModel.roadName,
-                TrafficTextRoadInfoList(infoList),
+                TrafficTextRoadInfoList(infoList.toMutableList()),
                 selected,
                 viewModel.updateDate
             )
@@ -125,11 +125,11 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
 
     override fun showSnack(@StringRes messageRes: Int) {
         // Does nothing once the view is gone, so late results after teardown are dropped.
-        view?.snack(messageRes)
+        snack(view, messageRes)
     }
 
     override fun showSnackWithIntValue(@StringRes messageRes: Int, value: Int) {
-        view?.snack(getString(messageRes, value))
+        snack(view, getString(messageRes, value))
     }
 
     override fun backPage() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
-import com.sysazo.local.trafficmap.databinding.ItemBottomTrafficTextLayoutBinding
+import app.databinding.TrafficTextRoadBinding
 
 /**
  * Lists road info entries for a single road, and every row shows the same roadName as its section.
@@ -16,13 +16,13 @@ class TrafficTextMapAdapter(val roadName: String) : RecyclerView.Adapter<Traffic
     private val roadInfoList: MutableList<TrafficTextRoadInfo> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrafficTextMapViewHolder {
-        return TrafficTextMapViewHolder(ItemBottomTrafficTextLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return TrafficTextMapViewHolder(TrafficTextRoadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: TrafficTextMapViewHolder, position: Int) {
         with(holder.itemBinding) {
-            section = roadName
-            roadInfo = roadInfoList[position]
+            setSection(roadName)
+            setRoadInfo(roadInfoList[position])
         }
     }
 
@@ -41,5 +41,5 @@ class TrafficTextMapAdapter(val roadName: String) : RecyclerView.Adapter<Traffic
         notifyDataSetChanged()
     }
 
-    inner class TrafficTextMapViewHolder(val itemBinding: ItemBottomTrafficTextLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root)
+    inner class TrafficTextMapViewHolder(val itemBinding: TrafficTextRoadBinding) : RecyclerView.ViewHolder(itemBinding.root)
 }

@@ -20,9 +20,9 @@ import com.sysazo.local.trafficmap.presentation.map.definedregulation.MapDefined
 import com.sysazo.local.trafficmap.presentation.map.trafficcongestion.MapTrafficCongestionDialog
 import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTrafficRegulationDialog
 
-import delegate.viewBinding
+import app.ui2.viewBinding
 
-import extension.getArgumentSafety
+import app.ui2.getArgumentsOrEmpty
 import extension.show
 import extension.snack
 
@@ -42,7 +42,7 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
                 // becomes null and is reported through the requireNotNull message below.
                 val created = runCatching {
                     val direct = (this@TrafficTextMapFragment as KodeinAware).kodein.direct
-                    val args = TrafficTextMapFragmentArgs.fromBundle(getArgumentSafety())
+                    val args = TrafficTextMapFragmentArgs.fromBundle(getArgumentsOrEmpty())
                     modelClass.cast(
                         TrafficTextMapViewModel(
                             args.roadName,
@@ -78,7 +78,7 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
         override fun onPageScrollStateChanged(state: Int) {}
     }
 
-    override fun getScreenNameResId(): Int = R.string.label_traffic_info_map
+    override val screenNameResId: Int get() = R.string.label_traffic_info_map
 
     /**
      * Map events from CompoundMapFragment go to the view model.

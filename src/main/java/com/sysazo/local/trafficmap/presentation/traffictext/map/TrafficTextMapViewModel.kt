@@ -71,10 +71,10 @@ class TrafficTextMapViewModel(
         val markerLayer = mapStateController.mCurrentState.mapApis.markerLayer()
         // Both additions happen under the map context's lock, so the overlay and the layer's own
         // marker list change together and are never seen half-filled.
-        synchronized(markerLayer.mMapContext.lock) {
-            val markerOverlay = markerLayer.mMapContext.getMarkerOverlay()
+        synchronized(markerLayer.mapContext.lock) {
+            val markerOverlay = markerLayer.mapContext.getMarkerOverlay()
             for (info in infoList) {
-                val marker = TrafficRoadInfoMarker(markerLayer.mMapContext, info)
+                val marker = TrafficRoadInfoMarker(markerLayer.mapContext, info)
                 marker.setListener(MarkerClickListener(markerLayer))
                 markerOverlay.addMarker(marker)
                 markerLayer.markers.add(marker)
@@ -129,19 +129,19 @@ class TrafficTextMapViewModel(
 
     override fun onClickTrafficLine(event: TrafficCongestionItem) {
         // Taps from non-members are ignored with no feedback.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficCongestion(event)
         }
     }
 
     override fun onClickTrafficIcon(event: TrafficRegulationItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficRegulation(event)
         }
     }
 
     override fun onClickDefinedRegulation(item: DefinedRegulationItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showDefinedRegulation(item)
         }
     }

@@ -14,11 +14,11 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailNavigator
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
-import databinding.FragmentTrafficTextOrdinaryBinding
+import app.databinding.TrafficTextOrdinaryBinding
 import org.kodein.di.generic.instance
-import util.getArgumentSafety
-import util.navigateWithDirections
-import util.snack
+import app.ui2.getArgumentsOrEmpty
+import app.ui2.navigateWithDirections
+import app.ui2.snack
 
 class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
 
@@ -30,7 +30,7 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = TrafficTextOrdinaryFragmentArgs.fromBundle(getArgumentSafety())
+        val args = TrafficTextOrdinaryFragmentArgs.fromBundle(getArgumentsOrEmpty())
         // The factory runs only when this fragment's store has no view model yet, so the arguments
         // read at first creation are kept across configuration changes.
         viewModel =
@@ -61,13 +61,13 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentTrafficTextOrdinaryBinding.inflate(inflater, container, false)
+        val binding = TrafficTextOrdinaryBinding.inflate(inflater, container, false)
 
         viewModel.apply {
             // Runs on every view creation, before the binding gets the view model and road name.
             init()
-            binding.viewModel = this
-            binding.roadName = roadName
+            binding.setViewModel(this)
+            binding.setTitle(roadName)
         }
 
         // A fresh binding is inflated each time, so adding the divider here does not stack
@@ -106,25 +106,25 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
         val action = viewModel.roadName.let { roadName ->
             TrafficTextOrdinaryFragmentDirections.toTrafficTextMap(
                 roadName,
-                TrafficTextRoadInfoList(infoList),
+                TrafficTextRoadInfoList(infoList.toMutableList()),
                 selected,
                 viewModel.updateDate
             )
         }
-        navigateWithDirections(this, action)
+        navigateWithDirections(action)
     }
 
     override fun showSnack(messageRes: Int) {
         // The view is null before onCreateView or after the view is destroyed, and then the
         // message is dropped.
         view?.let {
-            it.snack(messageRes)
+            snack(it, messageRes)
         }
     }
 
     override fun showSnackWithIntValue(messageRes: Int, value: Int) {
         view?.let {
-            it.snack(getString(messageRes, value))
+            snack(it, getString(messageRes, value))
         }
     }
 }

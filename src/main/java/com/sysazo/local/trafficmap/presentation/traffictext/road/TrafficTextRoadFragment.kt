@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import databinding.TrafficTextRoadBinding
-import extension.getArgumentSafety
+import app.databinding.TrafficTextRoadBinding2
+import app.ui2.getArgumentsOrEmpty
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
  */
 class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
 
-    override fun getScreenNameResId(): Int = R.string.label_traffic_info_road
+    override val screenNameResId: Int get() = R.string.label_traffic_info_road
 
     private val trafficUseCase: TrafficUseCase by instance()
 
@@ -30,7 +30,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         super.onCreate(savedInstanceState)
         // Arguments are read before the view model exists because the factory passes them to its
         // constructor.
-        val args = TrafficTextRoadFragmentArgs.fromBundle(getArgumentSafety())
+        val args = TrafficTextRoadFragmentArgs.fromBundle(getArgumentsOrEmpty())
         // A custom factory is needed since the view model takes constructor arguments. The
         // provider returns an existing instance when there is one, so the factory runs only for
         // the first creation.
@@ -63,14 +63,14 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: TrafficTextRoadBinding =
-            TrafficTextRoadBinding.inflate(
+        val binding: TrafficTextRoadBinding2 =
+            TrafficTextRoadBinding2.inflate(
                 inflater,
                 container,
                 false
             )
-        binding.roadViewModel = viewModel
-        binding.roadText = viewModel.name
+        binding.setRoadViewModel(viewModel)
+        binding.setRoadText(viewModel.name)
         // The adapter lives in the view model, so a recreated view reattaches it with its rows
         // intact.
         binding.recyclerView.adapter = viewModel.adapter

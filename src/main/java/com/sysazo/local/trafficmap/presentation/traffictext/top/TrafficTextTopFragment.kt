@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextBookmark
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficTextTopBinding
+import app.databinding.TrafficTextTopBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
-import delegate.viewBinding
-import navigation.navigateWithDirections
+import app.ui2.viewBinding
+import app.ui2.navigateWithDirections
 import org.kodein.di.direct
 
 class TrafficTextTopFragment :
@@ -53,7 +53,7 @@ class TrafficTextTopFragment :
     override val screenNameResId: Int
         get() = R.string.label_traffic_info_tab
 
-    private val binding by viewBinding<FragmentTrafficTextTopBinding>()
+    private val binding by viewBinding<TrafficTextTopBinding>()
 
     private val viewModel: TrafficTextTopViewModel by lazy {
         // 生成に失敗した場合は null として扱い、例外に変換する
@@ -76,7 +76,7 @@ class TrafficTextTopFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The adapter must be set before attach(), which throws IllegalStateException if the
         // ViewPager2 has no adapter.
         binding.pager.adapter = TrafficTextTopPagerAdapter(this)

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TrafficBookmarkBinding
 import app.ui2.applyDefaultColors
-import ui2.showDialog
-import ui2.snack
+import app.ui2.snack
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextBookmark
@@ -17,7 +16,7 @@ import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import resids.ViewBindingDelegate
+import app.ui2.ViewBindingDelegate
 
 class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bookmark),
     TrafficTextBookmarkNavigator {
@@ -65,7 +64,7 @@ class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bo
             // sibling pages.
             parentViewModel = ViewModelProvider(it).get(TrafficTextTopViewModel::class.java)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.list.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
 
         viewModel.init()
@@ -73,7 +72,7 @@ class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bo
 
     override fun showSnack(messageRes: Int) {
         // Does nothing once the view is gone.
-        view?.snack(messageRes)
+        snack(view, messageRes)
     }
 
     override fun showAlertBookmarkDeleteDialog(onPositive: () -> Unit) {
@@ -88,7 +87,7 @@ class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bo
             builder.onPositive { _, _ -> onPositive() }
             builder.negativeText(R.string.cancel)
             val dialog = builder.build()
-            dialog.showDialog()
+            dialog.show()
         }
     }
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficTextTopHighwayBinding
+import app.databinding.TrafficTextHighwayAreaBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficUseCase
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 
-import resids.ViewBindingDelegate
+import app.ui2.ViewBindingDelegate
 
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -27,7 +27,7 @@ class TrafficTextTopHighwayAreaFragment : DiFragment(R.layout.fragment_traffic_t
         }
     }
 
-    private val binding: FragmentTrafficTextTopHighwayBinding by ViewBindingDelegate(this)
+    private val binding: TrafficTextHighwayAreaBinding by ViewBindingDelegate(this)
 
     // ViewModel created through a factory that resolves its dependencies from Kodein
     private val viewModel: TrafficTextTopHighwayAreaViewModel by lazy {
@@ -62,7 +62,7 @@ class TrafficTextTopHighwayAreaFragment : DiFragment(R.layout.fragment_traffic_t
             parentViewModel = ViewModelProvider(it)[TrafficTextTopViewModel::class.java]
         }
         // First access to viewModel creates it, and its init starts the area search.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.areaList.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
     }
 

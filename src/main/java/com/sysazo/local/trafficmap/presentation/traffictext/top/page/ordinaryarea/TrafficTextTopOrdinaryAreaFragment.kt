@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextArea
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficTextTopOrdinaryBinding
+import app.databinding.TrafficTextTopOrdinaryAreaBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopViewModel
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
-import delegate.viewBinding
+import app.ui2.viewBinding
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -24,7 +24,7 @@ class TrafficTextTopOrdinaryAreaFragment : DiFragment(R.layout.fragment_traffic_
         }
     }
 
-    private val binding: FragmentTrafficTextTopOrdinaryBinding by viewBinding()
+    private val binding: TrafficTextTopOrdinaryAreaBinding by viewBinding()
 
     // Kodeinから依存を注入してViewModelを生成
     private val viewModel: TrafficTextTopOrdinaryAreaViewModel by lazy {
@@ -64,7 +64,7 @@ class TrafficTextTopOrdinaryAreaFragment : DiFragment(R.layout.fragment_traffic_
         }
 
         // This first read creates the view model, whose init starts the area search.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
     }
 
