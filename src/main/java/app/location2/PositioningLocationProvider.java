@@ -203,7 +203,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // leaves the pending one untouched.
         if (pendingRoadType != null) {
             DispatchCallback listener = (DispatchCallback) callback;
-            ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1004);
+            NavigationEventAction event = new NavigationEventAction(roadType, 1004);
             LibraService.dispatch(listener.owner, event);
             return false;
         }
@@ -225,7 +225,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // reported.
         pendingRoadType = null;
         DispatchCallback listener = (DispatchCallback) callback;
-        ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 9999);
+        NavigationEventAction event = new NavigationEventAction(roadType, 9999);
         LibraService.dispatch(listener.owner, event);
         return false;
     }
@@ -377,7 +377,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 }
                 pendingRoadType = null;
                 DispatchCallback listener = (DispatchCallback) callback;
-                ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1008);
+                NavigationEventAction event = new NavigationEventAction(roadType, 1008);
                 LibraService.dispatch(listener.owner, event);
                 break;
             }
@@ -391,7 +391,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 }
                 pendingRoadType = null;
                 DispatchCallback listener = (DispatchCallback) callback;
-                ViewEventRoadStatus event = new ViewEventRoadStatus(roadType, 1009);
+                NavigationEventAction event = new NavigationEventAction(roadType, 1009);
                 LibraService.dispatch(listener.owner, event);
                 break;
             }

@@ -64,10 +64,10 @@ public final class DealerSettings extends NaviInitializerBase {
     @NonNull
     @Override
     public final NaviLogProperties getJaltaTorProperties() {
-        // The path is appended with no separator, so baseUrl must end with a slash; e.g. a base of
+        // The path is appended with no separator, so libraBaseUri must end with a slash; e.g. a base of
         // "x/" gives "x/jaltator/regist".
         final StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(initializer.urlInitializer.baseUrl).append("jaltator/regist");
+        urlBuilder.append(initializer.urlInitializer.libraBaseUri).append("jaltator/regist");
         return new NaviLogProperties(urlBuilder.toString());
     }
 
@@ -99,9 +99,9 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final VoicePlaybackProperties getVoicePlaybackProperties() {
         final StringBuilder urlBuilder = new StringBuilder();
-        // Same rule as the other URLs: without a trailing slash on baseUrl the path runs into the
+        // Same rule as the other URLs: without a trailing slash on libraBaseUri the path runs into the
         // host part.
-        urlBuilder.append(initializer.urlInitializer.baseUrl).append("tts/synthesize");
+        urlBuilder.append(initializer.urlInitializer.libraBaseUri).append("tts/synthesize");
         final VoicePlaybackProperties props = new VoicePlaybackProperties();
         props.serverUrl = urlBuilder.toString();
         return props;
@@ -159,7 +159,7 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final WeatherProperties getWeatherProperties() {
         final StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(initializer.urlInitializer.baseUrl).append("weather/android/info");
+        urlBuilder.append(initializer.urlInitializer.libraBaseUri).append("weather/android/info");
         return new WeatherProperties(urlBuilder.toString());
     }
 
@@ -172,8 +172,8 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final String getBaseUrl() {
         final StringBuilder urlBuilder = new StringBuilder();
-        // Map delivery endpoint; baseUrl needs the same trailing slash as the other endpoints.
-        urlBuilder.append(initializer.urlInitializer.baseUrl).append("mocha/mapdealer");
+        // Map delivery endpoint; libraBaseUri needs the same trailing slash as the other endpoints.
+        urlBuilder.append(initializer.urlInitializer.libraBaseUri).append("mocha/mapdealer");
         return urlBuilder.toString();
     }
 

@@ -5,7 +5,6 @@ import com.sysazo.libra.setting.AbsLibraStarterSetting;
 import java.util.EnumSet;
 
 import app.routesearch.async.ModeList;
-import modes.ModeListFactory;
 
 public final class TrafficSetting extends AbsLibraStarterSetting {
 
@@ -55,7 +54,7 @@ public final class TrafficSetting extends AbsLibraStarterSetting {
     /** 経路選択モード. */
     public int mode = 0;
 
-    public ModeList filter = ModeListFactory.createFromModes(0, 2, 1);
+    public ModeList filter = ModeList.createFromModes(0, 2, 1);
 
     /** コンストラクタ. */
     public TrafficSetting() {
@@ -73,7 +72,7 @@ public final class TrafficSetting extends AbsLibraStarterSetting {
         infoTypes = src.infoTypes;
         enableDisplay = src.enableDisplay;
         mode = src.mode;
-        filter = src.filter.copy();
+        filter = (ModeList) src.filter.copy();
     }
 
 }

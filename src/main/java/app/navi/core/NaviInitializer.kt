@@ -6,7 +6,7 @@ import libra.settings.MapSetting
 import libra.settings.RangeSetting
 import libra.settings.RetrySetting
 import libra.settings.TrafficSetting
-import logging.LogBuffer
+import libra.settings.NotifySetting
 
 class NaviInitializer(
     val baseInitializer: BaseInitializer,
@@ -35,6 +35,6 @@ class NaviInitializer(
         val networkParams: DistanceSetting = DistanceSetting()
         val authParams: RangeSetting = RangeSetting()
         val locationParams: MapSetting = MapSetting()
-        val logBuffer: LogBuffer = LogBuffer()
+        val logBuffer: NotifySetting = NotifySetting()
     }
 }
