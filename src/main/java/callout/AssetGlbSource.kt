@@ -11,7 +11,7 @@ import java.io.File
 class AssetGlbSource(
     val context: Context,
     private val folder: String,
-    private val fileName: String
+    override val name: String
 ) : ResourceSource {
 
     /**
@@ -22,14 +22,12 @@ class AssetGlbSource(
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.
      */
-    override fun getKey(): String = folder
-
-    override fun getName(): String = fileName
+    override val key: String get() = folder
 
     var listener: ResourceSource.ErrorListener? = null
 
     /**
-     * Uses the folder and name parameters, not the constructor's folder and file name.
+     * Uses the folder and name parameters, not the constructor properties of the same names.
      */
     override fun loadBytes(folder: String, name: String): ByteArray? {
         // For example, folder "models" and name "tree" give "models/tree.glb"; a blank folder
