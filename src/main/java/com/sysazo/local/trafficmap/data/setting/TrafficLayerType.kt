@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.data.setting
 
-import traffic.MeshFactory
+import mapdata.MeshFactory
 
 /**
  * 交通情報のレイヤータイプ
