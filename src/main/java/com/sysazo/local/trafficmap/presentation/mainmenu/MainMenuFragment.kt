@@ -61,7 +61,7 @@ import style.AppTheme
 import theme.ThemeColors
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
-import traffic.DriveSupporterProduct
+import traffic.TrafficServiceTypeRef
 import app.dialog.ToggleSwitch
 
 class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
@@ -521,12 +521,12 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
     }
 
     override fun openPlayStore(
-            product: DriveSupporterProduct,
+            product: TrafficServiceTypeRef,
             referer: DriveSupporterLinkKey?,
             listing: DriveSupporterLinkType?
     ) {
         // If the root view model currently has no view, the safe call makes this do nothing.
-        rootActivityViewModel.view?.launchProduct(
+        rootActivityViewModel.view?.openPlayStore(
                 product,
                 referer,
                 listing

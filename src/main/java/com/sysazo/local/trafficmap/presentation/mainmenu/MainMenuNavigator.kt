@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarNavigator
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
-import traffic.Product
+import traffic.TrafficServiceTypeRef
 
 interface MainMenuNavigator : ToolbarNavigator {
     fun openBrowser(url: String)
@@ -12,7 +12,7 @@ interface MainMenuNavigator : ToolbarNavigator {
      * Callers may pass null for referer and listing.
      */
     fun openPlayStore(
-        product: Product,
+        product: TrafficServiceTypeRef,
         referer: DriveSupporterLinkKey?,
         listing: DriveSupporterLinkType?
     )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import traffic.DriveSupporterApp
+import traffic.TrafficServiceTypeRef
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
 import app.ui2.Disposables
@@ -250,7 +250,7 @@ class MainMenuViewModel(
             }
             MainMenuItemType.PROMOTE_DRIVE -> {
                 navigator?.openPlayStore(
-                    DriveSupporterApp.DRIVE_SUPPORTER,
+                    TrafficServiceTypeRef.DRIVE_SUPPORTER,
                     DriveSupporterLinkKey.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK,
                     DriveSupporterLinkType.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK,
                 )
