@@ -31,6 +31,7 @@ import app.common.Text
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.applyDefaultColors
+import app.ui2.getArgumentsOrEmpty
 
 import app.ui2.popBackStackInternal
 import app.ui2.snack
@@ -45,9 +46,9 @@ open class WebViewFragment: AbstractWebViewFragment() {
 
     val memberUseCase: MemberUseCase by instance()
 
-    open val webViewTitle: String? get() = WebViewFragmentArgs.fromBundle(requireArguments()).title
+    open val webViewTitle: String? get() = WebViewFragmentArgs.fromBundle(getArgumentsOrEmpty()).title
 
-    open val webViewUrl: String get() = WebViewFragmentArgs.fromBundle(requireArguments()).url
+    open val webViewUrl: String get() = WebViewFragmentArgs.fromBundle(getArgumentsOrEmpty()).url
 
     private lateinit var url: String
 
