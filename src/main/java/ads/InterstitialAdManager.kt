@@ -15,7 +15,7 @@ import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.common.RemoteConfigValues
-import common.removeAdUnitPrefix
+import app.common.removeAdUnitPrefix
 import java.util.Date
 import app.model.FlagStore
 
@@ -50,7 +50,7 @@ class InterstitialAdManager(
         if (applicationSettingUseCase.isFirstBoot()) return
 
         //プレミアムコースユーザはスキップ
-        if (memberUseCase.isMember()) return
+        if (memberUseCase.isMember) return
 
         // Do not load ad if one is already loading.
         if (isLoading) {
@@ -68,9 +68,9 @@ class InterstitialAdManager(
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
                     isLoading = false
-                    AnalyticsLogger.instance.logEvent(
+                    AnalyticsLogger.logEvent(
                         "広告ロード結果",
-                        "/YOUR_NETWORK_CODE/YOUR_INTERSTITIAL_AD_UNIT".removeAdUnitPrefix() + ":失敗:code" + adError.code
+                        removeAdUnitPrefix("/YOUR_NETWORK_CODE/YOUR_INTERSTITIAL_AD_UNIT") + ":失敗:code" + adError.code
                     )
                 }
 
@@ -81,7 +81,7 @@ class InterstitialAdManager(
                     this@InterstitialAdManager.interstitialAd?.fullScreenContentCallback = this@InterstitialAdManager
                     isLoading = false
                     loadTime = Date().time
-                    AnalyticsLogger.instance.logEvent(
+                    AnalyticsLogger.logEvent(
                         "広告ロード結果",
                         "/YOUR_NETWORK_CODE/YOUR_INTERSTITIAL_AD_UNIT" + ":成功"
                     )
@@ -115,7 +115,7 @@ class InterstitialAdManager(
         // carry over to a later ad.
         eventName?.let {
             this.eventName = it
-            AnalyticsLogger.instance.logEvent(
+            AnalyticsLogger.logEvent(
                 "全画面広告表示",
                 it
             )

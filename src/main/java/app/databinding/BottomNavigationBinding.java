@@ -12,14 +12,14 @@ import app.root.RootViewModel;
 public abstract class BottomNavigationBinding extends androidx.databinding.ViewDataBinding {
     public RootViewModel mViewModel;
     public final BottomNavigationView bottomNavigationView;
-    public final TrafficJamItemBindingBase includedBanner;
+    public final TrafficJamItemBindingBase eventSelected;
 
     public BottomNavigationBinding(Object _bindingComponent, View _root,
-        BottomNavigationView bottomNavigationView, TrafficJamItemBindingBase includedBanner) {
+        BottomNavigationView bottomNavigationView, TrafficJamItemBindingBase eventSelected) {
         // 2 observed slots, matching the two onFieldChange() cases in MainActivityBinding.
         super(_bindingComponent, _root, 2);
         this.bottomNavigationView = bottomNavigationView;
-        this.includedBanner = includedBanner;
+        this.eventSelected = eventSelected;
     }
 
     public abstract void setViewModel(RootViewModel viewModel);

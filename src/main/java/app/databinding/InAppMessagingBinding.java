@@ -82,8 +82,8 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         requestRebind();
     }
     @Override
-    public final void setFlagVisible(boolean FlagVisible) {
-        this.mFlagVisible = FlagVisible;
+    public final void setHasEvent(boolean HasEvent) {
+        this.mFlagVisible = HasEvent;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -192,7 +192,7 @@ public final class InAppMessagingBinding extends TrafficJamItemBindingBase {
         switch (variableId) {
             case 5: setRank(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable)); return true;
             case 7: setSubtitle((java.lang.String) variable); return true;
-            case 65: setFlagVisible(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
+            case 65: setHasEvent(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
             case 112: setFlagEnabled(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
             case 114: setBadgeVisible(androidx.databinding.ViewDataBinding.safeUnbox((Boolean) variable)); return true;
             case 137: setLabelText((java.lang.String) variable); return true;

@@ -55,10 +55,10 @@ public final class MainActivityBinding extends BottomNavigationBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[3];
         this.bottomNavigationView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (this.includedBanner != null) {
-            // The null check only guards this back-link. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call includedBanner
+        if (this.eventSelected != null) {
+            // The null check only guards this back-link. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call eventSelected
             // without checks, so it must exist.
-            setContainedBinding(this.includedBanner);
+            setContainedBinding(this.eventSelected);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -72,7 +72,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
             }
         }
         // Checks own flags first, then the banner.
-        if (includedBanner.hasPendingBindings()) {
+        if (eventSelected.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
             // 0x8 is part of mask 0xd in executeBindings(), so this bit alone refreshes visibility.
             mDirtyFlags = 0x8L;
         }
-        includedBanner.invalidateAll();
+        eventSelected.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 lies outside 0xd, so a banner change triggers no rebinding here. Only
-                    // executeBindingsOn(includedBanner) in executeBindings() handles it.
+                    // executeBindingsOn(eventSelected) in executeBindings() handles it.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -124,7 +124,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedBanner.setLifecycleOwner(lifecycleOwner);
+        eventSelected.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class MainActivityBinding extends BottomNavigationBinding {
             ViewUtilsKt.setVisibleIf(this.bottomNavigationView, viewModelShowMainMenuGet);
         }
         // Runs on every pass, after this binding's own view.
-        executeBindingsOn(includedBanner);
+        executeBindingsOn(eventSelected);
     }
 
     @Override

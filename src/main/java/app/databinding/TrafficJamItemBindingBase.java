@@ -36,7 +36,7 @@ public abstract class TrafficJamItemBindingBase extends ViewDataBinding {
 
    public abstract void setSubtitle(String var1);
 
-   public abstract void setFlagVisible(boolean var1);
+   public abstract void setHasEvent(boolean var1);
 
    public abstract void setFlagEnabled(boolean var1);
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
  * ウェルカムページ画面
  */
 class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindingComponent?,
-        root: View, bindings: Array<Any?>) : WelcomePageBinding(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
+        root: View, bindings: Array<Any?>) : WelcomePageBinding2(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
     /**
      * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
      * full refresh. The value is -1 until init calls invalidateAll().
@@ -129,7 +129,7 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindi
             if (dirtyFlags and 0x19L != 0L) {
                 val viewModelCurrentPageTypeIndex: LiveData<Int>? = if (viewModel != null) viewModel.currentPageTypeIndex else null
                 updateLiveDataRegistration(0, viewModelCurrentPageTypeIndex)
-                // ViewDataBinding.U turns the possibly null boxed index into an Int. The local keeps 0
+                // safeUnbox turns the possibly null boxed index into an Int. The local keeps 0
                 // whenever this branch is skipped.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet = ViewDataBinding.safeUnbox(if (viewModelCurrentPageTypeIndex != null) viewModelCurrentPageTypeIndex.getValue() else null)
             }
@@ -163,10 +163,10 @@ class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindi
         if (dirtyFlags and 0x19L != 0L) {
             // For example, flags of 0x1 match 0x19 but neither 0x1a nor 0x1c, so only the pager
             // position changes. Button text and page list stay as they are.
-            this.viewPager.c(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet, true)
+            this.viewPager.setCurrentItem(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageTypeIndexGet, true)
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            setWelcomePageList(this.viewPager, viewModelPageTypeListGet, viewModel)
+            this.viewPager.setWelcomePageList(viewModelPageTypeListGet, viewModel!!)
         }
     }
 

@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.activity.root.RootActivity
 
 class LocationPermissionHandler(
     private val activity: RootActivity,
-    private val callback: (LocationPermission) -> Unit
+    private val callback: (LocationPermissionResult) -> Unit
 ) : (Any?) -> Unit {
 
     /**
@@ -19,10 +19,10 @@ class LocationPermissionHandler(
         val approximateLocation =
             permissionChecker.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         when {
-            accurateLocation && approximateLocation -> callback(LocationPermission.ACCURATE_LOCATION)
-            accurateLocation && !approximateLocation -> callback(LocationPermission.ACCURATE_LOCATION)
-            !accurateLocation && approximateLocation -> callback(LocationPermission.APPROXIMATE_LOCATION)
-            else -> callback(LocationPermission.ALL_DENIED)
+            accurateLocation && approximateLocation -> callback(LocationPermissionResult.ACCURATE_LOCATION)
+            accurateLocation && !approximateLocation -> callback(LocationPermissionResult.ACCURATE_LOCATION)
+            !accurateLocation && approximateLocation -> callback(LocationPermissionResult.APPROXIMATE_LOCATION)
+            else -> callback(LocationPermissionResult.ALL_DENIED)
         }
     }
 }

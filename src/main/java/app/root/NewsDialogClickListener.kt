@@ -2,8 +2,7 @@ package app.root
 
 import android.app.AlertDialog
 import android.view.View
-import app.navigation.ActivityNavigation
-import app.navigation.NavControllerHelper
+import app.ui2.findNavController
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.infra.net.url.FixedUrls
@@ -22,10 +21,11 @@ class NewsDialogClickListener(
         // The base URL is read at tap time, so a changed base URL takes effect without recreating
         // the listener.
         val newsPageUrl = FixedUrls.NEWS.createUrl(activity.appUrls.baseUrl)
-        val navController = ActivityNavigation.findNavController(activity)
+        val navController = activity.findNavController()
         val direction = MainMenuFragmentDirections.toWebView(newsPageUrl)
             .setTitle(activity.getString(R.string.news_page_title))
-        NavControllerHelper.navigateSafely(navController, direction)
+        // A navigation that the current screen has no action for does nothing.
+        runCatching { navController.navigate(direction) }
         dialog.dismiss()
     }
 }

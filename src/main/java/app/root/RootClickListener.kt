@@ -6,7 +6,6 @@ import app.analytics.AnalyticsLogger
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.local.trafficmap.presentation.widget.listindex.ListIndexCallback
-import com.sysazo.local.trafficmap.presentation.widget.listindex.notifyIndexClicked
 
 /**
  * kind 0 expects a RootActivity receiver and an AlertDialog argument. Any other kind expects a
@@ -25,7 +24,7 @@ class RootClickListener(private val kind: Int, private val receiver: Any, privat
             }
             else -> {
                 val listener = receiver as ListIndexCallback
-                notifyIndexClicked(listener, argument as String, v)
+                listener.onClick(argument as String)
             }
         }
     }

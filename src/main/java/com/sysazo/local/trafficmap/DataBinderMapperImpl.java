@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // LinearLayout and slot 2 is the ViewPager2. The constructor takes them in
                         // a different order from their slot numbers, so each cast is tied to its
                         // view by its index, not by argument position.
-                        Object[] objMapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+                        Object[] objMapBindings = BindingSlots.map(bindingComponent, view, 3, null);
                         TrafficJamForecastBinding6 binding = new TrafficJamForecastBinding6(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
                         binding.dirtyFlags = -1L;
                         binding.viewPager.setTag(null);
@@ -1195,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Five slots. The last argument is the binding class's own id map, so some
                         // of the five views are located by view id rather than by tag. Slot 0 is
                         // the root, which must be a MotionLayout for the cast to succeed.
-                        Object[] objMapBindings2 = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, HighwayModeBinding2.viewIdMap);
+                        Object[] objMapBindings2 = BindingSlots.map(bindingComponent, view, 5, HighwayModeBinding2.viewIdMap);
                         ConstraintLayout constraintLayout = (ConstraintLayout) objMapBindings2[3];
                         HighwayModeListView highwayModeListView = (HighwayModeListView) objMapBindings2[2];
                         ImageView imageView = (ImageView) objMapBindings2[4];
@@ -1386,6 +1386,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Reached when a view belongs to no known layout, when an index in group 1 or 2 has no
         // case, or when the group is 3 or higher.
         return null;
+    }
+
+    /**
+     * ViewDataBinding.mapBindings is protected: the two layouts whose slots are mapped here reach
+     * it through this subclass, which is never instantiated.
+     */
+    private abstract static class BindingSlots extends ViewDataBinding {
+        private BindingSlots() {
+            super(null, null, 0);
+        }
+
+        static Object[] map(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+            return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -236,11 +237,22 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
     /** The layout has no drawer. */
     override fun closeDrawer() {}
 
+    /**
+     * The banner binding's variables: subtitle is the title, time text the body, level the text
+     * colour, rank the card colour and label text the image URL; the left icon is its close button.
+     */
     override fun showEventPromotion(event: EventPromote) {
-        binding.eventSelected.setEventPromote(event)
-        binding.eventSelected.setOnClickEvent(EventPromoteClickListener(event, this))
-        binding.eventSelected.setOnClickClose(CloseButtonClickListener(this))
-        binding.eventSelected.setHasEvent(true)
+        val banner = binding.eventSelected
+        banner.setSubtitle(event.title)
+        banner.setFlagEnabled(!event.title.isNullOrEmpty())
+        banner.setTimeText(event.body)
+        event.textColor?.let { banner.setLevel(Color.parseColor(it)) }
+        event.backgroundColor?.let { banner.setRank(Color.parseColor(it)) }
+        banner.setLabelText(event.imageUrl)
+        banner.setBadgeVisible(!event.imageUrl.isNullOrEmpty())
+        banner.root.setOnClickListener(EventPromoteClickListener(event, this))
+        banner.leftIcon.setOnClickListener(CloseButtonClickListener(this))
+        banner.setHasEvent(true)
     }
 
     /**
