@@ -12,9 +12,9 @@ public final class FinishAction implements LibraStateMachine.StateCallback {
      * Only posts a StopGuideAction to the state's context.
      */
     @Override
-    public final void execute(final GuidanceState state) {
+    public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
-        Logger2 logger = Logger2.DEFAULT;
+        Logger2 logger = Logger2.INSTANCE;
 
         StopGuideAction command = new StopGuideAction();
         state.context.postNotification(command);

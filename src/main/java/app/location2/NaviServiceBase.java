@@ -167,28 +167,28 @@ public abstract class NaviServiceBase {
         NTDatum datum = context.getDatum();
 
         // positioning feature
-        com.sysazo.components.positioning2.location.b_2 factory =
-                new com.sysazo.components.positioning2.location.b_2(appContext);
-        com.sysazo.components.positioning2.location.f_2 pos =
-                new com.sysazo.components.positioning2.location.f_2(factory, datum);
+        com.sysazo.components.positioning2.location.SensorLocationProvider factory =
+                new com.sysazo.components.positioning2.location.SensorLocationProvider(appContext);
+        com.sysazo.components.positioning2.location.PositioningState pos =
+                new com.sysazo.components.positioning2.location.PositioningState(factory, datum);
 
         // switch positioning to car mode
-        com.sysazo.components.positioning2.location.f_2.e_2 modeState = pos.e.o;
-        com.sysazo.components.positioning2.location.o_2 travelMode =
-                com.sysazo.components.positioning2.location.o_2.CAR;
-        Handler modeHandler = modeState.a;
+        com.sysazo.components.positioning2.location.PositioningState.Config modeState = pos.handler.config;
+        com.sysazo.components.positioning2.location.VehicleType travelMode =
+                com.sysazo.components.positioning2.location.VehicleType.CAR;
+        Handler modeHandler = modeState.handler;
         modeHandler.sendMessage(modeHandler.obtainMessage(71, travelMode));
-        modeState.c = travelMode;
+        modeState.vehicleType = travelMode;
 
         // The pos_learn directory is created under the files directory if needed. The path is
         // posted only when the directory exists or was just made; otherwise the step is skipped.
         File morphTable = appContext.getFilesDir();
         if (morphTable != null) {
             String morphPath = morphTable.getPath();
-            if (pos.e != null) {
+            if (pos.handler != null) {
                 File nlPath = new File(morphPath, "pos_learn");
                 if (nlPath.exists() || nlPath.mkdir()) {
-                    Handler learnHandler = pos.e;
+                    Handler learnHandler = pos.handler;
                     learnHandler.sendMessage(learnHandler.obtainMessage(72, nlPath.getPath()));
                 }
             }
@@ -222,8 +222,8 @@ public abstract class NaviServiceBase {
                 new PositioningLocationProvider(appContext, type, task, datum);
         // The provider and the positioning object are linked both ways before the provider is
         // registered for settings.
-        positioningTask.positioning = pos;
-        pos.e.c = positioningTask;
+        positioningTask.positioningManager = pos;
+        pos.handler.listener = positioningTask;
         positioningTask.matcherConfig = observer;
         properties.starterSetting.register(positioningTask);
         properties.dynamicSetting.register(positioningTask);
@@ -322,7 +322,7 @@ public abstract class NaviServiceBase {
 
     /**
      * The handler is built only after TTS initialization reports success, because its constructor
-     * reads the engine from f_2.k.
+     * reads the engine from TtsEngine.INSTANCE.
      */
     public final VoicePlaybackHandler createVoice() {
         Context appContext = context.getContext();
@@ -333,18 +333,18 @@ public abstract class NaviServiceBase {
         context.onInitialize();
 
         // initialize TTS
-        com.sysazo.components.texttospeech.f_2.a_2 acc = createTtsConfig(TravelMode.CAR);
-        com.sysazo.components.texttospeech.f_2.b_2 config =
-                new com.sysazo.components.texttospeech.f_2.b_2(path, acc);
-        config.c = getVoiceEngineName(properties);
-        config.d = webConfig;
+        com.sysazo.components.texttospeech.TtsEngine.Vehicle acc = createTtsConfig(TravelMode.CAR);
+        com.sysazo.components.texttospeech.TtsEngine.Config config =
+                new com.sysazo.components.texttospeech.TtsEngine.Config(path, acc);
+        config.engineName = getVoiceEngineName(properties);
+        config.webConfig = webConfig;
 
         context.onFinish();
         // The language is always JA_JP.
-        config.e = createTtsEngine(Language.JA_JP);
+        config.language = createTtsEngine(Language.JA_JP);
         config.f = null;
 
-        boolean res = com.sysazo.components.texttospeech.f_2.f(appContext, config);
+        boolean res = com.sysazo.components.texttospeech.TtsEngine.initialize(appContext, config);
         if (!res) {
             throw new LibraServiceInitializeException(new IllegalStateException("Text to speech initialize failed!!"));
         }
@@ -433,9 +433,9 @@ public abstract class NaviServiceBase {
      * Subclasses supply the TTS engine, the TTS config and the voice engine name used by
      * createVoice.
      */
-    public abstract com.sysazo.components.texttospeech.i_2 createTtsEngine(Language jaJp);
+    public abstract com.sysazo.components.texttospeech.TtsLanguage createTtsEngine(Language jaJp);
 
-    public abstract com.sysazo.components.texttospeech.f_2.a_2 createTtsConfig(TravelMode mode);
+    public abstract com.sysazo.components.texttospeech.TtsEngine.Vehicle createTtsConfig(TravelMode mode);
 
     public abstract String getVoiceEngineName(VoicePlaybackPropertiesBase properties);
 }

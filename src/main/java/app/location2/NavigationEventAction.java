@@ -25,11 +25,11 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
      * context through w, and then calls B(false).
      */
     @Override
-    public final void execute(final GuidanceState state) {
+    public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
         RoadType route = target;
         Objects.toString(route);
-        Logger2 logger = Logger2.DEFAULT;
+        Logger2 logger = Logger2.INSTANCE;
 
         IndexAction command = new IndexAction(route, this.requestType);
         LibraContext libraContext = state.context;

@@ -1,5 +1,6 @@
 package app.map.overlay3;
 
+import com.sysazo.local.trafficmap.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PointF;
@@ -23,7 +24,6 @@ import app.guide.CarLocation;
 import app.map.control2.MapController;
 import app.map.control2.MapViewController;
 import app.map.listener.PositionListener;
-import app.resources2.DimenIds;
 import app.resources2.DrawableIds;
 import app.resources2.MapSetup;
 import app.traffic.Anchor;
@@ -54,7 +54,7 @@ public final class RouteSweptLayer extends MapLayer {
 
     @Override
     public final void update(MapSetup mapSetup) {
-        MapController mapController = this.mapContext.f();
+        MapController mapController = this.mapContext.getNtMap();
         // Location update interval is set to 1000.
         mapController.mapView.locationState.updateInterval = 1000;
 
@@ -62,7 +62,7 @@ public final class RouteSweptLayer extends MapLayer {
         if(mapSetup.callbacks != null) {
             sweptController = mapSetup.callbacks.myLocationCallBack;
         }
-        MapGarageSettings data = mapSetup.settings.garageStyle;
+        MapGarageSettings data = mapSetup.settingInitializer.garageStyle;
         MapContext mapContext = this.mapContext;
         ItemOverlay overlay = new ItemOverlay(mapContext);
         mapView = overlay;
@@ -87,7 +87,7 @@ public final class RouteSweptLayer extends MapLayer {
         applyCarIcon(data.garage);
         mapView.setZoom(data.garageIconScale);
 
-        MapController mapController2 = mapContext.f();
+        MapController mapController2 = mapContext.getNtMap();
         ItemOverlay userOverlay = mapView;
         MapViewController viewController = mapController2.mapView;
         LocationOverlayManager locationManager = viewController.mapComponents.userLocation;
@@ -147,10 +147,10 @@ public final class RouteSweptLayer extends MapLayer {
         SweptPassCache overlay4 = sweptRouteOverlay;
         // The swept trail is drawn only between zoom 10 and 24.
         overlay4.zoomRange = new NTZoomRange(10.0F, 24.0F);
-        overlay4.displayInterval = this.mapContext.getResources().getDimension(DimenIds.map_swept_pass_display_interval);
+        overlay4.displayInterval = this.mapContext.getResources().getDimension(R.dimen.map_swept_pass_display_interval);
         overlay4.refresh();
 
-        MapController mapController3 = this.mapContext.f();
+        MapController mapController3 = this.mapContext.getNtMap();
         SweptPassCache overlay5 = sweptRouteOverlay;
         SweptPassRegistry registry = mapController3.mapView.mapComponents.sweptPass;
         // The link and the registration come before loading points, so the registry already holds
@@ -165,9 +165,9 @@ public final class RouteSweptLayer extends MapLayer {
         loadSweptPoints();
         SweptPassCache overlay6 = sweptRouteOverlay;
         // The trail's visibility follows showJams, and showPass follows showRestrictions.
-        overlay6.visible = mapSetup.settings.layerVisibility.showJams;
+        overlay6.visible = mapSetup.settingInitializer.layerVisibility.showJams;
         overlay6.refresh();
-        TrafficLayerToggles data2 = mapSetup.settings.layerVisibility;
+        TrafficLayerToggles data2 = mapSetup.settingInitializer.layerVisibility;
         this.showPass = data2.showRestrictions;
 
         Context context2 = this.mapContext;
@@ -201,7 +201,7 @@ public final class RouteSweptLayer extends MapLayer {
         ArrayList<NTGeoLocation> points = null;
 
         synchronized (SweptPassLock.class) {
-            Uri uri = AbsSweptPassDataProvider.a();
+            Uri uri = AbsSweptPassDataProvider.getContentUri();
             if (uri != null) {
                 try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"lat", "lon"}, null, null, null)) {
                     if (cursor != null && cursor.getColumnCount() != 0) {

@@ -1,5 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -627,7 +629,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
 
             // 交通手段指定.
             case MSG_TYPE_SENSOR_UPDATE:
-                final CalloutState state = (CalloutState) msg.obj;
+                final VehicleType state = (VehicleType) msg.obj;
                 deadReckoning.setTransportType(state);
                 break;
 
