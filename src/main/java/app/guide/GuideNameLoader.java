@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 import java.io.IOException;
 
 /**
- * Builds a NameAndKana from the intersection name at the cache's point index. Only reader.Y feeds
+ * Builds a NameAndKana from the intersection name at the cache's point index. Only getIntersectionName2 feeds
  * the result.
  */
 public final class GuideNameLoader implements GuideCache.Loader {
@@ -23,8 +23,8 @@ public final class GuideNameLoader implements GuideCache.Loader {
         final NTNvGuidePointReader reader = this.context.reader;
         final int pointIndex = this.context.pointIndex;
 
-        final NTGuideName intersectionName = reader.Y(pointIndex);
-        final NTGuideName intersectionNumbering = reader.Z(pointIndex);
+        final NTGuideName intersectionName = reader.getIntersectionName2(pointIndex);
+        final NTGuideName intersectionNumbering = reader.getIntersectionNumbering2(pointIndex);
 
         String name = null;
         if (intersectionName != null) {

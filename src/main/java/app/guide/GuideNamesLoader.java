@@ -25,9 +25,9 @@ public final class GuideNamesLoader implements GuideCache.Loader {
 
         // Each lookup is null-checked on its own, so one missing name does not blank the other
         // two.
-        final NTGuideName officialRoad = reader.W0(pointIndex);
-        final NTGuideName popularRoad = reader.Y0(pointIndex);
-        final NTGuideName expressway = reader.J(pointIndex);
+        final NTGuideName officialRoad = reader.getOfficialRoadName2(pointIndex);
+        final NTGuideName popularRoad = reader.getPopularRoadName2(pointIndex);
+        final NTGuideName expressway = reader.getExpresswayNumbering2(pointIndex);
 
         String name = null;
         if (officialRoad != null) {

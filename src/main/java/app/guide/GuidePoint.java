@@ -56,7 +56,7 @@ public final class GuidePoint extends GuideCache {
             // this attribute. The marker then gets cached, so the reader is not asked again for
             // this key until clearCacheValues empties the cache.
             try {
-                result = reader.d(pointIndex);
+                result = reader.getAccidentPointInfo2(pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -87,7 +87,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.f(this.pointIndex);
+                result = this.reader.getAngleIn2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -116,7 +116,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.n(this.pointIndex);
+                result = this.reader.getAngleOut2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -157,7 +157,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.Z0(this.pointIndex);
+                result = this.reader.getPreviousDistance2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -190,7 +190,7 @@ public final class GuidePoint extends GuideCache {
                 // A null name from the reader is not treated as a failure. It yields
                 // NameHolder(""), which is cached like a real name. Only a thrown read leaves
                 // result null, and that case also ends as an empty name.
-                NTGuideName name = this.reader.x(this.pointIndex);
+                NTGuideName name = this.reader.getDistrictName2(this.pointIndex);
                 String str = name == null ? null : name.getName();
                 String str2 = name != null ? name.getNameKana() : null;
                 NameHolder nameHolder = new NameHolder(str != null ? str : "");
@@ -223,7 +223,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.B(this.pointIndex);
+                result = this.reader.getEtcSignImageId2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -252,7 +252,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTLaneInfo result = null;
             try {
-                result = this.reader.E(this.pointIndex);
+                result = this.reader.getExpressWayLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -276,7 +276,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTFloodInfo result = null;
             try {
-                result = this.reader.K(this.pointIndex);
+                result = this.reader.getFloodInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -307,7 +307,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTGuideFloorInfo result = null;
             try {
-                result = this.reader.L(this.pointIndex);
+                result = this.reader.getFloorInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -330,7 +330,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.M(this.pointIndex);
+                result = this.reader.getGatewayType2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -366,7 +366,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTGuideImageInfo result = null;
             try {
-                result = this.reader.P(this.pointIndex);
+                result = this.reader.getGuideImageInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -390,7 +390,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             List result = null;
             try {
-                result = this.reader.Q(this.pointIndex);
+                result = this.reader.getGuidePointTypes2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -419,7 +419,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.T(this.pointIndex);
+                result = this.reader.getHighwayUpDown2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -450,7 +450,7 @@ public final class GuidePoint extends GuideCache {
                 // Only EXPRESS maps to HIGHWAY. Every other category, including a null one from
                 // the reader, becomes LOCAL. So UNKNOWN comes only from a read that threw, or from
                 // a marker already in the cache.
-                result = this.reader.e1(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
+                result = this.reader.getInRoadCategory2(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -487,7 +487,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTIntermittentTrafficInfo result = null;
             try {
-                result = this.reader.U(this.pointIndex);
+                result = this.reader.getIntermittentTrafficInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -522,7 +522,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             List result = null;
             try {
-                result = this.reader.c0(this.pointIndex);
+                result = this.reader.getLandmarkInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -551,7 +551,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTLaneInfo result = null;
             try {
-                result = this.reader.e0(this.pointIndex);
+                result = this.reader.getLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -574,7 +574,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.n0(this.pointIndex);
+                result = this.reader.getLinkIndex2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -603,7 +603,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGeoLocation result = null;
             try {
-                result = this.reader.o0(this.pointIndex);
+                result = this.reader.getLocation2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -631,7 +631,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.T0(this.pointIndex);
+                result = this.reader.getNarrowRoadType2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -659,7 +659,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.N(this.pointIndex);
+                result = this.reader.getGuideDirection2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -688,7 +688,7 @@ public final class GuidePoint extends GuideCache {
             try {
                 // The outgoing side follows the same mapping as getInRoadType: anything but
                 // EXPRESS is LOCAL, and UNKNOWN comes only from a failed read or a cached marker.
-                result = this.reader.f1(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
+                result = this.reader.getOutRoadCategory2(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -716,7 +716,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTPoliceTrapInfo result = null;
             try {
-                result = this.reader.X0(this.pointIndex);
+                result = this.reader.getPoliceTrapInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -740,7 +740,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTRailwayCrossingInfo result = null;
             try {
-                result = this.reader.b1(this.pointIndex);
+                result = this.reader.getRailwayCrossingInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -764,7 +764,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTRestPlanInfo result = null;
             try {
-                result = this.reader.c1(this.pointIndex);
+                result = this.reader.getRestPlanInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -788,7 +788,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTRestrictionInfo result = null;
             try {
-                result = this.reader.d1(this.pointIndex);
+                result = this.reader.getRestrictionInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -824,7 +824,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTSAPAInfo result = null;
             try {
-                result = this.reader.h1(this.pointIndex);
+                result = this.reader.getSAPAInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -849,7 +849,7 @@ public final class GuidePoint extends GuideCache {
             }
         } else {
             try {
-                result = this.reader.g1(this.pointIndex);
+                result = this.reader.getRoadSignboardId2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -877,7 +877,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTSlopeInfo result = null;
             try {
-                result = this.reader.i1(this.pointIndex);
+                result = this.reader.getSlopeInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -901,7 +901,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTSpeedCameraInfo result = null;
             try {
-                result = this.reader.j1(this.pointIndex);
+                result = this.reader.getSpeedCameraInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -924,7 +924,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.k1(this.pointIndex);
+                result = this.reader.getStairUpDown2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -951,7 +951,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.l1(this.pointIndex);
+                result = this.reader.getSubRouteIndex2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -979,7 +979,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTTollGateInfo result = null;
             try {
-                result = this.reader.m1(this.pointIndex);
+                result = this.reader.getTollGateInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1003,7 +1003,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTTollGateLaneInfo result = null;
             try {
-                result = this.reader.n1(this.pointIndex);
+                result = this.reader.getTollGateLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1027,7 +1027,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTGpInfo.NTTrafficInfo result = null;
             try {
-                result = this.reader.o1(this.pointIndex);
+                result = this.reader.getTrafficInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1051,7 +1051,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             NTTrafficRegulationInfo result = null;
             try {
-                result = this.reader.p1(this.pointIndex);
+                result = this.reader.getTrafficRegulationInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1075,7 +1075,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Integer result = null;
             try {
-                result = this.reader.a1(this.pointIndex);
+                result = this.reader.getPreviousTravelTime2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1103,7 +1103,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Boolean result = null;
             try {
-                result = this.reader.q1(this.pointIndex);
+                result = this.reader.hasSignal2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1131,7 +1131,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Boolean result = null;
             try {
-                result = this.reader.s1(this.pointIndex);
+                result = this.reader.isIndoor2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1158,7 +1158,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Boolean result = null;
             try {
-                result = this.reader.t1(this.pointIndex);
+                result = this.reader.isShow2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;
@@ -1185,7 +1185,7 @@ public final class GuidePoint extends GuideCache {
         } else {
             Boolean result = null;
             try {
-                result = this.reader.u1(this.pointIndex);
+                result = this.reader.isTarget2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
                 Logger2 logger = Logger2.INSTANCE;

@@ -1,7 +1,6 @@
 package app.location2;
 
 import app.routesearch.async.ModeList;
-import app.routesearch.async.ModeSetting;
 import app.routesearch.async.RouteResultStore;
 import app.routesearch.async.RouteSearchExecutor;
 import app.routesearch.async.Status2;
@@ -11,9 +10,9 @@ import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
-import com.sysazo.components.routesearch.search.j_2;
-import com.sysazo.components.routesearch.search.p0_2;
-import com.sysazo.components.routesearch.search.v0_2;
+import com.sysazo.components.routesearch.search.BaseRouteSearch;
+import com.sysazo.components.routesearch.search.OnlineStatus;
+import com.sysazo.components.routesearch.search.RoutePriority3;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
@@ -34,10 +33,10 @@ import java.util.concurrent.TimeUnit;
  * status, stored results and completion callbacks. Traffic settings are staged by
  * setStarterSetting and applied by applySettings.
  */
-public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
+public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallback, SettingAccessor {
     public TrafficSetting pendingSetting;
     public TrafficSetting currentSetting;
-    public v0_2 searcher;
+    public BaseRouteSearch searcher;
     public SearchListener listener;
     public final ConcurrentHashMap<NTRouteSection, SearchSession> sessions;
     public boolean guided;
@@ -46,12 +45,12 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
         Logger2.tagFor(RouteSearchCoordinator.class);
     }
 
-    public RouteSearchCoordinator(v0_2 searcher) {
+    public RouteSearchCoordinator(BaseRouteSearch searcher) {
         this.currentSetting = new TrafficSetting();
         this.sessions = new ConcurrentHashMap<>();
         this.searcher = searcher;
         // Registers this object as the searcher's callback target, replacing any previous one.
-        searcher.n = this;
+        searcher.callback = this;
     }
 
     /**
@@ -80,12 +79,12 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
     }
 
     /**
-     * Forwards the guidance result to the navigation handler. guidance.u() runs in finally, even
-     * when the service is invalid. With no listener, nothing is forwarded and u() is not called.
+     * Forwards the guidance result to the navigation handler. guidance.release() runs in finally, even
+     * when the service is invalid. With no listener, nothing is forwarded and release() is not called.
      * The listener must be a ServiceHolder, or the cast throws.
      */
     @Override
-    public final void a(NTNvGuidanceResult guidance) {
+    public final void onGuidance(NTNvGuidanceResult guidance) {
         Logger2 logger = Logger2.INSTANCE;
         if (this.listener != null) {
             ServiceHolder sv = (ServiceHolder) this.listener;
@@ -93,7 +92,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
                 sv.service.getContext().getNavigationHandler().saveGuidanceResult(guidance);
             } catch (LibraServiceInvalidException libraServiceInvalidException) {}
             finally {
-                guidance.u();
+                guidance.release();
             }
         }
     }
@@ -123,7 +122,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
      * Records an error code on the section's session; sections without a session are ignored.
      */
     @Override
-    public final void e(NTRouteSection section, p0_2 status) {
+    public final void onError(NTRouteSection section, OnlineStatus status) {
         Objects.toString(status);
         Logger2 logger = Logger2.INSTANCE;
         Status2 code;
@@ -164,7 +163,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
      * ignored. The store is released unless the search completed.
      */
     @Override
-    public final void g(NTRouteSection section) {
+    public final void onFinished(NTRouteSection section) {
         Logger2 logger = Logger2.INSTANCE;
         SearchSession session = this.sessions.remove(section);
         if (session != null) {
@@ -190,7 +189,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
      * of at once through result.release().
      */
     @Override
-    public final void h(NTRouteSection section, RouteResultHolder result) {
+    public final void onResult(NTRouteSection section, RouteResultHolder result) {
         NTRouteSummary summary;
         NTNvRouteResult routeResult = result.routeResult;
         if (routeResult == null) {
@@ -236,7 +235,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
      * Tells the session callback that guidance is ready; sections without a session are ignored.
      */
     @Override
-    public final void i(NTRouteSection section) {
+    public final void onGuidanceReady(NTRouteSection section) {
         Logger2 logger = Logger2.INSTANCE;
         SearchSession session = this.sessions.get(section);
         if (session != null) {
@@ -249,7 +248,7 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
      * session, and an empty list adds nothing.
      */
     @Override
-    public final void j(NTRouteSection sect, List<NTRouteSummary> summaries) {
+    public final void onRoutes(NTRouteSection sect, List<NTRouteSummary> summaries) {
         for (Iterator i = summaries.iterator(); i.hasNext();) {
             NTRouteSummary s = (NTRouteSummary) i.next();
             s.getPriority();
@@ -277,12 +276,12 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
         this.guided = setting.enableDisplay;
         // refreshSec is in seconds and the searcher takes milliseconds; for example, 300 becomes
         // 300000. Values above 2147483 seconds overflow the int cast.
-        this.searcher.p((int) TimeUnit.SECONDS.toMillis((long) setting.refreshSec));
-        this.searcher.q(setting.autoUpdate);
-        this.searcher.r(setting.vicsEnabled);
-        this.searcher.t(setting.probeEnabled);
+        this.searcher.setTimeout((int) TimeUnit.SECONDS.toMillis((long) setting.refreshSec));
+        this.searcher.setAutoUpdate(setting.autoUpdate);
+        this.searcher.setVicsEnabled(setting.vicsEnabled);
+        this.searcher.setProbeEnabled(setting.probeEnabled);
 
-        v0_2 searcher = this.searcher;
+        BaseRouteSearch searcher = this.searcher;
         Iterator i = setting.infoTypes.iterator();
         int flag = 0;
         while (i.hasNext()) {
@@ -290,27 +289,26 @@ public final class RouteSearchCoordinator implements v0_2.b_2, SettingAccessor {
             // and 4 give 5. An empty set yields 0.
             flag += ((TrafficSetting.InfoType) i.next()).flagValue;
         }
-        searcher.s(flag);
+        searcher.setTrafficInfoFlags(flag);
 
         TrafficSetting setting2 = this.currentSetting;
         // Mode 1 selects POST; any other value selects GET.
-        v0_2.a_2 method = setting2.mode == 1 ? v0_2.a_2.POST : v0_2.a_2.GET;
-        searcher.q = method;
+        BaseRouteSearch.RequestMethod method = setting2.mode == 1 ? BaseRouteSearch.RequestMethod.POST : BaseRouteSearch.RequestMethod.GET;
+        searcher.requestMethod = method;
 
-        ModeSetting filter = setting2.filter;
-        // Throws NullPointerException when no filter is set; the cast below also requires a
-        // ModeList.
+        ModeList filter = setting2.filter;
+        // Throws NullPointerException when no filter is set.
         filter.getClass();
 
         ArrayList priorities = new ArrayList<>();
-        Iterator iterator = Collections.unmodifiableList(((ModeList) filter).modes).iterator();
+        Iterator iterator = Collections.unmodifiableList(filter.mModeIds).iterator();
         while (iterator.hasNext()) {
             Integer mode = (Integer) iterator.next();
             // Converted in list order, so the searcher gets priorities in the same order as the
             // filter's modes.
-            priorities.add(j_2.a(mode.intValue()));
+            priorities.add(RoutePriority3.fromValue(mode.intValue()));
         }
 
-        searcher.o(priorities);
+        searcher.setPriorities(priorities);
     }
 }
