@@ -3,7 +3,7 @@ package app.data
 import app.guide.CarLocation
 import app.guide.GuidanceInfo
 import app.ui2.toCoord
-import com.sysazo.components.navi.navigation.a_2
+import com.sysazo.components.navi.navigation.GuideStatusHolder
 import go.NaviCallbackAdapter
 
 class NavigationEventRelay(
@@ -21,7 +21,7 @@ class NavigationEventRelay(
     override fun onGuidanceUpdate(
         guidanceInfo: GuidanceInfo,
         positionData: CarLocation,
-        status: a_2.a_3
+        status: GuideStatusHolder.GuideStatus
     ) {
         val controller = mapController.mCurrentState
         // The position is applied on every guidance callback, even when not guiding.
