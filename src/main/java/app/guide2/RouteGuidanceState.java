@@ -1,5 +1,6 @@
 package app.guide2;
 
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.libra.core.LibraContext;
@@ -31,8 +32,8 @@ public final class RouteGuidanceState extends GuidanceState {
         // calls below.
         super.startGuidance(route);
 
-        final com.sysazo.components.navi.navigation.b_2 navigation = context.getNavigationHandler().navigation;
-        final com.sysazo.components.navi.navigation.b_2.b_3 guidanceHost = navigation.K;
+        final NavigationController navigation = context.getNavigationHandler().navigation;
+        final NavigationController.b_3 guidanceHost = navigation.K;
         // With a guidance host, matching goes through its service; an invalid service is ignored
         // and navigation.d.g() still runs.
         if (guidanceHost != null) {

@@ -1,5 +1,7 @@
 package app.location2;
 
+import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -52,11 +54,11 @@ import java.util.Objects;
  * Bridges the navigation component to the host. It holds starter settings as a default plus a
  * pending copy, and dynamic settings pushed into the guidance manager.
  */
-public final class GuidanceController extends StateObservable implements com.sysazo.components.navi.navigation.c_2,
-        com.sysazo.components.navi.navigation.a_2, SettingAccessor, com.sysazo.components.navi.navigation.b_2.b_3 {
+public final class GuidanceController extends StateObservable implements NavigationController2,
+        com.sysazo.components.navi.navigation.a_2, SettingAccessor, NavigationController.b_3 {
     public static final String TAG;
-    public com.sysazo.components.navi.navigation.b_2 navigation;
-    public com.sysazo.components.navi.navigation.c_2.c_3 navigationStatus = com.sysazo.components.navi.navigation.c_2.c_3.NAVIGATION_STATUS_NONE;
+    public NavigationController navigation;
+    public NavigationController2.NavigationStatus navigationStatus = NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE;
     public GuidanceHost host;
     public GuidanceMode guidanceMode = GuidanceMode.NON;
     public boolean paused = false;
@@ -79,7 +81,7 @@ public final class GuidanceController extends StateObservable implements com.sys
         TAG = Logger2.tagFor(GuidanceController.class);
     }
 
-    public GuidanceController(com.sysazo.components.navi.navigation.b_2 navigation, Context context) {
+    public GuidanceController(NavigationController navigation, Context context) {
         // Registers this controller as navigation.a_5, b and K. release() clears a_5 and b again
         // and then drops the navigation reference.
         this.navigation = navigation;
@@ -116,7 +118,7 @@ public final class GuidanceController extends StateObservable implements com.sys
                 }
             }
             if (!reusable) {
-                com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+                NavigationController navigation = this.navigation;
                 com.sysazo.components.routesearch.route.RouteResultHolder routeResult = store.findRouteResult(identifier);
                 NTNvGuidanceResult guidanceResult;
                 if (routeResult == null) {
@@ -352,7 +354,7 @@ public final class GuidanceController extends StateObservable implements com.sys
 
     public final NTRouteSection getPreparedSection() {
         // A section is returned only while navigating and past the prepare status.
-        if (this.navigating && this.navigationStatus != com.sysazo.components.navi.navigation.c_2.c_3.NAVIGATION_STATUS_PREPARE) {
+        if (this.navigating && this.navigationStatus != NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE) {
             return this.navigation.e();
         }
         return null;
@@ -365,7 +367,7 @@ public final class GuidanceController extends StateObservable implements com.sys
      */
     public final void release() {
         unregisterAll();
-        com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+        NavigationController navigation = this.navigation;
         NTNvRs6RouteMatchFacade.d();
         navigation.c = null;
         NTNvGuidanceManager guidanceManager = navigation.g;
@@ -416,12 +418,12 @@ public final class GuidanceController extends StateObservable implements com.sys
         }
     }
 
-    public final void onPauseRequested(int capPointNodeID, com.sysazo.components.navi.navigation.c_2.b_2 pausePosition) {
+    public final void onPauseRequested(int capPointNodeID, NavigationController2.PauseReason pausePosition) {
         Objects.toString(pausePosition);
         this.paused = true;
         GuidanceHost guidanceHost = this.host;
         // End of outdoor floor sends 1007; every other pause reason sends 1006.
-        int reasonCode = pausePosition == com.sysazo.components.navi.navigation.c_2.b_2.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
+        int reasonCode = pausePosition == NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
         // The host must be a ResultCallbackHolder, or the cast throws.
         ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) guidanceHost;
         CommandDispatcher.dispatch(resultCallbackHolder.service, new SetTwoIntsCommand(capPointNodeID, reasonCode));
@@ -430,7 +432,7 @@ public final class GuidanceController extends StateObservable implements com.sys
     public final void saveGuidanceResult(NTNvGuidanceResult result) {
         // Ignored unless navigating.
         if (this.navigating) {
-            com.sysazo.components.navi.navigation.b_2 navigation = this.navigation;
+            NavigationController navigation = this.navigation;
             String dumpDir = StoragePaths.dumpDir;
             // With a dump directory set, the result is also written to a timestamped update_*.dat
             // file there.
@@ -500,7 +502,7 @@ public final class GuidanceController extends StateObservable implements com.sys
         }
     }
 
-    public final void setNavigationStatus(com.sysazo.components.navi.navigation.c_2.c_3 _navigationStatus) {
+    public final void setNavigationStatus(NavigationController2.NavigationStatus _navigationStatus) {
         Objects.toString(_navigationStatus);
         this.navigationStatus = _navigationStatus;
     }

@@ -3,7 +3,7 @@ package app.location2;
 import app.routesearch.async.GuidePointRequestManager;
 import app.util.Logger2;
 import com.sysazo.components.common.fileaccessor.NTFileAccessor;
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 import com.sysazo.components.texttospeech.TtsLanguage;
 import com.sysazo.libra.core.LibraContext;
@@ -76,7 +76,7 @@ public final class LibraContextFactory {
         NTGuideLanguage nTGuideLanguage = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         // Route search and navigator guidance are always given the same language.
         libraContext.getRouteSearchHandler().searcher.n(nTGuideLanguage);
-        b_2 navigator = libraContext.getNavigationHandler().navigation;
+        NavigationController navigator = libraContext.getNavigationHandler().navigation;
         NTGuideLanguage nTGuideLanguage2 = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         navigator.g.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
         return libraContext;

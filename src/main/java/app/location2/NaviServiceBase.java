@@ -1,5 +1,6 @@
 package app.location2;
 
+import com.sysazo.components.navi.navigation.NavigationController;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -387,8 +388,8 @@ public abstract class NaviServiceBase {
 
         StarterSettingsHolder guideModule = getGuidanceHolder();
 
-        com.sysazo.components.navi.navigation.b_2 navi =
-                new com.sysazo.components.navi.navigation.b_2(appContext, guidanceConfig, weatherObserver, null);
+        NavigationController navi =
+                new NavigationController(appContext, guidanceConfig, weatherObserver, null);
         navi.g.setEnableTTS(true);
 
         context.getPositioningProperties();

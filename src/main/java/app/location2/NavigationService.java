@@ -21,8 +21,8 @@ import app.util.TypeCasts;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
-import com.sysazo.components.navi.navigation.b_2;
-import com.sysazo.components.navi.navigation.c_2;
+import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.navi.navigation.d_2;
 import com.sysazo.components.navi.navigation.g_2;
 import com.sysazo.components.navi.navigation.i_2;
@@ -314,7 +314,7 @@ public final class NavigationService extends LibraService {
     }
 
     public FollowRoadArguments getStartFollowRoadArguments() {
-        b_2 navigationController = getContext().getNavigationHandler().navigation;
+        NavigationController navigationController = getContext().getNavigationHandler().navigation;
         return new FollowRoadArguments(new RouteSearchOptions(navigationController.o));
     }
 
@@ -401,9 +401,9 @@ public final class NavigationService extends LibraService {
     public boolean speakNextGuideVoiceAtCurrentPosition() {
         // Returns false when guidance parts are missing, when the state is not i_2, when following
         // the road, when off route, or when no phrase entries result.
-        b_2 navigation = getContext().getNavigationHandler().navigation;
+        NavigationController navigation = getContext().getNavigationHandler().navigation;
         NTNvGuidanceManager guidance = navigation.g;
-        c_2 controller = navigation.a_5;
+        NavigationController2 controller = navigation.a_5;
 
         if ((guidance == null) || (controller == null)) {
             return false;
@@ -413,18 +413,18 @@ public final class NavigationService extends LibraService {
         if (!(state instanceof i_2) ||
                 navigation.e == null ||
                 d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
-                navigation.j() == b_2.c_2.OFF_ROUTE
+                navigation.j() == NavigationController.c_2.OFF_ROUTE
         ) {
             return false;
         }
 
-        // Phrase creation is bracketed by b_2.v() and b_2.w(), like the route read below.
-        b_2.v();
+        // Phrase creation is bracketed by NavigationController.v() and NavigationController.w(), like the route read below.
+        NavigationController.v();
         Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
-        b_2.w();
+        NavigationController.w();
 
         k_2 executor = navigation.j;
-        b_2 navigator = executor.b;
+        NavigationController navigator = executor.b;
         ArrayList<PhraseEntry> entries = null;
 
         boolean isReformatting = navigator.g.isEnableTTS();
@@ -436,7 +436,7 @@ public final class NavigationService extends LibraService {
                 NTRouteSection routeSection = null;
 
                 NTDatum datum;
-                b_2.v();
+                NavigationController.v();
                 try {
                     RouteResultHolder routeResult = navigator.c;
                     if (routeResult != null) {
@@ -446,7 +446,7 @@ public final class NavigationService extends LibraService {
                     // NullSafety
                     datum = routeResult == null ? NTDatum.TOKYO : routeResult.datum;
                 } finally {
-                    b_2.w();
+                    NavigationController.w();
                 }
                 NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.m(
                         (NTPlayMediaGuideTts.PhraseData[]) phrases,

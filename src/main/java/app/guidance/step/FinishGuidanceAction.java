@@ -1,6 +1,6 @@
 package app.guidance.step;
 
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -18,8 +18,8 @@ public final class FinishGuidanceAction implements GuidanceAction {
     public final boolean execute(LibraContext controller) {
         // Same route-match reset as StopNavigationAction, but with no n or initialized check and
         // no callback queued. It always returns true.
-        b_2 navigation = controller.getNavigationHandler().navigation;
-        b_2.b_3 callback = navigation.K;
+        NavigationController navigation = controller.getNavigationHandler().navigation;
+        NavigationController.b_3 callback = navigation.K;
         if (callback != null) {
             // A LibraServiceInvalidException from the owner's context is swallowed, so d.g() still
             // runs.

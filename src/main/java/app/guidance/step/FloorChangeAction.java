@@ -1,6 +1,6 @@
 package app.guidance.step;
 
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteFloorInfo;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
@@ -27,8 +27,8 @@ public final class FloorChangeAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         if (floorIndex != -1) {
-            b_2 navigation = controller.getNavigationHandler().navigation;
-            if (!b_2.q(navigation.c)) {
+            NavigationController navigation = controller.getNavigationHandler().navigation;
+            if (!NavigationController.q(navigation.c)) {
                 // No route result
                 return false;
             }

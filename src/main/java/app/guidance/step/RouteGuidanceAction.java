@@ -1,6 +1,6 @@
 package app.guidance.step;
 
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
@@ -38,7 +38,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         controller.setRouteState(guidanceRoute, guidanceRoute.currentIdentifier);
         GuidanceController navigation = controller.getNavigationHandler();
         RouteResultHolder paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
-        b_2 navigationController = navigation.navigation;
+        NavigationController navigationController = navigation.navigation;
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
         // index 0 passed to n() below.
         navigationController.B = 0;

@@ -1,6 +1,6 @@
 package app.guidance.step;
 
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
@@ -43,7 +43,7 @@ public final class StartSimulationAction implements GuidanceAction {
             errorCode = 1004;
             return false;
         }
-        b_2 navigation = controller.getNavigationHandler().navigation;
+        NavigationController navigation = controller.getNavigationHandler().navigation;
         // Setting n here makes the check above reject a repeated start.
         navigation.n = true;
         navigation.C(navigator.settings);

@@ -1,6 +1,6 @@
 package app.guidance.step;
 
-import com.sysazo.components.navi.navigation.b_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -20,16 +20,16 @@ public final class StopNavigationAction implements GuidanceAction {
         if (!controller.getNavigationHandler().navigation.n) {
             return false;
         }
-        b_2 navigation = controller.getNavigationHandler().navigation;
+        NavigationController navigation = controller.getNavigationHandler().navigation;
         // Clearing n first makes a repeated call return false at the check above.
         navigation.n = false;
         navigation.C(null);
         // The route-match reset runs only when initialized; otherwise only n and C(null) change.
         if (controller.getNavigationHandler().initialized) {
-            b_2 current = controller.getNavigationHandler().navigation;
+            NavigationController current = controller.getNavigationHandler().navigation;
             // With a K callback the reset goes through its owner's context. Without one,
             // NTNvRs6RouteMatchFacade.a() is called instead.
-            b_2.b_3 callback = current.K;
+            NavigationController.b_3 callback = current.K;
             if (callback != null) {
                 ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
                 try {
