@@ -2,7 +2,6 @@ package app.location2;
 
 import app.routesearch.async.ModeList;
 import app.routesearch.async.RouteResultStore;
-import app.routesearch.async.RouteSearchExecutor;
 import app.routesearch.async.Status2;
 import app.util.Logger2;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
@@ -62,7 +61,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
         public final RouteResultStore store;
         public final SessionCallback callback;
 
-        public SearchSession(RouteResultStore store, RouteSearchExecutor.SearchCallback callback) {
+        public SearchSession(RouteResultStore store, SessionCallback callback) {
             this.store = store;
             this.callback = callback;
         }
@@ -169,7 +168,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
         if (session != null) {
             Status2 status = session.status;
             RouteResultStore store = session.store;
-            if (status != Status2.COMPLETED) store.release();
+            if (status != Status2.COMPLETED) store.destroy();
 
             // Only stores without guidance are reported through onComplete.
             if (store.hasGuidance) {
