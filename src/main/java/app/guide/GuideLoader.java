@@ -18,6 +18,6 @@ public final class GuideLoader implements GuideCache.Loader, ValueProvider {
     @Override
     public final Object load() throws IOException {
         GuideCache guideCache = (GuideCache) this.target;
-        return guideCache.reader.g1(guideCache.pointIndex);
+        return guideCache.reader.getRoadSignboardId2(guideCache.pointIndex);
     }
 }

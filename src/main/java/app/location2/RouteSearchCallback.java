@@ -22,7 +22,7 @@ public final class RouteSearchCallback extends RouteSearchTask {
         try {
             this.service.post(new LibraContextTask(result));
         } catch (LibraServiceInvalidException e) {
-            result.release();
+            result.destroy();
         }
     }
 }

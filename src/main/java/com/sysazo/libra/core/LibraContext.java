@@ -235,7 +235,7 @@ public final class LibraContext extends ContextWrapper {
             if (this.mVoicePlaybackHandler != null) {
                 VoicePlaybackHandler handler = this.mVoicePlaybackHandler;
                 handler.owner = null;
-                handler.player.stop();
+                handler.player.stopPlayback();
                 handler.abandonFocus();
             }
 
