@@ -394,9 +394,9 @@ public final class GuidanceController extends StateObservable implements Navigat
             navigation.F.getLooper().quit();
             navigation.F = null;
         }
-        com.sysazo.components.navi.navigation.k_2 executor = navigation.j;
+        com.sysazo.components.navi.navigation.NavigationExecutor executor = navigation.j;
         if (executor != null) {
-            executor.c.shutdown();
+            executor.executor.shutdown();
             navigation.j = null;
         }
         NTOnlineRecommendSpotGuidanceLoader recommendLoader = navigation.m;

@@ -24,9 +24,9 @@ import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.navi.navigation.d_2;
-import com.sysazo.components.navi.navigation.g_2;
-import com.sysazo.components.navi.navigation.i_2;
-import com.sysazo.components.navi.navigation.k_2;
+import com.sysazo.components.navi.navigation.NavigatingState;
+import com.sysazo.components.navi.navigation.NavigationExecutor;
+import com.sysazo.components.navi.navigation.NavigationStateBase;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance$NTTurnDirection;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
@@ -399,7 +399,7 @@ public final class NavigationService extends LibraService {
      * 現在地で案内を行う
      */
     public boolean speakNextGuideVoiceAtCurrentPosition() {
-        // Returns false when guidance parts are missing, when the state is not i_2, when following
+        // Returns false when guidance parts are missing, when the state is not NavigatingState, when following
         // the road, when off route, or when no phrase entries result.
         NavigationController navigation = getContext().getNavigationHandler().navigation;
         NTNvGuidanceManager guidance = navigation.g;
@@ -409,8 +409,8 @@ public final class NavigationService extends LibraService {
             return false;
         }
 
-        g_2 state = navigation.d;
-        if (!(state instanceof i_2) ||
+        NavigationStateBase state = navigation.d;
+        if (!(state instanceof NavigatingState) ||
                 navigation.e == null ||
                 d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
                 navigation.j() == NavigationController.c_2.OFF_ROUTE
@@ -423,8 +423,8 @@ public final class NavigationService extends LibraService {
         Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
         NavigationController.w();
 
-        k_2 executor = navigation.j;
-        NavigationController navigator = executor.b;
+        NavigationExecutor executor = navigation.j;
+        NavigationController navigator = executor.navigator;
         ArrayList<PhraseEntry> entries = null;
 
         boolean isReformatting = navigator.g.isEnableTTS();
@@ -455,7 +455,7 @@ public final class NavigationService extends LibraService {
                         navigator.h
                 );
                 entries = NTPlayMediaGuideTts.g(
-                        executor.a,
+                        executor.context,
                         values,
                         navigator.E
                 );
