@@ -133,7 +133,7 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
             TabLayout tabLayout = this.tabLayout;
             int bindColor2 = androidx.databinding.ViewDataBinding.getColorFromResource(tabLayout, R.color.accent);
             tabLayout.setSelectedTabIndicatorColor(bindColor2);
-            String string = this.p.getResources().getString(R.string.live_camera_area_toolbar_title);
+            String string = this.getRoot().getResources().getString(R.string.live_camera_area_toolbar_title);
             toolbar.setTitle(string);
         }
         if ((dirtyFlags & 0x6L) != 0) {

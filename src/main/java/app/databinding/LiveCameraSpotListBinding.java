@@ -21,7 +21,7 @@ public abstract class LiveCameraSpotListBinding extends androidx.databinding.Vie
     public final RecyclerView spotList;
 
 
-    public final IncludedButtonBinding emptyLayout;
+    public final ToolbarBinding emptyLayout;
 
     public final TextView countView;
 
@@ -39,7 +39,7 @@ public abstract class LiveCameraSpotListBinding extends androidx.databinding.Vie
      * emptyLayout is an included binding, not a view. The argument order is list, empty layout,
      * count view.
      */
-    public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView recyclerView, IncludedButtonBinding includedButtonBinding, TextView textView) {
+    public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding includedButtonBinding, TextView textView) {
         super(bindingComponent, view, 3);
 
         this.spotList = recyclerView;

@@ -59,7 +59,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
       // Links the included binding back to this one when the include is present.
       ViewDataBinding toolbarBinding = this.emptyLayout;
       if (toolbarBinding != null) {
-         toolbarBinding.mContainingBinding = this;
+         this.setContainedBinding(toolbarBinding);
       }
 
       this.countView.setTag((Object)null);
@@ -161,7 +161,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
 
    @Override
    public final void setHeader(String header) {
-      this.headerText = header;
+      this.header = header;
       synchronized(this) {
          this.mDirtyFlags |= 16L;
       }
@@ -190,7 +190,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
       }
 
       LiveCameraSpotListViewModel viewModel = this.viewModel;
-      String headerText = this.headerText;
+      String headerText = this.header;
       boolean searchStatusFailed;
       boolean searchStatusLoading;
       String updateTimeTextCountViewResourcesGetStringRUpdat;
@@ -211,7 +211,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
 
             // Local field id 1 must match the onFieldChange case that sets bit 2.
             this.updateRegistration(1, updateTimeText);
-            String updateTime = updateTimeText != null ? (String)updateTimeText.mValue : null;
+            String updateTime = updateTimeText != null ? (String)updateTimeText.get() : null;
             updateTimeTextCountViewResourcesGetStringRUpdat = this.countView.getResources().getString(R.string.update_time_word, updateTime);
          } else {
             updateTimeTextCountViewResourcesGetStringRUpdat = null;
@@ -229,7 +229,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
             this.updateRegistration(2, searchStatusField);
             SearchStatus searchStatus;
             if (searchStatusField != null) {
-               searchStatus = (SearchStatus)searchStatusField.mValue;
+               searchStatus = (SearchStatus)searchStatusField.get();
             } else {
                searchStatus = null;
             }

@@ -63,8 +63,8 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         // The slot casts must agree with includeIndexes: 3 is the toolbar, 4 the bookmark layout
         // and 5 the loading layout.
         super(bindingComponent, root, (TrafficTextBookmarkBinding) bindings[4], (ToolbarBinding) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
-        if (this.bookmarkLayoutBinding != null) {
-            setContainedBinding(this.bookmarkLayoutBinding);
+        if (this.bookmark != null) {
+            setContainedBinding(this.bookmark);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 5 holds the common_loading_layout include.
@@ -72,11 +72,11 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         if (this.bookmarkBinding != null) {
             setContainedBinding(this.bookmarkBinding);
         }
-        if (this.toolbarBinding != null) {
-            setContainedBinding(this.toolbarBinding);
+        if (this.toolbar != null) {
+            setContainedBinding(this.toolbar);
         }
         this.recyclerView.setTag(null);
-        this.updateTimeView.setTag(null);
+        this.emptyText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves only 0x80 set. Every mask in executeBindings() contains that bit, so the first pass applies
         // every value.
@@ -90,10 +90,10 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (bookmarkLayoutBinding.hasPendingBindings()) {
+        if (bookmark.hasPendingBindings()) {
             return true;
         }
         if (bookmarkBinding.hasPendingBindings()) {
@@ -107,8 +107,8 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         synchronized (this) {
             mDirtyFlags = 128;
         }
-        toolbarBinding.invalidateAll();
-        bookmarkLayoutBinding.invalidateAll();
+        toolbar.invalidateAll();
+        bookmark.invalidateAll();
         bookmarkBinding.invalidateAll();
         requestRebind();
     }
@@ -187,14 +187,14 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        this.bookmarkLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.bookmark.setLifecycleOwner(lifecycleOwner);
         this.bookmarkBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setTitleText(String titleText) {
-        this.titleText = titleText;
+    public final void setTitle(String titleText) {
+        this.title = titleText;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -227,7 +227,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         java.lang.String viewModelUpdateTimeTextString = null;
         TrafficTextOrdinaryViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField viewModelDetailViewModelSearchStatus = null;
-        java.lang.String titleText = this.titleText;
+        java.lang.String titleText = this.title;
         SearchErrorType viewModelDetailViewModelErrorTypeGet = null;
         boolean viewModelDetailViewModelSearchStatusSuccessViewModelViewGoneUnless = false;
 
@@ -315,9 +315,9 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
 
             // viewModelDetailViewModel is always read when the 0xa0 bits are set, because 0xa0
             // lies within the 0xa3 read mask.
-            this.bookmarkLayoutBinding.setViewModel(viewModelBookmarkLayoutViewModel);
+            this.bookmark.setViewModel(viewModelBookmarkLayoutViewModel);
             this.bookmarkBinding.setRetryCallback(viewModelDetailViewModel);
-            this.toolbarBinding.setViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -330,15 +330,15 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.toolbarBinding.setTitle(titleText);
+            this.toolbar.setTitle(titleText);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeView, viewModelUpdateTimeTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelUpdateTimeTextString);
         }
         // Called on every pass, whatever bits were set, and only after the child setters above.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(bookmarkLayoutBinding);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(bookmark);
         executeBindingsOn(bookmarkBinding);
     }
 
