@@ -94,7 +94,7 @@ public abstract class AbstractLocationProvider implements SettingAccessor {
                 return result;
             }
         } catch (RuntimeException exc) {
-            Logger2.logException(TAG, exc);
+            Logger2.logWarning(TAG, exc);
         }
         // Fall back to the location cached in the preferences as "lat,lon"
         NTGeoLocation cachedLocation;

@@ -113,7 +113,7 @@ public final class NavigationService extends LibraService {
      * 音声再生停止
      */
     public void clearGuidancePlayback() {
-        getContext().getVoicePlaybackHandler().clearPlayback();
+        getContext().getVoicePlaybackHandler().cancelPending();
     }
 
     public Bitmap createGuideImage(int imageId) {
@@ -200,9 +200,9 @@ public final class NavigationService extends LibraService {
      */
     public final void applySetting(AbsLibraDynamicSetting sett) {
         if (sett instanceof EnabledSetting) {
-            sett.a(getContext().getWeatherGuidanceHandler());
+            sett.acceptVisitor(getContext().getWeatherGuidanceHandler());
         } else if (sett instanceof ToggleSetting) {
-            sett.a(getContext().getRecommendSpotGuidanceHandler());
+            sett.acceptVisitor(getContext().getRecommendSpotGuidanceHandler());
         } else {
             LibraContext context = getContext();
             SettingAccessor accessor;
@@ -221,7 +221,7 @@ public final class NavigationService extends LibraService {
             } else {
                 throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
             }
-            sett.a(accessor);
+            sett.acceptVisitor(accessor);
         }
     }
 
@@ -271,7 +271,7 @@ public final class NavigationService extends LibraService {
                 stream = new ObjectInputStream(fileStream);
                 restored = (Serializable) stream.readObject();
             } catch (IOException | ClassNotFoundException exception) {
-                Logger2.error(TypeCasts.TAG, "restoreObject error:", exception);
+                Logger2.logError(TypeCasts.TAG, "restoreObject error:", exception);
             } finally {
                 if (stream != null) {
                     try {

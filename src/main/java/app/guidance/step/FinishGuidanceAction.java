@@ -23,9 +23,9 @@ public final class FinishGuidanceAction implements GuidanceAction {
         if (callback != null) {
             // A LibraServiceInvalidException from the owner's context is swallowed, so d.g() still
             // runs.
-            ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
+            ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
             try {
-                holder.owner.getContext().getPositioningHandler().resetRouteMatch();
+                holder.service.getContext().getPositioningHandler().resetRouteMatch();
             } catch (LibraServiceInvalidException e) {
                 // The service is gone; nothing to reset.
             }

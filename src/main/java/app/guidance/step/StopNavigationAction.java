@@ -31,9 +31,9 @@ public final class StopNavigationAction implements GuidanceAction {
             // NTNvRs6RouteMatchFacade.a() is called instead.
             NavigationController.b_3 callback = current.K;
             if (callback != null) {
-                ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).callbackHolder;
+                ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
                 try {
-                    holder.owner.getContext().getPositioningHandler().resetRouteMatch();
+                    holder.service.getContext().getPositioningHandler().resetRouteMatch();
                 } catch (LibraServiceInvalidException e) {
                     // The service is gone; nothing to reset.
                 }
