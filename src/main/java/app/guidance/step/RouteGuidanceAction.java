@@ -40,12 +40,12 @@ public class RouteGuidanceAction implements GuidanceAction {
         RouteResultHolder paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         NavigationController navigationController = navigation.navigation;
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
-        // index 0 passed to n() below.
+        // index 0 passed to seekTo() below.
         navigationController.B = 0;
         navigationController.d.b(paramRouteResultHolder);
         // Only when not paused and a pending route is active. A started simulation leads to setPendingState, otherwise clearPendingState.
         if (!controller.getNavigationHandler().paused && controller.isPendingActive()) {
-            if (controller.getRouteSimulationHandler().n(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
+            if (controller.getRouteSimulationHandler().seekTo(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {
                 controller.setPendingState(guidanceRoute);
             } else {
                 controller.clearPendingState();

@@ -67,8 +67,8 @@ public final class SeekDistanceAction implements GuidanceAction {
             return false;
         }
 
-        // The seek callback is queued only when m() accepts the position.
-        if (controller.getRouteSimulationHandler().m(currentPosition)) {
+        // The seek callback is queued only when setRoutePosition() accepts the position.
+        if (controller.getRouteSimulationHandler().setRoutePosition(currentPosition)) {
             controller.postNotification(new SeekDistanceCallback());
         } else {
             return false;
