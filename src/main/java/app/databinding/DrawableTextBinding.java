@@ -15,7 +15,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
      * Starts at 0, and this constructor does not call invalidateAll(), so nothing is pending until invalidateAll() or a
      * setter runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DrawableTextBinding(Object bindingComponent, View root, AppCompatTextView titleView) {
         super(bindingComponent, root, titleView);
@@ -24,7 +24,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (0 != this.dirtyFlags) return true;
+            if (0 != this.mDirtyFlags) return true;
         }
         return false;
     }
@@ -33,7 +33,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     public final void invalidateAll() {
 
         synchronized (this) {
-            this.dirtyFlags = (long) 8;
+            this.mDirtyFlags = (long) 8;
         }
         requestRebind();
     }
@@ -47,7 +47,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     public final void setIcon(Drawable icon) {
         this.icon = icon;
         synchronized (this) {
-            this.dirtyFlags |= 4;
+            this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(8);
         super.requestRebind();
@@ -57,7 +57,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     public final void setText(String text) {
         this.text = text;
         synchronized (this) {
-            this.dirtyFlags |= 2;
+            this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(9);
         super.requestRebind();
@@ -67,7 +67,7 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
     public final void setClickHandler(View.OnClickListener clickHandler) {
         this.clickListener = clickHandler;
         synchronized (this) {
-            this.dirtyFlags |= 1;
+            this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(87);
         super.requestRebind();
@@ -81,8 +81,8 @@ public final class DrawableTextBinding extends ImageTextBaseBinding {
         View.OnClickListener clickListener;
 
         synchronized (this) {
-            dirty = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         clickListener = this.clickListener;
         text = this.text;

@@ -8,28 +8,27 @@ import com.sysazo.local.trafficmap.presentation.widget.text.TimeTextViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows a time split across separate am/pm, hour, minute and second views, all fed by one view
- * model.
+ * Shows a time as hour, hour unit, minute and minute unit views, all fed by one view model.
  */
 public abstract class TimeTextBinding  extends ViewDataBinding {
-  public final TextView amPmText;
-
   public final TextView hourText;
+
+  public final TextView hourUnitText;
 
   public final TextView minuteText;
 
-  public final TextView secondText;
+  public final TextView minuteUnitText;
 
   public TimeTextViewModel viewModel;
 
   public TimeTextBinding(Object _bindingComponent, View _root,
-      TextView amPmText, TextView hourText, TextView minuteText, TextView secondText) {
+      TextView hourText, TextView hourUnitText, TextView minuteText, TextView minuteUnitText) {
     // Eight local fields are passed to the superclass.
     super(_bindingComponent, _root, 8);
-    this.amPmText = amPmText;
     this.hourText = hourText;
+    this.hourUnitText = hourUnitText;
     this.minuteText = minuteText;
-    this.secondText = secondText;
+    this.minuteUnitText = minuteUnitText;
   }
 
   public abstract void setViewModel(TimeTextViewModel viewModel);

@@ -22,35 +22,35 @@ public abstract class TrafficForecastChartBinding  extends ViewDataBinding {
    */
   public static final int NONE;
 
+  public final View legendView;
+
   public final View chartHeader;
 
-  public final View chartBackground;
+  public final TrafficJamForecastChartBinding chartContainer;
 
-  public final TrafficForecastChartIncludeBinding chartInclude;
+  public final Space spacer;
 
-  public final Space bottomSpace;
+  public final ImageView upIcon;
 
-  public final ImageView previousImage;
+  public final ImageView downIcon;
 
-  public final ImageView nextImage;
+  public final ConstraintLayout chartLayout;
 
-  public final ConstraintLayout chartContainer;
+  public final View divider;
 
-  public final View chartDivider;
+  public final TextView minValueText;
 
-  public final TextView dateLabelText;
-
-  public final TextView startTimeText;
-
-  public final TextView endTimeText;
-
-  public final ImageView iconImage;
-
-  public final TextView titleText;
+  public final TextView maxValueText;
 
   public final TextView unitText;
 
-  public final TextView noteText;
+  public final ImageView infoIcon;
+
+  public final TextView valueText;
+
+  public final TextView subtitleText;
+
+  public final TextView footerText;
 
   public BarData barData;
 
@@ -92,28 +92,28 @@ public abstract class TrafficForecastChartBinding  extends ViewDataBinding {
   /**
    * Argument order must match the parameter list; each view lands in the same-named field.
    */
-  public TrafficForecastChartBinding(Object _bindingComponent, View _root, View chartHeader,
-      View chartBackground, TrafficForecastChartIncludeBinding chartInclude, Space bottomSpace,
-      ImageView previousImage, ImageView nextImage, ConstraintLayout chartContainer,
-      View chartDivider, TextView dateLabelText, TextView startTimeText, TextView endTimeText,
-      ImageView iconImage, TextView titleText, TextView unitText, TextView noteText) {
+  public TrafficForecastChartBinding(Object _bindingComponent, View _root, View legendView,
+      View chartHeader, TrafficJamForecastChartBinding chartContainer, Space spacer,
+      ImageView upIcon, ImageView downIcon, ConstraintLayout chartLayout,
+      View divider, TextView minValueText, TextView maxValueText, TextView unitText,
+      ImageView infoIcon, TextView valueText, TextView subtitleText, TextView footerText) {
     // The superclass receives a local field count of 1 for this binding.
     super(_bindingComponent, _root, 1);
+    this.legendView = legendView;
     this.chartHeader = chartHeader;
-    this.chartBackground = chartBackground;
-    this.chartInclude = chartInclude;
-    this.bottomSpace = bottomSpace;
-    this.previousImage = previousImage;
-    this.nextImage = nextImage;
     this.chartContainer = chartContainer;
-    this.chartDivider = chartDivider;
-    this.dateLabelText = dateLabelText;
-    this.startTimeText = startTimeText;
-    this.endTimeText = endTimeText;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.spacer = spacer;
+    this.upIcon = upIcon;
+    this.downIcon = downIcon;
+    this.chartLayout = chartLayout;
+    this.divider = divider;
+    this.minValueText = minValueText;
+    this.maxValueText = maxValueText;
     this.unitText = unitText;
-    this.noteText = noteText;
+    this.infoIcon = infoIcon;
+    this.valueText = valueText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
   }
 
   public abstract void setBarData(BarData barData);
@@ -143,4 +143,8 @@ public abstract class TrafficForecastChartBinding  extends ViewDataBinding {
   public abstract void setUnit(String unit);
 
   public abstract void refreshView();
+
+  public static TrafficForecastChartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.layout_traffic_jam_forecast_bar_chart_card_view, root, attachToRoot);
+  }
 }

@@ -23,11 +23,12 @@ class TrafficJamForecastBinding6(
     areaLayout: LinearLayout
 ) : TrafficJamForecastBinding5(component, view, pager, coordinatorLayout, areaLayout) {
     // Bits 1, 2: bottom sheet state, target position; 4: view model; 8: full rebind
-    private var dirtyFlags = 0L
+    @JvmField
+    var mDirtyFlags = 0L
 
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false
             }
             return true
@@ -37,7 +38,7 @@ class TrafficJamForecastBinding6(
     public override fun invalidateAll() {
         synchronized(this) {
             // Every mask in executeBindings includes 8, so this bit alone forces a full pass.
-            dirtyFlags = 8
+            mDirtyFlags = 8
         }
         requestRebind()
     }
@@ -49,7 +50,7 @@ class TrafficJamForecastBinding6(
                 if (i2 != 0) {
                     return false
                 }
-                synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
                 return true
             }
             1 -> {
@@ -57,7 +58,7 @@ class TrafficJamForecastBinding6(
                 if (i2 != 0) {
                     return false
                 }
-                synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 2 }
                 return true
             }
             else -> return false
@@ -66,7 +67,7 @@ class TrafficJamForecastBinding6(
 
     public override fun setViewModel(trafficJamForecastViewModel: TrafficJamForecastViewModel?) {
         viewModel = trafficJamForecastViewModel
-        synchronized(this) { dirtyFlags = dirtyFlags or 4 }
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 4 }
         notifyPropertyChanged(142)
         requestRebind()
     }
@@ -77,8 +78,8 @@ class TrafficJamForecastBinding6(
         var i = 0
         val bind: Int
         synchronized(this) {
-            j = dirtyFlags
-            dirtyFlags = 0L
+            j = mDirtyFlags
+            mDirtyFlags = 0L
         }
         val trafficJamForecastViewModel = viewModel
         if ((j and 15L) != 0L) {

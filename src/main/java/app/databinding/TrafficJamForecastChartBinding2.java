@@ -18,7 +18,7 @@ public final class TrafficJamForecastChartBinding2 extends TrafficJamForecastCha
 
     public long mDirtyFlags = -1L;
 
-    public TrafficJamForecastChartBinding2(DataBindingComponent bindingComponent, View root) {
+    public TrafficJamForecastChartBinding2(View root, DataBindingComponent bindingComponent) {
         // Two view slots, the root at 0 and the chart at 1. There are no includes and no id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -29,7 +29,7 @@ public final class TrafficJamForecastChartBinding2 extends TrafficJamForecastCha
                 (TrafficJamForecastChart) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.trafficJamForecastChartView.setTag(null);
+        this.chart.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,12 +105,12 @@ public final class TrafficJamForecastChartBinding2 extends TrafficJamForecastCha
         // 0x6 means barData changed or a full rebind. A null BarData is passed to the chart as it
         // is.
         if ((dirtyFlags & 0x6L) != 0) {
-            TrafficJamForecastChartKt.setPredictionsBarData(this.trafficJamForecastChartView, barData);
+            TrafficJamForecastChartKt.setPredictionsBarData(this.chart, barData);
         }
         // 0x5 means the listener changed or a full rebind. Data and listener update independently
         // of each other.
         if ((dirtyFlags & 0x5L) != 0) {
-            TrafficJamForecastChartKt.setChartValueSelectedListener(this.trafficJamForecastChartView, chartSelectListener);
+            TrafficJamForecastChartKt.setChartValueSelectedListener(this.chart, chartSelectListener);
         }
     }
 }

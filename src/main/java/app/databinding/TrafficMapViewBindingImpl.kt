@@ -23,6 +23,7 @@ class TrafficMapViewBindingImpl(
      * maps to 1 shl n (id 10, dateIndex, is 0x400). Bit 24 is mapLayer, bit 26 is viewModel, and
      * bit 27 is a full invalidation.
      */
+    @JvmField
     var mDirtyFlags: Long = 0L
 
     /**

@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ButtonBinding2 binding = new ButtonBinding2(bindingComponent, root, (Button) root);
                     // -1L sets all 64 bits, so every binding expression is treated as changed on
                     // the first pass.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // The button is the root, so clearing its tag also removes the
                     // "layout/common_button_secondary_0" tag matched above. Calling getDataBinder
                     // again on the same view then throws "view must have a tag" instead of
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Slot 0 is the root, so this layout's root must be a TextView.
                         TextStringBinding binding = new TextStringBinding(bindingComponent, view, (TextView) view);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The TextView is the root, so this also removes the layout tag. A repeat
                         // getDataBinder call on the view then throws "view must have a tag".
                         binding.textView.setTag(null);
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Same single-slot pattern: the root must be a TextView, and clearing its
                         // tag removes the layout tag.
                         TextViewBindingImpl binding = new TextViewBindingImpl(bindingComponent, view, (TextView) view);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.textView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -970,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // view by its index, not by argument position.
                         Object[] objMapBindings = BindingSlots.map(bindingComponent, view, 3, null);
                         TrafficJamForecastBinding6 binding = new TrafficJamForecastBinding6(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.viewPager.setTag(null);
                         // The CoordinatorLayout is the root, so clearing its tag also removes the
                         // layout tag that was checked above. A second getDataBinder call on the
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Slot 0 is the root, so this layout's root must be a FrameLayout.
                         ContainerBinding binding = new ContainerBinding(bindingComponent, view, (FrameLayout) view);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.frameLayout.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The constructor takes the views in its own order: slot 3, slot 2, slot
                         // 0, then slot 1.
                         HighwayModeBinding2 binding = new HighwayModeBinding2(bindingComponent, view, constraintLayout, highwayModeListView, motionLayout, recyclerView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The MotionLayout is the root, so this also removes the layout tag. After
                         // this point the root can no longer pass the tag check in getDataBinder.
                         binding.motionLayout.setTag(null);
@@ -1229,7 +1229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Slot 0 is the root, so this layout's root must be a CommonTileMapView.
                         TrafficMapViewBindingImpl binding = new TrafficMapViewBindingImpl(bindingComponent, view, (CommonTileMapView) view);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.tileMapView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -1250,7 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Slot 0 is the root, so this layout's root must be an ImageView.
                             // Clearing its tag removes the layout tag.
                             SingleImageBinding2 binding = new SingleImageBinding2(bindingComponent, view, (ImageView) view);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.imageView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
@@ -1271,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/traffic_sapa_info_detail_fragment_0".equals(tag)) {
                             // Slot 0 is the root, so this layout's root must be a RecyclerView.
                             SapaInfoDetailBinding2 binding = new SapaInfoDetailBinding2(bindingComponent, view, (RecyclerView) view);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
@@ -1359,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Slot 0 is the root, so this layout's root must be an AppCompatTextView.
                         DrawableTextBinding binding = new DrawableTextBinding(bindingComponent, view, (AppCompatTextView) view);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.textView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
