@@ -18,11 +18,11 @@ public abstract class FareSearchTileMapBinding extends androidx.databinding.View
 
     /**
      * Go by the declared types: sapaLayout holds a FareSearchConditionBinding, partsLayout an
-     * IcDetailBaseBinding and legendLayout a SapaInfoBinding.
+     * IcDetailBaseBinding and fareSearchTileMapSapaDetail a SapaInfoBinding.
      */
     public final FareSearchConditionBinding sapaLayout;
     public final IcDetailBaseBinding partsLayout;
-    public final SapaInfoBinding legendLayout;
+    public final SapaInfoBinding fareSearchTileMapSapaDetail;
     public final CommonTileMapView tileMapView;
     public final ToolbarBinding toolbarBinding;
     public final ImageView logoImage;
@@ -34,12 +34,12 @@ public abstract class FareSearchTileMapBinding extends androidx.databinding.View
 
 
 
-    public FareSearchTileMapBinding(Object component, View root, FareSearchConditionBinding sapaLayout, IcDetailBaseBinding partsLayout, SapaInfoBinding legendLayout, CommonTileMapView tileMapView, ToolbarBinding toolbarBinding, ImageView logoImage) {
+    public FareSearchTileMapBinding(Object component, View root, FareSearchConditionBinding sapaLayout, IcDetailBaseBinding partsLayout, SapaInfoBinding fareSearchTileMapSapaDetail, CommonTileMapView tileMapView, ToolbarBinding toolbarBinding, ImageView logoImage) {
         // 27 is the local field count given to androidx.databinding.ViewDataBinding.
         super(component, root, 27);
         this.sapaLayout = sapaLayout;
         this.partsLayout = partsLayout;
-        this.legendLayout = legendLayout;
+        this.fareSearchTileMapSapaDetail = fareSearchTileMapSapaDetail;
         this.tileMapView = tileMapView;
         this.toolbarBinding = toolbarBinding;
         this.logoImage = logoImage;
