@@ -97,15 +97,16 @@ final class CameraHandler {
         return Json.page(items, r.qi("offset", 0), r.qi("limit", 20));
     }
 
-    /** Number of cameras of a road type per region (level "area") or prefecture, at least min-count. */
+    /** Number of cameras of a road type per prefecture (level "prefectural") or else per region, at least min-count. */
     private static Object countByArea(Req r) {
-        boolean regions = r.q("level", "area").equals("area");
+        String level = r.q("level", "regions");
+        boolean regions = !level.equals("prefectural");
         List<String[]> areas = regions ? StubServer.data.areas.stream().filter(Area::zenkoku).map(a -> new String[]{a.code, a.name}).collect(Collectors.toList())
                 : StubServer.data.prefs.stream().map(p -> new String[]{p.code, p.name}).collect(Collectors.toList());
         List<Object> items = new ArrayList<>();
         for (String[] a : areas) {
             long count = rows("C").filter(row -> in(row, a[0], r.q("road-type", null))).count();
-            if (count >= r.qi("min-count", 1)) items.add(Json.o("area", Json.o("code", a[0], "name", a[1], "level", regions ? "area" : "prefectural"), "count", count));
+            if (count >= r.qi("min-count", 1)) items.add(Json.o("area", Json.o("code", a[0], "name", a[1], "level", level), "count", count));
         }
         return Json.page(items, 0, items.size());
     }
