@@ -69,7 +69,7 @@ class TrafficMapIcInfoViewModel(
     /**
      * Starts from membership alone until the first date-state event arrives.
      */
-    private var canShowRegulationInfo = memberUseCase.isMember()
+    private var canShowRegulationInfo = memberUseCase.isMember
 
     val enableIcSetting = ObservableBoolean(enableIcSetting)
 
@@ -158,7 +158,7 @@ class TrafficMapIcInfoViewModel(
     private suspend fun fetchIcRegulation(pathCodeList: String): List<TrafficInfo> {
         // Both checks are needed because membership can change after the last date-state event set
         // the flag.
-        if (!canShowRegulationInfo || !memberUseCase.isMember()) {
+        if (!canShowRegulationInfo || !memberUseCase.isMember) {
             return emptyList()
         }
 
@@ -210,7 +210,7 @@ class TrafficMapIcInfoViewModel(
         }.launchIn(viewModelScope)
 
         viewPartsStateController.onChangeTrafficMapDateStateEvent.onEach { changeEvent ->
-            canShowRegulationInfo = changeEvent == TrafficMapDateState.REAL && memberUseCase.isMember()
+            canShowRegulationInfo = changeEvent == TrafficMapDateState.REAL && memberUseCase.isMember
         }.launchIn(viewModelScope)
     }
 

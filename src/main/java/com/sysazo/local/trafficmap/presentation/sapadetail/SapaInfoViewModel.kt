@@ -27,7 +27,7 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.SpotUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.ui2.Disposables
-import extensions.toCoord
+import app.ui2.toCoord
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class SapaInfoViewModel(
     }
 
     init {
-        canShowRegulationInfo = memberUseCase.isMember()
+        canShowRegulationInfo = memberUseCase.isMember
         observeMapPartsEvent()
     }
 
@@ -162,12 +162,12 @@ class SapaInfoViewModel(
             val sapaInfo = sapaInfoList.firstOrNull { it.id == mapSapaInfo.code }
             val spotData = spotDataList.firstOrNull { it.code == sapaIdToSpotCode(mapSapaInfo.code) }
             DisplaySapaInfo(
-                id = mapSapaInfo.code,
+                mapCode = mapSapaInfo.code,
                 name = sapaInfo?.name ?: "",
                 type = SapaDetailPageType.get(mapSapaInfo.direction),
                 parkingStatus = sapaInfo?.parkingStatus,
-                largeParkingStatus = sapaInfo?.largeCarParkingStatus,
-                facilityList = sapaInfo?.facilities?.mapNotNull { code ->
+                largeCarParkingStatus = sapaInfo?.largeCarParkingStatus,
+                facilities = sapaInfo?.facilities?.mapNotNull { code ->
                     TrafficMapSapaFacility.findByCode(code)
                 },
                 spotData = spotData
@@ -221,7 +221,7 @@ class SapaInfoViewModel(
         searchState.set(SearchStatus.Loading)
         val areaCodes = mapSapaInfoList.joinToString(separator = ".") { it.code }
         // The large-car parking status is requested only for members.
-        val menu = if (memberUseCase.isMember()) {
+        val menu = if (memberUseCase.isMember) {
             "sapa_status.large_car_sapa_status"
         } else {
             null
@@ -295,7 +295,7 @@ class SapaInfoViewModel(
         }.launchIn(viewModelScope)
         viewPartsStateController.onChangeTrafficMapDateStateEvent.onEach {
             // Regulations are allowed only for the real-time map and only for members.
-            canShowRegulationInfo = it == TrafficMapDateState.REAL && memberUseCase.isMember()
+            canShowRegulationInfo = it == TrafficMapDateState.REAL && memberUseCase.isMember
         }.launchIn(viewModelScope)
     }
 
@@ -306,7 +306,7 @@ class SapaInfoViewModel(
     private suspend fun fetchIcRegulation(pathCodeList: String): List<TrafficInfo> {
         // Membership is checked again at call time, so a lapse after the date-state event still
         // hides regulations.
-        if (!canShowRegulationInfo || !memberUseCase.isMember()) {
+        if (!canShowRegulationInfo || !memberUseCase.isMember) {
             return emptyList()
         }
         return when (val result = trafficMapUseCase.getCoroutineTrafficTextInfoList(pathCodeList)) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
+import androidx.databinding.DataBindingUtil
 import app.databinding.RegulationItemBinding
 import app.ui2.applyDefaultColors
 
@@ -38,8 +39,8 @@ class MapDefinedRegulationDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = RegulationItemBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        binding.item = data
+        val binding = DataBindingUtil.inflate<RegulationItemBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_defined_regulation, null, false)
+        binding.setItem(data)
 
         return MaterialDialog.Builder(requireContext())
             .applyDefaultColors()

@@ -8,7 +8,8 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import databinding.OrbisIconItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.OrbisIconDialogBinding
 import org.kodein.di.generic.instance
 import app.ui2.applyDefaultColors
 
@@ -40,11 +41,11 @@ class MapOrbisDialog : DiDialogFragment() {
     private val data by lazy { requireNotNull(arguments?.getParcelable<OrbisIconItem>(BUNDLE_KEY_ORBIS_DATA)) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = OrbisIconItemBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        binding.iconItem = data
+        val binding = DataBindingUtil.inflate<OrbisIconDialogBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_orbis, null, false)
+        binding.setIconItem(data)
         // Membership is read once per dialog creation; a change while the dialog is open shows
         // only after it is rebuilt.
-        binding.selected = memberUseCase.isMember
+        binding.setSelected(memberUseCase.isMember)
 
         return MaterialDialog.Builder(requireContext())
             .applyDefaultColors()

@@ -8,6 +8,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.policetrap.PoliceTrapIconItem
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
+import androidx.databinding.DataBindingUtil
 import app.databinding.PoliceTrapIconBinding
 import org.kodein.di.generic.instance
 import app.ui2.applyDefaultColors
@@ -44,11 +45,11 @@ class MapPoliceTrapDialog : DiDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated without a parent because the dialog attaches the root as its custom view.
-        val binding = PoliceTrapIconBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        binding.item = data
+        val binding = DataBindingUtil.inflate<PoliceTrapIconBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_police_trap, null, false)
+        binding.setItem(data)
         // Members see the expanded layout; the flag is sampled when the dialog is built, not
         // observed.
-        binding.expanded = memberUseCase.isMember
+        binding.setExpanded(memberUseCase.isMember)
 
         return MaterialDialog.Builder(requireContext())
             .applyDefaultColors()

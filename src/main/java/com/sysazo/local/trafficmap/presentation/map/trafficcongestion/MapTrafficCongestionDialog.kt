@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
+import androidx.databinding.DataBindingUtil
 import app.databinding.TrafficCongestionItemBinding
 import app.ui2.applyDefaultColors
 
@@ -40,12 +41,13 @@ class MapTrafficCongestionDialog : DialogFragment() {
         // Inflated with no parent because the view is handed to the dialog builder rather than
         // attached to a container.
         val binding =
-            TrafficCongestionItemBinding.inflate(
+            DataBindingUtil.inflate<TrafficCongestionItemBinding>(
                 LayoutInflater.from(requireContext()),
+                R.layout.dialog_map_traffic_congestion,
                 null,
                 false
             )
-        binding.item = data
+        binding.setItem(data)
 
         val dialog =
             MaterialDialog.Builder(requireContext())

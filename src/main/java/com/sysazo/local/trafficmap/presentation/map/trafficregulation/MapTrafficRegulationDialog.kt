@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
+import androidx.databinding.DataBindingUtil
 import app.databinding.TrafficRegulationItemBinding
 import app.ui2.applyDefaultColors
 
@@ -38,12 +39,13 @@ class MapTrafficRegulationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding =
-            TrafficRegulationItemBinding.inflate(
+            DataBindingUtil.inflate<TrafficRegulationItemBinding>(
                 LayoutInflater.from(requireContext()),
+                R.layout.dialog_map_traffic_regulation,
                 null,
                 false
             )
-        binding.item = data
+        binding.setItem(data)
 
         // The title uses the item's regulation text when present. It falls back to the generic
         // traffic title when that text is null.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapSapaFacility
 import app.databinding.FlowBindingBase
@@ -28,7 +29,7 @@ class SapaDetailInfoFacilitiesItem(
 
     override fun bind(binding: FlowBindingBase, position: Int) = with(binding) {
         val container = root as ViewGroup
-        val helper = trafficSapaFacilitiesFlow
+        val helper = flow
         // 前もって追加したViewを全て消す
         if (referenceIds.isNotEmpty()) {
             referenceIds.forEach {
@@ -39,8 +40,9 @@ class SapaDetailInfoFacilitiesItem(
 
         facilities.forEach { facility ->
             // レイアウトを追加
-            val view = ImageIconBinding.inflate(
+            val view = DataBindingUtil.inflate<ImageIconBinding>(
                     LayoutInflater.from(binding.root.context),
+                    R.layout.traffic_sapa_detail_sapa_facility_image,
                     null,
                     false
             )

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.sapadetail.page
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.sapa.ParkingStatus
 import com.sysazo.local.trafficmap.widget.BindingItem
-import app.databinding.ParkingStatusBinding
+import app.databinding.AbstractParkingStatusBinding
 
 /**
  * A null parking status leaves that binding value untouched rather than clearing it. The normal
@@ -13,11 +13,11 @@ class SapaDetailInfoHeaderItem(
         normalParkingStatus: ParkingStatus?,
         largeParkingStatus: ParkingStatus?,
         hasSmartIc: Boolean
-) : BindingItem<ParkingStatusBinding>(
+) : BindingItem<AbstractParkingStatusBinding>(
         R.layout.traffic_sapa_detail_parking_info_item,
         { binding, _ ->
-            normalParkingStatus?.let { binding.previousStatus = it }
-            largeParkingStatus?.let { binding.parkingStatus = it }
-            binding.isOpen = hasSmartIc
+            normalParkingStatus?.let { binding.setPreviousStatus(it) }
+            largeParkingStatus?.let { binding.setParkingStatus(it) }
+            binding.setIsOpen(hasSmartIc)
         }
 )

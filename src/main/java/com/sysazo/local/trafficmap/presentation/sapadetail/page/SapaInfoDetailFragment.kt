@@ -29,9 +29,9 @@ fun RecyclerView.setDisplaySapaInfo(displaySapaInfo: DisplaySapaInfo?) {
         if (it.parkingStatus != null || it.largeCarParkingStatus != null || isSmartIc) {
             newValues.add(
                 SapaDetailInfoHeaderItem(
-                    parkingStatus = it.parkingStatus,
-                    largeCarParkingStatus = it.largeCarParkingStatus,
-                    isSmartIc = isSmartIc
+                    normalParkingStatus = it.parkingStatus,
+                    largeParkingStatus = it.largeCarParkingStatus,
+                    hasSmartIc = isSmartIc
                 )
             )
         }

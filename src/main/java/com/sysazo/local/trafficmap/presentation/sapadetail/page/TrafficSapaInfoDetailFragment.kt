@@ -5,15 +5,15 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
-import com.sysazo.local.trafficmap.databinding.TrafficSapaInfoDetailFragmentBinding
+import app.databinding.SapaInfoDetailBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.sapadetail.model.DisplaySapaInfo
-import delegate.dataBinding
-import extension.getArgumentsOrEmpty
+import app.ui2.viewBinding
+import app.ui2.getArgumentsOrEmpty
 
 class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_detail_fragment) {
 
-    private val binding: TrafficSapaInfoDetailFragmentBinding by dataBinding()
+    private val binding: SapaInfoDetailBinding by viewBinding()
 
     private lateinit var viewModel: SapaInfoDetailViewModel
 
@@ -37,13 +37,13 @@ class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_deta
     override fun onResume() {
         super.onResume()
         // Makes the container re-measure each time the page comes back to the foreground.
-        binding.container.requestLayout()
+        binding.root.requestLayout()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            model = viewModel
+            setViewModel(viewModel)
             // Each newly created view starts scrolled to the top.
             recyclerView.scrollToPosition(0)
         }
