@@ -3,10 +3,17 @@
 package theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Always ThemeColors.colorWhite.
  */
-val accentColor: Long
+val accentColor: Color
     @Composable
     get() = ThemeColors.colorWhite
+
+/**
+ * Text colour on the app's dark surfaces.
+ */
+@Composable
+fun primaryTextColor(): Color = ThemeColors.colorWhite

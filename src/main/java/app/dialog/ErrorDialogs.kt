@@ -16,20 +16,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.resource.DimenRes
-import app.resource.StringRes
+import com.sysazo.local.trafficmap.R
 import theme.ThemeColors
-import util.textSizeResource
+import resource.textSizeResource
 
 /**
- * Shows a centered title and, only when messageResId is non-null, a message below it. Both are
+ * Shows a centered title and, only when messageRes is non-null, a message below it. Both are
  * string resource ids resolved during composition.
  */
 @Composable
 fun ErrorDialog(
     modifier: Modifier = Modifier,
     titleRes: Int,
-    messageResId: Int? = null
+    messageRes: Int? = null
 ) {
     // Padding comes before background, so the 24dp is an uncolored margin outside the info-colored
     // box.
@@ -39,7 +38,7 @@ fun ErrorDialog(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item {
-            Text(stringResource(titleRes), fontSize = textSizeResource(DimenRes.text_size_medium),
+            Text(stringResource(titleRes), fontSize = textSizeResource(R.dimen.text_size_medium),
                 color = ThemeColors.colorWhite, textAlign = TextAlign.Center)
         }
         // This gap is emitted even without a message, leaving 16dp under the title.
@@ -47,9 +46,9 @@ fun ErrorDialog(
             Spacer(Modifier.height(16.dp))
         }
         // A null id adds no item at all rather than an empty Text.
-        messageResId?.let {
+        messageRes?.let {
             item {
-                Text(stringResource(it), fontSize = textSizeResource(DimenRes.text_size_small),
+                Text(stringResource(it), fontSize = textSizeResource(R.dimen.text_size_small),
                     color = ThemeColors.colorWhite, textAlign = TextAlign.Center)
             }
         }
@@ -59,5 +58,5 @@ fun ErrorDialog(
 @Preview
 @Composable
 private fun CommonErrorPreview() {
-    ErrorDialog(Modifier.fillMaxSize(), StringRes.loading_error, StringRes.loading_error_long)
+    ErrorDialog(Modifier.fillMaxSize(), R.string.loading_error, R.string.loading_error_long)
 }

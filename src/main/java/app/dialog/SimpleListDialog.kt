@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.R
+import com.sysazo.local.trafficmap.R
 import theme.ThemeColors
-import app.util.textSizeResource
+import resource.textSizeResource
 
 /**
  * リストから1項目を選択するダイアログ

@@ -13,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Arrangement
-import app.resource.ColorRes
-import app.resource.DimenRes
+import com.sysazo.local.trafficmap.R
 import theme.ThemeColors
-import util.textSizeResource
+import resource.textSizeResource
 
 /**
  * Puts all choices and the button row in one lazy item, so every row composes together. Rows only
@@ -43,7 +42,7 @@ fun LazyListScope.SimpleListDialogLazyColumn(
                     onClick = { selectedIndex.value = it }
                 )
                 // The index comes from forEachIndexed, so it is always in range here.
-                Text(items.getOrNull(it).orEmpty(), color = colorResource(id = ColorRes.text_white),
+                Text(items.getOrNull(it).orEmpty(), color = colorResource(id = R.color.text_white),
                     textAlign = TextAlign.Center)
             }
         }
@@ -54,7 +53,7 @@ fun LazyListScope.SimpleListDialogLazyColumn(
             ) {
                 Text(
                     "キャンセル",
-                    fontSize = textSizeResource(DimenRes.text_size_xsmall),
+                    fontSize = textSizeResource(R.dimen.text_size_xsmall),
                     color = ThemeColors.colorAccent
                 )
             }
@@ -65,7 +64,7 @@ fun LazyListScope.SimpleListDialogLazyColumn(
             ) {
                 Text(
                     "OK",
-                    fontSize = textSizeResource(DimenRes.text_size_xsmall),
+                    fontSize = textSizeResource(R.dimen.text_size_xsmall),
                     color = ThemeColors.colorOnPrimary
                 )
             }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.sysazo.local.trafficmap.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,7 +9,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.resource.DimenRes
 import app.unit.dpToSp
 
 /**
@@ -26,7 +26,7 @@ internal class TextButtonLabel(
         Text(
             text = stringResource(textRes),
             color = colorResource(textColor),
-            fontSize = dpToSp(dimensionResource(DimenRes.text_size_small)),
+            fontSize = dpToSp(dimensionResource(R.dimen.text_size_small)),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )

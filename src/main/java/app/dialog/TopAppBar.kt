@@ -20,9 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resource.ColorRes
-import app.resource.DimenRes
-import app.resource.DrawableIds
+import com.sysazo.local.trafficmap.R
 import theme.ThemeColors
 
 @Composable
@@ -30,7 +28,7 @@ fun TopAppBar(
     @StringRes title: Int,
     onNavigationClick: () -> Unit,
     showNavigation: Boolean = true,
-    @DrawableRes navigationIcon: Int = DrawableIds.vector_arrow_blue,
+    @DrawableRes navigationIcon: Int = R.drawable.vector_arrow_blue,
     showMenu: Boolean = false,
     onMenuClick: (() -> Unit)? = null,
     @DrawableRes menuIcon: Int? = null,
@@ -44,7 +42,7 @@ fun TopAppBar(
         // of the icons.
         Box(
             Modifier
-                .height(dimensionResource(DimenRes.toolbar_height))
+                .height(dimensionResource(R.dimen.toolbar_height))
         ) {
             // When hidden, no space is reserved, and the title stays where it is.
             if (showNavigation)
@@ -56,7 +54,7 @@ fun TopAppBar(
                         Icon(
                             painterResource(navigationIcon),
                             "navigation",
-                            tint = colorResource(ColorRes.app_main_color)
+                            tint = colorResource(R.color.app_main_color)
                         )
                     }
                 }
@@ -70,7 +68,7 @@ fun TopAppBar(
                 Text(
                     stringResource(title),
                     Modifier.fillMaxWidth(),
-                    color = colorResource(ColorRes.app_main_color),
+                    color = colorResource(R.color.app_main_color),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
@@ -88,7 +86,7 @@ fun TopAppBar(
                         Icon(
                             painterResource(menuIcon),
                             "menu",
-                            tint = colorResource(ColorRes.icon_tint_color_white_60)
+                            tint = colorResource(R.color.icon_tint_color_white_60)
                         )
                     }
                 }

@@ -35,10 +35,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import app.R
+import com.sysazo.local.trafficmap.R
 import app.modifier.clickableIconModifier
-import app.text.textSizeResource
-import app.theme.AppTheme
+import resource.textSizeResource
+import theme.AppTheme
 
 /**
  * Single-line search field with a leading icon, a placeholder while empty and a clear icon while

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.sysazo.local.trafficmap.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -10,8 +11,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resource.ColorRes
-import app.resource.DimenRes
 import app.unit.dpToSp
 
 /**
@@ -27,7 +26,7 @@ internal fun showTitle(
         bottom = 2.dp
     ),
     title: String,
-    textColor: Int = ColorRes.text_main_color,
+    textColor: Int = R.color.text_main_color,
     bold: Boolean = true
 ) {
 
@@ -38,7 +37,7 @@ internal fun showTitle(
         Text(
             text = title,
             color = colorResource(textColor),
-            fontSize = dpToSp(dimensionResource(DimenRes.text_size_small)),
+            fontSize = dpToSp(dimensionResource(R.dimen.text_size_small)),
             fontWeight = if (bold) {FontWeight.Bold} else {FontWeight.Normal}
         )
 

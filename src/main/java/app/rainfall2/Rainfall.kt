@@ -54,7 +54,7 @@ import app.map2.RainfallSeekbarViewModel
 import app.map2.RainfallSeekbarViewModel.TimeLabel
 import app.map2.TimeOffset
 import theme.AppColors
-import util.textSizeResource
+import resource.textSizeResource
 import widgets.EdgeOverlay
 
 private val TickWidth = 8.dp

@@ -47,7 +47,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import appbar.AppTopBar
+import app.dialog.TopAppBar as AppTopBar
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein

@@ -48,7 +48,7 @@ import com.sysazo.local.trafficmap.presentation.mainmenu.compose.MainMenuMapColo
 import com.sysazo.local.trafficmap.presentation.mainmenu.compose.MapColorSettingDialog
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActionAnalyzer
 import compose.composeView
-import dimension.dpToSp
+import app.unit.dpToSp
 import app.data.MapPresenter
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.navigateWithDirections
@@ -57,7 +57,7 @@ import app.ui2.snack
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import app.root.RootViewModel
-import style.AppTheme
+import theme.AppTheme
 import theme.ThemeColors
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType

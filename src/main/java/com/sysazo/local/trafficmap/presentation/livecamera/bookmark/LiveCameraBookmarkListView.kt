@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import theme.ThemeColors
 import com.sysazo.local.trafficmap.presentation.livecamera.compose.TrafficLiveCameraSpotList
-import error.ErrorDialog
+import app.dialog.ErrorDialog
 import kotlin.jvm.JvmOverloads
 import scroll.nestedScrollHelper
 import app.trafficmap.TrafficMapRipple

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.map.definedregulation.MapDefined
 import com.sysazo.local.trafficmap.presentation.map.trafficcongestion.MapTrafficCongestionDialog
 import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTrafficRegulationDialog
 import app.ui2.getArgumentsOrEmpty
-import extension.provideViewModelWithKodein
+import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
 import extension.show
 import org.kodein.di.generic.instance
 import app.common.Text

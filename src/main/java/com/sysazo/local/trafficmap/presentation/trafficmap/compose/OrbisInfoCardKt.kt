@@ -38,7 +38,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisType
 import com.sysazo.local.trafficmap.presentation.widget.compose.DistanceAccentText
 import format.formatAroundString
-import textunit.dpToSp
+import app.unit.dpToSp
 
 /**
  * Icon and name both come from OrbisType.find(model), so they always describe the same type.

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.tooling.preview.Preview
 import com.sysazo.local.trafficmap.R
-import dimen.dpToSp
+import app.unit.dpToSp
 import kotlin.math.roundToInt
 
 @Composable

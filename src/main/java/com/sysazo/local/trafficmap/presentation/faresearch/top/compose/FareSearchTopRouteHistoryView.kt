@@ -39,10 +39,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import resource.textSizeResource
 import theme.AppTheme
 import app.dialog.BorderedButton
-import widget.ErrorDialog
+import app.dialog.ErrorDialog
 import widget.HorizontalSpacer
 import widget.MenuButton
-import widget.VerticalSpacer
+import component.VerticalSpacer
 import widget.showTitle
 import androidx.databinding.BindingAdapter
 

@@ -21,7 +21,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffic.TrafficCode
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.model.LiveCameraSpotDirection
 import component.VerticalSpacer
-import resources.textSizeResource
+import resource.textSizeResource
 import theme.ThemeColors
 import theme.primaryTextColor
 

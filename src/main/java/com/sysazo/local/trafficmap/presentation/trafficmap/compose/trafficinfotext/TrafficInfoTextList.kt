@@ -45,7 +45,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.trafficinfotext.model
 import com.sysazo.local.trafficmap.R
 import app.common.formatDistance
 import app.resource.StringResources
-import app.ui.dpToSp
+import app.unit.dpToSp
 import kotlin.math.abs
 
 /**
