@@ -10,8 +10,10 @@ import androidx.compose.ui.unit.dp
 import app.trafficmap.TrafficMapRipple
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MenuButton(
     modifier: Modifier,
@@ -23,7 +25,7 @@ fun MenuButton(
     // defaults.
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentEnforcement provides false,
-        LocalRippleTheme provides TrafficMapRipple
+        LocalRippleConfiguration provides TrafficMapRipple.trafficMapRippleConfiguration
     ) {
         // Width is fixed at 120.dp, so every menu button has the same width whatever its label
         // length.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.resource.ColorRes
+import com.sysazo.local.trafficmap.R
 
 /**
  * A full-screen loading state. The spinner is centred over the contents background, so anything
@@ -26,7 +26,7 @@ internal fun circularProgressIndicator() {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = colorResource(ColorRes.contents_background)
+                color = colorResource(R.color.contents_background)
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -48,7 +48,7 @@ internal fun topCircularProgressIndicator() {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = colorResource(ColorRes.contents_background)
+                color = colorResource(R.color.contents_background)
             )
             .padding(PaddingValues(top = 24.dp)),
         contentAlignment = Alignment.TopCenter

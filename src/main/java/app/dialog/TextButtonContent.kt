@@ -12,25 +12,18 @@ import androidx.compose.ui.text.style.TextAlign
 import app.unit.dpToSp
 
 /**
- * Button content as a class that holds its resource ids. textRes and textColor are resolved at
- * composition time.
+ * Button content for a row: textRes and textColor are resource ids resolved at composition time.
  */
-internal class TextButtonContent(
-    private val textRes: Int,
-    private val textColor: Int
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(p1: RowScope) {
-
-        Text(
-            text = stringResource(textRes),
-            color = colorResource(textColor),
-            fontSize = dpToSp(dimensionResource(R.dimen.text_size_small)),
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Center
-        )
-
-    }
-
+@Composable
+internal fun RowScope.TextButtonContent(
+    textRes: Int,
+    textColor: Int
+) {
+    Text(
+        text = stringResource(textRes),
+        color = colorResource(textColor),
+        fontSize = dpToSp(dimensionResource(R.dimen.text_size_small)),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
 }

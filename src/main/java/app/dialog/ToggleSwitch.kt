@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.R
+import com.sysazo.local.trafficmap.R
 
 @Composable
 fun ToggleSwitch(modifier: Modifier, enabled: Boolean, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
