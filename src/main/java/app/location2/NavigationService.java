@@ -21,12 +21,12 @@ import app.util.TypeCasts;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
-import com.sysazo.components.navi.navigation.b_2;
-import com.sysazo.components.navi.navigation.c_2;
+import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.navi.navigation.d_2;
-import com.sysazo.components.navi.navigation.g_2;
-import com.sysazo.components.navi.navigation.i_2;
-import com.sysazo.components.navi.navigation.k_2;
+import com.sysazo.components.navi.navigation.NavigatingState;
+import com.sysazo.components.navi.navigation.NavigationExecutor;
+import com.sysazo.components.navi.navigation.NavigationStateBase;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance$NTTurnDirection;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
@@ -113,7 +113,7 @@ public final class NavigationService extends LibraService {
      * 音声再生停止
      */
     public void clearGuidancePlayback() {
-        getContext().getVoicePlaybackHandler().clearPlayback();
+        getContext().getVoicePlaybackHandler().cancelPending();
     }
 
     public Bitmap createGuideImage(int imageId) {
@@ -200,9 +200,9 @@ public final class NavigationService extends LibraService {
      */
     public final void applySetting(AbsLibraDynamicSetting sett) {
         if (sett instanceof EnabledSetting) {
-            sett.a(getContext().getWeatherGuidanceHandler());
+            sett.acceptVisitor(getContext().getWeatherGuidanceHandler());
         } else if (sett instanceof ToggleSetting) {
-            sett.a(getContext().getRecommendSpotGuidanceHandler());
+            sett.acceptVisitor(getContext().getRecommendSpotGuidanceHandler());
         } else {
             LibraContext context = getContext();
             SettingAccessor accessor;
@@ -221,7 +221,7 @@ public final class NavigationService extends LibraService {
             } else {
                 throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
             }
-            sett.a(accessor);
+            sett.acceptVisitor(accessor);
         }
     }
 
@@ -271,7 +271,7 @@ public final class NavigationService extends LibraService {
                 stream = new ObjectInputStream(fileStream);
                 restored = (Serializable) stream.readObject();
             } catch (IOException | ClassNotFoundException exception) {
-                Logger2.error(TypeCasts.TAG, "restoreObject error:", exception);
+                Logger2.logError(TypeCasts.TAG, "restoreObject error:", exception);
             } finally {
                 if (stream != null) {
                     try {
@@ -314,7 +314,7 @@ public final class NavigationService extends LibraService {
     }
 
     public FollowRoadArguments getStartFollowRoadArguments() {
-        b_2 navigationController = getContext().getNavigationHandler().navigation;
+        NavigationController navigationController = getContext().getNavigationHandler().navigation;
         return new FollowRoadArguments(new RouteSearchOptions(navigationController.o));
     }
 
@@ -399,32 +399,32 @@ public final class NavigationService extends LibraService {
      * 現在地で案内を行う
      */
     public boolean speakNextGuideVoiceAtCurrentPosition() {
-        // Returns false when guidance parts are missing, when the state is not i_2, when following
+        // Returns false when guidance parts are missing, when the state is not NavigatingState, when following
         // the road, when off route, or when no phrase entries result.
-        b_2 navigation = getContext().getNavigationHandler().navigation;
+        NavigationController navigation = getContext().getNavigationHandler().navigation;
         NTNvGuidanceManager guidance = navigation.g;
-        c_2 controller = navigation.a_5;
+        NavigationController2 controller = navigation.a_5;
 
         if ((guidance == null) || (controller == null)) {
             return false;
         }
 
-        g_2 state = navigation.d;
-        if (!(state instanceof i_2) ||
+        NavigationStateBase state = navigation.d;
+        if (!(state instanceof NavigatingState) ||
                 navigation.e == null ||
                 d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
-                navigation.j() == b_2.c_2.OFF_ROUTE
+                navigation.j() == NavigationController.c_2.OFF_ROUTE
         ) {
             return false;
         }
 
-        // Phrase creation is bracketed by b_2.v() and b_2.w(), like the route read below.
-        b_2.v();
+        // Phrase creation is bracketed by NavigationController.v() and NavigationController.w(), like the route read below.
+        NavigationController.v();
         Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
-        b_2.w();
+        NavigationController.w();
 
-        k_2 executor = navigation.j;
-        b_2 navigator = executor.b;
+        NavigationExecutor executor = navigation.j;
+        NavigationController navigator = executor.navigator;
         ArrayList<PhraseEntry> entries = null;
 
         boolean isReformatting = navigator.g.isEnableTTS();
@@ -436,7 +436,7 @@ public final class NavigationService extends LibraService {
                 NTRouteSection routeSection = null;
 
                 NTDatum datum;
-                b_2.v();
+                NavigationController.v();
                 try {
                     RouteResultHolder routeResult = navigator.c;
                     if (routeResult != null) {
@@ -446,7 +446,7 @@ public final class NavigationService extends LibraService {
                     // NullSafety
                     datum = routeResult == null ? NTDatum.TOKYO : routeResult.datum;
                 } finally {
-                    b_2.w();
+                    NavigationController.w();
                 }
                 NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.m(
                         (NTPlayMediaGuideTts.PhraseData[]) phrases,
@@ -455,7 +455,7 @@ public final class NavigationService extends LibraService {
                         navigator.h
                 );
                 entries = NTPlayMediaGuideTts.g(
-                        executor.a,
+                        executor.context,
                         values,
                         navigator.E
                 );
