@@ -5,7 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import ui.compose.ripple
+import androidx.compose.material.ripple
+import androidx.compose.ui.unit.dp
 import theme.ThemeColors
 
 @Composable
@@ -15,7 +16,7 @@ fun circularRippleClickable(
 ): Modifier {
     // Unbounded, so the ripple spreads to radius beyond the clickable bounds. The interaction
     // source is remembered across recompositions.
-    val indication = ripple(radius = radius, color = ThemeColors.colorOnSurface, bounded = false)
+    val indication = ripple(radius = radius.dp, color = ThemeColors.colorOnSurface, bounded = false)
     return Modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = indication,
