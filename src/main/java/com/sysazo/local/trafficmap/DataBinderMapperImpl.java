@@ -53,7 +53,7 @@ import app.databinding.LiveCameraAreaBindingImpl;
 import app.databinding.LiveCameraSpotDetailBinding8;
 import app.databinding.LiveCameraSpotListBinding2;
 import app.databinding.LiveCameraSpotMapBinding2;
-import app.databinding.MemberCourseSelectBinding;
+import app.databinding.MemberCourseSelectBinding2;
 import app.databinding.OpeningPanelBinding;
 import app.databinding.OrbisInfoCardBinding;
 import app.databinding.TrafficJamForecastBinding2;
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_map is invalid. Received: ", tag));
             case 38:
                 if ("layout/fragment_member_course_select_0".equals(tag)) {
-                    return new MemberCourseSelectBinding(root, bindingComponent);
+                    return new MemberCourseSelectBinding2(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_member_course_select is invalid. Received: ", tag));
             case 39:
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // The TextView is the root, so this also removes the layout tag. A repeat
                         // getDataBinder call on the view then throws "view must have a tag".
-                        binding.textView.setTag(null);
+                        binding.titleView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Slot 0 is the root, so this layout's root must be an AppCompatTextView.
                         DrawableTextBinding binding = new DrawableTextBinding(bindingComponent, view, (AppCompatTextView) view);
                         binding.mDirtyFlags = -1L;
-                        binding.textView.setTag(null);
+                        binding.titleView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
