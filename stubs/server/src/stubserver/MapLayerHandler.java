@@ -11,9 +11,6 @@ import stubserver.Data.Seg;
 import stubserver.StubServer.*;
 
 final class MapLayerHandler {
-    /** Milliseconds of arc per degree: the map's integer coordinates. */
-    private static final double MS_PER_DEGREE = 3_600_000;
-
     static void register() {
         StubServer.route("android_traffic/mocha/map/typhoon", MapLayerHandler::typhoons);
         StubServer.route("android_traffic/mocha/map/traffic/jam", MapLayerHandler::congestion);
@@ -126,7 +123,7 @@ final class MapLayerHandler {
     }
 
     private static List<Integer> point(double lat, double lon) {
-        return List.of((int) Math.round(lon * MS_PER_DEGREE), (int) Math.round(lat * MS_PER_DEGREE));
+        return List.of(Data.ms(lon), Data.ms(lat));
     }
 
     /** {"serial", "typhoon_list"}: each typhoon's current position and circles, its name and its summary. */
