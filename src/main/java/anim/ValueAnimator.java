@@ -15,6 +15,10 @@ public class ValueAnimator extends Animation2 {
         this.to = to;
     }
 
+    public ValueAnimator(float from, float to) {
+        this((double) from, (double) to);
+    }
+
     @Override
     protected void apply(double ratio) {
         if (updateListener != null) updateListener.onScale(from + (to - from) * ratio);

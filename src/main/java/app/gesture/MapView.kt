@@ -35,7 +35,7 @@ import java.util.Timer
  * unlockMap.
  */
 class MapView(context: Context, options: NTMapOptions, private val touchOverlay: FrameLayout) :
-    FrameLayout(context), TrafficServiceTypeRef, GestureRecognizer.GestureCallback {
+    FrameLayout(context), GestureHost, GestureRecognizer.GestureCallback {
     private var multiTouchCenter: MultiTouchCenter? = null
     private var doubleTapCenter: DoubleTapCenter? = null
     private var scheduler: Timer? = null
@@ -62,7 +62,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     var longPressScrollEnabled = false
     private var interactionPending = false
     private val density = GeoUtils.getTileSize(context)
-    private val touchHandler: GestureRecognizer
+    val touchHandler: GestureRecognizer
     private val animation: Tween
     private val mapEventListener = object : MapController.GestureCallback {
         override fun onDoubleTap() {
@@ -386,7 +386,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
                         )
                         // The camera was changed directly rather than through a controller call,
                         // so a redraw is requested explicitly.
-                        mapController!!.isRedrawRequested = true
+                        mapController!!.redrawRequested = true
                     }
                 }
             }
@@ -469,7 +469,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        mapController!!.isRedrawRequested = true
+        mapController!!.redrawRequested = true
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -483,7 +483,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         if (onMapLayoutListener != null) {
             (onMapLayoutListener as ZoneListener).owner.listener?.onReset()
         }
-        mapController!!.isRedrawRequested = true
+        mapController!!.redrawRequested = true
     }
 
     fun setDoubleTapCenterPoint(center: DoubleTapCenter?) {
@@ -544,7 +544,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
             handler.removeCallbacks(longPressRunnable)
             mapController!!.setTrackingMode(TrackingMode.NONE, false)
             val cameraState = mapController!!.cameraState
-            if (!cameraState.camera.outrangeRect.contains(touchX, touchY)) {
+            if (!cameraState.camera.skyRect.contains(touchX, touchY)) {
                 // Ignores points outside the view: negative coordinates, or coordinates at or
                 // beyond width or height.
                 if (!(0.0f > touchX) && touchX.toInt() < width && !(0.0f > touchY) && touchY.toInt() < height) {
@@ -592,7 +592,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
 
     fun onEnterBackground() {
         synchronized(mapEngine) {
-            mapEngine.isViewReady = true
+            mapEngine.viewReady = true
             mapEngine.glContext.enterBackground()
         }
         // After marking the view ready and backgrounding the GL context, drawing resumes only when

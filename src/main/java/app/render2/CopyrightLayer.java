@@ -29,10 +29,10 @@ public final class CopyrightLayer extends AbstractHandler {
     @Override
     public final void onInit() {
         NTMapGLContext glContext = this.context;
-        this.mapManager = glContext.b();
-        this.annotationManager = glContext.a();
+        this.mapManager = glContext.getMapManager();
+        this.annotationManager = glContext.getMapAnnotationManager();
         // Looked up by name and may be null; onStateChanged checks each manager before use.
-        this.tileManager = (NTAdditionTileManager) glContext.c.get("NTAdditionTileManager");
+        this.tileManager = (NTAdditionTileManager) glContext.managers.get("NTAdditionTileManager");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CopyrightLayer extends AbstractHandler {
         NTMapGLContext glContext = this.context;
         CopyrightReceiver copyrightReceiver = receiver;
         RegistryKey registryKey = RegistryKey.ACTION_COPYRIGHT_REFRESH;
-        glContext.n(copyrightReceiver, registryKey);
+        glContext.addListener(copyrightReceiver, registryKey);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CopyrightLayer extends AbstractHandler {
         try {
             NTMapGLContext glContext = this.context;
             CopyrightReceiver copyrightReceiver = receiver;
-            glContext.p(copyrightReceiver);
+            glContext.removeListener(copyrightReceiver);
         }
         catch (IllegalArgumentException ignored) {}
     }

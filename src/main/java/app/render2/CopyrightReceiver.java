@@ -17,7 +17,7 @@ public final class CopyrightReceiver implements ListenerRegistry.RegistryListene
         CopyrightLayer layer = this.layer;
         synchronized (layer) {
             layer.copyrights.clear();
-            ((NavMapRenderer)layer.context.e).flush();
+            ((NavMapRenderer)layer.context.environment).flush();
         }
     }
 }

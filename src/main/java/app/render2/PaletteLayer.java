@@ -40,8 +40,8 @@ public final class PaletteLayer extends AbstractHandler {
     @Override
     public final void onInit() {
         NTMapGLContext glContext = this.context;
-        this.paletteManager = glContext.d();
-        Environment environment = glContext.e;
+        this.paletteManager = glContext.getPaletteManager();
+        Environment environment = glContext.environment;
         this.zoomConverter = ((NavMapRenderer)environment).mapCameraHolder;
         this.mapLink = ((NavMapRenderer)environment).mapInputHolder;
     }
@@ -53,7 +53,7 @@ public final class PaletteLayer extends AbstractHandler {
         if (this.active) {
             NTMapGLContext glContext = this.context;
             PaletteReceiver paletteReceiver = this.receiver;
-            glContext.p(paletteReceiver);
+            glContext.removeListener(paletteReceiver);
             this.active = false;
         }
     }
@@ -97,8 +97,8 @@ public final class PaletteLayer extends AbstractHandler {
         this.currentPalette = dayPalette;
         this.currentMode = night;
         MapLink mapLink = this.mapLink;
-        ColorUpdater colorUpdater = ((MapStyleRelay)mapLink.handle).mapView.colorUpdater;
-        colorUpdater.lightingMode = night;
+        ColorUpdater colorUpdater = ((MapStyleRelay)mapLink.handle).$map.mapLightState;
+        colorUpdater.mode = night;
         colorUpdater.applyColor();
         NTPaletteManager paletteManager = this.paletteManager;
         paletteManager.setPaletteTypeMode(dayPalette, night);

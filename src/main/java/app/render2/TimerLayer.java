@@ -47,7 +47,7 @@ public final class TimerLayer extends AbstractHandler {
         // registered twice.
         if (this.started) {
             ListenerRegistry.RegistryListener registryListener = this.receiver;
-            glContext.p(registryListener);
+            glContext.removeListener(registryListener);
             synchronized (this) {
                 RouteLayer routeLayer = this.paletteBinding.map.pointLayer;
                 if (routeLayer != null) {
@@ -59,7 +59,7 @@ public final class TimerLayer extends AbstractHandler {
         NTMapGLContext glContext2 = this.context;
         ListenerRegistry.RegistryListener registryListener2 = this.receiver;
         RegistryKey registryKey = RegistryKey.ACTION_UPDATE_TIMER_INTERVAL_10_SEC;
-        glContext2.n(registryListener2, registryKey);
+        glContext2.addListener(registryListener2, registryKey);
         this.started = true;
     }
 
@@ -69,7 +69,7 @@ public final class TimerLayer extends AbstractHandler {
         // paletteBinding is set whenever started is true.
         if (this.started) {
             ListenerRegistry.RegistryListener registryListener = this.receiver;
-            this.context.p(registryListener);
+            this.context.removeListener(registryListener);
             synchronized (this) {
                 RouteLayer routeLayer = this.paletteBinding.map.pointLayer;
                 if (routeLayer != null) {

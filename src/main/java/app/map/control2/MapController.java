@@ -1,6 +1,6 @@
 package app.map.control2;
 
-import animation.CenterOffsetMode;
+import anim.AnimationType;
 import anim.Tween;
 import callout.CalloutListener;
 import callout.MarkerAnimation;
@@ -140,6 +140,7 @@ public final class MapController {
   }
 
   public interface LocationListener2 {
+    void onChangeTrackingMode(TrackingMode mode);
   }
 
   public interface TouchListener {
@@ -226,7 +227,7 @@ public final class MapController {
     if (mapView.trackingState.mode != TrackingMode.NONE) {
       if (camera.location != null) {
         mapView.setTrackingMode(TrackingMode.NONE, false);
-      } else if (camera.direction != Float.MIN_VALUE) {
+      } else if (camera.bearing != Float.MIN_VALUE) {
         mapView.setTrackingMode(TrackingMode.FOLLOW, false);
       }
     }
@@ -265,8 +266,8 @@ public final class MapController {
 
   public final void setCenterPoint(int x, int y, boolean animate) {
     mapView.lockMap();
-    // The animator is switched to the normal center offset mode before the offset is applied.
-    mapView.userLocationAnimator.setCenterOffsetMode(CenterOffsetMode.NORMAL_CENTER_OFFSET);
+    // A running centre-offset animation is cancelled before the new offset is applied.
+    mapView.userLocationAnimator.cancelType(AnimationType.NORMAL_CENTER_OFFSET);
     mapView.setCenterOffset(x, y, animate);
     mapView.unlockMap();
   }

@@ -39,18 +39,18 @@ import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
 import com.sysazo.components.map3.render.manager.rainfall.NTRainfallManager
 import com.sysazo.components.map3.render.manager.rainfallgardation.NTRainfallGradationManager
 import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager
-import interpolation.DefaultInterpolator
+import ratio.CurveRatio
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
-import timer.TimerAction
+import map.mesh.RegistryKey
 
 class MapViewController(
     context: Context,
     options: NTMapOptions,
     val callbackHost: GestureHost,
-    val mapComponents: NavMapRenderer
+    @JvmField val mapComponents: NavMapRenderer
 ) {
     // Callback listeners held by the controller
     var trackingModeListener: MapController.LocationListener2? = null
@@ -64,9 +64,9 @@ class MapViewController(
     val mainHandler = Handler(Looper.getMainLooper())
 
     val cameraState: CameraState
-    val trackingState: TrackingState
+    @JvmField val trackingState: TrackingState
     val animationScheduler: AnimationScheduler
-    val userLocationAnimator: UserLocationAnimator
+    @JvmField val userLocationAnimator: UserLocationAnimator
 
     var redrawRequested: Boolean = false
 
@@ -80,7 +80,7 @@ class MapViewController(
         mapComponents.mapModel = object : MapInteraction {
             override fun setMapMode(mode: MapMode2, lighting: LightingMode) {
                 // Posted to the main looper instead of being applied on the calling thread.
-                mainHandler.post(MapModeUpdate(this, lighting, mode))
+                mainHandler.post(MapModeUpdate(this@MapViewController, lighting, mode))
             }
             override fun geoToScreen(loc: NTGeoLocation): PointF {
                 return cameraState.camera.worldToClient(loc)
@@ -154,8 +154,8 @@ class MapViewController(
             // The list from options must not be empty, or this throws IndexOutOfBoundsException.
             locationRange = locationRangeList[0]
             setCenter(options.getCenterLocation())
-            val offsetX = options.getOffsetRatioX()
-            val offsetY = options.getOffsetRatioY()
+            val offsetX = options.getOffsetRatioX().toFloat()
+            val offsetY = options.getOffsetRatioY().toFloat()
             offsetStartY = 0f
             offsetRatioY = offsetY
             applyVerticalOffset()
@@ -165,7 +165,7 @@ class MapViewController(
             zoomTable = CameraState.DEFAULT_ZOOM_TABLE
             minIndex = 4
             maxIndex = 21
-            setZoom(camera.a())
+            setZoom(camera.getCurrentZoom())
             options.getZoomTable()?.let { table ->
                 zoomTable = table.copyOf()
                 table.forEach {
@@ -179,7 +179,7 @@ class MapViewController(
                 // 4..21.
                 minIndex = 0
                 maxIndex = zoomTable.size - 1
-                setZoom(camera.a())
+                setZoom(camera.getCurrentZoom())
             }
 
             val tilt = options.getMaxTilt()
@@ -201,7 +201,7 @@ class MapViewController(
         // 4) Tracking & animation
         trackingState = TrackingState().apply {
             animationDuration = 600
-            trackingMode = TrackingMode.NONE
+            mode = TrackingMode.NONE
             userLocation = UserLocation.builder().build()
         }
         animationScheduler = AnimationScheduler()
@@ -211,40 +211,40 @@ class MapViewController(
         val rainManager = mapComponents.glContext.managers["NTRainfallManager"] as NTRainfallManager?
         val rainMeshManager = mapComponents.glContext.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?
         val localMode = options.getMapLocalMode()
-        mapComponents.glContext.mapManager().setMapLocalMode(localMode)
+        mapComponents.glContext.mapManager.setMapLocalMode(localMode)
         (mapComponents.glContext.managers["NTPreloadMapManager"] as NTPreloadMapManager).setLocalMode(localMode)
 
         val annotLocal = options.getAnnotationLocalMode()
-        mapComponents.glContext.annotationManager().setAnnotationLocalMode(annotLocal)
+        mapComponents.glContext.mapAnnotationManager.setAnnotationLocalMode(annotLocal)
 
         val priority = options.getMapDrawPriority()
-        mapComponents.glContext.mapManager().setMapDrawPriority(priority)
-        mapComponents.glContext.annotationManager()?.setMapDrawPriority(priority)
+        mapComponents.glContext.mapManager.setMapDrawPriority(priority)
+        mapComponents.glContext.mapAnnotationManager?.setMapDrawPriority(priority)
 
         val worldwide = options.isEnableWorldwideMap()
-        mapComponents.glContext.mapManager().setEnableWorldwideMap(worldwide)
+        mapComponents.glContext.mapManager.setEnableWorldwideMap(worldwide)
         (mapComponents.glContext.managers["NTPreloadMapManager"] as NTPreloadMapManager).setEnableWorldwideMap(worldwide)
-        mapComponents.glContext.annotationManager().setEnableWorldwideMap(worldwide)
-        mapComponents.glContext.settingsManager().setEnableWorldwideMap(worldwide)
+        mapComponents.glContext.mapAnnotationManager.setEnableWorldwideMap(worldwide)
+        mapComponents.glContext.paletteManager.setEnableWorldwideMap(worldwide)
 
         val extTypeface = options.getExternalCharTypeface()
-        mapComponents.glContext.annotationManager()?.setExternalCharTypeface(extTypeface)
+        mapComponents.glContext.mapAnnotationManager?.setExternalCharTypeface(extTypeface)
 
         val palRes = options.getPaletteResolutionScale()
-        val palLayer = mapComponents.glContext.paletteLayer()
+        val palLayer = mapComponents.glContext.paletteLayer
         // Changing the resolution scale requires a palette reload, which is dispatched while still
         // holding the layer lock.
         synchronized(palLayer) {
             palLayer.paletteManager.setResolutionScale(palRes)
             val intent = Intent("com.sysazo.components.map3.render.handler.ACTION_CHANGE_PALETTE_FILE")
-            palLayer.eventDispatcher.dispatch(GLEvent.PALETTE, intent)
+            palLayer.context.dispatchEvent(GLEvent.PALETTE, intent)
         }
 
         applyPaletteMode(options.getPaletteType(), options.getDayNightMode())
 
         val refreshStyle = options.getPaletteRefreshStyle()
-        mapComponents.glContext.mapManager().setPaletteRefreshStyle(refreshStyle)
-        mapComponents.glContext.annotationManager()?.let {
+        mapComponents.glContext.mapManager.setPaletteRefreshStyle(refreshStyle)
+        mapComponents.glContext.mapAnnotationManager?.let {
             it.setPaletteRefreshStyle(refreshStyle)
         }
 
@@ -256,10 +256,10 @@ class MapViewController(
 
         val snowCover = options.getSnowCoverResources()
         val snowLayer = mapComponents.snowCoverLayer
-        // The pending resources are applied by refresh() while holding the layer lock.
+        // The pending resources are set while holding the layer lock; the next frame applies them.
         synchronized(snowLayer) {
             snowLayer.pendingFrequencies = snowCover
-            snowLayer.refresh()
+            snowLayer.notifyChanged()
         }
 
         // 9) Scale bar visibility
@@ -288,24 +288,24 @@ class MapViewController(
 
         // 15) Scale-bar gravity & offset
         val gravity = options.getScaleGravity()
-        mapComponents.tileStatusLayer.style.gravity = gravity
-        mapComponents.tileStatusLayer.refresh()
+        mapComponents.tileStatusLayer.style.position = gravity
+        mapComponents.tileStatusLayer.notifyChanged()
 
         val offset = options.getScaleOffset()
-        mapComponents.tileStatusLayer.style.offset.set(offset.x, offset.y)
-        mapComponents.tileStatusLayer.refresh()
+        mapComponents.tileStatusLayer.style.origin.set(offset.x, offset.y)
+        mapComponents.tileStatusLayer.notifyChanged()
 
         // 17) Dash intervals
         val dashes = options.getAdjustableDashIntervals()
-        mapComponents.glContext.mapManager().setAdjustableDashIntervals(dashes)
+        mapComponents.glContext.mapManager.setAdjustableDashIntervals(dashes)
 
         // 18) Zero-width line
         val zeroLine = options.isDrawZeroWidthLine()
-        mapComponents.glContext.mapManager().setDrawZeroWidthLine(zeroLine)
+        mapComponents.glContext.mapManager.setDrawZeroWidthLine(zeroLine)
 
         // 19) Annotation along-line priority
         val alongLine = options.isAnnotationAlongLinePrioritize()
-        mapComponents.glContext.annotationManager()?.setAnnotationAlongLinePrioritize(alongLine)
+        mapComponents.glContext.mapAnnotationManager?.setAnnotationAlongLinePrioritize(alongLine)
 
         // 20) Custom palette name
         if (!TextUtils.isEmpty(options.getCustomPaletteName())) {
@@ -313,7 +313,7 @@ class MapViewController(
             setCustomPalette(options.getCustomPaletteName())
         }
 
-        trackingState.trackingMode = options.getTrackingMode()
+        trackingState.mode = options.getTrackingMode()
 
         // 22) Initial user location
         val initLoc = UserLocation.builder()
@@ -385,7 +385,7 @@ class MapViewController(
             set.add(AnimationFactory.createLocation(state.camera.getLocation(), location, animation2, locationCallback,null))
         }
         if (cameraPosition.zoom != Float.MIN_VALUE) {
-            set.add(AnimationFactory.createValue(state.camera.a(), state.indexToZoom(cameraPosition.zoom), animation2, zoomCallback))
+            set.add(AnimationFactory.createValue(state.camera.getCurrentZoom(), state.indexToZoom(cameraPosition.zoom), animation2, zoomCallback))
         }
         if (cameraPosition.tilt != Float.MIN_VALUE) {
             set.add(AnimationFactory.createValue(state.camera.getTilt(), cameraPosition.tilt, animation2, tiltCallback))
@@ -416,10 +416,10 @@ class MapViewController(
         animationScheduler.schedule(set)
     }
 
-    fun zoomAtLocation(centerUpdate: CenterUpdate, value: Float) {
+    fun zoomAtLocation(centerUpdate: CenterUpdate?, value: Float) {
         // Adds log2(value) to a(): value 2 gives +1, 0.5 gives −1 and 1 leaves it unchanged. A
         // value of 0 gives negative infinity and a negative value gives NaN.
-        val value2 = (Math.log(2.0.pow(cameraState.camera.a().toDouble()) * value) / Math.log(2.0)).toFloat()
+        val value2 = (Math.log(2.0.pow(cameraState.camera.getCurrentZoom().toDouble()) * value) / Math.log(2.0)).toFloat()
         setZoom(value2, centerUpdate, false)
     }
 
@@ -520,7 +520,7 @@ class MapViewController(
         val targetOffset = PointF(x, y)
         val offsetAnim = PointAnimator(currentOffset, targetOffset).apply {
             setDuration(500L)
-            interpolator = DefaultInterpolator()
+            interpolator = CurveRatio()
             updateListener = offsetCallback
             animationListener = null
             type = AnimationType.NORMAL_CENTER_OFFSET
@@ -531,14 +531,14 @@ class MapViewController(
     }
 
     fun setCustomPalette(paletteName: String?) {
-        val layer = mapComponents.glContext.paletteLayer()
+        val layer = mapComponents.glContext.paletteLayer
         synchronized(layer) {
             // Dispatches the reload only when the name actually changes. TextUtils.equals treats
             // two nulls as equal.
             if (!TextUtils.equals(paletteName, layer.paletteManager.getCustomPalette())) {
                 layer.paletteManager.setCustomPaletteName(paletteName)
                 val intent = Intent("com.sysazo.components.map3.render.handler.ACTION_CHANGE_PALETTE_FILE")
-                layer.eventDispatcher.dispatch(GLEvent.PALETTE, intent)
+                layer.context.dispatchEvent(GLEvent.PALETTE, intent)
             }
         }
     }
@@ -567,7 +567,7 @@ class MapViewController(
     }
 
     fun applyPaletteMode(mode: MapMode2?, lighting: LightingMode?) {
-        val layer = mapComponents.glContext.paletteLayer()
+        val layer = mapComponents.glContext.paletteLayer
         synchronized(layer) {
             // Nothing happens unless both arguments are non-null and at least one differs from the
             // current setting. Repeated calls with the same values never re-register the timer.
@@ -584,22 +584,22 @@ class MapViewController(
                     // Unregister first so the receiver is never registered twice on the
                     // dispatcher.
                     if (layer.active) {
-                        layer.eventDispatcher.unregister(layer.receiver)
+                        layer.context.removeListener(layer.receiver)
                         layer.active = false
                     }
 
                     // In AUTOMATIC mode the palette is re-evaluated on each one-minute timer
                     // event.
-                    layer.eventDispatcher.register(
+                    layer.context.addListener(
                         layer.receiver,
-                        TimerAction.ACTION_UPDATE_TIMER_INTERVAL_1_MIN
+                        RegistryKey.ACTION_UPDATE_TIMER_INTERVAL_1_MIN
                     )
                     layer.active = true
 
                 } else {
                     // A fixed mode stops the timer receiver and applies the chosen palette once.
                     if (layer.active) {
-                        layer.eventDispatcher.unregister(layer.receiver)
+                        layer.context.removeListener(layer.receiver)
                         layer.active = false
                     }
 
@@ -628,7 +628,7 @@ class MapViewController(
         val currentTilt = state.camera.getTilt()
         val tiltAnim = ValueAnimator(currentTilt, tilt).apply {
             setDuration(500L)
-            interpolator = DefaultInterpolator()
+            interpolator = CurveRatio()
             updateListener = tiltCallback
             animationListener = null
             type = AnimationType.MAP_TILT
@@ -639,7 +639,7 @@ class MapViewController(
     fun setTrackingMode(mode: TrackingMode, animate: Boolean) {
         val state = trackingState
         // Returns early when the mode is unchanged, so listeners fire only on a real change.
-        if (state.trackingMode == mode) return
+        if (state.mode == mode) return
 
         // Entering any FOLLOW mode resets the host's touch handling.
         if (mode == TrackingMode.FOLLOW ||
@@ -647,7 +647,7 @@ class MapViewController(
             mode == TrackingMode.FOLLOW_NORTHING) {
             notifyHost()
         }
-        state.trackingMode = mode
+        state.mode = mode
 
         if (mode == TrackingMode.NONE) {
             val camState = cameraState
@@ -676,7 +676,7 @@ class MapViewController(
         updateUserLocation(state.currentUserLocation(), animate)
         // The listener is always called on the main looper.
         mainHandler.post(Runnable {
-            trackingModeListener?.onChangeTrackingMode2(mode)
+            trackingModeListener?.onChangeTrackingMode(mode)
         })
     }
 
@@ -703,7 +703,7 @@ class MapViewController(
         val hasHeading = location.heading != Float.MIN_VALUE
         val hasRotation = location.rotation != Float.MIN_VALUE
 
-        when (trackingState.trackingMode) {
+        when (trackingState.mode) {
             TrackingMode.FOLLOW -> {
                 if (hasNewLoc) {
                     val locAnim = AnimationFactory.createLocation(
@@ -847,18 +847,18 @@ class MapViewController(
             return
         }
 
-        val diff = abs(state.camera.a() - targetZoom)
+        val diff = abs(state.camera.getCurrentZoom() - targetZoom)
         // 60 ms per unit of difference from a(), never less than 367 ms. A difference of 10 takes
         // 600 ms; a difference of 3 would give 180 and is raised to 367.
         var duration = (diff * 60f).toInt()
         if (duration < 367) duration = 367
-        val startZoom = state.camera.a()
+        val startZoom = state.camera.getCurrentZoom()
         // This local ZoomCallback carries centerUpdate and hides the member zoomCallback inside
         // this method.
         val zoomCallback = ZoomCallback(this, centerUpdate)
         val animation = ValueAnimator(startZoom, targetZoom).apply {
             setDuration(duration.toLong())
-            interpolator = DefaultInterpolator()
+            interpolator = CurveRatio()
             updateListener = zoomCallback
             animationListener = null
             type = AnimationType.MAP_ZOOM
@@ -879,7 +879,7 @@ class MapViewController(
         mapLock.unlock()
     }
 
-    fun zoomIn(centerUpdate: CenterUpdate){
+    fun zoomIn(centerUpdate: CenterUpdate?){
         val state = cameraState
         val currentZoom = state.currentZoom()
         // Rounds up to the next whole value, skipping one more when already within 0.25 of it.
