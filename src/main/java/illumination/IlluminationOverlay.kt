@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.pow
 
-internal class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiElement(
+class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiElement(
     environment
 ) {
     private val startTime: Long

@@ -7,83 +7,82 @@ import android.os.Looper
 import android.util.SparseArray
 
 import app.color.LocationDefaults
-import app.map.capture.MapCapture
+import app.map.control2.MapController
 import geo.GeoRectIndex
 import geo.RectRegistry
-import app.map.layer.UnitLayer
-import app.map.layer.additiontile.AdditionTileLayer
-import app.map.layer.additiontile.AdditionTileLayerGroup
-import app.map.layer.area.AreaLayer
+import ui.UiElementGroup
+import app.map.tile.TileLayerGroup
+import app.map.tile.TileRenderLayer
+import app.overlay.admin.AdministrativeLayer
 import app.map.layer.arrow.ArrowLayer
 import app.render.building.BuildingLayer
-import app.map.layer.circle.CircleLayer
+import overlay2.OverlayManager
 import app.map.layer.cloud.CloudLayer
 import app.map.layer.compass.CompassLayer
-import app.map.layer.contour.ContourLayer
+import overlay.ElevationOverlay
 import app.map.layer.copyright.CopyrightLayer
 import app.map.crowd.CrowdInfoLayer
-import app.map.layer.custom.CustomLayer
-import app.map.layer.fill.FillLayer
-import app.map.layer.forecast.TrafficForecastRetrofitTypeRef
+import app.overlay.OverlayLayer
+import map.labels.LabelLayer as AlongLineLabelLayer
+import callout.TrafficForecastRetrofitTypeRef
 import app.map.layer.frame.FrameLayer
-import app.map.layer.grid.GridLayer
+import map.tile.TileBorderLayer
 import app.map.grid.GridFrozenRoadLayer
-import app.map.layer.gridweather.GridWeatherLayer
+import weather2.WeatherGridLayer
 import app.map.layer.ground.GroundLayer
 import app.map.layer.ground.GroundSetup
 import app.map.layer.guide.GuideLayer
 import app.map.layer.heat.HeatLayer
 import app.map.layer.highlight.HighlightLayer
 import app.map.layer.icon.IconLayer
-import app.map.layer.image.ImageLayer
+import map.tile.TileImageLayer
 import app.map.layer.indoor.IndoorLayer
 import app.map.layer.indoor.MapLock
-import app.map.layer.label.LabelLayer
+import app.soldavo.LabelLayer
 import app.map.layer.landform.LandformLayer
-import app.map.layer.line.LineLayer
+import app.trafficmap.render.DataSourceLayer
 import app.map.layer.location.LocationLayer
-import app.map.layer.marker.MarkerLayer
-import app.map.layer.mesh.MeshLayer
-import app.map.layer.outline.OutlineLayer
+import app.map.overlay.MapOverlayLayer
+import app.symbol.CollisionSymbolLayer
 import app.map.layer.pin.PinLayer
-import app.map.layer.poi.PoiLayer
-import app.map.layer.polygon.PolygonLayer
+import app.poi.PoiTouchLayer
+import app.annotation.SymbolOverlayLayer
 import app.map.layer.polyline.PolylineLabelLayer
-import app.map.layer.polyline.PolylineLayer
+import app.stroke.StrokeLayer
 import app.map.layer.railway.RailwayLayer
 import app.map.layer.rainfall.RainfallLayer
-import app.map.layer.reduced.ReducedShapeLayer
-import app.map.layer.region.RegionLayer
+import app.lettering.LetteringLayer
 import overlay.road.RoadLayer
 import app.route.RouteLayer
 import app.map.layer.ruler.RulerLayer
-import app.map.layer.scale.ScaleLayer
+import app.scalebar.ScaleBarOverlay
 import app.map.layer.sea.SeaLayer
 import app.map.layer.shape.ShapeLayer
-import app.map.layer.sign.SignLayer
+import map.regulation.SoldaVoLayer
 import app.map.layer.sky.SkyEffectLayer
 import app.sky.SkyLayer
-import app.map.layer.snowdepth.SnowDepthLayer
+import illumination.IlluminationOverlay
+import layer2.GridSnowLayer
 import app.map.layer.spot.SpotIconLayer
 import app.map.layer.spot.SpotLabelLayer
 import app.map.layer.spot.SpotLayer
 import app.map.layer.station.StationLayer
-import app.map.layer.temperature.TemperatureLayer
+import app.map.overlay2.TemperatureOverlay
 import app.map.layer.terrain.TerrainLayer
 import app.map.layer.text.TextLayer
 import app.thunder.ThunderLayer
 import app.map.layer.traffic.TrafficLayer
 import map.typhoon.TyphoonLayer
 import app.map.layer.userdata.UserLineLayer
-import app.map.layer.userdata.UserPointLayer
+import overlay.point.PointLayer
 import app.map.layer.userdata.UserPolygonLayer
 import app.map.layer.uvrays.UvRaysLayer
-import app.map.layer.weather.WeatherLayer
+import weather.WeatherOverlayLayer
 import app.map.wind.WindLayer
 import map.mesh.DrawRectMeshArrayProvider
 import map.mesh.MeshArrayCache
 import app.map.mesh.MeshViewUpdater
-import app.map.resource.GlResource
+import app.render2.AbstractHandler
 import app.overlay2.MapHolder
 import app.overlay2.MapLink
 import app.overlay2.RenderStats
@@ -97,16 +96,16 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.components.map3.options.access.loader.INTLoaderEvent
 import com.sysazo.components.map3.render.NTMapGLContext
+import com.sysazo.components.map3.render.layer.postalcodeareapolygon.PostalCodeAreaLayer
+import com.sysazo.components.map3.render.layer.snowcover.SnowCoverLayer
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager
 import com.sysazo.components.map3.render.manager.additiontile.NTAdditionTileManager
-import com.sysazo.components.map3.render.ndk.NTNvCamera
 import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLFog
 import com.sysazo.components.map3.render.ndk.gl.crowdinfo.NTNvCrowdInfoRenderer
 import com.sysazo.components.map3.render.ndk.gl.gridfrozenroad.NTNvGridFrozenRoadRenderer
 import com.sysazo.components.map3.render.ndk.gl.gridweather.NTNvGridWeatherRenderer
 import com.sysazo.components.map3.render.ndk.gl.rainfall.NTNvRainfallRenderer
-import com.sysazo.components.map3.render.ndk.gl.route.NTNvMultiSegment
 import com.sysazo.components.map3.render.ndk.gl.snowdepth.NTNvSnowDepthRenderer
 import com.sysazo.components.map3.render.ndk.gl.temperature.NTNvTemperatureRenderer
 import com.sysazo.components.map3.render.ndk.gl.thunder.NTNvThunderRenderer
@@ -116,7 +115,7 @@ import java.nio.IntBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 
 import render.gl.BlendFactor
-import render.gl.DrawRegion
+import render.gl.ScreenQuadRenderer
 import render.gl.GlRenderContext
 
 import kotlin.NoWhenBranchMatchedException
@@ -138,7 +137,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      * Copy-on-write, so processCaptureRequests can remove listeners while iterating, and requests
      * added from other threads during a capture wait for a later frame.
      */
-    @JvmField val captureRequests = CopyOnWriteArrayList<MapCapture.ActionListener>()
+    @JvmField val captureRequests = CopyOnWriteArrayList<MapController.ActionListener>()
 
     @JvmField val datumSettings = options.datumSettings
 
@@ -151,24 +150,24 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      */
     @JvmField var mapModel: MapInteraction = MapInteraction.NullMapInteraction()
     @JvmField val mapEventDispatcher = MapHolder(this)
-    @JvmField val mapCameraHolder = ZoomConverter().apply { relay = MapViewRelay(this@NavMapRenderer) }
+    @JvmField val mapCameraHolder = ZoomConverter().apply { map = MapViewRelay(this@NavMapRenderer) }
     @JvmField val mapInputHolder = MapLink().apply {
-        owner = this@NavMapRenderer
-        relay = MapStyleRelay(this@NavMapRenderer)
+        map = this@NavMapRenderer
+        handle = MapStyleRelay(this@NavMapRenderer)
     }
     @JvmField val renderModeHolder = RenderStats(options.mapRenderMode)
 
     @JvmField val glContext = NTMapGLContext(context, this, options)
     @JvmField val sparseLayerHolder = TextureCache().apply { entries = SparseArray() }
     @JvmField val mapLightState = ColorUpdater().apply {
-        style = null
+        colorScheme = null
         // Three components read as red, green and blue for both the clear color and the fog color.
-        color = FloatArray(3)
+        colorComponents = FloatArray(3)
         host = MapLayerRelay(this@NavMapRenderer)
     }
 
     @JvmField val indoorLoaderManager = MapLock(
-        glContext.a.indoorLoader,
+        glContext.loaders.mapIndoorLoader,
         MapTileRelay(this)
     )
     @JvmField val polygonReductor = NTNvPolygonReductor()
@@ -181,39 +180,41 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val tileQueueA = RectRegistry(1)
     @JvmField val tileQueueB = RectRegistry(1)
 
-    @JvmField val labelLayer = LabelLayer(context, this)
-    @JvmField val markerLayer = MarkerLayer(context, this)
+    @JvmField val labelLayer = LabelLayer(this)
+    @JvmField val markerLayer = MapOverlayLayer(this)
     @JvmField val rulerLayer = RulerLayer(this)
     @JvmField val frontIconLayer = IconLayer(context, this)
     @JvmField val backIconLayer = IconLayer(context, this)
     @JvmField val backShapeLayer = ShapeLayer(context, this)
     @JvmField val frontShapeLayer = ShapeLayer(context, this)
-    @JvmField val circleLayer = CircleLayer(this)
-    @JvmField val lineLayer = LineLayer(this)
-    @JvmField val contourLayer = ContourLayer(this)
-    @JvmField val poiLayer = PoiLayer(context, this)
+    @JvmField val circleLayer = OverlayManager(this)
+    @JvmField val lineLayer = DataSourceLayer(this)
+    @JvmField val contourLayer = ElevationOverlay(this)
+    @JvmField val poiLayer = PoiTouchLayer(this)
     @JvmField val pinLayer = PinLayer(context, this)
-    @JvmField val roadLayer = RoadLayer(this)
+    /** The road-width strokes; MapViewController shows and hides the roads through it. */
+    @JvmField val meshLayerHolder = StrokeLayer(this)
     @JvmField val trafficLayer = TrafficLayer(this)
     @JvmField val highlightLayer = HighlightLayer(this)
     @JvmField val compassLayer = CompassLayer(this)
-    @JvmField val snowCoverLayer = com.sysazo.components.map3.render.layer.snowcover.a_2(context, this)
+    @JvmField val snowCoverLayer = SnowCoverLayer(context, this)
     /**
      * Each native renderer gets the display density before its first frame.
      */
-    @JvmField val snowDepthLayer = SnowDepthLayer(this).also { layer ->
+    @JvmField val snowDepthLayer = GridSnowLayer(this).also { layer ->
         val renderer = NTNvSnowDepthRenderer()
-        layer.renderer = renderer
+        layer.snowDepthRenderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
     @JvmField val thunderLayer = ThunderLayer(this).also { layer ->
         val renderer = NTNvThunderRenderer()
-        layer.renderer = renderer
+        layer.thunderRenderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
-    @JvmField val gridLayer = GridLayer(this)
-    @JvmField val scaleLayer = ScaleLayer(this)
-    @JvmField val imageLayer = ImageLayer(this).also { layer -> layer.context = context }
+    @JvmField val gridLayer = TileBorderLayer(this)
+    /** The scale bar; MapViewController sets its visibility, gravity and offset. */
+    @JvmField val tileStatusLayer = ScaleBarOverlay(context, this)
+    @JvmField val imageLayer = TileImageLayer(context, this)
     @JvmField val uvRaysLayer = UvRaysLayer(this).also { layer ->
         val renderer = NTNvUvRaysRenderer()
         layer.renderer = renderer
@@ -226,21 +227,22 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     }
     @JvmField val cloudLayer = CloudLayer(this)
     @JvmField val windLayer = WindLayer(context, this)
-    @JvmField val typhoonLayer = TyphoonLayer(context, this)
+    @JvmField val typhoonLayer = TyphoonLayer(this)
     @JvmField val guideLayer = GuideLayer(context, this)
     @JvmField val forecastLayer = TrafficForecastRetrofitTypeRef(this)
-    @JvmField val userPointLayer = UserPointLayer(this)
+    @JvmField val userPointLayer = PointLayer(this)
     @JvmField val userLineLayer = UserLineLayer(this)
     @JvmField val userPolygonLayer = UserPolygonLayer(this)
-    @JvmField val frontCustomLayer = CustomLayer(this)
-    @JvmField val backCustomLayer = CustomLayer(this)
+    @JvmField val frontCustomLayer = OverlayLayer(this)
+    @JvmField val backCustomLayer = OverlayLayer(this)
     @JvmField val locationLayer = LocationLayer(this).also { layer ->
         layer.location = NTGeoLocation(LocationDefaults.DEFAULT_LOCATION)
     }
-    @JvmField val postalCodeAreaLayer = com.sysazo.components.map3.render.layer.postalcodeareapolygon.c_2(this)
-    @JvmField val areaLayer = AreaLayer(this)
-    @JvmField val signLayer = SignLayer(context, this)
-    @JvmField val buildingLayer = BuildingLayer(glContext.b().meshLoader, this)
+    @JvmField val postalCodeAreaLayer = PostalCodeAreaLayer(this)
+    @JvmField val areaLayer = AdministrativeLayer(this)
+    @JvmField val signLayer = SoldaVoLayer(context, this)
+    /** The buildings; MapViewController shows and hides them through it. */
+    @JvmField val meshLoaderLayer = BuildingLayer(glContext.mapManager.meshLoader, this)
     @JvmField val skyEffectLayer = SkyEffectLayer(this)
 
     /**
@@ -251,30 +253,26 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         GroundSetup(glContext, this)
     }
 
-    @JvmField val meshLayer = MeshLayer(glContext.b().meshLoader, this)
+    @JvmField val meshLayer = RoadLayer(glContext.mapManager.meshLoader, this)
     @JvmField val stationLayer = StationLayer(context, this)
     @JvmField val railwayLayer = RailwayLayer(this)
-    @JvmField val routeLayer = RouteLayer(this).also { layer ->
-        layer.camera = NTNvCamera()
-        layer.multiSegment = NTNvMultiSegment()
-        layer.paths = ArrayList()
-        layer.pendingPaths = ArrayList()
-    }
+    /** RouteLayer builds its own camera and route lists. */
+    @JvmField val routeLayer = RouteLayer(context, this)
     @JvmField val crowdInfoLayer = CrowdInfoLayer(this).also { layer ->
         val renderer = NTNvCrowdInfoRenderer()
         layer.renderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
     @JvmField val terrainLayer = TerrainLayer(context, this)
-    @JvmField val weatherLayer = WeatherLayer(context, this)
-    @JvmField val temperatureLayer = TemperatureLayer(this).also { layer ->
+    @JvmField val weatherLayer = WeatherOverlayLayer(this)
+    @JvmField val temperatureLayer = TemperatureOverlay(this).also { layer ->
         val renderer = NTNvTemperatureRenderer()
-        layer.renderer = renderer
+        layer.temperatureRenderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
-    @JvmField val gridWeatherLayer = GridWeatherLayer(this).also { layer ->
+    @JvmField val gridWeatherLayer = WeatherGridLayer(this).also { layer ->
         val renderer = NTNvGridWeatherRenderer()
-        layer.renderer = renderer
+        layer.gridWeatherRenderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
     @JvmField val gridFrozenRoadLayer = GridFrozenRoadLayer(this).also { layer ->
@@ -292,59 +290,59 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val indoorOverlayLayer = IndoorLayer(indoorLoaderManager.meshLoader, this).also { layer ->
         layer.overlayMode = true
     }
-    @JvmField val markerGroup = UnitLayer()
-    @JvmField val indoorMarkerGroup = UnitLayer()
-    @JvmField val shapeGroup = UnitLayer()
-    @JvmField val lowerGroup = UnitLayer()
+    @JvmField val markerGroup = UiElementGroup()
+    @JvmField val indoorMarkerGroup = UiElementGroup()
+    @JvmField val shapeGroup = UiElementGroup()
+    @JvmField val lowerGroup = UiElementGroup()
     @JvmField val copyrightLayer = CopyrightLayer(this)
-    @JvmField val polylineLayer = PolylineLayer(this)
+    @JvmField val polylineLayer = StrokeLayer(this)
     @JvmField val polylineLabelLayer = PolylineLabelLayer(this)
     @JvmField val frameLayer = FrameLayer(this)
 
     init {
         // These start hidden; baseIndoorLayer stays visible.
-        indoorMarkerGroup.setVisible(false)
-        indoorLayer.setVisible(false)
-        indoorOverlayLayer.setVisible(false)
+        indoorMarkerGroup.skipDraw = true
+        indoorLayer.skipDraw = true
+        indoorOverlayLayer.skipDraw = true
     }
 
-    @JvmField val skyLayer = SkyLayer(context, this)
+    @JvmField val skyLayer = IlluminationOverlay(context, this)
     @JvmField val groundLayer = GroundLayer(this)
     @JvmField val landformLayer = LandformLayer(context, this)
-    @JvmField val polygonLayer = PolygonLayer(context, this, polygonReductor, tileCacheHolder, tileQueueA, tileQueueB)
-    @JvmField val outlineLayer = OutlineLayer(context, this, tileQueueB, tileCacheHolder)
-    @JvmField val fillLayer = FillLayer(context, this, polygonReductor, tileQueueA, tileQueueB)
-    @JvmField val plainPolygonLayer = PolygonLayer(context, this, polygonReductor, tileCacheHolder, tileQueueA, null)
+    @JvmField val polygonLayer = SymbolOverlayLayer(context, this, polygonReductor, tileCacheHolder, tileQueueA, tileQueueB)
+    @JvmField val outlineLayer = CollisionSymbolLayer(context, this, tileQueueB, tileCacheHolder)
+    @JvmField val fillLayer = AlongLineLabelLayer(context, this, polygonReductor, tileQueueA, tileQueueB)
+    @JvmField val plainPolygonLayer = SymbolOverlayLayer(context, this, polygonReductor, tileCacheHolder, tileQueueA, null)
     @JvmField val seaLayer = SeaLayer(context, this)
-    @JvmField val regionLayer = RegionLayer(this).also { layer ->
-        layer.drawRegion = DrawRegion()
+    @JvmField val regionLayer = SkyLayer(this).also { layer ->
+        layer.renderer = ScreenQuadRenderer()
         // All four bounds are set to -1 and invalidated together under the layer's own monitor.
         synchronized(layer) {
-            layer.left = -1.0f
-            layer.top = -1.0f
-            layer.right = -1.0f
-            layer.bottom = -1.0f
-            layer.invalidate()
+            layer.rectLeft = -1.0f
+            layer.rectTop = -1.0f
+            layer.rectRight = -1.0f
+            layer.rectBottom = -1.0f
+            layer.notifyChanged()
         }
     }
-    @JvmField val regionGroup = UnitLayer()
-    @JvmField val upperGroup = UnitLayer()
-    @JvmField val reducedShapeLayer = ReducedShapeLayer(this, polygonReductor)
+    @JvmField val regionGroup = UiElementGroup()
+    @JvmField val upperGroup = UiElementGroup()
+    @JvmField val reducedShapeLayer = LetteringLayer(this, polygonReductor)
     @JvmField val arrowLayer = ArrowLayer(this)
     @JvmField val textLayer = TextLayer(context, this)
     @JvmField val spotIconLayer = SpotIconLayer(context, this)
     @JvmField val spotLabelLayer = SpotLabelLayer(context, this)
     @JvmField val spotLayer = SpotLayer(this)
-    @JvmField val additionTileLayerGroup = AdditionTileLayerGroup(this)
+    @JvmField val additionTileLayerGroup = TileLayerGroup(this)
 
     init {
         // One addition tile layer per key of the addition tile manager
-        if (glContext.c["NTAdditionTileManager"] as NTAdditionTileManager? != null) {
-            for (keyName in (glContext.c["NTAdditionTileManager"] as NTAdditionTileManager).keyNameList) {
+        if (glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager? != null) {
+            for (keyName in (glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager).keyNameList) {
                 val layerGroup = additionTileLayerGroup
-                val layer = AdditionTileLayer(this, tileCacheHolder)
+                val layer = TileRenderLayer(this, tileCacheHolder)
                 layerGroup.layers.add(layer)
-                layerGroup.layersByKey.put(keyName, layer)
+                layerGroup.layerMap.put(keyName, layer)
             }
         }
     }
@@ -353,101 +351,101 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      * Must be declared after every layer it adds, since the init block below reads them in
      * declaration order.
      */
-    @JvmField val rootLayerGroup = UnitLayer()
+    @JvmField val rootLayerGroup = UiElementGroup()
 
     init {
         // Layers are drawn in the order they are added
-        rootLayerGroup.addLayer(skyLayer)
-        rootLayerGroup.addLayer(groundLayer)
-        rootLayerGroup.addLayer(additionTileLayerGroup)
-        rootLayerGroup.addLayer(terrainLayer)
-        rootLayerGroup.addLayer(meshLayer)
-        rootLayerGroup.addLayer(roadLayer)
-        rootLayerGroup.addLayer(landformLayer)
-        rootLayerGroup.addLayer(seaLayer)
-        rootLayerGroup.addLayer(baseIndoorLayer)
-        rootLayerGroup.addLayer(regionGroup)
-        regionGroup.addLayer(regionLayer)
-        rootLayerGroup.addLayer(labelLayer)
-        rootLayerGroup.addLayer(polylineLayer)
-        rootLayerGroup.addLayer(routeLayer)
-        rootLayerGroup.addLayer(contourLayer)
-        rootLayerGroup.addLayer(stationLayer)
-        rootLayerGroup.addLayer(railwayLayer)
-        rootLayerGroup.addLayer(pinLayer)
-        rootLayerGroup.addLayer(poiLayer)
-        rootLayerGroup.addLayer(trafficLayer)
-        rootLayerGroup.addLayer(lowerGroup)
-        rootLayerGroup.addLayer(backShapeLayer)
-        rootLayerGroup.addLayer(backIconLayer)
-        rootLayerGroup.addLayer(markerGroup)
-        markerGroup.addLayer(markerLayer)
-        rootLayerGroup.addLayer(frontIconLayer)
-        rootLayerGroup.addLayer(shapeGroup)
-        shapeGroup.addLayer(circleLayer)
-        shapeGroup.addLayer(lineLayer)
-        rootLayerGroup.addLayer(gridLayer)
-        rootLayerGroup.addLayer(buildingLayer)
-        rootLayerGroup.addLayer(polylineLabelLayer)
-        rootLayerGroup.addLayer(spotLayer)
-        rootLayerGroup.addLayer(imageLayer)
-        rootLayerGroup.addLayer(rainfallLayer)
-        rootLayerGroup.addLayer(windLayer)
-        rootLayerGroup.addLayer(cloudLayer)
-        rootLayerGroup.addLayer(uvRaysLayer)
-        rootLayerGroup.addLayer(gridWeatherLayer)
-        rootLayerGroup.addLayer(gridFrozenRoadLayer)
-        rootLayerGroup.addLayer(snowDepthLayer)
-        rootLayerGroup.addLayer(temperatureLayer)
-        rootLayerGroup.addLayer(thunderLayer)
-        rootLayerGroup.addLayer(typhoonLayer)
-        rootLayerGroup.addLayer(crowdInfoLayer)
-        rootLayerGroup.addLayer(weatherLayer)
-        rootLayerGroup.addLayer(spotIconLayer)
-        rootLayerGroup.addLayer(heatLayer)
-        rootLayerGroup.addLayer(frontShapeLayer)
-        rootLayerGroup.addLayer(areaLayer)
-        rootLayerGroup.addLayer(backCustomLayer)
-        rootLayerGroup.addLayer(polygonLayer)
-        rootLayerGroup.addLayer(outlineLayer)
-        rootLayerGroup.addLayer(fillLayer)
-        rootLayerGroup.addLayer(plainPolygonLayer)
-        rootLayerGroup.addLayer(textLayer)
-        rootLayerGroup.addLayer(postalCodeAreaLayer)
-        rootLayerGroup.addLayer(indoorLayer)
-        rootLayerGroup.addLayer(indoorMarkerGroup)
+        rootLayerGroup.addChild(skyLayer)
+        rootLayerGroup.addChild(groundLayer)
+        rootLayerGroup.addChild(additionTileLayerGroup)
+        rootLayerGroup.addChild(terrainLayer)
+        rootLayerGroup.addChild(meshLayer)
+        rootLayerGroup.addChild(meshLayerHolder)
+        rootLayerGroup.addChild(landformLayer)
+        rootLayerGroup.addChild(seaLayer)
+        rootLayerGroup.addChild(baseIndoorLayer)
+        rootLayerGroup.addChild(regionGroup)
+        regionGroup.addChild(regionLayer)
+        rootLayerGroup.addChild(labelLayer)
+        rootLayerGroup.addChild(polylineLayer)
+        rootLayerGroup.addChild(routeLayer)
+        rootLayerGroup.addChild(contourLayer)
+        rootLayerGroup.addChild(stationLayer)
+        rootLayerGroup.addChild(railwayLayer)
+        rootLayerGroup.addChild(pinLayer)
+        rootLayerGroup.addChild(poiLayer)
+        rootLayerGroup.addChild(trafficLayer)
+        rootLayerGroup.addChild(lowerGroup)
+        rootLayerGroup.addChild(backShapeLayer)
+        rootLayerGroup.addChild(backIconLayer)
+        rootLayerGroup.addChild(markerGroup)
+        markerGroup.addChild(markerLayer)
+        rootLayerGroup.addChild(frontIconLayer)
+        rootLayerGroup.addChild(shapeGroup)
+        shapeGroup.addChild(circleLayer)
+        shapeGroup.addChild(lineLayer)
+        rootLayerGroup.addChild(gridLayer)
+        rootLayerGroup.addChild(meshLoaderLayer)
+        rootLayerGroup.addChild(polylineLabelLayer)
+        rootLayerGroup.addChild(spotLayer)
+        rootLayerGroup.addChild(imageLayer)
+        rootLayerGroup.addChild(rainfallLayer)
+        rootLayerGroup.addChild(windLayer)
+        rootLayerGroup.addChild(cloudLayer)
+        rootLayerGroup.addChild(uvRaysLayer)
+        rootLayerGroup.addChild(gridWeatherLayer)
+        rootLayerGroup.addChild(gridFrozenRoadLayer)
+        rootLayerGroup.addChild(snowDepthLayer)
+        rootLayerGroup.addChild(temperatureLayer)
+        rootLayerGroup.addChild(thunderLayer)
+        rootLayerGroup.addChild(typhoonLayer)
+        rootLayerGroup.addChild(crowdInfoLayer)
+        rootLayerGroup.addChild(weatherLayer)
+        rootLayerGroup.addChild(spotIconLayer)
+        rootLayerGroup.addChild(heatLayer)
+        rootLayerGroup.addChild(frontShapeLayer)
+        rootLayerGroup.addChild(areaLayer)
+        rootLayerGroup.addChild(backCustomLayer)
+        rootLayerGroup.addChild(polygonLayer)
+        rootLayerGroup.addChild(outlineLayer)
+        rootLayerGroup.addChild(fillLayer)
+        rootLayerGroup.addChild(plainPolygonLayer)
+        rootLayerGroup.addChild(textLayer)
+        rootLayerGroup.addChild(postalCodeAreaLayer)
+        rootLayerGroup.addChild(indoorLayer)
+        rootLayerGroup.addChild(indoorMarkerGroup)
         // markerLayer is also a child of markerGroup, so it sits twice in the tree; this copy
         // draws only when indoorMarkerGroup is made visible.
-        indoorMarkerGroup.addLayer(markerLayer)
-        rootLayerGroup.addLayer(indoorOverlayLayer)
-        rootLayerGroup.addLayer(highlightLayer)
-        rootLayerGroup.addLayer(rulerLayer)
-        rootLayerGroup.addLayer(upperGroup)
-        rootLayerGroup.addLayer(frontCustomLayer)
-        rootLayerGroup.addLayer(arrowLayer)
-        rootLayerGroup.addLayer(spotLabelLayer)
-        rootLayerGroup.addLayer(reducedShapeLayer)
-        rootLayerGroup.addLayer(userPolygonLayer)
-        rootLayerGroup.addLayer(userLineLayer)
-        rootLayerGroup.addLayer(userPointLayer)
-        rootLayerGroup.addLayer(snowCoverLayer)
-        rootLayerGroup.addLayer(compassLayer)
-        rootLayerGroup.addLayer(scaleLayer)
-        rootLayerGroup.addLayer(guideLayer)
-        rootLayerGroup.addLayer(forecastLayer)
-        rootLayerGroup.addLayer(locationLayer)
-        rootLayerGroup.addLayer(signLayer)
-        rootLayerGroup.addLayer(skyEffectLayer)
-        rootLayerGroup.addLayer(frameLayer)
-        rootLayerGroup.addLayer(copyrightLayer)
+        indoorMarkerGroup.addChild(markerLayer)
+        rootLayerGroup.addChild(indoorOverlayLayer)
+        rootLayerGroup.addChild(highlightLayer)
+        rootLayerGroup.addChild(rulerLayer)
+        rootLayerGroup.addChild(upperGroup)
+        rootLayerGroup.addChild(frontCustomLayer)
+        rootLayerGroup.addChild(arrowLayer)
+        rootLayerGroup.addChild(spotLabelLayer)
+        rootLayerGroup.addChild(reducedShapeLayer)
+        rootLayerGroup.addChild(userPolygonLayer)
+        rootLayerGroup.addChild(userLineLayer)
+        rootLayerGroup.addChild(userPointLayer)
+        rootLayerGroup.addChild(snowCoverLayer)
+        rootLayerGroup.addChild(compassLayer)
+        rootLayerGroup.addChild(tileStatusLayer)
+        rootLayerGroup.addChild(guideLayer)
+        rootLayerGroup.addChild(forecastLayer)
+        rootLayerGroup.addChild(locationLayer)
+        rootLayerGroup.addChild(signLayer)
+        rootLayerGroup.addChild(skyEffectLayer)
+        rootLayerGroup.addChild(frameLayer)
+        rootLayerGroup.addChild(copyrightLayer)
 
         val mapGlContext = glContext
         // Resources and then managers are initialized only after every layer has been built and
         // attached.
-        for (resource in mapGlContext.b.values) {
-            (resource as GlResource).initialize()
+        for (handler in mapGlContext.handlers.values) {
+            (handler as AbstractHandler).onInit()
         }
-        for (manager in mapGlContext.c.values) {
+        for (manager in mapGlContext.managers.values) {
             (manager as NTAbstractGLManager).init()
         }
     }
@@ -466,53 +464,53 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
 
         // Mesh lists and arrays are cleared every frame, so getMeshArray rebuilds them for the
         // current camera.
-        meshParams.camera.set(camera)
-        meshParams.tokyoMeshRects.clear()
-        meshParams.wgs84MeshRects.clear()
-        meshParams.tokyoMeshes.clear()
-        meshParams.wgs84Meshes.clear()
+        meshParams.cameraTemplate.set(camera)
+        meshParams.tokyoRectCache.clear()
+        meshParams.wgsRectCache.clear()
+        meshParams.tokyoMeshCache.clear()
+        meshParams.wgsMeshCache.clear()
 
         // Per-frame shared state is reset before any loader or layer runs.
         polygonReductor.clear()
-        tileCacheHolder.rects.reset()
-        tileQueueA.reset()
-        tileQueueB.reset()
+        tileCacheHolder.index.clear()
+        tileQueueA.clear()
+        tileQueueB.clear()
 
         // Loaders get onPreUpdate before the GL context update and onPostUpdate after it, with the
         // visible meshes as of this frame.
-        for (loader in glContext.a.loaderEvents) {
+        for (loader in glContext.loaders.listeners) {
             (loader as INTLoaderEvent).onPreUpdate()
         }
 
-        glContext.q(glState, this)
+        glContext.updateCameras(glState, this)
 
-        indoorLoaderManager.update(meshParams.visibleMeshes())
+        indoorLoaderManager.update(meshParams.getBaseMeshArray())
 
-        glContext.a.let { context ->
-            for (loader in context.loaderEvents) {
-                (loader as INTLoaderEvent).onPostUpdate((context.environment as NavMapRenderer).meshParams.visibleMeshes())
+        glContext.loaders.let { context ->
+            for (loader in context.listeners) {
+                (loader as INTLoaderEvent).onPostUpdate((context.environment as NavMapRenderer).meshParams.getBaseMeshArray())
             }
         }
 
         camera.setProjectionPerspective()
         mapLightState.let { state ->
-            glState.setClearColor(state.color[0], state.color[1], state.color[2])
+            glState.setClearColor(state.colorComponents[0], state.colorComponents[1], state.colorComponents[2])
         }
 
         // Fog uses the same color as the clear color.
         mapLightState.let { state ->
-            NTNvGLFog.SetColor(glState, state.color[0], state.color[1], state.color[2])
+            NTNvGLFog.SetColor(glState, state.colorComponents[0], state.colorComponents[1], state.colorComponents[2])
         }
         NTNvGLFog.Enable(glState, camera)
         NTNvGLFog.Update(glState, camera)
 
-        glState.clear(true, true)
-        glState.enableBlend()
+        glState.runWithBlend(true, true)
+        glState.release()
         // ONE with ONE_MINUS_SRC_ALPHA is premultiplied-alpha blending, so layers must output
         // colors already multiplied by alpha.
-        glState.setBlendFunc(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
+        glState.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
 
-        rootLayerGroup.render(glState, this)
+        rootLayerGroup.draw(glState, this)
         // Runs after every layer has drawn, so captures hold the full frame.
         processCaptureRequests(glState)
         renderModeHolder.endFrame()
@@ -571,17 +569,19 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     fun getMeshArray(): Array<String> {
         val meshArrays = meshParams
         val datum = meshArrays.datumSettings.baseDatum
-        val meshScale = meshArrays.camera.meshScale
+        val meshScale = meshArrays.cameraTemplate.meshScale
 
+        // Draw-rect arrays have caches of their own, apart from the plain mesh arrays of the
+        // same scale.
         val meshMap = when (datum) {
-            NTDatum.TOKYO -> meshArrays.tokyoMeshes
-            NTDatum.WGS84 -> meshArrays.wgs84Meshes
+            NTDatum.TOKYO -> meshArrays.tokyoRectCache
+            NTDatum.WGS84 -> meshArrays.wgsRectCache
             else -> throw NoWhenBranchMatchedException()
         }
 
         var mesh = meshMap[meshScale]
         if (mesh == null) {
-            mesh = meshArrays.createMeshArray(datum, meshScale, meshMap, DrawRectMeshArrayProvider.DEFAULT)
+            mesh = meshArrays.computeMeshArray(datum, meshScale, meshMap, DrawRectMeshArrayProvider.instance)
         }
         return mesh
     }
@@ -589,7 +589,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     /**
      * Never returns null: with no current floor an empty NTFloorData is returned.
      */
-    fun getFloorData(): NTFloorData {
+    fun getFloor(): NTFloorData {
         val floorData = indoorLayer.renderer.floor
         return floorData ?: NTFloorData()
     }
@@ -598,6 +598,6 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      * Called from onSurfaceChanged while that method holds this object's monitor.
      */
     fun flush() {
-        mapModel.onSurfaceChanged()
+        mapModel.onReset()
     }
 }

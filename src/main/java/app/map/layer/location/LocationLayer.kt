@@ -1,0 +1,14 @@
+package app.map.layer.location
+
+import app.map.Environment
+import app.map.layer.EngineLayer
+import com.sysazo.components.common.location.NTGeoLocation
+
+/**
+ * The user's location on the map, drawn by the native engine at [location].
+ */
+class LocationLayer(environment: Environment) : EngineLayer(environment) {
+
+    /** Set by NavMapRenderer to the default location until a fix comes in. */
+    lateinit var location: NTGeoLocation
+}
