@@ -12,20 +12,20 @@ import java.util.LinkedList;
 import anim.ValueAnimator;
 import marker.Marker;
 import app.traffic.Anchor;
-import placement.ChipHolder;
+import app.traffic.AnchorPosition;
 
 public final class Bubble {
     public interface BubbleListener {
     }
 
     public final Marker pinOverlay;
-    public ChipHolder anchorPrev;
-    public ChipHolder anchorNext;
-    public ChipHolder anchor;
+    public AnchorPosition anchorPrev;
+    public AnchorPosition anchorNext;
+    public AnchorPosition anchor;
     public boolean animating;
     public float scaleX;
     public float scaleY;
-    public final LinkedList bubbleList;
+    public final LinkedList<PinMarker> bubbleList;
     public boolean visible;
     public boolean suppressed;
     public boolean zooming;
@@ -47,7 +47,7 @@ public final class Bubble {
         color = 0x7F0000FF;
         PointF pointF = CalloutLayer.EMPTY_VECTOR;
         Marker marker = new Marker(pointF.x, pointF.y);
-        marker.setAnchorPosition(Anchor.BOTTOM);
+        marker.setGravity(Anchor.BOTTOM);
         marker.prepare();
         marker.setDraggable(false);
         marker.setClickable(false, true);
@@ -58,8 +58,8 @@ public final class Bubble {
         marker.listener = touchListener;
         pinOverlay = marker;
 
-        anchorPrev = ChipHolder.TOP;
-        anchorNext = ChipHolder.TOP;
+        anchorPrev = AnchorPosition.TOP;
+        anchorNext = AnchorPosition.TOP;
         scaleX = 1.0F;
         scaleY = 1.0F;
         bubbleList = new LinkedList<>();
@@ -93,7 +93,7 @@ public final class Bubble {
         return bitmap;
     }
 
-    public final void setAnchor(final ChipHolder chipHolder) {
+    public final void setAnchor(final AnchorPosition chipHolder) {
         synchronized (this) {
             Runnable anchorRunnable = new Runnable() {
                 @Override
@@ -134,12 +134,12 @@ public final class Bubble {
                             break;
                     }
                     if (anchor != null) {
-                        bubble.pinOverlay.setAnchorPosition(anchor);
+                        bubble.pinOverlay.setGravity(anchor);
                     }
                 }
             };
             synchronized (this) {
-                // Raised for the whole run so that change notifications fired by setAnchorPosition
+                // Raised for the whole run so that change notifications fired by setGravity
                 // do not request redraws.
                 suppressed = true;
                 // Runs synchronously on the calling thread while the lock is held.

@@ -12,12 +12,12 @@ public final class BubbleTouchListener implements Marker.MarkerListener {
     }
 
     @Override
-    public final void onDragStart(Marker marker) {
+    public final void onSelect(Marker marker) {
 
     }
 
     @Override
-    public final void onSingleTap(NTVector2 location) {
+    public final void onClick(NTVector2 location) {
         // A tap is forwarded to the host's onAttached only when a listener is set; the listener
         // must be a BubbleCallback.
         Bubble.BubbleListener listener = owner.listener;
@@ -27,17 +27,17 @@ public final class BubbleTouchListener implements Marker.MarkerListener {
     }
 
     @Override
-    public final void onTouchCancel() {
+    public final void onCancel() {
 
     }
 
     @Override
-    public final void onDragBegin(Marker marker, NTVector2 location) {
+    public final void onLongPress(Marker marker, NTVector2 location) {
 
     }
 
     @Override
-    public final void onDragMove(Marker marker, NTVector2 location) {
+    public final void onDrag(Marker marker, NTVector2 location) {
 
     }
 

@@ -176,9 +176,26 @@ abstract class CalloutLayer(protected val context: Context) {
     protected val highlightColor = FloatColor(0xFFFFFFFF.toInt())
 
     /**
-     * コーナーのパディング
+     * Pixels that a dragged marker is drawn above the finger
      */
-    protected var padding = context.resources.displayMetrics.density * 40f
+    @JvmField
+    var liftHeight = context.resources.displayMetrics.density * 40f
+
+    /**
+     * Whether the marker is being dragged
+     */
+    @JvmField
+    var dragging = false
+
+    /**
+     * The bounce after a drag ends inside the map, and the slide back after one ends outside it;
+     * a new drag cancels them
+     */
+    @JvmField
+    var bounceAnimation: Animation2? = null
+
+    @JvmField
+    var slideAnimation: Animation2? = null
 
     /**
      * CURRENT状態のアイコンのリソースID
@@ -217,7 +234,7 @@ abstract class CalloutLayer(protected val context: Context) {
      */
     protected val renderer = Marker(EMPTY_VECTOR.x, EMPTY_VECTOR.y).apply {
         // Touches on the renderer are routed back to this layer.
-        touchHandler = MapTouchHandler(this@CalloutLayer)
+        listener = MapTouchHandler(this@CalloutLayer)
     }
 
     /**
@@ -329,7 +346,7 @@ abstract class CalloutLayer(protected val context: Context) {
     @Synchronized
     fun setAnimated(animated: Boolean) {
         // With false, the renderer is hidden rather than animated.
-        renderer.setVisibleAnimated(animated, true)
+        renderer.setVisible(animated, true)
     }
 
     /**
@@ -484,10 +501,10 @@ abstract class CalloutLayer(protected val context: Context) {
         // Each state takes its resource ID from its own field: DISABLED from iconWidth, NORMAL
         // from iconHeight, PRESSED from iconOffsetY. Only CURRENT can use the bitmap.
         return when (state) {
-            ButtonState.BUTTON_STATE_CURRENT -> buildRenderable(renderContext, env, iconResId, bitmap)
-            ButtonState.BUTTON_STATE_DISABLED -> buildRenderable(renderContext, env, iconWidth, null)
-            ButtonState.BUTTON_STATE_NORMAL -> buildRenderable(renderContext, env, iconHeight, null)
-            ButtonState.BUTTON_STATE_PRESSED -> buildRenderable(renderContext, env, iconOffsetY, null)
+            ButtonState.SELECTED -> buildRenderable(renderContext, env, iconResId, bitmap)
+            ButtonState.DISABLED -> buildRenderable(renderContext, env, iconWidth, null)
+            ButtonState.NORMAL -> buildRenderable(renderContext, env, iconHeight, null)
+            ButtonState.PRESSED -> buildRenderable(renderContext, env, iconOffsetY, null)
             else -> null
         }
     }
@@ -514,10 +531,10 @@ abstract class CalloutLayer(protected val context: Context) {
         return when (state) {
             // These checks must stay in step with the field mapping in buildCalloutBuffer. -1
             // means not set.
-            ButtonState.BUTTON_STATE_CURRENT -> iconResId != -1 || bitmap != null
-            ButtonState.BUTTON_STATE_DISABLED -> iconWidth != -1
-            ButtonState.BUTTON_STATE_NORMAL -> iconHeight != -1
-            ButtonState.BUTTON_STATE_PRESSED -> iconOffsetY != -1
+            ButtonState.SELECTED -> iconResId != -1 || bitmap != null
+            ButtonState.DISABLED -> iconWidth != -1
+            ButtonState.NORMAL -> iconHeight != -1
+            ButtonState.PRESSED -> iconOffsetY != -1
             else -> false
         }
     }
@@ -651,7 +668,7 @@ abstract class CalloutLayer(protected val context: Context) {
             return
         } else {
             // レンダラーの描画範囲を取得する
-            val rect = renderer.bounds()
+            val rect = renderer.bounds
             // コールアウト毎にループ
             callouts.forEach {
                 // The default is the centre of the renderer bounds. An anchor that matches none of
@@ -684,7 +701,7 @@ abstract class CalloutLayer(protected val context: Context) {
                 // オーバーレイモデルを取得する
                 it.model.pinOverlay.apply {
                     setPosition(center)
-                    layout()
+                    updateLayout()
                 }
             }
         }
@@ -701,7 +718,7 @@ abstract class CalloutLayer(protected val context: Context) {
         renderer.apply {
             // Nothing is drawn while drawing is disabled or the position still equals the
             // EMPTY_VECTOR sentinel.
-            if (!drawEnabled || EMPTY_VECTOR == position) {
+            if (!visible || EMPTY_VECTOR == position) {
                 // 何もしない
             } else {
                 // isFlipped and hasReadyCallouts run under this same monitor; JVM monitors are
@@ -924,6 +941,6 @@ abstract class CalloutLayer(protected val context: Context) {
     @Synchronized
     fun setPositionType(type: Anchor?) {
         // Passed straight to the renderer; null is forwarded unchanged.
-        renderer.setPositionType(type)
+        renderer.setGravity(type)
     }
 }

@@ -32,12 +32,12 @@ class CalloutView {
      */
     init {
         synchronized(model) {
-            val marker = model.marker
+            val marker = model.pinOverlay
             if (!marker.enabled) {
-                marker.appearance = Marker.Appearance.NORMAL
+                marker.state = Marker.ButtonState.NORMAL
             }
             marker.enabled = true
-            marker.refresh()
+            marker.prepare()
         }
         show()
     }
@@ -50,10 +50,10 @@ class CalloutView {
         synchronized(model) {
             synchronized(model.bubbleList) {
                 for (bubble in model.bubbleList) {
-                    bubble.marker.releaseTextures()
+                    bubble.owner.release()
                 }
             }
-            model.marker.releaseTextures()
+            model.pinOverlay.release()
         }
     }
 
@@ -64,7 +64,7 @@ class CalloutView {
             synchronized(model.bubbleList) {
                 for (bubble in model.bubbleList) {
                     synchronized(bubble) {
-                        bubble.marker.setShown(false, true)
+                        bubble.owner.setVisible(false, true)
                     }
                 }
             }
@@ -80,14 +80,14 @@ class CalloutView {
 
             model.animating = false
 
-            model.marker.setShown(false, true)
+            model.pinOverlay.setVisible(false, true)
         }
     }
 
     /** Shows the callout view. */
     fun show(startDelayMillis: Int = 0, shouldTweenSlide: Boolean = false) {
         synchronized(model) {
-            model.marker.setShown(true, true)
+            model.pinOverlay.setVisible(true, true)
             model.animating = true
 
             // Without a tween or a listener there is no animation. Setting zooming makes the next
@@ -114,7 +114,7 @@ class CalloutView {
             va.updateListener = ZoomScaleListener(model)
             va.animationListener = ZoomAnimListener(model)
             // Scale starts at 0, so the callout grows in as the animator runs from 0.0 to 1.0.
-            model.marker.setScale(
+            model.pinOverlay.setScale(
                     0.0f,
                     model.scaleX
             )
@@ -146,7 +146,7 @@ class CalloutView {
         synchronized(model.bubbleList) {
             for (bubble in model.bubbleList) {
                 synchronized(bubble) {
-                    bubble.marker.setShown(true, true)
+                    bubble.owner.setVisible(true, true)
                 }
             }
         }
@@ -177,7 +177,7 @@ class CalloutView {
             // Pins are tested before the callout marker. The first one that handles the event
             // wins.
             for (bubble in list) {
-                val pin = bubble.marker
+                val pin = bubble.owner
                 if (pin != null) {
                     if (pin.handleTouch(event)) {
                         return true
@@ -186,7 +186,7 @@ class CalloutView {
             }
         }
 
-        val marker = model.marker
+        val marker = model.pinOverlay
         return marker != null && marker.handleTouch(event)
     }
 
@@ -259,16 +259,16 @@ class CalloutView {
                 }
 
                 if (model.view != null) {
-                    val bubble = model.marker
-                    if (bubble.shown) {
+                    val bubble = model.pinOverlay
+                    if (bubble.isVisible) {
                         // Old textures from a previous view are dropped here, on the render pass,
                         // before a new one is built.
                         if (model.dragging) {
-                            bubble.releaseTextures()
+                            bubble.release()
                             model.dragging = false
                         }
 
-                        val state = bubble.appearance
+                        val state = bubble.state
                         // The appearance with ordinal 1 is drawn with the pressed texture
                         val newState = (if (state.ordinal != 1) Marker.ButtonState.NORMAL else Marker.ButtonState.PRESSED)
 
@@ -370,10 +370,10 @@ class CalloutView {
                     }
                 }
 
-                val bubble = model.marker
+                val bubble = model.pinOverlay
                 // Drawn only while shown and once a texture exists, so a failed build draws
                 // nothing this frame.
-                if (bubble.shown) {
+                if (bubble.isVisible) {
                     if (bubble.getActiveTexture() != null) {
                         bubble.draw(renderContext, camera)
                     }
@@ -382,7 +382,7 @@ class CalloutView {
                 synchronized(model.bubbleList) {
                     for (bubble in model.bubbleList) {
                         // Pins are laid out against the callout's current region.
-                        bubble.layoutPin(renderContext, camera, model.marker.getRegion())
+                        bubble.layoutPin(renderContext, camera, model.pinOverlay.bounds)
                     }
                 }
             }
@@ -394,7 +394,7 @@ class CalloutView {
         get() = synchronized(model) {
             // Converts position plus size to edges: position (10, 20), width 100 and height 50
             // give left 10, top 20, right 110, bottom 70.
-            val region = (model.marker.getRegion())
+            val region = (model.pinOverlay.bounds)
             RectF(
                 region.position.x,
                 region.position.y,

@@ -9,7 +9,7 @@ import java.util.List;
 import app.render2.BlinkHandler;
 import kotlin.Unit;
 import app.map.Environment;
-import placement.ChipHolder;
+import app.traffic.AnchorPosition;
 import render.gl.GlRenderContext;
 import style.Palette;
 
@@ -48,7 +48,7 @@ public final class ItemOverlay extends Annotation2 {
     }
 
     @Override
-    public final void onLayoutChange(ChipHolder position) {
+    public final void onLayoutChange(AnchorPosition position) {
 
     }
 

@@ -21,12 +21,12 @@ public final class MapTouchHandler implements Marker.MarkerListener {
     public MapTouchHandler(CalloutLayer owner) { this.owner = owner; }
 
     @Override
-    public final void onDragStart(Marker marker) {
+    public final void onSelect(Marker marker) {
         CalloutLayer layer = owner;
         // The drag ends here, before either animation starts.
         layer.dragging = false;
-        PointF point = marker.screenPoint;
-        CalloutLayer.HostListener hostListener = layer.listener;
+        PointF point = marker.screenPosition;
+        CalloutLayer.Listener hostListener = layer.listener;
         // Without a host listener there is no map controller to convert points or run animations,
         // so nothing happens.
         if (hostListener != null) {
@@ -34,7 +34,7 @@ public final class MapTouchHandler implements Marker.MarkerListener {
             float y = point.y;
             if (((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) hostListener).outer.mapRef.target).map.controller.contains(x, y)) {
                 // Release point is inside the map view: move the marker there and bounce.
-                CalloutLayer.HostListener current = layer.listener;
+                CalloutLayer.Listener current = layer.listener;
                 PointF releasePoint = new PointF(point.x, point.y);
                 layer.setLocation(((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).outer.mapRef.target).map.controller.toGeoLocation(releasePoint));
                 AnimationSet set = new AnimationSet();
@@ -60,7 +60,7 @@ public final class MapTouchHandler implements Marker.MarkerListener {
                 ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) layer.listener).outer.mapRef.target).map.controller.startAnimation(set);
             } else {
                 // Release point is outside the map view: slide back to the current location.
-                CalloutLayer.HostListener current = layer.listener;
+                CalloutLayer.Listener current = layer.listener;
                 NTGeoLocation location = layer.getLocation();
                 PointF origin = ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).outer.mapRef.target).map.controller.toScreenPoint(location);
                 // Offset from the marker's geo position to the release point. For example, a
@@ -85,10 +85,10 @@ public final class MapTouchHandler implements Marker.MarkerListener {
     /**
      * For a MarkerItem this reports a click.
      */
-    @Override public final void onSingleTap(NTVector2 v)             { owner.onShow(); }
+    @Override public final void onClick(NTVector2 v)             { owner.onShow(); }
 
     @Override
-    public final void onDragBegin(Marker marker, NTVector2 v) {
+    public final void onLongPress(Marker marker, NTVector2 v) {
         CalloutLayer layer = owner;
         // Running slide or bounce animations are cancelled so they stop writing the offset while
         // the finger moves.
@@ -103,22 +103,22 @@ public final class MapTouchHandler implements Marker.MarkerListener {
         }
         // The marker is drawn liftHeight pixels above the touch point so the finger does not hide
         // it.
-        marker.moveTo(v.x, v.y - layer.liftHeight);
+        marker.setPosition(v.x, v.y - layer.liftHeight);
         // For a MarkerItem this reports the start of the drag.
         layer.onDestroy();
     }
 
     @Override
-    public final void onDragMove(Marker marker, NTVector2 v) {
+    public final void onDrag(Marker marker, NTVector2 v) {
         float x = v.x;
         float y = v.y;
         CalloutLayer layer = owner;
-        marker.moveTo(x, y - layer.liftHeight);
+        marker.setPosition(x, y - layer.liftHeight);
         // For a MarkerItem this reports the drag with the current offset.
         layer.onHide();
         layer.requestRedraw();
     }
 
-    @Override public final void onTouchCancel()                                { }
+    @Override public final void onCancel()                                { }
     @Override public final void onChangeStatus()                               { owner.requestRedraw(); }
 }

@@ -8,7 +8,7 @@ import anim.ValueAnimator;
 import handler.MarkerEventHandler;
 import icon.IconBitmaps;
 import app.map.MapViewRelay;
-import placement.ChipHolder;
+import app.traffic.AnchorPosition;
 import app.traffic.LabelAnchor;
 
 public class MarkerItem extends CalloutLayer {
@@ -133,7 +133,7 @@ public final void onDetached() {
 }
 
 @Override
-public final void layoutAt(ChipHolder origin) {
+public final void layoutAt(AnchorPosition origin) {
     LabelAnchor anchor;
     // Ordinals 3, 4, 5 and 7 map to LEFT_OF, OVER, RIGHT_OF and BELOW; every other ordinal reports
     // ABOVE.

@@ -13,6 +13,7 @@ import marker.Marker.ButtonState;
 import app.map.math.PositionedSize;
 import app.traffic.Anchor;
 import render.gl.GlRenderContext;
+import app.overlay3.Sprite;
 import app.overlay3.TextureSprite;
 
 public final class PinMarker {
@@ -36,7 +37,7 @@ public final class PinMarker {
         this.disabledResId = -1;
         this.offset = new PointF();
         Marker localMarkerOverlay = new Marker(CalloutLayer.EMPTY_VECTOR.x, CalloutLayer.EMPTY_VECTOR.y);
-        localMarkerOverlay.setAnchorPosition(Anchor.CENTER);
+        localMarkerOverlay.setGravity(Anchor.CENTER);
 
         localMarkerOverlay.prepare();
         localMarkerOverlay.setClickable(true, true);
@@ -70,7 +71,7 @@ public final class PinMarker {
                                 GLCamera camera,
                                 PositionedSize size) {
         if (!owner.visible) return;
-        TextureSprite drawable = owner.getImage();
+        Sprite drawable = owner.getActiveTexture();
         if (drawable == null) return;
 
         NTVector2 point = new NTVector2();
@@ -79,7 +80,7 @@ public final class PinMarker {
         float top = size.position.y;
         float bottom = size.position.y + size.height;
         // Reapplied on every layout so the marker's own anchor matches the chosen point.
-        owner.setAnchorPosition(anchor);
+        owner.setGravity(anchor);
         // Calculate pin coordinate based on anchor
         switch (anchor.ordinal()) {
             case 1: {
@@ -130,7 +131,7 @@ public final class PinMarker {
         }
         // The offset is added last, after the anchor point is chosen.
         owner.setPosition(new NTVector2(point.x + offset.x, point.y + offset.y));
-        owner.render(glContext, camera);
+        owner.draw(glContext, camera);
     }
 
     /**
@@ -157,39 +158,39 @@ public final class PinMarker {
         // Each state image is loaded only once; after that, the image cached on the marker is
         // reused.
         if (state == ButtonState.NORMAL) {
-            TextureSprite normalImage = owner.getStateImage(ButtonState.NORMAL);
+            Sprite normalImage = owner.getTexture(ButtonState.NORMAL);
             if (normalImage == null) {
                 TextureSprite resource = loadPinImage(glContext, context, normalResId);
-                owner.setStateImage(resource, ButtonState.NORMAL);
+                owner.setTexture(resource, ButtonState.NORMAL);
             }
         }
 
         if (state == ButtonState.PRESSED) {
             if (pressedResId != -1) {
-                TextureSprite pressedImage = owner.getStateImage(ButtonState.PRESSED);
+                Sprite pressedImage = owner.getTexture(ButtonState.PRESSED);
                 if (pressedImage == null) {
                     TextureSprite resourceSprite = loadPinImage(glContext, context, pressedResId);
-                    owner.setStateImage(resourceSprite, ButtonState.PRESSED);
+                    owner.setTexture(resourceSprite, ButtonState.PRESSED);
                 }
             }
         }
 
         if (state == ButtonState.SELECTED) {
             if (selectedResId != -1) {
-                TextureSprite selectedImage = owner.getStateImage(ButtonState.SELECTED);
+                Sprite selectedImage = owner.getTexture(ButtonState.SELECTED);
                 if (selectedImage == null) {
                     TextureSprite resourceSprite = loadPinImage(glContext, context, selectedResId);
-                    owner.setStateImage(resourceSprite, ButtonState.SELECTED);
+                    owner.setTexture(resourceSprite, ButtonState.SELECTED);
                 }
             }
         }
 
         if (state == ButtonState.DISABLED) {
             if (disabledResId != -1) {
-                TextureSprite disabledImage = owner.getStateImage(ButtonState.DISABLED);
+                Sprite disabledImage = owner.getTexture(ButtonState.DISABLED);
                 if (disabledImage == null) {
                     TextureSprite resourceSprite = loadPinImage(glContext, context, disabledResId);
-                    owner.setStateImage(resourceSprite, ButtonState.DISABLED);
+                    owner.setTexture(resourceSprite, ButtonState.DISABLED);
                 }
             }
         }

@@ -12,27 +12,27 @@ public final class PinTouchListener implements Marker.MarkerListener {
     }
 
     @Override
-    public final void onDragStart(Marker marker) {
+    public final void onSelect(Marker marker) {
 
     }
 
     @Override
-    public final void onSingleTap(NTVector2 location) {
+    public final void onClick(NTVector2 location) {
 
     }
 
     @Override
-    public final void onTouchCancel() {
+    public final void onCancel() {
 
     }
 
     @Override
-    public final void onDragBegin(Marker marker, NTVector2 location) {
+    public final void onLongPress(Marker marker, NTVector2 location) {
 
     }
 
     @Override
-    public final void onDragMove(Marker marker, NTVector2 location) {
+    public final void onDrag(Marker marker, NTVector2 location) {
 
     }
 

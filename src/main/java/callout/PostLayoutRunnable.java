@@ -2,14 +2,14 @@ package callout;
 
 import android.view.View;
 
-import placement.ChipHolder;
+import app.traffic.AnchorPosition;
 
 public final class PostLayoutRunnable implements Runnable {
     public final BubbleCallback owner;
-    public final ChipHolder content;
+    public final AnchorPosition content;
     public final View view;
 
-    public PostLayoutRunnable(BubbleCallback owner, ChipHolder chipHolder, View view) {
+    public PostLayoutRunnable(BubbleCallback owner, AnchorPosition chipHolder, View view) {
         this.owner = owner;
         content = chipHolder;
         this.view = view;

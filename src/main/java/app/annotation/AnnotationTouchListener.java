@@ -2,7 +2,7 @@ package app.annotation;
 
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import xj.Marker;
+import marker.Marker;
 
 /**
  * Only clicks reach the annotation. Press, release, down, move and status-change events are
@@ -16,16 +16,16 @@ public final class AnnotationTouchListener implements Marker.MarkerListener {
     }
 
     @Override
-    public final void onPressed(Marker marker) {}
+    public final void onSelect(Marker marker) {}
 
     @Override
-    public final void onRelease() {}
+    public final void onCancel() {}
 
     @Override
-    public final void onDown(Marker marker, NTVector2 nTVector2) {}
+    public final void onLongPress(Marker marker, NTVector2 nTVector2) {}
 
     @Override
-    public final void onMove(Marker marker, NTVector2 nTVector2) {}
+    public final void onDrag(Marker marker, NTVector2 nTVector2) {}
 
     @Override
     public final void onClick(NTVector2 onTouchPoint) {

@@ -75,7 +75,7 @@ public final class LetteringGroup implements Marker.MarkerListener {
             final NTGroupingMarkerImageData markerImage = groupingOption.getMarkerImage().getMarkerImageData(letterings.size());
             // Without an image for this count, the marker keeps its previous textures and gravity.
             if (markerImage != null && markerImage.getMarkerBitmap() != null) {
-                marker.clearTextures();
+                marker.release();
                 final TextureSprite sprite = new TextureSprite(gl, markerImage.getMarkerBitmap());
                 final INTGroupingMarkerCountScaleSetting scaleSetting = groupingOption.getMarkerImage().getMarkerScaleSetting();
                 // Without a scale setting, the previous scale stays.
@@ -96,7 +96,7 @@ public final class LetteringGroup implements Marker.MarkerListener {
     }
 
     @Override
-    public void onAttached(final Marker marker) {
+    public void onSelect(final Marker marker) {
     }
 
     @Override
@@ -117,14 +117,14 @@ public final class LetteringGroup implements Marker.MarkerListener {
     }
 
     @Override
-    public void onDragStart(Marker marker, NTVector2 position) {
+    public void onLongPress(Marker marker, NTVector2 position) {
     }
 
     @Override
-    public void onDragEnd(Marker marker, NTVector2 position) {
+    public void onDrag(Marker marker, NTVector2 position) {
     }
 
     @Override
-    public void onDetached() {
+    public void onCancel() {
     }
 }

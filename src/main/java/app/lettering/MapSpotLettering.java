@@ -286,10 +286,10 @@ public final class MapSpotLettering implements Marker.MarkerListener {
                 marker0.setScale(baseScale, baseScale);
             }
             marker0.updateLayout();
-            final PositionedSize sz = marker0.layout;
-            style.bounds.set(sz.origin.x, sz.origin.y,
-                    sz.origin.x + sz.width,
-                    sz.origin.y + sz.height);
+            final PositionedSize sz = marker0.getBounds();
+            style.bounds.set(sz.position.x, sz.position.y,
+                    sz.position.x + sz.width,
+                    sz.position.y + sz.height);
         }
 
         final TextureHandle icon = style.icon;
@@ -311,7 +311,7 @@ public final class MapSpotLettering implements Marker.MarkerListener {
     }
 
     @Override
-    public void onAttached(Marker marker) {
+    public void onSelect(Marker marker) {
     }
 
     @Override
@@ -326,14 +326,14 @@ public final class MapSpotLettering implements Marker.MarkerListener {
     }
 
     @Override
-    public void onDragStart(Marker marker, NTVector2 position) {
+    public void onLongPress(Marker marker, NTVector2 position) {
     }
 
     @Override
-    public void onDragEnd(Marker marker, NTVector2 position) {
+    public void onDrag(Marker marker, NTVector2 position) {
     }
 
     @Override
-    public void onDetached() {
+    public void onCancel() {
     }
 }

@@ -77,7 +77,7 @@ public final class ScaleBarStyle {
         }
 
         return new LabelResult(new PartsName(new BigDecimal(size), target.scale.unit),
-                maxRatio);
+                (int) maxRatio);
     }
 
     /**
