@@ -121,7 +121,7 @@ public final class DirectionMarker extends LetteringItem {
         }
 
         // calculate world matrix
-        final Matrix2 world = context.identityMatrix;
+        final Matrix2 world = context.getIdentityMatrix();
 
         // The matrix belongs to the context and is reused, so it must be reset or an earlier
         // transform would carry into this one.

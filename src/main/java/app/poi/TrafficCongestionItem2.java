@@ -48,7 +48,7 @@ public final class TrafficCongestionItem2 implements CollidableRenderable.LabelL
 
         // Each inner list is passed on as one segment, so an empty shape leaves segments empty.
         for (List v : (List<List>) shape) {
-            segments.add(new LineCollidable(v, this, this.timestamp, false, 8, null));
+            segments.add(new LineCollidable(v, this, this.timestamp, true));
         }
     }
 
