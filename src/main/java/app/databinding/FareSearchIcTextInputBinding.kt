@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchIcTextInputViewModel
-import app.ui.bindings.ImageViewExtensions
-import app.ui.bindings.TextViewBindingAdapters
+import app.ui.bindings.setImageResourceIfPresent
+import app.ui.bindings.setIcText
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -145,7 +145,7 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
                 }
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-                ImageViewExtensions.setImageResourceIfPresent(this.startIcon, imageViewSrcResId)
+                setImageResourceIfPresent(this.startIcon, imageViewSrcResId)
                 this.inputText.setHint(textViewHint)
         }
         // 0x10 is set only by invalidateAll, so the listeners are attached on a full rebind, not
@@ -155,10 +155,10 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
                 this.inputText.setOnClickListener(this.icTextClickListener)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
-                ImageViewExtensions.setImageResourceIfPresent(this.endIcon, viewModelSuffixIconResGetValue)
+                setImageResourceIfPresent(this.endIcon, viewModelSuffixIconResGetValue)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-                TextViewBindingAdapters.setIcText(this.inputText, viewModelIcName, viewModelIcRoadName)
+                setIcText(this.inputText, viewModelIcName, viewModelIcRoadName)
         }
     }
 

@@ -17,4 +17,8 @@ public abstract class SingleTextBinding extends androidx.databinding.ViewDataBin
         super(bindingComponent, root, 0);
         this.titleView = titleView2;
     }
+
+    public static SingleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_simple_one_line, root, attachToRoot);
+    }
 }

@@ -14,4 +14,7 @@ public abstract class StringVariableBinding extends androidx.databinding.ViewDat
     public abstract void setText(String Text);
     public String text;
 
+    public static StringVariableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.item_list_index, root, attachToRoot);
+    }
 }

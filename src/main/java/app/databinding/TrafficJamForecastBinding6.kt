@@ -112,18 +112,18 @@ class TrafficJamForecastBinding6(
         // The adapter is set before setCurrentItem in the same pass, so the position applies to
         // the new adapter.
         if ((j and 12L) != 0L) {
-            this.viewPager.setAdapter(trafficJamForecastBarChartAdapter)
+            this.pager.setAdapter(trafficJamForecastBarChartAdapter)
         }
         if ((j and 8L) != 0L) {
             // Carousel setup runs only on a full rebind.
-            setupCarousel(this.viewPager)
+            setupCarousel(this.pager)
         }
         if ((j and 14L) != 0L) {
             // true requests a smooth scroll to the target position.
-            this.viewPager.setCurrentItem(i, true)
+            this.pager.setCurrentItem(i, true)
         }
         if ((j and 13L) != 0L) {
-            setBottomSheetState(this.areaLayout, bind)
+            this.areaLayout.setBottomSheetState(bind)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.sysazo.common;
 
 import binding.BottomSheetThumbBinding2;
-import binding.ContentsVerticalDividerBinding2;
+import binding.ContentsVerticalDividerBinding;
 import binding.ContentsVerticalDotDividerBinding;
 import binding.WidgetDialogProgressBinding;
 import binding.WidgetProgressOverViewWithMessageBinding;
@@ -80,13 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/contents_vertical_divider_0".equals(tag)) {
-                        return new ContentsVerticalDividerBinding2(view, component);
+                        return new ContentsVerticalDividerBinding(component, view);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for contents_vertical_divider is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/contents_vertical_dot_divider_0".equals(tag)) {
-                        return new ContentsVerticalDotDividerBinding(view, component);
+                        return new ContentsVerticalDotDividerBinding(component, view);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for contents_vertical_dot_divider is invalid. Received: ", tag));
                 }

@@ -772,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_ordinary is invalid. Received: ", tag));
             case 46:
                 if ("layout/fragment_traffic_text_road_0".equals(tag)) {
-                    return new TrafficTextRoadBinding3(root, bindingComponent);
+                    return new TrafficTextRoadBinding3(bindingComponent, root);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_road is invalid. Received: ", tag));
             case 47:
@@ -1043,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_header_with_speed_info is invalid. Received: ", tag));
                     case 83:
                         if ("layout/live_camera_spot_detail_image_layout_0".equals(tag)) {
-                            return new LiveCameraSpotDetailBinding5(view, bindingComponent);
+                            return new LiveCameraSpotDetailBinding5(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_image_layout is invalid. Received: ", tag));
                     case 84:
@@ -1053,7 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_loading_view is invalid. Received: ", tag));
                     case 85:
                         if ("layout/live_camera_spot_detail_no_data_view_0".equals(tag)) {
-                            return new SearchStatusBinding6(view, bindingComponent);
+                            return new SearchStatusBinding6(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_no_data_view is invalid. Received: ", tag));
                     case 86:

@@ -15,9 +15,9 @@ public final class CustomSmoothScroller extends LinearSmoothScroller {
 
     // 1 snaps to the end, -1 to the start.
     @Override
-    public final int k() {
+    public final int getVerticalSnapPreference() {
         // Reads reverseLayout on every call, so flipping it on the layout manager changes the snap
         // side for later scrolls.
-        return layoutManager.reverseLayout ? 1 : -1;
+        return layoutManager.getReverseLayout() ? 1 : -1;
     }
 }

@@ -51,9 +51,9 @@ import app.dialog.TopAppBar as AppTopBar
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
-import ext.launchInRepeatOnLifecycle
-import ext.navigate
-import ext.popBackStackInternal
+import app.ui2.launchInRepeatOnLifecycle
+import com.sysazo.local.trafficmap.util.ext.navigate
+import com.sysazo.local.trafficmap.util.ext.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -131,7 +131,7 @@ class AboutThisAppFragment : DiFragment() {
             setContent {
                 // The top bar reads this flag as its third argument, so it is set before the
                 // screen is composed, which makes the navigation icon show on the first frame.
-                viewModel.visibleNavigationIcon.value = true
+                viewModel.visibleNavigationIcon.set(true)
                 TrafficMapRipple.Content {
                     AboutThisAppScreen(viewModel)
                 }
@@ -150,7 +150,7 @@ class AboutThisAppFragment : DiFragment() {
                     AppTopBar(
                         R.string.main_menu_about_this_app,
                         { viewModel.onNavigationClick() },
-                        viewModel.visibleNavigationIcon.value
+                        viewModel.visibleNavigationIcon.get()
                     )
                 }) {
                 Column(

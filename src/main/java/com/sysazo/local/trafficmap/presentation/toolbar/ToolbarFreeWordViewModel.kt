@@ -26,7 +26,7 @@ class ToolbarFreeWordViewModel(
     /**
      * ヒント文字列
      */
-    val freeWordHintTextRes = ObservableField<Text>(Text.ResourceText(hintTextRes))
+    val freeWordHintTextRes = ObservableField<Text>(Text.Resource(hintTextRes))
 
     /**
      * テキストがセットされているか

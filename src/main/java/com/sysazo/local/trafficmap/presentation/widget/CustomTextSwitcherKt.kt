@@ -3,7 +3,8 @@
 package com.sysazo.local.trafficmap.presentation.widget
 
 import com.sysazo.local.trafficmap.R
-import util.distance
+import app.common.formatDistanceWithOptions as distance
+import android.content.Context
 import android.widget.TextView
 
 /** アニメーションあり */
@@ -50,7 +51,7 @@ fun CustomTextSwitcher.setDiffCharge(charge: Int, color: Int) {
  * テキストアニメーションで距離差分を表示
  */
 fun CustomTextSwitcher.setDiffMeter(meter: Int, color: Int) {
-    val distanceFunc = ::distance
+    val distanceFunc: (Context, Int) -> String = ::distance
     /** メーター単位をセット */
     val distance = when {
         /** 上がる */

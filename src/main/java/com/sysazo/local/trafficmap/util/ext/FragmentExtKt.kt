@@ -14,6 +14,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import app.ui2.findNavController
 
 /**
  * Only IllegalStateException is logged, but every failure is rethrown to the caller.
@@ -40,7 +41,7 @@ fun Fragment.navigate(
     args: Bundle? = null,
     navOptions: NavOptions? = null) {
     val activity = requireActivity()
-    ActivityNavigation.findNavController(activity).navigate(resId, args, navOptions)
+    activity.findNavController().navigate(resId, args, navOptions)
 }
 
 fun Fragment.popBackStackInternal(
@@ -121,7 +122,7 @@ fun <T : Any?> Fragment.setPreviousNavResult(
     value: T
 ) {
     // The descending iterator yields the current entry first, and that entry is skipped.
-    val iterator = navController.backStack.descendingIterator()
+    val iterator = navController.currentBackStack.value.asReversed().iterator()
     if (iterator.hasNext()) {
         iterator.next()
     }

@@ -33,5 +33,6 @@ class HelpTopAdapter(private val callback: HelpTopCallback) :
     /**
      * Every row uses the padded divider line.
      */
-    override fun getLineType(): DividerType = DividerType.PADDING_LINE
+    override val lineType: DividerType
+        get() = DividerType.PADDING_LINE
 }

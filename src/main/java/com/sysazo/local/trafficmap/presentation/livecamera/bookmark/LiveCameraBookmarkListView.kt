@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -20,6 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.sysazo.local.trafficmap.R
 import theme.ThemeColors
 import com.sysazo.local.trafficmap.presentation.livecamera.compose.TrafficLiveCameraSpotList
 import app.dialog.ErrorDialog
@@ -51,7 +57,7 @@ class LiveCameraBookmarkListView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         val viewModel = viewModel ?: return
-        TrafficMapRipple {
+        TrafficMapRipple.Content {
             val uiState by viewModel.uiState.collectAsState()
             // Only a pull-to-refresh load counts here; the first load shows the centered spinner
             // instead of the pull indicator.
@@ -66,7 +72,7 @@ class LiveCameraBookmarkListView @JvmOverloads constructor(
             // true event triggers a refresh, and that refresh may use cached data.
             LaunchedEffect(LocalLifecycleOwner.current) {
                 viewModel.changeBookmarkCountEvent.collect {
-                    if (it) viewModel.onRefresh(ignoreCache = false)
+                    if (it) viewModel.onRefresh(isPullToRefresh = false)
                 }
             }
 
@@ -92,9 +98,9 @@ class LiveCameraBookmarkListView @JvmOverloads constructor(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .nestedScrollHelper(pullRefreshState),
-                            j0.b_2.a_2(),
-                            items = state.bookmarkList,
-                            onSelect = viewModel::onClickLiveCameraSpot,
+                            cell = GridCells.Adaptive(dimensionResource(R.dimen.spot_list_image_view_width) + 16.dp),
+                            liveCameraList = state.bookmarkList,
+                            onClickLiveCamera = viewModel::onClickLiveCameraSpot,
                         )
                     }
                     is LiveCameraBookmarkListViewModel.UiState.Nothing -> {
@@ -105,8 +111,8 @@ class LiveCameraBookmarkListView @JvmOverloads constructor(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .nestedScrollHelper(pullRefreshState),
-                            title = state.titleRes,
-                            message = state.messageRes,
+                            titleRes = state.titleRes,
+                            messageRes = state.messageRes,
                         )
                     }
                     else -> {}
@@ -123,5 +129,21 @@ class LiveCameraBookmarkListView @JvmOverloads constructor(
                 )
             }
         }
+    }
+}
+
+/**
+ * Shown when no live camera is bookmarked: one centered line on the list's background.
+ */
+@Composable
+private fun LiveCameraBookmarkEmptyScreen() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = stringResource(R.string.live_camera_bookmark_empty),
+            color = ThemeColors.colorCharcoal,
+        )
     }
 }

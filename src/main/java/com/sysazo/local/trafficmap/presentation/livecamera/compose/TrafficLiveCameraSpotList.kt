@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -21,8 +22,6 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraCoord
 import com.sysazo.local.trafficmap.data.livecamera.LiveCameraSpotData
-
-import j0.b_2
 
 import theme.ThemeColors
 import resource.textSizeResource
@@ -75,7 +74,7 @@ fun TrafficLiveCameraSpotList(
                     items = liveCameraList,
                 ) { spot ->
                     TrafficLiveCameraSpot(
-                        name = spot.name,
+                        spotName = spot.name,
                         thumbnailPath = spot.thumbnailPath(),
                         isMovie = spot.isMovie(),
                         onClick = {
@@ -113,7 +112,7 @@ fun TrafficLiveCameraSpotListPreview() {
     // Two roads with six identical spots each, to preview headers and wrapping together.
     TrafficLiveCameraSpotList(
         modifier = Modifier,
-        cell = b_2.a_2(),
+        cell = GridCells.Adaptive(dimensionResource(R.dimen.spot_list_image_view_width) + 16.dp),
         liveCameraList = mapOf(
             Pair(
                 "道路名", listOf(

@@ -88,13 +88,13 @@ class TrafficJamForecastBarChartAdapter(
                     setHighlighted(false)
                     setEnabled(false)
                     chartContainer.chart.moveToLeft()
-                    AnalyticsLogger.instance.logEvent("渋滞予報", "グラフ左スクロール")
+                    AnalyticsLogger.logEvent("渋滞予報", "グラフ左スクロール")
                 }
                 downIcon.setOnClickListener {
                     setHighlighted(true)
                     setEnabled(false)
                     chartContainer.chart.moveToRight()
-                    AnalyticsLogger.instance.logEvent("渋滞予報", "グラフ右スクロール")
+                    AnalyticsLogger.logEvent("渋滞予報", "グラフ右スクロール")
                 }
                 // Holders are reused, so the state a previous card left behind is reset on each
                 // bind.

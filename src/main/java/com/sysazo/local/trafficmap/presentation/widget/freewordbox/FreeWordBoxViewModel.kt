@@ -48,7 +48,7 @@ class FreeWordBoxViewModel(
     }
 
     init {
-        freeword.d(object : Observable.OnPropertyChangedCallback() {
+        freeword.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Null values and repeats of the previous word are ignored.
                 val word = freeword.get() ?: return

@@ -17,7 +17,7 @@ open class SimpleOneLineRecyclerViewAdapter<T> :
         // An out-of-range position keeps the recycled row's old title and listener, but the
         // divider tag is still set.
         getItem(position)?.let { item ->
-            holder.binding.title = listName(item, holder.itemView.context, position)
+            holder.binding.setTitle(listName(item, holder.itemView.context, position))
             holder.binding.root.setOnClickListener { onClick(item) }
         }
         holder.binding.root.setTag(R.id.divider_type, lineType)

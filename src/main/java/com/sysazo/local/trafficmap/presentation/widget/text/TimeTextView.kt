@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.sysazo.local.trafficmap.R
-import databinding.WidgetTimeTextViewBinding
-import util.setTextSizeRes
+import app.databinding.TimeTextBinding
+import app.ui.bindings.setTextSizeRes
 
 class TimeTextView @JvmOverloads constructor(
     context: Context,
@@ -42,36 +42,36 @@ class TimeTextView @JvmOverloads constructor(
                 R.styleable.UnitTextView_valueFontSize,
                 DEFAULT_TIME_FONT_SIZE
             )
-            view.findViewById<TextView>(R.id.hour).setTextSizeRes(valueSize)
-            view.findViewById<TextView>(R.id.minute).setTextSizeRes(valueSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.hour), valueSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.minute), valueSize)
 
             val unitSize = attr.getResourceId(
                 R.styleable.UnitTextView_unitFontSize,
                 DEFAULT_UNIT_FONT_SIZE
             )
-            view.findViewById<TextView>(R.id.hour_unit).setTextSizeRes(unitSize)
-            view.findViewById<TextView>(R.id.minute_unit).setTextSizeRes(unitSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.hour_unit), unitSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.minute_unit), unitSize)
 
             val isBold = attr.getBoolean(R.styleable.UnitTextView_isBold, DEFAULT_IS_BOLD)
             if (isBold) {
                 val boldTypeface = Typeface.DEFAULT_BOLD
-                view.findViewById<TextView>(R.id.hour).typeface = boldTypeface
-                view.findViewById<TextView>(R.id.hour_unit).typeface = boldTypeface
-                view.findViewById<TextView>(R.id.minute).typeface = boldTypeface
-                view.findViewById<TextView>(R.id.minute_unit).typeface = boldTypeface
+                view.requireViewById<TextView>(R.id.hour).typeface = boldTypeface
+                view.requireViewById<TextView>(R.id.hour_unit).typeface = boldTypeface
+                view.requireViewById<TextView>(R.id.minute).typeface = boldTypeface
+                view.requireViewById<TextView>(R.id.minute_unit).typeface = boldTypeface
             }
 
             // Release the TypedArray only after the last attribute read, because reading it after
             // recycle is not allowed.
             attr.recycle()
         } else {
-            val binding: WidgetTimeTextViewBinding = DataBindingUtil.inflate(
+            val binding: TimeTextBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.widget_time_text_view,
                 this,
                 true
             )
-            binding.viewModel = this.viewModel
+            binding.setViewModel(this.viewModel)
 
             val attr = context.obtainStyledAttributes(attrs, R.styleable.UnitTextView)
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.sysazo.local.trafficmap.R
-import databinding.WidgetUnitTextViewBinding
-import util.setTextSizeRes
+import app.databinding.UnitTextBinding
+import app.ui.bindings.setTextSizeRes
 
 class UnitTextView @JvmOverloads constructor(
     context: Context,
@@ -44,13 +44,13 @@ class UnitTextView @JvmOverloads constructor(
                 R.styleable.UnitTextView_valueFontSize,
                 DEFAULT_VALUE_FONT_SIZE
             )
-            view.findViewById<TextView>(R.id.value).setTextSizeRes(valueSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.value), valueSize)
 
             val unitSize = attr.getResourceId(
                 R.styleable.UnitTextView_unitFontSize,
                 DEFAULT_UNIT_FONT_SIZE
             )
-            view.findViewById<TextView>(R.id.unit).setTextSizeRes(unitSize)
+            setTextSizeRes(view.requireViewById<TextView>(R.id.unit), unitSize)
 
             // The colour resource is resolved to a colour int here.
             val valueColor = ContextCompat.getColor(
@@ -60,7 +60,7 @@ class UnitTextView @JvmOverloads constructor(
                     DEFAULT_VALUE_FONT_COLOR
                 )
             )
-            view.findViewById<TextView>(R.id.value).setTextColor(valueColor)
+            view.requireViewById<TextView>(R.id.value).setTextColor(valueColor)
             val unitColor = ContextCompat.getColor(
                 context,
                 attr.getResourceId(
@@ -68,21 +68,21 @@ class UnitTextView @JvmOverloads constructor(
                     DEFAULT_UNIT_FONT_COLOR
                 )
             )
-            view.findViewById<TextView>(R.id.unit).setTextColor(unitColor)
+            view.requireViewById<TextView>(R.id.unit).setTextColor(unitColor)
 
             // Unit is a string resource id and defaults to the metre unit.
             val unit = attr.getResourceId(R.styleable.UnitTextView_unit, DEFAULT_UNIT)
-            view.findViewById<TextView>(R.id.unit).setText(unit)
+            view.requireViewById<TextView>(R.id.unit).setText(unit)
 
             attr.recycle()
         } else {
-            val binding: WidgetUnitTextViewBinding = DataBindingUtil.inflate(
+            val binding: UnitTextBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.widget_unit_text_view,
                 this,
                 true
             )
-            binding.unitTextViewModel = this.viewModel
+            binding.setUnitTextViewModel(this.viewModel)
 
             val attr = context.obtainStyledAttributes(attrs, R.styleable.UnitTextView)
 

@@ -38,7 +38,7 @@ class LiveCameraSpotDetailHeaderView @JvmOverloads constructor(
         val validDirections = directions
             .takeUnless { list -> list == null || list.any { it.directionName.isEmpty() } }
             ?: return
-        TrafficMapRipple {
+        TrafficMapRipple.Content {
             LiveCameraSpotDetailHeader(
                 modifier = Modifier,
                 directions = validDirections,
