@@ -32,7 +32,7 @@ import weather2.WeatherGridLayer
 import app.map.layer.ground.GroundLayer
 import app.map.layer.ground.GroundSetup
 import app.map.layer.guide.GuideLayer
-import app.map.layer.heat.HeatLayer
+import app.map.heatmap.HeatmapLayerRenderer
 import app.map.layer.highlight.HighlightLayer
 import app.map.layer.icon.IconLayer
 import map.tile.TileImageLayer
@@ -280,7 +280,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         layer.renderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
-    @JvmField val heatLayer = HeatLayer(this)
+    @JvmField val heatLayer = HeatmapLayerRenderer(this)
     /**
      * All three indoor layers share the one mesh loader of indoorLoaderManager; only the third
      * draws in overlay mode.

@@ -45,7 +45,7 @@ class HeatmapLayerRenderer(
         environment ?: return
     }
 
-    override fun handleTouch(touchEvent: TouchEvent?) = false
+    override fun handleGesture(touchEvent: TouchEvent?) = false
 
     companion object {
         private val FRAME_BUFFER_CLEAR_COLOR = FloatColor(
