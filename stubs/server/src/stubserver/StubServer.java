@@ -32,6 +32,7 @@ public final class StubServer {
             CameraHandler.register();
             WeatherEventHandler.register();
             MapLayerHandler.register();
+            HolidayHandler.register();
             InfoHandler.register();
             AccountHandler.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -11,6 +11,7 @@ import com.sysazo.components.map3.render.NTMapGLContext
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager
 import com.sysazo.components.map3.render.manager.busroute.type.NTBusRouteItem
 import com.sysazo.components.map3.render.manager.busroute.type.NTBusRouteMainLoadTask
+import com.sysazo.components.map3.render.manager.common.observableChange
 
 import app.busroute.BusRouteItem
 import app.busroute.BusRouteLayer

@@ -3,6 +3,7 @@ package com.sysazo.components.map3.render.manager.rainfallmesh
 import android.graphics.Color
 import app.traffic.IlluminationMaterial
 import app.traffic.TimeOffset
+import com.sysazo.components.map3.render.manager.common.observableChange
 
 /**
  * 雨雲メッシュコンディションクラス

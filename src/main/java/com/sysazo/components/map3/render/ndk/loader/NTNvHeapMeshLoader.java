@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.ndk.loader;
 
+import com.sysazo.components.map3.render.ndk.INTNvMeshLoader;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -8,7 +10,7 @@ import java.util.LinkedHashMap;
  * native side by getNative(); the meshes held are kept here too, so that the managers can ask
  * which they hold.
  */
-public class NTNvHeapMeshLoader {
+public class NTNvHeapMeshLoader implements INTNvMeshLoader {
 
     static {
         System.loadLibrary("NvShared");
@@ -38,6 +40,7 @@ public class NTNvHeapMeshLoader {
         mInstance = ndkCreate(capacity);
     }
 
+    @Override
     public long getNative() {
         return mInstance;
     }

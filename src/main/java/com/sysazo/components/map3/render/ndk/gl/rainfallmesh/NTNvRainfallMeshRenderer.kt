@@ -42,7 +42,7 @@ class NTNvRainfallMeshRenderer : NTNvGridFormat2Renderer() {
         return instance
     }
 
-    fun addGridFormat2Renderable(renderable: NTNvGridFormat2Renderable) {
+    internal fun addGridFormat2Renderable(renderable: NTNvGridFormat2Renderable) {
         lock.withLock {
             ndkAddRenderable(instance, renderable.instance)
         }
@@ -71,8 +71,8 @@ class NTNvRainfallMeshRenderer : NTNvGridFormat2Renderer() {
     override fun onDraw(graphicContext: RenderContext, camera: NTNvProjectionCamera,
                         useSumiden: Boolean, isSimple: Boolean): Boolean {
         lock.withLock {
-            val elapsedTime = graphicContext.zoom
-            return ndkDraw(instance, graphicContext.native.instance, camera.native, useSumiden, isSimple, elapsedTime)
+            val elapsedTime = graphicContext.getZoom()
+            return ndkDraw(instance, graphicContext.getNative().instance, camera.native, useSumiden, isSimple, elapsedTime)
         }
     }
 

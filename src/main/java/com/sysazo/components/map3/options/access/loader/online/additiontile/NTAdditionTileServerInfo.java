@@ -8,7 +8,6 @@ import java.util.Map;
 
 import app.color.MapTile;
 
-import traffic.TrafficServiceTypeRef;
 
 /**
  * Fixed settings for one addition-tile server; tile URLs are built from baseUrl plus the urlParses
@@ -63,8 +62,8 @@ public class NTAdditionTileServerInfo implements NTAdditionTileServerInfoListene
     }
 
     @Override
-    public TrafficServiceTypeRef getErrorHandlingType(int statusCode) {
-        return TrafficServiceTypeRef.FAILURE_WILL_RETRY;
+    public NTAdditionTileErrorHandlingType getErrorHandlingType(int statusCode) {
+        return NTAdditionTileErrorHandlingType.FAILURE_WILL_RETRY;
     }
 
     @Override

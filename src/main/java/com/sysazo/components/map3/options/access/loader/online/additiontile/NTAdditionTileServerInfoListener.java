@@ -7,7 +7,6 @@ import java.util.Map;
 
 import app.color.MapTile;
 
-import traffic.TrafficServiceTypeRef;
 
 /**
  * Per-server tile settings; request headers come through HeaderSupplier.
@@ -24,7 +23,7 @@ public interface NTAdditionTileServerInfoListener extends HeaderSupplier {
 
     String getRequestUrl(MapTile tile);
 
-    TrafficServiceTypeRef getErrorHandlingType(int statusCode);
+    NTAdditionTileErrorHandlingType getErrorHandlingType(int statusCode);
 
     /**
      * Declared with a raw Map; NTAdditionTileServerInfo returns a Map<String, String>.

@@ -1,0 +1,187 @@
+package com.sysazo.components.map3.options.access;
+
+import android.content.Context;
+
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
+import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
+import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
+import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
+import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.online.trafficcongestion.NTOnlineTrafficCongestionLoader;
+import com.sysazo.components.map3.options.access.loader.online.trafficregulation.NTOnlineTrafficRegulationLoader;
+import com.sysazo.components.map3.options.access.loader.online.typhoon.NTOnlineTyphoonLoader;
+
+import java.util.Map;
+
+import maprequest.LoaderOptions;
+import sharedinstance.HeaderSupplier;
+import sharedinstance.UserQuery;
+
+/**
+ * The access of the domestic map to the map server: the builder takes the address of each kind of
+ * data, and the access makes the online loader of each kind it has an address for, all sending
+ * through one request queue with the web query and headers of the app. The domestic map is in the
+ * Tokyo datum.
+ */
+public class NTOnlineDomesticMapAccess extends NTMapAccess {
+
+    private final Builder mBuilder;
+    private final LoaderOptions mLoaderOptions;
+
+    private NTOnlineDomesticMapAccess(Builder builder) {
+        mBuilder = builder;
+        mLoaderOptions = new LoaderOptions(builder.context);
+    }
+
+    public static Builder builder(Context context, UserQuery webQueryListener, HeaderSupplier webHeaderListener) {
+        return new Builder(context, webQueryListener, webHeaderListener);
+    }
+
+    @Override
+    public NTDatum getDefaultDatum() {
+        return NTDatum.TOKYO;
+    }
+
+    @Override
+    public INTTyphoonLoader createTyphoonLoader() {
+        return mBuilder.typhoonUrl == null ? null : new NTOnlineTyphoonLoader(mBuilder.context, mBuilder.typhoonUrl,
+                mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTHolidayLoader createHolidayLoader() {
+        return mBuilder.holidayUrl == null ? null : new NTOnlineHolidayLoader(mBuilder.context, mBuilder.holidayUrl,
+                mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTTrafficCongestionLoader createTrafficCongestionLoader() {
+        return mBuilder.trafficJamUrl == null ? null : new NTOnlineTrafficCongestionLoader(mBuilder.context,
+                mBuilder.trafficJamUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTTrafficRegulationLoader createTrafficRegulationLoader() {
+        return mBuilder.trafficRegulationUrl == null ? null : new NTOnlineTrafficRegulationLoader(mBuilder.context,
+                mBuilder.trafficRegulationUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    /** Addresses and settings of the access; an address left unset gives no loader of its kind. */
+    public static class Builder {
+        final Context context;
+        final UserQuery webQueryListener;
+        final HeaderSupplier webHeaderListener;
+        String cacheDirectory;
+        int cacheSize;
+        NTOnAccessRequestListener accessRequestListener;
+        String mapMetaUrl;
+        String mapUrl;
+        String mapSpotUrl;
+        String annotationMetaUrl;
+        String annotationUrl;
+        String paletteUrl;
+        String rainfallMeshUrl;
+        String snowDepthMetaUrl;
+        String snowDepthUrl;
+        String gridFrozenRoadUrl;
+        String typhoonUrl;
+        String trafficJamUrl;
+        String trafficRegulationUrl;
+        String holidayUrl;
+        String definedRegulationMetaUrl;
+        String definedRegulationUrl;
+        Map<String, NTAdditionTileServerInfo> additionTiles;
+
+        Builder(Context context, UserQuery webQueryListener, HeaderSupplier webHeaderListener) {
+            this.context = context;
+            this.webQueryListener = webQueryListener;
+            this.webHeaderListener = webHeaderListener;
+        }
+
+        public Builder cacheDirectory(String directory) {
+            cacheDirectory = directory;
+            return this;
+        }
+
+        public Builder cacheSize(int size) {
+            cacheSize = size;
+            return this;
+        }
+
+        public Builder accessRequestListener(NTOnAccessRequestListener listener) {
+            accessRequestListener = listener;
+            return this;
+        }
+
+        public Builder map(String metaUrl, String url) {
+            mapMetaUrl = metaUrl;
+            mapUrl = url;
+            return this;
+        }
+
+        public Builder mapSpot(String url) {
+            mapSpotUrl = url;
+            return this;
+        }
+
+        public Builder annotation(String metaUrl, String url) {
+            annotationMetaUrl = metaUrl;
+            annotationUrl = url;
+            return this;
+        }
+
+        public Builder palette(String url) {
+            paletteUrl = url;
+            return this;
+        }
+
+        public Builder rainfallMesh(String url) {
+            rainfallMeshUrl = url;
+            return this;
+        }
+
+        public Builder snowDepth(String metaUrl, String url) {
+            snowDepthMetaUrl = metaUrl;
+            snowDepthUrl = url;
+            return this;
+        }
+
+        public Builder gridFrozenRoad(String url) {
+            gridFrozenRoadUrl = url;
+            return this;
+        }
+
+        public Builder typhoon(String url) {
+            typhoonUrl = url;
+            return this;
+        }
+
+        public Builder trafficInfo(String jamUrl, String regulationUrl) {
+            trafficJamUrl = jamUrl;
+            trafficRegulationUrl = regulationUrl;
+            return this;
+        }
+
+        public Builder holiday(String url) {
+            holidayUrl = url;
+            return this;
+        }
+
+        public Builder definedRegulation(String metaUrl, String url) {
+            definedRegulationMetaUrl = metaUrl;
+            definedRegulationUrl = url;
+            return this;
+        }
+
+        public Builder additionTile(Map<String, NTAdditionTileServerInfo> serverInfoMap) {
+            additionTiles = serverInfoMap;
+            return this;
+        }
+
+        public NTOnlineDomesticMapAccess build() {
+            return new NTOnlineDomesticMapAccess(this);
+        }
+    }
+}

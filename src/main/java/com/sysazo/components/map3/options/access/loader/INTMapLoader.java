@@ -1,0 +1,9 @@
+package com.sysazo.components.map3.options.access.loader;
+
+/**
+ * Loader of the map tiles: the GL context clears its cache when the map options ask for it.
+ */
+public interface INTMapLoader {
+
+    void clearCache();
+}

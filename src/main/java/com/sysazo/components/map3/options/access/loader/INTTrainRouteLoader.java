@@ -1,0 +1,14 @@
+package com.sysazo.components.map3.options.access.loader;
+
+import com.sysazo.components.common.location.NTDatum;
+
+/**
+ * Loader of the train routes: the GL context clears its cache when the map options ask for it and
+ * hands it the datum of the map.
+ */
+public interface INTTrainRouteLoader {
+
+    void clearCache();
+
+    void setDatum(NTDatum datum);
+}
