@@ -11,7 +11,7 @@ import java.io.File
 class AssetGlbSource(
     val context: Context,
     private val folder: String,
-    override val name: String
+    private val name: String
 ) : ResourceSource {
 
     /**
@@ -22,7 +22,9 @@ class AssetGlbSource(
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.
      */
-    override val key: String get() = folder
+    override fun getKey(): String = folder
+
+    override fun getName(): String = name
 
     var listener: ResourceSource.ErrorListener? = null
 

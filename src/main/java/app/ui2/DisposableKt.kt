@@ -1,6 +1,8 @@
 package app.ui2
 
 import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 // Completes the emitter unless it is already disposed.
 fun CompletableEmitter.dispose() {
@@ -19,3 +21,8 @@ fun CompletableEmitter.disposeWithError(t: Throwable) {
         emitter.onError(t)
     }
 }
+
+// Disposables' helpers as extensions, for Kotlin callers: null or already disposed does nothing.
+fun Disposable?.disposeHandle() = Disposables.disposeHandle(this)
+
+fun CompositeDisposable?.disposeSubscription() = Disposables.disposeSubscription(this)

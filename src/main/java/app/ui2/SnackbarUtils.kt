@@ -65,3 +65,10 @@ fun snack(activity: Activity?, @StringRes resId: Int, duration: Int = Snackbar.L
         Snackbar.make(view, view.resources.getText(resId), duration).show()
     }
 }
+
+/** The view form of snack, as a member of SnackbarUtils for the callers that name it so. */
+object SnackbarUtils {
+    fun snack(view: View?, @StringRes resId: Int, duration: Int = Snackbar.LENGTH_SHORT,
+              @StringRes actionResId: Int? = null, clickListener: View.OnClickListener? = null) =
+        app.ui2.snack(view, resId, duration, actionResId, clickListener = clickListener)
+}

@@ -14,3 +14,8 @@ fun String.katakanaToHiragana(): String {
     }
     return hiragana.toString()
 }
+
+/** The conversion as a member of TextConverter for the callers that name it so. */
+object TextConverter {
+    fun katakanaToHiragana(text: String): String = text.katakanaToHiragana()
+}
