@@ -66,6 +66,9 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     val liveCameraVisibleChanged: PublishSubject<Boolean> = PublishSubject.create()
     val orbisVisibleChanged: PublishSubject<Boolean> = PublishSubject.create()
 
+    /** The member status after each check of it, for the screens that wait on a purchase. */
+    val memberStatus: PublishSubject<Result2<Boolean, Throwable>> = PublishSubject.create()
+
     /** Whether a typhoon was selected on the map. */
     val typhoonChanged: PublishSubject<Boolean> = PublishSubject.create()
 

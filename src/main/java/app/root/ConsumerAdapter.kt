@@ -1,8 +1,8 @@
 package app.root
 
-import app.function.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConsumerAdapter(private val callback: IgnoreErrorB) : b_2<Any?> {
+class ConsumerAdapter(private val callback: IgnoreError) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every value, null included, goes straight to the callback.
         callback(t)

@@ -1,8 +1,8 @@
 package app.root
 
-import app.function.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class FunctionConsumer(private val callback: IgnoreErrorC) : b_2<Any?> {
+class FunctionConsumer(private val callback: IgnoreError) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Passes each value, null included, to the callback unchanged.
         callback(t)

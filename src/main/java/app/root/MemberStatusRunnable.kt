@@ -68,7 +68,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         val mapController = viewModel.mapController
         if (mapController != null) {
             // Member state is published only when a map controller exists.
-            mapController.state.memberStatus.c(Result2.Success(memberUseCase.isMember))
+            mapController.memberStatus.onNext(Result2.Success(memberUseCase.isMember))
         }
     }
 

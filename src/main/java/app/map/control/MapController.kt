@@ -24,12 +24,11 @@ import app.gesture.MapView
 import app.gps.GpsStateTracker
 import app.guide.CarLocation
 import app.map.control2.MapViewController
-import app.navi.core.NaviApis
 import app.navi.core.ServiceProvider
 import app.ui2.SharedPrefs
-import app.report.ErrorReporterHolder
+import reporting.ErrorReporterHolder
 import app.resources2.MapComponents
-import app.swept.SweptPoint
+import swept.SweptPassEntry
 import sweptpass.SweptPassLock
 import app.traffic.LightingMode
 import app.traffic.MapMode2
@@ -56,7 +55,7 @@ abstract class MapController(
     val mapContext = context
 
     /** NaviAPIを保持するホルダー。 */
-    val naviApi: NaviApis = naviApis
+    val naviApi: ServiceProvider = naviApis
 
     /** MapAPIを保持するホルダー。 */
     val mapApiHolder: MapComponents = mapApis
@@ -173,27 +172,29 @@ abstract class MapController(
                 val sweptPassCache = fireworksOverlay.sweptRouteOverlay
                 run record@{
                     synchronized(sweptPassCache) {
-                        // The first point is stored with distance 0, and only when maxSize allows
+                        // The first point is stored with distance 0, and only when maxEntries allows
                         // at least one point.
-                        if (sweptPassCache.points.size == 0 && sweptPassCache.maxSize > 0) {
-                            sweptPassCache.points.add(SweptPoint(location, 0))
-                            sweptPassCache.notifyChanged()
+                        if (sweptPassCache.entries.size == 0 && sweptPassCache.maxEntries > 0) {
+                            sweptPassCache.entries.add(SweptPassEntry(location, 0))
+                            sweptPassCache.dirty = true
+                            sweptPassCache.refresh()
                         } else {
-                            val distance = NTLocationUtil.getDistance(sweptPassCache.points.last.location, location)
+                            val distance = NTLocationUtil.getDistance(sweptPassCache.entries.last.location, location)
                             // A point nearer than minDistance to the last kept point is dropped.
                             // Leaving here also skips the provider write, but lastRecordTime below
                             // is still refreshed.
                             if (distance < sweptPassCache.minDistance) {
                                 return@record
                             }
-                            sweptPassCache.points.add(SweptPoint(location, distance))
-                            // The oldest points are trimmed down to maxSize. Each is also removed
+                            sweptPassCache.entries.add(SweptPassEntry(location, distance))
+                            // The oldest points are trimmed down to maxEntries. Each is also removed
                             // from pointSet so both collections hold the same points.
-                            while (sweptPassCache.points.size > sweptPassCache.maxSize) {
-                                val removed = sweptPassCache.points.removeFirst()
+                            while (sweptPassCache.entries.size > sweptPassCache.maxEntries) {
+                                val removed = sweptPassCache.entries.removeFirst()
                                 sweptPassCache.pointSet.remove(removed)
                             }
-                            sweptPassCache.notifyChanged()
+                            sweptPassCache.dirty = true
+                            sweptPassCache.refresh()
                         }
                     }
                     val isProviderAvailable = synchronized(SweptPassLock::class.java) {
@@ -264,16 +265,16 @@ abstract class MapController(
         // 最終位置の保存
         synchronized(ErrorReporterHolder::class.java) {
             SharedPrefs.putInt(
-                pair.first.getLatitudeMillSec(), ErrorReporterHolder.preferenceContext.context,
+                pair.first.getLatitudeMillSec(), ErrorReporterHolder.context.context,
                 "last_location_preferences_v7", "last_location_latitude_index"
             )
             SharedPrefs.putInt(
-                pair.first.getLongitudeMillSec(), ErrorReporterHolder.preferenceContext.context,
+                pair.first.getLongitudeMillSec(), ErrorReporterHolder.context.context,
                 "last_location_preferences_v7", "last_location_longitude_index"
             )
             val timestamp: Long = pair.second
             SharedPrefs.putLong(
-                ErrorReporterHolder.preferenceContext.context, "last_location_preferences_v7",
+                ErrorReporterHolder.context.context, "last_location_preferences_v7",
                 "last_location_time_stamp_index", timestamp
             )
         }
@@ -434,7 +435,7 @@ abstract class MapController(
      * 開始音付きでメッセージを再生する。
      */
     fun playMessageWithStartSound(message: String, priority: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
-        this.naviApi.ttsSession.playMessageWithStartSound(message, priority, mediaType)
+        this.naviApi.voiceGuidance.enqueueSpeech(message, priority, mediaType)
     }
 
     /**
@@ -568,19 +569,19 @@ abstract class MapController(
      * TTSメッセージを再生する。
      */
     fun playTtsMessage(startMsg: Int, endMsg: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
-        this.naviApi.ttsSession.playMessageIds(startMsg, endMsg, mediaType)
+        this.naviApi.voiceGuidance.speakResource(startMsg, endMsg, mediaType)
     }
 
     /**
      * TTSメッセージを再生する。
      */
     fun playTtsMessage(message: String, priority: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
-        this.naviApi.ttsSession.playMessage(message, mediaType)
+        this.naviApi.voiceGuidance.speak(message, mediaType)
     }
 
     fun playTtsMessage(messages: Array<String>, startId: Int, endId: Int, mediaType: TtsSession.ControlMode = TtsSession.ControlMode.NONE) {
         // The array is copied, so later changes by the caller do not alter what is played.
-        this.naviApi.ttsSession.playMessages(Arrays.copyOf(messages, messages.size), startId, endId, mediaType)
+        this.naviApi.voiceGuidance.speakFormatted(Arrays.copyOf(messages, messages.size), startId, endId, mediaType)
     }
 
     fun setMapZoomLevel(level: Float, isAnimation: Boolean) {
@@ -606,7 +607,7 @@ abstract class MapController(
     fun startNormalRouteSearch(
         section: NTRouteSection, language: String? = null
     ) {
-        naviApi.routeSearch.startNormalRouteSearch(section, language)
+        naviApi.routeSearchController.searchRoute(section, language)
     }
 
     /**

@@ -87,8 +87,8 @@ class DataSettingUseCase(
             val sweptLayer = mapController.mapApis.routeSweptLayer
             sweptLayer.sweptRouteOverlay.let { routeOverlay ->
                 synchronized(routeOverlay) {
-                    routeOverlay.points.clear()
-                    routeOverlay.isDirty = true
+                    routeOverlay.entries.clear()
+                    routeOverlay.dirty = true
                     routeOverlay.refresh()
                 }
             }

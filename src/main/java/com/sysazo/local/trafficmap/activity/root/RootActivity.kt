@@ -21,6 +21,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navOptions
 import ads.InterstitialAdManager
 import app.data.MapPresenter
+import app.data.NavigationEventRelay
+import app.data.PositionUpdateRelay
+import app.data.RootActivityContext
+import app.data.RouteEventRelay
+import app.data.VoiceEventForwarder
+import app.map.control.SoldaVioMapOverlay
+import app.navi.core.NaviApiLifecycleObserver
+import app.navi.core.NaviCallbacks
 import app.databinding.DialogReviewPromotePopupBinding
 import app.databinding.MainActivityBinding
 import app.databinding.VersionPopupDialogBinding
@@ -66,6 +74,9 @@ import com.sysazo.local.trafficmap.receiver.MemberStatusChangeReceiver
 import com.sysazo.local.trafficmap.reciever.NotificationTimerReceiver
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import com.sysazo.map.MapFragment
+import com.sysazo.navi.NaviApiContext
+import com.sysazo.soldavio.SoldaVioFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.kodein.di.AnyKodeinContext
@@ -151,6 +162,7 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
         binding.setViewModel(rootViewModel)
+        createMapController(rootViewModel)
         val navController = findNavController()
         // Each bottom navigation item names the destination it opens; the start screen stays
         // under it, so Back from any tab returns there.
@@ -178,6 +190,30 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
         binding.root.post(RootActivityRunnable(this))
         // The screen that a deep link or push names opens once the start screen stands.
         binding.root.post { handleDeviceAction(intent) }
+    }
+
+    /**
+     * The map screens' controller: the map and SoldaVio fragments of the layout, and the
+     * navigation services, whose events go to the presenter that the screens share.
+     */
+    private fun createMapController(rootViewModel: RootViewModel) {
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment
+        val soldaVioFragment = supportFragmentManager.findFragmentById(R.id.soldavio_fragment) as SoldaVioFragment
+        val presenter = MapPresenter(RootActivityContext(this))
+        val naviApis = NaviApiLifecycleObserver()
+        naviApis.naviApi = NaviApiContext(
+            this,
+            NaviCallbacks(
+                NavigationEventRelay(presenter),
+                PositionUpdateRelay(presenter),
+                RouteEventRelay(presenter),
+                VoiceEventForwarder(presenter),
+            ),
+        )
+        lifecycle.addObserver(naviApis)
+        presenter.mCurrentState = SoldaVioMapOverlay(this, this, naviApis, mapFragment, soldaVioFragment)
+        controller = presenter
+        rootViewModel.mapController = presenter
     }
 
     override fun onNewIntent(intent: Intent) {
