@@ -82,10 +82,10 @@ public final class GuidanceController extends StateObservable implements Navigat
     }
 
     public GuidanceController(NavigationController navigation, Context context) {
-        // Registers this controller as navigation.a_5, b and K. release() clears a_5 and b again
+        // Registers this controller as navigation.navigation2, b and K. release() clears navigation2 and b again
         // and then drops the navigation reference.
         this.navigation = navigation;
-        navigation.a_5 = this;
+        navigation.navigation2 = this;
         navigation.b = this;
         this.storage = new ContextHolder(context);
         this.navigation.K = this;
@@ -290,44 +290,44 @@ public final class GuidanceController extends StateObservable implements Navigat
     @Override
     public final void setDynamicSetting(AbsLibraDynamicSetting _setting) {
         // Keeps a copy of the setting, which must be a DynamicSettings, and pushes every phrase
-        // flag to navigation.g. That object must be non-null, so this must not run after
+        // flag to navigation.guidance. That object must be non-null, so this must not run after
         // release().
         this.dynamicSettings = new DynamicSettings((DynamicSettings) _setting);
-        this.navigation.g.setGuidePhraseEnable(403, this.dynamicSettings.guidePhrase403);
-        this.navigation.g.setGuidePhraseEnable(303, this.dynamicSettings.guidePhrase303);
-        this.navigation.g.setGuidePhraseEnable(301, this.dynamicSettings.guidePhrase301);
-        this.navigation.g.setGuidePhraseEnable(404, this.dynamicSettings.guidePhrase404);
-        this.navigation.g.setGuidePhraseEnable(406, this.dynamicSettings.guidePhrase406);
-        this.navigation.g.setGuidePhraseEnable(405, this.dynamicSettings.guidePhrase405);
-        this.navigation.g.setGuidePhraseEnable(402, this.dynamicSettings.guidePhrase402);
-        this.navigation.g.setGuidePhraseEnable(401, this.dynamicSettings.guidePhrase401);
-        this.navigation.g.setGuidePhraseEnable(407, this.dynamicSettings.guidePhrase407);
-        this.navigation.g.setGuidePhraseEnable(302, this.dynamicSettings.guidePhrase302);
-        this.navigation.g.setGuidePhraseEnable(408, this.dynamicSettings.guidePhrase408);
-        this.navigation.g.setGuidePhraseEnable(409, this.dynamicSettings.guidePhrase409);
-        this.navigation.g.setGuidePhraseEnable(410, this.dynamicSettings.guidePhrase410);
-        this.navigation.g.setGuidePhraseEnable(304, this.dynamicSettings.guidePhrase304);
-        this.navigation.g.setGuidePhraseEnable(305, this.dynamicSettings.guidePhrase305);
-        this.navigation.g.setGuidePhraseEnable(306, this.dynamicSettings.guidePhrase306);
-        this.navigation.g.setGuidePhraseEnable(307, this.dynamicSettings.guidePhrase307);
-        this.navigation.g.setGuidePhraseEnable(310, this.dynamicSettings.guidePhrase310);
-        this.navigation.g.setGuidePhraseEnable(412, this.dynamicSettings.guidePhrase412);
-        this.navigation.g.setGuidePhraseEnable(413, this.dynamicSettings.guidePhrase413);
-        this.navigation.g.setGuidePhraseEnable(414, this.dynamicSettings.guidePhrase414);
-        this.navigation.g.setGuidePhraseEnable(415, this.dynamicSettings.guidePhrase415);
-        this.navigation.g.setGuidePhraseEnable(416, this.dynamicSettings.guidePhrase416);
-        this.navigation.g.setGuidePhraseEnable(417, this.dynamicSettings.guidePhrase417);
-        this.navigation.g.setGuidePhraseEnable(418, this.dynamicSettings.guidePhrase418);
-        this.navigation.g.setGuidePhraseEnable(419, this.dynamicSettings.guidePhrase419);
-        this.navigation.g.setGuidePhraseEnable(420, this.dynamicSettings.guidePhrase420);
-        this.navigation.g.setGuidePhraseEnable(421, this.dynamicSettings.guidePhrase421);
-        this.navigation.g.setGuidePhraseEnable(422, this.dynamicSettings.guidePhrase422);
-        this.navigation.g.setGuidePhraseEnable(311, this.dynamicSettings.guidePhrase311);
-        this.navigation.g.setGuidePhraseEnable(423, this.dynamicSettings.guidePhrase423);
-        this.navigation.g.setGuidePhraseEnable(424, this.dynamicSettings.guidePhrase424);
-        this.navigation.g.setGuidePhraseEnable(312, this.dynamicSettings.guidePhrase312);
-        this.navigation.g.setGuidePhraseEnable(313, this.dynamicSettings.guidePhrase313);
-        this.navigation.g.setVelocityTuningGuidanceEnable(this.dynamicSettings.velocityTuningGuidance);
+        this.navigation.guidance.setGuidePhraseEnable(403, this.dynamicSettings.guidePhrase403);
+        this.navigation.guidance.setGuidePhraseEnable(303, this.dynamicSettings.guidePhrase303);
+        this.navigation.guidance.setGuidePhraseEnable(301, this.dynamicSettings.guidePhrase301);
+        this.navigation.guidance.setGuidePhraseEnable(404, this.dynamicSettings.guidePhrase404);
+        this.navigation.guidance.setGuidePhraseEnable(406, this.dynamicSettings.guidePhrase406);
+        this.navigation.guidance.setGuidePhraseEnable(405, this.dynamicSettings.guidePhrase405);
+        this.navigation.guidance.setGuidePhraseEnable(402, this.dynamicSettings.guidePhrase402);
+        this.navigation.guidance.setGuidePhraseEnable(401, this.dynamicSettings.guidePhrase401);
+        this.navigation.guidance.setGuidePhraseEnable(407, this.dynamicSettings.guidePhrase407);
+        this.navigation.guidance.setGuidePhraseEnable(302, this.dynamicSettings.guidePhrase302);
+        this.navigation.guidance.setGuidePhraseEnable(408, this.dynamicSettings.guidePhrase408);
+        this.navigation.guidance.setGuidePhraseEnable(409, this.dynamicSettings.guidePhrase409);
+        this.navigation.guidance.setGuidePhraseEnable(410, this.dynamicSettings.guidePhrase410);
+        this.navigation.guidance.setGuidePhraseEnable(304, this.dynamicSettings.guidePhrase304);
+        this.navigation.guidance.setGuidePhraseEnable(305, this.dynamicSettings.guidePhrase305);
+        this.navigation.guidance.setGuidePhraseEnable(306, this.dynamicSettings.guidePhrase306);
+        this.navigation.guidance.setGuidePhraseEnable(307, this.dynamicSettings.guidePhrase307);
+        this.navigation.guidance.setGuidePhraseEnable(310, this.dynamicSettings.guidePhrase310);
+        this.navigation.guidance.setGuidePhraseEnable(412, this.dynamicSettings.guidePhrase412);
+        this.navigation.guidance.setGuidePhraseEnable(413, this.dynamicSettings.guidePhrase413);
+        this.navigation.guidance.setGuidePhraseEnable(414, this.dynamicSettings.guidePhrase414);
+        this.navigation.guidance.setGuidePhraseEnable(415, this.dynamicSettings.guidePhrase415);
+        this.navigation.guidance.setGuidePhraseEnable(416, this.dynamicSettings.guidePhrase416);
+        this.navigation.guidance.setGuidePhraseEnable(417, this.dynamicSettings.guidePhrase417);
+        this.navigation.guidance.setGuidePhraseEnable(418, this.dynamicSettings.guidePhrase418);
+        this.navigation.guidance.setGuidePhraseEnable(419, this.dynamicSettings.guidePhrase419);
+        this.navigation.guidance.setGuidePhraseEnable(420, this.dynamicSettings.guidePhrase420);
+        this.navigation.guidance.setGuidePhraseEnable(421, this.dynamicSettings.guidePhrase421);
+        this.navigation.guidance.setGuidePhraseEnable(422, this.dynamicSettings.guidePhrase422);
+        this.navigation.guidance.setGuidePhraseEnable(311, this.dynamicSettings.guidePhrase311);
+        this.navigation.guidance.setGuidePhraseEnable(423, this.dynamicSettings.guidePhrase423);
+        this.navigation.guidance.setGuidePhraseEnable(424, this.dynamicSettings.guidePhrase424);
+        this.navigation.guidance.setGuidePhraseEnable(312, this.dynamicSettings.guidePhrase312);
+        this.navigation.guidance.setGuidePhraseEnable(313, this.dynamicSettings.guidePhrase313);
+        this.navigation.guidance.setVelocityTuningGuidanceEnable(this.dynamicSettings.velocityTuningGuidance);
         this.navigation.G = this.dynamicSettings.guideOptionW;
         this.navigation.H = this.dynamicSettings.guideOptionX;
         this.navigation.I = this.dynamicSettings.guideOptionY;
@@ -369,14 +369,14 @@ public final class GuidanceController extends StateObservable implements Navigat
         unregisterAll();
         NavigationController navigation = this.navigation;
         NTNvRs6RouteMatchFacade.d();
-        navigation.c = null;
-        NTNvGuidanceManager guidanceManager = navigation.g;
+        navigation.routeResultHolder = null;
+        NTNvGuidanceManager guidanceManager = navigation.guidance;
         if (guidanceManager != null) {
             guidanceManager.resetRouteAndGuideDataPath();
-            navigation.g = null;
+            navigation.guidance = null;
         }
         navigation.h = null;
-        navigation.a_5 = null;
+        navigation.navigation2 = null;
         navigation.b = null;
         NTMediaLoader mediaLoader = navigation.k;
         if (mediaLoader != null) {
@@ -441,7 +441,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 result.v(new StringBuilder().append(dumpDir).append("/update_").append(format.format(new Date())).append(".dat")
                         .toString());
             }
-            navigation.d.i(result);
+            navigation.currentState.i(result);
         }
     }
 
@@ -514,7 +514,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             this.pendingSettings = null;
         }
         // This must not run after release(), which nulls navigation.
-        this.navigation.g.setRouteCheckCycle(this.defaultSettings.timeoutSec);
+        this.navigation.guidance.setRouteCheckCycle(this.defaultSettings.timeoutSec);
         int retryCount = this.defaultSettings.retryCount;
         // Retry counts are applied only within -1..50. For example, 51 is ignored and the previous
         // count stays.

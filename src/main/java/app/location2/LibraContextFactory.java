@@ -59,12 +59,12 @@ public final class LibraContextFactory {
                 throw e;
             }
         } finally {
-            // Once NavTtsSettings exists, the file accessor's c() runs whether creation succeeded
+            // Once NavTtsSettings exists, the file accessor's destroy() runs whether creation succeeded
             // or failed.
             if (navTtsSettings != null) {
                 NTFileAccessor nTFileAccessor = navTtsSettings.fileAccessor;
                 if (nTFileAccessor != null) {
-                    nTFileAccessor.c();
+                    nTFileAccessor.destroy();
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class LibraContextFactory {
         libraContext.getRouteSearchHandler().searcher.n(nTGuideLanguage);
         NavigationController navigator = libraContext.getNavigationHandler().navigation;
         NTGuideLanguage nTGuideLanguage2 = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
-        navigator.g.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
+        navigator.guidance.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
         return libraContext;
     }
 

@@ -135,7 +135,7 @@ public abstract class NaviServiceBase {
                     // One subdirectory per day, named with the yyyyMMdd pattern, under the log
                     // directory.
                     DateFormat format = new SimpleDateFormat("yyyyMMdd");
-                    DebugLogSettings.directory = com.sysazo.components.map3.options.access.loader.online.a_2.a(logDirPath)
+                    DebugLogSettings.directory = com.sysazo.components.map3.options.access.loader.online.StringBuilderUtils.startBuilder(logDirPath)
                             .append(File.separator).append(format.format(new Date())).toString();
                     File dayDir = new File(DebugLogSettings.directory);
                     if (!dayDir.exists()) {
@@ -390,7 +390,7 @@ public abstract class NaviServiceBase {
 
         NavigationController navi =
                 new NavigationController(appContext, guidanceConfig, weatherObserver, null);
-        navi.g.setEnableTTS(true);
+        navi.guidance.setEnableTTS(true);
 
         context.getPositioningProperties();
 
@@ -415,14 +415,14 @@ public abstract class NaviServiceBase {
     }
 
     /**
-     * Calls fileAccessor.c() only when a local map accessor exists. super.finalize runs even if
+     * Calls fileAccessor.destroy() only when a local map accessor exists. super.finalize runs even if
      * that call throws.
      */
     @Override
     public final void finalize() throws Throwable {
         try {
             if (fileAccessor != null) {
-                fileAccessor.c();
+                fileAccessor.destroy();
             }
         }
         finally {

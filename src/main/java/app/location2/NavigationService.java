@@ -402,14 +402,14 @@ public final class NavigationService extends LibraService {
         // Returns false when guidance parts are missing, when the state is not NavigatingState, when following
         // the road, when off route, or when no phrase entries result.
         NavigationController navigation = getContext().getNavigationHandler().navigation;
-        NTNvGuidanceManager guidance = navigation.g;
-        NavigationController2 controller = navigation.a_5;
+        NTNvGuidanceManager guidance = navigation.guidance;
+        NavigationController2 controller = navigation.navigation2;
 
         if ((guidance == null) || (controller == null)) {
             return false;
         }
 
-        NavigationStateBase state = navigation.d;
+        NavigationStateBase state = navigation.currentState;
         if (!(state instanceof NavigatingState) ||
                 navigation.e == null ||
                 d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
@@ -418,16 +418,16 @@ public final class NavigationService extends LibraService {
             return false;
         }
 
-        // Phrase creation is bracketed by NavigationController.v() and NavigationController.w(), like the route read below.
-        NavigationController.v();
+        // Phrase creation is bracketed by NavigationController.lock() and NavigationController.unlock(), like the route read below.
+        NavigationController.lock();
         Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
-        NavigationController.w();
+        NavigationController.unlock();
 
         NavigationExecutor executor = navigation.j;
         NavigationController navigator = executor.navigator;
         ArrayList<PhraseEntry> entries = null;
 
-        boolean isReformatting = navigator.g.isEnableTTS();
+        boolean isReformatting = navigator.guidance.isEnableTTS();
         boolean validList = false;
         if (isReformatting) {
             // TTS形式
@@ -436,9 +436,9 @@ public final class NavigationService extends LibraService {
                 NTRouteSection routeSection = null;
 
                 NTDatum datum;
-                NavigationController.v();
+                NavigationController.lock();
                 try {
-                    RouteResultHolder routeResult = navigator.c;
+                    RouteResultHolder routeResult = navigator.routeResultHolder;
                     if (routeResult != null) {
                         routeSection = routeResult.getRouteSection();
                     }
@@ -446,7 +446,7 @@ public final class NavigationService extends LibraService {
                     // NullSafety
                     datum = routeResult == null ? NTDatum.TOKYO : routeResult.datum;
                 } finally {
-                    NavigationController.w();
+                    NavigationController.unlock();
                 }
                 NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.m(
                         (NTPlayMediaGuideTts.PhraseData[]) phrases,

@@ -8,7 +8,7 @@ import app.util.Logger2;
 import com.sysazo.components.navi.navigation.NTNvRouteSimulation2;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.v_2;
+import com.sysazo.components.positioning2.location.RouteMatchHolder;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.core.LibraContext;
@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Runs a RouteSimulator under the executor's lock, and forwards positioning and route-match
  * results to the service while the n() component is running.
  */
-public final class RouteSimulationController extends RouteSimulationBase implements v_2.a_2 {
+public final class RouteSimulationController extends RouteSimulationBase implements RouteMatchHolder.RouteCallback {
     public static final int INITIAL_ID;
 
     /**
@@ -108,7 +108,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
      * throws LibraServiceInvalidException. The listener must be a RouteEventHolder.
      */
     @Override
-    public final void a(NTPositioningResult positioning, NTRouteMatchResult route) {
+    public final void onMatchResult(NTPositioningResult positioning, NTRouteMatchResult route) {
         SimulationListener listener = this.listener;
         if (listener == null) {
             return;
@@ -128,7 +128,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
     }
 
     @Override
-    public final void onReset() {
+    public final void onStateChanged() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.sysazo.components.navi.navigation.NTNvRouteSimulation2;
 import com.sysazo.components.positioning2.location.NTLocationData;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.v_2;
+import com.sysazo.components.positioning2.location.RouteMatchHolder;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 
 /**
@@ -25,7 +25,7 @@ public final class RouteSimulator implements Handler.Callback {
     public Looper looper;
     public boolean stopped;
     public Handler handler;
-    public v_2.a_2 listener;
+    public RouteMatchHolder.RouteCallback listener;
     public NTRoutePosition pendingPosition;
     public NTRouteMatchResult lastResult;
     public int intervalMs;
@@ -60,12 +60,12 @@ public final class RouteSimulator implements Handler.Callback {
             }
         }
 
-        NTLocationData.b_2 locationBuilder = new NTLocationData.b_2(result.getSystemTime());
-        locationBuilder.b = location;
-        NTLocationData locationData = new NTLocationData(locationBuilder, null);
-        NTPositioningResult.b_2 resultBuilder = new NTPositioningResult.b_2();
-        resultBuilder.a = locationData;
-        return new NTPositioningResult(resultBuilder, null);
+        NTLocationData.Builder locationBuilder = new NTLocationData.Builder(result.getSystemTime());
+        locationBuilder.rawLocation = location;
+        NTLocationData locationData = new NTLocationData(locationBuilder);
+        NTPositioningResult.Builder resultBuilder = new NTPositioningResult.Builder();
+        resultBuilder.orgLocationData = locationData;
+        return new NTPositioningResult(resultBuilder);
     }
 
     /**
@@ -107,10 +107,10 @@ public final class RouteSimulator implements Handler.Callback {
                             this.callbackHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    v_2.a_2 listener = RouteSimulator.this.listener;
+                                    RouteMatchHolder.RouteCallback listener = RouteSimulator.this.listener;
                                     boolean stopped = RouteSimulator.this.stopped;
                                     if (listener != null && !stopped) {
-                                        listener.a(positioningResult, matchResult);
+                                        listener.onMatchResult(positioningResult, matchResult);
                                     }
                                 }
                             });

@@ -2,7 +2,7 @@ package navi.guidance;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.v_2;
+import com.sysazo.components.positioning2.location.RouteMatchHolder;
 
 /**
  * Delivers one forward step on the callback thread. Listener and stopped are read at run time, so
@@ -23,10 +23,10 @@ public final class SimulationUpdate implements Runnable {
 
     @Override
     public final void run() {
-        v_2.a_2 listener = simulator.listener;
+        RouteMatchHolder.RouteCallback listener = simulator.listener;
         boolean stopped = simulator.stopped;
         if (listener != null && !stopped) {
-            listener.a(result, matchResult);
+            listener.onMatchResult(result, matchResult);
         }
     }
 }

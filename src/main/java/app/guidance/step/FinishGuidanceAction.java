@@ -32,7 +32,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
         } else {
             NTNvRs6RouteMatchFacade.a();
         }
-        navigation.d.g();
+        navigation.currentState.g();
         return true;
     }
 

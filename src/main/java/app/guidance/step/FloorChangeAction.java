@@ -28,11 +28,11 @@ public final class FloorChangeAction implements GuidanceAction {
     public final boolean execute(LibraContext controller) {
         if (floorIndex != -1) {
             NavigationController navigation = controller.getNavigationHandler().navigation;
-            if (!NavigationController.q(navigation.c)) {
+            if (!NavigationController.isRouteValid(navigation.routeResultHolder)) {
                 // No route result
                 return false;
             }
-            NTNvRouteResult routeResult = navigation.c.b;
+            NTNvRouteResult routeResult = navigation.routeResultHolder.routeResult;
             // With 3 floors, indexes 0 to 2 pass and 3 is refused.
             if (routeResult.getFloorCount() <= floorIndex) {
                 // Unknown floor index
@@ -45,7 +45,7 @@ public final class FloorChangeAction implements GuidanceAction {
             }
             // g.d runs only when the index differs from B. B is set either way.
             if (floorIndex != navigation.B) {
-                navigation.g.d(floorInfo.getStartRoutePosition());
+                navigation.guidance.d(floorInfo.getStartRoutePosition());
             }
             navigation.B = floorIndex;
             // A() decides the result here, but in the -1 branch its result is ignored.

@@ -42,7 +42,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
         // index 0 passed to seekTo() below.
         navigationController.B = 0;
-        navigationController.d.b(paramRouteResultHolder);
+        navigationController.currentState.b(paramRouteResultHolder);
         // Only when not paused and a pending route is active. A started simulation leads to setPendingState, otherwise clearPendingState.
         if (!controller.getNavigationHandler().paused && controller.isPendingActive()) {
             if (controller.getRouteSimulationHandler().seekTo(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {

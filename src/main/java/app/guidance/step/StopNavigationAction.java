@@ -40,7 +40,7 @@ public final class StopNavigationAction implements GuidanceAction {
             } else {
                 NTNvRs6RouteMatchFacade.a();
             }
-            current.d.g();
+            current.currentState.g();
         }
         // Queued even when not initialized.
         controller.postNotification(new StopNavigationStopCallback());

@@ -2,7 +2,7 @@ package com.sysazo.components.common.fileaccessor;
 
 import java.io.IOException;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * This class is used to access an entry of a zip file.<br>
@@ -19,7 +19,7 @@ public class NTPlainZipAccessor extends NTFileAccessor {
         // The native side returns 0 when it cannot open the entry, so a zero handle is never kept.
         nativeAccessor = create(zipPath, entryName);
         if (nativeAccessor == 0L) {
-            throw new IOException(StringFormatter.concat("Create ZipAccessor is failed. Check zipPath : ", zipPath));
+            throw new IOException(StringFormatter.join("Create ZipAccessor is failed. Check zipPath : ", zipPath));
         }
     }
 

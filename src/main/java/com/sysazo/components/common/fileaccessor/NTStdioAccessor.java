@@ -2,7 +2,7 @@ package com.sysazo.components.common.fileaccessor;
 
 import java.io.IOException;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Holds a native accessor handle, where 0 means creation failed.
@@ -22,7 +22,7 @@ public class NTStdioAccessor extends NTFileAccessor {
         long accessor = create(zipPath);
         // Throws before anything else is allocated, so there is nothing to release on this path.
         if (accessor == 0L) {
-            throw new IOException(StringFormatter.concat("Create IO Accessor is failed. Check path : ", zipPath));
+            throw new IOException(StringFormatter.join("Create IO Accessor is failed. Check path : ", zipPath));
         }
 
         nativeAccessor = createAccessor(accessor, offsetFileName);
@@ -39,7 +39,7 @@ public class NTStdioAccessor extends NTFileAccessor {
         super();
         nativeAccessor = create(path);
         if (nativeAccessor == 0L) {
-            throw new IOException(StringFormatter.concat("Create IOAccessor is failed. Check path : ", path));
+            throw new IOException(StringFormatter.join("Create IOAccessor is failed. Check path : ", path));
         }
     }
 

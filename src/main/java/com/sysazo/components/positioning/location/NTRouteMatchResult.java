@@ -7,7 +7,7 @@ import com.sysazo.components.routesearch.route.RouteMatchSearchResult;
 /**
  * 地点推定結果のルート関連データの格納クラスです。<br>
  */
-public class NTRouteMatchResult {
+public class NTRouteMatchResult implements Cloneable {
 
     /**
      * Separator for the single-line record built by toString.
@@ -417,5 +417,17 @@ public class NTRouteMatchResult {
         sb.append(mSystemTime);
 
         return sb.toString();
+    }
+
+    /**
+     * @return a copy of this result (all fields are values)
+     */
+    @Override
+    public NTRouteMatchResult clone() {
+        try {
+            return (NTRouteMatchResult) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

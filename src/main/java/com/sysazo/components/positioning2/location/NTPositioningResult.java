@@ -2,7 +2,7 @@ package com.sysazo.components.positioning2.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.positioning2.mformat.NTMFormatVersion;
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -25,11 +25,11 @@ public class NTPositioningResult {
     private NTSensorData mOrgSensorData;
 
     // デッドレコニング推定結果。
-    @JsonField("dead_reckoning")
+    @SerializedName("dead_reckoning")
     private NTDeadReckoningResult mDeadReckoningResult;
 
     // マップマッチング推定結果。
-    @JsonField("map_match")
+    @SerializedName("map_match")
     private NTMapMatchResult mMapMatchResult;
 
     // 現在進行しているM-Formatバージョン。
@@ -39,7 +39,7 @@ public class NTPositioningResult {
     private CacheState mCacheState;
 
     // 地点推定で発生した状態。
-    private ErrorType mErrorType;
+    private PositioningState.StateCode mErrorType;
 
     // エラーの詳細コード。
     private int mErrorDetailCode;
@@ -191,7 +191,7 @@ public class NTPositioningResult {
         this(new Builder());
     }
 
-    private NTPositioningResult(final Builder builder) {
+    public NTPositioningResult(final Builder builder) {
         mOrgLocationData = builder.orgLocationData;
         mOrgSensorData = builder.orgSensorData;
         mDeadReckoningResult = builder.deadReckoningResult;
@@ -235,7 +235,7 @@ public class NTPositioningResult {
      */
     public int getErrorCode() {
         // mErrorType must not be null; the Builder defaults it to NONE.
-        return mErrorType.code;
+        return mErrorType.ordinal();
     }
 
     public int getErrorDetailCode() {
@@ -374,7 +374,7 @@ public class NTPositioningResult {
          * state NONE, detail code 0, not stable.
          */
         public CacheState cacheState = CacheState.NONE;
-        public ErrorType errorType = ErrorType.NONE;
+        public PositioningState.StateCode errorType = PositioningState.StateCode.NONE;
         public int errorDetailCode = 0;
         public boolean stableLocation = false;
 

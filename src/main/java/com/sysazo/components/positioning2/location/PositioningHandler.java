@@ -220,11 +220,11 @@ public final class PositioningHandler extends Handler implements PositioningCall
 
         // 地図マッチング結果.
         final NTPositioningResult.Builder resultBuilder = new NTPositioningResult.Builder();
-        resultBuilder.locationData = locationData;
-        resultBuilder.sensorData = sensorData;
+        resultBuilder.orgLocationData = locationData;
+        resultBuilder.orgSensorData = sensorData;
         resultBuilder.deadReckoningResult = deadReckoningResult;
         resultBuilder.mapMatchResult = matchResult;
-        Annotation2 cacheStatus = Annotation2.NONE;
+        CacheState cacheStatus = CacheState.NONE;
         // Status is checked for the first required mesh only, taken at the matched location or
         // else at the dead-reckoning location. It stays NONE when cache, map match, location or
         // mesh IDs are missing.
@@ -244,7 +244,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
                 }
             }
         }
-        resultBuilder.dataStatus = cacheStatus;
+        resultBuilder.cacheState = cacheStatus;
         // The version from the map match wins; the cache's version is the fallback. Both may be
         // null.
         NTMFormatVersion mapVer = null;
@@ -254,11 +254,11 @@ public final class PositioningHandler extends Handler implements PositioningCall
         if (mapVer == null && mformatCache != null) {
             mapVer = mformatCache.getFormatVersion();
         }
-        resultBuilder.formatVersion = mapVer;
+        resultBuilder.mfVersion = mapVer;
         // A location is stable only when a dead-reckoning result exists and was not force-fixed.
-        resultBuilder.isLocationStable = deadReckoningResult != null && !deadReckoningResult.isForceFixing();
-        resultBuilder.requestedState = requestState;
-        resultBuilder.requestedErrorCode = errorCode;
+        resultBuilder.stableLocation = deadReckoningResult != null && !deadReckoningResult.isForceFixing();
+        resultBuilder.errorType = requestState;
+        resultBuilder.errorDetailCode = errorCode;
 
         NTPositioningResult positioningResult = new NTPositioningResult(resultBuilder);
         // The pending state and error code go out in this result once, then reset. A state set
@@ -268,7 +268,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
         if (mformatCache instanceof FileMFormatCache) {
             ((FileMFormatCache)mformatCache).sqliteCache.resetErrorCode();
         } else if (mformatCache instanceof SwitchableMFormatSource) {
-            ((SwitchableMFormatSource)mformatCache).fileCache.sqliteCache.resetErrorCode();
+            ((SwitchableMFormatSource)mformatCache).cache.sqliteCache.resetErrorCode();
         }
 
         // 地図マッチング結果を通知.
@@ -391,7 +391,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
                     releaseResources();
                     createMFormatCache(source);
                     if ((mformatCache != null) && mformatCache.isAvailable()) {
-                        mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().dataPath);
+                        mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().handle);
                     }
                 }
                 break;
@@ -406,7 +406,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
                         mapMatch = null;
                     }
                     if (mformatCache.isAvailable()) {
-                        mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().dataPath);
+                        mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().handle);
                         if (route != null) {
                             mapMatch.setRoute(route);
                         }
@@ -470,7 +470,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
                 NTLocationData.Builder builder = new NTLocationData.Builder(timestamp);
                 builder.rawLocation = rawForceLocation;
                 builder.rawLocationList = null;
-                resultBuilder.locationData = new NTLocationData(builder);
+                resultBuilder.orgLocationData = new NTLocationData(builder);
                 NTPositioningResult forceResult = new NTPositioningResult(resultBuilder);
 
                 // 地図マッチング結果を通知.
@@ -708,7 +708,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
             return;
         }
         if (mformatCache.isAvailable()) {
-            mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().dataPath);
+            mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().handle);
         }
     }
 

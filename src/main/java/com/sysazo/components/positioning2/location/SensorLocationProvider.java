@@ -190,7 +190,7 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
                 }
             }
             for (SensorBuffer.BufferedReading sample : samples) {
-                builder.accelerations.add(new NTSensorData.AxisDataSet(sample));
+                builder.accelerometerDataSets.add(new NTSensorData.AxisDataSet(sample));
             }
         }
         // Secondary.
@@ -226,7 +226,7 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
                 }
             }
             for (SensorBuffer.BufferedReading sample : samples) {
-                builder.gyros.add(new NTSensorData.AxisDataSet(sample));
+                builder.gyroscopeDataSets.add(new NTSensorData.AxisDataSet(sample));
             }
         }
         // Magnetic.

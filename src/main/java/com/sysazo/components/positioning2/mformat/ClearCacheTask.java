@@ -8,7 +8,7 @@ public final class ClearCacheTask implements Runnable {
     /**
      * 実行対象.
      */
-    public final IndexBuffer.SliderStep instance;
+    public final FileMFormatCache.Listener instance;
 
     /**
      * コンストラクタ.
@@ -17,7 +17,7 @@ public final class ClearCacheTask implements Runnable {
      * @param cacheDirPathTaskParam キャッシュディレクトリパス
      * @param cacheSizeTaskParam    キャッシュサイズ
      */
-    public ClearCacheTask(IndexBuffer.SliderStep instance,
+    public ClearCacheTask(FileMFormatCache.Listener instance,
                    @SuppressWarnings("UnusedParameters") String cacheDirPathTaskParam,
                    @SuppressWarnings("UnusedParameters") long cacheSizeTaskParam) {
         // The path and size are not stored. run only calls onClear.

@@ -3,7 +3,7 @@ package com.sysazo.components.positioning2.mformat;
 import com.sysazo.components.common.fileaccessor.NTFileAccessor;
 import com.sysazo.components.common.internal.access.NTNvAmsExtLoader;
 import com.sysazo.components.common.internal.access.NTNvLoader;
-import com.sysazo.components.positioning2.location.Annotation2;
+import com.sysazo.components.positioning2.location.CacheState;
 
 /**
  * ファイルから直接mformatを取得する内部クラス.
@@ -80,10 +80,10 @@ public final class DummyMFormatSource implements MFormatSource {
     }
 
     @Override
-    public Annotation2 getDataStatus(String meshId) {
+    public CacheState getDataStatus(String meshId) {
         // Only two states are ever returned. A present entry counts as OFFLINE and anything else
         // as NONE.
-        return loader.existsEntry(meshId) ? Annotation2.OFFLINE : Annotation2.NONE;
+        return loader.existsEntry(meshId) ? CacheState.OFFLINE : CacheState.NONE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.sysazo.components.positioning2.mformat;
 
 import com.sysazo.components.common.internal.access.NTNvLoader;
-import com.sysazo.components.positioning2.location.Annotation2;
+import com.sysazo.components.positioning2.location.CacheState;
 
 /**
  * mformat の参照先を表すインターフェース.
@@ -64,7 +64,7 @@ public interface MFormatSource {
      * @param meshId メッシュID
      * @return 存在状態
      */
-    Annotation2 getDataStatus(String meshId);
+    CacheState getDataStatus(String meshId);
 
     /**
      * 初期化する.

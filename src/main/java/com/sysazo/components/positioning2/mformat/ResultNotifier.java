@@ -10,12 +10,12 @@ public final class ResultNotifier implements Runnable {
     /**
      * 実行対象.
      */
-    public final IndexBuffer owner;
+    public final FileMFormatCache owner;
 
     /**
      * 実行対象.
      */
-    public final IndexBuffer.SliderStep listener;
+    public final FileMFormatCache.Listener listener;
 
     /**
      * コンストラクタ.
@@ -23,7 +23,7 @@ public final class ResultNotifier implements Runnable {
      * @param owner      実行対象
      * @param listener 実行対象
      */
-    public ResultNotifier(IndexBuffer owner, IndexBuffer.SliderStep listener) {
+    public ResultNotifier(FileMFormatCache owner, FileMFormatCache.Listener listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -31,10 +31,10 @@ public final class ResultNotifier implements Runnable {
     @Override
     public void run() {
         // The state is read when run executes, not when the task is created.
-        PositioningState.StateCode stateCode = owner.mformatCache.getCacheError();
+        PositioningState.StateCode stateCode = owner.sqliteCache.getCacheError();
         // This returns 0 when the state is NONE, and otherwise the full code including the bits
         // above the low 8.
-        int errorCode = owner.mformatCache.getErrorCodeIfFailed();
+        int errorCode = owner.sqliteCache.getErrorCodeIfFailed();
         listener.notifyResult(stateCode, errorCode);
     }
 }

@@ -8,14 +8,14 @@ public final class StartCacheTask implements Runnable {
     /**
      * 実行対象.
      */
-    public final IndexBuffer.SliderStep instance;
+    public final FileMFormatCache.Listener instance;
 
     /**
      * コンストラクタ.
      *
      * @param instance 実行対象
      */
-    public StartCacheTask(IndexBuffer.SliderStep instance) {
+    public StartCacheTask(FileMFormatCache.Listener instance) {
         this.instance = instance;
     }
 

@@ -8,14 +8,14 @@ public final class StopCacheTask implements Runnable {
     /**
      * 実行対象.
      */
-    public final IndexBuffer.SliderStep instance;
+    public final FileMFormatCache.Listener instance;
 
     /**
      * コンストラクタ.
      *
      * @param instance 実行対象
      */
-    public StopCacheTask(IndexBuffer.SliderStep instance) {
+    public StopCacheTask(FileMFormatCache.Listener instance) {
         this.instance = instance;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.sysazo.components.common.fileaccessor.NTFileAccessor;
 import com.sysazo.components.common.internal.access.NTNvLoader;
-import com.sysazo.components.positioning2.location.Annotation2;
+import com.sysazo.components.positioning2.location.CacheState;
 import com.sysazo.components.positioning2.location.PositioningHandler;
 import com.sysazo.components.positioning2.location.PositioningState;
 import sharedinstance.CacheOptions;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * 状態に応じてソース切り替が行うソース.
  */
-public final class SwitchableMFormatSource implements MFormatSource, IndexBuffer.SliderStep {
+public final class SwitchableMFormatSource implements MFormatSource, FileMFormatCache.Listener {
 
     /**
      * 状態の変更を通知するリスナー.
      */
-    public interface Listener extends IndexBuffer.SliderStep {
+    public interface Listener extends FileMFormatCache.Listener {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class SwitchableMFormatSource implements MFormatSource, IndexBuffer
     /**
      * キャッシュ.
      */
-    public final IndexBuffer cache;
+    public final FileMFormatCache cache;
 
     /**
      * ファイルキャッシュ.
@@ -52,7 +52,7 @@ public final class SwitchableMFormatSource implements MFormatSource, IndexBuffer
      */
     public SwitchableMFormatSource(String cachePath, int updateCacheSize, CacheOptions ignitionDetectorParam,
                             NTFileAccessor localFileAccessor) {
-        cache = new IndexBuffer(cachePath, updateCacheSize, ignitionDetectorParam);
+        cache = new FileMFormatCache(cachePath, updateCacheSize, ignitionDetectorParam);
         // Cache events come back through notifyReady, notifyFailure and notifyResult, and are
         // passed to handler when it is set.
         cache.listener = this;
@@ -138,7 +138,7 @@ public final class SwitchableMFormatSource implements MFormatSource, IndexBuffer
     }
 
     @Override
-    public Annotation2 getDataStatus(String meshId) {
+    public CacheState getDataStatus(String meshId) {
         return activeSource.getDataStatus(meshId);
     }
 

@@ -5,7 +5,7 @@ import com.sysazo.components.common.fileaccessor.NTFileAccessor;
 public class NTNvAmsExtLoader extends NTNvLoader {
 
     /**
-     * Types 0, 1 and 2 choose the AMS directory. Any other type leaves nativeLoader at 0 and never
+     * Types 0, 1 and 2 choose the AMS directory. Any other type leaves handle at 0 and never
      * calls the native create.
      */
     public NTNvAmsExtLoader(NTFileAccessor accessor, int type) {
@@ -23,12 +23,12 @@ public class NTNvAmsExtLoader extends NTNvLoader {
                 amsPath = "gef/ams";
                 break;
             default:
-                nativeLoader = 0L;
+                handle = 0L;
                 return;
         }
 
         // The type is widened to long to match the native signature.
-        nativeLoader = create(accessor.nativeAccessor, amsPath, type);
+        handle = create(accessor.nativeAccessor, amsPath, type);
     }
 
     /**
@@ -38,4 +38,14 @@ public class NTNvAmsExtLoader extends NTNvLoader {
      */
     public native long create(long accessor, String amsPath, long type);
 
+    /**
+     * Reads the data version text into the buffer.
+     *
+     * @param buffer buffer for the version text
+     */
+    public final void readVersion(byte[] buffer) {
+        readVersion(handle, buffer);
+    }
+
+    private native void readVersion(long loader, byte[] buffer);
 }

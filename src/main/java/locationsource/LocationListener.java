@@ -1,0 +1,7 @@
+package locationsource;
+
+/**
+ * A receiver of location fixes that registers itself with events.ListenerHub.
+ */
+public interface LocationListener {
+}
