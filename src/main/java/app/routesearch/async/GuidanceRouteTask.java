@@ -58,20 +58,20 @@ public abstract class GuidanceRouteTask extends SearchTask {
         latch = new CancellableLatch(1);
 
         GuidanceRouteCallback callback = new GuidanceRouteCallback(this);
-        coordinator.prepareSearch();
+        coordinator.applySettings();
         // The store's own withGuidance flag is false; guidance is set on the section instead.
         RouteResultStore results = new RouteResultStore(false);
-        results.active = coordinator.resultsActive;
-        RouteSearchCoordinator.SearchRequest request = new RouteSearchCoordinator.SearchRequest(results, callback);
-        ConcurrentHashMap<NTRouteSection, RouteSearchCoordinator.SearchRequest> requests = coordinator.requests;
+        results.active = coordinator.guided;
+        RouteSearchCoordinator.SearchSession request = new RouteSearchCoordinator.SearchSession(results, callback);
+        ConcurrentHashMap<NTRouteSection, RouteSearchCoordinator.SearchSession> requests = coordinator.sessions;
         NTRouteSection section = routeSection;
-        // Registered before starting so completeRequest(section) finds it on the failure path.
+        // Registered before starting so onFinished(section) finds it on the failure path.
         requests.put(section, request);
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.engine.startSearch(0, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
-            coordinator.completeRequest(section);
+            coordinator.onFinished(section);
         }
 
         try {

@@ -48,19 +48,19 @@ public abstract class GuidanceSearchTask extends SearchTask {
     public final SearchResult execute(RouteSearchCoordinator coordinator) {
         latch = new CancellableLatch(1);
         GuidanceSearchTaskCallback callback = new GuidanceSearchTaskCallback(this);
-        coordinator.prepareSearch();
+        coordinator.applySettings();
         NTRouteSection section = routeSection;
         // This store is built without guidance, unlike the one in RouteSearchTask.
         RouteResultStore results = new RouteResultStore(false);
-        results.active = coordinator.resultsActive;
-        RouteSearchCoordinator.SearchRequest request = new RouteSearchCoordinator.SearchRequest(results, callback);
-        // Registered before starting so completeRequest(section) finds it on the failure path.
-        coordinator.requests.put(section, request);
+        results.active = coordinator.guided;
+        RouteSearchCoordinator.SearchSession request = new RouteSearchCoordinator.SearchSession(results, callback);
+        // Registered before starting so onFinished(section) finds it on the failure path.
+        coordinator.sessions.put(section, request);
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.engine.startSearch(2, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
-            coordinator.completeRequest(section);
+            coordinator.onFinished(section);
         }
         try {
             // A cancel before completion ends in a swallowed CancelledException and a null result.

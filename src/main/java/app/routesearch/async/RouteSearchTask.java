@@ -46,19 +46,19 @@ public abstract class RouteSearchTask extends SearchTask {
         // The latch exists before the callback is registered, so any completion can count it down.
         latch = new CancellableLatch(1);
         SearchTaskCallback callback = new SearchTaskCallback(this);
-        coordinator.prepareSearch();
+        coordinator.applySettings();
         NTRouteSection section = routeSection;
         RouteResultStore results = new RouteResultStore(true);
-        results.active = coordinator.resultsActive;
-        RouteSearchCoordinator.SearchRequest request = new RouteSearchCoordinator.SearchRequest(results, callback);
-        // Registered before starting so completeRequest(section) finds it on the failure path. A
+        results.active = coordinator.guided;
+        RouteSearchCoordinator.SearchSession request = new RouteSearchCoordinator.SearchSession(results, callback);
+        // Registered before starting so onFinished(section) finds it on the failure path. A
         // later request for the same section replaces this entry.
-        coordinator.requests.put(section, request);
+        coordinator.sessions.put(section, request);
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.engine.startSearch(3, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
-            coordinator.completeRequest(section);
+            coordinator.onFinished(section);
         }
         try {
             // Blocks the worker thread until the callback or cancel() releases the latch.

@@ -70,7 +70,7 @@ public final class BinaryRequest extends QueuedRequest<ResponseHolder<InputStrea
         responseHolder.data = new ByteArrayInputStream(data);
         // Stamping the id lets the receiver tell which request this response answers.
         responseHolder.requestId = getRequestId();
-        responseHolder.headers = response.response.c;
+        responseHolder.headers = response.response.headers;
         final Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response.response);
         return Response.success(responseHolder, cacheEntry);
     }

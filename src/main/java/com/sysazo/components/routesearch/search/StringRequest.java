@@ -52,7 +52,7 @@ public final class StringRequest extends QueuedRequest<ResponseHolder<String>> {
         }
         final ResponseHolder<String> responseHolder = new ResponseHolder<>();
         responseHolder.data = data;
-        responseHolder.headers = response.response.c;
+        responseHolder.headers = response.response.headers;
         responseHolder.requestId = getRequestId();
         final Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response.response);
         return Response.success(responseHolder, cacheEntry);

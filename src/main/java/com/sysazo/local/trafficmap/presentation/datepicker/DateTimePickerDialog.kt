@@ -11,16 +11,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.common.DatePickerHelper
+import androidx.databinding.DataBindingUtil
+import app.common.DatePickerCallback
+import app.common.createDatePickerDialog
+import app.databinding.DateTimePickerDialogBinding
 import app.ui2.show
 import app.ui2.toast
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
-import com.sysazo.local.trafficmap.databinding.DialogDateTimePickerBinding
 import java.util.Calendar
 import java.util.Date
 
-open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerCallback,
+open class DateTimePickerDialog : DialogFragment(), DatePickerCallback,
     DateTimePickerDialogNavigator {
 
     lateinit var viewModel: DateTimePickerDialogViewModel
@@ -73,8 +75,10 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
         }
 
     private fun setupView(builder: AlertDialog.Builder) {
-        val binding = DialogDateTimePickerBinding.inflate(LayoutInflater.from(context), null, false).apply {
-            viewModel = this@DateTimePickerDialog.viewModel
+        val binding = DataBindingUtil.inflate<DateTimePickerDialogBinding>(
+            LayoutInflater.from(context), R.layout.dialog_date_time_picker, null, false
+        ).apply {
+            setViewModel(this@DateTimePickerDialog.viewModel)
         }
         // Without arguments, the ViewModel keeps its defaults. A date that is missing or fails to
         // parse falls back to the current time.
@@ -92,7 +96,7 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
             }
         }
         val root = binding.root
-        (root.findViewById<TimePicker>(R.id.time_picker)).setIs24HourView(true)
+        (root.findViewById<TimePicker>(R.id.time_picker))!!.setIs24HourView(true)
         setupDatePicker(root)
 
         builder.setView(root)
@@ -105,7 +109,7 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
      * 初期表示位置を設定
      */
     fun setInitPosition(v: View) {
-        val pager = v.findViewById<ViewPager>(R.id.date_pager)
+        val pager = v.findViewById<ViewPager>(R.id.date_pager)!!
 
         // 選択された日時と選択可能な最小日の差分を求める
         val datePosition = ((viewModel.selectedDate.time - viewModel.maxPastDate.time.time) / 86400000).toInt()
@@ -116,7 +120,7 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
     }
 
     fun setupDatePicker(v: View) {
-        val pager = v.findViewById<ViewPager>(R.id.date_pager)
+        val pager = v.findViewById<ViewPager>(R.id.date_pager)!!
 
         // 日付リスト
         val dateTimePagerAdapter = DateTimePagerAdapter(viewModel.maxPastDate.timeInMillis, viewModel.numberOfDay) {
@@ -126,7 +130,7 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
             val context = requireContext()
             // The calendar is limited to maxPastDate through maxFutureDate. This dialog receives
             // the choice in onSelected.
-            this.datePickerDialog = DatePickerHelper.createDatePickerDialog(
+            val dialog = createDatePickerDialog(
                 context,
                 viewModel.selectedDate,
                 viewModel.maxPastDate.time,
@@ -134,7 +138,8 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerHelper.DatePickerC
                 null,
                 this
             )
-            this.datePickerDialog.show()
+            this.datePickerDialog = dialog
+            dialog.show()
         }
         pager.adapter = dateTimePagerAdapter
         pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -15,17 +15,16 @@ import androidx.viewpager.widget.ViewPager
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.presentation.widget.dialog.DiDialogFragment
-import common.DatePickerDialogHelper
+import app.common.DatePickerCallback
+import app.common.createDatePickerDialog
 import app.databinding.RouteSearchDateTimePickerBinding
 import java.util.Calendar
 import java.util.Date
-import ui.getArgumentSafety
-import ui.setNavResult
-import ui.showDialog
-import ui.toast
+import app.ui2.setNavResult
+import app.ui2.toast
 
 class RouteSearchDateTimePickerDialog : DiDialogFragment(),
-    DatePickerDialogHelper.DatePickerCallback,
+    DatePickerCallback,
     RouteSearchDateTimePickerNavigator {
 
     private lateinit var viewModel: RouteSearchDateTimePickerViewModel
@@ -69,30 +68,30 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(),
             null,
             false
         )
-        binder.viewModel = viewModel
+        binder.setViewModel(viewModel)
 
         // 開始・終了タブの状態
-        val basis = RouteSearchDateTimePickerDialogArgs.fromBundle(getArgumentSafety()).basis
+        val basis = RouteSearchDateTimePickerDialogArgs.fromBundle(arguments ?: Bundle()).basis
         viewModel.basis.value = basis
         // The tab index is the enum ordinal, so the tab order must match the RouteTimeBasis
         // declaration order.
         viewModel.initTabPosition.value = basis.ordinal
         // 選択した日付と時間
         val selectedDate = DateFormat.DATETIME_UNIT_MINUTE
-            .toDate(RouteSearchDateTimePickerDialogArgs.fromBundle(getArgumentSafety()).dateString) ?: Date()
+            .toDate(RouteSearchDateTimePickerDialogArgs.fromBundle(arguments ?: Bundle()).dateString) ?: Date()
         // When toDate returns null, the current time is used instead.
         viewModel.selectedDate = selectedDate
 
         binder.root.run {
             // 24時間表記に変更
-            findViewById<TimePicker>(R.id.time_picker).setIs24HourView(true)
+            findViewById<TimePicker>(R.id.time_picker)!!.setIs24HourView(true)
             setupDatePicker(this)
         }
         builder.setView(binder.root)
     }
 
     private fun setupDatePicker(v: View) {
-        val pager = v.findViewById<ViewPager>(R.id.date_pager)
+        val pager = v.findViewById<ViewPager>(R.id.date_pager)!!
         pager.run {
             // Pages are built from maxPastDate and numberOfDay, and the trailing lambda opens the
             // calendar.
@@ -105,14 +104,14 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(),
                 if (datePickerDialog?.isShowing == true) return@DateTimePagerAdapter
                 // The calendar is limited to maxPastDate through maxFutureDate, and a pick comes
                 // back through onSelected.
-                DatePickerDialogHelper.createDatePickerDialog(
+                createDatePickerDialog(
                     requireContext(),
                     viewModel.selectedDate,
                     viewModel.maxPastDate.time,
                     viewModel.maxFutureDate.time,
                     null,
                     this@RouteSearchDateTimePickerDialog
-                ).also { datePickerDialog = it }.showDialog()
+                ).also { datePickerDialog = it }.show()
             }
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 

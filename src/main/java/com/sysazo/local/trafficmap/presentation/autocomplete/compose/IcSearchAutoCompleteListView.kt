@@ -23,9 +23,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dialog.TrafficMapTitle
+import app.dialog.showTitle
 import app.trafficmap.TrafficMapRipple
-import resource.textUnitResource
+import resource.textSizeResource
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.presentation.autocomplete.IcAutocompleteViewModel
@@ -72,7 +72,7 @@ class IcSearchAutoCompleteListView @JvmOverloads constructor(
                                     .padding(PaddingValues(top = 16.dp)),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
-                                TrafficMapTitle.showTitle(
+                                showTitle(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(color = colorResource(R.color.contents_background)),
@@ -90,7 +90,7 @@ class IcSearchAutoCompleteListView @JvmOverloads constructor(
                                     .padding(PaddingValues(top = 16.dp))
                                     .background(color = colorResource(R.color.contents_background))
                             ) {
-                                TrafficMapTitle.showTitle(
+                                showTitle(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(color = colorResource(R.color.contents_background)),
@@ -102,8 +102,8 @@ class IcSearchAutoCompleteListView @JvmOverloads constructor(
                                 // forwarded.
                                 IcSapaAutoCompleteList(
                                     modifier = Modifier.fillMaxSize(),
-                                    icSapas = state.autocompleteList,
-                                    onSelectItem = { if (it is IcSapa.Ic) viewModel.onClickItem(it) },
+                                    icSapaList = state.autocompleteList,
+                                    onClickIcSapaList = { if (it is IcSapa.Ic) viewModel.onClickItem(it) },
                                     onScrollList = { viewModel.onScrollList() }
                                 )
                             }
@@ -117,7 +117,7 @@ class IcSearchAutoCompleteListView @JvmOverloads constructor(
                                     .background(color = colorResource(R.color.contents_background)),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
-                                TrafficMapTitle.showTitle(
+                                showTitle(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .background(color = colorResource(R.color.contents_background)),
@@ -129,7 +129,7 @@ class IcSearchAutoCompleteListView @JvmOverloads constructor(
                                 Text(
                                     text = stringResource(id = state.messageRes),
                                     color = colorResource(id = R.color.text_white),
-                                    fontSize = textUnitResource(R.dimen.text_size_medium)
+                                    fontSize = textSizeResource(R.dimen.text_size_medium)
                                 )
                             }
                         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import app.dialog.NestedScrollContainer
+import app.dialog.scrollContainer
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
@@ -28,8 +28,8 @@ fun IcSapaAutoCompleteList(
 ) {
     // Any argument onPreScroll passes is dropped, so onScrollList runs on each pre-scroll event
     // whatever its offset or direction.
-    NestedScrollContainer(
-        onPreScroll = { onScrollList() },
+    scrollContainer(
+        onScrolled = { onScrollList() },
     ) {
         // The 36dp applies once after the last row, not between rows.
         LazyColumn(
@@ -48,9 +48,9 @@ fun IcSapaAutoCompleteList(
                                 color = colorResource(R.color.contents_background),
                                 shape = RectangleShape
                             ),
-                        paddingValues = PaddingValues(16.dp, 12.dp),
-                        item = sapa,
-                        onClickIcSapa = { onClickIcSapaList(sapa) }
+                        contentPadding = PaddingValues(16.dp, 12.dp),
+                        icSapa = sapa,
+                        onClickItem = { onClickIcSapaList(sapa) }
                     )
                     // The 16dp start inset lines the divider up with the row's horizontal padding.
                     // Every row, the last included, gets one.

@@ -54,7 +54,7 @@ internal fun IcSearchAutoCompleteListItem(
         icSapa.getDistance()?.let {
             Text(
                 modifier = Modifier.padding(start = 8.dp),
-                text = it.formatDistanceShort(LocalContext.current),
+                text = formatDistanceShort(it, LocalContext.current),
                 color = colorResource(id = R.color.text_white),
             )
         }

@@ -128,9 +128,9 @@ public class FareSearchResultFragmentDirections {
                 // type always takes the same path. A null value goes through putParcelable, which
                 // stores null under the key.
                 if (Parcelable.class.isAssignableFrom(MemberPageFrom.class) || from == null) {
-                    __result.putParcelable("from", (Parcelable) from);
+                    __result.putParcelable("from", Parcelable.class.cast(from));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFrom.class)) {
-                    __result.putSerializable("from", (Serializable) from);
+                    __result.putSerializable("from", Serializable.class.cast(from));
                 } else {
                     // Because the default below requires MemberPageFrom to be Serializable, this
                     // branch cannot be reached for this argument.
@@ -299,9 +299,9 @@ public class FareSearchResultFragmentDirections {
             if (arguments.containsKey("icType")) {
                 IcType icType = (IcType) arguments.get("icType");
                 if (Parcelable.class.isAssignableFrom(IcType.class) || icType == null) {
-                    __result.putParcelable("icType", (Parcelable) icType);
+                    __result.putParcelable("icType", Parcelable.class.cast(icType));
                 } else if (Serializable.class.isAssignableFrom(IcType.class)) {
-                    __result.putSerializable("icType", (Serializable) icType);
+                    __result.putSerializable("icType", Serializable.class.cast(icType));
                 } else {
                     throw new UnsupportedOperationException(IcType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -421,9 +421,9 @@ public class FareSearchResultFragmentDirections {
             if (arguments.containsKey("basis")) {
                 RouteTimeBasis basis = (RouteTimeBasis) arguments.get("basis");
                 if (Parcelable.class.isAssignableFrom(RouteTimeBasis.class) || basis == null) {
-                    __result.putParcelable("basis", (Parcelable) basis);
+                    __result.putParcelable("basis", Parcelable.class.cast(basis));
                 } else if (Serializable.class.isAssignableFrom(RouteTimeBasis.class)) {
-                    __result.putSerializable("basis", (Serializable) basis);
+                    __result.putSerializable("basis", Serializable.class.cast(basis));
                 } else {
                     throw new UnsupportedOperationException(RouteTimeBasis.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -541,9 +541,9 @@ public class FareSearchResultFragmentDirections {
             if (arguments.containsKey("fareSearchParam")) {
                 FareSearchParam fareSearchParam = (FareSearchParam) arguments.get("fareSearchParam");
                 if (Parcelable.class.isAssignableFrom(FareSearchParam.class) || fareSearchParam == null) {
-                    __result.putParcelable("fareSearchParam", (Parcelable) fareSearchParam);
+                    __result.putParcelable("fareSearchParam", Parcelable.class.cast(fareSearchParam));
                 } else if (Serializable.class.isAssignableFrom(FareSearchParam.class)) {
-                    __result.putSerializable("fareSearchParam", (Serializable) fareSearchParam);
+                    __result.putSerializable("fareSearchParam", Serializable.class.cast(fareSearchParam));
                 } else {
                     throw new UnsupportedOperationException(FareSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.ui2.launchInRepeatOnLifecycle
-import ext.navigateTo
-import ext.popBackStackInternal
-import ext.toast
+import app.ui2.navigateWithDirections
+import app.ui2.popBackStackInternal
+import app.ui2.toast
 
-import theme.TrafficMapTheme
+import theme.AppTheme
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -58,7 +58,7 @@ class FareSearchRouteHistoryFragment : DiFragment(), OnBackPressedHandler {
         savedInstanceState: Bundle?
     ): ComposeView {
         return content {
-            TrafficMapTheme {
+            AppTheme {
                 FareSearchRouteHistoryScreen(Modifier, viewModel)
             }
         }
@@ -78,7 +78,7 @@ class FareSearchRouteHistoryFragment : DiFragment(), OnBackPressedHandler {
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
         viewModel.clickRouteHistoryEvent.onEach { param ->
             activity?.toast(R.string.fare_search_route_history_select_route_history)
-            navigateTo(FareSearchRouteHistoryFragmentDirections.toFareSearchResult(param))
+            navigateWithDirections(FareSearchRouteHistoryFragmentDirections.toFareSearchResult(param))
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
 

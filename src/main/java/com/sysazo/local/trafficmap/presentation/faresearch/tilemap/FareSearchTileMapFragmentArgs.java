@@ -258,30 +258,30 @@ public class FareSearchTileMapFragmentArgs implements NavArgs {
         if (arguments.containsKey("fareSearchParam")) {
             FareSearchParam fareSearchParam = (FareSearchParam) arguments.get("fareSearchParam");
             if (Parcelable.class.isAssignableFrom(FareSearchParam.class) || fareSearchParam == null) {
-                __result.set((Parcelable) Parcelable.class.cast(fareSearchParam), "fareSearchParam");
+                __result.set("fareSearchParam", (Parcelable) Parcelable.class.cast(fareSearchParam));
             } else if (Serializable.class.isAssignableFrom(FareSearchParam.class)) {
-                __result.set((Serializable) Serializable.class.cast(fareSearchParam), "fareSearchParam");
+                __result.set("fareSearchParam", (Serializable) Serializable.class.cast(fareSearchParam));
             } else {
                 throw new UnsupportedOperationException(FareSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (arguments.containsKey("selectedIndex")) {
             int selectedIndex = (int) arguments.get("selectedIndex");
-            __result.set(selectedIndex, "selectedIndex");
+            __result.set("selectedIndex", selectedIndex);
         }
         if (arguments.containsKey("selectedSapa")) {
             TrafficMapIcSapa selectedSapa = (TrafficMapIcSapa) arguments.get("selectedSapa");
             if (Parcelable.class.isAssignableFrom(TrafficMapIcSapa.class) || selectedSapa == null) {
-                __result.set((Parcelable) Parcelable.class.cast(selectedSapa), "selectedSapa");
+                __result.set("selectedSapa", (Parcelable) Parcelable.class.cast(selectedSapa));
             } else if (Serializable.class.isAssignableFrom(TrafficMapIcSapa.class)) {
-                __result.set((Serializable) Serializable.class.cast(selectedSapa), "selectedSapa");
+                __result.set("selectedSapa", (Serializable) Serializable.class.cast(selectedSapa));
             } else {
                 throw new UnsupportedOperationException(TrafficMapIcSapa.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (arguments.containsKey("defaultAreaCode")) {
             String defaultAreaCode = (String) arguments.get("defaultAreaCode");
-            __result.set(defaultAreaCode, "defaultAreaCode");
+            __result.set("defaultAreaCode", defaultAreaCode);
         }
         return __result;
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 
-import formatter.formatDistance
+import app.common.formatDistance
 
 /**
  * One row in the nearby-IC list: the IC name with its road in full-width parentheses on the left,
@@ -55,7 +55,7 @@ internal fun IcAroundListItem(
         distance?.let {
             Text(
                 modifier = Modifier.padding(start = 8.dp),
-                text = distance.toInt().formatDistance(LocalContext.current),
+                text = formatDistance(distance.toInt(), LocalContext.current),
                 color = colorResource(id = R.color.text_white)
             )
         }
@@ -73,11 +73,14 @@ private fun IcAroundListItemPreview() {
         ic = IcSapa.Ic(
             icId = "",
             icName = "東京IC",
-            isIc = true,
-            isSa = false,
-            isPa = false,
-            isHighway = false,
-            roadName = "東名高速道路"
+            isEntranceIc = true,
+            isExitIc = true,
+            isSapa = false,
+            isJct = false,
+            roadName = "東名高速道路",
+            lat = 0,
+            lon = 0,
+            distance = null
         ),
         onClickItem = { }
     )

@@ -68,8 +68,8 @@ class IcSearchHistoryAroundListView @JvmOverloads constructor(
                     // The callbacks are references bound to the captured model, so list events go
                     // to the same instance whose state is shown.
                     IcSearchHistoryAroundList(
-                        list = state.historyAroundIcList,
-                        onClickListItem = currentViewModel::onClickListItem,
+                        icList = state.historyAroundIcList,
+                        onClickIcList = currentViewModel::onClickListItem,
                         onScrollList = currentViewModel::onScrollList,
                     )
                 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.dialog.BorderedButton
-import app.dialog.TrafficMapTitle
-import widget.scrollContainer
+import app.dialog.borderedButton
+import app.dialog.scrollContainer
+import app.dialog.showTitle
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
@@ -50,7 +50,7 @@ fun IcSearchHistoryAroundList(
     var isMoreHistoryClicked by rememberSaveable { mutableStateOf(false) }
 
     scrollContainer(
-        onScrollList = {
+        onScrolled = {
             onScrollList()
         },
         content = {
@@ -68,11 +68,11 @@ fun IcSearchHistoryAroundList(
                         is IcHistoryAroundIc.Section -> {
                             // The title gets the same background and item animation as the rows,
                             // so it moves with them when the list changes.
-                            TrafficMapTitle(
+                            showTitle(
                                 modifier = Modifier.fillMaxWidth()
                                     .background(colorResource(R.color.contents_background))
                                     .animateItem(),
-                                contentPadding = PaddingValues(
+                                padding = PaddingValues(
                                     start = 16.dp,
                                     top = 12.dp,
                                     end = 16.dp,
@@ -96,9 +96,9 @@ fun IcSearchHistoryAroundList(
                                         end = 16.dp,
                                         bottom = 12.dp
                                     ),
-                                    icName = ic.ic.icName,
+                                    spotName = ic.ic.icName,
                                     roadName = ic.ic.roadName,
-                                    onClickIcList = {
+                                    onClickItem = {
                                         onClickIcList(ic.ic)
                                     }
                                 )
@@ -136,9 +136,9 @@ fun IcSearchHistoryAroundList(
                                                 end = 16.dp,
                                                 bottom = 12.dp
                                             ),
-                                            icName = icItem.icName,
+                                            spotName = icItem.icName,
                                             roadName = icItem.roadName,
-                                            onClickIcList = {
+                                            onClickItem = {
                                                 onClickIcList(icItem)
                                             }
                                         )
@@ -169,11 +169,11 @@ fun IcSearchHistoryAroundList(
                                     // This toggles the flag, but the button is only reachable
                                     // while the flag is false. In practice it only ever expands
                                     // the list.
-                                    BorderedButton(
+                                    borderedButton(
                                         modifier = Modifier,
-                                        buttonTextRes = R.string.ic_search_history_more_button,
-                                        iconColorRes = R.color.btn_color_white,
-                                        buttonClick = {
+                                        textRes = R.string.ic_search_history_more_button,
+                                        textColor = R.color.btn_color_white,
+                                        onClickButton = {
                                             isMoreHistoryClicked = !isMoreHistoryClicked
                                         },
                                     )
@@ -195,7 +195,7 @@ fun IcSearchHistoryAroundList(
                                         bottom = 12.dp
                                     ),
                                     ic = ic.ic,
-                                    onClickIcList = {
+                                    onClickItem = {
                                         onClickIcList(ic.ic)
                                     }
                                 )
@@ -221,7 +221,7 @@ fun IcSearchHistoryAroundList(
                                         end = 16.dp,
                                         bottom = 16.dp
                                     ),
-                                    messageRes = stringResource(ic.messageRes)
+                                    message = stringResource(ic.messageRes)
                                 )
                             }
 
@@ -241,7 +241,7 @@ fun IcSearchHistoryAroundList(
                                         end = 16.dp,
                                         bottom = 16.dp
                                     ),
-                                    messageRes = stringResource(ic.messageRes)
+                                    message = stringResource(ic.messageRes)
                                 )
                             }
                         }

@@ -64,12 +64,12 @@ class FareSearchDetailPageViewModel(
     }
 
     private fun updateRouteSummary(routeSummary: RouteSummary) {
-        _routeTotalDistance.i(routeSummary.distance)
-        _routeTotalFare.i(routeSummary.totalFare)
-        _departureTime.i(routeSummary.departureTime)
-        _arrivalTime.i(routeSummary.arrivalTime)
-        _routeTotalTime.i(routeSummary.requiredTime)
-        _routeSummaryItems.i(routeSummary.guidePointList)
+        _routeTotalDistance.value = routeSummary.distance
+        _routeTotalFare.value = routeSummary.totalFare
+        _departureTime.value = routeSummary.departureTime
+        _arrivalTime.value = routeSummary.arrivalTime
+        _routeTotalTime.value = routeSummary.requiredTime
+        _routeSummaryItems.value = routeSummary.guidePointList
     }
 
     fun onClickConfirmOnMap() {
@@ -98,6 +98,6 @@ class FareSearchDetailPageViewModel(
     }
 
     override fun onScroll(isScroll: Boolean) {
-        _isScrollRouteSummary.i(isScroll)
+        _isScrollRouteSummary.value = isScroll
     }
 }

@@ -39,10 +39,10 @@ fun FareSearchRouteHistoryList(
                 // isEdit applies to every row at once.
                 FareSearchRouteHistoryListItem(
                     modifier = Modifier,
-                    history = history,
+                    routeHistory = history,
                     onClickList = { onClickList.invoke(it) },
                     onClickDelete = { onClickDelete.invoke(it) },
-                    isEdit = isEdit
+                    isVisibleDeleteButton = isEdit
                 )
                 // Drawn under every row, the last one included, and indented 16dp from the start
                 // edge.
@@ -62,44 +62,44 @@ fun FareSearchRouteHistoryListPreview() {
         routeHistoryList = listOf(
             FareSearchRouteHistory(
                 routeId = 0,
-                routeLabel = "ほげ〜ふが",
-                created = Date(),
-                routeSpots = listOf(
+                routeName = "ほげ〜ふが",
+                registerTime = Date(),
+                routeSpotList = listOf(
                     FareSearchRouteSpot(
                         type = FareSearchRouteSpotType.START,
-                        spot = IcSapa.Ic(
-                            highwayCode = "",
+                        ic = IcSapa.Ic(
+                            icId = "",
                             icName = "ほげIC",
-                            inFlag = true,
-                            outFlag = true,
-                            etcAvailable = false,
-                            isStart = false,
+                            isEntranceIc = true,
+                            isExitIc = true,
+                            isSapa = false,
+                            isJct = false,
                             roadName = "東名高速道路",
-                            x = 0,
-                            y = 0,
-                            nodeId = 0
+                            lat = 0,
+                            lon = 0,
+                            distance = null
                         )
                     )
                 )
             ),
             FareSearchRouteHistory(
                 routeId = 1,
-                routeLabel = "ほげ〜ふが",
-                created = Date(),
-                routeSpots = listOf(
+                routeName = "ほげ〜ふが",
+                registerTime = Date(),
+                routeSpotList = listOf(
                     FareSearchRouteSpot(
                         type = FareSearchRouteSpotType.START,
-                        spot = IcSapa.Ic(
-                            highwayCode = "",
+                        ic = IcSapa.Ic(
+                            icId = "",
                             icName = "ほげIC",
-                            inFlag = true,
-                            outFlag = true,
-                            etcAvailable = false,
-                            isStart = false,
+                            isEntranceIc = true,
+                            isExitIc = true,
+                            isSapa = false,
+                            isJct = false,
                             roadName = "東名高速道路",
-                            x = 0,
-                            y = 0,
-                            nodeId = 0
+                            lat = 0,
+                            lon = 0,
+                            distance = null
                         )
                     )
                 )

@@ -26,9 +26,8 @@ import com.sysazo.local.trafficmap.data.fare.FareSearchRouteSpot
 import com.sysazo.local.trafficmap.data.fare.FareSearchRouteSpotType
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 
-import component.iconButtonModifier
-import resource.textUnitResource
-import theme.AppColors
+import app.modifier.clickableIconModifier
+import resource.textSizeResource
 
 import java.util.Date
 
@@ -49,7 +48,7 @@ fun FareSearchRouteHistoryListItem(
     // a tap can't open the route being removed.
     Row(
         modifier = modifier
-            .background(AppColors.listItemBackground)
+            .background(colorResource(R.color.contents_background))
             .clickable(enabled = !isVisibleDeleteButton) { onClickList(routeHistory.routeId) }
             .fillMaxWidth()
             .padding(
@@ -67,15 +66,15 @@ fun FareSearchRouteHistoryListItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = TextStyle(
-                    color = AppColors.textPrimary,
-                    fontSize = textUnitResource(R.dimen.text_size_medium)
+                    color = colorResource(R.color.text_white),
+                    fontSize = textSizeResource(R.dimen.text_size_medium)
                 )
             )
         }
         if (isVisibleDeleteButton) {
             // The icon is sized at 24 and passes the route's routeId to onClickDelete, the same id
             // a row tap gives.
-            val buttonModifier = iconButtonModifier(24) { onClickDelete(routeHistory.routeId) }
+            val buttonModifier = clickableIconModifier(24.dp) { onClickDelete(routeHistory.routeId) }
             val painter = painterResource(R.drawable.vector_close)
             val deleteButtonColor = colorResource(R.color.text_red)
             // SrcIn keeps only the drawable's shape and paints it in text_red, whatever colour the
@@ -101,21 +100,21 @@ fun FareSearchRouteHistoryListItemPreview() {
         routeHistory = FareSearchRouteHistory(
             routeId = 0,
             routeName = "ほげ → ふが",
-            date = date,
-            routePoints = listOf(
+            registerTime = date,
+            routeSpotList = listOf(
                 FareSearchRouteSpot(
                     type = FareSearchRouteSpotType.START,
-                    icSapa = IcSapa.Ic(
-                        code = "",
-                        name = "ほげIC",
-                        oneWay = true,
-                        oneWayForEtc = true,
-                        current = false,
-                        parnetJct = false,
-                        road = "東名高速道路",
-                        updTime = 0,
-                        removedTime = 0,
-                        inspectionInf = 0
+                    ic = IcSapa.Ic(
+                        icId = "",
+                        icName = "ほげIC",
+                        isEntranceIc = true,
+                        isExitIc = true,
+                        isSapa = false,
+                        isJct = false,
+                        roadName = "東名高速道路",
+                        lat = 0,
+                        lon = 0,
+                        distance = null
                     ),
                 )
             )

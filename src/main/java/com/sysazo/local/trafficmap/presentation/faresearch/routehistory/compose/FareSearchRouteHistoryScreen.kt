@@ -33,7 +33,7 @@ fun FareSearchRouteHistoryScreen(
                 // In edit mode the title changes, the delete action is hidden, and the navigation
                 // icon ends editing instead of leaving the screen.
                 TopAppBar(
-                    titleRes = if (isEdit) {
+                    title = if (isEdit) {
                         R.string.fare_search_route_history_title_edit
                     } else {
                         R.string.fare_search_route_history_title
@@ -46,23 +46,23 @@ fun FareSearchRouteHistoryScreen(
                             viewModel.onClickNavigation()
                         }
                     },
-                    showNavigationIcon = true,
-                    isShowActionMenu = !isEdit,
-                    onClickActionMenuRes = {
+                    showNavigation = true,
+                    showMenu = !isEdit,
+                    onMenuClick = {
                         viewModel.onClickStartEdit()
                     },
-                    icActionMenuRes = R.drawable.vector_delete
+                    menuIcon = R.drawable.vector_delete
                 )
             } else {
                 // Loading and Error have no edit state, so the plain title is shown with no action
                 // menu, and navigation always leaves.
                 TopAppBar(
-                    titleRes = R.string.fare_search_route_history_title,
+                    title = R.string.fare_search_route_history_title,
                     onNavigationClick = {
                         viewModel.onClickNavigation()
                     },
-                    showNavigationIcon = true,
-                    isShowActionMenu = false
+                    showNavigation = true,
+                    showMenu = false
                 )
             }
         },
@@ -92,10 +92,10 @@ fun FareSearchRouteHistoryScreen(
                     // mode, so the list and the bar share one flag.
                     FareSearchRouteHistoryList(
                         modifier = Modifier.fillMaxSize(),
-                        list = state.routeHistoryList,
-                        onItemClick = { route -> viewModel.onClickRouteHistory(route) },
+                        routeHistoryList = state.routeHistoryList,
+                        onClickList = { route -> viewModel.onClickRouteHistory(route) },
                         onClickDelete = { route -> viewModel.onClickDeleteRouteHistory(route) },
-                        isEnableDelete = (uiState.value as FareSearchRouteHistoryViewModel.UiState.Success).topBarState.isEdit
+                        isEdit = (uiState.value as FareSearchRouteHistoryViewModel.UiState.Success).topBarState.isEdit
                     )
                 }
                 is FareSearchRouteHistoryViewModel.UiState.Error -> {

@@ -34,16 +34,17 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.fare.FareSearchRouteHistory
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
-import design.R as DesignR
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import resource.textSizeResource
 import theme.AppTheme
-import app.dialog.BorderedButton
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import app.dialog.borderedButton
 import app.dialog.ErrorDialog
-import widget.HorizontalSpacer
-import widget.MenuButton
+import app.dialog.MenuButton
 import component.VerticalSpacer
-import widget.showTitle
+import app.dialog.showTitle
+import com.sysazo.local.trafficmap.presentation.faresearch.routehistory.compose.FareSearchRouteHistoryListItem
 import androidx.databinding.BindingAdapter
 
 /**
@@ -106,11 +107,11 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                         contentDescription = "",
                         colorFilter = ColorFilter.tint(colorResource(id = R.color.icon_white))
                     )
-                    HorizontalSpacer(8.dp)
+                    Spacer(Modifier.width(8.dp))
                     Text(
                         text = "プレミアム会員限定",
                         fontSize = textSizeResource(R.dimen.text_size_medium),
-                        color = colorResource(id = DesignR.color.text_white),
+                        color = colorResource(id = R.color.text_white),
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -118,16 +119,16 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                 Text(
                     text = "検索履歴をすぐに確認できます",
                     fontSize = textSizeResource(R.dimen.text_size_small),
-                    color = colorResource(id = DesignR.color.text_white)
+                    color = colorResource(id = R.color.text_white)
                 )
                 VerticalSpacer(12.dp)
                 // Passes FARE_SEARCH_ROUTE_HISTORY so the member page receives this section as its
                 // origin.
-                BorderedButton(
+                borderedButton(
                     modifier = Modifier,
-                    text = R.string.fare_search_top_route_history_member_induction_button,
-                    color = R.color.color_secondary,
-                    onClick = {
+                    textRes = R.string.fare_search_top_route_history_member_induction_button,
+                    textColor = R.color.color_secondary,
+                    onClickButton = {
                         listener?.onClickMemberInduction(MemberPageFrom.FARE_SEARCH_ROUTE_HISTORY)
                     })
             }
@@ -149,8 +150,7 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                         .fillMaxWidth()
                         .background(colorResource(id = R.color.color_background)),
                     title = "検索履歴",
-                    titleColor = R.color.text_white_60,
-                    showDivider = false
+                    textColor = R.color.text_white_60
                 )
                 // Order matters: membership is checked first, so non-members always see the
                 // induction panel, even while historyList is still null or empty.
@@ -183,11 +183,12 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                                 exit = fadeOut(tween(300)),
                             ) {
                                 Column {
-                                    FareSearchTopRouteHistoryListItem(
+                                    FareSearchRouteHistoryListItem(
                                         Modifier,
                                         history,
-                                        onClick = { listener?.onClickList(it) },
-                                        onDeleteClick = { listener?.onClickDelete(it) },
+                                        onClickList = { listener?.onClickList(it) },
+                                        onClickDelete = { listener?.onClickDelete(it) },
+                                        isVisibleDeleteButton = true
                                     )
                                     // The divider is indented 16dp from the start edge, and every
                                     // entry gets one, including the last.
@@ -207,9 +208,9 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                             ) {
                                 MenuButton(
                                     modifier = Modifier,
-                                    text = R.string.fare_search_top_route_history_more_button,
+                                    textRes = R.string.fare_search_top_route_history_more_button,
                                     textColor = R.color.color_on_background,
-                                    onClickListener = { listener?.onClickMore() }
+                                    onClickButton = { listener?.onClickMore() }
                                 )
                             }
                         }

@@ -9,9 +9,9 @@ class RouteSummaryPassPointItem(private val item: RouteSummaryListItem.PassingPo
 
     override fun bind(binding: DateTextBinding, position: Int) {
         // count is a generic slot; here it holds the point's icon resource, not a number.
-        binding.count = item.iconRes
-        binding.label = item.spotName
-        binding.date = item.arrivalTime
+        binding.setCount(item.iconRes)
+        binding.setLabel(item.spotName)
+        binding.setDate(item.arrivalTime)
     }
 
     override fun getLayout(): Int {
