@@ -19,11 +19,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
                 , new String[]{"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog"}, new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog});
     }
     // views
-    public final TrafficIconDialogItemBinding mboundView1;
-    public final TrafficIconDialogItemBinding mboundView2;
-    public final TrafficIconDialogItemBinding mboundView3;
-    public final TrafficIconDialogItemBinding mboundView4;
-    public final TrafficIconDialogItemBinding mboundView5;
+    public final TextBaseBinding mboundView1;
+    public final TextBaseBinding mboundView2;
+    public final TextBaseBinding mboundView3;
+    public final TextBaseBinding mboundView4;
+    public final TextBaseBinding mboundView5;
 
     public OrbisIconDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The null argument means no views are looked up by id.
@@ -31,24 +31,24 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBindingBase {
     }
     private OrbisIconDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
-        this.mboundView1 = (TrafficIconDialogItemBinding) bindings[1];
+        this.mboundView1 = (TextBaseBinding) bindings[1];
         if (this.mboundView1 != null) {
             setContainedBinding(this.mboundView1);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mboundView2 = (TrafficIconDialogItemBinding) bindings[2];
+        this.mboundView2 = (TextBaseBinding) bindings[2];
         if (this.mboundView2 != null) {
             setContainedBinding(this.mboundView2);
         }
-        this.mboundView3 = (TrafficIconDialogItemBinding) bindings[3];
+        this.mboundView3 = (TextBaseBinding) bindings[3];
         if (this.mboundView3 != null) {
             setContainedBinding(this.mboundView3);
         }
-        this.mboundView4 = (TrafficIconDialogItemBinding) bindings[4];
+        this.mboundView4 = (TextBaseBinding) bindings[4];
         if (this.mboundView4 != null) {
             setContainedBinding(this.mboundView4);
         }
-        this.mboundView5 = (TrafficIconDialogItemBinding) bindings[5];
+        this.mboundView5 = (TextBaseBinding) bindings[5];
         if (this.mboundView5 != null) {
             setContainedBinding(this.mboundView5);
         }

@@ -26,15 +26,15 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
 
     public long mDirtyFlags = -1L;
 
-    public final TrafficIconDialogItemBinding typeItem;
+    public final TextBaseBinding typeItem;
 
-    public final TrafficIconDialogItemBinding sectionItem;
+    public final TextBaseBinding sectionItem;
 
-    public final TrafficIconDialogItemBinding timeItem;
+    public final TextBaseBinding timeItem;
 
-    public final TrafficIconDialogItemBinding roadNameItem;
+    public final TextBaseBinding roadNameItem;
 
-    public final TrafficIconDialogItemBinding roadTypeItem;
+    public final TextBaseBinding roadTypeItem;
 
     public final LinearLayout mboundView1;
 
@@ -58,25 +58,25 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
 
     private TrafficCongestionDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
-        typeItem = (TrafficIconDialogItemBinding) bindings[3];
+        typeItem = (TextBaseBinding) bindings[3];
         // Registers this binding as the container of each included item
         if (typeItem != null) {
             setContainedBinding(typeItem);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        sectionItem = (TrafficIconDialogItemBinding) bindings[4];
+        sectionItem = (TextBaseBinding) bindings[4];
         if (sectionItem != null) {
             setContainedBinding(sectionItem);
         }
-        timeItem = (TrafficIconDialogItemBinding) bindings[5];
+        timeItem = (TextBaseBinding) bindings[5];
         if (timeItem != null) {
             setContainedBinding(timeItem);
         }
-        roadNameItem = (TrafficIconDialogItemBinding) bindings[6];
+        roadNameItem = (TextBaseBinding) bindings[6];
         if (roadNameItem != null) {
             setContainedBinding(roadNameItem);
         }
-        roadTypeItem = (TrafficIconDialogItemBinding) bindings[7];
+        roadTypeItem = (TextBaseBinding) bindings[7];
         if (roadTypeItem != null) {
             setContainedBinding(roadTypeItem);
         }

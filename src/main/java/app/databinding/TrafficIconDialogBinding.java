@@ -34,27 +34,27 @@ public final class TrafficIconDialogBinding extends TrafficRegulationItemBinding
     }
     // views
     @NonNull
-    public final TrafficIconDialogItemBinding causeItem;
+    public final TextBaseBinding causeItem;
     @NonNull
-    public final TrafficIconDialogItemBinding periodItem;
+    public final TextBaseBinding periodItem;
     @NonNull
-    public final TrafficIconDialogItemBinding sectionItem;
+    public final TextBaseBinding sectionItem;
     @NonNull
-    public final TrafficIconDialogItemBinding streetItem;
+    public final TextBaseBinding streetItem;
     @NonNull
     public final TextView textMessageNotice;
 
     public TrafficIconDialogBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, null);
-        this.causeItem = (TrafficIconDialogItemBinding) bindings[2];
+        this.causeItem = (TextBaseBinding) bindings[2];
         setContainedBinding(this.causeItem);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.streetItem = (TrafficIconDialogItemBinding) bindings[3];
+        this.streetItem = (TextBaseBinding) bindings[3];
         setContainedBinding(this.streetItem);
-        this.sectionItem = (TrafficIconDialogItemBinding) bindings[4];
+        this.sectionItem = (TextBaseBinding) bindings[4];
         setContainedBinding(this.sectionItem);
-        this.periodItem = (TrafficIconDialogItemBinding) bindings[5];
+        this.periodItem = (TextBaseBinding) bindings[5];
         setContainedBinding(this.periodItem);
         this.textMessageNotice = (TextView) bindings[1];
         this.textMessageNotice.setTag(null);

@@ -28,12 +28,11 @@ import androidx.fragment.compose.content
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
-import common.R as CommonR
-import component.NavigationTopBar
+import app.dialog.TopAppBar as NavigationTopBar
 import app.dialog.ToggleSwitch
-import dimension.toSp
-import extension.launchInRepeatOnLifecycle
-import extension.popBackStackInternal
+import app.unit.dpToSp
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import app.trafficmap.TrafficMapRipple
@@ -59,7 +58,7 @@ class HelpTopFragment : DiFragment() {
             // Set before HelpTopScreen reads it through get(), so the top bar shows the navigation
             // icon on the first composition.
             viewModel.visibleNavigationIcon.set(true)
-            TrafficMapRipple {
+            TrafficMapRipple.Content {
                 HelpTopScreen(viewModel = viewModel)
             }
         }
@@ -108,8 +107,8 @@ class HelpTopFragment : DiFragment() {
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = stringResource(id = type.descriptionResId),
-                    fontSize = dimensionResource(id = R.dimen.text_size_xsmall).toSp(),
-                    color = colorResource(id = CommonR.color.text_white_60)
+                    fontSize = dpToSp(dimensionResource(id = R.dimen.text_size_xsmall)),
+                    color = colorResource(id = R.color.text_white_60)
                 )
             }
             ToggleSwitch(
@@ -117,9 +116,9 @@ class HelpTopFragment : DiFragment() {
                     .align(Alignment.CenterVertically)
                     .padding(horizontal = 8.dp)
                     .size(24.dp),
-                marginWhiteSpace = true,
+                enabled = true,
                 checked = isLocationInformationEnabled,
-                onCheckedChanged = { checked -> onCheckedChanged(type, checked) }
+                onCheckedChange = { checked -> onCheckedChanged(type, checked) }
             )
         }
     }
@@ -176,7 +175,7 @@ class HelpTopFragment : DiFragment() {
     @Preview(showBackground = true)
     @Composable
     fun SwitchButtonMenuPreview() {
-        TrafficMapRipple {
+        TrafficMapRipple.Content {
             SwitchButtonMenu(
                 type = HelpTopItemType.LOCATION_INFORMATION,
                 isLocationInformationEnabled = false,
