@@ -58,8 +58,8 @@ import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
 import com.sysazo.components.map3.options.access.loader.INTUvRaysLoader;
 import com.sysazo.components.map3.options.access.loader.INTWindblowLoader;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
-import com.sysazo.components.map3.render.manager.NTMapManager;
 import com.sysazo.components.map3.render.manager.additiontile.NTAdditionTileManager;
+import com.sysazo.components.map3.render.manager.maptile.NTMapTileManager;
 import com.sysazo.components.map3.render.manager.administrativecode.NTAdministrativeCodeManager;
 import com.sysazo.components.map3.render.manager.administrativepolygon.NTAdministrativePolygonManager;
 import com.sysazo.components.map3.render.manager.annotation.NTMapAnnotationManager;
@@ -120,7 +120,6 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-import app.traffic.MapRenderMode;
 
 import app.map.Environment;
 import app.map.MapLoaders;
@@ -191,8 +190,8 @@ public class NTMapGLContext extends ContextWrapper {
     }
 
     // Get mapManager
-    public final NTMapManager getMapManager() {
-        return (NTMapManager) this.managers.get("NTMapManager");
+    public final NTMapTileManager getMapManager() {
+        return (NTMapTileManager) this.managers.get("NTMapManager");
     }
 
     // Get mapAnnotationManager
@@ -751,8 +750,7 @@ public class NTMapGLContext extends ContextWrapper {
             m3.setListener(this.listener);
             this.managers.put("NTPaletteManager", m3);
         }
-        MapRenderMode mapRenderMode = options.getMapRenderMode();
-        NTMapManager m4 = this.loaders.mapLoader != null ? new NTMapManager(this, this.loaders.mapLoader, this.loaders.mapSatelliteLoader, mapRenderMode) : null;
+        NTMapTileManager m4 = this.loaders.mapLoader != null ? new NTMapTileManager(this, this.loaders.mapLoader, this.loaders.mapSatelliteLoader) : null;
         if (m4 != null) {
             this.managers.put("NTMapManager", m4);
         }

@@ -3,6 +3,7 @@ package com.sysazo.components.map3.render.manager;
 import com.sysazo.components.map3.render.NTMapGLContext;
 
 import app.map.Environment;
+import app.map.NavMapRenderer;
 import render.gl.RenderContext;
 
 /**
@@ -21,8 +22,9 @@ public abstract class NTAbstractGLManager {
     /** Called once the GL context has made all its managers. */
     public abstract void init();
 
-    /** Called every frame before the layers draw. */
-    public abstract void updateCamera(RenderContext renderContext, Environment environment);
+    /** Called every frame before the layers draw; the managers that override it call it first. */
+    public void updateCamera(RenderContext renderContext, Environment environment) {
+    }
 
     /** The manager's conditions have changed and its items are to be made again. */
     public void onChangeStatus() {
@@ -45,5 +47,10 @@ public abstract class NTAbstractGLManager {
     }
 
     public void onDestroy() {
+    }
+
+    /** Asks the renderer for a new frame. */
+    protected void invalidate() {
+        ((NavMapRenderer) mMapGLContext.environment).flush();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.annotation.SymbolOverlayLayer;
 import app.render.building.BuildingLayer;
 import render.gl.RenderContext;
-import indoor.IndoorLayer;
+import app.map.layer.indoor.IndoorLayer;
 import map.labels.LabelLayer;
 import app.render2.PaletteLayer;
 import app.traffic.AreaType;

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.layer.FunctionMapper;
+import app.map.layer.rainfall.RainfallLayer;
 
 import app.traffic.IlluminationMaterial;
 import app.traffic.IndexBufferWrapper;
@@ -53,7 +53,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
     private final SimpleDateFormat CONVERT_TIME_DATE_FORMATTER
             = new SimpleDateFormat("yyyyMMddHHmm", Locale.US);
 
-    private FunctionMapper mRainfallLayer;
+    private RainfallLayer mRainfallLayer;
     private NTRainfallCondition mCondition;
     private INTRainfallLoader mRainfallLoader;
     /**
@@ -123,7 +123,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
     private synchronized void clearDrawCache() {
         if (mCurrentRainfallTime != null) {
             synchronized (mRainfallLayer) {
-                mRainfallLayer.rainfallRenderer.clearDataCache();
+                mRainfallLayer.renderer.clearDataCache();
             }
             mCurrentRainfallTime = null;
         }
@@ -276,7 +276,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
         if (mCurrentRainfallTime != mDrawRainfallTime) {
             mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawRainfallTime);
             synchronized (mRainfallLayer) {
-                mRainfallLayer.rainfallRenderer.setMeshLoader(mCurrentHeapMeshLoader);
+                mRainfallLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
             }
             mCurrentRainfallTime = mDrawRainfallTime;
         }
@@ -303,18 +303,18 @@ public class NTRainfallManager extends NTAbstractGridManager {
     @Override
     public void init() {
         // Requires the renderer to be a NavMapRenderer.
-        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.renderer;
-        mRainfallLayer = mapRenderer.mapEventDispatcher.layerManager.rainfallLayer;
+        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.environment;
+        mRainfallLayer = mapRenderer.rainfallLayer;
         // 表示時間をデフォルトに
         mCurrentRainfallTime = MeshUtil.CURRENT_TIME;
         mDrawRainfallTime = MeshUtil.CURRENT_TIME;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentRainfallTime);
         synchronized (mRainfallLayer) {
-            mRainfallLayer.rainfallRenderer.setMeshLoader(mCurrentHeapMeshLoader);
+            mRainfallLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
 
         // RainfallRendererに基礎測地系を通知する
-        mRainfallLayer.rainfallRenderer.setBaseDatum(mapRenderer.datumSettings.datum);
+        mRainfallLayer.renderer.setBaseDatum(mapRenderer.datumSettings.datum);
     }
 
     @Override
@@ -361,15 +361,15 @@ public class NTRainfallManager extends NTAbstractGridManager {
                         clearCache();
                     }
                     synchronized (mRainfallLayer) {
-                        mRainfallLayer.rainfallRenderer.switch3D(mCondition.is3D());
+                        mRainfallLayer.renderer.switch3D(mCondition.is3D());
                     }
 
                     synchronized (mRainfallLayer) {
-                        mRainfallLayer.rainfallRenderer.setSnowEdge(mCondition.isSnowEdge());
+                        mRainfallLayer.renderer.setSnowEdge(mCondition.isSnowEdge());
                     }
 
                     synchronized (mRainfallLayer) {
-                        mRainfallLayer.rainfallRenderer.setDetail(mIsDetail);
+                        mRainfallLayer.renderer.setDetail(mIsDetail);
                     }
 
                     // Detail mode applies the fourteen detail colors, otherwise the six standard
@@ -379,7 +379,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
                         for (Map.Entry<IlluminationMaterial, Integer> p
                                 : condition.getDetailColor().entrySet()) {
                             Integer v = p.getValue();
-                            mRainfallLayer.setLevelColor(p.getKey().colorIndex,
+                            mRainfallLayer.renderer.setColor(p.getKey().colorIndex,
                                     Color.alpha(v), Color.red(v), Color.green(v), Color.blue(v));
                         }
                         invalidate();
@@ -387,7 +387,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
                         for (Map.Entry<IndexBufferWrapper, Integer> p
                                 : condition.getColorMap().entrySet()) {
                             Integer v = p.getValue();
-                            mRainfallLayer.setLevelColor(p.getKey().colorIndex,
+                            mRainfallLayer.renderer.setColor(p.getKey().colorIndex,
                                     Color.alpha(v), Color.red(v), Color.green(v), Color.blue(v));
                         }
                         invalidate();
@@ -396,15 +396,15 @@ public class NTRainfallManager extends NTAbstractGridManager {
             });
 
             synchronized (mRainfallLayer) {
-                mRainfallLayer.rainfallRenderer.switch3D(mCondition.is3D());
+                mRainfallLayer.renderer.switch3D(mCondition.is3D());
             }
 
             synchronized (mRainfallLayer) {
-                mRainfallLayer.rainfallRenderer.setSnowEdge(mCondition.isSnowEdge());
+                mRainfallLayer.renderer.setSnowEdge(mCondition.isSnowEdge());
             }
 
             synchronized (mRainfallLayer) {
-                mRainfallLayer.rainfallRenderer.setDetail(mIsDetail);
+                mRainfallLayer.renderer.setDetail(mIsDetail);
             }
 
             if (mIsDetail) {
@@ -412,7 +412,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
                 for (Map.Entry<IlluminationMaterial, Integer> p
                         : mCondition.getDetailColor().entrySet()) {
                     Integer v = p.getValue();
-                    mRainfallLayer.setLevelColor(p.getKey().colorIndex,
+                    mRainfallLayer.renderer.setColor(p.getKey().colorIndex,
                             Color.alpha(v), Color.red(v), Color.green(v), Color.blue(v));
                 }
 
@@ -425,7 +425,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
 
             for (Map.Entry<IndexBufferWrapper, Integer> p : mCondition.getColorMap().entrySet()) {
                 Integer v = p.getValue();
-                mRainfallLayer.setLevelColor(p.getKey().colorIndex,
+                mRainfallLayer.renderer.setColor(p.getKey().colorIndex,
                         Color.alpha(v), Color.red(v), Color.green(v), Color.blue(v));
             }
         }

@@ -110,7 +110,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
         if (mCurrentSnowDepthTime != null) {
             // Every access to the layer's onAttach is done while holding the layer's lock.
             synchronized (mSnowDepthLayer) {
-                mSnowDepthLayer.onAttach.clearDataCache();
+                mSnowDepthLayer.snowDepthRenderer.clearDataCache();
             }
             // Null marks that nothing is attached, so the next update attaches the loader again.
             mCurrentSnowDepthTime = null;
@@ -313,7 +313,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
         if (mCurrentSnowDepthTime != mDrawSnowDepthTime) {
             mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawSnowDepthTime);
             synchronized (mSnowDepthLayer) {
-                mSnowDepthLayer.onAttach.setMeshLoader(mCurrentHeapMeshLoader);
+                mSnowDepthLayer.snowDepthRenderer.setMeshLoader(mCurrentHeapMeshLoader);
             }
             mCurrentSnowDepthTime = mDrawSnowDepthTime;
         }
@@ -321,8 +321,8 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.renderer;
-        mSnowDepthLayer = mapRenderer.mapEventDispatcher.layerManager.snowDepthLayer;
+        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.environment;
+        mSnowDepthLayer = mapRenderer.snowDepthLayer;
 
         // Current and draw category start out equal, so the first update does not swap the loader
         // again.
@@ -331,7 +331,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentSnowDepthTime);
         // 現レイヤに紐づけ
         synchronized (mSnowDepthLayer) {
-            mSnowDepthLayer.onAttach.setMeshLoader(mCurrentHeapMeshLoader);
+            mSnowDepthLayer.snowDepthRenderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
     }
 
@@ -389,12 +389,12 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
                     }
 
                     synchronized (mSnowDepthLayer) {
-                        mSnowDepthLayer.onAttach.switch3D(mCondition.is3D());
+                        mSnowDepthLayer.snowDepthRenderer.switch3D(mCondition.is3D());
                     }
                     for (Map.Entry<MapTypeSwitch, Integer> entry : condition.getColorMap().entrySet()) {
                         int color = entry.getValue();
                         synchronized (mSnowDepthLayer) {
-                            mSnowDepthLayer.onAttach.setColor(entry.getKey().colorIndex, Color.alpha(color),
+                            mSnowDepthLayer.snowDepthRenderer.setColor(entry.getKey().colorIndex, Color.alpha(color),
                                     Color.red(color), Color.green(color), Color.blue(color));
                         }
                     }
@@ -404,12 +404,12 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
             // The current 3D mode and colors are applied right away instead of waiting for a
             // status change.
             synchronized (mSnowDepthLayer) {
-                mSnowDepthLayer.onAttach.switch3D(mCondition.is3D());
+                mSnowDepthLayer.snowDepthRenderer.switch3D(mCondition.is3D());
             }
             for (Map.Entry<MapTypeSwitch, Integer> entry : condition.getColorMap().entrySet()) {
                 int color = entry.getValue();
                 synchronized (mSnowDepthLayer) {
-                    mSnowDepthLayer.onAttach.setColor(entry.getKey().colorIndex, Color.alpha(color),
+                    mSnowDepthLayer.snowDepthRenderer.setColor(entry.getKey().colorIndex, Color.alpha(color),
                             Color.red(color), Color.green(color), Color.blue(color));
                 }
             }

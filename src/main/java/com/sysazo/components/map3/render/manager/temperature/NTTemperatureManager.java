@@ -376,9 +376,9 @@ public class NTTemperatureManager extends NTAbstractGridManager {
     @Override
     public void init() {
         // The map renderer must be a NavMapRenderer, or this cast fails.
-        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.mapRenderer;
+        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.environment;
 
-        mTemperatureLayer = renderer.mapEventDispatcher.layers.temperatureLayer;
+        mTemperatureLayer = renderer.temperatureLayer;
         // Both times start at ONE_HOUR_AFTER, replacing the CURRENT_TIME draw time set in the
         // constructor.
         mCurrentTemperatureTime = TemperatureCategory.ONE_HOUR_AFTER;

@@ -114,7 +114,7 @@ public class NTThunderManager extends NTAbstractGridManager {
         // makes the next updateThunder rebind the loader for the draw time.
         if (mCurrentThunderTime != null) {
             synchronized (mThunderLayer) {
-                mThunderLayer.renderer.clearDataCache();
+                mThunderLayer.thunderRenderer.clearDataCache();
             }
             mCurrentThunderTime = null;
         }
@@ -131,13 +131,13 @@ public class NTThunderManager extends NTAbstractGridManager {
     public void init() {
         // init must run before setCondition, the clear methods or updateThunder. They lock on
         // mThunderLayer or use mCurrentHeapMeshLoader, and both are null until this runs.
-        mThunderLayer = ((NavMapRenderer) mMapGLContext.renderer).engine.layers.thunderLayer;
+        mThunderLayer = ((NavMapRenderer) mMapGLContext.environment).thunderLayer;
         final ThunderCategory currentTime = ThunderCategory.CURRENT_TIME;
         mCurrentThunderTime = currentTime;
         mDrawThunderTime = currentTime;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentThunderTime);
         synchronized (mThunderLayer) {
-            mThunderLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
+            mThunderLayer.thunderRenderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
     }
 
@@ -173,7 +173,7 @@ public class NTThunderManager extends NTAbstractGridManager {
         if (mCurrentThunderTime != mDrawThunderTime) {
             mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawThunderTime);
             synchronized (mThunderLayer) {
-                mThunderLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
+                mThunderLayer.thunderRenderer.setMeshLoader(mCurrentHeapMeshLoader);
             }
             mCurrentThunderTime = mDrawThunderTime;
         }
@@ -349,14 +349,14 @@ public class NTThunderManager extends NTAbstractGridManager {
                         clearCache();
                     }
                     synchronized (mThunderLayer) {
-                        mThunderLayer.renderer.switch3D(mCondition.is3D());
+                        mThunderLayer.thunderRenderer.switch3D(mCondition.is3D());
                     }
                     for (final Map.Entry<SeverityLevel, Integer> thunderColorMap : condition.getColorMap().entrySet()) {
                         final Integer thunderColor = thunderColorMap.getValue();
                         synchronized (mThunderLayer) {
                             // Each severity code gets its colour split into alpha, red, green and
                             // blue.
-                            mThunderLayer.renderer.setColor(
+                            mThunderLayer.thunderRenderer.setColor(
                                     thunderColorMap.getKey().code, Color.alpha(thunderColor), Color.red(thunderColor), Color.green(thunderColor), Color.blue(thunderColor)
                             );
                         }
@@ -365,12 +365,12 @@ public class NTThunderManager extends NTAbstractGridManager {
                 }
             });
             synchronized (mThunderLayer) {
-                mThunderLayer.renderer.switch3D(mCondition.is3D());
+                mThunderLayer.thunderRenderer.switch3D(mCondition.is3D());
             }
             for (final Map.Entry<SeverityLevel, Integer> thunderColorMap : condition.getColorMap().entrySet()) {
                 final Integer thunderColor = thunderColorMap.getValue();
                 synchronized (mThunderLayer) {
-                    mThunderLayer.renderer.setColor(
+                    mThunderLayer.thunderRenderer.setColor(
                             thunderColorMap.getKey().code, Color.alpha(thunderColor), Color.red(thunderColor), Color.green(thunderColor), Color.blue(thunderColor)
                     );
                 }

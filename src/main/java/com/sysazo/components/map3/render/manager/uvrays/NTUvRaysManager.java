@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.NTMapGLContext;
 import com.sysazo.components.map3.render.manager.NTAbstractGridManager;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 
-import app.layer.UvRaysLayer;
+import app.map.layer.uvrays.UvRaysLayer;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 import app.traffic.UvRaysCategory;
@@ -82,13 +82,13 @@ public class NTUvRaysManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        mUvRaysLayer = ((NavMapRenderer) mMapGLContext.mapRenderer).core.renderer.uvRaysLayer;
+        mUvRaysLayer = ((NavMapRenderer) mMapGLContext.environment).uvRaysLayer;
         // The NONE loader is bound first, so nothing is drawn until a draw time is chosen. A
         // non-null current time also lets clearDrawCache clear the drawer.
         mCurrentUvRaysTime = mDrawUvRaysTime = UvRaysTime.NONE;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentUvRaysTime);
         synchronized (mUvRaysLayer) {
-            mUvRaysLayer.drawer.setMeshLoader(mCurrentHeapMeshLoader);
+            mUvRaysLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
     }
 
@@ -120,7 +120,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
         // updateUvRays to rebind the requested loader on the next camera update.
         if (mCurrentUvRaysTime != null) {
             synchronized (mUvRaysLayer) {
-                mUvRaysLayer.drawer.clearDataCache();
+                mUvRaysLayer.renderer.clearDataCache();
             }
             mCurrentUvRaysTime = null;
         }
@@ -174,7 +174,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
         if (mCurrentUvRaysTime != mDrawUvRaysTime && mDrawUvRaysTime != UvRaysTime.NONE) {
             mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawUvRaysTime);
             synchronized (mUvRaysLayer) {
-                mUvRaysLayer.drawer.setMeshLoader(mCurrentHeapMeshLoader);
+                mUvRaysLayer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
             }
 
             mCurrentUvRaysTime = mDrawUvRaysTime;
@@ -323,7 +323,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
                     synchronized (layer) {
                         for (Map.Entry<UvRaysCategory, Integer> entry : colorMap.entrySet()) {
                             final Integer color = entry.getValue();
-                            layer.drawer.setColor(entry.getKey().colorIndex, Color.alpha(color),
+                            layer.renderer.setColor(entry.getKey().colorIndex, Color.alpha(color),
                                     Color.red(color), Color.green(color), Color.blue(color));
                         }
                     }
@@ -338,7 +338,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
                 final Integer color = entry.getValue();
                 final UvRaysLayer layer = mUvRaysLayer;
                 synchronized (layer) {
-                    layer.drawer.setColor(entry.getKey().colorIndex, Color.alpha(color),
+                    layer.renderer.setColor(entry.getKey().colorIndex, Color.alpha(color),
                             Color.red(color), Color.green(color), Color.blue(color));
                 }
             }
