@@ -22,9 +22,29 @@ public final class NTGpInfo {
     }
 
     public static class NTGuideFloorInfo {
+        private int areaId;
+        private int buildingId;
+        private int floorId;
+
+        public int getAreaId() {
+            return areaId;
+        }
+
+        public int getBuildingId() {
+            return buildingId;
+        }
+
+        public int getFloorId() {
+            return floorId;
+        }
     }
 
     public static class NTGuideImageInfo {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
     }
 
     public static class NTHookTurnInfo {
