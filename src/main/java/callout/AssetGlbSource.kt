@@ -11,7 +11,7 @@ import java.io.File
 class AssetGlbSource(
     val context: Context,
     private val folder: String,
-    private val name: String
+    override val name: String
 ) : ResourceSource {
 
     /**
@@ -22,9 +22,7 @@ class AssetGlbSource(
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.
      */
-    override fun getKey(): String = folder
-
-    override fun getName(): String = name
+    override val key: String get() = folder
 
     var listener: ResourceSource.ErrorListener? = null
 
