@@ -14,7 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.resource.ColorRes
+import com.sysazo.local.trafficmap.R
 import app.theme.buttonRippleConfiguration
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -52,13 +52,15 @@ internal fun borderedButton(
                 )
                 .width(120.dp)
                 .background(
-                    color = colorResource(ColorRes.transparent),
+                    color = colorResource(R.color.transparent),
                     shape = cornerShape
                 ),
-            content = TextButtonContent(
-                textRes = textRes,
-                textColor = textColor
-            )
+            content = {
+                TextButtonContent(
+                    textRes = textRes,
+                    textColor = textColor
+                )
+            }
         )
 
     }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
-import com.sysazo.local.trafficmap.databinding.FragmentIcSearchBinding
+import app.databinding.IcSearchBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.autocomplete.IcAutocompleteViewModel
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
@@ -41,7 +41,7 @@ class IcSearchFragment :
         const val NAV_RESULT_KEY_IC_SELECT = "nav_result_ic_search_ic_select"
     }
 
-    private val binding: FragmentIcSearchBinding by viewBinding()
+    private val binding: IcSearchBinding by viewBinding()
 
     private val freeWordBoxViewModel: FreeWordBoxViewModel by provideViewModelWithKodein {
         FreeWordBoxViewModel(this@IcSearchFragment, this@IcSearchFragment, FreeWordBoxIconType.SEARCH)

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.autocomplete.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sysazo.local.trafficmap.R
@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.data.icsearch.IcSapa.Ic
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.widget.DividerType
 
-import databinding.ItemIcBinding
+import app.databinding.ItemIcBinding
 
 /**
  * Lists ICs for one direction: IN keeps only entrance ICs, and OUT keeps only exit ICs.
@@ -37,13 +37,13 @@ class IcListAdapter(
                 R.id.divider_type,
                 DividerType.PADDING_LINE
             )
-            n()
+            executePendingBindings()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return (ViewDataBinding.v(inflater, R.layout.item_ic, parent, false, null) as ItemIcBinding).run {
+        return DataBindingUtil.inflate<ItemIcBinding>(inflater, R.layout.item_ic, parent, false).run {
             AutocompleteIcViewHolder(this)
         }
     }

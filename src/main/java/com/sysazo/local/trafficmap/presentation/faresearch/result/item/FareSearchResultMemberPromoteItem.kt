@@ -2,12 +2,12 @@ package com.sysazo.local.trafficmap.presentation.faresearch.result.item
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.widget.DividerType
-import listitem.BindingItem
-import databinding.FareSearchResultMemberPromoteItemBinding
+import com.xwray.groupie.databinding.BindableItem
+import app.databinding.FareSearchResultMemberPromoteItemBinding
 
 class FareSearchResultMemberPromoteItem(
     private val onClick: () -> Unit
-) : BindingItem<FareSearchResultMemberPromoteItemBinding>() {
+) : BindableItem<FareSearchResultMemberPromoteItemBinding>() {
 
     override fun getLayout(): Int = R.layout.fare_search_result_member_promote_item
 

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
-import databinding.IntBinding
+import app.databinding.IntValueBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**
@@ -10,10 +10,10 @@ import com.xwray.groupie.databinding.BindableItem
  */
 class RouteSummarySectionItem(
     private val item: RouteSummaryListItem.SectionItem
-) : BindableItem<IntBinding>() {
+) : BindableItem<IntValueBinding>() {
 
-    override fun bind(binding: IntBinding, position: Int) {
-        binding.value = item.titleRes
+    override fun bind(binding: IntValueBinding, position: Int) {
+        binding.setValue(item.titleRes)
     }
 
     override fun getLayout(): Int {
