@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
-import geolocation.toCoord
+import app.ui2.toCoord
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.icsearch
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.data.MapPresenter
-import geo.toCoord
+import app.ui2.toCoord
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
