@@ -35,7 +35,7 @@ public final class RouteGuidanceState extends GuidanceState {
         final NavigationController navigation = context.getNavigationHandler().navigation;
         final NavigationController.b_3 guidanceHost = navigation.K;
         // With a guidance host, matching goes through its service; an invalid service is ignored
-        // and navigation.currentState.g() still runs.
+        // and navigation.currentState.startNavigation() still runs.
         if (guidanceHost != null) {
             // route matching through the guidance host
             final LibraService service = (LibraService) ((GuidanceController) guidanceHost).host;
@@ -48,7 +48,7 @@ public final class RouteGuidanceState extends GuidanceState {
             NTNvRs6RouteMatchFacade.a();
         }
 
-        navigation.currentState.g();
+        navigation.currentState.startNavigation();
     }
 
     @Override

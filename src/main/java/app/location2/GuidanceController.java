@@ -97,7 +97,7 @@ public final class GuidanceController extends StateObservable implements Navigat
      * section, or when the store's current result or its c is missing.
      */
     public final GuidanceInfo buildGuidanceRoute(RouteResultStore store, NTRouteSummary.RouteSearchIdentifier identifier) {
-        NTRouteSection section = this.navigation.k();
+        NTRouteSection section = this.navigation.findRouteSection();
         GuidanceInfo created = null;
         if (section == null) {
             Logger2.logWarning(TAG, "NTNavigation don't has RouteSection!!");
@@ -132,7 +132,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                     List<GuidePointInfo> result;
                     if (guidePoints != null && !guidePoints.isEmpty()) {
                         result = new ArrayList<>(guidePoints.size());
-                        NTRouteSection searchSection = navigation.k();
+                        NTRouteSection searchSection = navigation.findRouteSection();
                         int i = 0;
                         // Names come from the search section's spots. Type 1 takes the destination
                         // name and 38 the origin name. Type 2 or 65548 takes the via spot at index
@@ -228,8 +228,8 @@ public final class GuidanceController extends StateObservable implements Navigat
             return null;
         }
         if (searchIdentifier == null) {
-            // Without an identifier, it falls back to navigation.u.
-            searchIdentifier = this.navigation.u;
+            // Without an identifier, it falls back to navigation.searchIdentifier.
+            searchIdentifier = this.navigation.searchIdentifier;
         }
         if (searchIdentifier == null) {
             return null;
@@ -375,34 +375,34 @@ public final class GuidanceController extends StateObservable implements Navigat
             guidanceManager.resetRouteAndGuideDataPath();
             navigation.guidance = null;
         }
-        navigation.h = null;
+        navigation.positionCursor = null;
         navigation.navigation2 = null;
         navigation.b = null;
-        NTMediaLoader mediaLoader = navigation.k;
+        NTMediaLoader mediaLoader = navigation.mediaLoader;
         if (mediaLoader != null) {
             mediaLoader.onDestroy();
-            navigation.k = null;
+            navigation.mediaLoader = null;
         }
-        NTOnlineWeatherLoader weatherLoader = navigation.l;
+        NTOnlineWeatherLoader weatherLoader = navigation.weatherLoader;
         if (weatherLoader != null) {
             weatherLoader.onDestroy();
-            navigation.l = null;
+            navigation.weatherLoader = null;
         }
-        Handler handler = navigation.F;
+        Handler handler = navigation.handler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            navigation.F.getLooper().quit();
-            navigation.F = null;
+            navigation.handler.getLooper().quit();
+            navigation.handler = null;
         }
-        com.sysazo.components.navi.navigation.NavigationExecutor executor = navigation.j;
+        com.sysazo.components.navi.navigation.NavigationExecutor executor = navigation.executor;
         if (executor != null) {
             executor.executor.shutdown();
-            navigation.j = null;
+            navigation.executor = null;
         }
-        NTOnlineRecommendSpotGuidanceLoader recommendLoader = navigation.m;
+        NTOnlineRecommendSpotGuidanceLoader recommendLoader = navigation.recommendLoader;
         if (recommendLoader != null) {
             recommendLoader.destroy();
-            navigation.m = null;
+            navigation.recommendLoader = null;
         }
         navigation.f.clear();
         NTNvRs6RouteMatchFacade.e();
@@ -441,7 +441,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 result.v(new StringBuilder().append(dumpDir).append("/update_").append(format.format(new Date())).append(".dat")
                         .toString());
             }
-            navigation.currentState.i(result);
+            navigation.currentState.applyGuidanceResult(result);
         }
     }
 
@@ -519,12 +519,12 @@ public final class GuidanceController extends StateObservable implements Navigat
         // Retry counts are applied only within -1..50. For example, 51 is ignored and the previous
         // count stays.
         if (-1 <= retryCount && retryCount <= 50) {
-            this.navigation.J = retryCount;
+            this.navigation.routeCheckRetryCount = retryCount;
         }
         int priority = this.defaultSettings.priority;
         // A negative priority keeps the previous value.
         if (priority >= 0) {
-            this.navigation.E = priority;
+            this.navigation.ttsPriority = priority;
         }
         synchronized (mObservers) {
             // Iterating backwards keeps the remaining indices valid if an observer removes itself

@@ -121,7 +121,7 @@ public final class NavigationService extends LibraService {
         GuidanceController guidanceHandler = getContext().getNavigationHandler();
         // -1 means no image. The result is also null when no media loader is present.
         if (imageId != -1) {
-            NTMediaLoader mediaLoader = guidanceHandler.navigation.k;
+            NTMediaLoader mediaLoader = guidanceHandler.navigation.mediaLoader;
             if (mediaLoader != null) {
                 bitmap = mediaLoader.getImageData(imageId);
             }
@@ -298,7 +298,7 @@ public final class NavigationService extends LibraService {
      * 現在地の経由地Indexを返す
      */
     public int getPassedViaCount() {
-        int index = getContext().getNavigationHandler().navigation.h.getSubRouteIndex();
+        int index = (int) getContext().getNavigationHandler().navigation.positionCursor.getSubRouteIndex();
         // A negative sub-route index is reported as 0.
         if (index < 0) {
             index = 0;
@@ -337,7 +337,7 @@ public final class NavigationService extends LibraService {
      * 自動進行-仮想ナビ中かどうかを返す
      */
     public boolean isFollowRoadNavigation() {
-        return getContext().getNavigationHandler().navigation.n;
+        return getContext().getNavigationHandler().navigation.followRoad;
     }
 
     public boolean isGpsLocationServiceEnabled() {
@@ -420,10 +420,10 @@ public final class NavigationService extends LibraService {
 
         // Phrase creation is bracketed by NavigationController.lock() and NavigationController.unlock(), like the route read below.
         NavigationController.lock();
-        Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.k);
+        Object[] phrases = guidance.createGuidePhraseAtIndex(navigation.mediaLoader);
         NavigationController.unlock();
 
-        NavigationExecutor executor = navigation.j;
+        NavigationExecutor executor = navigation.executor;
         NavigationController navigator = executor.navigator;
         ArrayList<PhraseEntry> entries = null;
 
@@ -452,12 +452,12 @@ public final class NavigationService extends LibraService {
                         (NTPlayMediaGuideTts.PhraseData[]) phrases,
                         routeSection,
                         datum,
-                        navigator.h
+                        navigator.positionCursor
                 );
                 entries = NTPlayMediaGuideTts.g(
                         executor.context,
                         values,
-                        navigator.E
+                        navigator.ttsPriority
                 );
             }
             // In TTS mode the list counts as valid even when the phrases are not TTS data. Entries
@@ -466,7 +466,7 @@ public final class NavigationService extends LibraService {
         } else if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
             // 通常形式
 
-            NTMediaLoader mediaLoader = navigator.k;
+            NTMediaLoader mediaLoader = navigator.mediaLoader;
             if (mediaLoader != null) {
                 entries = NTPlayMediaGuide.d(
                         mediaLoader,

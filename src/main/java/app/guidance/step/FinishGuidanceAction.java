@@ -16,12 +16,12 @@ public final class FinishGuidanceAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        // Same route-match reset as StopNavigationAction, but with no n or initialized check and
+        // Same route-match reset as StopNavigationAction, but with no followRoad or initialized check and
         // no callback queued. It always returns true.
         NavigationController navigation = controller.getNavigationHandler().navigation;
         NavigationController.b_3 callback = navigation.K;
         if (callback != null) {
-            // A LibraServiceInvalidException from the owner's context is swallowed, so d.g() still
+            // A LibraServiceInvalidException from the owner's context is swallowed, so currentState.startNavigation() still
             // runs.
             ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
             try {
@@ -32,7 +32,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
         } else {
             NTNvRs6RouteMatchFacade.a();
         }
-        navigation.currentState.g();
+        navigation.currentState.startNavigation();
         return true;
     }
 

@@ -43,11 +43,11 @@ public final class FloorChangeAction implements GuidanceAction {
                 // Ignore indoor map display floor
                 return false;
             }
-            // g.d runs only when the index differs from B. B is set either way.
-            if (floorIndex != navigation.B) {
+            // guidance.d runs only when the index differs from floorIndex, which is set either way.
+            if (floorIndex != navigation.floorIndex) {
                 navigation.guidance.d(floorInfo.getStartRoutePosition());
             }
-            navigation.B = floorIndex;
+            navigation.floorIndex = floorIndex;
             // A() decides the result here, but in the -1 branch its result is ignored.
             if (!navigation.A()) {
                 return false;

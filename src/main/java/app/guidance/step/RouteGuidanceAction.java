@@ -39,10 +39,10 @@ public class RouteGuidanceAction implements GuidanceAction {
         GuidanceController navigation = controller.getNavigationHandler();
         RouteResultHolder paramRouteResultHolder = guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier);
         NavigationController navigationController = navigation.navigation;
-        // FloorChangeAction compares floorIndex against B. Resetting it to 0 matches the floor
+        // FloorChangeAction compares against floorIndex. Resetting it to 0 matches the floor
         // index 0 passed to seekTo() below.
-        navigationController.B = 0;
-        navigationController.currentState.b(paramRouteResultHolder);
+        navigationController.floorIndex = 0;
+        navigationController.currentState.startRoute(paramRouteResultHolder);
         // Only when not paused and a pending route is active. A started simulation leads to setPendingState, otherwise clearPendingState.
         if (!controller.getNavigationHandler().paused && controller.isPendingActive()) {
             if (controller.getRouteSimulationHandler().seekTo(guidanceRoute.findRouteResult(guidanceRoute.currentIdentifier), 0)) {

@@ -39,13 +39,13 @@ public final class StartSimulationAction implements GuidanceAction {
             return false;
         }
         // A second start while n is set is refused before C is called again.
-        if (controller.getNavigationHandler().navigation.n) {
+        if (controller.getNavigationHandler().navigation.followRoad) {
             errorCode = 1004;
             return false;
         }
         NavigationController navigation = controller.getNavigationHandler().navigation;
         // Setting n here makes the check above reject a repeated start.
-        navigation.n = true;
+        navigation.followRoad = true;
         navigation.C(navigator.settings);
         controller.postNotification(new StartSimulationStartCallback());
         return true;

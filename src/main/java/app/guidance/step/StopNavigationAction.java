@@ -16,13 +16,13 @@ public final class StopNavigationAction implements GuidanceAction {
 
     @Override
     public final boolean execute(LibraContext controller) {
-        // Returns false, with no callback queued, when navigation.n is already false.
-        if (!controller.getNavigationHandler().navigation.n) {
+        // Returns false, with no callback queued, when navigation.followRoad is already false.
+        if (!controller.getNavigationHandler().navigation.followRoad) {
             return false;
         }
         NavigationController navigation = controller.getNavigationHandler().navigation;
         // Clearing n first makes a repeated call return false at the check above.
-        navigation.n = false;
+        navigation.followRoad = false;
         navigation.C(null);
         // The route-match reset runs only when initialized; otherwise only n and C(null) change.
         if (controller.getNavigationHandler().initialized) {
@@ -40,7 +40,7 @@ public final class StopNavigationAction implements GuidanceAction {
             } else {
                 NTNvRs6RouteMatchFacade.a();
             }
-            current.currentState.g();
+            current.currentState.startNavigation();
         }
         // Queued even when not initialized.
         controller.postNotification(new StopNavigationStopCallback());
