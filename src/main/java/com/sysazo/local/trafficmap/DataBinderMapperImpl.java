@@ -48,6 +48,8 @@ import app.databinding.FareSearchBinding;
 import app.databinding.FareSearchResultBinding2;
 import app.databinding.FareSearchTileMapBinding2;
 import app.databinding.FareSearchTopBinding2;
+import app.databinding.ItemIcBinding;
+import app.databinding.FareSearchResultMemberPromoteItemBinding;
 import app.databinding.SearchAutoCompleteBinding;
 import app.databinding.LiveCameraAreaBindingImpl;
 import app.databinding.LiveCameraSpotDetailBinding8;
@@ -183,10 +185,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // The capacity of 138 equals the number of puts below. Indices follow layout name order,
-        // for example activity_main_task_root is 1 and widget_web_view_layout is 138. Inserting a
+        // The capacity of 140 equals the number of puts below. Indices follow layout name order,
+        // for example activity_main_task_root is 1 and widget_web_view_layout is 138; item_ic (139) and
+        // fare_search_result_member_promote_item (140) follow at the end. Inserting a
         // layout in the middle shifts every later index and its matching case label.
-        SparseIntArray sparseIntArray = new SparseIntArray(138);
+        SparseIntArray sparseIntArray = new SparseIntArray(140);
         layoutIds = sparseIntArray;
         sparseIntArray.put(R.layout.activity_main_task_root, 1);
         sparseIntArray.put(R.layout.activity_root, 2);
@@ -326,6 +329,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.widget_time_text_view, 136);
         sparseIntArray.put(R.layout.widget_unit_text_view, 137);
         sparseIntArray.put(R.layout.widget_web_view_layout, 138);
+        sparseIntArray.put(R.layout.item_ic, 139);
+        sparseIntArray.put(R.layout.fare_search_result_member_promote_item, 140);
     }
 
     /**
@@ -342,9 +347,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         static {
-            // 139 entries are expected: one tag per layout plus the extra "layout-sw600dp/" tag
-            // for layout_traffic_jam_forecast_area_buttons_view, so 138 + 1 = 139.
-            HashMap<String, Integer> hashMap = new HashMap<>(139);
+            // 141 entries are expected: one tag per layout plus the extra "layout-sw600dp/" tag
+            // for layout_traffic_jam_forecast_area_buttons_view, so 140 + 1 = 141.
+            HashMap<String, Integer> hashMap = new HashMap<>(141);
             layoutTagIds = hashMap;
             // Each putPair call carries two layouts with their tags, in the same order as
             // layoutIds. The tag text must match the strings compared in getDataBinder exactly,
@@ -512,14 +517,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     R.layout.widget_tile_map_area_button, "layout/widget_tile_map_area_button_0");
             putPair(R.layout.widget_time_text_view, hashMap, "layout/widget_time_text_view_0",
                     R.layout.widget_unit_text_view, "layout/widget_unit_text_view_0");
-            // Index 138 is the last layout and has no partner for a pair call.
             hashMap.put("layout/widget_web_view_layout_0", Integer.valueOf(R.layout.widget_web_view_layout));
+            putPair(R.layout.item_ic, hashMap, "layout/item_ic_0",
+                    R.layout.fare_search_result_member_promote_item, "layout/fare_search_result_member_promote_item_0");
         }
     }
 
     /**
      * Builds the binding for dense indices 1 to 50. getDataBinder calls this for group 0 and
-     * handles 51 to 138 itself. The tag must be exactly the "layout/<name>_0" string for that
+     * handles 51 to 140 itself. The tag must be exactly the "layout/<name>_0" string for that
      * index. Any other value, including the tag of a different layout, throws
      * IllegalArgumentException with a message that names the expected layout and the received tag.
      */
@@ -707,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_top is invalid. Received: ", tag));
             case 33:
                 if ("layout/fragment_ic_search_0".equals(tag)) {
-                    return new SearchAutoCompleteBinding(root, bindingComponent);
+                    return new SearchAutoCompleteBinding(bindingComponent, root);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_ic_search is invalid. Received: ", tag));
             case 34:
@@ -1380,6 +1386,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new WebViewLayoutBinding2(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_web_view_layout is invalid. Received: ", tag));
+                    case 139:
+                        if ("layout/item_ic_0".equals(tag)) {
+                            return new ItemIcBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_ic is invalid. Received: ", tag));
+                    case 140:
+                        if ("layout/fare_search_result_member_promote_item_0".equals(tag)) {
+                            return new FareSearchResultMemberPromoteItemBinding(bindingComponent, view);
+                        }
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_member_promote_item is invalid. Received: ", tag));
                 }
             }
         }
