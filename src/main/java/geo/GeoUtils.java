@@ -85,7 +85,7 @@ public final class GeoUtils {
 
             double latSpan = maxLat - minLat;
             double lonSpan = maxLon - minLon;
-            MapRegion region = new MapRegion(0);
+            MapRegion region = new MapRegion();
             region.center = new NTGeoLocation();
             region.span = new NTCoordinateSpan(-1, -1);
             // The center is the midpoint of the bounding box.

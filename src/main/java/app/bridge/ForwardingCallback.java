@@ -11,7 +11,7 @@ public final class ForwardingCallback implements app.bridge.GestureRecognizer.Ge
      * Assignable at any time. Each call reads the current value, so a swapped interceptor sees the
      * very next event.
      */
-    public app.gesture.MapTouchInterceptor touchInterceptor = app.bridge.DefaultTouchInterceptor.DEFAULT;
+    public app.gesture.MapTouchInterceptor touchInterceptor = app.bridge.DefaultTouchInterceptor.INSTANCE;
     
     public ForwardingCallback(@org.jetbrains.annotations.NotNull app.bridge.GestureRecognizer.GestureCallback delegate) {
         this.delegate = delegate;       

@@ -137,7 +137,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         val mapTouchInterceptor = options.mapTouchInterceptor
         val forwardingCallback = ForwardingCallback(this)
         // A null interceptor falls back to DefaultTouchInterceptor.INSTANCE.
-        forwardingCallback.target =
+        forwardingCallback.touchInterceptor =
             if (mapTouchInterceptor == null) DefaultTouchInterceptor.INSTANCE else mapTouchInterceptor
         touchHandler.touchCallback = forwardingCallback
         interactionPending = false

@@ -61,7 +61,7 @@ import app.map.layer.shape.ShapeLayer
 import map.regulation.SoldaVoLayer
 import app.map.layer.sky.SkyEffectLayer
 import app.sky.SkyLayer
-import illumination.IlluminationOverlay
+import sky.SkyLayer as BackgroundSkyLayer
 import layer2.GridSnowLayer
 import app.map.layer.spot.SpotIconLayer
 import app.map.layer.spot.SpotLabelLayer
@@ -236,7 +236,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val frontCustomLayer = OverlayLayer(this)
     @JvmField val backCustomLayer = OverlayLayer(this)
     @JvmField val locationLayer = LocationLayer(this).also { layer ->
-        layer.location = NTGeoLocation(LocationDefaults.DEFAULT_LOCATION)
+        layer.position = NTGeoLocation(LocationDefaults.DEFAULT_LOCATION)
     }
     @JvmField val postalCodeAreaLayer = PostalCodeAreaLayer(this)
     @JvmField val areaLayer = AdministrativeLayer(this)
@@ -306,7 +306,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         indoorOverlayLayer.skipDraw = true
     }
 
-    @JvmField val skyLayer = IlluminationOverlay(context, this)
+    @JvmField val skyLayer = BackgroundSkyLayer(context, this)
     @JvmField val groundLayer = GroundLayer(this)
     @JvmField val landformLayer = LandformLayer(context, this)
     @JvmField val polygonLayer = SymbolOverlayLayer(context, this, polygonReductor, tileCacheHolder, tileQueueA, tileQueueB)

@@ -73,7 +73,7 @@ class MapViewController(
     init {
         // 1) Blank tile resource
         if (options.getBlankTileResId() != -1) {
-            mapComponents.tileSource.blankTileResId = options.getBlankTileResId()
+            mapComponents.imageLayer.requestedResId = options.getBlankTileResId()
         }
 
         // 2) Map model

@@ -5,10 +5,10 @@ import app.map.layer.EngineLayer
 import com.sysazo.components.common.location.NTGeoLocation
 
 /**
- * The user's location on the map, drawn by the native engine at [location].
+ * The user's location on the map, drawn by the native engine at [position].
  */
 class LocationLayer(environment: Environment) : EngineLayer(environment) {
 
     /** Set by NavMapRenderer to the default location until a fix comes in. */
-    lateinit var location: NTGeoLocation
+    lateinit var position: NTGeoLocation
 }
