@@ -2,7 +2,7 @@ package app.render2;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.NTMapGLContext;
-import com.sysazo.components.map3.render.manager.NTMapManager;
+import com.sysazo.components.map3.render.manager.maptile.NTMapTileManager;
 import com.sysazo.components.map3.render.manager.additiontile.NTAdditionTileManager;
 import com.sysazo.components.map3.render.manager.annotation.NTMapAnnotationManager;
 import com.sysazo.components.map3.render.ndk.NTNvCamera;
@@ -23,7 +23,7 @@ public final class CopyrightLayer extends AbstractHandler {
     public NTAdditionTileManager tileManager;
     public CopyrightListener listener;
     public LinkedHashSet lastCopyrights;
-    public NTMapManager mapManager;
+    public NTMapTileManager mapManager;
     public CopyrightReceiver receiver;
 
     @Override
@@ -69,7 +69,7 @@ public final class CopyrightLayer extends AbstractHandler {
                     NTGeoLocation location = camera.getLocation();
                     // The set drops duplicates across managers and keeps first-seen order.
                     LinkedHashSet<String> linkedHashSet = new LinkedHashSet();
-                    NTMapManager mapManager = this.mapManager;
+                    NTMapTileManager mapManager = this.mapManager;
                     if (mapManager != null) {
                         linkedHashSet.addAll(mapManager.getMapCopyright(n, location));
                     }

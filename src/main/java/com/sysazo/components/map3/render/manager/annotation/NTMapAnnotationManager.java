@@ -556,7 +556,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                     // queued, and a later update that finds the data in the loader cache queues
                     // the task.
                     if (null != result) {
-                        mMapGLContext.notifyAction(RegistryKey.ACTION_COPYRIGHT_REFRESH);
+                        mMapGLContext.notifyListeners(RegistryKey.ACTION_COPYRIGHT_REFRESH);
                         mRendererTaskSet.add(new NTMapAnnotationRendererTask(meshLevel, result, scale, zoom));
                     } else {
                         //キャッシュがないときだけキューに登録。
@@ -1514,7 +1514,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                     .equals(result.getRequestParam().getKey()))
                     || !(mAnnotationLoader.isLatestMeta(param.getKey(), mMetaResult.getMetaInfoGroup()))) {
                 mMetaResult = result;
-                mMapGLContext.notifyAction(RegistryKey.ACTION_COPYRIGHT_REFRESH);
+                mMapGLContext.notifyListeners(RegistryKey.ACTION_COPYRIGHT_REFRESH);
 
                 refreshCache();
                 invalidate();

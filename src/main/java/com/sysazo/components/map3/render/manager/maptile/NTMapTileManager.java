@@ -578,7 +578,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         synchronized (this) {
             mMapMode = mapMode;
         }
-        mMapGLContext.dispatchAction(RegistryKey.ACTION_COPYRIGHT_REFRESH);
+        mMapGLContext.notifyListeners(RegistryKey.ACTION_COPYRIGHT_REFRESH);
         refreshCache();
         clearShowItems();
         invalidate();
@@ -763,7 +763,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
             @Override
             public void onUpdateSpec() {
-                mMapGLContext.dispatchAction(RegistryKey.ACTION_COPYRIGHT_REFRESH);
+                mMapGLContext.notifyListeners(RegistryKey.ACTION_COPYRIGHT_REFRESH);
                 invalidate();
             }
 
