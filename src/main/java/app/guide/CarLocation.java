@@ -30,7 +30,7 @@ public final class CarLocation extends NavLocationBase {
     }
 
     public int getDirection() {
-        return super.location.id;
+        return super.location.direction;
     }
 
     public NTGeoLocation getLocation() {

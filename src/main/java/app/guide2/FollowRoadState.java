@@ -34,7 +34,7 @@ public final class FollowRoadState extends GuidanceState {
         }
 
         if (context.isPendingActive()) {
-            context.getRouteSimulationHandler().o();
+            context.getRouteSimulationHandler().destroyEngine();
             context.clearPendingState();
         }
 

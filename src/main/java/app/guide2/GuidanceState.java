@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
 import com.sysazo.components.routesearch.search.NTRouteSection;
-import com.sysazo.components.routesearch.search.n0_2;
+import com.sysazo.components.routesearch.search.RerouteContext;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceException;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -101,7 +101,7 @@ public abstract class GuidanceState {
         Logger2 logger = Logger2.INSTANCE;
     }
 
-    public void onRouteUpdated(n0_2 reroute) {
+    public void onRouteUpdated(RerouteContext reroute) {
         Objects.toString(state);
         Objects.toString(reroute);
         Logger2 logger = Logger2.INSTANCE;

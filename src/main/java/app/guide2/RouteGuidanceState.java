@@ -1,6 +1,7 @@
 package app.guide2;
 
 import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.libra.core.LibraContext;
@@ -33,7 +34,7 @@ public final class RouteGuidanceState extends GuidanceState {
         super.startGuidance(route);
 
         final NavigationController navigation = context.getNavigationHandler().navigation;
-        final NavigationController.b_3 guidanceHost = navigation.K;
+        final NavigationController2 guidanceHost = navigation.navigation2;
         // With a guidance host, matching goes through its service; an invalid service is ignored
         // and navigation.currentState.startNavigation() still runs.
         if (guidanceHost != null) {
@@ -45,7 +46,7 @@ public final class RouteGuidanceState extends GuidanceState {
                 // ignored
             }
         } else {
-            NTNvRs6RouteMatchFacade.a();
+            NTNvRs6RouteMatchFacade.resetRouteMatch();
         }
 
         navigation.currentState.startNavigation();

@@ -56,7 +56,7 @@ public final class RouteGuideHandler extends GuidanceState {
             // RouteSetAction get posted.
             LibraContext libraContext = context;
             if (libraContext.isPendingActive()) {
-                libraContext.getRouteSimulationHandler().stop();
+                libraContext.getRouteSimulationHandler().destroyEngine();
                 libraContext.clearPendingState();
             }
             // Deletes the stored halfway route section file by name through the section storage's
@@ -76,7 +76,7 @@ public final class RouteGuideHandler extends GuidanceState {
         super.onProgress(index, status);
         LibraContext libraContext = context;
         if (status == 1007 && libraContext.isPendingActive()) {
-            libraContext.getRouteSimulationHandler().pause();
+            libraContext.getRouteSimulationHandler().pauseSimulation();
         }
         changeState(GuidanceEvent.GuidePause);
         libraContext.postNotification(new GuidePauseAction(index, status));

@@ -54,8 +54,7 @@ import java.util.Objects;
  * Bridges the navigation component to the host. It holds starter settings as a default plus a
  * pending copy, and dynamic settings pushed into the guidance manager.
  */
-public final class GuidanceController extends StateObservable implements NavigationController2,
-        com.sysazo.components.navi.navigation.a_2, SettingAccessor, NavigationController.b_3 {
+public final class GuidanceController extends StateObservable implements NavigationController2, SettingAccessor {
     public static final String TAG;
     public NavigationController navigation;
     public NavigationController2.NavigationStatus navigationStatus = NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE;
@@ -82,13 +81,11 @@ public final class GuidanceController extends StateObservable implements Navigat
     }
 
     public GuidanceController(NavigationController navigation, Context context) {
-        // Registers this controller as navigation.navigation2, b and K. release() clears navigation2 and b again
-        // and then drops the navigation reference.
+        // Registers this controller as navigation.navigation2, the host the navigation reports to.
+        // release() clears it again and then drops the navigation reference.
         this.navigation = navigation;
         navigation.navigation2 = this;
-        navigation.b = this;
         this.storage = new ContextHolder(context);
-        this.navigation.K = this;
     }
 
     /**
@@ -112,7 +109,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 // A missing result for the identifier throws here. reusable then stays false, so
                 // the route is rebuilt.
                 try {
-                    reusable = current.guidanceResult == store.findRouteResult(identifier).c;
+                    reusable = current.guidanceResult == store.findRouteResult(identifier).guidanceResult;
                 } catch (NullPointerException e) {
                     Log.w(GuidanceRouteBase.TAG, "LibraGuidanceRoute doesn't have GuidanceResult!!", e);
                 }
@@ -249,10 +246,10 @@ public final class GuidanceController extends StateObservable implements Navigat
         NTGuidanceRouteMatchResult matchResult = new NTGuidanceRouteMatchResult();
         NTRouteSpotLocation rsl = new NTRouteSpotLocation(match.location);
         rsl.setRoadCategory(match.roadCategory);
-        if (match.hasDirection) {
+        if (match.onMatchedRoute) {
             rsl.setDirection(match.direction);
         } else {
-            switch (match.onRouteStatus) {
+            switch (match.onRouteState) {
                 case ONROUTE_STATUS_MMVALID_ONROUTE:
                 case ONROUTE_STATUS_MMVALID_TEMPONROUTE:
                 case ONROUTE_STATUS_MMINVALID_ONROUTE:
@@ -278,7 +275,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 nsc.setTollID(origin.getTollGateID(), origin.getTollRoadID());
             }
             nsc.setForceStraight(200);
-            long speed = match.positionData.getVelocity();
+            long speed = match.positioningData.getVelocity();
             // Velocity is scaled by 0.36 and truncated: 1000 gives 360, and 2778 gives 1000. A
             // negative velocity becomes -1.
             int vs = speed >= 0L ? (int) (speed * 0.36) : -1;
@@ -328,9 +325,9 @@ public final class GuidanceController extends StateObservable implements Navigat
         this.navigation.guidance.setGuidePhraseEnable(312, this.dynamicSettings.guidePhrase312);
         this.navigation.guidance.setGuidePhraseEnable(313, this.dynamicSettings.guidePhrase313);
         this.navigation.guidance.setVelocityTuningGuidanceEnable(this.dynamicSettings.velocityTuningGuidance);
-        this.navigation.G = this.dynamicSettings.guideOptionW;
-        this.navigation.H = this.dynamicSettings.guideOptionX;
-        this.navigation.I = this.dynamicSettings.guideOptionY;
+        this.navigation.guideOptionW = this.dynamicSettings.guideOptionW;
+        this.navigation.guideOptionX = this.dynamicSettings.guideOptionX;
+        this.navigation.guideOptionY = this.dynamicSettings.guideOptionY;
         this.speechEnabled = this.dynamicSettings.speechEnabled;
         // Voice is stopped only when routeGuideEnabled actually changes. An invalid service is
         // ignored.
@@ -339,7 +336,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             if (this.host != null) {
                 GuidanceHost guidanceHost = this.host;
                 try {
-                    ((ResultCallbackHolder) guidanceHost).service.getContext().getVoiceController().stopVoice();
+                    ((ResultCallbackHolder) guidanceHost).service.getContext().getVoicePlaybackHandler().cancelPending();
                 } catch (LibraServiceInvalidException e) {
                 }
             }
@@ -368,7 +365,7 @@ public final class GuidanceController extends StateObservable implements Navigat
     public final void release() {
         unregisterAll();
         NavigationController navigation = this.navigation;
-        NTNvRs6RouteMatchFacade.d();
+        NTNvRs6RouteMatchFacade.lock();
         navigation.routeResultHolder = null;
         NTNvGuidanceManager guidanceManager = navigation.guidance;
         if (guidanceManager != null) {
@@ -377,7 +374,6 @@ public final class GuidanceController extends StateObservable implements Navigat
         }
         navigation.positionCursor = null;
         navigation.navigation2 = null;
-        navigation.b = null;
         NTMediaLoader mediaLoader = navigation.mediaLoader;
         if (mediaLoader != null) {
             mediaLoader.onDestroy();
@@ -405,7 +401,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             navigation.recommendLoader = null;
         }
         navigation.f.clear();
-        NTNvRs6RouteMatchFacade.e();
+        NTNvRs6RouteMatchFacade.unlock();
         this.navigation = null;
     }
 
@@ -426,7 +422,7 @@ public final class GuidanceController extends StateObservable implements Navigat
         int reasonCode = pausePosition == NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
         // The host must be a ResultCallbackHolder, or the cast throws.
         ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) guidanceHost;
-        CommandDispatcher.dispatch(resultCallbackHolder.service, new SetTwoIntsCommand(capPointNodeID, reasonCode));
+        LibraService.dispatch(resultCallbackHolder.service, new SetTwoIntsCommand(capPointNodeID, reasonCode));
     }
 
     public final void saveGuidanceResult(NTNvGuidanceResult result) {
@@ -489,14 +485,14 @@ public final class GuidanceController extends StateObservable implements Navigat
             ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) this.host;
             boolean flag = this.speechEnabled;
             try {
-                resultCallbackHolder.service.getContext().getVoiceController().playVoice(phraseList, flag);
+                resultCallbackHolder.service.getContext().getVoicePlaybackHandler().enqueue(phraseList, flag);
             } catch (LibraServiceInvalidException e) {
             }
         } else if (this.speechEnabled && phraseList.size() > 0) {
             ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) this.host;
             int vibration = phraseList.get(0).vibration;
             try {
-                VibrationHelper.vibrate(resultCallbackHolder.service.getContext().getVoiceController().context, vibration);
+                VibrationHelper.vibrate(resultCallbackHolder.service.getContext().getVoicePlaybackHandler().context, vibration);
             } catch (LibraServiceInvalidException e) {
             }
         }

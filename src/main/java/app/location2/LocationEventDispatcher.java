@@ -20,11 +20,11 @@ public final class LocationEventDispatcher implements LibraStateMachine.StateCal
 
     @Override
     public final void invoke(GuidanceState state) {
-        Objects.toString(state.status);
+        Objects.toString(state.state);
         PhraseEntry phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
         ForwardDAction action = new ForwardDAction(phrase);
-        state.context.dispatch(action);
+        state.context.postNotification(action);
     }
 }

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.ForwardBAction;
+import app.guide2.SectionExitAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
 import app.util.Logger2;
@@ -8,7 +8,7 @@ import app.util.Logger2;
 import java.util.Objects;
 
 /**
- * State callback that wraps the stored phrase part in a ForwardBAction and dispatches it to the
+ * State callback that wraps the stored phrase part in a SectionExitAction and posts it to the
  * delivered state's context.
  */
 public final class LocationEventDispatcher2 implements LibraStateMachine.StateCallback {
@@ -20,11 +20,11 @@ public final class LocationEventDispatcher2 implements LibraStateMachine.StateCa
 
     @Override
     public final void invoke(GuidanceState state) {
-        Objects.toString(state.status);
+        Objects.toString(state.state);
         PhraseEntry.MediaFile phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
-        ForwardBAction action = new ForwardBAction(phrase);
-        state.context.dispatch(action);
+        SectionExitAction action = new SectionExitAction(phrase);
+        state.context.postNotification(action);
     }
 }

@@ -20,11 +20,11 @@ public final class LocationEventDispatcher3 implements LibraStateMachine.StateCa
 
     @Override
     public final void invoke(GuidanceState state) {
-        Objects.toString(state.status);
+        Objects.toString(state.state);
         PhraseEntry phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
         ForwardCAction action = new ForwardCAction(phrase);
-        state.context.dispatch(action);
+        state.context.postNotification(action);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.navi.NaviContext;
 
-import properties.RouteSearchPropertiesImpl;
+import properties.RouteSearchProperties;
 import properties.VoicePlaybackProperties;
 import properties.WeatherProperties;
 
@@ -22,6 +22,11 @@ public abstract class NaviInitializerBase implements OnlineInitializer {
 
     @Override
     public final void onStart() {
+        // noop
+    }
+
+    @Override
+    public final void onInitialize() {
         // noop
     }
 
@@ -59,7 +64,7 @@ public abstract class NaviInitializerBase implements OnlineInitializer {
     }
 
     @Override
-    public abstract RouteSearchPropertiesImpl getRouteSearchProperties();
+    public abstract RouteSearchProperties getRouteSearchProperties();
 
     @Override
     public abstract VoicePlaybackProperties getVoicePlaybackProperties();

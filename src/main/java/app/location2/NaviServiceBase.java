@@ -17,13 +17,12 @@ import app.util.Logger2;
 import debuglog.DebugLogSettings;
 import debuglog.DebugLogger;
 import files.PathUtils;
-import properties.GuidanceProperties;
+import properties.MapProperties;
 import properties.NaviLogProperties;
-import properties.PositioningProperties;
+import properties.GuideProperties;
 import properties.RouteSearchProperties;
-import properties.RouteSearchPropertiesImpl;
-import properties.StateProperties;
-import properties.VoicePlaybackPropertiesBase;
+import properties.PositionProperties;
+import properties.VoicePlaybackProperties;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +38,7 @@ import java.util.Date;
 public abstract class NaviServiceBase {
 
     static {
-        Logger2.createInstance(NaviServiceBase.class);
+        Logger2.tagFor(NaviServiceBase.class);
     }
 
     /**
@@ -159,12 +158,12 @@ public abstract class NaviServiceBase {
     public final PositioningLocationProvider createLocation() {
         // Always builds a car-mode provider and registers it with the positioning starter and
         // dynamic settings.
-        context.getPositioningProperties();
+        context.getGuideProperties();
         Context appContext = context.getContext();
         context.onStart();
         context.onInitialize();
         TravelMode type = TravelMode.CAR;
-        PositioningProperties properties = context.getPositioningProperties();
+        GuideProperties properties = context.getGuideProperties();
         NTDatum datum = context.getDatum();
 
         // positioning feature
@@ -226,8 +225,8 @@ public abstract class NaviServiceBase {
         positioningTask.positioningManager = pos;
         pos.handler.listener = positioningTask;
         positioningTask.matcherConfig = observer;
-        properties.starterSetting.register(positioningTask);
-        properties.dynamicSetting.register(positioningTask);
+        properties.starterSetting.acceptVisitor(positioningTask);
+        properties.dynamicSetting.acceptVisitor(positioningTask);
 
         return positioningTask;
     }
@@ -251,8 +250,8 @@ public abstract class NaviServiceBase {
         String sessionId = properties.sessionId;
         GpsLogController controller = new GpsLogController(sessionId, source);
 
-        properties.starterSetting.register(controller);
-        properties.dynamicSetting.register(controller);
+        properties.starterSetting.acceptVisitor(controller);
+        properties.dynamicSetting.acceptVisitor(controller);
         controller.key = this.webConfig;
         return controller;
     }
@@ -305,19 +304,19 @@ public abstract class NaviServiceBase {
         impl1.z = impl.searchOption;
 
         RouteSearchCoordinator instance = new RouteSearchCoordinator(impl1);
-        property.starterSetting.register(instance);
-        property.dynamicSetting.register(instance);
+        property.starterSetting.acceptVisitor(instance);
+        property.dynamicSetting.acceptVisitor(instance);
 
         return instance;
     }
 
     public final RouteSimulationController createRouteListener() {
-        StateProperties condition = context.getStateProperties();
-        context.getPositioningProperties();
+        PositionProperties condition = context.getPositionProperties();
+        context.getGuideProperties();
 
         RouteSimulationController component = new RouteSimulationController();
-        condition.starterSetting.register(component);
-        condition.dynamicSetting.register(component);
+        condition.starterSetting.acceptVisitor(component);
+        condition.dynamicSetting.acceptVisitor(component);
         return component;
     }
 
@@ -327,7 +326,7 @@ public abstract class NaviServiceBase {
      */
     public final VoicePlaybackHandler createVoice() {
         Context appContext = context.getContext();
-        VoicePlaybackPropertiesBase properties =
+        VoicePlaybackProperties properties =
                 context.getVoicePlaybackProperties();
 
         String path = context.getFilesPath();
@@ -351,14 +350,14 @@ public abstract class NaviServiceBase {
         }
 
         VoicePlaybackHandler handler = new VoicePlaybackHandler(appContext);
-        properties.starterSetting.register(handler);
-        properties.dynamicSetting.register(handler);
+        properties.starterSetting.acceptVisitor(handler);
+        properties.dynamicSetting.acceptVisitor(handler);
         return handler;
     }
 
     public final GuidanceController createNavigation() {
         Context appContext = context.getContext();
-        GuidanceProperties properties = context.getGuidanceProperties();
+        MapProperties properties = context.getMapProperties();
         context.onStart();
         com.sysazo.components.routesearch.guidance.b_2 cancelCodes =
                 new com.sysazo.components.routesearch.guidance.b_2();
@@ -392,11 +391,11 @@ public abstract class NaviServiceBase {
                 new NavigationController(appContext, guidanceConfig, weatherObserver, null);
         navi.guidance.setEnableTTS(true);
 
-        context.getPositioningProperties();
+        context.getGuideProperties();
 
         GuidanceController instance = new GuidanceController(navi, appContext);
-        properties.starterSetting.register(instance);
-        properties.dynamicSetting.register(instance);
+        properties.starterSetting.acceptVisitor(instance);
+        properties.dynamicSetting.acceptVisitor(instance);
 
         // The listener must be set before registration, because the weather handler's
         // setDynamicSetting casts it to GuidanceController. Registration happens only when a
@@ -404,12 +403,12 @@ public abstract class NaviServiceBase {
         if (weatherService != null) {
             weatherService.listener = instance;
             if (weatherService.loader != null) {
-                weatherService.setting.register(weatherService);
-                weatherService.dynamicSetting.register(weatherService);
+                weatherService.setting.acceptVisitor(weatherService);
+                weatherService.dynamicSetting.acceptVisitor(weatherService);
             }
         }
         if (guideModule != null) {
-            guideModule.navigation = instance;
+            guideModule.listener = instance;
         }
         return instance;
     }
@@ -438,5 +437,5 @@ public abstract class NaviServiceBase {
 
     public abstract com.sysazo.components.texttospeech.TtsEngine.Vehicle createTtsConfig(TravelMode mode);
 
-    public abstract String getVoiceEngineName(VoicePlaybackPropertiesBase properties);
+    public abstract String getVoiceEngineName(VoicePlaybackProperties properties);
 }

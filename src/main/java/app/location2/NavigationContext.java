@@ -3,41 +3,43 @@ package app.location2;
 import android.content.Context;
 
 import app.navi.ServiceEventListener;
-import app.properties.GuidanceProperties;
-import app.properties.MapProperties;
-import app.properties.NavigationProperties;
-import app.properties.RouteSearchProperties;
-import app.properties.VoicePlaybackProperties;
+import properties.GuideProperties;
+import properties.MapProperties;
+import properties.PositionProperties;
+import properties.RouteSearchProperties;
+import properties.VoicePlaybackProperties;
 import com.sysazo.components.common.location.NTDatum;
 
 /**
- * Supplies the property groups, Android context, datum, name and event listener that navigation
- * reads, plus the initialize, reset, pause and resume lifecycle calls.
+ * Supplies the property groups, Android context, datum, files path and event listener that
+ * navigation reads, plus the initialize, stop, finish and start lifecycle calls.
  */
 public interface NavigationContext {
     MapProperties getMapProperties();
 
-    NavigationProperties getNavigationProperties();
+    PositionProperties getPositionProperties();
 
     RouteSearchProperties getRouteSearchProperties();
 
-    GuidanceProperties getGuidanceProperties();
+    GuideProperties getGuideProperties();
 
     VoicePlaybackProperties getVoicePlaybackProperties();
 
     Context getContext();
 
-    void initialize();
+    void onInitialize();
 
     NTDatum getDatum();
 
-    void reset();
+    void onStop();
 
-    String getName();
+    String getFilesPath();
 
-    ServiceEventListener getEventListener();
+    ServiceEventListener createListener();
 
-    void pause();
+    void onFinish();
 
-    void resume();
+    void onStart();
+
+    void release();
 }

@@ -23,7 +23,6 @@ import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.navi.navigation.NavigationController2;
-import com.sysazo.components.navi.navigation.d_2;
 import com.sysazo.components.navi.navigation.NavigatingState;
 import com.sysazo.components.navi.navigation.NavigationExecutor;
 import com.sysazo.components.navi.navigation.NavigationStateBase;
@@ -44,7 +43,7 @@ import libra.settings.PollSetting;
 import libra.settings.RangeSetting;
 import libra.settings.SettingAccessor;
 import libra.settings.ToggleSetting;
-import navi.guidance.PositionData;
+import navi.guidance.GuidanceState;
 import navi.guidance.RouteSearchOptions;
 import tts.playback.PlaybackQueue;
 import app.phrase.PhraseEntry;
@@ -286,7 +285,7 @@ public final class NavigationService extends LibraService {
     }
 
     public CarLocation getLatestPosData() {
-        PositionData state = getContext().getNavigationHandler().matchState;
+        GuidanceState state = getContext().getNavigationHandler().matchState;
         if (state != null) {
             return new CarLocation(state);
         } else {
@@ -315,7 +314,7 @@ public final class NavigationService extends LibraService {
 
     public FollowRoadArguments getStartFollowRoadArguments() {
         NavigationController navigationController = getContext().getNavigationHandler().navigation;
-        return new FollowRoadArguments(new RouteSearchOptions(navigationController.o));
+        return new FollowRoadArguments(new RouteSearchOptions(navigationController.followRoadOptions));
     }
 
     public PlaybackQueue getVoicePlaybackRequestQueue() {
@@ -411,9 +410,9 @@ public final class NavigationService extends LibraService {
 
         NavigationStateBase state = navigation.currentState;
         if (!(state instanceof NavigatingState) ||
-                navigation.e == null ||
-                d_2.c_2.FOLLOW_ROAD == navigation.e.b ||
-                navigation.j() == NavigationController.c_2.OFF_ROUTE
+                navigation.routeResultHolder == null ||
+                navigation.routeResultHolder.isFollowingRoad() ||
+                navigation.getNavigationStatus() == NavigationController2.NavigationStatus.NAVIGATION_STATUS_OFF_ROUTE
         ) {
             return false;
         }
@@ -468,7 +467,7 @@ public final class NavigationService extends LibraService {
 
             NTMediaLoader mediaLoader = navigator.mediaLoader;
             if (mediaLoader != null) {
-                entries = NTPlayMediaGuide.d(
+                entries = NTPlayMediaGuide.buildGuides(
                         mediaLoader,
                         (NTPlayMediaGuide.PhraseData[]) phrases
                 );

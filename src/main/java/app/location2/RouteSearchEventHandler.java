@@ -1,20 +1,20 @@
 package app.location2;
 
 import app.guide2.GuidanceState;
-import com.sysazo.components.routesearch.search.n0_2;
+import com.sysazo.components.routesearch.search.RerouteContext;
 
 /**
- * Passes the stored search service to the delivered guidance state as a route update.
+ * Passes the stored reroute context to the delivered guidance state as a route update.
  */
 public final class RouteSearchEventHandler implements LibraStateMachine.StateCallback {
-    public final n0_2 searchService;
+    public final RerouteContext context;
 
-    public RouteSearchEventHandler(n0_2 service) {
-        searchService = service;
+    public RouteSearchEventHandler(RerouteContext context) {
+        this.context = context;
     }
 
     @Override
     public final void invoke(GuidanceState state) {
-        state.onRouteUpdated(searchService);
+        state.onRouteUpdated(context);
     }
 }

@@ -46,7 +46,7 @@ public final class RouteSectionNotifier extends GuidanceRouteTask {
         // stored target and the distance reported for this guide point.
         LibraStateMachine.StateCallback projection = new LibraStateMachine.StateCallback() {
             @Override
-            public final void execute(GuidanceState state) {
+            public final void invoke(GuidanceState state) {
                 state.onSetIndexWithRoute(RouteSectionNotifier.this.target, distance);
             }
         };

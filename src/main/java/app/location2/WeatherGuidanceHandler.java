@@ -17,7 +17,7 @@ import properties.WeatherProperties;
 public final class WeatherGuidanceHandler implements SettingAccessor {
 
     static {
-        Logger2.createInstance(WeatherGuidanceHandler.class);
+        Logger2.tagFor(WeatherGuidanceHandler.class);
     }
 
     public int weatherGuidanceType;
@@ -88,7 +88,7 @@ public final class WeatherGuidanceHandler implements SettingAccessor {
         // The field starts at 0 and every computed value is 1 to 4, so the first call always
         // pushes a value. The listener must be a GuidanceController by then.
         weatherGuidanceType = wRegulation;
-        ((GuidanceController) listener).navigation.g.setWeatherGuidanceType(WeatherTypes.toGuidanceType(wRegulation));
+        ((GuidanceController) listener).navigation.guidance.setWeatherGuidanceType(WeatherTypes.toGuidanceType(wRegulation));
     }
 
     @Override

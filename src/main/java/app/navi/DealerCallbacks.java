@@ -2,12 +2,12 @@ package app.navi;
 
 import androidx.annotation.NonNull;
 
-import app.location2.ComponentMarker;
+import app.location2.FrozenRoadMapBottomArea;
 
 /**
- * DealerSettings を保持する ComponentMarker 実装.
+ * DealerSettings を保持する FrozenRoadMapBottomArea 実装.
  */
-public final class DealerCallbacks implements ComponentMarker {
+public final class DealerCallbacks implements FrozenRoadMapBottomArea {
 
     @NonNull
     public final DealerSettings settings;

@@ -16,7 +16,7 @@ import properties.VoicePlaybackProperties;
 import properties.WeatherProperties;
 import libra.settings.DistanceSetting;
 import libra.settings.DynamicSettings;
-import settings.GuideSetting;
+import libra.settings.MapSetting;
 import libra.settings.NotifySetting;
 import libra.settings.RangeSetting;
 import libra.settings.RetrySetting;
@@ -80,13 +80,13 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final PositionProperties getPositionProperties() {
         final PositionProperties props = new PositionProperties();
-        props.distanceSetting = new DistanceSetting();
-        props.rangeSetting = new RangeSetting();
+        props.starterSetting = new DistanceSetting();
+        props.dynamicSetting = new RangeSetting();
         // Both settings come from the initial-setting manager set: networkParams becomes the
         // distance setting and authParams the range setting.
         final NaviInitializer.ManagerSet managerSet = initializer.initialSettingInitializer;
-        props.distanceSetting = managerSet.networkParams;
-        props.rangeSetting = managerSet.authParams;
+        props.starterSetting = managerSet.networkParams;
+        props.dynamicSetting = managerSet.authParams;
         return props;
     }
 
@@ -128,8 +128,8 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final RouteSearchProperties getRouteSearchProperties() {
         final RouteSearchProperties props = new RouteSearchProperties();
-        props.cacheDir = initializer.initialSettingInitializer.cacheParams;
-        props.voiceSettingFilePath = initializer.baseInitializer.voiceSettingFilePath;
+        props.starterSetting = initializer.initialSettingInitializer.cacheParams;
+        props.dynamicSetting = initializer.baseInitializer.voiceSettingFilePath;
         return props;
     }
 
@@ -142,11 +142,11 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final MapProperties getMapProperties() {
         final MapProperties props = new MapProperties();
-        props.retrySetting = new RetrySetting();
-        props.dynamicSettings = new DynamicSettings();
+        props.starterSetting = new RetrySetting();
+        props.dynamicSetting = new DynamicSettings();
         // Map images from these properties are always requested as BMP.
         props.imageFormat = MapImageFormat.BMP;
-        props.retrySetting = initializer.initialSettingInitializer.storage;
+        props.starterSetting = initializer.initialSettingInitializer.storage;
         return props;
     }
 
@@ -186,11 +186,11 @@ public final class DealerSettings extends NaviInitializerBase {
     @Override
     public final GuideProperties getGuideProperties() {
         final GuideProperties props = new GuideProperties();
-        props.guideSetting = new GuideSetting();
-        props.notifySetting = new NotifySetting();
-        // Only the guide setting comes from the initializer; notifySetting keeps the new default
-        // instance.
-        props.guideSetting = initializer.initialSettingInitializer.guideSetting;
+        props.starterSetting = new MapSetting();
+        props.dynamicSetting = new NotifySetting();
+        // Only the start-up (map) setting comes from the initializer; the notify setting keeps the
+        // new default instance.
+        props.starterSetting = initializer.initialSettingInitializer.locationParams;
         return props;
     }
 

@@ -11,6 +11,7 @@ class RoadFollowGuidance(naviContext: NaviApiContext) : NaviManagerBase(naviCont
      * This listener is only attached to the listener set when start runs.
      */
     val listener = StatusCallback(this)
+    @JvmField
     var following = false
 
     override fun start() {

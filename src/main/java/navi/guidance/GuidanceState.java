@@ -7,7 +7,8 @@ import com.sysazo.components.routesearch.route.NTCarRoadCategory;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 
 public final class GuidanceState {
-    public final int id;
+    /** Heading in degrees: the matched link's on the route, the positioning's elsewhere. */
+    public final int direction;
     public final NTGeoLocation location;
     public final NTPositioningData positioningData;
     public NTCarRoadCategory roadCategory;
@@ -18,8 +19,8 @@ public final class GuidanceState {
     /**
      * A null roadCategory keeps the NONE default.
      */
-    public GuidanceState(NTGeoLocation location, int id, NTCarRoadCategory roadCategory, boolean onMatchedRoute, NTPositioningData positioningData, NTGuidanceRouteMatchResult.ONROUTE_STATE onRouteState) {
-        this(location, id, positioningData);
+    public GuidanceState(NTGeoLocation location, int direction, NTCarRoadCategory roadCategory, boolean onMatchedRoute, NTPositioningData positioningData, NTGuidanceRouteMatchResult.ONROUTE_STATE onRouteState) {
+        this(location, direction, positioningData);
         if (roadCategory != null) {
             this.roadCategory = roadCategory;
         }
@@ -31,14 +32,14 @@ public final class GuidanceState {
      * Location and positioning data live in instances created here and are filled through set().
      * Road category defaults to NONE and route state to ONROUTE_STATUS_ERROR.
      */
-    public GuidanceState(NTGeoLocation location, int id, NTPositioningData positioningData) {
+    public GuidanceState(NTGeoLocation location, int direction, NTPositioningData positioningData) {
         this.location = new NTGeoLocation();
         this.positioningData = new NTPositioningData();
         this.roadCategory = NTCarRoadCategory.NONE;
         this.onRouteState = NTGuidanceRouteMatchResult.ONROUTE_STATE.ONROUTE_STATUS_ERROR;
         this.routePosition = new NTRoutePosition();
         this.location.set(location);
-        this.id = id;
+        this.direction = direction;
         this.positioningData.set(positioningData);
     }
 }

@@ -12,8 +12,8 @@ public final class AdvanceRouteAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         if (controller.isPendingActive()) {
-            if (controller.getRouteSimulationHandler().h()) {
-                controller.getRouteSimulationHandler().k();
+            if (controller.getRouteSimulationHandler().isRunning()) {
+                controller.getRouteSimulationHandler().destroyEngine();
             } else {
                 controller.clearPendingState();
             }

@@ -1,6 +1,7 @@
 package app.guidance.step;
 
 import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -19,7 +20,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
         // Same route-match reset as StopNavigationAction, but with no followRoad or initialized check and
         // no callback queued. It always returns true.
         NavigationController navigation = controller.getNavigationHandler().navigation;
-        NavigationController.b_3 callback = navigation.K;
+        NavigationController2 callback = navigation.navigation2;
         if (callback != null) {
             // A LibraServiceInvalidException from the owner's context is swallowed, so currentState.startNavigation() still
             // runs.
@@ -30,7 +31,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
                 // The service is gone; nothing to reset.
             }
         } else {
-            NTNvRs6RouteMatchFacade.a();
+            NTNvRs6RouteMatchFacade.resetRouteMatch();
         }
         navigation.currentState.startNavigation();
         return true;

@@ -43,9 +43,9 @@ public final class FloorChangeAction implements GuidanceAction {
                 // Ignore indoor map display floor
                 return false;
             }
-            // guidance.d runs only when the index differs from floorIndex, which is set either way.
+            // guidance.setRoutePosition runs only when the index differs from floorIndex, which is set either way.
             if (floorIndex != navigation.floorIndex) {
-                navigation.guidance.d(floorInfo.getStartRoutePosition());
+                navigation.guidance.setRoutePosition(floorInfo.getStartRoutePosition());
             }
             navigation.floorIndex = floorIndex;
             // A() decides the result here, but in the -1 branch its result is ignored.
@@ -57,10 +57,10 @@ public final class FloorChangeAction implements GuidanceAction {
         }
         // With a pending route active, the checks below throw IllegalStateException instead of returning false.
         if (controller.isPendingActive()) {
-            if (!controller.getRouteSimulationHandler().h()) {
+            if (!controller.getRouteSimulationHandler().isRunning()) {
                 throw new IllegalStateException("Route simulation has not started.");
             }
-            if (!controller.getRouteSimulationHandler().i()) {
+            if (!controller.getRouteSimulationHandler().isPaused()) {
                 throw new IllegalStateException("Route simulation has already resumed.");
             }
             RouteResultStore routeState = controller.getRouteState();
@@ -72,16 +72,16 @@ public final class FloorChangeAction implements GuidanceAction {
                 throw new IllegalStateException("No identifier route search result during navigation.");
             }
             // The simulation restarts when a floor was chosen or the store differs from getPendingState(). For -1,
-            // pendingFloorIndex falls back to 0. Otherwise only l() is called.
+            // pendingFloorIndex falls back to 0. Otherwise the simulation is only resumed.
             if (floorIndex != -1 || routeState != controller.getPendingState()) {
                 int pendingFloorIndex = floorIndex != -1 ? floorIndex : 0;
-                if (controller.getRouteSimulationHandler().n(resultHolder, pendingFloorIndex)) {
+                if (controller.getRouteSimulationHandler().seekTo(resultHolder, pendingFloorIndex)) {
                     controller.setPendingState(routeState);
                 } else {
                     controller.clearPendingState();
                 }
             } else {
-                controller.getRouteSimulationHandler().l();
+                controller.getRouteSimulationHandler().resumeSimulation();
             }
         }
         return true;

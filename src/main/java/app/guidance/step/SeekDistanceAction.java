@@ -36,7 +36,7 @@ public final class SeekDistanceAction implements GuidanceAction {
             errorCode = 1003;
             return false;
         }
-        if (!controller.getRouteSimulationHandler().h()) {
+        if (!controller.getRouteSimulationHandler().isRunning()) {
             errorCode = 1003;
             return false;
         }

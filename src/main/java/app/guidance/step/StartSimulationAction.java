@@ -17,7 +17,7 @@ import navigation.events.NavigationEventListener;
 public final class StartSimulationAction implements GuidanceAction {
 
     /**
-     * Supplies the settings handed to navigation.C when execute succeeds.
+     * Supplies the settings handed to navigation.setFollowRoadOptions when execute succeeds.
      */
     public final SettingsHolder navigator;
 
@@ -38,7 +38,7 @@ public final class StartSimulationAction implements GuidanceAction {
             errorCode = 1016;
             return false;
         }
-        // A second start while n is set is refused before C is called again.
+        // A second start while n is set is refused before the options are set again.
         if (controller.getNavigationHandler().navigation.followRoad) {
             errorCode = 1004;
             return false;
@@ -46,7 +46,7 @@ public final class StartSimulationAction implements GuidanceAction {
         NavigationController navigation = controller.getNavigationHandler().navigation;
         // Setting n here makes the check above reject a repeated start.
         navigation.followRoad = true;
-        navigation.C(navigator.settings);
+        navigation.setFollowRoadOptions(navigator.settings);
         controller.postNotification(new StartSimulationStartCallback());
         return true;
     }

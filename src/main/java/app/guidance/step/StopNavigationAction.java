@@ -1,6 +1,7 @@
 package app.guidance.step;
 
 import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.navi.navigation.NavigationController2;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -23,13 +24,13 @@ public final class StopNavigationAction implements GuidanceAction {
         NavigationController navigation = controller.getNavigationHandler().navigation;
         // Clearing n first makes a repeated call return false at the check above.
         navigation.followRoad = false;
-        navigation.C(null);
-        // The route-match reset runs only when initialized; otherwise only n and C(null) change.
+        navigation.setFollowRoadOptions(null);
+        // The route-match reset runs only when initialized; otherwise only followRoad and the options change.
         if (controller.getNavigationHandler().initialized) {
             NavigationController current = controller.getNavigationHandler().navigation;
-            // With a K callback the reset goes through its owner's context. Without one,
-            // NTNvRs6RouteMatchFacade.a() is called instead.
-            NavigationController.b_3 callback = current.K;
+            // With a host (navigation2) the reset goes through its owner's context. Without one,
+            // NTNvRs6RouteMatchFacade.resetRouteMatch() is called instead.
+            NavigationController2 callback = current.navigation2;
             if (callback != null) {
                 ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
                 try {
@@ -38,7 +39,7 @@ public final class StopNavigationAction implements GuidanceAction {
                     // The service is gone; nothing to reset.
                 }
             } else {
-                NTNvRs6RouteMatchFacade.a();
+                NTNvRs6RouteMatchFacade.resetRouteMatch();
             }
             current.currentState.startNavigation();
         }

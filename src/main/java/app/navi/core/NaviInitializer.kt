@@ -9,9 +9,9 @@ import libra.settings.TrafficSetting
 import libra.settings.NotifySetting
 
 class NaviInitializer(
-    val baseInitializer: BaseInitializer,
-    val urlInitializer: UrlInitializer,
-    val initialSettingInitializer: ManagerSet,
+    @JvmField val baseInitializer: BaseInitializer,
+    @JvmField val urlInitializer: UrlInitializer,
+    @JvmField val initialSettingInitializer: ManagerSet,
 ) {
 
     /**
@@ -23,18 +23,18 @@ class NaviInitializer(
         uuid: String,
     )
     class UrlInitializer(
-        val libraBaseUri: String,
+        @JvmField val libraBaseUri: String,
         val requestHeaderMap: () -> Map<String, String>,
     )
     /**
      * Each ManagerSet creates its own fresh settings and log buffer.
      */
     class ManagerSet {
-        val storage: RetrySetting = RetrySetting()
-        val cacheParams: TrafficSetting = TrafficSetting()
-        val networkParams: DistanceSetting = DistanceSetting()
-        val authParams: RangeSetting = RangeSetting()
-        val locationParams: MapSetting = MapSetting()
-        val logBuffer: NotifySetting = NotifySetting()
+        @JvmField val storage: RetrySetting = RetrySetting()
+        @JvmField val cacheParams: TrafficSetting = TrafficSetting()
+        @JvmField val networkParams: DistanceSetting = DistanceSetting()
+        @JvmField val authParams: RangeSetting = RangeSetting()
+        @JvmField val locationParams: MapSetting = MapSetting()
+        @JvmField val logBuffer: NotifySetting = NotifySetting()
     }
 }

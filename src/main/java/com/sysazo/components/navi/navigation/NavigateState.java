@@ -14,7 +14,7 @@ public final class NavigateState extends NavigationStateBase {
 
     @Override
     public final boolean startNavigation() {
-        NavigationEventDispatcher.dispatch(NavigationMode.NAVIGATE);
+        controller.setMode(NavigationMode.NAVIGATE);
         return true;
     }
 

@@ -13,8 +13,8 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import navi.guidance.GuidanceState;
 import app.support.Logger2;
-import service.EventCallback;
-import service.NavigationListener;
+import app.location2.ResultCallbackHolder;
+import app.location2.GuidanceController;
 import session.NavigationSession;
 
 /**
@@ -35,7 +35,7 @@ public final class NavigatingState extends NavigationStateBase {
         controller.setMode(NavigationMode.PAUSE);
         NavigationController2 navigation = controller.navigation2;
         if(navigation != null) {
-            ((NavigationListener) navigation).pause(index, NavigationController2.PauseReason.PAUSE_REASON_USERCONTROL);
+            ((GuidanceController) navigation).onPauseRequested(index, NavigationController2.PauseReason.PAUSE_REASON_USERCONTROL);
         }
         // The request is always accepted.
         return true;
@@ -49,12 +49,12 @@ public final class NavigatingState extends NavigationStateBase {
     @Override
     public boolean tryResumeRoute(RouteResultHolder routeResultHolder) {
         // Validated without a position; the listener is then put back to PREPARE.
-        if(!validateRoute(routeResultHolder, null, false, true)) {
+        if(!applyRoute(routeResultHolder, null, false, true)) {
             return false;
         }
         NavigationController2 navigation = this.controller.navigation2;
         if(navigation != null) {
-            ((NavigationListener) navigation).setStatus(NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE);
+            ((GuidanceController) navigation).setNavigationStatus(NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE);
         }
         return true;
     }
@@ -74,8 +74,8 @@ public final class NavigatingState extends NavigationStateBase {
                     applied = true;
                     NavigationController2 navigation = controller.navigation2;
                     if(navigation != null) {
-                        NavigationListener listener = (NavigationListener) navigation;
-                        EventCallback callback = (EventCallback) listener.callback;
+                        GuidanceController listener = (GuidanceController) navigation;
+                        ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
                         try {
                             NavigationSession session = callback.service.getContext().getSession();
                             if(session != null) {

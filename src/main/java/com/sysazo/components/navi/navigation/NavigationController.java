@@ -12,7 +12,18 @@ import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 
+import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+
+import app.guide.CarLocation;
+import app.location2.GuidanceController;
+import app.location2.LibraService;
+import app.location2.NavigationStateCallback;
+import app.location2.ResultCallbackHolder;
+import app.phrase.PhraseEntry;
+import navi.guidance.GuidanceEvent;
+import navi.guidance.GuidanceState;
+import navi.guidance.RouteSearchOptions;
 
 /**
  * Holds one navigation session: the guidance manager, the route being guided, the mode state and
@@ -56,6 +67,12 @@ public final class NavigationController {
     public boolean followRoad;
     /** Identifier a reroute section falls back to when the caller gives none. */
     public NTRouteSummary.RouteSearchIdentifier searchIdentifier;
+    /** Options of the running follow-road simulation; null when none runs. */
+    public RouteSearchOptions followRoadOptions;
+    /** Guide options W, X and Y of the dynamic settings, as GuidanceController last applied them. */
+    public int guideOptionW;
+    public int guideOptionX;
+    public int guideOptionY;
 
     public static void lock() {
         LOCK.lock();
@@ -97,6 +114,84 @@ public final class NavigationController {
             return isRouteValid(routeResultHolder) ? routeResultHolder.getRouteSection() : null;
         } finally {
             unlock();
+        }
+    }
+
+    /** Where the car is against the route, as the guidance handler last found; NONE without one. */
+    public NavigationController2.NavigationStatus getNavigationStatus() {
+        GuidanceHandler handler = this.guidanceHandler;
+        return handler == null ? NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE : handler.navigationStatus;
+    }
+
+    public void setFollowRoadOptions(RouteSearchOptions options) {
+        this.followRoadOptions = options;
+    }
+
+    /** The next guide point the engine guides to. */
+    public void setNextGpIndex(int index) {
+        NTNvGuidanceManager guidance = this.guidance;
+        if (guidance != null) {
+            guidance.setNextGpIndex(index);
+        }
+    }
+
+    /** Forgets the guided route and its progress once the navigation has ended. */
+    public void clearRouteState() {
+        lock();
+        try {
+            routeResultHolder = null;
+            currentMatch = null;
+            lastGpIndex = -1;
+            stableGpIndex = -1;
+            stable = false;
+        } finally {
+            unlock();
+        }
+        NTNvGuidanceManager guidance = this.guidance;
+        if (guidance != null) {
+            guidance.resetRouteAndGuideDataPath();
+        }
+    }
+
+    /** Hands the latest match state to the host, which reports it as the latest position. */
+    public void updateGuidanceState(GuidanceState state) {
+        NavigationController2 navigation = this.navigation2;
+        if (navigation != null) {
+            ((GuidanceController) navigation).matchState = state;
+        }
+    }
+
+    /** Tells the host's current guidance state where the car is and what it passed. */
+    public void notifyGuideStatus(GuidanceState state, GuideStatusHolder.GuideStatus status) {
+        NavigationController2 navigation = this.navigation2;
+        if (navigation != null) {
+            ResultCallbackHolder host = (ResultCallbackHolder) ((GuidanceController) navigation).host;
+            LibraService.dispatch(host.service, new NavigationStateCallback(new CarLocation(state), status));
+        }
+    }
+
+    /** Plays the sound of a guidance event (start, arrival, off route, ...) through the host. */
+    public void dispatchEvent(GuidanceEvent event, boolean replay) {
+        NTPlayMediaGuide.PhraseData phrase = new NTPlayMediaGuide.PhraseData(ttsPriority, 0, new int[0], event.soundIds);
+        playPhrases(new NTPlayMediaGuide.PhraseData[]{phrase});
+    }
+
+    /** Plays the guide phrase the engine made for the last match; nothing when it made none. */
+    public void updateGuidePhrase(Object[] phrases) {
+        if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
+            playPhrases((NTPlayMediaGuide.PhraseData[]) phrases);
+        }
+    }
+
+    private void playPhrases(NTPlayMediaGuide.PhraseData[] phrases) {
+        NavigationController2 navigation = this.navigation2;
+        NTMediaLoader mediaLoader = this.mediaLoader;
+        if (navigation == null || mediaLoader == null) {
+            return;
+        }
+        ArrayList<PhraseEntry> entries = NTPlayMediaGuide.buildGuides(mediaLoader, phrases);
+        if (entries != null && !entries.isEmpty()) {
+            ((GuidanceController) navigation).dispatchVoiceList(entries);
         }
     }
 }

@@ -14,16 +14,16 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import navi.guidance.GuidanceEvent;
 import navi.guidance.GuidanceState;
-import service.DepartureEvent;
-import service.EventCallback;
-import service.GuidanceListEvent;
-import service.NavigationListener;
-import service.NavigationService;
-import service.RouteCheckEvent;
-import service.RouteSectionEvent;
+import app.location2.BooleanPairAction;
+import app.location2.ResultCallbackHolder;
+import app.location2.ListAction;
+import app.location2.GuidanceController;
+import app.location2.LibraService;
+import app.location2.RouteSearchEventHandler;
+import app.location2.RouteSectionAction;
 import service.SearchMode;
 import service.StartEvent;
-import service.StopEvent;
+import app.location2.SetIntCommand;
 import session.NavigationSession;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
      */
     public int routeCheckRequestable;
 
-    public OnRouteGuidanceState(NavigationController controller, HandlerContext context) {
-        super(controller, context);
+    public OnRouteGuidanceState(NavigationController controller, NavigationExecutor executor) {
+        super(controller, executor);
     }
 
     @Override public boolean isPreparable() { return true; }
@@ -69,7 +69,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController controller = this.controller;
         NavigationController2 navigation = controller.navigation2;
         if(navigation != null) {
-            NavigationListener listener = (NavigationListener) navigation;
+            GuidanceController listener = (GuidanceController) navigation;
             // Needs listener.session to be non-null. The finally block detaches and clears it even
             // if posting throws, so each session serves one start.
             try {
@@ -77,15 +77,15 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                 listener.rerouting = false;
                 listener.navigating = true;
                 NavigationSession session = listener.session;
-                EventCallback callback = (EventCallback) listener.callback;
-                NavigationService.post(callback.service, new StartEvent(session));
+                ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
+                LibraService.dispatch(callback.service, new StartEvent(session));
             } finally {
                 // the session is handed over with the start event
                 listener.session.removeListener(listener);
                 listener.session = null;
             }
             // Reached only when posting did not throw; the session is detached either way.
-            listener.setStatus(status);
+            listener.setNavigationStatus(status);
         }
         // Dispatched whether or not a navigation listener exists.
         controller.dispatchEvent(GuidanceEvent.START, false);
@@ -96,15 +96,15 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController2 navigation = this.controller.navigation2;
         if(navigation != null) {
             NavigationController2.ErrorCode error = NavigationController2.ErrorCode.ERROR_USERSTOP;
-            NavigationListener listener = (NavigationListener) navigation;
+            GuidanceController listener = (GuidanceController) navigation;
             Objects.toString(error);
             listener.paused = false;
             listener.navigating = false;
-            EventCallback callback = (EventCallback) listener.callback;
+            ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
             // A user stop posts 1006 and leaves the guide phrase untouched; onStop posts 1005 and
             // pushes the phrase.
-            NavigationService.post(callback.service, new StopEvent(1006));
-            listener.setStatus(NavigationStatus.NAVIGATION_STATUS_IDLE);
+            LibraService.dispatch(callback.service, new SetIntCommand(1006));
+            listener.setNavigationStatus(NavigationStatus.NAVIGATION_STATUS_IDLE);
         }
     }
 
@@ -113,12 +113,12 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController controller = this.controller;
         NavigationController2 navigation = controller.navigation2;
         if(navigation != null) {
-            NavigationListener listener = (NavigationListener) navigation;
+            GuidanceController listener = (GuidanceController) navigation;
             listener.paused = false;
             listener.navigating = false;
-            EventCallback callback = (EventCallback) listener.callback;
-            NavigationService.post(callback.service, new StopEvent(1005));
-            listener.setStatus(NavigationStatus.NAVIGATION_STATUS_IDLE);
+            ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
+            LibraService.dispatch(callback.service, new SetIntCommand(1005));
+            listener.setNavigationStatus(NavigationStatus.NAVIGATION_STATUS_IDLE);
         }
         // Runs even when no listener exists.
         controller.updateGuidePhrase(this.guidePhrase);
@@ -129,7 +129,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController controller = this.controller;
         NavigationController2 navigation = controller.navigation2;
         if(navigation != null) {
-            ((NavigationListener) navigation).pause(index, NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR);
+            ((GuidanceController) navigation).onPauseRequested(index, NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR);
         }
         // Dispatched even without a listener; when one exists it is paused first with the
         // end-of-outdoor-floor reason.
@@ -141,7 +141,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController controller = this.controller;
         // Rebuilt before the state check, so near-route and off-route matches also refresh the
         // phrase.
-        this.guidePhrase = controller.guidance.createGuidePhrase(controller.phraseContext, geoJson);
+        this.guidePhrase = controller.guidance.createGuidePhrase(controller.mediaLoader, geoJson);
         // Only the four on-route states do further work. Other states leave stability, landmarks
         // and the route-check fields as they were.
         switch(result.getOnRouteState()) {
@@ -224,22 +224,22 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                         NavigationController.unlock();
                     }
                     if (departureChanged) {
-                        NavigationListener listener = (NavigationListener) nav;
-                        EventCallback callback = (EventCallback) listener.callback;
-                        NavigationService.post(callback.service, new DepartureEvent(stable, hasLandmarks));
+                        GuidanceController listener = (GuidanceController) nav;
+                        ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
+                        LibraService.dispatch(callback.service, new BooleanPairAction(stable, hasLandmarks));
                     }
                     // An empty list posts nothing.
                     if (notifyData != null && notifyData.size() > 0) {
-                        NavigationListener listener = (NavigationListener) nav;
-                        EventCallback callback = (EventCallback) listener.callback;
-                        NavigationService.post(callback.service, new GuidanceListEvent(notifyData));
+                        GuidanceController listener = (GuidanceController) nav;
+                        ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
+                        LibraService.dispatch(callback.service, new ListAction(notifyData));
                     }
                 }
                 GuideStatusHolder.GuideStatus status = getGuideStatus(result);
                 // Arrival only swaps in the arrival phrase. The match is not applied, and the
                 // route fields keep their earlier values.
                 if(GuideStatusHolder.GuideStatus.GUIDE_STATUS_ARRIVAL == status) {
-                    this.guidePhrase = controller.guidance.createArrivalGuidePhrase(controller.phraseContext);
+                    this.guidePhrase = controller.guidance.createArrivalGuidePhrase(controller.mediaLoader);
                 } else {
                     controller.applyMatchResult(result);
                     if(GuideStatusHolder.GuideStatus.GUIDE_STATUS_PASSPOINT == status || GuideStatusHolder.GuideStatus.GUIDE_STATUS_PASSTARGETPOINT == status) {
@@ -358,25 +358,25 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                     if(2 == this.routeCheckRequestable) {
                         context.routeResultFlag = true;
                     }
-                    NavigationListener listener = (NavigationListener) navigation;
+                    GuidanceController listener = (GuidanceController) navigation;
                     // The context is built and flagged even when route checks are disabled; only
                     // the post is skipped.
                     if(listener.options.routeCheckEnabled) {
-                        EventCallback callback = (EventCallback) listener.callback;
-                        NavigationService.post(callback.service, new RouteCheckEvent(context));
+                        ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
+                        LibraService.dispatch(callback.service, new RouteSearchEventHandler(context));
                     }
                 }
             } else {
                 if(NTRouteSummary.CreateFrom.OFFLINE == createType && 1 == this.routeCheckRequestable) {
                     NTRouteSection routeSection = controller.findRouteSection();
                     if(routeSection != null) {
-                        NavigationListener listener = (NavigationListener) navigation;
+                        GuidanceController listener = (GuidanceController) navigation;
                         if(listener.options.sectionSearchEnabled) {
-                            NavigationService service = ((EventCallback) listener.callback).service;
+                            LibraService service = ((ResultCallbackHolder) listener.host).service;
                             try {
                                 // Sections are posted only in HYBRID search mode.
                                 if(service.getContext().getSearchMode() == SearchMode.HYBRID) {
-                                    NavigationService.post(service, new RouteSectionEvent(routeSection));
+                                    LibraService.dispatch(service, new RouteSectionAction(routeSection));
                                 }
                             } catch (LibraServiceInvalidException e) {
                                 // service unavailable: the section is not reported

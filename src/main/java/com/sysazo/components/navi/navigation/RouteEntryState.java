@@ -16,7 +16,7 @@ public final class RouteEntryState extends NavigationStateBase {
         if(handler == null) {
             return false;
         }
-        if(!validateRoute(routeResultHolder, position, handler.isPreparable(), false)) {
+        if(!applyRoute(routeResultHolder, position, handler.isPreparable(), false)) {
             return false;
         }
         // Old toll IDs are cleared and the mode is set before onStart, so the first car route

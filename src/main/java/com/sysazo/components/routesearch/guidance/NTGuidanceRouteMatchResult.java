@@ -30,6 +30,13 @@ public class NTGuidanceRouteMatchResult {
     private int mIsHighWay;
     private int mNextGpIndex = -1;
     private int mTargetGpIndex = -1;
+    private int mTargetGpDistance;
+    private int mCoordIndex;
+    private int mDirection;
+    private int mRoadAttribute;
+    private int mIsReverseRunning;
+    private int mIsIndoor;
+    private String mFixedRouteId;
 
     public ONROUTE_STATE getOnRouteState() {
         return mOnRouteState;
@@ -76,5 +83,44 @@ public class NTGuidanceRouteMatchResult {
             return false;
         }
         return TextUtils.equals(mRouteId, holder.routeResult.getRouteID());
+    }
+
+    /** Distance in metres from the position to the target guide point. */
+    public int getTargetGpDistance() {
+        return mTargetGpDistance;
+    }
+
+    public int getCoordIndex() {
+        return mCoordIndex;
+    }
+
+    /** Heading of the matched link, in degrees. */
+    public int getDirection() {
+        return mDirection;
+    }
+
+    /** The matched road's attribute, which NTCarRoadCategory.getName reads. */
+    public int getRoadAttribute() {
+        return mRoadAttribute;
+    }
+
+    /** 1 when the position runs against the route's direction. */
+    public int getIsReverseRunning() {
+        return mIsReverseRunning;
+    }
+
+    /** 1 when the matched target is indoors. */
+    public int getIsIndoor() {
+        return mIsIndoor;
+    }
+
+    /** ID of the route fixed at this match. */
+    public String getmFixedRouteId() {
+        return mFixedRouteId;
+    }
+
+    /** The fixed route ID as UTF-8 bytes; null without one. */
+    public byte[] getFixedRouteIdBytes() {
+        return mFixedRouteId == null ? null : mFixedRouteId.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -7,5 +7,10 @@ public enum NTGuideLanguage {
     /** 日本語 */
     JA_JP,
     /** 英語 */
-    EN_US
+    EN_US;
+
+    /** The code the guidance engine takes for this language: its position in this list. */
+    public int getLanguageCode() {
+        return ordinal();
+    }
 }

@@ -12,12 +12,12 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonParseException;
 import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.routesearch.search.MeshCache;
+import com.sysazo.components.routesearch.search.RequestTag;
 import com.sysazo.components.routesearch.search.RequestDispatcher;
 import com.sysazo.components.routesearch.search.ResponseHolder;
 import com.sysazo.components.routesearch.search.StringRequest;
 
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import net.syvelix.BaseZipRequest;
 
@@ -119,7 +119,7 @@ public final class NTOnlineWeatherLoader {
 		final String uri = createUri(param, mUrl);
 		final HeaderSupplier webHeaders = createWebHeader();
 		final BaseZipRequest.SuccessListener<ResponseHolder<String>> successListener = createSuccessListener(uri, param);
-		final MeshCache errorListener = createErrorListener();
+		final RequestTag errorListener = createErrorListener();
 		final StringRequest request = new StringRequest(uri, webHeaders, successListener, errorListener);
 		request.setTimeout(TIMEOUT_DEFAULT);
 		// The id is tracked only after the request is accepted. If the enqueue fails, nothing is
@@ -269,8 +269,8 @@ public final class NTOnlineWeatherLoader {
 		}
 	}
 
-	private MeshCache createErrorListener() {
-		return new MeshCache() {
+	private RequestTag createErrorListener() {
+		return new RequestTag() {
 				@Override
 				public void onError(VolleyError error) {
 					final long requestId = getRequestId();
@@ -627,11 +627,11 @@ public final class NTOnlineWeatherLoader {
 	private static NTRouteWeatherInformation parse(final NTWeatherRequestParam param, final String result) {
 		WeatherRequestResult requestResult = null;
 		try {
-			JsonBuilder builder = new JsonBuilder();
+			GsonBuilder builder = new GsonBuilder();
 			// Response timestamps are parsed with a literal +09:00 offset in the pattern.
-			builder.datePattern = "yyyy-MM-dd'T'HH:mm:ss+09:00";
+			builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss+09:00");
 
-			WeatherRoot weatherRoot = (WeatherRoot) builder.build().parse(WeatherRoot.class, result);
+			WeatherRoot weatherRoot = builder.create().fromJson(result, WeatherRoot.class);
 
 			if (weatherRoot != null) {
 				requestResult = weatherRoot.results;
