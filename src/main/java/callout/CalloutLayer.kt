@@ -250,7 +250,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * ハンドラー
      */
-    protected val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * The renderer stays hidden until a callout is shown.
@@ -603,7 +603,7 @@ abstract class CalloutLayer(protected val context: Context) {
      * デタッチ時に呼び出される
      *
      */
-    protected abstract fun onDetached()
+    abstract fun onDetached()
 
     /**
      * 再開時に呼び出される
@@ -676,7 +676,7 @@ abstract class CalloutLayer(protected val context: Context) {
                 var x = (rect.position.x + rect.width / 2f)
                 var y = (rect.position.y + rect.height / 2f)
 
-                val anchor = it.renderPosition
+                val anchor = it.model.anchor
                 when (anchor) {
                     AnchorPosition.TOP_LEFT, AnchorPosition.LEFT, AnchorPosition.BOTTOM_LEFT -> x = rect.position.x.toFloat()
                     AnchorPosition.TOP, AnchorPosition.CENTER, AnchorPosition.BOTTOM -> x = rect.position.x + rect.width / 2f
@@ -778,9 +778,9 @@ abstract class CalloutLayer(protected val context: Context) {
                                     }
                                 }
                                 // コールアウトを描画する
-                                node.drawCallout(this@CalloutLayer.context, renderContext, zoom)
+                                node.render(this@CalloutLayer.context, renderContext, zoom)
                                 // 値を反映する
-                                node.commit()
+                                node.checkShowCalloutEvent()
                             }
                         }
                     }
@@ -811,7 +811,7 @@ abstract class CalloutLayer(protected val context: Context) {
         // コールアウトビューを入れ替える
         callouts.apply {
             // 既存のコールアウトをデタッチする
-            forEach { it.detach() }
+            forEach { it.dispose() }
             // リストをクリアする
             clear()
         }.let {
@@ -859,7 +859,7 @@ abstract class CalloutLayer(protected val context: Context) {
             }
 
             // 色を取得する
-            targetCallout.getColor().also { color ->
+            targetCallout.color.also { color ->
                 synchronized(modelDest) {
                     // 色を適用する
                     modelDest.color = color
@@ -882,14 +882,14 @@ abstract class CalloutLayer(protected val context: Context) {
             // コールアウトの表示状態
             if (targetCallout.model.animating) {
                 // 表示する
-                destinationContainer.showCallout(0, false)
+                destinationContainer.show(0, false)
             } else {
                 // 非表示にする
                 destinationContainer.hide()
             }
 
             // コールアウトアイテムを追加する
-            targetCallout.accessories.forEach {
+            targetCallout.model.bubbleList.forEach {
                 // Accessories of the detached callout are re-added to its replacement.
                 destinationContainer.addItem(it)
             }

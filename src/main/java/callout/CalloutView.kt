@@ -366,6 +366,8 @@ class CalloutView {
                                     }
                                 }
                             }
+                            // newState is only ever NORMAL or PRESSED.
+                            else -> {}
                         }
                     }
                 }

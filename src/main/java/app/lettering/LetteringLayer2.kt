@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.Typeface
-import app.anchor.LetteringAnchor
+import app.traffic.Anchor
 import app.color.LetteringMargin
 import app.map.Environment
 import app.map.NavMapRenderer
@@ -17,7 +17,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.manager.mapspot.NTMapSpotLetteringStyleInfoModifier
 import kotlin.math.abs
 import kotlin.math.ceil
-import render.gl.EventBus
+import render.gl.GlRenderContext
 import render.gl.RenderContext
 
 class LetteringLayer2(context: Context, private val text: String?, textSize: Float, color: Int, strokeColor: Int, strokeWidth: Float, isBold: Boolean) : LetteringItem() {
@@ -56,9 +56,9 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
         return bounds
     }
 
-    override fun draw(eventBus: EventBus?, environment: Environment?, modifier: NTMapSpotLetteringStyleInfoModifier?) {
+    override fun draw(eventBus: GlRenderContext?, environment: Environment?, modifier: NTMapSpotLetteringStyleInfoModifier?) {
         // Null or empty text draws nothing and builds no texture.
-        if (eventBus == null || environment == null || !isVisible || text.isNullOrEmpty()) return
+        if (eventBus == null || environment == null || !visible || text.isNullOrEmpty()) return
         var texture: TextureHandle? = texture
         if (texture == null) {
             val array = TextureHandle.quadPositions
@@ -112,8 +112,8 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
                     when (anchor) {
                         // LEFT anchors place the label to the left of the point, so shorter lines
                         // are pushed right by the full width difference.
-                        LetteringAnchor.LEFT, LetteringAnchor.TOP_LEFT, LetteringAnchor.BOTTOM_LEFT -> vertexIndex = maxWidth - width
-                        LetteringAnchor.CENTER, LetteringAnchor.TOP, LetteringAnchor.BOTTOM -> vertexIndex = (maxWidth - width) / 2.0f
+                        Anchor.LEFT, Anchor.TOP_LEFT, Anchor.BOTTOM_LEFT -> vertexIndex = maxWidth - width
+                        Anchor.CENTER, Anchor.TOP, Anchor.BOTTOM -> vertexIndex = (maxWidth - width) / 2.0f
                         else -> vertexIndex = 0.0f
                     }
                 } else {
@@ -171,15 +171,15 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
         // Offset of the label's top-left corner from the anchor point
         val anchorPos: PointF = when (anchor) {
             // The margin is kept only on the side facing the anchor point. Centred axes get none.
-            LetteringAnchor.BOTTOM_LEFT -> PointF(-imageWidth - margin.right, -imageHeight - margin.bottom)
-            LetteringAnchor.BOTTOM -> PointF(-imageWidth / 2.0f, -imageHeight - margin.bottom)
-            LetteringAnchor.BOTTOM_RIGHT -> PointF(0.0f + margin.left, -imageHeight - margin.bottom)
-            LetteringAnchor.LEFT -> PointF(-imageWidth - margin.right, -imageHeight / 2.0f)
-            LetteringAnchor.CENTER -> PointF(-imageWidth / 2.0f, -imageHeight / 2.0f)
-            LetteringAnchor.RIGHT -> PointF(0.0f + margin.left, -imageHeight / 2.0f)
-            LetteringAnchor.TOP_LEFT -> PointF(-imageWidth - margin.right, 0.0f + margin.top)
-            LetteringAnchor.TOP -> PointF(-imageWidth / 2.0f, 0.0f + margin.top)
-            LetteringAnchor.TOP_RIGHT -> PointF(0.0f + margin.left, 0.0f + margin.top)
+            Anchor.BOTTOM_LEFT -> PointF(-imageWidth - margin.right, -imageHeight - margin.bottom)
+            Anchor.BOTTOM -> PointF(-imageWidth / 2.0f, -imageHeight - margin.bottom)
+            Anchor.BOTTOM_RIGHT -> PointF(0.0f + margin.left, -imageHeight - margin.bottom)
+            Anchor.LEFT -> PointF(-imageWidth - margin.right, -imageHeight / 2.0f)
+            Anchor.CENTER -> PointF(-imageWidth / 2.0f, -imageHeight / 2.0f)
+            Anchor.RIGHT -> PointF(0.0f + margin.left, -imageHeight / 2.0f)
+            Anchor.TOP_LEFT -> PointF(-imageWidth - margin.right, 0.0f + margin.top)
+            Anchor.TOP -> PointF(-imageWidth / 2.0f, 0.0f + margin.top)
+            Anchor.TOP_RIGHT -> PointF(0.0f + margin.left, 0.0f + margin.top)
             else -> PointF(0.0f, 0.0f)
         }
         // Position must be set before getBounds or draw, or this throws.

@@ -8,27 +8,27 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import map.mesh.TouchEvent
 import render.gl.EmptyRenderableDataSource
-import render.gl.EventBus
+import render.gl.GlRenderContext
 import render.gl.GeometryCollider
 import render.gl.LineRenderer
-import render.gl.NTNvPolyLabel
+import render.gl.LabelInfo
 import render.gl.RenderableDataSource
 import ui.BaseUiElement
 
 class PoiTouchLayer : BaseUiElement {
-    var pendingSource: RenderableDataSource = EmptyRenderableDataSource
+    var pendingSource: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     var currentSource: RenderableDataSource? = pendingSource
     val renderer: LineRenderer = LineRenderer()
     val searcher: GeometryCollider = GeometryCollider()
     val camera: NTNvProjectionCamera = NTNvProjectionCamera()
 
-    override fun update(bus: EventBus) {}
+    override fun update(bus: GlRenderContext) {}
 
     constructor(environment: Environment?) : super(environment) {}
 
     @Synchronized
-    override fun drawContent(bus: EventBus, environment: Environment) {
-        if (!isEnabled || pendingSource == EmptyRenderableDataSource) return
+    override fun drawContent(bus: GlRenderContext, environment: Environment) {
+        if (!enabled || pendingSource == EmptyRenderableDataSource.INSTANCE) return
         // The camera is copied so gestures use the one from the last drawn frame.
         camera.set((environment as NavMapRenderer).camera)
         val projectionCamera: NTNvProjectionCamera = (environment as NavMapRenderer).camera
@@ -46,7 +46,7 @@ class PoiTouchLayer : BaseUiElement {
      */
     @Synchronized
     override fun handleGesture(event: TouchEvent): Boolean {
-        if (!isEnabled || currentSource == EmptyRenderableDataSource) return false
+        if (!enabled || currentSource == EmptyRenderableDataSource.INSTANCE) return false
         val source: RenderableDataSource? = currentSource
         if (source != null) {
             val dataSource = source.native
@@ -67,7 +67,7 @@ class PoiTouchLayer : BaseUiElement {
         val searcherRadius: Double =
             40.0 / minOf(scale.x, scale.y) * (camera.tileZoomLevel + 1.0f - camera.tileZoomLevel.toInt().toFloat())
         // For scale 4 and tile zoom 15.5: 40 / 4 * 1.5 = 15 world units.
-        val nearestPolyLabel: NTNvPolyLabel = searcher.nativeCollider.findNearestWithExpandLocation(location, searcherRadius)
+        val nearestPolyLabel: LabelInfo = searcher.nativeCollider.findNearestWithExpandLocation(location, searcherRadius)
         val text: String? = nearestPolyLabel.text
         // A label without text counts as a miss, and the gesture stays unconsumed.
         if (text == null || text.length == 0) return false else {
