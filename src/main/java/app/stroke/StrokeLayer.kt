@@ -18,7 +18,8 @@ class StrokeLayer(environment: Environment) : BaseUiElement(environment) {
     var subPainter: INTNvGLStrokePainter? = null
     var roadWidthId: String? = null
 
-    val segments = ListFactory.newSynchronizedList<RouteSegmentHolder>()
+    @Suppress("UNCHECKED_CAST")
+    val segments = ListFactory.newSynchronizedList() as MutableList<RouteSegmentHolder>
 
     val activeSegments = LinkedList<RouteSegmentHolder>()
     val lock = ReentrantLock()
