@@ -1,14 +1,13 @@
 package callout;
 
 import app.map.control2.MapController;
-import item.ItemMarker;
 
 public final class ActionListener implements MapController.GestureCallback {
     public final TrafficForecastRetrofitTypeRef host;
     public final MarkerItem target;
 
     public ActionListener(TrafficForecastRetrofitTypeRef host,
-                          ItemMarker target) {
+                          MarkerItem target) {
         this.host = host;
         this.target = target;
     }

@@ -363,9 +363,9 @@ abstract class CalloutLayer(protected val context: Context) {
      * 再描画を要求する
      */
     fun requestRedraw() {
-        // A non-null listener must be a CalloutManager.OwnerRef, or this throws
+        // A non-null listener must be a TrafficForecastRetrofitTypeRef.OwnerRef, or this throws
         // ClassCastException. With no listener, no redraw is requested.
-        listener?.also { (it as CalloutManager.OwnerRef).owner.redraw() }
+        listener?.also { (it as TrafficForecastRetrofitTypeRef.OwnerRef).owner.redraw() }
     }
 
     /**
@@ -760,7 +760,7 @@ abstract class CalloutLayer(protected val context: Context) {
                                     false
                                 } else {
                                     // 対象のオーナーの場合
-                                    (matcherMode as CalloutManager.OwnerRef).accepts(node)
+                                    (matcherMode as TrafficForecastRetrofitTypeRef.OwnerRef).accepts(node)
                                 }
 
                                 // 表示状態が変化した場合は反映する

@@ -124,9 +124,9 @@ class CalloutView {
             val anim = model.shiftAnimation
             // The animator is handed to the scene's animator only when the host has an owner;
             // otherwise it is started but never added there.
-            val ownerRef: CalloutHost.OwnerRef? = listener!!.host.listener
+            val ownerRef = listener!!.host.listener as TrafficForecastRetrofitTypeRef.OwnerRef?
             if (ownerRef != null) {
-                val inner = (ownerRef as CalloutOverlay.HostListener).outer
+                val inner = ownerRef.outer
                 val mvi = inner.mapView
                 (mvi.renderer as MapRenderer).scene.animator.addAnimation(anim)
             }
