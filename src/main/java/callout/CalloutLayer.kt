@@ -30,7 +30,7 @@ import render.gl.GlRenderContext
  * 配置位置へ向けてのコールアウトの表示を行う
  *
  */
-abstract class CalloutLayer(protected val context: Context) {
+abstract class CalloutLayer(@JvmField protected val context: Context) {
 
     companion object {
         /**
@@ -79,6 +79,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * リスナー情報
      */
+    @JvmField
     var listener: Listener? = null
 
     /**
@@ -90,6 +91,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * コールアウトリスト
      */
+    @JvmField
     protected val callouts = ArrayList<CalloutView>()
 
     /**
@@ -142,6 +144,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * ３Ｄ表示縮小率
      */
+    @JvmField
     protected val density = 1f
 
     /**
@@ -232,7 +235,8 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * レンダラー
      */
-    protected val renderer = Marker(EMPTY_VECTOR.x, EMPTY_VECTOR.y).apply {
+    @JvmField
+    val renderer = Marker(EMPTY_VECTOR.x, EMPTY_VECTOR.y).apply {
         // Touches on the renderer are routed back to this layer.
         listener = MapTouchHandler(this@CalloutLayer)
     }
@@ -250,6 +254,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * ハンドラー
      */
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
@@ -365,7 +370,7 @@ abstract class CalloutLayer(protected val context: Context) {
     fun requestRedraw() {
         // A non-null listener must be a TrafficForecastRetrofitTypeRef.OwnerRef, or this throws
         // ClassCastException. With no listener, no redraw is requested.
-        listener?.also { (it as TrafficForecastRetrofitTypeRef.OwnerRef).owner.redraw() }
+        listener?.also { (it as TrafficForecastRetrofitTypeRef.OwnerRef).owner.refresh() }
     }
 
     /**
