@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import anim.ValueAnimator;
-import handler.MarkerEventHandler;
 import icon.IconBitmaps;
 import app.map.MapViewRelay;
 import app.traffic.AnchorPosition;
@@ -36,7 +35,7 @@ public MarkerItem(Context context) {
  * obtainCallout when there is none.
  */
 @Deprecated
-public final void setLegacyListener(final MarkerEventHandler listener) {
+public final void setLegacyListener(final MarkerLegacyListener listener) {
         boolean draggable = false;
         synchronized (this) {
             if (!callouts.isEmpty()) {
@@ -115,7 +114,7 @@ public final Bitmap createBitmap2() {
     Resources resources = context.getResources();
     // The icon is sized for the screen density.
     float density = resources.getDisplayMetrics().density;
-    return IconBitmaps.create(density);
+    return IconBitmaps.createBitmap(density);
 }
 
 @Override
