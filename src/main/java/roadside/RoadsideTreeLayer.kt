@@ -2,7 +2,7 @@ package roadside
 
 import android.graphics.PointF
 import android.graphics.RectF
-import app.map.Camera
+import app.map.GLCamera
 import app.map.Environment
 import app.map.NavMapRenderer
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
@@ -13,7 +13,7 @@ import ui.BaseUiElement
 
 class RoadsideTreeLayer(environment: Environment) : BaseUiElement(environment) {
 
-    val roadsideTrees: MutableList<NTRoadside3DTree> = ArrayList<NTRoadside3DTree>()
+    internal val roadsideTrees: MutableList<NTRoadside3DTree> = ArrayList<NTRoadside3DTree>()
     var alpha = 0.75f
     private val fadeDistance = 0.4f
 
@@ -44,7 +44,7 @@ class RoadsideTreeLayer(environment: Environment) : BaseUiElement(environment) {
         if (glContext != null && environment != null) {
             if (roadsideTrees.isEmpty()) return
             val mapEnv = environment as NavMapRenderer?
-            val camera: Camera = mapEnv!!.camera
+            val camera: GLCamera = mapEnv!!.camera
             camera.setProjectionPerspective()
             val drawArea: RectF = camera.getDrawArea()
             // The public list is also locked on itself while iterating, so code that adds or
@@ -61,7 +61,7 @@ class RoadsideTreeLayer(environment: Environment) : BaseUiElement(environment) {
                     // NTVector2 is used as the PointF output of worldToClient, and a fresh one is
                     // made for each tree.
                     val pos: PointF = NTVector2()
-                    camera.worldToClient(roadsideTree.getLocation(), pos)
+                    camera.worldToClient(roadsideTree.location, pos)
                     // Only trees whose projected position lies inside the visible area are drawn
                     if (drawArea.contains(pos.x, pos.y)) {
                         roadsideTree.draw(glContext, camera)

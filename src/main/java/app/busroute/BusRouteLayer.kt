@@ -13,7 +13,7 @@ import render.gl.RenderableDataSource
 import ui.BaseUiElement
 
 class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
-    var defaultLayer: RenderableDataSource = EmptyRenderableDataSource
+    var defaultLayer: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     var currentLayer: RenderableDataSource = defaultLayer
     val lineRenderer = LineRenderer()
     val hitTester = GeometryCollider()
@@ -24,7 +24,7 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
 
     @Synchronized
     override fun drawContent(context: GlRenderContext, env: Environment) {
-        if (enabled && defaultLayer != EmptyRenderableDataSource) {
+        if (enabled && defaultLayer != EmptyRenderableDataSource.INSTANCE) {
             val renderer = env as NavMapRenderer
             val envCamera = renderer.camera
             // Gesture hit tests use this camera, so it takes the renderer camera's state on each
@@ -33,7 +33,7 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
             envCamera.setProjectionPerspective()
             val source = defaultLayer.native
             lineRenderer.nativeLine.setDataSource(source)
-            val nativeContext = context.native
+            val nativeContext = context.getNative()
             lineRenderer.nativeLine.draw(nativeContext, envCamera)
             // Taps are ignored until the layer has been drawn at least once.
             currentLayer = defaultLayer
@@ -44,12 +44,12 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
     override fun handleGesture(event: TouchEvent): Boolean {
         // Needs a drawn layer with a non-zero native handle; otherwise the gesture is not
         // consumed.
-        if (enabled && currentLayer != EmptyRenderableDataSource && currentLayer.native.instance != 0L) {
+        if (enabled && currentLayer != EmptyRenderableDataSource.INSTANCE && currentLayer.native.getInstance() != 0L) {
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) {
                 return false
             } else {
                 val skyRect = camera.skyRect
-                val position = event.position
+                val position = event.point
                 // Taps on the sky area of the perspective view never hit a route.
                 if (skyRect.contains(position.x, position.y)) {
                     return false
@@ -57,14 +57,14 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
                     return false
                 } else {
                     val location = camera.clientToWorld(position.x, position.y)
-                    this.hitTester.native.setDataSource(currentLayer.native)
+                    this.hitTester.nativeCollider.setDataSource(currentLayer.native)
                     // Example: a smaller pixel scale of 2.0 at zoom 15.5 gives 40 / 2 × (15.5 + 1
                     // − 15) = 30 world units.
                     val pixelScale = camera.worldToPixelScale
                     // Touch tolerance in world units, widened by the fractional part of the zoom level
                     var bubbleRadius = (40.0 / min(pixelScale.x, pixelScale.y)
                             * (camera.tileZoomLevel + 1.0f - camera.tileZoomLevel.toInt()))
-                    var labelInfo = this.hitTester.native.findNearestWithExpandLocation(location, bubbleRadius)
+                    var labelInfo = this.hitTester.nativeCollider.findNearestWithExpandLocation(location, bubbleRadius)
                     val id = labelInfo.id
                     // Only a hit with a non-empty id counts; returning true consumes the tap.
                     if (id != null && id.length != 0) {

@@ -167,7 +167,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     }
 
     @JvmField val indoorLoaderManager = MapLock(
-        glContext.loaders.mapIndoorLoader,
+        glContext.loaders.indoorLoader,
         MapTileRelay(this)
     )
     @JvmField val polygonReductor = NTNvPolygonReductor()

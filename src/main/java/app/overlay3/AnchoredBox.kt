@@ -1,5 +1,7 @@
 package app.overlay3
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF
 import app.color.FloatColor
@@ -9,6 +11,7 @@ import app.traffic.Anchor
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import kotlin.math.pow
 import render.gl.BufferUtils
+import render.gl.GlRenderContext
 import render.gl.RenderContext
 import render.gl.ShiftableLayer
 import render.gl.VertexBuffer
@@ -42,7 +45,7 @@ class AnchoredBox private constructor(
     // Fills the quads: the collapsed square, the offsets to the full box and the texture coordinates
     private fun initBuffer(context: RenderContext) {
         // At density 2 the square is 24 pixels a side.
-        size = context.density * 12f
+        size = context.getDisplayDensity() * 12f
 
         positionBuffer.put(0, 0f).put(1, 0f).put(2, 0f)
         positionBuffer.put(3, 0f).put(4, size).put(5, 0f)
@@ -58,8 +61,8 @@ class AnchoredBox private constructor(
         vertexBuffer.put(8, boxWidth - size).put(9, boxHeight - size).put(10, 0f).put(11, 1f)
         vertexBuffer.put(12, boxWidth - size).put(13, 0f).put(14, 0f).put(15, 1f)
 
-        val maxU = bounds.maxU
-        val maxV = bounds.maxV
+        val maxU = bounds.uScale
+        val maxV = bounds.vScale
         texCoordBuffer.put(0, 0f).put(1, 0f)
         // Texture coordinates stop at maxU and maxV, not at 1.
         texCoordBuffer.put(2, 0f).put(3, maxV)
@@ -77,11 +80,9 @@ class AnchoredBox private constructor(
     /**
      * Same interpolation as the geometry: size 24, width 100 and scale 0.5 give 62.
      */
-    override val width: Int
-        get() = MathUtil.lerp(size, bounds.width.toFloat(), scale).toInt()
+    override fun getWidth(): Int = MathUtil.lerp(size, bounds.width.toFloat(), scale).toInt()
 
-    override val height: Int
-        get() = MathUtil.lerp(size, bounds.height.toFloat(), scale).toInt()
+    override fun getHeight(): Int = MathUtil.lerp(size, bounds.height.toFloat(), scale).toInt()
 
     override fun draw(context: RenderContext, camera: NTNvProjectionCamera?, model: Matrix2?) {
         val state = context.topCamera
@@ -107,12 +108,12 @@ class AnchoredBox private constructor(
 
         // After dispose renderable is null, so the buffers are bound but nothing is drawn.
         renderable?.let {
-            it.setColors(fillColor, strokeColor)
+            it.setRange(fillColor, strokeColor)
 
             // Ease-out curve of the scale
             val z = 1 - (1 - scale).pow(4)
             // Scale 0.5 gives z = 1 - 0.0625 = 0.9375.
-            it.setScale(scale, z)
+            it.setOffset(scale, z)
 
             bounds.drawInternal(context, camera, model, state, it)
         }
@@ -124,7 +125,7 @@ class AnchoredBox private constructor(
         renderable = null
     }
 
-    override fun getAnchorPosition(anchor: Anchor?): PointF {
+    override fun anchorOffset(anchor: Anchor?): PointF {
         // A null anchor returns the origin, unaffected by scale.
         if (anchor == null) {
             return PointF()
@@ -176,6 +177,8 @@ class AnchoredBox private constructor(
                 boxWidth,
                 boxHeight
             )
+
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // Moves from the centre of the collapsed square to the anchor of the full box as the scale grows
@@ -187,5 +190,19 @@ class AnchoredBox private constructor(
         )
     }
 
-    companion object
+    companion object {
+        /** The box of a drawable resource, its texture shared through [cache]. */
+        @JvmStatic
+        fun fromResource(context: Context, renderContext: GlRenderContext, resId: Int, cache: TextureCache): AnchoredBox =
+            create(renderContext, TextureHandle(context, renderContext, resId, cache))
+
+        /** The box of a bitmap, with a texture of its own. */
+        @JvmStatic
+        fun fromBitmap(renderContext: GlRenderContext, bitmap: Bitmap): AnchoredBox =
+            create(renderContext, TextureHandle(renderContext, bitmap))
+
+        // The morphing material draws the box between the square and its full size.
+        private fun create(renderContext: GlRenderContext, bounds: TextureHandle): AnchoredBox =
+            AnchoredBox(bounds, renderContext.createMorphingTextureMaterial()).also { it.initBuffer(renderContext) }
+    }
 }

@@ -16,14 +16,14 @@ import app.color.FloatColor;
 import app.map.math.Matrix2;
 import render.gl.BufferUtils;
 import render.gl.GlTexture;
-import render.gl.Material;
+import render.gl.TextureMaterial;
 import render.gl.Mesh;
 import render.gl.RenderContext;
 import render.gl.Texture;
 import render.gl.VertexBuffer;
 
 /**
- * Owns a GPU texture and a Material, or shares the texture through a TextureCache keyed by
+ * Owns a GPU texture and a TextureMaterial, or shares the texture through a TextureCache keyed by
  * drawable id with reference counts.
  */
 public class TextureHandle {
@@ -53,7 +53,7 @@ public class TextureHandle {
      */
     public static final FloatBuffer quadPositions, quadUv, quadUvAlt;
     public Matrix2 identityMatrix = Matrix2.factory.create();
-    public Material renderer;
+    public TextureMaterial renderer;
 
     static {
         final float[] dummyA = new float[8];
@@ -269,7 +269,7 @@ public class TextureHandle {
     /**
      * Synchronized with dispose, so a draw never sees a half-disposed texture or material.
      */
-    public final synchronized void drawInternal(RenderContext rc, NTNvProjectionCamera camera, Matrix2 modelMatrix, Mesh mesh, Material renderer) {
+    public final synchronized void drawInternal(RenderContext rc, NTNvProjectionCamera camera, Matrix2 modelMatrix, Mesh mesh, TextureMaterial renderer) {
         if (texture == null || mesh == null || renderer == null) {
             return;
         }
@@ -284,7 +284,7 @@ public class TextureHandle {
         renderer.setBorder(new FloatColor(addRed, addGreen, addBlue, addAlpha));
         renderer.setNormalMap(identityMatrix);
         renderer.setMesh(mesh);
-        renderer.setMatrices(modelMatrix, mv, pr);
+        renderer.setTextures(modelMatrix, mv, pr);
         renderer.draw();
     }
 

@@ -3,7 +3,7 @@ package app.route
 import android.content.Context
 import app.color.BoundingBox
 import app.map.Environment
-import app.map.GlCamera
+import app.map.GLCamera
 import app.map.NavMapRenderer
 import app.symbol.ListFactory
 import com.sysazo.components.common.location.NTGeoLocation
@@ -77,7 +77,7 @@ class RouteLayer(context: Context, env: Environment) : BaseUiElement(env) {
         // through it, so hits use the view last drawn. A null camera throws here.
         this.nvCamera.set(mapEnv.camera!!)
 
-        val camera: GlCamera = mapEnv.camera!!
+        val camera: GLCamera = mapEnv.camera!!
         camera.setProjectionPerspective()
         // The buffer is cleared while the native renderer is detached from it. It is reattached
         // only after the route loop.

@@ -40,8 +40,8 @@ class SolidStrokeStyle @JvmOverloads constructor(
     }
 
     override fun createMaterialInternal(renderContext: RenderContext?): MaterialInstance? {
-        // This yields null when renderContext or its renderState is null.
-        return renderContext?.renderState?.apply {
+        // This yields null when renderContext is null.
+        return renderContext?.getRenderState()?.apply {
             setBlend(FloatColor(color))
             setBrightness(width)
             if (solid) setDepthTest(true)
