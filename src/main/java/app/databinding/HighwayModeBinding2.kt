@@ -259,7 +259,7 @@ class HighwayModeBinding2(
             }
         }
         if (dirtyFlags and 0xd0L != 0L) {
-            setHighwayMotionState(motionLayout, viewModelMotionStateGet)
+            motionLayout.setHighwayMotionState(viewModelMotionStateGet)
         }
         if (dirtyFlags and 0xedL != 0L) {
             setVisibleIf(motionLayout, viewModelIsEnableHighwayModeSettingGet)
@@ -274,7 +274,7 @@ class HighwayModeBinding2(
         }
         if (dirtyFlags and 0xe0L != 0L) {
             // This runs for an empty or null list too, so the current value is always handed on.
-            setGuildList(recyclerView, viewModelGuidePointListGet)
+            recyclerView.setGuildList(viewModelGuidePointListGet)
         }
         // The listener is added only on a new view model or a full rebind, never on an observable
         // change.

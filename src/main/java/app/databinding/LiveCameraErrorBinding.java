@@ -70,7 +70,7 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
 
     @Override
     public void setStatus(SearchStatus status) {
-        this.mViewModel = status;
+        this.searchStatus = status;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -87,7 +87,7 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
             this.dirtyFlags = 0;
         }
         // A null status is not Failed, so the container is hidden.
-        SearchStatus status = this.mViewModel;
+        SearchStatus status = this.searchStatus;
         // The error view is shown only when the search failed.
         if ((dirtyFlags2 & 3) == 0 || status != SearchStatus.Failed) {
             areEqual = false;

@@ -35,8 +35,8 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
         super(component, root, (TextView)bindings[2], (TextView)bindings[1]);
         // -1 sets every bit until invalidateAll() replaces it with 128, which is in every mask tested in executeBindings().
         this.dirtyFlags = -1L;
-        super.liveDateTimeText.setTag((Object)null);
-        super.spotNameText.setTag((Object)null);
+        super.primaryText.setTag((Object)null);
+        super.secondaryText.setTag((Object)null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.headerView = (LiveCameraSpotDetailHeaderView)bindings[3];
@@ -277,15 +277,15 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
         }
 
         if ((dirty & 224L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.liveDateTimeText, liveDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.primaryText, liveDateTime);
         }
 
         if ((dirty & 216L) != 0L) {
-            app.ui.bindings.ViewUtilsKt.setInvisibleIf(super.liveDateTimeText, video);
+            app.ui.bindings.ViewUtilsKt.setInvisibleIf(super.primaryText, video);
         }
 
         if ((dirty & 193L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.spotNameText, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.secondaryText, spotName);
         }
 
         if ((dirty & 194L) != 0L) {

@@ -53,7 +53,7 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements O
         Guideline startGuideline = (Guideline) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.closeButton.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -197,10 +197,10 @@ public final class OpeningPanelBinding extends OpeningPanelBinding2 implements O
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener stays attached across passes. Clicks still reach it when the view model
             // is null but do nothing.
-            this.closeButton.setOnClickListener(mCallback24);
+            this.subtitleView.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewUtilsKt.setVisibleIf(this.closeButton, viewModelShowCloseBtnGet);
+            ViewUtilsKt.setVisibleIf(this.subtitleView, viewModelShowCloseBtnGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);

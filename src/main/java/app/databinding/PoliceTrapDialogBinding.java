@@ -215,10 +215,10 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         }
         // Row titles come from fixed resources, so they are bound only on a full invalidation.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            DatabaseOpenMapper.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView1);
-            DatabaseOpenMapper.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView2);
-            DatabaseOpenMapper.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_road_name, this.mboundView3);
-            DatabaseOpenMapper.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_direction, this.mboundView4);
+            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView1);
+            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView2);
+            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_road_name, this.mboundView3);
+            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_direction, this.mboundView4);
         }
         if (n8 != 0L) {
             this.mboundView1.setSubtitle(string);

@@ -91,7 +91,7 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
 
     @Override
     public final void setItem(final DefinedRegulationItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
         }
         String itemCategory = null;
         String itemPeriod = null;
-        DefinedRegulationItem item = mItem;
+        DefinedRegulationItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves both subtitles null.
@@ -122,8 +122,8 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The titles are fixed string resources that do not depend on the item, so they are
             // set only on a full rebind.
-            DatabaseOpenMapper.bindStringResource(this.p, R.string.map_defined_regulation_type, this.mboundView1);
-            DatabaseOpenMapper.bindStringResource(this.p, R.string.map_defined_regulation_term, this.mboundView11);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_defined_regulation_type, this.mboundView1);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_defined_regulation_term, this.mboundView11);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setSubtitle(itemCategory);

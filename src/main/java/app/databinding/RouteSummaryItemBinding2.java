@@ -181,7 +181,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
             ImageViewExtensions.setImageResourceIfPresent(this.iconView, imageResId);
         }
         if ((dirtyFlags & 72L) != 0) {
-            TextViewUtilsKt.setTime(this.dateView, date);
+            TextViewUtilsKt.setTimeText(this.dateView, date);
         }
         // The textColor value feeds the title's distance text, and textSize feeds the subtitle's
         // minute text.

@@ -303,7 +303,7 @@ class ToolbarFreeWordBinding private constructor(bindingComponent: DataBindingCo
                 // Clearing first keeps a new menu id from adding its items to the old ones. A null
                 // id leaves the current menu untouched.
                 toolbar.menu.clear()
-                toolbar.m(viewModelMenuIdGet)
+                toolbar.inflateMenu(viewModelMenuIdGet)
             }
         }
         if (dirtyFlags and 0xd0L != 0L) {

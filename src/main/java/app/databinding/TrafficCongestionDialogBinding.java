@@ -147,7 +147,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
 
     @Override
     public final void setItem(TrafficCongestionItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrafficCongestionItem item = this.item;
+        TrafficCongestionItem item = this.mItem;
         // Either bit set means all item-derived values are recomputed.
         long jDirtyFlagsAndItem = dirtyFlags & 0x3L;
         Integer iconResId = null;
@@ -232,15 +232,15 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
         // Titles are fixed strings, so they are written only on a full rebind and not on each new
         // item.
         if ((dirtyFlags & 0x2L) != 0L) {
-            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_type, typeItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_congestion_dialog_title_type, typeItem);
 
-            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_section, sectionItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_congestion_dialog_title_section, sectionItem);
 
-            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_time, timeItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_congestion_dialog_title_time, timeItem);
 
-            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_road_name, roadNameItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_congestion_dialog_title_road_name, roadNameItem);
 
-            DialogTitleBindings.getStringResId(getRoot(), R.string.map_traffic_congestion_dialog_title_road_type, roadTypeItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_congestion_dialog_title_road_type, roadTypeItem);
         }
         // Rows are processed only after their values and titles have been set above.
         executeBindingsOn(typeItem);

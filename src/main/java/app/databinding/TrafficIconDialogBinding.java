@@ -199,10 +199,10 @@ public final class TrafficIconDialogBinding extends TrafficRegulationItemBinding
         }
         // Titles do not depend on the item, so only a full refresh sets them.
         if ((dirtyFlags & 0x2L) != 0) {
-            DatabaseOpenMapper.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.causeItem);
-            DatabaseOpenMapper.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_street, this.streetItem);
-            DatabaseOpenMapper.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_section, this.sectionItem);
-            DatabaseOpenMapper.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_period, this.periodItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.causeItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_street, this.streetItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_section, this.sectionItem);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_traffic_dialog_title_period, this.periodItem);
         }
         // Rows are flushed after their setters above, so the new values appear in this same pass.
         executeBindingsOn(this.causeItem);

@@ -53,7 +53,7 @@ class TrafficMapViewBindingImpl(
      * sees the new listener.
      */
     public override fun setMapLayer(mapLayer: TileViewListener?) {
-        this.mapLayer = mapLayer
+        this.mMapLayer = mapLayer
         synchronized(this) {
             // Bit 24 only reaches setListener. It does not refresh any view-model value.
             mDirtyFlags = mDirtyFlags or 0x1000000L
@@ -67,7 +67,7 @@ class TrafficMapViewBindingImpl(
      * be re-read and re-registered against the new instance.
      */
     public override fun setViewModel(viewModel: TrafficMapViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Setting only bit 26 is enough, because every view-model mask includes it.
             mDirtyFlags = mDirtyFlags or 0x4000000L
@@ -76,7 +76,7 @@ class TrafficMapViewBindingImpl(
         notifyPropertyChanged(142)
         super.requestRebind()
     }
-    override fun refresh() {
+    override fun refreshMap() {
     }
     /**
      * localFieldId is the slot index that executeBindings passes to updateRegistration. The cast
@@ -441,8 +441,8 @@ class TrafficMapViewBindingImpl(
         }
         // Both properties are read once into locals. The whole pass then uses one consistent pair
         // even if a setter runs on another thread meanwhile.
-        val mapLayer = this.mapLayer
-        val viewModel = this.viewModel
+        val mapLayer = this.mMapLayer
+        val viewModel = this.mViewModel
 
         // The mask covers bits 0-23 (the observable fields), bit 26 (viewModel) and bit 27
         // (invalidateAll), but not bit 24. A change to mapLayer alone therefore skips every

@@ -20,7 +20,7 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
         super(bindingComponent, root, (TextView) bindings[1]);
         // -1 marks every bit dirty until invalidateAll() replaces it with 2.
         this.mDirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -50,7 +50,7 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
 
     @Override
     public final void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,11 +65,11 @@ public final class TrafficTextLabelBinding extends TitleTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
 
         // The title is written on a new text or a full rebind, even when the text is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, text);
         }
     }
 

@@ -345,7 +345,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 126: setTitleText((String) variable); return true;
+            case 126: setTitle((String) variable); return true;
             case 142: setViewModel((TrafficTextOrdinaryViewModel) variable); return true;
             default: return false;
         }

@@ -122,7 +122,7 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
         TrafficTextTopViewModel viewModel = this.viewModel;
         // The title is a constant, so it is set only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            String string = this.p.getResources().getString(R.string.traffic_text_top_toolbar_title);
+            String string = getRoot().getResources().getString(R.string.traffic_text_top_toolbar_title);
             toolbar.setTitle(string);
         }
         // A null view model is passed on to the toolbar as well.

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 
 import com.sysazo.local.trafficmap.data.trafficmap.config.TrafficMapMoveArea
 
-import resource.R
+import com.sysazo.local.trafficmap.R
 
 /**
  * @param resource used to fetch bitmap from Drawable

@@ -40,10 +40,10 @@ import com.sysazo.local.trafficmap.data.trafficmap.shape.TrafficMapDrawShape
 import com.sysazo.local.trafficmap.data.trafficmap.shape.TrafficMapDrawShapeLine
 import com.sysazo.local.trafficmap.data.trafficmap.shape.TrafficMapDrawShapePolyline
 import com.sysazo.local.trafficmap.data.trafficmap.transttime.TrafficMapTransitTimePoint
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.drawable.LabelEvents
-import mapview.R
-import trafficmap.background.AreaBitmapComparator
+import com.sysazo.local.trafficmap.R
+
 import trafficmap.background.BackgroundBitmap
 import trafficmap.background.TileViewListener
 import java.util.Locale
@@ -202,9 +202,9 @@ class CommonTileMapView(
         Paint().apply {
             isAntiAlias = true
             typeface =
-                FontLoader.getFont(
-                    R.font.sf_pro_text_black,
-                    context
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.sf_pro_text_black
                 )
             strokeWidth = 12f
             strokeJoin = Paint.Join.ROUND
@@ -223,9 +223,9 @@ class CommonTileMapView(
         Paint().apply {
             isAntiAlias = true
             typeface =
-                FontLoader.getFont(
-                    R.font.sf_pro_text_black,
-                    context
+                ResourcesCompat.getFont(
+                    context,
+                    R.font.sf_pro_text_black
                 )
             style = Paint.Style.FILL
             letterSpacing = -0.1f
@@ -331,10 +331,10 @@ class CommonTileMapView(
     private var isProbe: Boolean = false
 
     init {
-        mMapFunction.touchMargin = 40
-        mMapFunction.isTouchEnabled = true
-        mMapFunction.eventListener = this
-        mMapFunction.isOverlayEnabled = true
+        mapFunction.touchMargin = 40
+        mapFunction.isTouchEnabled = true
+        mapFunction.eventListener = this
+        mapFunction.isOverlayEnabled = true
     }
 
     /**
@@ -344,7 +344,7 @@ class CommonTileMapView(
      */
     private val parameterInDisplayMap: List<TrafficMapParameter>?
         get() {
-            val parameter = mMapFunction.mapParameter as TrafficMapParameter
+            val parameter = mapFunction.mapParameter as TrafficMapParameter
             val areaTag = parameter.areaConfig.areaTag
             val parameters = tileViewListener?.getParameterList(areaTag) ?: return null
             return parameters
@@ -409,7 +409,7 @@ class CommonTileMapView(
                 // 表示対象外は除外
                 if (ignorePathCodeList.contains(point.pathCode.dropLast(1))) return@forEach
 
-                val displayPoint = mMapFunction.getDisplayPoint(
+                val displayPoint = mapFunction.getDisplayPoint(
                     point.x,
                     point.y,
                     cx,
@@ -480,9 +480,9 @@ class CommonTileMapView(
 
         liveCameraDrawData?.let { data ->
             data.forEach {
-                val isExtraIcon = it.liveCameraItem.isMtv || it.liveCameraItem.isYoutube
+                val isExtraIcon = it.liveCameraItem.isMtv() || it.liveCameraItem.isYoutube()
                 // 表示座標に変換
-                val displayPoint = mMapFunction.getDisplayPoint(
+                val displayPoint = mapFunction.getDisplayPoint(
                     it.liveCameraItem.coordX.toInt(),
                     it.liveCameraItem.coordY.toInt(),
                     cx,
@@ -538,7 +538,7 @@ class CommonTileMapView(
         // tap test in onSingleTap.
         orbisDrawData?.forEach {
             // 表示座標に変換
-            val displayPoint = mMapFunction.getDisplayPoint(
+            val displayPoint = mapFunction.getDisplayPoint(
                 it.orbisIctem.coordX.toInt(),
                 it.orbisIctem.coordY.toInt(),
                 cx,
@@ -576,15 +576,15 @@ class CommonTileMapView(
         // Drawn only for an IC in the current area tag. The pulse is centred on the car's position
         // when current is set, otherwise on the IC.
         val icSapa = nearIc ?: return
-        val mapParameter = mMapFunction?.mapParameter ?: return
+        val mapParameter = mapFunction?.mapParameter ?: return
         val areaTag = (mapParameter as TrafficMapParameter).areaConfig.areaTag
         if (icSapa.areaTag != areaTag) return
 
         val icX = current?.pathCodeCenterPosX?.toInt() ?: icSapa.cx
         val icY = current?.pathCodeCenterPosY?.toInt() ?: icSapa.cy
 
-        if (!mMapFunction.containsPoint(icX, icY)) return
-        val displayPoint = mMapFunction.getDisplayPoint(
+        if (!mapFunction.containsPoint(icX, icY)) return
+        val displayPoint = mapFunction.getDisplayPoint(
             icX,
             icY,
             cx,
@@ -649,7 +649,7 @@ class CommonTileMapView(
         icons.forEach { icon ->
             // 規制コード 35, 36 以外は表示しない
             if (icon.code != "35" && icon.code != "36") return@forEach
-            val display = mMapFunction.getDisplayPoint(icon.cx, icon.cy, cx, cy, scale, zoom)
+            val display = mapFunction.getDisplayPoint(icon.cx, icon.cy, cx, cy, scale, zoom)
             if (!drawRect.contains(display.x, display.y)) return@forEach
             canvas.drawBitmap(
                 bitmap,
@@ -669,7 +669,7 @@ class CommonTileMapView(
         cy: Int,
         drawRect: Rect
     ) {
-        val parameter = mMapFunction?.mapParameter as TrafficMapParameter
+        val parameter = mapFunction?.mapParameter as TrafficMapParameter
         val areaTag = parameter.areaConfig.areaTag
         // When routeLineIndex has no route, nothing is drawn here, not even the dimming.
         val shapeLines = routeLines.getOrNull(routeLineIndex) ?: return
@@ -686,7 +686,7 @@ class CommonTileMapView(
 
         list.forEach { line ->
             // 座標を表示座標に変換
-            val p1 = mMapFunction.getDisplayPoint(
+            val p1 = mapFunction.getDisplayPoint(
                 line.x1,
                 line.y1,
                 cx,
@@ -694,7 +694,7 @@ class CommonTileMapView(
                 scale,
                 zoom
             )
-            val p2 = mMapFunction.getDisplayPoint(
+            val p2 = mapFunction.getDisplayPoint(
                 line.x2,
                 line.y2,
                 cx,
@@ -716,7 +716,7 @@ class CommonTileMapView(
 
         list.forEach { line ->
             // 座標を表示座標に変換
-            val p1 = mMapFunction.getDisplayPoint(
+            val p1 = mapFunction.getDisplayPoint(
                 line.x1,
                 line.y1,
                 cx,
@@ -724,7 +724,7 @@ class CommonTileMapView(
                 scale,
                 zoom
             )
-            val p2 = mMapFunction.getDisplayPoint(
+            val p2 = mapFunction.getDisplayPoint(
                 line.x2,
                 line.y2,
                 cx,
@@ -757,14 +757,14 @@ class CommonTileMapView(
         // Used for both the selected SAPA and the selected IC. Like drawNearIc, it requests
         // another frame each time it draws.
         sapa ?: return
-        val parameter = mMapFunction?.mapParameter ?: return
+        val parameter = mapFunction?.mapParameter ?: return
         val areaTag = (parameter as TrafficMapParameter).areaConfig.areaTag
         if (sapa.areaTag != areaTag) return
         val sapaX = sapa.cx
         val sapaY = sapa.cy
 
-        if (!mMapFunction.containsPoint(sapaX, sapaY)) return
-        val displayPoint = mMapFunction.getDisplayPoint(
+        if (!mapFunction.containsPoint(sapaX, sapaY)) return
+        val displayPoint = mapFunction.getDisplayPoint(
             sapaX,
             sapaY,
             cx,
@@ -793,23 +793,23 @@ class CommonTileMapView(
     fun isAreaVisible(x1: Int, y1: Int, x2: Int, y2: Int): Boolean {
 
         // 四角形の4つの頂点が含まれているかを確認
-        if (mMapFunction.containsPoint(x1, y1)) return true
-        if (mMapFunction.containsPoint(x1, y2)) return true
-        if (mMapFunction.containsPoint(x2, y1)) return true
-        if (mMapFunction.containsPoint(x2, y2)) return true
+        if (mapFunction.containsPoint(x1, y1)) return true
+        if (mapFunction.containsPoint(x1, y2)) return true
+        if (mapFunction.containsPoint(x2, y1)) return true
+        if (mapFunction.containsPoint(x2, y2)) return true
 
         // 現在表示している範囲の座標を取得
-        val startPoint = mMapFunction.getMapPoint(0, 0) // 左上の座標を取得
+        val startPoint = mapFunction.getMapPoint(0, 0) // 左上の座標を取得
         // Visible rectangle: the map point of the top-left pixel plus mapSize. Both corners are
         // converted to real coordinates so they can be compared with the area bounds.
-        val mapSize = mMapFunction.mapSize
+        val mapSize = mapFunction.mapSize
         val endPoint = Point(
             startPoint.x + mapSize.width,
             startPoint.y + mapSize.height
         ) // 右下の座標を計算
 
-        val leftRealPoint = mMapFunction.getRealPoint(startPoint.x, startPoint.y)
-        val rightRealPoint = mMapFunction.getRealPoint(endPoint.x, endPoint.y)
+        val leftRealPoint = mapFunction.getRealPoint(startPoint.x, startPoint.y)
+        val rightRealPoint = mapFunction.getRealPoint(endPoint.x, endPoint.y)
 
         // 現在表示している範囲の四角形
         val visibleRect = Rect(
@@ -859,7 +859,7 @@ class CommonTileMapView(
         tileViewListener?.endMoveMap()
 
         // パラメータを取得する
-        val parameter = mMapFunction.mapParameter as TrafficMapParameter
+        val parameter = mapFunction.mapParameter as TrafficMapParameter
         val areaTag = parameter.areaConfig.areaTag
 
         // 表示範囲に含まれるエリアのエリアコード一覧
@@ -972,11 +972,11 @@ class CommonTileMapView(
         // ライブカメラアイコンタップ判定
         if (!isShowIcArrow && isShowLiveCameraIcon) {
             liveCameraDrawData?.let {
-                 // The sort with AreaBitmapComparator decides which of several overlapping icons
+                 // The sort with YoutubeFirstComparator decides which of several overlapping icons
                  // takes the tap, since the first hit returns. The box is the display-coordinate
                  // position stored by drawLiveCameras; a camera that was never drawn has no
                  // position and cannot be hit.
-                 it.sortedWith(AreaBitmapComparator()).forEach {
+                 it.sortedWith(YoutubeFirstComparator<Any>()).forEach {
                     val position = it.position ?: return@forEach
                     val left = position.x1 + 1
                     // Strict bounds on every side, as with the move buttons.
@@ -1204,7 +1204,7 @@ class CommonTileMapView(
         accidentInfos?.let { infos ->
             infos.forEach { info ->
                 // 表示座標に変換
-                val displayPoint = mMapFunction.getDisplayPoint(
+                val displayPoint = mapFunction.getDisplayPoint(
                     info.x,
                     info.y,
                     cx,
@@ -1361,11 +1361,11 @@ class CommonTileMapView(
         val groupedIcons = icons?.groupBy { livecamera -> livecamera.id }
             ?.values
             ?.toList()
-        val mtvLiveCameras = groupedIcons?.filter { livecameras -> livecameras.first().isYoutube }
+        val mtvLiveCameras = groupedIcons?.filter { livecameras -> livecameras.first().isYoutube() }
         val pathCodesByYoutube = mtvLiveCameras?.flatten()?.map { it.pathCode }
         val nonePathCodesLiveCameras = groupedIcons?.filter { livecameras ->
 
-            livecameras.first().isYoutube.not()
+            livecameras.first().isYoutube().not()
         }
         val areaLiveCameras = nonePathCodesLiveCameras?.filterNot { livecameras ->
             // ライブカメラに対応するパスコードにYouTubeに対応するパスコードが含まれている場合は除外
@@ -1379,7 +1379,7 @@ class CommonTileMapView(
             (averageYoutubeLiveCameras ?: emptyList()) + (averageAreaLiveCameras ?: emptyList())
         liveCameraDrawData = allLiveCameras.ifEmpty { return }
             .map { TrafficMapLiveCameraDrawData(liveCameraItem = it) }
-            .sortedByDescending { it.liveCameraItem.isYoutube }
+            .sortedByDescending { it.liveCameraItem.isYoutube() }
         postInvalidate()
 
     }
@@ -1445,7 +1445,7 @@ class CommonTileMapView(
         val currentAreaCode = tileViewListener?.getCurrentAreaCode()
         if (currentAreaCode.isNullOrEmpty()) return
         val areaTag =
-            (mMapFunction?.mapParameter as? TrafficMapParameter)?.areaConfig?.areaTag ?: return
+            (mapFunction?.mapParameter as? TrafficMapParameter)?.areaConfig?.areaTag ?: return
 
         // 現在のエリアの IN IC に移動する
         inPins?.let { pins ->
@@ -1505,18 +1505,18 @@ class CommonTileMapView(
         val cx: Int = current.pathCodeCenterPosX.toInt()
         val cy: Int = current.pathCodeCenterPosY.toInt()
         // Nothing moves when the current position lies outside the map or no parameter is set.
-        if (mMapFunction.containsPoint(cx, cy).not()) return
+        if (mapFunction.containsPoint(cx, cy).not()) return
 
         val cx1: Int = current.pathCodeCenterPosX.toInt()
         val cy1: Int = current.pathCodeCenterPosY.toInt()
         val centerMargin = mapCenterMargin
-        val param = mMapFunction.mapParameter
+        val param = mapFunction.mapParameter
 
         if (param == null) return
-        val point = mMapFunction.getPointFromCenter(cx1, cy1)
+        val point = mapFunction.getPointFromCenter(cx1, cy1)
         point.x += centerMargin.x
         point.y += centerMargin.y
-        mMapFunction.moveCenter(point.x, point.y)
+        mapFunction.moveCenter(point.x, point.y)
     }
 
     fun applyShapePaint(
@@ -1596,7 +1596,7 @@ class CommonTileMapView(
                     val buttonCoord = area.buttonCoord ?: return@run
 
                     val display =
-                        mMapFunction.getDisplayPoint(
+                        mapFunction.getDisplayPoint(
                             buttonCoord.x,
                             buttonCoord.y,
                             cx,
@@ -1685,8 +1685,8 @@ class CommonTileMapView(
         endY: Int
     ) {
         // 表示領域の確認
-        val start = mMapFunction.getDisplayPoint(startX, startY, cx, cy, scale, zoom)
-        val end = mMapFunction.getDisplayPoint(endX, endY, cx, cy, scale, zoom)
+        val start = mapFunction.getDisplayPoint(startX, startY, cx, cy, scale, zoom)
+        val end = mapFunction.getDisplayPoint(endX, endY, cx, cy, scale, zoom)
         val drawRect = Rect(start.x, start.y, end.x, end.y)
 
         // Stroke-width multiplier passed to applyShapePaint. For example, tileSizeDensity 2.0 at
@@ -1722,7 +1722,7 @@ class CommonTileMapView(
                 applyShapePaint(annotation, density)
                 if (annotation is TrafficMapDrawShapeLine) {
                     // 座標を表示座標に変換
-                    val p1 = mMapFunction.getDisplayPoint(
+                    val p1 = mapFunction.getDisplayPoint(
                         annotation.x1,
                         annotation.y1,
                         cx,
@@ -1730,7 +1730,7 @@ class CommonTileMapView(
                         scale,
                         zoom
                     )
-                    val p2 = mMapFunction.getDisplayPoint(
+                    val p2 = mapFunction.getDisplayPoint(
                         annotation.x2,
                         annotation.y2,
                         cx,
@@ -1760,7 +1760,7 @@ class CommonTileMapView(
                     for (index in polylineList.indices) {
                         val points = polylineList[index].split(",")
                         val p =
-                            mMapFunction.getDisplayPoint(
+                            mapFunction.getDisplayPoint(
                                 Integer.valueOf(points[0]),
                                 Integer.valueOf(points[1]),
                                 cx,
@@ -1815,7 +1815,7 @@ class CommonTileMapView(
                     applyShapePaint(shape, density)
                     if (shape is TrafficMapDrawShapeLine) {
                         // 座標を表示座標に変換
-                        val p1 = mMapFunction.getDisplayPoint(
+                        val p1 = mapFunction.getDisplayPoint(
                             shape.x1,
                             shape.y1,
                             cx,
@@ -1823,7 +1823,7 @@ class CommonTileMapView(
                             scale,
                             zoom
                         )
-                        val p2 = mMapFunction.getDisplayPoint(
+                        val p2 = mapFunction.getDisplayPoint(
                             shape.x2,
                             shape.y2,
                             cx,
@@ -2031,7 +2031,7 @@ class CommonTileMapView(
 
         val carX = current.pathCodeCenterPosX.toInt()
         val carY = current.pathCodeCenterPosY.toInt()
-        if (!mMapFunction.containsPoint(carX, carY)) return
+        if (!mapFunction.containsPoint(carX, carY)) return
 
         val carAngle = current.carAngle
 
@@ -2068,7 +2068,7 @@ class CommonTileMapView(
                 true
             )
 
-        val displayPoint = mMapFunction.getDisplayPoint(
+        val displayPoint = mapFunction.getDisplayPoint(
             current.pathCodeCenterPosX.toInt(),
             current.pathCodeCenterPosY.toInt(),
             cx,
@@ -2116,7 +2116,7 @@ class CommonTileMapView(
         // drawIcCircles draws the entries without "3".
         sapaList?.forEach { sapa ->
             if (sapa.typeList.contains("3") && sapa.sapaInfo != null) {
-                val display = mMapFunction.getDisplayPoint(
+                val display = mapFunction.getDisplayPoint(
                     sapa.cx,
                     sapa.cy,
                     cx,
@@ -2151,7 +2151,7 @@ class CommonTileMapView(
         elements.forEach { shape ->
             if (shape is TrafficMapDrawShapeLine) {
                 // 座標を表示座標に変換
-                val p1 = mMapFunction.getDisplayPoint(
+                val p1 = mapFunction.getDisplayPoint(
                     shape.x1,
                     shape.y1,
                     cx,
@@ -2159,7 +2159,7 @@ class CommonTileMapView(
                     scale,
                     zoom
                 )
-                val p2 = mMapFunction.getDisplayPoint(
+                val p2 = mapFunction.getDisplayPoint(
                     shape.x2,
                     shape.y2,
                     cx,
@@ -2184,7 +2184,7 @@ class CommonTileMapView(
         elements.forEach { shape ->
             if (shape is TrafficMapDrawShapeLine) {
                 // 座標を表示座標に変換
-                val p1 = mMapFunction.getDisplayPoint(
+                val p1 = mapFunction.getDisplayPoint(
                     shape.x1,
                     shape.y1,
                     cx,
@@ -2192,7 +2192,7 @@ class CommonTileMapView(
                     scale,
                     zoom
                 )
-                val p2 = mMapFunction.getDisplayPoint(
+                val p2 = mapFunction.getDisplayPoint(
                     shape.x2,
                     shape.y2,
                     cx,
@@ -2243,7 +2243,7 @@ class CommonTileMapView(
             }
         items.forEach {
             // 表示座標に変換
-            val displayPoint = mMapFunction.getDisplayPoint(
+            val displayPoint = mapFunction.getDisplayPoint(
                 it.px,
                 it.py,
                 cx,
@@ -2286,7 +2286,7 @@ class CommonTileMapView(
         sapaList?.forEach { sapa ->
             // IC
             if (!sapa.typeList.contains("3")) {
-                val display = mMapFunction.getDisplayPoint(
+                val display = mapFunction.getDisplayPoint(
                     sapa.cx,
                     sapa.cy,
                     cx,
@@ -2332,7 +2332,7 @@ class CommonTileMapView(
         val offsetY = pinBitmap.height * 0.9
 
         // 現在のエリア
-        val currentAreaTag = (mMapFunction?.mapParameter as TrafficMapParameter).areaConfig.areaTag
+        val currentAreaTag = (mapFunction?.mapParameter as TrafficMapParameter).areaConfig.areaTag
 
         // Only pins in the map's current area tag are drawn.
         when (type) {
@@ -2340,7 +2340,7 @@ class CommonTileMapView(
             IcType.OUT -> outPins
         }?.forEach { pin ->
             if (pin.areaTag != currentAreaTag) return@forEach
-            val display = mMapFunction.getDisplayPoint(
+            val display = mapFunction.getDisplayPoint(
                 pin.cx,
                 pin.cy,
                 cx,

@@ -13,4 +13,11 @@ class CustomLayoutManager(orientation: Int) : LinearLayoutManager(null, orientat
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
+
+    /**
+     * Scrolls the list smoothly to the given position (the highway mode list's target).
+     */
+    fun scrollToTargetPosition(recyclerView: RecyclerView, position: Int) {
+        smoothScrollToPosition(recyclerView, null, position)
+    }
 }

@@ -21,9 +21,9 @@ import app.model.ContextHolder
 import app.model.FlagStore
 import org.kodein.di.generic.instance
 import theme.AppTheme
-import ui.navigateWithDirections
+import app.ui2.navigateWithDirections
 import ui.showDefaultDialog
-import ui.toast
+import app.ui2.toast
 
 internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
 

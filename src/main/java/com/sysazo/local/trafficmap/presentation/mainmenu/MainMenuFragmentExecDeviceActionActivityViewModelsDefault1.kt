@@ -12,6 +12,6 @@ public class MainMenuFragmentExecDeviceActionActivityViewModelsDefault1(
     override fun invoke(): ViewModelStore {
         // Uses the activity's store, so the view model outlives this fragment. Throws if the
         // fragment is not attached.
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -13,8 +13,8 @@ public class MainMenuFragmentExecDeviceActionActivityViewModelsDefault2(
 			// Falls back to the activity's default creation extras both when there is no producer
 			// and when the producer returns null. requireActivity throws if the fragment is
 			// detached.
-			extrasProducer != null -> extrasProducer.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
-			else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+			extrasProducer != null -> extrasProducer.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+			else -> fragment.requireActivity().defaultViewModelCreationExtras
 		}
     }
 }

@@ -12,8 +12,8 @@ public class MainMenuFragmentSpecialActivityViewModelsDefault2(
 		return when {
 			// A missing producer and a producer that returns null both fall back to the activity's
 			// default extras. Throws if the fragment is detached.
-			extrasProducer != null -> extrasProducer.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
-			else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+			extrasProducer != null -> extrasProducer.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+			else -> fragment.requireActivity().defaultViewModelCreationExtras
 		}
     }
 }

@@ -9,6 +9,6 @@ public class MainMenuFragmentSpecialActivityViewModelsDefault3(
     override fun invoke(): Factory {
         // Uses the activity's default factory to match the activity-scoped store. Throws if the
         // fragment is not attached.
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

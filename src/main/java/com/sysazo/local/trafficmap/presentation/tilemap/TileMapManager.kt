@@ -28,7 +28,7 @@ import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
-import rxutil.disposeHandle
+import app.ui2.disposeHandle
 import trafficmap.background.TileViewListener
 import androidx.databinding.ObservableField
 import java.util.Calendar
@@ -137,7 +137,7 @@ class TileMapManager(
     /**
      * 規制情報アイコン表示の有無を決める。
      */
-    private val _isShowAccidentIcon = MutableLiveData(memberUseCase.isMember())
+    private val _isShowAccidentIcon = MutableLiveData(memberUseCase.isMember)
     val isShowAccidentIcon: LiveData<Boolean> = _isShowAccidentIcon
 
     /**
@@ -218,7 +218,7 @@ class TileMapManager(
      * 選択中の日付の状態。
      */
     private val _dateState = MutableLiveData(
-        if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER
+        if (memberUseCase.isMember) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER
     )
     val dateState: LiveData<TrafficMapDateState> = _dateState
 
@@ -259,7 +259,7 @@ class TileMapManager(
      * 渋滞情報種別。
      */
     private var trafficInfoType: TrafficInfoSearchType =
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             // Initial value only. init replaces it with defaultTrafficInfoSearchType.
             TrafficInfoSearchType.VICS_ALL_TIME
         } else {
@@ -482,7 +482,7 @@ class TileMapManager(
         val targetDateType = trafficDateTypeMap[targetDate] ?: return
 
         // Non-members always get FREE_MEMBER, whatever the date type.
-        _dateState.value = if (memberUseCase.isMember()) {
+        _dateState.value = if (memberUseCase.isMember) {
             TrafficMapDateState.findByTrafficMapDateType(targetDateType)
         } else {
             TrafficMapDateState.FREE_MEMBER
@@ -580,7 +580,7 @@ class TileMapManager(
     fun updateAccidentInfo() {
         // An unset isBaseDateReal (null) counts as real. Otherwise the icons are hidden and the
         // list is cleared.
-        if (memberUseCase.isMember() && isBaseDateReal.value != false) {
+        if (memberUseCase.isMember && isBaseDateReal.value != false) {
             fetchTrafficAccidentInfo()
             return
         }
@@ -680,7 +680,7 @@ class TileMapManager(
      */
     private fun fetchTrafficAccidentInfo() {
         // On error the list is emptied, but isShowAccidentIcon keeps its previous value.
-        if (memberUseCase.isMember() && isBaseDateReal.value != false) {
+        if (memberUseCase.isMember && isBaseDateReal.value != false) {
             scope?.launch {
                 when (val result = trafficMapUseCase.searchRegulationAccident(tileMapAreaCode)) {
                     is CallResult.Success -> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import androidx.databinding.ObservableField
 
-class ToolbarFreeWordViewModel(
+open class ToolbarFreeWordViewModel(
     private val navigator: ToolbarFreeWordNavigator?,
     @StringRes private val hintTextRes: Int,
     @MenuRes menuRes: Int? = null,

@@ -24,8 +24,8 @@ import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
 import com.sysazo.local.trafficmap.usecase.VicsHeatMapAuthUseCase
 import delegate.bind
 import app.ui2.SnackbarUtils
-import ext.popBackStackInternal
-import ext.toGeoLocation
+import app.ui2.popBackStackInternal
+import app.ui2.toGeoLocation
 import geo.GeoUtils
 import mapsetting.MapRegionInset
 import mapsetting.MapRegionMargin

@@ -24,8 +24,8 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.adapter.Traff
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
 import com.sysazo.local.trafficmap.usecase.VicsHeatMapAuthUseCase
-import extensions.disposeHandle
-import extensions.toGeoLocation
+import app.ui2.disposeHandle
+import app.ui2.toGeoLocation
 import forecastinfo.RoadRank
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

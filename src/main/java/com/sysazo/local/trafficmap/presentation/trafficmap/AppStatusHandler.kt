@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import status.AppStatus
-import util.disposeHandle
+import app.ui2.disposeHandle
 import io.reactivex.rxjava3.internal.functions.Functions
 
 /**

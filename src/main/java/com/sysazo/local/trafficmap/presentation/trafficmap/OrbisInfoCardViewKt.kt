@@ -1,3 +1,5 @@
+@file:JvmName("OrbisInfoCardViewKt")
+
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel

@@ -63,16 +63,16 @@ import app.common.RemoteConfigValues
 import delegate.viewBinder
 import app.ui2.applyDefaultColors
 import extension.getBannerAdSize
-import extension.launchInRepeatOnLifecycle
-import extension.loadBannerAd
-import extension.navigateWithDirections
-import extension.observeNavResultFromDialog
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.loadBannerAd
+import app.ui2.navigateWithDirections
+import app.ui2.observeNavResultFromDialog
 import extension.observeNavResultFromFragment
-import extension.openUrlInBrowser
-import extension.show
+import app.ui2.openUrlInBrowser
+import app.ui2.show
 import app.ui2.showMaterialDialog
 import extension.showSafely
-import extension.snack
+import app.ui2.snack
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.onEach
@@ -251,7 +251,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             // The container is emptied before the member check. A member therefore never keeps an
             // earlier banner, and repeated calls never stack ad views.
             binding.trafficMapAdview.removeAllViews()
-            if (memberUseCase.isMember()) {
+            if (memberUseCase.isMember) {
                 return
             }
             binding.trafficMapAdview.addView(

@@ -123,7 +123,7 @@ class TrafficMapViewModel(
     val isInitializing = ObservableBoolean(false)
     val isInitializeError = ObservableBoolean(false)
     val isTrafficInfoLoading = ObservableBoolean(false)
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
     val isManualScroll = ObservableBoolean(false)
     val trafficMapParameter = ObservableField<TrafficMapParameter>()
     val trafficDrawShape = ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>()
@@ -149,11 +149,11 @@ class TrafficMapViewModel(
     /**
      * 事故アイコンを表示
      */
-    val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember())
-    val dateState = ObservableField(if (memberUseCase.isMember()) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
+    val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember)
+    val dateState = ObservableField(if (memberUseCase.isMember) TrafficMapDateState.REAL else TrafficMapDateState.FREE_MEMBER)
     // 現在フォーカスが当たった日付
     val targetTrafficDate = ObservableField<Date>()
-    val dateIndex = ObservableInt(if (memberUseCase.isMember()) 8 else 0)
+    val dateIndex = ObservableInt(if (memberUseCase.isMember) 8 else 0)
     private var isBaseDateReal = true
     val highLightPathCodeSetList = ObservableField<List<List<String>>>()
     val highLightIndex = ObservableInt(0)
@@ -240,9 +240,9 @@ class TrafficMapViewModel(
         }.launchIn(viewModelScope)
 
         // Icon visibility at start needs both membership and the stored user setting.
-        isShowOrbisIcon.set(memberUseCase.isMember() && trafficMapUseCase.isOrbisIconVisible())
-        isShowLiveCameraIcon.set(memberUseCase.isMember() && trafficMapUseCase.isLiveCameraIconVisible())
-        isShowIcTransitTime.set(memberUseCase.isMember() && trafficMapUseCase.isIcTransitTimeVisible())
+        isShowOrbisIcon.set(memberUseCase.isMember && trafficMapUseCase.isOrbisIconVisible())
+        isShowLiveCameraIcon.set(memberUseCase.isMember && trafficMapUseCase.isLiveCameraIconVisible())
+        isShowIcTransitTime.set(memberUseCase.isMember && trafficMapUseCase.isIcTransitTimeVisible())
 
         // The IC arrow always starts hidden, whatever the member status.
         isShowIcArrow.set(false)
@@ -322,7 +322,7 @@ class TrafficMapViewModel(
                         }
 
                         // Non-members always get null here, whatever the result holds.
-                        if (memberUseCase.isMember()) {
+                        if (memberUseCase.isMember) {
                             // AreaTagが選択してるエリアと同じだったら
                             trafficMapCurrent.set(it.find { it.areaTag == trafficMapParameter.get()?.areaConfig?.areaTag })
                         } else {
@@ -343,7 +343,7 @@ class TrafficMapViewModel(
     private fun downLoadNodeInOutIfNeed(onComplete: () -> Unit, onFailure: () -> Unit) {
 
         // 未ログイン時は何もしない
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
 
         // Every branch below that finishes clears this flag and calls exactly one of onComplete or
         // onFailure.
@@ -398,7 +398,7 @@ class TrafficMapViewModel(
      */
     private fun fetchIcTransitTime() {
         // 未ログイン時は何もしない
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
 
         // 表示時のみ情報を突く
         if (!isShowIcTransitTime.get()) return
@@ -484,7 +484,7 @@ class TrafficMapViewModel(
     private fun fetchTrafficAccidentInfo() {
 
         // 未ログイン時は何もしない
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
 
         // An empty areaCode means no area has been set, so there is nothing to search.
         if (areaCode.isEmpty()) return
@@ -512,7 +512,7 @@ class TrafficMapViewModel(
     private fun getBaseTrafficDateIndex(): Int {
         // Non-members with fewer than 8 dates start at index 0; members, or anyone with 8 or more
         // dates, start at 8.
-        return if (!memberUseCase.isMember() && sortedDateList.size < 8) 0 else 8
+        return if (!memberUseCase.isMember && sortedDateList.size < 8) 0 else 8
     }
 
     private fun getCurrentLocation(onFinish: (Coord?) -> Unit) {
@@ -851,7 +851,7 @@ class TrafficMapViewModel(
             // Members get real-time VICS data during route search and all-time VICS states
             // otherwise. Non-members always get probe data, whether or not a route search is
             // running.
-            duringRouteSearch && memberUseCase.isMember() -> {
+            duringRouteSearch && memberUseCase.isMember -> {
                 trafficMapUseCase.trafficRealTimeVicsInfo(area)
                     .subscribe(
                         { successTrafficInfo(it) },
@@ -859,7 +859,7 @@ class TrafficMapViewModel(
                     )
             }
 
-            !duringRouteSearch && memberUseCase.isMember() -> {
+            !duringRouteSearch && memberUseCase.isMember -> {
                 trafficMapUseCase.fetchAllTimeVicsStates(area, "")
                     .subscribe(
                         {
@@ -899,7 +899,7 @@ class TrafficMapViewModel(
         // unchanged.
         trafficDateTypeMap[date]?.let { type ->
             dateState.set(
-                if (memberUseCase.isMember()) {
+                if (memberUseCase.isMember) {
                     TrafficMapDateState.findByTrafficMapDateType(type)
                 } else {
                     TrafficMapDateState.FREE_MEMBER
@@ -975,7 +975,7 @@ class TrafficMapViewModel(
         // relative to baseTrafficDate.
         disposable.addAll(
             when {
-                (duringRouteSearch && !memberUseCase.isMember()) -> {
+                (duringRouteSearch && !memberUseCase.isMember) -> {
                     trafficMapUseCase.trafficRealTimeProveInfo(areaCode)
                         .subscribe({
                             successTrafficInfo(it)
@@ -983,7 +983,7 @@ class TrafficMapViewModel(
                             errorTrafficInfo()
                         })
                 }
-                (duringRouteSearch && memberUseCase.isMember()) -> {
+                (duringRouteSearch && memberUseCase.isMember) -> {
                     // The member route-search branch depends on trafficDate having been set.
                     trafficDate?.let { trafficDate ->
                         trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(trafficDate))
@@ -1069,7 +1069,7 @@ class TrafficMapViewModel(
     }
 
     private fun updateAccidentInfo() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             isShowAccidentIcon.set(false)
             accidentIcons.set(emptyList())
             return
@@ -1081,7 +1081,7 @@ class TrafficMapViewModel(
     private fun updateLiveCamera() {
         // For non-members the cached map is dropped as well as the icons, so membership later
         // triggers a fresh fetch.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             liveCameraListMap = null
             liveCameraIcons.set(emptyList())
             isShowLiveCameraIcon.set(false)
@@ -1127,7 +1127,7 @@ class TrafficMapViewModel(
     private fun updateOrbis() {
         // Same rule as live cameras: non-members lose the cache, the icons and the visibility
         // flag.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             orbisListMap = null
             orbisIcons.set(emptyList())
             isShowOrbisIcon.set(false)

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.trafficmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import extension.getArgumentsOrEmpty
+import app.ui2.getArgumentsOrEmpty
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

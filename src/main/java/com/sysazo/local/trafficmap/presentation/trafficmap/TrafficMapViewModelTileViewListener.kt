@@ -100,14 +100,14 @@ class TrafficMapViewModelTileViewListener(
 
     override fun onClickOrbisIcon(orbis: TrafficMapOrbis) {
         // Non-members are ignored silently here, with no promotion dialog.
-        if (!viewModel.memberUseCase.isMember()) return
+        if (!viewModel.memberUseCase.isMember) return
 
         viewModel.navigator
             ?.showOrbis(orbis)
     }
 
     override fun onClickLiveCameraIcon(liveCamera: TrafficMapLiveCamera) {
-        if (!viewModel.memberUseCase.isMember()) return
+        if (!viewModel.memberUseCase.isMember) return
 
         viewModel.navigator
             ?.showLiveCamera(liveCamera)
@@ -118,7 +118,7 @@ class TrafficMapViewModelTileViewListener(
     }
 
     override fun requestTrafficTextInfo(pathCodeList: List<String>) {
-        if (viewModel.memberUseCase.isMember()) {
+        if (viewModel.memberUseCase.isMember) {
             // Added to the view model's disposable so the request is disposed with it; failures
             // are only logged.
             viewModel.disposable.add(
@@ -140,7 +140,7 @@ class TrafficMapViewModelTileViewListener(
         }
     }
 
-    fun hideTrafficTextInfo() {
+    override fun hideTrafficTextInfo() {
         viewModel.highLightPathCodeSetList.value = emptyList()
     }
 }

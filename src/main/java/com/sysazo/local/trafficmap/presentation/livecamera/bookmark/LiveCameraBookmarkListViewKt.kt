@@ -1,3 +1,5 @@
+@file:JvmName("LiveCameraBookmarkListViewKt")
+
 package com.sysazo.local.trafficmap.presentation.livecamera.bookmark
 
 /**

@@ -15,12 +15,9 @@ class HighwayModeListView @JvmOverloads constructor(context: Context, attrs: Att
         // The inflated layout must contain widget_guide_point_list.
         findViewById<RecyclerView>(R.id.widget_guide_point_list).apply {
             layoutManager = CustomLayoutManager(RecyclerView.VERTICAL).also {
-                // Turn the layout flag on, relaying out only when it changes
-                it.c(null)
-                if (!it.t) {
-                    it.t = true
-                    it.s0()
-                }
+                // Reverse layout on (relays out only when it changes): item 0, the current
+                // location, sits at the bottom
+                it.reverseLayout = true
             }
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }

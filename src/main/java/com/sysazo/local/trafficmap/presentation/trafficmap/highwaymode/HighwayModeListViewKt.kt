@@ -1,7 +1,9 @@
+@file:JvmName("HighwayModeListViewKt")
+
 package com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode
 
 import android.widget.TextView
-import bindings.setTextIfChanged
+import app.ui.bindings.setTextIfChanged
 import common.formatDistanceUnit
 import common.formatDistanceWithOptions
 import kotlin.math.abs

@@ -63,7 +63,7 @@ class TrafficMapHighwayModeViewModel(
 
     val isOnHighway = ObservableBoolean(false)
 
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 
     val isEnableHighwayModeSetting = ObservableBoolean(trafficMapUseCase.isHighwayModeEnable())
 

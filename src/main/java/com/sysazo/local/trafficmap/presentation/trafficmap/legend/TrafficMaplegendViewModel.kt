@@ -40,7 +40,7 @@ class TrafficMaplegendViewModel(
 
     init {
         // Read before the legend check, which depends on it.
-        isMember.value = memberUseCase.isMember()
+        isMember.value = memberUseCase.isMember
         // Shown only to non-members, on first boot, while the introduction is still pending. This
         // must run before the save below, or the pending check would already read as shown.
         isLegendVisible.set(!isMember.value && applicationSettingUseCase.isFirstBoot() && applicationSettingUseCase.shouldShowTrafficMapIconLegendIntroduction())

@@ -36,8 +36,8 @@ class RoadInformationBoardViewModel(
     /**
      * Membership is only checked here; later setting events set the value without it.
      */
-    var isEnableRoadInformationBoardSetting = mutableStateOf(memberUseCase.isMember() && trafficMapUseCase.isRoadInformationBoardEnable())
-    var isShowRoadInformationBoard = mutableStateOf(memberUseCase.isMember() && trafficMapUseCase.isRoadInformationBoardEnable())
+    var isEnableRoadInformationBoardSetting = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable())
+    var isShowRoadInformationBoard = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable())
     private val showedGuidePointIndexList = mutableListOf<Int>()
 
     private var naviDisposable: Disposable? = null

@@ -1,3 +1,5 @@
+@file:JvmName("TrafficInfoTextViewKt")
+
 package com.sysazo.local.trafficmap.presentation.trafficmap.trafficinfotext
 
 /**

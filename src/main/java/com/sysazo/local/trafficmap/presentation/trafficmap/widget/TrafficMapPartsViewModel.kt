@@ -89,7 +89,7 @@ class TrafficMapPartsViewModel(
         private const val REAL_TIME_LABEL_FOR_BASE_TIME_CHANGED = "±0分"
     }
 
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 
     /**
      * 8 is the index of "現在" in the label list, so the slider starts at the current time.
@@ -107,20 +107,20 @@ class TrafficMapPartsViewModel(
      * switch off whatever was saved.
      */
     val orbisSwitchImage = ObservableInt(
-        if (trafficMapUseCase.isOrbisIconVisible() && memberUseCase.isMember())
+        if (trafficMapUseCase.isOrbisIconVisible() && memberUseCase.isMember)
             R.drawable.ic_traffic_map_orbis_switch_on
         else
             R.drawable.ic_traffic_map_orbis_switch_off
     )
 
     val liveCameraSwitchImage = ObservableInt(
-        if (!trafficMapUseCase.isLiveCameraIconVisible() || !memberUseCase.isMember())
+        if (!trafficMapUseCase.isLiveCameraIconVisible() || !memberUseCase.isMember)
             R.drawable.ic_traffic_map_livecamera_switch_off
         else R.drawable.ic_traffic_map_livecamera_switch_on
     )
 
     val icTransitTimeSwitchImage = ObservableInt(
-        if (!trafficMapUseCase.isIcTransitTimeVisible() || !memberUseCase.isMember())
+        if (!trafficMapUseCase.isIcTransitTimeVisible() || !memberUseCase.isMember)
             R.drawable.ic_traffic_map_transit_time_switch_off
         else R.drawable.ic_traffic_map_transit_time_switch_on
     )
@@ -234,7 +234,7 @@ class TrafficMapPartsViewModel(
 
     fun onViewCreated() {
         val campaignParam = getCampaignParam()
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             AnalyticsLogger.instance.logEvent(
                 "高速マップ",
                 if (campaignParam.isNullOrEmpty()) "VICS訴求_表示" else StringFormatter.concat("VICS訴求_表示_", campaignParam)
@@ -261,7 +261,7 @@ class TrafficMapPartsViewModel(
     }
 
     fun onClickChangeBaseDate() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             viewPartsStateController.showChangeBaseDateDialog()
         } else {
             viewPartsStateController.showBillingPromoteDialog()
@@ -311,7 +311,7 @@ class TrafficMapPartsViewModel(
     }
 
     fun onClickOrbisSwitch() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             viewPartsStateController.showMemberPage(MemberPageFrom.HIGHWAY_MAP_ORBIS)
             return
         }
@@ -326,7 +326,7 @@ class TrafficMapPartsViewModel(
     }
 
     fun onClickLiveCameraSwitch() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             viewPartsStateController.showMemberPage(MemberPageFrom.LIVE_CAMERA)
             return
         }
@@ -338,7 +338,7 @@ class TrafficMapPartsViewModel(
     }
 
     fun onClickIcTransitTimeSwitch() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             viewPartsStateController.showMemberPage(MemberPageFrom.IC_TRANSIT_TIME)
             return
         }
@@ -352,7 +352,7 @@ class TrafficMapPartsViewModel(
     }
 
     fun onClickIcArrowSwitch() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             viewPartsStateController.showMemberPage(MemberPageFrom.IC_IN_OUT_ARROW)
             return
         }
@@ -368,7 +368,7 @@ class TrafficMapPartsViewModel(
      * dismissal.
      */
     private fun showIcTransitTimeReviewPromoteIfNeeds(isShowIcTransit: Boolean) {
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
         if (isShowIcTransit) return
         if (!RemoteConfigValues.getBoolean(RemoteConfigKey.IC_TRANSIT_TIME_IN_APP_REVIEW)) return
 
@@ -418,7 +418,7 @@ class TrafficMapPartsViewModel(
      */
     val changeListener = Slider.OnChangeListener { _, value, fromUser ->
         if (fromUser) {
-            if (memberUseCase.isMember()) {
+            if (memberUseCase.isMember) {
                 progress.set(value)
                 viewPartsStateController.changeTargetTime(value.toInt())
             }
@@ -429,7 +429,7 @@ class TrafficMapPartsViewModel(
         override fun onStartTrackingTouch(slider: Slider) {}
 
         override fun onStopTrackingTouch(slider: Slider) {
-            if (!memberUseCase.isMember()) {
+            if (!memberUseCase.isMember) {
                 viewPartsStateController.showBillingPromoteDialog()
                 // A non-member's drag is undone on release, putting the slider back on "now".
                 slider.value = 8f

@@ -23,8 +23,8 @@ import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTraffic
 import app.ui2.viewBinding
 
 import app.ui2.getArgumentsOrEmpty
-import extension.show
-import extension.snack
+import app.ui2.show
+import app.ui2.snack
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct

@@ -25,8 +25,8 @@ import observable.ObservableField
 import app.color.MapPosition
 import io.reactivex.rxjava3.disposables.Disposable
 import app.traffic.TrackingMode
-import util.disposeHandle
-import util.toCoord
+import app.ui2.disposeHandle
+import app.ui2.toCoord
 import java.util.Date
 
 /**

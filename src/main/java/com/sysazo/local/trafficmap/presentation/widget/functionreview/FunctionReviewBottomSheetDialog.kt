@@ -15,9 +15,9 @@ import org.kodein.di.TypeReference
 import kotlinx.coroutines.flow.onEach
 import util.getArgumentSafety
 import util.getNavController
-import util.launchInRepeatOnLifecycle
-import util.popBackStackInternal
-import util.setNavResult
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.popBackStackInternal
+import app.ui2.setNavResult
 import org.kodein.di.TT
 import org.kodein.di.direct
 
