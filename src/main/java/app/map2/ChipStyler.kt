@@ -1,9 +1,9 @@
 package app.map2
 
 import android.content.res.ColorStateList
-import app.map.res.ColorRes
+import com.sysazo.local.trafficmap.R
 import com.google.android.material.chip.Chip
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Text and icon always share one color. Disabled is checked first, so a disabled chip never shows
@@ -14,20 +14,20 @@ fun Chip.applyChipTint(
     selected: Boolean,
 ) {
     if (!enabled) {
-        ContextColors.getColor(context, ColorRes.icon_tint_color_white_60).let { color ->
+        ContextCompat.getColor(context, R.color.icon_tint_color_white_60).let { color ->
             setTextColor(color)
             chipIconTint = ColorStateList.valueOf(color)
         }
         return
     }
     if (!selected) {
-        ContextColors.getColor(context, ColorRes.icon_tint_color_white).let { color ->
+        ContextCompat.getColor(context, R.color.icon_tint_color_white).let { color ->
             setTextColor(color)
             chipIconTint = ColorStateList.valueOf(color)
         }
         return
     }
-    ContextColors.getColor(context, ColorRes.app_main_color).let { color ->
+    ContextCompat.getColor(context, R.color.app_main_color).let { color ->
         setTextColor(color)
         chipIconTint = ColorStateList.valueOf(color)
     }

@@ -74,7 +74,7 @@ class RainfallSeekbarViewModel(
         // listener, but selectedIndex keeps the raw value written above.
         val timeOffset = TimeOffset.entries.getOrNull(selectedIndex) ?: TimeOffset.ZERO_MINUTES
         // Until a latest date arrives, only the index is stored: texts stay as they were and the
-        // listener is not called. onLatestDateChanged replays the stored index later.
+        // listener is not called. onChangeLatestDate replays the stored index later.
         val latestDate = stateFlow.value.latestConvertDate ?: return
 
         // Shifts the latest date by the chosen offset, e.g. a 12:00 date plus 3,600,000 ms gives
@@ -100,7 +100,7 @@ class RainfallSeekbarViewModel(
         stateFlow.update { it.copy(isVisibleSlider = false) }
     }
 
-    override fun onLatestDateChanged(latestDate: Date) {
+    override fun onChangeLatestDate(latestDate: Date) {
         stateFlow.update { it.copy(latestConvertDate = latestDate) }
         // Re-runs the current selection so the texts follow the new base date and the listener
         // hears the offset again.

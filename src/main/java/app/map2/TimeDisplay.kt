@@ -9,9 +9,9 @@ class TimeDisplay: BaseViewModel() {
     val timeText = ObservableField("--:--")
 
     /**
-     * A null date shows the same "--:--" placeholder that reset uses.
+     * A null date shows the same "--:--" placeholder that a snow-depth error leaves.
      */
-    override fun setTime(d: Date?) {
+    override fun onDateChanged(d: Date?) {
         (d?.let {
             timeText.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it))
         } ?: run {
@@ -20,7 +20,7 @@ class TimeDisplay: BaseViewModel() {
     }
 
     // リセットやるね
-    override fun reset() {
+    override fun onSnowDepthError() {
         timeText.set("--:--")
     }
 

@@ -48,7 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.R
+import com.sysazo.local.trafficmap.R
 import kotlinx.coroutines.delay
 import app.map2.RainfallSeekbarViewModel
 import app.map2.RainfallSeekbarViewModel.TimeLabel

@@ -8,11 +8,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.dialog.spacerHeight
-import app.map.res.DimenResources
+import com.sysazo.local.trafficmap.R
 import app.map.res.DrawableResources
 import app.rainfallmode.RainFallDisplayMode
-import app.resource.ColorRes
-import app.text.DimensResolver
+import resource.textSizeResource
 
 /**
  * Content of the display mode button: the mode label, a small gap and the swap icon.
@@ -24,12 +23,12 @@ class SwapModeButtonContent(val model: RainFallDisplayMode) {
     @Composable
     operator fun invoke(p1: RowScope) {
         val text = stringResource(model.labelResId)
-        val size = DimensResolver.fontSizeResource(DimenResources.text_size_small)
-        val color = colorResource(ColorRes.text_white)
+        val size = textSizeResource(R.dimen.text_size_small)
+        val color = colorResource(R.color.text_white)
         Text(text, color = color, fontSize = size)
         spacerHeight(2f)
         val icon = painterResource(DrawableResources.vector_swap_horizontal_small)
-        val tint = colorResource(ColorRes.icon_tint_color_white)
+        val tint = colorResource(R.color.icon_tint_color_white)
         // The icon has a content description, so accessibility services have text for the swap
         // action and not only the mode label.
         Icon(icon, "モード切り替え", tint = tint)

@@ -1,8 +1,8 @@
 package app.tracking.detail
 
 import app.databinding2.TextValueBinding
-import app.listitem.ViewBindingItem
-import app.map.res.LayoutIds
+import com.xwray.groupie.databinding.BindableItem
+import com.sysazo.local.trafficmap.R
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding
  */
 class DescriptionItem(
     private val description: String
-) : ViewBindingItem() {
-    override val layout: Int
-        get() = LayoutIds.tracking_map_event_detail_description_item
+) : BindableItem<ViewDataBinding>() {
+    override fun getLayout(): Int = R.layout.tracking_map_event_detail_description_item
 
     override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as TextValueBinding).setText(this.description)

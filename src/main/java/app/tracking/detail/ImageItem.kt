@@ -2,8 +2,8 @@ package app.tracking.detail
 
 import app.click.ImageClickAdapter
 import app.databinding2.ShapeImageBinding
-import app.listitem.ViewBindingItem
-import app.map.res.LayoutIds
+import com.xwray.groupie.databinding.BindableItem
+import com.sysazo.local.trafficmap.R
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -12,17 +12,16 @@ import androidx.databinding.ViewDataBinding
 class ImageItem(
     private val imageUrl: String,
     private val listener: ImageClickListener
-) : ViewBindingItem() {
+) : BindableItem<ViewDataBinding>() {
 
-    override val layout: Int
-        get() = LayoutIds.tracking_map_event_detail_image_item
+    override fun getLayout(): Int = R.layout.tracking_map_event_detail_image_item
 
     override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as ShapeImageBinding).also {
             it.setImageUrl(imageUrl)
             // The click adapter captures this row's position, which is why it is replaced on every
             // bind.
-            it.p.setOnClickListener(ImageClickAdapter(position, 1, this))
+            it.root.setOnClickListener(ImageClickAdapter(position, 1, this))
         }
     }
 

@@ -1,8 +1,8 @@
 package app.tracking.detail
 
 import app.databinding2.RecyclerListBinding
-import app.listitem.ViewBindingItem
-import app.map.res.LayoutIds
+import com.xwray.groupie.databinding.BindableItem
+import com.sysazo.local.trafficmap.R
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -11,11 +11,10 @@ import androidx.databinding.ViewDataBinding
 class ImageListItem(
     private val imageUrlList: List<String>,
     listener: ImageListClickHandler
-) : ViewBindingItem() {
+) : BindableItem<ViewDataBinding>() {
     private val listener: ImageClickListener = listener
 
-    override val layout: Int
-        get() = LayoutIds.tracking_map_event_detail_image_list_item
+    override fun getLayout(): Int = R.layout.tracking_map_event_detail_image_list_item
 
     override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as RecyclerListBinding).also {

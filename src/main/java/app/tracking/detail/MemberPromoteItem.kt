@@ -1,8 +1,8 @@
 package app.tracking.detail
 
 import app.databinding2.PlaceholderBinding
-import app.listitem.ViewBindingItem
-import app.map.res.LayoutIds
+import com.xwray.groupie.databinding.BindableItem
+import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import com.sysazo.local.trafficmap.widget.DividerType
 import androidx.databinding.ViewDataBinding
@@ -12,17 +12,16 @@ import androidx.databinding.ViewDataBinding
  */
 class MemberPromoteItem(
     onClick: ActionLambda
-) : ViewBindingItem() {
+) : BindableItem<ViewDataBinding>() {
     val onClick: () -> Unit = onClick
 
-    override val layout: Int
-        get() = LayoutIds.tracking_map_event_detail_member_promote_item
+    override fun getLayout(): Int = R.layout.tracking_map_event_detail_member_promote_item
 
     override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as PlaceholderBinding).also {
-            it.p.setOnClickListener(ItemClickListener(this))
+            it.root.setOnClickListener(ItemClickListener(this))
             // Tagged NONE so this row gets no divider, even in a recycled view.
-            it.p.setTag(ResourceIds.divider_type, DividerType.NONE)
+            it.root.setTag(ResourceIds.divider_type, DividerType.NONE)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.tracking.detail
 
 import app.databinding2.SummaryItemBinding
-import app.listitem.ViewBindingItem
-import app.map.res.LayoutIds
+import com.xwray.groupie.databinding.BindableItem
+import com.sysazo.local.trafficmap.R
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding
 class SummaryItem(
     private val title: String,
     private val value: String
-) : ViewBindingItem() {
-    override val layout: Int
-        get() = LayoutIds.tracking_map_event_detail_summary_item
+) : BindableItem<ViewDataBinding>() {
+    override fun getLayout(): Int = R.layout.tracking_map_event_detail_summary_item
 
     override fun bind(dataBinding: ViewDataBinding, position: Int) {
         (dataBinding as SummaryItemBinding).also {

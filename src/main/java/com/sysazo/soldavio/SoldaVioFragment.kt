@@ -35,7 +35,7 @@ import app.map.res.ClientViewModelFactory
 import app.map.res.DefaultViewModelFactory
 import app.map.res.DirectionConfig
 import app.map.res.FragmentItemsRunnable
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.map.res.MapDirectionViewModelFactory
 import app.map.res.MapEngineSupplier
 import app.map.res.MapIconAuthViewModelFactory
@@ -49,10 +49,10 @@ import app.map.res.ServiceViewModelFactory
 import app.map.res.SettingsViewModelFactory
 import app.map.res.StringResources
 import app.color.MapPosition
-import pref.ApplicationSettingPref
-import pref.AuthenticationPref
-import pref.MapIconSettingPref
-import pref.MapSettingPref
+import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
+import app.model.AuthPreferences
+import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
+import com.sysazo.local.trafficmap.infra.MapSettingRepository
 import presenter.FragmentItem
 import app.tracking.MapTypeViewModel
 import ui.snack
@@ -91,10 +91,10 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
 
     override val kodeinTrigger = KodeinTrigger()
 
-    private val authenticationPref: AuthenticationPref by instance()
-    private val mapIconSettingPref: MapIconSettingPref by instance()
-    private val applicationSettingPref: ApplicationSettingPref by instance()
-    private val mapSettingPref: MapSettingPref by instance()
+    private val authenticationPref: AuthPreferences by instance()
+    private val mapIconSettingPref: MapIconSettingRepository by instance()
+    private val applicationSettingPref: ApplicationSettingRepository by instance()
+    private val mapSettingPref: MapSettingRepository by instance()
 
     /**
      * Does nothing when the mode is unchanged. currentMode is updated before the transaction, so a
@@ -150,7 +150,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutIds.fragment_soldavio, container, false)
+        return inflater.inflate(R.layout.fragment_soldavio, container, false)
     }
 
     override fun onResume() {

@@ -513,7 +513,7 @@ object DressUpUtils {
                                 DressUpResource.Option.User2dIcon(
                                     enable = enable,
                                     disable = disable,
-                                    cursor = it
+                                    navigator = it
                                 )
                             }
                     }
@@ -526,16 +526,16 @@ object DressUpUtils {
      * paths, so callers pair them with folderPath.
      */
     private fun loadUser3DIcon(context: Context, fileRootDirPath: String?): DressUpResource.Option.User3dIcon? {
-        return fileRootDirPath + USER_LOCATION_ROOT
+        return (fileRootDirPath + USER_LOCATION_ROOT)
             .let { folderPath -> File(folderPath)
                 .takeIf { it.isDirectory }?.let { folderPath } }
             ?.let { folderPath ->
                 DressUpResource.Option.User3dIcon(
-                    folderPath = folderPath,
-                    file3dEnable = "$folderPath/$USER_LOCATION_3D_FILE_ENABLE".let { path ->
+                    model = folderPath,
+                    enable = "$folderPath/$USER_LOCATION_3D_FILE_ENABLE".let { path ->
                         File(path).takeIf { it.exists() }?.let { USER_LOCATION_3D_FILE_ENABLE }
                     } ?: return null,
-                    file3dDisable = "$folderPath/$USER_LOCATION_3D_FILE_DISABLE".let { path ->
+                    disable = "$folderPath/$USER_LOCATION_3D_FILE_DISABLE".let { path ->
                         File(path).takeIf { it.exists() }?.let { USER_LOCATION_3D_FILE_DISABLE }
                     } ?: return null
                 )

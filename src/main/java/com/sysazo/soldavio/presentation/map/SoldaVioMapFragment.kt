@@ -15,7 +15,7 @@ import app.map2.SoldaVioPositionModel
 import mapparts.OrbisViewModel
 import app.map2.RainfallSeekbarViewModel
 import app.map2.TrafficViewModel
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import androidx.databinding.ViewDataBinding
 
 class SoldaVioMapFragment : Fragment() {
@@ -39,7 +39,7 @@ class SoldaVioMapFragment : Fragment() {
         val binder: BaseMapWidgetsBinding = ViewDataBinding
             .L(
                 inflater,
-                LayoutIds.fragment_soldavio_map,
+                R.layout.fragment_soldavio_map,
                 container,
                 false,
                 null,

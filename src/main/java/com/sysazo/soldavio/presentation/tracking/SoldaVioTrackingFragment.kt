@@ -29,8 +29,7 @@ import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import soldavio.OrdinaryMapType
 import res.AnimationEndListener
-import res.DimenIds
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.tracking.ChartSelectionHandler
 import app.tracking.ImageViewerLauncher
 import app.tracking.InfoPanelHider
@@ -48,7 +47,7 @@ import ui.launchInRepeatOnLifecycle
 import ui.loadBannerAd
 import viewutil.PreDrawRunner
 
-class SoldaVioTrackingFragment : Fragment(LayoutIds.fragment_soldavio_tracking), TrackingLayoutCallback, AnimationEndListener {
+class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), TrackingLayoutCallback, AnimationEndListener {
 
     /**
      * Set in onViewCreated; the callbacks read it directly, so calling them before that throws
@@ -104,42 +103,42 @@ class SoldaVioTrackingFragment : Fragment(LayoutIds.fragment_soldavio_tracking),
 
         // 広告エリアの高さを算出
         if (!viewModel.authenticated.value) {
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.ad_banner_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.ad_banner_height) ?: 0
         }
 
         // Comparing with true treats a null visibility as hidden.
         if (mapTypePartsViewModel.rainfallVisible.value == true) {
             // 降水短時間予報表示
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.rainfall_view_height) ?: 0
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.rainfall_view_guide_height) ?: 0
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.rainfall_view_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.rainfall_view_guide_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
         }
 
         if (mapTypePartsViewModel.frozenRoadVisible.value == true) {
             // 凍結路表示
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.frozen_road_view_height) ?: 0
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.frozen_road_guide_height) ?: 0
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.frozen_road_view_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.frozen_road_guide_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
         }
 
         // Snow depth adds no large margin, unlike the other panels.
         if (mapTypePartsViewModel.snowDepthVisible.value == true) {
             // 積雪情報表示
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.snow_depth_bottom_menu_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.snow_depth_bottom_menu_height) ?: 0
         }
 
         if (mapTypePartsViewModel.typhoonVisible.value == true) {
             // 台風情報表示
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.typhoon_bottom_sheet_peek_height) ?: 0
-            peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.typhoon_bottom_sheet_peek_height) ?: 0
+            peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
         }
 
         // Events count only when visible and the list is non-null and non-empty.
         if (mapTypePartsViewModel.eventVisible.value == true) {
             // イベント情報表示(リストが存在する場合)
             mapTypePartsViewModel.eventItems.value.takeIf { it.isNullOrEmpty().not() }?.also {
-                peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.event_bottom_sheet_peek_height) ?: 0
-                peekHeight += context?.resources?.getDimensionPixelSize(DimenIds.navi_parts_margin_large) ?: 0
+                peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.event_bottom_sheet_peek_height) ?: 0
+                peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
             }
         }
 
@@ -176,7 +175,7 @@ class SoldaVioTrackingFragment : Fragment(LayoutIds.fragment_soldavio_tracking),
             // Line runs from the chart top down to the bar top, less the xlarge margin: a bar top
             // at 200px with a 16px margin gives height 184.
             layoutParams.height = barBounds.top.toInt() -
-                    line.context.resources.getDimensionPixelSize(DimenIds.navi_parts_margin_xlarge)
+                    line.context.resources.getDimensionPixelSize(R.dimen.navi_parts_margin_xlarge)
             // Reassigning layoutParams triggers a relayout; changing the height field alone does
             // not.
             line.layoutParams = layoutParams

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bindings.CalloutHost
 import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.data.address.Address
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
@@ -20,7 +19,7 @@ import map.frozen.FrozenIconItem
  */
 class FrozenAccidentPointDialogViewModel(
     private val addressUseCase: AddressUseCase
-) : ViewModel(), CalloutHost {
+) : ViewModel() {
 
     companion object {
         /**
@@ -69,7 +68,7 @@ class FrozenAccidentPointDialogViewModel(
      * URLをクリックした時の処理
      * @param url URL
      */
-    override fun onClickUrl(url: String) {
+    fun onClickUrl(url: String) {
         viewModelScope.launch {
             // A default MutableSharedFlow has no replay or buffer, so a click emitted while
             // nothing collects is dropped.

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
-import com.sysazo.soldavio.R
+import com.sysazo.local.trafficmap.R
 import com.sysazo.soldavio.databinding.TrackingMapTyphoonInfoDetailFragmentBinding
 import delegate.dataBinding
 import weather3.TyphoonInfoViewModel
 import typhoon.getDisplayInfo
-import util.getArgumentsOrEmpty
+import app.ui2.getArgumentsOrEmpty
 
 /**
  * 台風情報のページャー内に表示するフラグメント

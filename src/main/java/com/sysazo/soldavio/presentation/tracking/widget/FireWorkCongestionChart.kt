@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.sysazo.soldavio.R
+import com.sysazo.local.trafficmap.R
 
 class FireWorkCongestionChart @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

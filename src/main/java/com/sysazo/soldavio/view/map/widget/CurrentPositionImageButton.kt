@@ -2,7 +2,7 @@ package com.sysazo.soldavio.view.map.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import clearMapType.CalloutState
+import androidx.appcompat.widget.AppCompatImageButton
 
 /**
  * 現在地ボタン.
@@ -11,4 +11,4 @@ class CurrentPositionImageButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CalloutState(context, attrs, defStyleAttr)
+) : AppCompatImageButton(context, attrs, defStyleAttr)

@@ -2,7 +2,7 @@ package com.sysazo.soldavio.view.map.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import chips.TrafficServiceTypeRef
+import com.google.android.material.chip.ChipGroup
 
 /**
  * 地図種別表示チップ群
@@ -11,4 +11,4 @@ class MapTypeChips @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : TrafficServiceTypeRef(context, attrs, defStyleAttr)
+) : ChipGroup(context, attrs, defStyleAttr)

@@ -19,7 +19,7 @@ import com.xwray.groupie.GroupieAdapter
 import databinding.DialogEventDetailImageViewPagerBinding
 import trafficmap.dialog.ImagePagerItem
 import jp.wasabeef.blurry.Blurry
-import resource.R
+import com.sysazo.local.trafficmap.R
 import util.getStatusBarHeight
 
 class EventDetailImageViewerDialog : DialogFragment() {
