@@ -16,7 +16,7 @@ import app.routesearch.async.RouteResultStore;
 import app.routesearch.async.SearchTask;
 import libra.settings.DistanceSetting;
 import libra.settings.ExtraStarterSetting;
-import settings.GuideSetting;
+import libra.settings.MapSetting;
 import libra.settings.RecommendSpotSetting;
 import libra.settings.RetrySetting;
 import libra.settings.SecondaryStarterSetting;
@@ -133,27 +133,27 @@ public final class RouteSearchController extends NaviManagerBase {
             setting = TypeCasts.cast(TrafficSetting.class, new StartupSetting(0));
         } else if (TrafficSetting.class.equals(SecondaryStarterSetting.class)) {
             setting = TypeCasts.cast(TrafficSetting.class,
-                service.getContext().getSecondaryStarterSettingAccessor().get());
+                service.getContext().getWeatherGuidanceHandler().getStarterSetting());
         } else {
             final LibraContext context = service.getContext();
             SettingAccessor accessor;
             if (TrafficSetting.class.equals(RetrySetting.class)) {
-                accessor = context.getRetrySettingAccessor();
+                accessor = context.getNavigationHandler();
             } else if (TrafficSetting.class.equals(TrafficSetting.class)) {
-                accessor = context.getTrafficSettingAccessor();
-            } else if (TrafficSetting.class.equals(GuideSetting.class)) {
-                accessor = context.getGuideSettingAccessor();
+                accessor = context.getRouteSearchHandler();
+            } else if (TrafficSetting.class.equals(MapSetting.class)) {
+                accessor = context.getPositioningHandler();
             } else if (TrafficSetting.class.equals(RecommendSpotSetting.class)) {
-                accessor = context.getRecommendSpotSettingAccessor();
+                accessor = context.getRecommendSpotGuidanceHandler();
             } else if (TrafficSetting.class.equals(DistanceSetting.class)) {
-                accessor = context.getDistanceSettingAccessor();
+                accessor = context.getRouteSimulationHandler();
             } else {
                 if (!TrafficSetting.class.equals(ExtraStarterSetting.class)) {
                     throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
                 }
-                accessor = context.getExtraStarterSettingAccessor();
+                accessor = context.getVoicePlaybackHandler();
             }
-            setting = TypeCasts.cast(TrafficSetting.class, accessor.get());
+            setting = TypeCasts.cast(TrafficSetting.class, accessor.getStarterSetting());
         }
         return (TrafficSetting) setting;
     }
@@ -168,14 +168,14 @@ public final class RouteSearchController extends NaviManagerBase {
         // accessors, RetrySetting the retry accessor, and any other type the traffic accessor.
         final NavigationService service = NavigationService.getInstance();
         if ((Object) starterSetting instanceof StartupSetting) {
-            starterSetting.applyTo(service.getContext().getStartupSettingAccessor());
+            starterSetting.acceptVisitor(service.getContext().getGpsLogHandler());
         } else if ((Object) starterSetting instanceof SecondaryStarterSetting) {
-            starterSetting.applyTo(service.getContext().getSecondaryStarterSettingAccessor());
+            starterSetting.acceptVisitor(service.getContext().getWeatherGuidanceHandler());
         } else {
             final LibraContext context = service.getContext();
-            starterSetting.applyTo((Object) starterSetting instanceof RetrySetting
-                ? context.getRetrySettingAccessor()
-                : context.getTrafficSettingAccessor());
+            starterSetting.acceptVisitor((Object) starterSetting instanceof RetrySetting
+                ? context.getNavigationHandler()
+                : context.getRouteSearchHandler());
         }
     }
 }

@@ -34,16 +34,16 @@ class NaviApiLifecycleObserver : ServiceProvider,
     /**
      * Looked up on every access; a missing key or a service of another type throws here.
      */
-    override val ttsManager: VoiceGuidance
+    override val voiceGuidance: VoiceGuidance
         get() = naviApi.services[NaviApiContext.tileServiceKey] as VoiceGuidance
-    override val naviManager: RouteGuidanceHandler
+    override val routeGuidanceHandler: RouteGuidanceHandler
         get() = naviApi.services[NaviApiContext.mapServiceKey] as RouteGuidanceHandler
-    override val positioningManager: LocationController
+    override val locationController: LocationController
         get() = naviApi.services[NaviApiContext.searchServiceKey] as LocationController
-    override val routeSearchManager: RouteSearchController
+    override val routeSearchController: RouteSearchController
         get() = naviApi.services[NaviApiContext.routeServiceKey] as RouteSearchController
 
-    override val jaltatorManager: RoadFollowGuidance
+    override val roadFollowGuidance: RoadFollowGuidance
         get() = naviApi.services[NaviApiContext.viewServiceKey] as RoadFollowGuidance
 
 
