@@ -1,3 +1,6 @@
+@file:JvmName("LiveCameraBookmarkListViewKt")
+@file:JvmMultifileClass
+
 package com.sysazo.local.trafficmap.presentation.livecamera.bookmark
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("LiveCameraBookmarkListViewKt")
 
 package com.sysazo.local.trafficmap.presentation.livecamera.bookmark
