@@ -1,6 +1,8 @@
 // Stand-in for the map engine's online layers (not the real service): the typhoon layer, built from
-// the same typhoons and the same "now" as the weather API's typhoon list, and the congestion and
-// regulation lines of the asked meshes, from the same traffic model as the traffic APIs.
+// the same typhoons and the same "now" as the weather API's typhoon list, the congestion and
+// regulation lines of the asked meshes, from the same traffic model as the traffic APIs, and the
+// snow depth and frozen road grids of the asked meshes, from the snow regions of places.txt, the
+// day of winter and the hour.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -15,6 +17,9 @@ final class MapLayerHandler {
         StubServer.route("android_traffic/mocha/map/typhoon", MapLayerHandler::typhoons);
         StubServer.route("android_traffic/mocha/map/traffic/jam", MapLayerHandler::congestion);
         StubServer.route("android_traffic/mocha/map/traffic/regulation", MapLayerHandler::regulation);
+        StubServer.route("android_traffic/mocha/map/snowfall/metadata", r -> json(Json.o("convert-time", DATE.format(snowTime(null)))));
+        StubServer.route("android_traffic/mocha/map/snowfall", MapLayerHandler::snowDepth);
+        StubServer.route("android_traffic/map/frozen/road", MapLayerHandler::frozenRoad);
     }
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
@@ -146,5 +151,70 @@ final class MapLayerHandler {
                     "typhoon_name", Json.o("alphabet", d.get("name"), "id", String.valueOf(d.get("number")), "kana", d.get("ruby"), "numbering", d.get("number"))));
         }
         return json(Json.o("serial", weather.get("serial"), "typhoon_list", list));
+    }
+
+    /** The asked convert time, or the newest: the snow depth data are made every hour on the hour. */
+    private static LocalDateTime snowTime(String convertTime) {
+        return convertTime == null ? StubServer.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS) : LocalDateTime.parse(convertTime, DATE);
+    }
+
+    /**
+     * Snow depth in cm at a point: the midwinter depth of the snow region that holds it, scaled by
+     * the day of winter (none before December 1 or after March 31, deepest in mid-February) and
+     * varied from 70% to 130% from place to place.
+     */
+    static int snowDepth(double lat, double lon, LocalDate day) {
+        LocalDate start = LocalDate.of(day.getMonthValue() >= 7 ? day.getYear() : day.getYear() - 1, 12, 1);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(start, day);
+        if (days < 0 || days > 120) return 0;
+        for (String[] w : StubServer.data.rows("W")) {
+            if (lat < Double.parseDouble(w[2]) || lat >= Double.parseDouble(w[4]) || lon < Double.parseDouble(w[3]) || lon >= Double.parseDouble(w[5])) continue;
+            double place = 0.7 + 0.6 * Data.hash(String.format("%.3f,%.3f", lat, lon)) / 1000.0;
+            return (int) Math.round(Integer.parseInt(w[6]) * Math.sin(Math.PI * days / 120.0) * place);
+        }
+        return 0;
+    }
+
+    /** The snow depth grids at the asked convert time (or the newest), in cm up to 255 a cell. */
+    private static Object snowDepth(Req r) {
+        return grids(r, snowTime(r.q("convert-time", null)), (lat, lon, t) -> Math.min(snowDepth(lat, lon, t.toLocalDate()), 255));
+    }
+
+    /**
+     * The newest frozen road grids, as the snow depth grids: per cell 3 frozen (snow at night, 18 to
+     * 9 o'clock), 2 snow-covered (snow by day), 1 may freeze (a winter night north of 36 degrees
+     * with no snow), 0 none.
+     */
+    private static Object frozenRoad(Req r) {
+        return grids(r, snowTime(null), (lat, lon, t) -> {
+            boolean night = t.getHour() < 9 || t.getHour() >= 18;
+            if (snowDepth(lat, lon, t.toLocalDate()) > 0) return night ? 3 : 2;
+            boolean winter = t.getMonthValue() == 12 || t.getMonthValue() <= 3;
+            return winter && night && lat >= 36 ? 1 : 0;
+        });
+    }
+
+    interface Cell {
+        int value(double lat, double lon, LocalDateTime t);
+    }
+
+    /**
+     * A zip of header.json (convert-time) and "<mesh>.mesh" per asked mesh: 10 rows by 10 columns of
+     * the mesh from its south-west corner, a byte of rows and one of columns, then one byte a cell.
+     */
+    private static Object grids(Req r, LocalDateTime t, Cell cell) {
+        Map<String, Object> parts = new LinkedHashMap<>();
+        parts.put("header.json", Json.o("convert-time", DATE.format(t)));
+        for (String mesh : r.need("mesh").split("\\.")) {
+            double[] m = meshRect(mesh);
+            byte[] grid = new byte[2 + 100];
+            grid[0] = 10;
+            grid[1] = 10;
+            for (int i = 0; i < 100; i++) {
+                grid[2 + i] = (byte) cell.value(m[0] + (i / 10 + 0.5) * m[2] / 10, m[1] + (i % 10 + 0.5) * m[3] / 10, t);
+            }
+            parts.put(mesh + ".mesh", grid);
+        }
+        return DeformedMapHandler.zip(parts).plain();
     }
 }

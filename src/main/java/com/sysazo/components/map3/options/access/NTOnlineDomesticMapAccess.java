@@ -3,12 +3,16 @@ package com.sysazo.components.map3.options.access;
 import android.content.Context;
 
 import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.INTSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
+import com.sysazo.components.map3.options.access.loader.online.frozenroad.NTOnlineGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.online.snowdepth.NTOnlineSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficcongestion.NTOnlineTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficregulation.NTOnlineTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.online.typhoon.NTOnlineTyphoonLoader;
@@ -54,6 +58,18 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     public INTHolidayLoader createHolidayLoader() {
         return mBuilder.holidayUrl == null ? null : new NTOnlineHolidayLoader(mBuilder.context, mBuilder.holidayUrl,
                 mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTSnowDepthLoader createSnowDepthLoader() {
+        return mBuilder.snowDepthMetaUrl == null || mBuilder.snowDepthUrl == null ? null : new NTOnlineSnowDepthLoader(mBuilder.context,
+                mBuilder.snowDepthMetaUrl, mBuilder.snowDepthUrl, mLoaderOptions, mBuilder.webHeaderListener);
+    }
+
+    @Override
+    public INTGridFrozenRoadLoader createGridFrozenRoadLoader() {
+        return mBuilder.gridFrozenRoadUrl == null ? null : new NTOnlineGridFrozenRoadLoader(mBuilder.context,
+                mBuilder.gridFrozenRoadUrl, mLoaderOptions, mBuilder.webHeaderListener);
     }
 
     @Override

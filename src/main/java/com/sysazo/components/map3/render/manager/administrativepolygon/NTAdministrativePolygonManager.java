@@ -74,9 +74,9 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.mapContext;
+        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.environment;
 
-        mAdministrativePolygonLayer = renderer.mapEventDispatcher.renderLayers.administrativePolygonRenderLayer;
+        mAdministrativePolygonLayer = renderer.areaLayer;
     }
 
     private synchronized void parseBinaryToPolygonsData() {

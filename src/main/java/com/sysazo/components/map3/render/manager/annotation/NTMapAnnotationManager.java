@@ -317,12 +317,12 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
 
     @Override
     public void init() {
-        mRouteHandler = mMapGLContext.getRouteHandler();
+        mRouteHandler = mMapGLContext.getRouteTouchHandler();
 
-        mNoteAnnotationLayer = getGLLayerHelper().markerModule.noteLayer;
+        mNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).polygonLayer;
         mOneWayAnnotationLayer = getGLLayerHelper().markerModule.oneWayLayer;
-        mMarkAnnotationLayer = getGLLayerHelper().markerModule.markLayer;
-        mAfterAlongLineNoteAnnotationLayer = getGLLayerHelper().markerModule.afterAlongLineNoteLayer;
+        mMarkAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).outlineLayer;
+        mAfterAlongLineNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).plainPolygonLayer;
     }
 
     @Override
@@ -1165,6 +1165,18 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         // 文字データが変わるのでクリアしておく
         clearCache();
 
+        invalidate();
+    }
+
+    /**
+     * 注記をローカルデータから読むかを設定する。注記の要求がモードを持つため、切り替えでキャッシュを捨てる。
+     */
+    public synchronized void setAnnotationLocalMode(final boolean isLocal) {
+        if (mIsLocalMode == isLocal) {
+            return;
+        }
+        mIsLocalMode = isLocal;
+        clearCache();
         invalidate();
     }
 

@@ -64,7 +64,7 @@ class NTAnnotationPOIManager(
     /** タイル情報から作成した注記試験用名所語メタ情報 */
     private var metaInfo: NTAnnotationPOIMetaInfo? = null
     /** マップのステータスヘルパー. */
-    private val statusHelper = (mapGLContext.mapEnvironment as NavMapRenderer).mapStatusHelper
+    private val statusHelper = (mapGLContext.environment as NavMapRenderer).mapStatusHelper
     /** マップカメラの変換を行うモデル. */
     private val calculationCamera = NTNvProjectionCamera()
 
@@ -106,7 +106,7 @@ class NTAnnotationPOIManager(
     }
 
     override fun init() {
-        noteAnnotationPOILayer = glLayerHelper.map.noteAnnotationLayer
+        noteAnnotationPOILayer = (mMapGLContext.environment as NavMapRenderer).polygonLayer
     }
 
     @Synchronized

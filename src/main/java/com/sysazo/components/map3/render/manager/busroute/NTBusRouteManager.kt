@@ -388,12 +388,12 @@ class NTBusRouteManager(
             // A cached renderable is reused as is. Its stored collidables are added only while
             // clicking is enabled.
             if (cachedRenderable != null) {
-                dynamicDataSource.addRenderable2(mesh, cachedRenderable)
+                dynamicDataSource.addRenderable(mesh, cachedRenderable)
                 // タップ可能
                 if (isClickable) {
                     itemCache[mesh]?.collidableMap?.let { map ->
                         for ((key, collidable) in map) {
-                            dynamicDataSource.addCollidable2(key, collidable)
+                            dynamicDataSource.addCollidable(key, collidable)
                         }
                     }
                 }
@@ -436,7 +436,7 @@ class NTBusRouteManager(
             val newRenderable = GlLineRenderable(lineGeometry, renderableMaterial, 0)
             newRenderable.nativeRenderable.setLineColorArray(lineColorList)
             newRenderable.nativeRenderable.setLineWidthArray(lineWidthList)
-            dynamicDataSource.addRenderable2(mesh, newRenderable)
+            dynamicDataSource.addRenderable(mesh, newRenderable)
             // Only a renderable built from a sorted list is cached. Otherwise it is queued in
             // removedRenderableList and destroyed at the start of the next update.
             if (sortIsSuccess) {
@@ -470,7 +470,7 @@ class NTBusRouteManager(
                         // gives "5339A_0" and "5339A_1", so repeated ids cannot overwrite each
                         // other.
                         val busRouteCourseId = mesh + (busRouteItem.routeData.courseId ?: "") + "_" + i.toString()
-                        dynamicDataSource.addCollidable2(
+                        dynamicDataSource.addCollidable(
                             busRouteCourseId,
                             collidable
                         )

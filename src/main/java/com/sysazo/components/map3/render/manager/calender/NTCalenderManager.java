@@ -103,7 +103,7 @@ public class NTCalenderManager extends NTAbstractGLManager {
     @Override
     public void init() {
         // The layer must already be stored under HOLIDAY_LAYER_KEY when init runs.
-        mCalenderHandler = (HolidayLayer) mMapGLContext.layerMap.get(NTMapGLContext.HOLIDAY_LAYER_KEY);
+        mCalenderHandler = (HolidayLayer) mMapGLContext.handlers.get(NTMapGLContext.HOLIDAY_LAYER_KEY);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
     @Override
     public void init() {
 
-        mLayer = ((NavMapRenderer) mMapGLContext.mapRenderer).mapEventDispatcher.mapOptions.crowdInfoLayer;
+        mLayer = ((NavMapRenderer) mMapGLContext.environment).crowdInfoLayer;
 
         // Both start equal, so updateCrowdInfo does not switch loaders until setDrawCrowdInfoTime
         // is called.
@@ -133,7 +133,7 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
             layer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
 
-        mLayer.renderer.setDatumSettings(((NavMapRenderer) mMapGLContext.mapRenderer).datumSettings);
+        mLayer.renderer.setDatumSettings(((NavMapRenderer) mMapGLContext.environment).datumSettings);
     }
 
     @Override
@@ -441,8 +441,8 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
      */
     public RenderFrame getCrowdInfoLevel(final NTGeoLocation location) {
         // raw zoom
-        float rawzoom = ((NavMapRenderer) mMapGLContext.mapRenderer).camera.getTileZoomLevel();
-        int zoom = ((NavMapRenderer) mMapGLContext.mapRenderer).mapCameraHolder.toIntZoomLevel(rawzoom);
+        float rawzoom = ((NavMapRenderer) mMapGLContext.environment).camera.getTileZoomLevel();
+        int zoom = ((NavMapRenderer) mMapGLContext.environment).mapCameraHolder.toIntZoomLevel(rawzoom);
 
         int level = mLayer.renderer.getGridLevel(location, zoom, false);
 

@@ -159,7 +159,7 @@ class NTDefinedRegulationManager(
         mDefinedRegulationLayer = glLayerHelper.layers.gridLayer
         mImageLabelLayer = glLayerHelper.layers.routeSearchLayer
         mCalenderHandler =
-            mMapGLContext.handlerMap[NTMapGLContext.CALENDAR_HANDLER_KEY] as HolidayLayer
+            mMapGLContext.handlers[NTMapGLContext.HOLIDAY_LAYER_KEY] as HolidayLayer
 
         // Widths are given in dp and scaled by density. For example, 5.3 × 2.0 = 10.6 px for the
         // outline.
@@ -194,7 +194,7 @@ class NTDefinedRegulationManager(
 
     override fun onStart() {
         val localBroadcastManager = mMapGLContext
-        localBroadcastManager.registerLocalReceiver(
+        localBroadcastManager.addListener(
             mLocalBroadcastReceiver,
             RegistryKey.ACTION_UPDATE_TIMER_INTERVAL_HOUR
         )
@@ -205,7 +205,7 @@ class NTDefinedRegulationManager(
         clearCache()
         try {
             val localBroadcastManager = mMapGLContext
-            localBroadcastManager.unregisterLocalReceiver(mLocalBroadcastReceiver)
+            localBroadcastManager.removeListener(mLocalBroadcastReceiver)
         } catch (e: IllegalArgumentException) {
             // 登録されていないことがあるのでcatchする
         }

@@ -117,7 +117,7 @@ public class NTGridFrozenRoadManager extends NTAbstractGridManager {
     public void init() {
         // Requires the renderer to be a NavMapRenderer. Methods that touch the layer or
         // mCurrentHeapMeshLoader depend on init having run.
-        mFrozenRoadLayer = ((NavMapRenderer) mMapGLContext.renderer).scene.layers.gridFrozenRoadLayer;
+        mFrozenRoadLayer = ((NavMapRenderer) mMapGLContext.environment).gridFrozenRoadLayer;
 
         // 描画時に、初期設定は現在の状態とする。
         mDrawFrozenRoadTime = mCurrentGridFrozenRoadTime = FrozenTime.CURRENT_TIME;

@@ -156,8 +156,8 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mMapTileLayer = getGLLayerHelper().layers.tileLayer;
-        mMapRoadLayer = getGLLayerHelper().layers.roadLayer;
+        mMapTileLayer = ((NavMapRenderer) mMapGLContext.environment).imageLayer;
+        mMapRoadLayer = ((NavMapRenderer) mMapGLContext.environment).meshLayer;
         mPaletteManager = mMapGLContext.getPaletteManager();
         mMapTileLoaderHandler.init();
     }

@@ -136,14 +136,14 @@ public class NTPaletteManager extends NTAbstractGLManager {
         // first.
         mAnnotationAlongLineLayer = getGLLayerHelper().layers.annotationAlongLineLayer;
         mLorvaNoLayer = getGLLayerHelper().layers.lorvaNoLayer;
-        mNoteAnnotationLayer = getGLLayerHelper().layers.noteAnnotationLayer;
+        mNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).polygonLayer;
         mOneWayAnnotationLayer = getGLLayerHelper().layers.oneWayAnnotationLayer;
-        mMarkAnnotationLayer = getGLLayerHelper().layers.markAnnotationLayer;
+        mMarkAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).outlineLayer;
         mIndoorAreaLayer = getGLLayerHelper().layers.indoorAreaLayer;
         mIndoorShapeLayer = getGLLayerHelper().layers.indoorShapeLayer;
         mIndoorPartsLayer = getGLLayerHelper().layers.indoorPartsLayer;
-        mBuildingLayer = getGLLayerHelper().layers.buildingLayer;
-        mRoadLayer = getGLLayerHelper().layers.roadLayer;
+        mBuildingLayer = ((NavMapRenderer) mMapGLContext.environment).meshLoaderLayer;
+        mRoadLayer = ((NavMapRenderer) mMapGLContext.environment).meshLayer;
     }
 
     /**

@@ -247,7 +247,7 @@ class NTRainfallGradationManager(
     }
 
     override fun init() {
-        val layer = (mapGLContext.mapEnvironment as NavMapRenderer).glLayerHelper.map.rainfallGradationLayer
+        val layer = (mapGLContext.environment as NavMapRenderer).rainfallGradationLayer
         rainfallGradationLayer = layer.apply {
             // The layer and its native polygon renderer read this manager's data source.
             this.dataSource = this@NTRainfallGradationManager.dataSource
@@ -378,7 +378,7 @@ class NTRainfallGradationManager(
         meshList.forEach { meshTitle ->
             val cachePolygon = renderableCacheMap[drawRainfallTime]?.get(meshTitle)
             if (cachePolygon != null) {
-                dataSource.addRenderable2(meshTitle, cachePolygon)
+                dataSource.addRenderable(meshTitle, cachePolygon)
                 return@forEach
             }
 
@@ -470,7 +470,7 @@ class NTRainfallGradationManager(
 
         // Lodポリゴンの登録
         renderableCacheMap[rainfallTime]?.put(meshTitle, rainFallRenderable)
-        dataSource.addRenderable2(meshTitle, rainFallRenderable)
+        dataSource.addRenderable(meshTitle, rainFallRenderable)
     }
 
     /**
@@ -550,7 +550,7 @@ class NTRainfallGradationManager(
 
         val texture = graphicsContext.createTexture(
             bitmap,
-            Texture.Options()
+            Texture.TextureOptions()
         )
 
         // Keyed by (time, mesh) so the eviction listener and clearDrawCache can find this texture
@@ -648,7 +648,7 @@ class NTRainfallGradationManager(
      * @param pixelBlobInfo 描画に利用している降雨量の配列.
      */
     private fun isSnowEdgeEnabled(pixelBlobInfo: NTNvPixelBlobInfo): Boolean {
-        val isSnowEdge = condition?.isSnowEdge ?: false
+        val isSnowEdge = condition?.isSnowEdge() ?: false
         // Grid lines need both the condition flag and rain/snow direct data, type 3.
         val isRainDirect = pixelBlobInfo.dataType == DATA_TYPE_RAIN_SNOW
         return isSnowEdge && isRainDirect
@@ -674,7 +674,7 @@ class NTRainfallGradationManager(
                     Color.blue(value).toFloat(),
                     Color.alpha(value).toFloat()
                 )
-                result[key.code] = floatColor
+                result[key.ordinal] = floatColor
             }
         } else {
             val colorMap = condition?.colorMap ?: return result
@@ -685,7 +685,7 @@ class NTRainfallGradationManager(
                     Color.blue(value).toFloat(),
                     Color.alpha(value).toFloat()
                 )
-                result[key.code] = floatColor
+                result[key.ordinal] = floatColor
             }
         }
         return result

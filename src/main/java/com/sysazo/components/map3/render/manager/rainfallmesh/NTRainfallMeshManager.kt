@@ -214,9 +214,9 @@ class NTRainfallMeshManager(
      */
     private fun applyAutoUpdateSetting(isAutoUpdate: Boolean) {
         if (isAutoUpdate) {
-            mMapGLContext.registerLocalBroadcastReceiver(localBroadcastReceiver, INTERVAL_UPDATE_TIME)
+            mMapGLContext.addListener(localBroadcastReceiver, INTERVAL_UPDATE_TIME)
         } else {
-            mMapGLContext.unregisterLocalBroadcastReceiver(localBroadcastReceiver)
+            mMapGLContext.removeListener(localBroadcastReceiver)
         }
     }
 
@@ -228,7 +228,7 @@ class NTRainfallMeshManager(
     private fun applyDrawSetting(condition: NTRainfallMeshCondition) {
         // 2D/3D切り替え
         rainfallMeshLayer.renderLock.withLock {
-            rainfallMeshLayer.renderer.switch3D(condition.is3D())
+            rainfallMeshLayer.renderer.switch3D(condition.is3D)
         }
 
         // 絞り込み
@@ -383,7 +383,7 @@ class NTRainfallMeshManager(
         val time = System.currentTimeMillis()
         for (mesh in list) {
             // Gf2Dataの取得
-            val data: NTNvGridFormat2Container? = lock.withLock {
+            val data: NTNvGridFormat2Container = lock.withLock {
                 gf2DataCache[mesh]?.let {
                     // Retain under the lock so the container stays alive while it is built outside
                     // the lock. It is released once the build finishes.
@@ -396,11 +396,11 @@ class NTRainfallMeshManager(
             val renderable = NTNvGridFormat2Renderable()
             condition.changedColorMap.forEach { (level, color) ->
                 // Renderable内の色情報を更新
-                renderable.setColor(level.code, Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color))
+                renderable.setColor(level.ordinal, Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color))
             }
 
-            val currentRainfallMeshTime = getCurrentRainfallMeshTime(condition.rainfallMeshTime.offset)
-            renderable.buildRenderableSource(condition.is3D(), false, condition.isDrawSimple, currentRainfallMeshTime, data)
+            val currentRainfallMeshTime = getCurrentRainfallMeshTime(condition.rainfallMeshTime.slotIndex)
+            renderable.buildRenderableSource(condition.is3D, false, condition.isDrawSimple, currentRainfallMeshTime, data)
             data.release()
             lock.withLock {
                 // Keep the result only if the request id passed in still matches and the mesh data
@@ -776,7 +776,7 @@ class NTRainfallMeshManager(
         // データの測地系が未設定の場合は基準測地系を使用する
         return if (dataDatum == null) {
             val meshParams = renderer.meshParams
-            val baseDatum = meshParams.settings.baseDatum
+            val baseDatum = meshParams.datumSettings.baseDatum
             meshParams.getMeshArray(baseDatum, meshScale)
         } else {
             val datum = dataDatum
@@ -789,10 +789,10 @@ class NTRainfallMeshManager(
         get() = realtimeConvertDate
 
     override fun init() {
-        rainfallMeshLayer = (mMapGLContext.mapEnvironment as NavMapRenderer).mapEventDispatcher.map.mapLayerU
-        rainfallMeshLayer.renderer.setBaseDatum((mMapGLContext.mapEnvironment as NavMapRenderer).datumSettings.baseDatum)
+        rainfallMeshLayer = (mMapGLContext.environment as NavMapRenderer).rainfallMeshLayer
+        rainfallMeshLayer.renderer.setBaseDatum((mMapGLContext.environment as NavMapRenderer).datumSettings.baseDatum)
         // Stays disabled until updateCamera finds a visible condition.
-        rainfallMeshLayer.isEnabled = false
+        rainfallMeshLayer.setEnabled(false)
     }
 
     override fun onPause() {
@@ -845,7 +845,7 @@ class NTRainfallMeshManager(
                 it.destroy()
             }
             removedItemList.clear()
-            mMapGLContext.unregisterLocalBroadcastReceiver(localBroadcastReceiver)
+            mMapGLContext.removeListener(localBroadcastReceiver)
             // The timer is unregistered here. onStart registers it again when auto update is on.
             super.onStop()
         }
@@ -882,8 +882,8 @@ class NTRainfallMeshManager(
             if (condition != null) {
                 applyDrawSetting(condition)
                 val drawSimple = condition.isDrawSimple
-                if (rainfallMeshLayer.drawSimple != drawSimple) {
-                    rainfallMeshLayer.drawSimple = drawSimple
+                if (rainfallMeshLayer.lowScaleOnly != drawSimple) {
+                    rainfallMeshLayer.lowScaleOnly = drawSimple
                 }
             }
             clearCache()
@@ -914,12 +914,12 @@ class NTRainfallMeshManager(
         lock.withLock {
             val condition = rainfallMeshCondition
             if (condition == null || !condition.isVisible) {
-                rainfallMeshLayer.isEnabled = false
+                rainfallMeshLayer.setEnabled(false)
                 // 表示無効な場合はクリアしてしまう
                 clearShowItems()
                 return
             }
-            rainfallMeshLayer.isEnabled = true
+            rainfallMeshLayer.setEnabled(true)
 
             // レンダリング対象のメッシュを特定する
             val displayMesh = getDisplayMesh(env)
@@ -950,11 +950,11 @@ class NTRainfallMeshManager(
             val meshList = displayMesh.toList()
 
             // 表示オフセットチェック
-            if (drawRainfallMeshOffset != condition.rainfallMeshTime.offset) {
-                drawRainfallMeshOffset = condition.rainfallMeshTime.offset
+            if (drawRainfallMeshOffset != condition.rainfallMeshTime.slotIndex) {
+                drawRainfallMeshOffset = condition.rainfallMeshTime.slotIndex
             }
 
-            val offset = condition.rainfallMeshTime.offset
+            val offset = condition.rainfallMeshTime.slotIndex
             // Pick the first range whose startHour..endHour contains the offset. An offset above
             // 47 falls back to the long forecast, and any other uncovered offset falls back to
             // realtime.

@@ -49,7 +49,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
         if (requestResult == null) {
             mSnowCoverLoader.addMainRequestQueue(requestParam);
         } else {
-            NTDatum datum = ((NavMapRenderer) mMapGLContext.renderer).datumSettings.datum;
+            NTDatum datum = ((NavMapRenderer) mMapGLContext.environment).datumSettings.datum;
             NTSnowCoverParseData parseData = requestResult.getMainInfo().getParseData();
             // Every depth level gets an empty list, so get(level) below never returns null and
             // levels with no observations are still present.
@@ -130,8 +130,8 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
     public void init() {
         // init must run before updateCamera, onStop or refresh, because mSnowCoverLayer is used as
         // a lock there and a null value throws NullPointerException.
-        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.renderer;
-        mSnowCoverLayer = mapRenderer.mapEventDispatcher.target.snowCoverLayer;
+        NavMapRenderer mapRenderer = (NavMapRenderer) mMapGLContext.environment;
+        mSnowCoverLayer = mapRenderer.snowCoverLayer;
     }
 
     @Override

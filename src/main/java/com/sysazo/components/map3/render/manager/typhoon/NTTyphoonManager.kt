@@ -40,8 +40,8 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
     }
 
     override fun init() {
-        val renderer = mMapGLContext.mapRenderer as NavMapRenderer
-        mTyphoonLayer = renderer.mapEventDispatcher.layerManager.iconLayer
+        val renderer = mMapGLContext.environment as NavMapRenderer
+        mTyphoonLayer = renderer.typhoonLayer
     }
 
     @Synchronized
@@ -215,7 +215,7 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
         val typhoonList = createData.getResult().getMainInfo().getTyphoonList()
         val iconIndexMap = mTyphoonCondition!!.getIconMap()
 
-        val datum = (mMapGLContext.mapRenderer as NavMapRenderer).datumSettings.datum
+        val datum = (mMapGLContext.environment as NavMapRenderer).datumSettings.datum
         // Keyed by typhoon id, so a duplicate id replaces the earlier overlay.
         val fiveDaysTyphoonMap = LinkedHashMap<String, TyphoonOverlay>()
         val threeDaysTyphoonMap = LinkedHashMap<String, TyphoonOverlay>()

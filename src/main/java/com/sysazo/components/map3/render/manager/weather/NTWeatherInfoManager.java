@@ -54,8 +54,8 @@ public class NTWeatherInfoManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.viewRenderer;
-        mWeatherInfoLayer = renderer.mapEventDispatcher.layerGroup.weatherInfoLayer;
+        NavMapRenderer renderer = (NavMapRenderer) mMapGLContext.environment;
+        mWeatherInfoLayer = renderer.weatherLayer;
     }
 
     @Override

@@ -134,7 +134,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
     public void init() {
         // Requires the map renderer to be a NavMapRenderer. This must run before updateCamera or
         // any condition call that touches mWindblowLayer.
-        mWindblowLayer = ((NavMapRenderer) mMapGLContext.mapRenderer).mapEventDispatcher.layerGroup.tileCoverLayer;
+        mWindblowLayer = ((NavMapRenderer) mMapGLContext.environment).windLayer;
 
         mCurrentWindblowTime = WindblowTime.CURRENT_TIME;
         mDrawWindblowTime = WindblowTime.CURRENT_TIME;
@@ -593,7 +593,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
      * @return 風速レベル
      */
     public WindLevel getWindSpeedLevel(NTGeoLocation location) {
-        NTNvCamera ntNvCamera = ((NavMapRenderer) mMapGLContext.mapRenderer).camera;
+        NTNvCamera ntNvCamera = ((NavMapRenderer) mMapGLContext.environment).camera;
         int scale = ntNvCamera.getMeshScale();
         NTWindblowDataType type = NTWindblowDataType.SPEED;
         // type is always SPEED here, so the level always comes from the speed grid.
@@ -618,7 +618,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
      * @return 風向
      */
     public WindDirection getWindDirection(NTGeoLocation location) {
-        NTNvCamera ntNvCamera = ((NavMapRenderer) mMapGLContext.mapRenderer).camera;
+        NTNvCamera ntNvCamera = ((NavMapRenderer) mMapGLContext.environment).camera;
         int scale = ntNvCamera.getMeshScale();
         int gridNumber = mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scale, false);
 

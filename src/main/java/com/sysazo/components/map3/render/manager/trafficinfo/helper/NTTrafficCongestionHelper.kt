@@ -474,7 +474,7 @@ class NTTrafficCongestionHelper(
                     lineMaterial.setOpacity(zoomLevel)
                     // Styleを適用する
                     styleItr.applyToRenderable(lineLayer)
-                    dynamicDataSource.addRenderable2(uniqueIdentifier, lineLayer)
+                    dynamicDataSource.addRenderable(uniqueIdentifier, lineLayer)
                 } else if (lineGeometry != null) {
                     val lineMaterialItr = styleItr.createMaterialInternal(graphicContext)
                     lineMaterialItr?.setShininess(leftShift)
@@ -484,7 +484,7 @@ class NTTrafficCongestionHelper(
                     }
                     if (newRenderable != null) {
                         styleItr.applyToRenderable(newRenderable)
-                        dynamicDataSource.addRenderable2(uniqueIdentifier, newRenderable)
+                        dynamicDataSource.addRenderable(uniqueIdentifier, newRenderable)
                         mItemCache[mesh]?.addRenderable(uniqueIdentifier, newRenderable)
                     }
                 }
@@ -507,7 +507,7 @@ class NTTrafficCongestionHelper(
                                     // Example: leftShift 6 with scale (2, 3) gives 6 / 2 = 3.
                                     val shiftPerPixel = leftShift.toDouble() / min(worldToPixelScale.x.toDouble(), worldToPixelScale.y.toDouble())
                                     collidableItr.nativeCollidable.setLineLeftShift(shiftPerPixel)
-                                    dynamicDataSource.addCollidable2(segmentIdentifier, collidableItr)
+                                    dynamicDataSource.addCollidable(segmentIdentifier, collidableItr)
                                     segmentVariation++
                                 }
                             }
@@ -562,10 +562,10 @@ class NTTrafficCongestionHelper(
 
     /**
      * Must run before update or any clear/destroy call, because congestionLayer is lateinit. The
-     * cast throws if mapEnvironment is not a NavMapRenderer.
+     * cast throws if environment is not a NavMapRenderer.
      */
     fun init() {
-        val congestionLayer = (mMapGLContext.mapEnvironment as NavMapRenderer).glLayerHelper.layerManager.trafficCongestionLayer
+        val congestionLayer = (mMapGLContext.environment as NavMapRenderer).poiLayer
         this.congestionLayer = congestionLayer
     }
 
