@@ -41,9 +41,9 @@ public final class LabelPlacer {
 
     public boolean hidden = false;
 
-    public boolean updated = false;
+    public boolean dirty = false;
 
-    public LabelPlacer(LabelHost.Callback callback) {
+    public LabelPlacer(LabelCallback callback) {
         this.callback = callback;
     }
 }

@@ -357,7 +357,7 @@ public class TileMapView extends View implements ViewHost {
                 for (int i = 0; i < 2; i++) {
                     added.slots[i] = added.slots[i + 1];
                 }
-                MapController owner = ((PinchListener) added.owner.callback).owner;
+                MapController owner = ((PinchListener) labelPlacer.callback).owner;
                 int pivotX = added.index;
                 int rawScale =
                         owner.computeScale(pivotX, canonicalScale);
