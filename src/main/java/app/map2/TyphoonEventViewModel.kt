@@ -181,10 +181,10 @@ class TyphoonEventViewModel(
     init {
         // 現在の月から各シーズンのフラグを設定する
         val calendar = Calendar.getInstance()
-        setTyphoonList.i(calendar.getMonthNumber() in SnowMonths)
-        frozenSeasonFlagLive.i(calendar.getMonthNumber() in FrozenRoadMonths)
-        typhoonSeasonFlagLive.i(calendar.getMonthNumber() in TyphoonSeasonMonths)
-        rainySeasonFlagLive.i(calendar.getMonthNumber() in RainySeasonMonths)
+        setTyphoonList.setValue(calendar.getMonthNumber() in SnowMonths)
+        frozenSeasonFlagLive.setValue(calendar.getMonthNumber() in FrozenRoadMonths)
+        typhoonSeasonFlagLive.setValue(calendar.getMonthNumber() in TyphoonSeasonMonths)
+        rainySeasonFlagLive.setValue(calendar.getMonthNumber() in RainySeasonMonths)
     }
 
     /**
@@ -210,15 +210,15 @@ class TyphoonEventViewModel(
 
     override fun updateTyphoonList(newTyphoons: List<DisplayTyphoonInfo>) {
         // まず台風の警告を消す
-        _typhoonWarningVisible.i(false)
+        _typhoonWarningVisible.setValue(false)
         // With an empty list the previous typhoons are dropped and the default zoom becomes 5
         // instead of 4.
         if (newTyphoons.isEmpty()) {
             typhoonList.clear()
-            _congestionLoading.i(true)
-            _congestionChartVisible.i(false)
-            _typhoonDetailVisible.i(false)
-            _defaultZoom.i(5)
+            _congestionLoading.setValue(true)
+            _congestionChartVisible.setValue(false)
+            _typhoonDetailVisible.setValue(false)
+            _defaultZoom.setValue(5)
             // emit is called inside viewModelScope.launch, so the call is made from a coroutine
             // and this method does not suspend.
             viewModelScope.launch {
@@ -226,7 +226,7 @@ class TyphoonEventViewModel(
             }
             return
         }
-        _congestionLoading.i(false)
+        _congestionLoading.setValue(false)
         // sortedWith is stable, so this second sort keeps the number order from the first sort
         // among typhoons whose class keys compare equal.
         val detailList = newTyphoons.sortedWith(TyphoonNumberComparator())
@@ -244,33 +244,33 @@ class TyphoonEventViewModel(
             }
             showText
         }
-        _typhoonLabels.i(
+        _typhoonLabels.setValue(
             typhoonLabels
         )
         // The sorted list is appended without clearing, so earlier entries stay unless the list
         // was emptied first.
         typhoonList.addAll(detailList)
-        _typhoonDetailVisible.i(true)
-        _defaultZoom.i(4)
+        _typhoonDetailVisible.setValue(true)
+        _defaultZoom.setValue(4)
     }
 
     private fun clearEventState() {
-        _fireWorkVisible.i(false)
-        _detailsVisible.i(false)
-        _detailLoaded.i(false)
-        _eventName.i("")
-        _eventImagePath.i("")
-        _eventDetailItems.i(emptyList())
-        _congestionChart.i(emptyList())
-        _loading.i(true)
+        _fireWorkVisible.setValue(false)
+        _detailsVisible.setValue(false)
+        _detailLoaded.setValue(false)
+        _eventName.setValue("")
+        _eventImagePath.setValue("")
+        _eventDetailItems.setValue(emptyList())
+        _congestionChart.setValue(emptyList())
+        _loading.setValue(true)
         viewModelScope.launch {
             congestionChartUnSelectEvent.emit(Unit)
             clearEventDetailScrollOffsetEvent.emit(Unit)
         }
-        _hasCongestionChart.i(true)
+        _hasCongestionChart.setValue(true)
         selectedCongestionSpot = null
         // カードの状態を初期状態に戻す
-        _zoomIndex.i(5)
+        _zoomIndex.setValue(5)
     }
 
     // 指定位置の台風の座標へ地図を移動する
@@ -299,34 +299,34 @@ class TyphoonEventViewModel(
         // shown again. mapType only changes at the end, after the old layers are torn down.
         if (mapType == newMapType) return
         // 一度チップをnullにして確実に抜く
-        _chipResource.i(null)
+        _chipResource.setValue(null)
         if (_noneSelected.d() == true) {
-            _noneSelected.i(false)
+            _noneSelected.setValue(false)
         }
         if (_rainFallSelected.d() == true) {
-            _rainFallSelected.i(false)
+            _rainFallSelected.setValue(false)
             mapController?.hideRainFall()
         }
         if (_frozenRoadSelected.d() == true) {
-            _frozenRoadSelected.i(false)
+            _frozenRoadSelected.setValue(false)
             mapController?.hideFrozenRoad()
         }
         if (_snowDepthSelected.d() == true) {
-            _snowDepthSelected.i(false)
+            _snowDepthSelected.setValue(false)
             // 積雪レイヤーを非表示にする
             mapController?.hideSnowDepth()
         }
         // Turning off the typhoon layer restores defaults: zoom 4, zoom level and scale 1f, no
         // labels, and an empty typhoon list.
         if (_typhoonSelected.d() == true) {
-            _typhoonSelected.i(false)
+            _typhoonSelected.setValue(false)
             // グラフや警報を消す
-            _congestionChartVisible.i(false)
-            _typhoonWarningVisible.i(false)
-            _defaultZoom.i(4)
-            _zoomLevel.i(1f)
-            _mapScale.i(1f)
-            _typhoonLabels.i(emptyList())
+            _congestionChartVisible.setValue(false)
+            _typhoonWarningVisible.setValue(false)
+            _defaultZoom.setValue(4)
+            _zoomLevel.setValue(1f)
+            _mapScale.setValue(1f)
+            _typhoonLabels.setValue(emptyList())
             mapController?.hideTyphoon()
             // 台風詳細の表示をクリアする
             viewModelScope.launch {
@@ -334,17 +334,17 @@ class TyphoonEventViewModel(
             }
             // Lets the next typhoon selection skip its first moveToTyphoon call again.
             firstSelectionDone = false
-            _typhoonDetailVisible.i(false)
+            _typhoonDetailVisible.setValue(false)
             typhoonList.clear()
         }
         if (_floodSelected.d() == true) {
-            _floodSelected.i(false)
+            _floodSelected.setValue(false)
             mapController?.hideFlood()
         }
         // Leaving the event layer resets the selected spot, detail items and chart state through
         // clearEventState.
         if (_eventSelected.d() == true) {
-            _eventSelected.i(false)
+            _eventSelected.setValue(false)
             // イベントをリセット
             clearEventState()
             mapController?.hideEvent()
@@ -353,48 +353,48 @@ class TyphoonEventViewModel(
         // layer.
         when (newMapType) {
             OrdinaryMapType.NONE -> {
-                _noneSelected.i(true)
-                _chipResource.i(null)
+                _noneSelected.setValue(true)
+                _chipResource.setValue(null)
             }
 
             OrdinaryMapType.RAIN_FALL -> {
-                _rainFallSelected.i(true)
-                _chipResource.i(ResourceIds.rain_fall_chip)
+                _rainFallSelected.setValue(true)
+                _chipResource.setValue(ResourceIds.rain_fall_chip)
                 mapController?.showRainFall()
                 AnalyticsLogger.instance.logEvent("一般地図", "雨雲マップON")
             }
 
             OrdinaryMapType.FROZEN_ROAD -> {
-                _frozenRoadSelected.i(true)
-                _chipResource.i(ResourceIds.frozen_road_chip)
+                _frozenRoadSelected.setValue(true)
+                _chipResource.setValue(ResourceIds.frozen_road_chip)
                 mapController?.showFrozenRoad()
             }
 
             OrdinaryMapType.SNOW_DEPTH -> {
-                _snowDepthSelected.i(true)
-                _chipResource.i(ResourceIds.snow_depth_chip)
+                _snowDepthSelected.setValue(true)
+                _chipResource.setValue(ResourceIds.snow_depth_chip)
                 mapController?.showSnowDepth()
             }
 
             OrdinaryMapType.TYPHOON -> {
-                _typhoonSelected.i(true)
-                _chipResource.i(ResourceIds.typhoon_chip)
-                _congestionChartVisible.i(true)
-                _typhoonWarningVisible.i(true)
+                _typhoonSelected.setValue(true)
+                _chipResource.setValue(ResourceIds.typhoon_chip)
+                _congestionChartVisible.setValue(true)
+                _typhoonWarningVisible.setValue(true)
                 mapController?.showTyphoon()
             }
 
             OrdinaryMapType.FLOOD -> {
-                _floodSelected.i(true)
-                _chipResource.i(ResourceIds.flood_chip)
+                _floodSelected.setValue(true)
+                _chipResource.setValue(ResourceIds.flood_chip)
                 mapController?.showFlood()
             }
 
             OrdinaryMapType.EVENT -> {
-                _eventSelected.i(true)
+                _eventSelected.setValue(true)
                 // 花火のカードを表示する
-                _fireWorkVisible.i(true)
-                _chipResource.i(ResourceIds.fire_work_chip)
+                _fireWorkVisible.setValue(true)
+                _chipResource.setValue(ResourceIds.fire_work_chip)
                 mapController?.showEvent()
             }
 
@@ -417,13 +417,13 @@ class TyphoonEventViewModel(
     override fun showCongestionSpot(congestionSpot: EventCongestionSpot) {
         // まずは前回選択した要素を解除する
         clearEventState()
-        _zoomIndex.i(4)
+        _zoomIndex.setValue(4)
         val spot = congestionSpot.spot
-        _detailLoaded.i(false)
-        _eventName.i(spot?.name ?: "")
+        _detailLoaded.setValue(false)
+        _eventName.setValue(spot?.name ?: "")
         // "error_image" is used when the spot, its first detail or that detail's first image is
         // missing.
-        _eventImagePath.i(spot?.details?.firstOrNull()?.images?.firstOrNull()?.securePath() ?: "error_image")
+        _eventImagePath.setValue(spot?.details?.firstOrNull()?.images?.firstOrNull()?.securePath() ?: "error_image")
 
         val items = ArrayList<EventDetail>()
         // 概要表示
@@ -469,18 +469,18 @@ class TyphoonEventViewModel(
             // Without spot data the list holds just the "概要" section and a Loading placeholder.
             items.add(EventDetail.Loading)
         }
-        _eventDetailItems.i(items)
+        _eventDetailItems.setValue(items)
         // グラフの可否をセット
         if (congestionSpot.hasCongestionChart()) {
             // requireNotNull throws if hasCongestionChart() is true but congestionChart is null.
-            _congestionChart.i(
+            _congestionChart.setValue(
                 requireNotNull(congestionSpot.congestionChart)
             )
-            _hasCongestionChart.i(
+            _hasCongestionChart.setValue(
                 true
             )
         } else {
-            _hasCongestionChart.i(false)
+            _hasCongestionChart.setValue(false)
         }
         // 現在選択中の地点の保持
         selectedCongestionSpot = congestionSpot
@@ -499,8 +499,8 @@ class TyphoonEventViewModel(
 
     override fun onDetailsShown() {
         clearEventState()
-        _detailsVisible.i(true)
-        _zoomIndex.i(4)
+        _detailsVisible.setValue(true)
+        _zoomIndex.setValue(4)
     }
 
     override fun resetMapType() {
