@@ -15,13 +15,13 @@ internal class BloomDrawAction(
 ) : () -> Unit {
     override fun invoke() {
         // Alpha 0 clear, so areas without points contribute nothing to the blur.
-        renderTarget.clearColor = FloatColor(1f, 1f, 1f, 0f)
+        renderTarget.addLayer(FloatColor(1f, 1f, 1f, 0f))
         renderTarget.render()
 
         drawable.run {
-            setInputTexture(hQuality)
+            setColorTexture(hQuality)
             // This is the horizontal pass; the layer runs the vertical pass afterwards.
-            isHorizontal = true
+            setVisible(true)
             draw()
         }
     }

@@ -14,10 +14,10 @@ internal class BlossomPassAction(
 ) : () -> Unit {
     override fun invoke() {
         // Alpha 0 clear, so only the drawn points carry coverage into the blur.
-        renderTarget.clearColor = FloatColor(1f, 1f, 1f, 0f)
+        renderTarget.addLayer(FloatColor(1f, 1f, 1f, 0f))
         renderTarget.render()
         graphicContext.release()
         // Draws whatever the layer registered in blurCollidables before this action was run.
-        layer.drawer.nativeRenderer.draw(graphicContext.native, projectionCamera)
+        layer.drawer.renderer.draw(graphicContext.getNative(), projectionCamera)
     }
 }

@@ -54,8 +54,8 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
     private var secondaryFramebuffer: DrawableOverlay? = null
 
     init {
-        collidableRenderer.setDataSource(collidables.dataSource)
-        drawer.nativeRenderer.setDataSource(blurCollidables.dataSource)
+        collidableRenderer.setDataSource(collidables.nativeSource)
+        drawer.renderer.setDataSource(blurCollidables.nativeSource)
     }
 
     override fun update(graphicContext: GlRenderContext?) {
@@ -234,11 +234,11 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
         blur.run {
             // The vertical pass reads the horizontally blurred result and draws outside
             // runInFrame.
-            setInputTexture(secondary.colorTexture)
-            isHorizontal = false
+            setColorTexture(secondary.colorTexture)
+            setVisible(false)
 
             // settings.alpha scales the whole blurred layer.
-            color = FloatColor(1f, 1f, 1f, alpha)
+            setMask(FloatColor(1f, 1f, 1f, alpha))
             draw()
             // The material is created again each frame, so it is disposed after its last draw.
             dispose()

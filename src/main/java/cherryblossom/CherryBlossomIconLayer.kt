@@ -47,7 +47,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
     private val lock = ReentrantLock()
 
     init {
-        drawer.nativeRenderer.setDataSource(collidables.dataSource)
+        drawer.renderer.setDataSource(collidables.nativeSource)
         picker.nativeCollider.setDataSource(collidables.native)
     }
 
@@ -85,7 +85,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
 
             // draw icons
             val camera = renderer.camera
-            val textureHandler = renderer.textureHandler
+            val textureHandler = renderer.sparseLayerHolder
             drawIcons(graphicContext, camera, textureHandler, iconSettings)
 
             // update collidables
@@ -150,7 +150,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
 
         // Renderables are freed right after drawing. The collidables added by updateCollidables
         // remain until the next frame.
-        drawer.nativeRenderer.draw(graphicContext.native, camera)
+        drawer.renderer.draw(graphicContext.getNative(), camera)
         pointRenderables.forEach {
             it.clearMaterialInstance()
             it.release()
@@ -179,11 +179,11 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
 
     override fun handleGesture(event: TouchEvent?): Boolean {
         if (event == null) return false
-        val center = event.position
+        val center = event.point
 
         lock.withLock {
             // No hit test runs until a frame has built the collidables.
-            if (collidables.dataSource.getCollidableCount() < 1) return false
+            if (collidables.nativeSource.getCollidableCount() < 1) return false
             val settings = iconSettings ?: return false
 
             // Only touch-up events are tested.

@@ -13,7 +13,7 @@ import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationLineData
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationPolygonData
 import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonGeometryBuilder
-import geo.MapRegion
+import region.MapRegion
 import util.LayerItem
 import map.mesh.TouchEvent
 import render.gl.BlendFactor
@@ -33,6 +33,7 @@ import render.gl.RenderContext
 import render.gl.RenderTarget
 import render.gl.ScreenQuadRenderer
 import render.gl.Texture
+import app.map.math.Matrix2
 import render.gl.VertexBuffer
 import ui.BaseUiElement
 import java.util.Date
@@ -50,7 +51,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
     private var noiseTexture: Texture?
     private val lineRenderer: NativeRendererHolder
     private val lineRenderables: MapObjectManager
-    private val polygonRenderer: NativeRendererHolder
+    internal val polygonRenderer: NativeRendererHolder
     private val polygonRenderables: MapObjectManager
     private val skyRenderer: ScreenQuadRenderer
     private val lineData: MutableMap<String, List<NTIlluminationLineData>>
@@ -201,7 +202,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
      * @param camera GLCamera
      * @param opacity 背景の透明度
      */
-    private fun drawSkyBackground(renderContext: RenderContext?, camera: GLCamera, opacity: Float) {
+    internal fun drawSkyBackground(renderContext: RenderContext?, camera: GLCamera, opacity: Float) {
         // The sky quad is drawn in screen space, and the perspective projection is restored at the
         // end so later passes are unaffected.
         camera.setProjectionOrtho2D()
@@ -433,7 +434,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
             }
         }
 
-        lineRenderer.nativeRenderer.draw(context.native, camera)
+        lineRenderer.renderer.draw(context.getNative(), camera)
 
         return true
     }
@@ -555,7 +556,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                 lineRenderables.addRenderable2("transparent_polygon", polygonRenderable)
                 drawables.add(polygonRenderable)
             }
-            lineRenderer.nativeRenderer.draw(renderContext.native, camera)
+            lineRenderer.renderer.draw(renderContext.getNative(), camera)
 
             val colorBufferTexture = cBuff.colorTexture
 
@@ -612,16 +613,16 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
             blurMaterial.setStencilTestEnable(true)
             blurMaterial.setMesh(glMesh)
 
-            blurMaterial.setTextures(null as Texture?, camera.modelViewMatrix, camera.projectionMatrix)
+            blurMaterial.setTextures(null as Matrix2?, camera.modelViewMatrix, camera.projectionMatrix)
 
             disposables.add(blurMaterial)
 
             // The first blur pass fills the blur framebuffer from the color buffer. The vertical
             // pass after it reads that result and draws it at 50% alpha.
             renderContext.runInFrame(blrTex, RenderFrameTask(blurMaterial, blrTex, colorBufferTexture, renderContext))
-            blurMaterial.setInputTexture(bBuff.colorTexture)
-            blurMaterial.setHorizontal(false)
-            blurMaterial.setColor(FloatColor(1.0f, 1.0f, 1.0f, 0.5f))
+            blurMaterial.setColorTexture(bBuff.colorTexture)
+            blurMaterial.setVisible(false)
+            blurMaterial.setMask(FloatColor(1.0f, 1.0f, 1.0f, 0.5f))
             blurMaterial.draw()
             renderContext.setMeshSource(glMesh)
             // Clearing here keeps the transparent polygon from being drawn again when
@@ -752,8 +753,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
          * Each renderer draws from its manager's native source, so adding to or clearing a manager
          * changes what that renderer draws.
          */
-        lineRenderer.nativeRenderer.setDataSource(lineRenderables.nativeSource)
-        polygonRenderer.nativeRenderer.setDataSource(polygonRenderables.nativeSource)
+        lineRenderer.renderer.setDataSource(lineRenderables.nativeSource)
+        polygonRenderer.renderer.setDataSource(polygonRenderables.nativeSource)
         isEnabled = false
     }
 

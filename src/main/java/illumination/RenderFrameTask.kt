@@ -1,7 +1,7 @@
 package illumination
 
-import render.gl.GLRenderContext
-import render.gl.GLRenderNode
+import render.gl.GlRenderContext
+import render.gl.DrawableOverlay
 import render.gl.RenderContext
 import render.gl.RenderNode
 import render.gl.Texture
@@ -9,9 +9,9 @@ import render.gl.VisibilityLayer
 
 class RenderFrameTask(
     val renderer: VisibilityLayer,
-    surface: GLRenderNode,
+    surface: DrawableOverlay,
     val layer: Texture,
-    scene: GLRenderContext,
+    scene: GlRenderContext,
 ) : () -> Unit {
     val surface: RenderNode = surface
     val scene: RenderContext = scene
@@ -24,7 +24,7 @@ class RenderFrameTask(
         surface.render()
         scene.release()
 
-        renderer.texture = layer
+        renderer.setColorTexture(layer)
         renderer.setVisible(true)
         renderer.draw()
     }

@@ -2,15 +2,15 @@ package illumination
 
 import app.color.FloatColor
 import app.map.GLCamera
-import render.gl.GLRenderContext
-import render.gl.GLRenderNode
+import render.gl.GlRenderContext
+import render.gl.DrawableOverlay
 import render.gl.RenderContext
 import render.gl.RenderNode
 
 class RenderPassTask(
     val renderer: IlluminationOverlay,
-    surface: GLRenderNode,
-    scene: GLRenderContext,
+    surface: DrawableOverlay,
+    scene: GlRenderContext,
     val layer: GLCamera,
 ) : () -> Unit {
     val surface: RenderNode = surface
@@ -26,7 +26,7 @@ class RenderPassTask(
 
         renderer.drawSkyBackground(scene, layer, 1F)
         renderer.polygonRenderer
-            .nativeRenderer
-            .draw(scene.native, layer)
+            .renderer
+            .draw(scene.getNative(), layer)
     }
 }

@@ -65,7 +65,7 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
                     var bubbleRadius = (40.0 / min(pixelScale.x, pixelScale.y)
                             * (camera.tileZoomLevel + 1.0f - camera.tileZoomLevel.toInt()))
                     var labelInfo = this.hitTester.nativeCollider.findNearestWithExpandLocation(location, bubbleRadius)
-                    val id = labelInfo.id
+                    val id = labelInfo.text
                     // Only a hit with a non-empty id counts; returning true consumes the tap.
                     if (id != null && id.length != 0) {
                         currentLayer.onLabelUpdated(labelInfo)

@@ -229,7 +229,11 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val windLayer = WindLayer(context, this)
     @JvmField val typhoonLayer = TyphoonLayer(this)
     @JvmField val guideLayer = GuideLayer(context, this)
-    @JvmField val forecastLayer = TrafficForecastRetrofitTypeRef(this)
+    /**
+     * The callouts: MapController adds them to it and refreshes it; callout code reaches it through
+     * each callout's listener, an OwnerRef of this layer.
+     */
+    @JvmField val calloutLayer = TrafficForecastRetrofitTypeRef(this)
     @JvmField val userPointLayer = PointLayer(this)
     @JvmField val userLineLayer = UserLineLayer(this)
     @JvmField val userPolygonLayer = UserPolygonLayer(this)
@@ -432,7 +436,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(compassLayer)
         rootLayerGroup.addChild(tileStatusLayer)
         rootLayerGroup.addChild(guideLayer)
-        rootLayerGroup.addChild(forecastLayer)
+        rootLayerGroup.addChild(calloutLayer)
         rootLayerGroup.addChild(locationLayer)
         rootLayerGroup.addChild(signLayer)
         rootLayerGroup.addChild(skyEffectLayer)

@@ -124,7 +124,7 @@ class RouteLayer(context: Context, env: Environment) : BaseUiElement(env) {
                 val touchLocation = nvCam.clientToWorld(p.x, p.y)
                 val dpp = GeoUtils.degreesPerPixel(
                     this.nvCamera.getTileZoomLevel(),
-                    this.nvCamera.getTileSize(),
+                    this.nvCamera.getTileSize().toFloat(),
                     touchLocation
                 )
                 // Square hit area of touchRadius pixels centred on the touch

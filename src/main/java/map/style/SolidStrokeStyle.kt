@@ -20,7 +20,7 @@ class SolidStrokeStyle @JvmOverloads constructor(
      */
     val color = color or Color.BLACK
 
-    var outlined: Boolean = false
+    @JvmField var outlined: Boolean = false
 
     override fun applyToMaterialInternal(material: MaterialInstance) {
         // Materials that are not transparent are left unchanged.

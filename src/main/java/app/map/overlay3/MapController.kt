@@ -101,9 +101,9 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
         m1.mapView.mapComponents.run {
             // The managers are looked up by class-name key; any manager that is not registered is
             // skipped.
-            glContext.a()?.changeStringRatio(ratio)
-            (glContext.c["NTAnnotationAlongLineManager"] as NTAnnotationAlongLineManager?)?.changeStringRatio(ratio)
-            (glContext.c["NTAnnotationPOIManager"] as NTAnnotationPOIManager?)?.changeStringRatio(ratio)
+            glContext.mapAnnotationManager?.changeStringRatio(ratio)
+            (glContext.managers["NTAnnotationAlongLineManager"] as NTAnnotationAlongLineManager?)?.changeStringRatio(ratio)
+            (glContext.managers["NTAnnotationPOIManager"] as NTAnnotationPOIManager?)?.changeStringRatio(ratio)
         }
     }
 
@@ -113,12 +113,12 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
 
     fun resetPalette() {
         val m1 = map ?: return
-        m1.mapView.mapComponents.glContext.c().run {
+        m1.mapView.mapComponents.glContext.paletteLayer.run {
             // The palette is cleared and the PALETTE event sent only when a custom palette is set.
             if (!TextUtils.isEmpty(paletteManager.getCustomPalette())) {
                 paletteManager.clearCustomPalette()
                 val intent = Intent("com.sysazo.components.map3.render.handler.ACTION_CHANGE_PALETTE_FILE")
-                handler.sendEvent(GLEvent.PALETTE, intent)
+                context.dispatchEvent(GLEvent.PALETTE, intent)
             }
         }
     }

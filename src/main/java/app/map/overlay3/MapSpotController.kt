@@ -96,7 +96,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         styleMapper.putMapping(tags, IconStyleMapper(iconId, MapConfig.ZOOM_MIN_LEVEL, styleMapper))
 
         // 再描画
-        (mapContext.ntMap.mapView.mapComponents.glContext.c["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.refresh()
+        (mapContext.ntMap.mapView.mapComponents.glContext.managers["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.refresh()
     }
 
     //　指定タグの状態変更
@@ -145,7 +145,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
             // 無効化
             val lCondition = NTMapSpotLetteringCondition(emptySet(), "trafficmap", styleMapper)
                 .apply { cullingType = CollisionMode.OVERLAP }
-            (ntMap.mapView.mapComponents.glContext.c["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.setCondition(lCondition)
+            (ntMap.mapView.mapComponents.glContext.managers["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.setCondition(lCondition)
         }
     }
     fun setOrbisVisible(visible: Boolean) {
@@ -169,6 +169,6 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         // 可視性の設定
         val lCondition = NTMapSpotLetteringCondition(allTags.filterNot(hiddenTags::contains).toMutableSet(), "trafficmap", styleMapper)
             .apply { cullingType = CollisionMode.OVERLAP }
-        (ntMap.mapView.mapComponents.glContext.c["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.setCondition(lCondition)
+        (ntMap.mapView.mapComponents.glContext.managers["NTMapSpotLetteringManager"] as NTMapSpotLetteringManager?)?.setCondition(lCondition)
     }
 }

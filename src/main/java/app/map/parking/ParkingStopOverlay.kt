@@ -136,9 +136,9 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
             val transform = gl.createTransform()
             with(transform) {
                 setColorTexture(target.colorTexture)
-                setColor(FloatColor(1.0f, 1.0f, 1.0f, alpha))
+                setMask(FloatColor(1.0f, 1.0f, 1.0f, alpha))
                 setMesh(mesh)
-                setMatrices(null, camera.modelViewMatrix, camera.projectionMatrix)
+                setTextures(null, camera.modelViewMatrix, camera.projectionMatrix)
                 draw()
             }
 
@@ -174,7 +174,7 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
 
             // not handle touch moves
             val action = event.action
-            val screenPosition = event.position
+            val screenPosition = event.point
             // Only TOUCH_UP counts, and taps on the sky area are ignored.
             if (action != TouchEvent.TouchAction.TOUCH_UP) {
                 return false
@@ -196,7 +196,7 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
         // deg, a box of ±0.0028 deg.
         val deg = touchRadius.toDouble() * GeoUtils.degreesPerPixel(
             camera.tileZoomLevel,
-            camera.tileSize,
+            camera.tileSize.toFloat(),
             location
         )
         val radius = deg / 2

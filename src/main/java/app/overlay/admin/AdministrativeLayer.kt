@@ -53,8 +53,8 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
             fillList.clear()
 
             val lines = lineSource.nativeSource
-            val count1 = fillSource.nativeSource.renderableCount
-            val count2 = lines.renderableCount
+            val count1 = fillSource.nativeSource.getRenderableCount()
+            val count2 = lines.getRenderableCount()
 
             // Released fills are freed even when nothing is drawn. The blend setup below is
             // skipped when both sources are empty.
@@ -67,7 +67,7 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
             // After this cast, environment is a NavMapRenderer for the rest of the block, which
             // gives access to camera. A different Environment throws ClassCastException.
             environment as NavMapRenderer // キャスト必須
-            glContext.native.let {
+            glContext.getNative().let {
                 polygonRenderer.draw(it, environment.camera)
             }
 

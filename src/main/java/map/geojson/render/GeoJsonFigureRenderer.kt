@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.map.Environment
 import app.map.GLCamera
-import app.map.MapEnvironment
+import app.map.NavMapRenderer
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureLineInfo
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePolygonInfo
@@ -80,7 +80,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
         if (items.isEmpty()) return
 
         // カメラ設定
-        val camera = (env as MapEnvironment).camera
+        val camera = (env as NavMapRenderer).camera
         // handleGesture projects touches with this.camera, so it is set from the frame's camera on
         // every draw.
         this.camera.set(camera)
@@ -156,7 +156,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
         // ペインタ生成
         for (lineInfo in item.lineInfoList) {
             if (lineStyles.containsKey(lineInfo)) continue
-            val painterList = StrokePainterFactory.create(lineInfo.strokeStyleList)
+            val painterList = StrokePainterFactory.createPainters(lineInfo.strokeStyleList)
             val batch = StrokeBatch(0)
             batch.tag = lineInfo.strokeStyleTag
             batch.painters = painterList
@@ -202,7 +202,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
         // 表示領域を設定
         val radius = GeoUtils.degreesPerPixel(
             camera.tileZoomLevel,
-            camera.tileSize,
+            camera.tileSize.toFloat(),
             hit
         ) * hitRadiusPx
         // radius is the span in degrees of hitRadiusPx pixels. With density 2, hitRadiusPx is 56,
@@ -389,7 +389,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
                     for (painter in renderer.painters) {
                         painter.destroy(context)
                     }
-                    val painterList = StrokePainterFactory.create(lineInfo.strokeStyleList)
+                    val painterList = StrokePainterFactory.createPainters(lineInfo.strokeStyleList)
                     renderer = StrokeBatch(0)
                     renderer.tag = lineInfo.strokeStyleTag
                     renderer.painters = painterList
