@@ -13,36 +13,32 @@ public final class DefaultTouchInterceptor implements MapTouchInterceptor {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isScrollAllowed() {
         return false;
     }
 
     @Override
-    public void start() {
+    public void onGestureReset() {
     }
 
     @Override
-    public void stop() {
+    public void onTouchCancel() {
     }
 
     @Override
-    public void finish() {
+    public void onDoubleTap() {
     }
 
     @Override
-    public void reset() {
+    public void onTapUp() {
     }
 
     @Override
-    public void onDown() {
+    public void onLongPress() {
     }
 
     @Override
-    public void onMove() {
-    }
-
-    @Override
-    public void onRotate() {
+    public void onSingleTap() {
     }
 
     @Override
@@ -54,19 +50,11 @@ public final class DefaultTouchInterceptor implements MapTouchInterceptor {
     }
 
     @Override
-    public void onSwipe() {
+    public void onPinchScale() {
     }
 
     @Override
-    public void onZoom() {
-    }
-
-    @Override
-    public void onDragEnd() {
-    }
-
-    @Override
-    public void onPress() {
+    public void onScaleEnd() {
     }
 
     @Override
@@ -74,18 +62,30 @@ public final class DefaultTouchInterceptor implements MapTouchInterceptor {
     }
 
     @Override
-    public void onRelease() {
+    public void onScrollStart() {
     }
 
     @Override
-    public void onHover() {
+    public void onScroll() {
     }
 
     @Override
-    public void onPinch() {
+    public void onRotate() {
     }
 
     @Override
-    public void onLongPress() {
+    public void onTouchDown() {
+    }
+
+    @Override
+    public void onTouchUp() {
+    }
+
+    @Override
+    public void onZoom() {
+    }
+
+    @Override
+    public void onTwoFingerScroll() {
     }
 }

@@ -9,8 +9,7 @@ import javax.microedition.khronos.egl.EGLDisplay
  * Picks the config with the lowest score against configSpecs. Throws IllegalArgumentException when
  * EGL fails or nothing qualifies.
  */
-class EglConfigChooser : GLSurfaceView.EGLConfigChooser,
-    TrafficServiceTypeRef.ConfigListener {
+class EglConfigChooser : GLSurfaceView.EGLConfigChooser {
 
     // RGBA は 8 ビット完全一致、depth と stencil は最低値を必須、マルチサンプルは任意
     private val configSpecs = listOf(

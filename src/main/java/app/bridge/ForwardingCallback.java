@@ -18,60 +18,54 @@ public final class ForwardingCallback implements app.bridge.GestureRecognizer.Ge
     }
 
     @java.lang.Override
-    public final boolean isActive() {
+    public final boolean isScrollAllowed() {
         // Only the delegate decides the result, but the interceptor is still called first.
-        this.touchInterceptor.isActive();
-        return this.delegate.isActive();
+        this.touchInterceptor.isScrollAllowed();
+        return this.delegate.isScrollAllowed();
     }
 
     @java.lang.Override
-    public final void start() {
-        this.touchInterceptor.start();
-        this.delegate.start();
+    public final void onGestureReset() {
+        this.touchInterceptor.onGestureReset();
+        this.delegate.onGestureReset();
     }
 
     @java.lang.Override
-    public final void stop() {
-        this.touchInterceptor.stop();
-        this.delegate.stop();
+    public final void onTouchCancel() {
+        this.touchInterceptor.onTouchCancel();
+        this.delegate.onTouchCancel();
     }
 
     @java.lang.Override
-    public final void onDown(float x, float y){
+    public final void onLongPress(float x, float y){
         // Coordinates go only to the delegate. The interceptor methods take no arguments, so the
         // interceptor learns which kind of event happened but not where.
-        this.touchInterceptor.onDown();
-        this.delegate.onDown(x, y);
+        this.touchInterceptor.onLongPress();
+        this.delegate.onLongPress(x, y);
     }
 
     @java.lang.Override
-    public final void finish() {
-        this.touchInterceptor.finish();
-        this.delegate.finish();
+    public final void onDoubleTap() {
+        this.touchInterceptor.onDoubleTap();
+        this.delegate.onDoubleTap();
     }
 
     @java.lang.Override
-    public final void reset() {
-        this.touchInterceptor.reset();
-        this.delegate.reset();
+    public final void onTapUp() {
+        this.touchInterceptor.onTapUp();
+        this.delegate.onTapUp();
     }
 
     @java.lang.Override
-    public final void onMove(float x, float y) {
-        this.touchInterceptor.onMove();
-        this.delegate.onMove(x, y);
+    public final void onSingleTap(float x, float y) {
+        this.touchInterceptor.onSingleTap();
+        this.delegate.onSingleTap(x, y);
     }
 
     @java.lang.Override
-    public final void onRotate(float x, float y, float w, float z) {
-        this.touchInterceptor.onRotate();
-        this.delegate.onRotate(x, y, w, z);
-    }
-
-    @java.lang.Override
-    public final void onFling(float x, float y) {
+    public final void onFling(float x, float y, float w, float z) {
         this.touchInterceptor.onFling();
-        this.delegate.onFling(x, y);
+        this.delegate.onFling(x, y, w, z);
     }
 
     @java.lang.Override
@@ -81,57 +75,63 @@ public final class ForwardingCallback implements app.bridge.GestureRecognizer.Ge
     }
 
     @java.lang.Override
-    public final void onSwipe(float x, float y) {
-        this.touchInterceptor.onSwipe();
-        this.delegate.onSwipe(x, y);
+    public final void onPinchScale(float x, float y) {
+        this.touchInterceptor.onPinchScale();
+        this.delegate.onPinchScale(x, y);
     }
 
     @java.lang.Override
-    public final void onZoom(float z) {
-        this.touchInterceptor.onZoom();
-        this.delegate.onZoom(z);
+    public final void onScaleEnd(float x, float y) {
+        this.touchInterceptor.onScaleEnd();
+        this.delegate.onScaleEnd(x, y);
     }
 
     @java.lang.Override
-    public final void onDragEnd(float x, float y){
-        this.touchInterceptor.onDragEnd();
-        this.delegate.onDragEnd(x, y);
-    }
-
-    @java.lang.Override
-    public final void onPress(float x, float y) {
-        this.touchInterceptor.onPress();
-        this.delegate.onPress(x, y);
-    }
-
-    @java.lang.Override
-    public final void onTilt(float x, float y, float z) {
+    public final void onTilt(float z) {
         this.touchInterceptor.onTilt();
-        this.delegate.onTilt(x, y, z);
+        this.delegate.onTilt(z);
     }
 
     @java.lang.Override
-    public final void onRelease(float x, float y) {
-        this.touchInterceptor.onRelease();
-        this.delegate.onRelease(x, y);
+    public final void onScrollStart(float x, float y){
+        this.touchInterceptor.onScrollStart();
+        this.delegate.onScrollStart(x, y);
+    }
+
+    @java.lang.Override
+    public final void onScroll(float x, float y) {
+        this.touchInterceptor.onScroll();
+        this.delegate.onScroll(x, y);
+    }
+
+    @java.lang.Override
+    public final void onRotate(float x, float y, float z) {
+        this.touchInterceptor.onRotate();
+        this.delegate.onRotate(x, y, z);
+    }
+
+    @java.lang.Override
+    public final void onTouchDown(float x, float y) {
+        this.touchInterceptor.onTouchDown();
+        this.delegate.onTouchDown(x, y);
     }
 
 
     @java.lang.Override
-    public final void onHover(float x, float y) {
-        this.touchInterceptor.onHover();
-        this.delegate.onHover(x, y);
+    public final void onTouchUp(float x, float y) {
+        this.touchInterceptor.onTouchUp();
+        this.delegate.onTouchUp(x, y);
     }
 
     @java.lang.Override
-    public final void onPinch(float x, float y, float z) {
-        this.touchInterceptor.onPinch();
-        this.delegate.onPinch(x, y, z);
+    public final void onZoom(float x, float y, float z) {
+        this.touchInterceptor.onZoom();
+        this.delegate.onZoom(x, y, z);
     }
 
     @java.lang.Override
-    public final void onLongPress(float x, float y) {
-        this.touchInterceptor.onLongPress();
-        this.delegate.onLongPress(x, y);
+    public final void onTwoFingerScroll(float x, float y) {
+        this.touchInterceptor.onTwoFingerScroll();
+        this.delegate.onTwoFingerScroll(x, y);
     }
 }

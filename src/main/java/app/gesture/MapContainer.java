@@ -25,7 +25,7 @@ public final class MapContainer extends FrameLayout implements MapHolder {
     public final FrameLayout mapLayer;
     public final FrameLayout baseLayer;
     public final FrameLayout topLayer;
-    public MapView mapHolder;
+    public MapView mapView;
     public boolean isPaused;
     public boolean isDestroyed;
 
@@ -43,7 +43,7 @@ public final class MapContainer extends FrameLayout implements MapHolder {
      * messages and the timer. Does nothing while no map view is set.
      */
     public final void destroy() {
-        final MapView holder = this.mapHolder;
+        final MapView holder = this.mapView;
         if (holder != null) {
             holder.sendClearEvent();
             final NavMapRenderer mapEngine = holder.mapEngine;
@@ -52,7 +52,7 @@ public final class MapContainer extends FrameLayout implements MapHolder {
                 mapEngine.taskRunner.shutdown();
                 mapEngine.uiElements.onDestroy();
                 mapEngine.labelCache.entries.clear();
-                mapEngine.camera.release();
+                mapEngine.camera.dispose();
                 final MapLock mapLock = mapEngine.mapLock;
                 synchronized (mapLock) {
                     mapLock.resource.destroy();
@@ -101,22 +101,22 @@ public final class MapContainer extends FrameLayout implements MapHolder {
             // Controller and timer shutdown run outside the engine lock.
             final MapViewController mapController = holder.mapController;
             mapController.eventDispatcher.worker.stop();
-            mapController.handler.removeCallbacksAndMessages(null);
-            final Timer timer = holder.timer;
+            mapController.mainHandler.removeCallbacksAndMessages(null);
+            final Timer timer = holder.scheduler;
             if (timer != null) {
                 timer.cancel();
-                holder.timer = null;
+                holder.scheduler = null;
             }
         }
     }
 
     @Override
     public MapController getMap() {
-        if (this.mapHolder != null) {
-            final MapView holder = this.mapHolder;
+        if (this.mapView != null) {
+            final MapView holder = this.mapView;
             // Each call wraps the view's controller in a new MapController. Returns null until
-            // mapHolder is set.
-            return new MapController(holder.getMapController());
+            // mapView is set.
+            return new MapController(holder.mapController);
         }
         return null;
     }
@@ -125,8 +125,8 @@ public final class MapContainer extends FrameLayout implements MapHolder {
     public void setVisibility(int visibility) {
         // Forwards visibility to the map view so the surface follows the container.
         super.setVisibility(visibility);
-        if (this.mapHolder != null) {
-            this.mapHolder.setVisibility(visibility);
+        if (this.mapView != null) {
+            this.mapView.setVisibility(visibility);
         }
     }
 

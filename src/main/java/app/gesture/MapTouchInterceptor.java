@@ -5,41 +5,41 @@ package app.gesture;
  * first); it learns the kind of event, not where it happened. Set through NTMapOptions.
  */
 public interface MapTouchInterceptor {
-    boolean isActive();
+    boolean isScrollAllowed();
 
-    void start();
+    void onGestureReset();
 
-    void stop();
+    void onTouchCancel();
 
-    void finish();
+    void onDoubleTap();
 
-    void reset();
+    void onTapUp();
 
-    void onDown();
+    void onLongPress();
 
-    void onMove();
-
-    void onRotate();
+    void onSingleTap();
 
     void onFling();
 
     void onDrag();
 
-    void onSwipe();
+    void onPinchScale();
 
-    void onZoom();
-
-    void onDragEnd();
-
-    void onPress();
+    void onScaleEnd();
 
     void onTilt();
 
-    void onRelease();
+    void onScrollStart();
 
-    void onHover();
+    void onScroll();
 
-    void onPinch();
+    void onRotate();
 
-    void onLongPress();
+    void onTouchDown();
+
+    void onTouchUp();
+
+    void onZoom();
+
+    void onTwoFingerScroll();
 }

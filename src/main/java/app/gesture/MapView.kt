@@ -2,7 +2,6 @@ package app.gesture
 
 import android.content.Context
 import android.content.res.Configuration
-import android.graphics.Point
 import android.graphics.PointF
 import android.os.Handler
 import android.view.View
@@ -38,7 +37,8 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     FrameLayout(context), GestureHost, GestureRecognizer.GestureCallback {
     private var multiTouchCenter: MultiTouchCenter? = null
     private var doubleTapCenter: DoubleTapCenter? = null
-    private var scheduler: Timer? = null
+    @JvmField
+    var scheduler: Timer? = null
     var onMapLayoutListener: MapController.ViewportListener? = null
     var onMapTouchListener: MapController.ScrollGestureListener? = null
     private val lastTouchPoint = PointF()
@@ -60,8 +60,10 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     }
     private var longPressScrolling = false
     var longPressScrollEnabled = false
-    private var interactionPending = false
+    @JvmField
+    var interactionPending = false
     private val density = GeoUtils.getTileSize(context)
+    @JvmField
     val touchHandler: GestureRecognizer
     private val animation: Tween
     private val mapEventListener = object : MapController.GestureCallback {
@@ -80,9 +82,11 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
             handler.postDelayed(longPressRunnable, 100L)
         }
     }
-    private val mapEngine: NavMapRenderer
+    @JvmField
+    val mapEngine: NavMapRenderer
+    @JvmField
     val mapController: MapViewController
-    private val renderHost: MapRenderHost
+    private val renderHost: TouchHandler
     private val mediaOverlay: Boolean
     private val backgroundDraw: Boolean
     private var renderView: View? = null
@@ -139,7 +143,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         // A null interceptor falls back to DefaultTouchInterceptor.INSTANCE.
         forwardingCallback.touchInterceptor =
             if (mapTouchInterceptor == null) DefaultTouchInterceptor.INSTANCE else mapTouchInterceptor
-        touchHandler.touchCallback = forwardingCallback
+        touchHandler.callback = forwardingCallback
         interactionPending = false
         longPressScrolling = false
         animation = Tween(300L, Tween.Curve.LINEAR)
@@ -154,7 +158,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         longPressScrollEnabled = options.isLongPressScrollEnabled
         setDoubleTapCenterPoint(options.doubleTapCenterPoint)
         setMultiTouchCenterPoint(options.multiTouchCenterPoint)
-        renderHost = MapRenderHost(this)
+        renderHost = TouchHandler(this)
         mediaOverlay = options.isMediaOverlay
         backgroundDraw = options.isBackGroundDraw
         if (mapViewType == MapViewType.SURFACE) {
@@ -203,7 +207,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
      */
     override fun onLongPress(x: Float, y: Float) {
         mapController!!.lockMap()
-        var dispatch = mapEngine.rootLayerGroup.dispatch(
+        var dispatch = mapEngine.rootLayerGroup.onGesture(
             TouchEvent(
                 NTVector2(x, y),
                 TouchAction.TOUCH_LONG_PRESS
@@ -262,14 +266,14 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
                         val cameraState = mapController!!.cameraState
                         val clientToNormalizedWorld = cameraState.camera.clientToNormalizedWorld(x, y)
                         PointF(x, y)
-                        val zoom = cameraState.zoom
+                        val zoom = cameraState.currentZoom()
                         val i = zoom.toInt()
                         // Skip an extra level when the zoom is close to the next one
                         val targetZoom = if (zoom % 1.0f >= 0.75) i + 2 else i + 1
                         val tween = Tween(500L, Tween.Curve.IN_OUT)
                         val builder = MapPosition.builder()
                         builder.location = NTGeoLocation(clientToNormalizedWorld)
-                        builder.zoom = targetZoom
+                        builder.zoom = targetZoom.toFloat()
                         mapController!!.applyCameraPosition(builder.build(), tween, null)
                     }
                 }
@@ -296,7 +300,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
             scrollToPoint(x, y, false)
         } else {
             val event = TouchEvent(NTVector2(x, y), TouchAction.TOUCH_DRAG)
-            mapEngine.rootLayerGroup.dispatch(event)
+            mapEngine.rootLayerGroup.onGesture(event)
         }
         mapController!!.unlockMap()
     }
@@ -308,7 +312,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         // Adds newScale * 1.5 / density to camera.a(). Example: newScale 256 with density 256 adds
         // 1.5.
         val newZoom =
-            mapController!!.cameraState.camera.a() + (newScale * 1.5 / density).toFloat()
+            mapController!!.cameraState.camera.currentZoom + (newScale * 1.5 / density).toFloat()
         mapController!!.setZoom(newZoom, null, false)
         mapController!!.unlockMap()
     }
@@ -376,8 +380,8 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
                         // Rotate around the touch point by keeping it at the same ground position
                         val groundPoint = camera.worldToGround(clientToNormalizedWorld)
                         cameraState.camera.direction = direction
-                        val point: Point = camera.groundToWorld(groundPoint.x, groundPoint.y)
-                        val location: Point = camera.location
+                        val point = camera.groundToWorld(groundPoint.x, groundPoint.y)
+                        val location = camera.location
                         cameraState.setCenter(
                             NTGeoLocation(
                                 location.y - point.y + clientToNormalizedWorld.y,
@@ -405,7 +409,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         }
         mapController!!.cancelAnimations()
         sendClearEvent()
-        mapEngine.rootLayerGroup.dispatch(TouchEvent(NTVector2(x, y), TouchAction.TOUCH_DOWN))
+        mapEngine.rootLayerGroup.onGesture(TouchEvent(NTVector2(x, y), TouchAction.TOUCH_DOWN))
         mapController!!.unlockMap()
     }
 
@@ -414,7 +418,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         mapController!!.cancelAnimations()
         // onFlingBy reaches the listener only when no layer consumed TOUCH_UP. No clear event is
         // sent here.
-        if (!mapEngine.rootLayerGroup.dispatch(
+        if (!mapEngine.rootLayerGroup.onGesture(
                 TouchEvent(
                     NTVector2(x, y),
                     TouchAction.TOUCH_UP
@@ -477,8 +481,8 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         val cameraState = mapController!!.cameraState
         // The client size must be set before metrics and projection are recomputed.
         cameraState.camera.setClientSize(right - left, bottom - top)
-        cameraState.updateMetrics()
-        cameraState.updateProjection()
+        cameraState.applyHorizontalOffset()
+        cameraState.applyVerticalOffset()
         // Any ViewportListener that is not a ZoneListener fails this cast.
         if (onMapLayoutListener != null) {
             (onMapLayoutListener as ZoneListener).owner.listener?.onReset()
@@ -495,15 +499,15 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     }
 
     fun setMultiTouchFlingEnabled(enabled: Boolean) {
-        touchHandler.multiTouchFlingEnabled = enabled
+        touchHandler.multiTapFlinging = enabled
     }
 
     fun setMultiTouchScrollEnabled(enabled: Boolean) {
-        touchHandler.multiTouchScrollEnabled = enabled
+        touchHandler.panEnabled = enabled
     }
 
     fun setTouchDirectionEnabled(enabled: Boolean) {
-        touchHandler.touchDirectionEnabled = enabled
+        touchHandler.rotateEnabled = enabled
     }
 
     fun setTouchEnabled(enabled: Boolean) {
@@ -514,7 +518,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     }
 
     fun setTouchTiltEnabled(enabled: Boolean) {
-        touchHandler.touchTiltEnabled = enabled
+        touchHandler.tiltEnabled = enabled
     }
 
     override fun setVisibility(visibility: Int) {
@@ -527,8 +531,8 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     /**
      * Dispatches the shared CLEAR event, which has a null position, to all layers.
      */
-    private fun sendClearEvent() {
-        mapEngine.rootLayerGroup.dispatch(EMPTY_EVENT)
+    fun sendClearEvent() {
+        mapEngine.rootLayerGroup.onGesture(EMPTY_EVENT)
     }
 
     /**
@@ -593,7 +597,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     fun onEnterBackground() {
         synchronized(mapEngine) {
             mapEngine.viewReady = true
-            mapEngine.glContext.enterBackground()
+            mapEngine.glContext.stop()
         }
         // After marking the view ready and backgrounding the GL context, drawing resumes only when
         // backgroundDraw is set.

@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector;
 
 import anim.Animation2;
 import app.bridge.GestureRecognizer;
-import app.map.control2.MapController;
+import app.map.listener.MapEventListener;
 import app.map.control2.MapViewController;
 import app.map.control2.ScheduledTask;
 
@@ -22,13 +22,12 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
         this.owner = owner;
     }
 
-    @Override
     public final boolean handleTouch(MotionEvent motionEvent) {
 
         MapView mv = owner;
         // The gesture router gets the first look; when it consumes the event, the recognizer state
         // below is left untouched for that event.
-        if (mv.mapEngine.gestureRouter.route(motionEvent)) {
+        if (mv.mapEngine.rootLayerGroup.onTouch(motionEvent)) {
             return true;
         }
 
@@ -499,7 +498,6 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
     }
 
     // Advances flings and animations; returns whether a frame needs to be drawn.
-    @Override
     public final boolean update() {
 
         MapView mv = this.owner;
@@ -649,9 +647,9 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
         // no listener is set.
         boolean changed = mapController.redrawRequested;
         if (changed) {
-            mapController.mapComponents.cameraUpdater.applyCamera(mapController.cameraState.tileCamera);
+            mapController.mapComponents.camera.bindCamera(mapController.cameraState.camera);
             mapController.mapComponents.cameraDirty = true;
-            MapController.ProjectionListener projectionListener = mapController.mapEventListener;
+            MapEventListener projectionListener = mapController.mapEventListener;
             if (null != projectionListener) {
                 // The listener gets a camera position built now and runs later through
                 // mainHandler, outside the map lock.

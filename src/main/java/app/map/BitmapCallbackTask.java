@@ -10,10 +10,10 @@ import app.map.control2.MapController;
 public final class BitmapCallbackTask implements Runnable {
 
     public final boolean $copy;
-    public final MapController.MapActionListener $callback;
+    public final MapController.ActionListener $callback;
     public final Bitmap $bitmap;
 
-    public BitmapCallbackTask(final boolean copy, final MapController.MapActionListener callback, final Bitmap bitmap) {
+    public BitmapCallbackTask(final boolean copy, final MapController.ActionListener callback, final Bitmap bitmap) {
         $copy = copy;
         $callback = callback;
         $bitmap = bitmap;

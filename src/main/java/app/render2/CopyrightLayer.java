@@ -91,7 +91,7 @@ public final class CopyrightLayer extends AbstractHandler {
                         this.lastCopyrights.addAll(linkedHashSet);
                         MapRefListener mapRefListener = (MapRefListener)this.listener;
                         // The update task runs on the map view's handler, not on this thread.
-                        mapRefListener.mapView.handler.post(new CopyrightUpdateTask(mapRefListener, linkedHashSet));
+                        mapRefListener.mapView.mainHandler.post(new CopyrightUpdateTask(mapRefListener, linkedHashSet));
                     }
 
                 }

@@ -63,7 +63,7 @@ public final class PaletteLayer extends AbstractHandler {
      * AUTOMATIC.
      */
     public final synchronized void updateMode() {
-        NTGeoLocation location = ((MapViewRelay)this.zoomConverter.map).mapView.controller.getLocation();
+        NTGeoLocation location = ((MapViewRelay)this.zoomConverter.map).$map.mapModel.getCenterLocation();
         if (!GeoUtils.isValidLocation(location)) {
             return;
         }
@@ -108,7 +108,7 @@ public final class PaletteLayer extends AbstractHandler {
         intent.putExtra("key_day_night_mode", night);
         GLEvent eventType = GLEvent.PALETTE;
         this.context.dispatchEvent(eventType, intent);
-        ((MapViewRelay)this.zoomConverter.map).mapView.controller.setPaletteTypeMode(dayPalette, night);
+        ((MapViewRelay)this.zoomConverter.map).$map.mapModel.setMapMode(dayPalette, night);
     }
 
     public PaletteLayer(NTMapGLContext context) {

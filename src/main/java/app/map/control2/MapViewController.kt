@@ -15,6 +15,7 @@ import app.gesture.MapView
 import app.map.MapInteraction
 import app.map.NavMapRenderer
 import app.map.TileCamera
+import app.map.listener.MapEventListener
 import anim.Animation2
 import anim.AnimationScheduler
 import anim.AnimationSet
@@ -49,26 +50,26 @@ import map.mesh.RegistryKey
 class MapViewController(
     context: Context,
     options: NTMapOptions,
-    val callbackHost: GestureHost,
+    @JvmField val callbackHost: GestureHost,
     @JvmField val mapComponents: NavMapRenderer
 ) {
     // Callback listeners held by the controller
     var trackingModeListener: MapController.LocationListener2? = null
-    var mapEventListener: MapController.ProjectionListener? = null
+    @JvmField var mapEventListener: MapEventListener? = null
     var locationListener: MapController.MapDataListener? = null
     var cameraListener: MapController.PointerListener? = null
     var locationTarget: MapController.CameraListener? = null
     var stateListener: MapController.TouchListener? = null
 
     val mapLock = ReentrantLock()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    val cameraState: CameraState
+    @JvmField val cameraState: CameraState
     @JvmField val trackingState: TrackingState
-    val animationScheduler: AnimationScheduler
+    @JvmField val animationScheduler: AnimationScheduler
     @JvmField val userLocationAnimator: UserLocationAnimator
 
-    var redrawRequested: Boolean = false
+    @JvmField var redrawRequested: Boolean = false
 
     init {
         // 1) Blank tile resource
