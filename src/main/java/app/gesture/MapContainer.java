@@ -10,7 +10,7 @@ import java.util.Timer;
 import app.map.NavMapRenderer;
 import app.map.control2.MapController;
 import app.map.control2.MapViewController;
-import app.map.lock.MapLock;
+import app.map.layer.indoor.MapLock;
 
 import map.mesh.MeshArrayCache;
 import map.mesh.SingletonHolder;
@@ -53,9 +53,9 @@ public final class MapContainer extends FrameLayout implements MapHolder {
                 mapEngine.uiElements.onDestroy();
                 mapEngine.labelCache.entries.clear();
                 mapEngine.camera.dispose();
-                final MapLock mapLock = mapEngine.mapLock;
+                final MapLock mapLock = mapEngine.indoorLoaderManager;
                 synchronized (mapLock) {
-                    mapLock.resource.destroy();
+                    mapLock.meshLoader.destroy();
                 }
                 final MeshArrayCache meshCache = mapEngine.meshCache;
                 meshCache.primary.destroy();

@@ -1,6 +1,6 @@
 package app.map;
 
-import lock.MapLock;
+import app.map.layer.indoor.MapLock;
 
 /**
  * ロックリレー

@@ -26,6 +26,7 @@ import anim.Tween
 import anim.UserLocationAnimator
 import anim.ValueAnimator
 import anim.ValueAnimator.OpacityCallback
+import app.render2.CopyrightLayer
 import app.render2.GLEvent
 import app.traffic.LightingMode
 import app.traffic.MapMode2
@@ -35,6 +36,7 @@ import camera.TrackingState
 import camera.ZoomLevels
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.components.map3.render.NTMapGLContext
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
 import com.sysazo.components.map3.render.manager.rainfall.NTRainfallManager
@@ -322,6 +324,10 @@ class MapViewController(
         // The initial user location is the configured centre, so the first update has a real
         // location to animate from.
         trackingState.setUserLocation(initLoc.build())
+
+        // The copyright handler posts each change of the map's copyrights to this controller.
+        (mapComponents.glContext.handlers[NTMapGLContext.COPYRIGHT_LAYER_KEY] as CopyrightLayer).listener =
+            MapRefListener(this)
 
         redrawRequested = true
     }
