@@ -73,7 +73,7 @@ public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkList
         // 0x3 rebinds on a new view model or a full rebind. A null view model is passed through as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewKt.setViewModel(this.listView, viewModel);
+            com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewKtKt.setViewModel(this.listView, viewModel);
         }
     }
 

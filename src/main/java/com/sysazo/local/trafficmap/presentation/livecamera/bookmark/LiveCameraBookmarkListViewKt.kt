@@ -1,5 +1,3 @@
-@file:JvmName("LiveCameraBookmarkListViewKt")
-
 package com.sysazo.local.trafficmap.presentation.livecamera.bookmark
 
 /**

@@ -13,7 +13,7 @@ class HighwayModeListView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The inflated layout must contain widget_guide_point_list.
-        findViewById<RecyclerView>(R.id.widget_guide_point_list).apply {
+        requireViewById<RecyclerView>(R.id.widget_guide_point_list).apply {
             layoutManager = CustomLayoutManager(RecyclerView.VERTICAL).also {
                 // Reverse layout on (relays out only when it changes): item 0, the current
                 // location, sits at the bottom

@@ -4,8 +4,8 @@ package com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode
 
 import android.widget.TextView
 import app.ui.bindings.setTextIfChanged
-import common.formatDistanceUnit
-import common.formatDistanceWithOptions
+import app.common.formatDistanceUnit
+import app.common.formatDistanceWithOptions
 import kotlin.math.abs
 
 /**
@@ -16,7 +16,7 @@ fun setHighwayModeListGuidePointDistance(textView: TextView, meter: Int?) = mete
 } ?: textView.setTextIfChanged("")
 
 fun setHighwayModeListGuidePointDistanceUnit(textView: TextView, meter: Int?) = if (meter != null) {
-    textView.setTextIfChanged(meter.formatDistanceUnit(textView.context))
+    textView.setTextIfChanged(formatDistanceUnit(meter, textView.context))
 } else {
     textView.setTextIfChanged("")
 }
