@@ -30,7 +30,7 @@ import render.gl.GlRenderContext
  * 配置位置へ向けてのコールアウトの表示を行う
  *
  */
-abstract class CalloutLayer(protected val context: Context) {
+abstract class CalloutLayer(@JvmField protected val context: Context) {
 
     companion object {
         /**
@@ -79,6 +79,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * リスナー情報
      */
+    @JvmField
     var listener: Listener? = null
 
     /**
@@ -90,6 +91,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * コールアウトリスト
      */
+    @JvmField
     protected val callouts = ArrayList<CalloutView>()
 
     /**
@@ -142,6 +144,7 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * ３Ｄ表示縮小率
      */
+    @JvmField
     protected val density = 1f
 
     /**
@@ -232,7 +235,8 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * レンダラー
      */
-    protected val renderer = Marker(EMPTY_VECTOR.x, EMPTY_VECTOR.y).apply {
+    @JvmField
+    val renderer = Marker(EMPTY_VECTOR.x, EMPTY_VECTOR.y).apply {
         // Touches on the renderer are routed back to this layer.
         listener = MapTouchHandler(this@CalloutLayer)
     }
@@ -250,7 +254,8 @@ abstract class CalloutLayer(protected val context: Context) {
     /**
      * ハンドラー
      */
-    protected val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * The renderer stays hidden until a callout is shown.
@@ -363,9 +368,9 @@ abstract class CalloutLayer(protected val context: Context) {
      * 再描画を要求する
      */
     fun requestRedraw() {
-        // A non-null listener must be a CalloutManager.OwnerRef, or this throws
+        // A non-null listener must be a TrafficForecastRetrofitTypeRef.OwnerRef, or this throws
         // ClassCastException. With no listener, no redraw is requested.
-        listener?.also { (it as CalloutManager.OwnerRef).owner.redraw() }
+        listener?.also { (it as TrafficForecastRetrofitTypeRef.OwnerRef).owner.refresh() }
     }
 
     /**
@@ -603,7 +608,7 @@ abstract class CalloutLayer(protected val context: Context) {
      * デタッチ時に呼び出される
      *
      */
-    protected abstract fun onDetached()
+    abstract fun onDetached()
 
     /**
      * 再開時に呼び出される
@@ -676,7 +681,7 @@ abstract class CalloutLayer(protected val context: Context) {
                 var x = (rect.position.x + rect.width / 2f)
                 var y = (rect.position.y + rect.height / 2f)
 
-                val anchor = it.renderPosition
+                val anchor = it.model.anchor
                 when (anchor) {
                     AnchorPosition.TOP_LEFT, AnchorPosition.LEFT, AnchorPosition.BOTTOM_LEFT -> x = rect.position.x.toFloat()
                     AnchorPosition.TOP, AnchorPosition.CENTER, AnchorPosition.BOTTOM -> x = rect.position.x + rect.width / 2f
@@ -760,7 +765,7 @@ abstract class CalloutLayer(protected val context: Context) {
                                     false
                                 } else {
                                     // 対象のオーナーの場合
-                                    (matcherMode as CalloutManager.OwnerRef).accepts(node)
+                                    (matcherMode as TrafficForecastRetrofitTypeRef.OwnerRef).accepts(node)
                                 }
 
                                 // 表示状態が変化した場合は反映する
@@ -778,9 +783,9 @@ abstract class CalloutLayer(protected val context: Context) {
                                     }
                                 }
                                 // コールアウトを描画する
-                                node.drawCallout(this@CalloutLayer.context, renderContext, zoom)
+                                node.render(this@CalloutLayer.context, renderContext, zoom)
                                 // 値を反映する
-                                node.commit()
+                                node.checkShowCalloutEvent()
                             }
                         }
                     }
@@ -811,7 +816,7 @@ abstract class CalloutLayer(protected val context: Context) {
         // コールアウトビューを入れ替える
         callouts.apply {
             // 既存のコールアウトをデタッチする
-            forEach { it.detach() }
+            forEach { it.dispose() }
             // リストをクリアする
             clear()
         }.let {
@@ -859,7 +864,7 @@ abstract class CalloutLayer(protected val context: Context) {
             }
 
             // 色を取得する
-            targetCallout.getColor().also { color ->
+            targetCallout.color.also { color ->
                 synchronized(modelDest) {
                     // 色を適用する
                     modelDest.color = color
@@ -882,14 +887,14 @@ abstract class CalloutLayer(protected val context: Context) {
             // コールアウトの表示状態
             if (targetCallout.model.animating) {
                 // 表示する
-                destinationContainer.showCallout(0, false)
+                destinationContainer.show(0, false)
             } else {
                 // 非表示にする
                 destinationContainer.hide()
             }
 
             // コールアウトアイテムを追加する
-            targetCallout.accessories.forEach {
+            targetCallout.model.bubbleList.forEach {
                 // Accessories of the detached callout are re-added to its replacement.
                 destinationContainer.addItem(it)
             }
