@@ -27,7 +27,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
     public final TextBaseBinding mboundView4;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(5)).a(0, new int[] { 1, 2, 3, 4 }, new int[] { R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog }, new String[] { "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog" });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(5)).setIncludes(0, new String[] { "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog" }, new int[] { 1, 2, 3, 4 }, new int[] { R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog });
     }
 
     public PoliceTrapDialogBinding(final View view, final DataBindingComponent dataBindingComponent) {
@@ -38,17 +38,17 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         // There are no observable local fields, so Q always returns false.
         super(view, 0, dataBindingComponent);
         if ((this.mboundView1 = (TextBaseBinding)array[1]) != null) {
-            this.mboundView1.mContainingBinding = this;
+            setContainedBinding(this.mboundView1);
         }
         ((LinearLayout)array[0]).setTag((Object)null);
         if ((this.mboundView2 = (TextBaseBinding)array[2]) != null) {
-            this.mboundView2.mContainingBinding = this;
+            setContainedBinding(this.mboundView2);
         }
         if ((this.mboundView3 = (TextBaseBinding)array[3]) != null) {
-            this.mboundView3.mContainingBinding = this;
+            setContainedBinding(this.mboundView3);
         }
         if ((this.mboundView4 = (TextBaseBinding)array[4]) != null) {
-            this.mboundView4.mContainingBinding = this;
+            setContainedBinding(this.mboundView4);
         }
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -202,7 +202,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
             // 0x10 is set only when hasMaxSpeed is true, which needs a non-null item. Example: a
             // speed of 60 is the format argument of the velocity string.
             final Integer speed = mItem != null ? mItem.getMaxSpeed() : maxSpeed;
-            string = this.mRoot.getResources().getString(R.string.velocity_km_h, speed);
+            string = getRoot().getResources().getString(R.string.velocity_km_h, speed);
         }
         else {
             string = null;
@@ -215,10 +215,10 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         }
         // Row titles come from fixed resources, so they are bound only on a full invalidation.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView1);
-            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.mboundView2);
-            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_road_name, this.mboundView3);
-            DatabindingUtilsKt.bindStringResource(this.mRoot, R.string.map_police_trap_dialog_direction, this.mboundView4);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_max_speed, this.mboundView1);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_max_speed, this.mboundView2);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_road_name, this.mboundView3);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_direction, this.mboundView4);
         }
         if (n8 != 0L) {
             this.mboundView1.setSubtitle(string);
