@@ -6,15 +6,15 @@ import java.io.Serializable;
 
 import app.traffic.ValueUnit;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NTMapSpotCoordinate implements Serializable {
 
     /** 緯度 */
-    @JsonFieldName("lat")
+    @SerializedName("lat")
     private double mLat;
     /** 経度 */
-    @JsonFieldName("lon")
+    @SerializedName("lon")
     private double mLon;
     /** 座標単位 */
     private ValueUnit mCoordUnit;

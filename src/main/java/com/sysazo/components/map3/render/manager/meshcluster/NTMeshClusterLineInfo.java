@@ -1,0 +1,15 @@
+package com.sysazo.components.map3.render.manager.meshcluster;
+
+/** One kind of mesh-cluster line; kinds are drawn in ascending priority. */
+public class NTMeshClusterLineInfo {
+
+    private final int mPriority;
+
+    public NTMeshClusterLineInfo(final int priority) {
+        mPriority = priority;
+    }
+
+    public int getPriority() {
+        return mPriority;
+    }
+}
