@@ -15,6 +15,7 @@ import app.gesture.MapView
 import app.map.MapInteraction
 import app.map.NavMapRenderer
 import app.map.TileCamera
+import app.map.listener.MapEventListener
 import anim.Animation2
 import anim.AnimationScheduler
 import anim.AnimationSet
@@ -25,6 +26,7 @@ import anim.Tween
 import anim.UserLocationAnimator
 import anim.ValueAnimator
 import anim.ValueAnimator.OpacityCallback
+import app.render2.CopyrightLayer
 import app.render2.GLEvent
 import app.traffic.LightingMode
 import app.traffic.MapMode2
@@ -34,6 +36,7 @@ import camera.TrackingState
 import camera.ZoomLevels
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.components.map3.render.NTMapGLContext
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
 import com.sysazo.components.map3.render.manager.rainfall.NTRainfallManager
@@ -49,26 +52,26 @@ import map.mesh.RegistryKey
 class MapViewController(
     context: Context,
     options: NTMapOptions,
-    val callbackHost: GestureHost,
+    @JvmField val callbackHost: GestureHost,
     @JvmField val mapComponents: NavMapRenderer
 ) {
     // Callback listeners held by the controller
     var trackingModeListener: MapController.LocationListener2? = null
-    var mapEventListener: MapController.ProjectionListener? = null
+    @JvmField var mapEventListener: MapEventListener? = null
     var locationListener: MapController.MapDataListener? = null
     var cameraListener: MapController.PointerListener? = null
     var locationTarget: MapController.CameraListener? = null
     var stateListener: MapController.TouchListener? = null
 
     val mapLock = ReentrantLock()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    val cameraState: CameraState
+    @JvmField val cameraState: CameraState
     @JvmField val trackingState: TrackingState
-    val animationScheduler: AnimationScheduler
+    @JvmField val animationScheduler: AnimationScheduler
     @JvmField val userLocationAnimator: UserLocationAnimator
 
-    var redrawRequested: Boolean = false
+    @JvmField var redrawRequested: Boolean = false
 
     init {
         // 1) Blank tile resource
@@ -321,6 +324,10 @@ class MapViewController(
         // The initial user location is the configured centre, so the first update has a real
         // location to animate from.
         trackingState.setUserLocation(initLoc.build())
+
+        // The copyright handler posts each change of the map's copyrights to this controller.
+        (mapComponents.glContext.handlers[NTMapGLContext.COPYRIGHT_LAYER_KEY] as CopyrightLayer).listener =
+            MapRefListener(this)
 
         redrawRequested = true
     }
