@@ -2,7 +2,7 @@ package app.map2;
 
 import androidx.databinding.ObservableInt;
 
-import mo.EventDetailNavigator;
+import app.event.EventDetailNavigator;
 
 import app.map.res.DrawableResources;
 

@@ -1,6 +1,8 @@
 package app.map2
 
 import androidx.lifecycle.ViewModel
+import app.color.MapPosition
+import app.event.EventDetailNavigator
 import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
 import com.sysazo.local.trafficmap.data.setting.MapMode
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
@@ -30,6 +32,7 @@ abstract class BaseViewModel : ViewModel() {
     open fun onMapStyleChanged() {}
     open fun onMapIconSettingChanged() {}
     open fun onCongestionSpotChanged(spot: EventCongestionSpot?) {}
+    open fun onPositionChanged(position: MapPosition, soldaVioCallBack: EventDetailNavigator) {}
     open fun onZoomStarted() {}
     open fun onZoomFinished() {}
     open fun onTyphoonInfoChanged(list: List<DisplayTyphoonInfo>) {}

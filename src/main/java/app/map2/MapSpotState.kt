@@ -3,7 +3,7 @@ package app.map2
 import androidx.databinding.ObservableBoolean
 import app.model.AuthPreferences
 import app.model.MapSpotIconPrefs
-import app.navigation.EventDetailNavigator
+import app.event.EventDetailNavigator
 import com.sysazo.local.trafficmap.data.setting.MapSpotTop
 
 class MapSpotState(

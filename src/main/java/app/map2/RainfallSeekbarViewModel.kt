@@ -2,7 +2,7 @@ package app.map2
 
 import androidx.lifecycle.viewModelScope
 import app.model.MapDisplaySettings
-import app.navigation.EventDetailNavigator
+import app.event.EventDetailNavigator
 import app.rainfallmode.RainFallDisplayMode
 import com.sysazo.local.trafficmap.data.DateFormat
 import java.util.Date

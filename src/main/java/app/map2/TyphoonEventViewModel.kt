@@ -7,17 +7,17 @@ import app.eventdetail.EventDetail
 import app.map.res.ResourceIds
 import app.map.res.StringResources
 import app.model.AuthPreferences
-import app.ui2.getMonthNumber
+import app.ui2.monthNumber
 import app.ui2.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
 import com.sysazo.local.trafficmap.data.firework.FireWorkPredictionData
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import coroutines.launch
-import eventflow.EventFlowFactory
-import eventflow.ReadOnlyEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import java.util.Calendar
-import maplayer.EventDetailNavigator
+import app.event.EventDetailNavigator
 import soldavio.OrdinaryMapType
 
 /**
@@ -149,42 +149,36 @@ class TyphoonEventViewModel(
 
     val mapActionHandler = EventImageHandler(this)
 
-    private val showTyphoonDetailEvent = EventFlowFactory.create<List<DisplayTyphoonInfo>>()
-    val showTyphoonDetailEventFlow = ReadOnlyEventFlow(showTyphoonDetailEvent)
+    private val showTyphoonDetailEvent = MutableSharedFlow<List<DisplayTyphoonInfo>>()
+    val showTyphoonDetailEventFlow = showTyphoonDetailEvent.asSharedFlow()
 
-    private val showToastEvent = EventFlowFactory.create<Int>()
-    val showToastEventFlow = ReadOnlyEventFlow(showToastEvent)
+    private val showToastEvent = MutableSharedFlow<Int>()
+    val showToastEventFlow = showToastEvent.asSharedFlow()
 
-    private val showEventImageDetailEvent = EventFlowFactory.create<String?>()
-    val showEventImageDetailEventFlow = ReadOnlyEventFlow(showEventImageDetailEvent)
+    private val showEventImageDetailEvent = MutableSharedFlow<String?>()
+    val showEventImageDetailEventFlow = showEventImageDetailEvent.asSharedFlow()
 
-    private val congestionChartSelectedEvent = EventFlowFactory.create<Unit>()
+    private val congestionChartSelectedEvent = MutableSharedFlow<Unit>()
 
-    val congestionChartSelectedEventFlow = ReadOnlyEventFlow(congestionChartSelectedEvent)
+    val congestionChartSelectedEventFlow = congestionChartSelectedEvent.asSharedFlow()
 
-    private val congestionChartUnSelectEvent = EventFlowFactory.create<Unit>()
+    private val congestionChartUnSelectEvent = MutableSharedFlow<Unit>()
 
-    val congestionChartUnSelectEventFlow = ReadOnlyEventFlow(
-        congestionChartUnSelectEvent
-    )
+    val congestionChartUnSelectEventFlow = congestionChartUnSelectEvent.asSharedFlow()
 
-    private val clearEventDetailScrollOffsetEvent = EventFlowFactory.create<Unit>()
-    val clearEventDetailScrollOffsetEventFlow = ReadOnlyEventFlow(
-        clearEventDetailScrollOffsetEvent
-    )
+    private val clearEventDetailScrollOffsetEvent = MutableSharedFlow<Unit>()
+    val clearEventDetailScrollOffsetEventFlow = clearEventDetailScrollOffsetEvent.asSharedFlow()
 
-    private val setMapCenterOffsetEvent = EventFlowFactory.create<NTGeoLocation>()
-    val setMapCenterOffsetEventFlow = ReadOnlyEventFlow(
-        setMapCenterOffsetEvent
-    )
+    private val setMapCenterOffsetEvent = MutableSharedFlow<NTGeoLocation>()
+    val setMapCenterOffsetEventFlow = setMapCenterOffsetEvent.asSharedFlow()
 
     init {
         // 現在の月から各シーズンのフラグを設定する
         val calendar = Calendar.getInstance()
-        setTyphoonList.setValue(calendar.getMonthNumber() in SnowMonths)
-        frozenSeasonFlagLive.setValue(calendar.getMonthNumber() in FrozenRoadMonths)
-        typhoonSeasonFlagLive.setValue(calendar.getMonthNumber() in TyphoonSeasonMonths)
-        rainySeasonFlagLive.setValue(calendar.getMonthNumber() in RainySeasonMonths)
+        setTyphoonList.setValue(calendar.monthNumber in SnowMonths)
+        frozenSeasonFlagLive.setValue(calendar.monthNumber in FrozenRoadMonths)
+        typhoonSeasonFlagLive.setValue(calendar.monthNumber in TyphoonSeasonMonths)
+        rainySeasonFlagLive.setValue(calendar.monthNumber in RainySeasonMonths)
     }
 
     /**
@@ -529,7 +523,7 @@ class TyphoonEventViewModel(
 
     companion object {
         /**
-         * These are month numbers compared with calendar.getMonthNumber() in init.
+         * These are month numbers compared with calendar.monthNumber in init.
          */
         private val FrozenRoadMonths = listOf(1, 2, 3, 12)
 

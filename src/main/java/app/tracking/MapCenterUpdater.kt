@@ -4,7 +4,7 @@ import android.graphics.Point
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
-import app.ui2.getStatusBarHeight
+import app.ui2.statusBarHeight
 import kotlin.math.roundToInt
 
 /**
@@ -19,7 +19,7 @@ internal class MapCenterUpdater(private val fragment: SoldaVioTrackingFragment) 
             val displaySize = Point()
             myDisplay.getSize(displaySize)
             val screenHeight = displaySize.y
-            val statusBarHeight = activity.getStatusBarHeight()
+            val statusBarHeight = activity.statusBarHeight
             fragment.binding?.fireWorkLayout?.run {
                 bottomSheet?.run {
                     BottomSheetBehavior.from(this).let { bottomSheetBehavior ->

@@ -5,7 +5,7 @@ import app.map2.Refreshable
 import app.map2.TrafficLifecycleCallbacks
 import app.map2.MapDirectionListener
 import app.model.AuthPreferences
-import app.navigation.EventDetailNavigator
+import app.event.EventDetailNavigator
 import app.parts.FragmentItem
 import com.sysazo.local.trafficmap.data.MapDirection
 import soldavio.OrdinaryMapType

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import callback.EventDetailNavigator
+import app.event.EventDetailNavigator
 import callback.SoldaVioInitCallback
 import com.sysazo.components.map3.options.access.NTOnAccessRequestListener.NTMapRequestType
 import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
@@ -476,7 +476,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
             // dataSource is null no view model is notified at all; because dataSource cannot
             // change during the loop, either every model is notified or none is.
             val source = dataSource ?: return
-            it.onMapPositionChanged(mapPosition, source)
+            it.onPositionChanged(mapPosition, source)
         }
     }
 

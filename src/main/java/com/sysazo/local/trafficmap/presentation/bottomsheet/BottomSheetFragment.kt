@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
 import androidx.databinding.ViewDataBinding
-import util.getStatusBarHeight
+import app.ui2.statusBarHeight
 import kotlin.math.roundToInt
 
 /**
@@ -38,7 +38,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
             point.y
         } ?: return
 
-        val statusBarHeight = getStatusBarHeight(activity ?: return)
+        val statusBarHeight = (activity ?: return).statusBarHeight
         val currentHeight = behavior?.peekHeight ?: return
 
         // Negative y percent pushes the center up. Example: status bar 60, peek 300, screen 2000

@@ -20,7 +20,7 @@ import databinding.DialogEventDetailImageViewPagerBinding
 import trafficmap.dialog.ImagePagerItem
 import jp.wasabeef.blurry.Blurry
 import com.sysazo.local.trafficmap.R
-import util.getStatusBarHeight
+import app.ui2.statusBarHeight
 
 class EventDetailImageViewerDialog : DialogFragment() {
     companion object {
@@ -124,7 +124,7 @@ class EventDetailImageViewerDialog : DialogFragment() {
         val height = bitmap.height
         val width = bitmap.width
         // ステータスバーの高さを計算
-        val statusBarHeight = requireActivity().getStatusBarHeight()
+        val statusBarHeight = requireActivity().statusBarHeight
         // ナビゲーションバーの高さを計算
         val activity = requireActivity()
         // getIdentifier returns 0 if the dimen is not found, and getDimensionPixelSize then throws
