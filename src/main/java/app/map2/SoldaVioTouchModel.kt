@@ -79,10 +79,10 @@ class SoldaVioTouchModel : BaseViewModel() {
 
             downEnabled.set(soldaVioCallBack.isBottom().not())
 
-            // If there is no label or its partsName is null, selectedName keeps its previous
+            // If there is no label or its value is null, selectedName keeps its previous
             // value.
             selectedParts.get()?.let {
-                it.partsName?.toString()?.let {
+                it.value?.toString()?.let {
                     selectedName.set(it)
                 }
             }
