@@ -7,22 +7,22 @@ import app.map.control2.MapController;
  * 0.5 and leaves the status unchanged.
  */
 public final class AnimationListener implements MapController.GestureCallback {
-    public final Annotation2 annotation;
+    public final NoteLabel annotation;
 
-    public AnimationListener(Annotation2 annotation2) {
+    public AnimationListener(NoteLabel annotation2) {
         this.annotation = annotation2;
     }
 
     @Override
     public final void onTap() {
         annotation.renderCallback.transform = 1.0F;
-        annotation.status = Annotation2.AnnotationStatus.COMPLETE;
+        annotation.status = NoteLabel.AnnotationStatus.COMPLETE;
     }
 
     @Override
     public final void onLongTap() {
         annotation.renderCallback.transform = 1.0F;
-        annotation.status = Annotation2.AnnotationStatus.COMPLETE;
+        annotation.status = NoteLabel.AnnotationStatus.COMPLETE;
     }
 
     @Override

@@ -9,9 +9,9 @@ import marker.Marker;
  * ignored.
  */
 public final class AnnotationTouchListener implements Marker.MarkerListener {
-    public final Annotation2 annotation;
+    public final NoteLabel annotation;
 
-    public AnnotationTouchListener(Annotation2 annotation) {
+    public AnnotationTouchListener(NoteLabel annotation) {
         this.annotation = annotation;
     }
 

@@ -10,7 +10,7 @@ import map.annotation.AnnotationItem;
  * Location, priority, code and angle are all read from the wrapped item's annotation data on every
  * call. Nothing is cached.
  */
-public abstract class BaseAnnotation extends Annotation2 {
+public abstract class BaseAnnotation extends NoteLabel {
     /**
      * When null, subclasses drop clicks without reporting them.
      */
@@ -42,12 +42,12 @@ public abstract class BaseAnnotation extends Annotation2 {
     }
 
     @Override
-    public final int getPriority2() {
+    public final int getPriority3() {
         return mapAnnotationObject.getAnnotationData().getPriority();
     }
 
     @Override
-    public final int getNtjCode2() {
+    public final int getCode() {
         // The cast narrows the code to int, so a value outside int range does not survive intact.
         return (int) mapAnnotationObject.getAnnotationData().getNtjCode();
     }

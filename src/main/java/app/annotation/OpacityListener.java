@@ -3,9 +3,9 @@ package app.annotation;
 import anim.ValueAnimator;
 
 public final class OpacityListener implements ValueAnimator.OpacityCallback {
-    public final Annotation2 annotation;
+    public final NoteLabel annotation;
 
-    public OpacityListener(Annotation2 annotation) {
+    public OpacityListener(NoteLabel annotation) {
         this.annotation = annotation;
     }
 
