@@ -51,6 +51,9 @@ import app.map.layer.polyline.PolylineLabelLayer
 import app.stroke.StrokeLayer
 import app.map.layer.railway.RailwayLayer
 import app.map.layer.rainfall.RainfallLayer
+import app.rainfall.RainfallMeshLayer
+import render.layer.FunctionMapper
+import swept.SweptPassRegistry
 import app.lettering.LetteringLayer
 import overlay.road.RoadLayer
 import app.route.RouteLayer
@@ -131,6 +134,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      */
     @JvmField var surfaceReady = false
     @JvmField var viewReady = false
+    /** Set by the touch handler's frame step each time it binds a new camera into [camera]. */
+    @JvmField var cameraDirty = false
     @JvmField val depthEnabled = true
 
     /**
@@ -225,6 +230,9 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         layer.renderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
+    /** NTRainfallMeshManager's meshes and NTRainfallGradationManager's polygons. */
+    @JvmField val rainfallMeshLayer = RainfallMeshLayer(context, this)
+    @JvmField val rainfallGradationLayer = FunctionMapper(this)
     @JvmField val cloudLayer = CloudLayer(this)
     @JvmField val windLayer = WindLayer(context, this)
     @JvmField val typhoonLayer = TyphoonLayer(this)
@@ -262,6 +270,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val railwayLayer = RailwayLayer(this)
     /** RouteLayer builds its own camera and route lists. */
     @JvmField val routeLayer = RouteLayer(context, this)
+    /** The swept-pass trails: RouteSweptLayer registers its cache here. */
+    @JvmField val sweptPass = SweptPassRegistry(this)
     @JvmField val crowdInfoLayer = CrowdInfoLayer(this).also { layer ->
         val renderer = NTNvCrowdInfoRenderer()
         layer.renderer = renderer
@@ -373,6 +383,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(labelLayer)
         rootLayerGroup.addChild(polylineLayer)
         rootLayerGroup.addChild(routeLayer)
+        rootLayerGroup.addChild(sweptPass)
         rootLayerGroup.addChild(contourLayer)
         rootLayerGroup.addChild(stationLayer)
         rootLayerGroup.addChild(railwayLayer)
@@ -394,6 +405,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(spotLayer)
         rootLayerGroup.addChild(imageLayer)
         rootLayerGroup.addChild(rainfallLayer)
+        rootLayerGroup.addChild(rainfallMeshLayer)
+        rootLayerGroup.addChild(rainfallGradationLayer)
         rootLayerGroup.addChild(windLayer)
         rootLayerGroup.addChild(cloudLayer)
         rootLayerGroup.addChild(uvRaysLayer)

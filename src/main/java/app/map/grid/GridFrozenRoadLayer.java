@@ -69,7 +69,7 @@ public final class GridFrozenRoadLayer extends BaseUiElement
         // The field is read once, so a single renderer instance is used for the whole draw.
         final NTNvGridRenderer instance = renderer;
         // The environment must be a NavMapRenderer; its glCamera is the camera passed to the draw.
-        final GLCamera camera = ((NavMapRenderer) environment).glCamera;
+        final GLCamera camera = ((NavMapRenderer) environment).camera;
         
         final boolean update = instance.draw(context, camera, false);
         //描画更新あり:再描画を通知

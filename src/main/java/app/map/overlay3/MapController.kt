@@ -163,7 +163,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
     // ルート表示/非表示
     fun setRouteVisible(visible: Boolean) {
         val m1 = map ?: return
-        m1.mapView.mapComponents.pointLayer.setVisible(visible)
+        m1.mapView.mapComponents.routeLayer.setVisible(visible)
     }
 
     companion object {
