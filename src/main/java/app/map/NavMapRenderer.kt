@@ -57,6 +57,7 @@ import swept.SweptPassRegistry
 import app.lettering.LetteringLayer
 import overlay.road.RoadLayer
 import app.route.RouteLayer
+import app.callout.LocationOverlayManager
 import app.map.layer.ruler.RulerLayer
 import app.scalebar.ScaleBarOverlay
 import app.map.layer.sea.SeaLayer
@@ -76,6 +77,7 @@ import app.map.layer.text.TextLayer
 import app.thunder.ThunderLayer
 import app.map.layer.traffic.TrafficLayer
 import map.typhoon.TyphoonLayer
+import map.geojson.render.GeoJsonFigureRenderer
 import app.map.layer.userdata.UserLineLayer
 import overlay.point.PointLayer
 import app.map.layer.userdata.UserPolygonLayer
@@ -250,6 +252,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val locationLayer = LocationLayer(this).also { layer ->
         layer.position = NTGeoLocation(LocationDefaults.DEFAULT_LOCATION)
     }
+    /** The user-location marker: RouteSweptLayer sets its overlay, MapViewController moves it. */
+    @JvmField val userLocation = LocationOverlayManager(this)
     @JvmField val postalCodeAreaLayer = PostalCodeAreaLayer(this)
     @JvmField val areaLayer = AdministrativeLayer(this)
     @JvmField val signLayer = SoldaVoLayer(context, this)
@@ -312,6 +316,9 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val polylineLayer = StrokeLayer(this)
     @JvmField val polylineLabelLayer = PolylineLabelLayer(this)
     @JvmField val frameLayer = FrameLayer(this)
+    /** NTGeoJsonFigureManager's figures: the plain ones, and the ones it draws over the other layers. */
+    @JvmField val geoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
+    @JvmField val overlayGeoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
 
     init {
         // These start hidden; baseIndoorLayer stays visible.
@@ -402,6 +409,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(gridLayer)
         rootLayerGroup.addChild(meshLoaderLayer)
         rootLayerGroup.addChild(polylineLabelLayer)
+        rootLayerGroup.addChild(geoJsonFigureLayer)
         rootLayerGroup.addChild(spotLayer)
         rootLayerGroup.addChild(imageLayer)
         rootLayerGroup.addChild(rainfallLayer)
@@ -445,12 +453,14 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(userPolygonLayer)
         rootLayerGroup.addChild(userLineLayer)
         rootLayerGroup.addChild(userPointLayer)
+        rootLayerGroup.addChild(overlayGeoJsonFigureLayer)
         rootLayerGroup.addChild(snowCoverLayer)
         rootLayerGroup.addChild(compassLayer)
         rootLayerGroup.addChild(tileStatusLayer)
         rootLayerGroup.addChild(guideLayer)
         rootLayerGroup.addChild(calloutLayer)
         rootLayerGroup.addChild(locationLayer)
+        rootLayerGroup.addChild(userLocation)
         rootLayerGroup.addChild(signLayer)
         rootLayerGroup.addChild(skyEffectLayer)
         rootLayerGroup.addChild(frameLayer)

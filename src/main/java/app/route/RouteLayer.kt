@@ -18,8 +18,8 @@ import render.gl.MapObjectManager
 import ui.BaseUiElement
 
 class RouteLayer(context: Context, env: Environment) : BaseUiElement(env) {
-    @JvmField val routes = ListFactory.newSynchronizedList<Route>()
-    @JvmField val oldRoutes = ListFactory.newSynchronizedList<Route>()
+    @JvmField val routes = ListFactory.newSynchronizedList() as MutableList<Route>
+    @JvmField val oldRoutes = ListFactory.newSynchronizedList() as MutableList<Route>
     @JvmField val renderer: LineRenderer = LineRenderer()
     @JvmField val buffer = MapObjectManager()
     @JvmField val touchRadius: Int

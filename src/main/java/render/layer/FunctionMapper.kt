@@ -15,7 +15,7 @@ import ui.BaseUiElement
  */
 class FunctionMapper(env: Environment) : BaseUiElement(env) {
 
-    var dataSource: RenderableDataSource = EmptyRenderableDataSource
+    var dataSource: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     val polygonRenderer = PolygonRenderer()
 
     override fun prepareFrame(frame: GlRenderContext?) {
@@ -25,7 +25,7 @@ class FunctionMapper(env: Environment) : BaseUiElement(env) {
     override fun drawContent(frame: GlRenderContext, env: Environment) {
         if (!enabled) return
         val ds = dataSource
-        if (ds == EmptyRenderableDataSource) return
+        if (ds == EmptyRenderableDataSource.INSTANCE) return
         val cam = (env as NavMapRenderer).camera
         cam.setProjectionPerspective()
         polygonRenderer.nativePolygon.setDataSource(ds.getNative())

@@ -20,6 +20,7 @@ import callout.CalloutLayer;
 import callout.ItemOverlay;
 import app.callout.LocationOverlayManager;
 import app.callout.MapItem;
+import app.gps.GpsStateLock;
 import app.guide.CarLocation;
 import app.map.control2.MapController;
 import app.map.control2.MapViewController;
@@ -48,6 +49,8 @@ public final class RouteSweptLayer extends MapLayer {
     public CarLocation locationSource;
     public boolean showPass;
     public long lastUpdate;
+    /** The car position's GPS state; MapController.onPositionUpdated updates it under this lock. */
+    public final GpsStateLock gpsStateLock = new GpsStateLock();
     public RouteSweptLayer(MapContext mapContext) {
         super(mapContext);
     }

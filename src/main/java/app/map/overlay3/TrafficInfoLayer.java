@@ -56,21 +56,21 @@ public final class TrafficInfoLayer extends MapLayer {
         // The manager is looked up again for each step. When it is null, that registration is
         // skipped without error.
         TrafficInfoListener trafficInfoListener = new TrafficInfoListener(this);
-        NTTrafficInfoManager manager = mapController.mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager = mapController.mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager != null) {
             manager.setOnTrafficInfoClickListener(trafficInfoListener);
         }
 
         MapController mapController2 = mapContext.getNtMap();
         TrafficInfoCallback trafficInfoCallback = new TrafficInfoCallback(this);
-        NTTrafficInfoManager manager1 = mapController2.mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager1 = mapController2.mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager1 != null) {
             manager1.setTrafficInfoCallback(trafficInfoCallback);
         }
 
         MapController mapController3 = mapContext.getNtMap();
         boolean congestionClickable = mapSetup.settingInitializer.roadTypeFilter.congestionClickable;
-        NTTrafficInfoManager manager2 = mapController3.mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager2 = mapController3.mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager2 != null) {
             manager2.setTrafficCongestionClickable(congestionClickable);
         }
@@ -90,7 +90,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setTrafficRegulationRequestMode(ClosureMode.ADD_CLOSED_ALL);
 
         MapController mapController4 = mapContext.getNtMap();
-        NTTrafficInfoManager manager3 = mapController4.mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager3 = mapController4.mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager3 != null) {
             manager3.setCondition(condition);
         }
@@ -110,7 +110,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setVisible(false);
         condition.setTrafficRegulationVisible(false);
         condition.setTrafficInfoDataType(OrbisChangeImageButton.NONE);
-        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager != null) {
             manager.stopTrafficInfo();
         }
@@ -186,7 +186,7 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setTrafficRegulationVisible(true);
         condition.setTrafficInfoDataType(type);
         MapContext mapContext = this.mapContext;
-        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.trafficInfo.getManager();
+        NTTrafficInfoManager manager = mapContext.getNtMap().mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager != null) {
             manager.startTrafficInfo();
         }

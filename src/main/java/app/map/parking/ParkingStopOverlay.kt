@@ -42,9 +42,9 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
             field = value
         }
     private val parkingMultiSegmentList: MutableList<ParkingStopLayer> =
-        ListFactory.newSynchronizedList()
+        ListFactory.newSynchronizedList() as MutableList<ParkingStopLayer>
     private val parkingStopMultiSegmentList: MutableList<ParkingStopLayer> =
-        ListFactory.newSynchronizedList()
+        ListFactory.newSynchronizedList() as MutableList<ParkingStopLayer>
     private val drawMultiSegmentList: LinkedList<ParkingStopLayer> = LinkedList()
     private val lock = ReentrantLock()
 

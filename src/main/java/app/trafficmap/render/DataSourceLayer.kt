@@ -14,7 +14,7 @@ import ui.BaseUiElement
  */
 class DataSourceLayer(env: Environment) : BaseUiElement(env) {
 
-    var dataSource: RenderableDataSource = EmptyRenderableDataSource
+    var dataSource: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     val nativeRenderer = LineRenderer()
 
     override fun prepareFrame(frame: GlRenderContext?) {
@@ -27,7 +27,7 @@ class DataSourceLayer(env: Environment) : BaseUiElement(env) {
         val ds = dataSource
         // Nothing is drawn until a real data source is assigned, so the native calls are skipped
         // while the shared empty instance is set.
-        if (ds == EmptyRenderableDataSource) return
+        if (ds == EmptyRenderableDataSource.INSTANCE) return
 
         val env = env as NavMapRenderer
         val cam = env.camera
