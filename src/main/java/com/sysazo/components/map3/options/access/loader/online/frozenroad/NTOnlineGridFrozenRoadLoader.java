@@ -13,24 +13,21 @@ import com.sysazo.components.map3.options.access.loader.common.value.frozenroad.
 import com.sysazo.components.map3.options.access.loader.common.value.frozenroad.request.NTGridFrozenRoadMainRequestResult;
 import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader;
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
+import com.sysazo.components.map3.options.access.loader.online.common.NTMeshGridArchive;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.traffic.FrozenTime;
-import geo.ZipUtil;
 import maprequest.LoaderOptions;
 import maprequest.RequestCallbacks.CancelListener;
 import maprequest.RequestPriority;
 import net.syvelix.BaseZipRequest.ErrorListener;
 import net.syvelix.BaseZipRequest.SuccessListener;
-import org.json.JSONObject;
 import sharedinstance.HeaderSupplier;
 
 /**
@@ -39,9 +36,6 @@ import sharedinstance.HeaderSupplier;
  */
 public class NTOnlineGridFrozenRoadLoader extends NTAbstractOnlineLoader implements INTGridFrozenRoadLoader, INTLoaderEvent {
 
-    private static final String HEADER_ENTRY = "header.json";
-    private static final String HEADER_CONVERT_TIME = "convert-time";
-    private static final String MESH_EXTENSION = ".mesh";
     private static final RequestPriority MAIN_PRIORITY = RequestPriority.LOW;
     private static final int MAX_MAIN_REQUEST_SIZE = 20;
 
@@ -88,35 +82,19 @@ public class NTOnlineGridFrozenRoadLoader extends NTAbstractOnlineLoader impleme
 
     /** Each asked mesh whose grid came gets it as its current-time data; no grid or no convert time is a failure. */
     private NTRequestResult onSuccessMainRequest(List<NTGridFrozenRoadMainRequestParam> params, byte[] response) {
-        final String[] convertTime = new String[1];
-        final Map<String, byte[]> grids = new HashMap<>();
-        boolean read = ZipUtil.forEachPart(response, new ZipUtil.PartListener() {
-            @Override
-            public boolean onPartCompletion(String entryName, byte[] body) {
-                if (entryName.equalsIgnoreCase(HEADER_ENTRY)) {
-                    try {
-                        convertTime[0] = new JSONObject(new String(body, StandardCharsets.UTF_8)).getString(HEADER_CONVERT_TIME);
-                    } catch (Exception e) {
-                        return false;
-                    }
-                } else if (entryName.endsWith(MESH_EXTENSION)) {
-                    grids.put(entryName.substring(0, entryName.length() - MESH_EXTENSION.length()), body);
-                }
-                return true;
-            }
-        });
-        if (!read || convertTime[0] == null) {
+        NTMeshGridArchive archive = NTMeshGridArchive.read(response);
+        if (archive == null || archive.getConvertTime() == null) {
             return NTRequestResult.FAILURE;
         }
         boolean cached = false;
         for (NTGridFrozenRoadMainRequestParam param : params) {
-            byte[] grid = grids.get(param.getMeshName());
+            byte[] grid = archive.getGrid(param.getMeshName());
             if (grid == null) {
                 continue;
             }
             Map<FrozenTime, byte[]> data = new EnumMap<>(FrozenTime.class);
             data.put(FrozenTime.CURRENT_TIME, grid);
-            mMainRequestHelper.addCache(param, new NTGridFrozenRoadMainInfo(convertTime[0], data));
+            mMainRequestHelper.addCache(param, new NTGridFrozenRoadMainInfo(archive.getConvertTime(), data));
             cached = true;
         }
         return cached ? NTRequestResult.SUCCESS : NTRequestResult.FAILURE;

@@ -18,9 +18,9 @@ import com.sysazo.components.map3.options.access.loader.common.value.snowdepth.r
 import com.sysazo.components.map3.options.access.loader.common.value.snowdepth.request.NTSnowDepthMetaRequestResult;
 import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader;
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
+import com.sysazo.components.map3.options.access.loader.online.common.NTMeshGridArchive;
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,13 +29,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import geo.ZipUtil;
 import maprequest.LoaderOptions;
 import maprequest.RequestCallbacks.CancelListener;
 import maprequest.RequestPriority;
 import net.syvelix.BaseZipRequest.ErrorListener;
 import net.syvelix.BaseZipRequest.SuccessListener;
-import org.json.JSONObject;
 import sharedinstance.HeaderSupplier;
 
 /**
@@ -45,9 +43,6 @@ import sharedinstance.HeaderSupplier;
  */
 public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader implements INTSnowDepthLoader, INTLoaderEvent {
 
-    private static final String HEADER_ENTRY = "header.json";
-    private static final String HEADER_CONVERT_TIME = "convert-time";
-    private static final String MESH_EXTENSION = ".mesh";
     private static final RequestPriority META_PRIORITY = RequestPriority.HIGH;
     private static final RequestPriority MAIN_PRIORITY = RequestPriority.LOW;
     private static final int MAX_MAIN_REQUEST_SIZE = 20;
@@ -112,7 +107,7 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader implements I
         }
         Uri.Builder builder = Uri.parse(mMainUrl).buildUpon().appendQueryParameter("mesh", meshes.toString());
         if (!TextUtils.isEmpty(convertTime)) {
-            builder.appendQueryParameter(HEADER_CONVERT_TIME, convertTime);
+            builder.appendQueryParameter(NTMeshGridArchive.HEADER_CONVERT_TIME, convertTime);
         }
         SuccessListener<byte[]> successListener = new SuccessListener<byte[]>() {
             @Override
@@ -139,34 +134,21 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader implements I
 
     /** Each asked mesh whose grid came gets its data under its param; no grid at all is a failure. */
     private NTRequestResult onSuccessMainRequest(List<NTSnowDepthMainRequestParam> params, byte[] response) {
-        final String[] convertTime = new String[1];
-        final Map<String, byte[]> grids = new HashMap<>();
-        boolean read = ZipUtil.forEachPart(response, new ZipUtil.PartListener() {
-            @Override
-            public boolean onPartCompletion(String entryName, byte[] body) {
-                if (entryName.equalsIgnoreCase(HEADER_ENTRY)) {
-                    try {
-                        convertTime[0] = new JSONObject(new String(body, StandardCharsets.UTF_8)).getString(HEADER_CONVERT_TIME);
-                    } catch (Exception e) {
-                        return false;
-                    }
-                } else if (entryName.endsWith(MESH_EXTENSION)) {
-                    grids.put(entryName.substring(0, entryName.length() - MESH_EXTENSION.length()), body);
-                }
-                return true;
-            }
-        });
+        NTMeshGridArchive archive = NTMeshGridArchive.read(response);
+        if (archive == null) {
+            return NTRequestResult.FAILURE;
+        }
         boolean cached = false;
         for (NTSnowDepthMainRequestParam param : params) {
-            byte[] grid = grids.get(param.getMeshName());
+            byte[] grid = archive.getGrid(param.getMeshName());
             NTSnowDepthMainInfo mainInfo = grid == null ? null
-                    : NTSnowDepthMainInfo.create(convertTime[0], Collections.singletonMap(param.getMeshName(), grid));
+                    : NTSnowDepthMainInfo.create(archive.getConvertTime(), Collections.singletonMap(param.getMeshName(), grid));
             if (mainInfo != null) {
                 mMainRequestHelper.addCache(param, mainInfo);
                 cached = true;
             }
         }
-        return read && cached ? NTRequestResult.SUCCESS : NTRequestResult.FAILURE;
+        return cached ? NTRequestResult.SUCCESS : NTRequestResult.FAILURE;
     }
 
     private <P> void onRequestFinished(NTLoaderRequestHelper<P, ?> helper, List<P> params, NTRequestResult result) {
