@@ -10,7 +10,7 @@ import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.positioning2.location.NTLocationData;
 import com.sysazo.components.positioning2.location.NTMapMatchCondition;
-import com.sysazo.components.positioning2.location.NTMapMatchResult;
+import com.sysazo.components.positioning.location.NTMapMatchResult;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTPositioningRoadType;
 import com.sysazo.components.positioning2.location.NTPositioningRoute;
@@ -238,7 +238,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         if (routeResult == null) {
             positioningRoute = null;
         } else {
-            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().a,
+            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().handle,
                     version == null ? "" : version.getMFormatVersion(), result.isFollowingRoad());
             if (routePosition != null) {
                 // Route position indices are narrowed to int.

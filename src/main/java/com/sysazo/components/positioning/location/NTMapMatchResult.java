@@ -1,5 +1,9 @@
 package com.sysazo.components.positioning.location;
 
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.positioning2.location.DataType;
+import com.sysazo.components.positioning2.location.NTRoadLinkPositionResultSet;
+
 /**
  * マップマッチング推定結果の格納クラスです。<br>
  *
@@ -22,6 +26,24 @@ public class NTMapMatchResult {
         END;
     }
 
+    /**
+     * Result of a road-change request; the engine's code counts in this order.
+     */
+    public enum ChangeRoadResult {
+        NONE,
+        SUCCESS,
+        FAILURE
+    }
+
+    /**
+     * Whether the match lies on a road link; the engine's code counts in this order.
+     */
+    public enum OnLinkState {
+        NONE,
+        ON_LINK,
+        OFF_LINK
+    }
+
     /** 分岐選択の状態:無効 */
     private static final int NATIVE_FORK_ROAD_STATE_NON = 0;
     /** 分岐選択の状態:非更新確定 */
@@ -42,6 +64,57 @@ public class NTMapMatchResult {
     private int mForkRoadState;
     private NTSelectRoadReference mSelectRoadReference;
     private NTChangeRoadInfo mChangeRoadInfo;
+    private NTGeoLocation mLocation;
+    // 2.1474836E09F means no direction.
+    private float mDirection = 2.1474836E09F;
+    private int mRoadType;
+    private int mLaneNum;
+    private int mChangeRoadResult;
+    private int mOnLinkState;
+    private DataType mDRFeedbackType;
+    private NTRoadLinkPositionResultSet[] mRoadLinkPositionResultSets;
+
+    /** The matched location, null when nothing was matched. */
+    public NTGeoLocation getLocation() {
+        return mLocation;
+    }
+
+    public float getDirection() {
+        return mDirection;
+    }
+
+    /** The engine's road type code (see NTPositioningRoadType.convert). */
+    public int getRoadType() {
+        return mRoadType;
+    }
+
+    public int getLaneNum() {
+        return mLaneNum;
+    }
+
+    public ChangeRoadResult getChangeRoadResult() {
+        ChangeRoadResult[] results = ChangeRoadResult.values();
+        return mChangeRoadResult >= 0 && mChangeRoadResult < results.length ? results[mChangeRoadResult] : ChangeRoadResult.NONE;
+    }
+
+    public OnLinkState getOnLinkState() {
+        OnLinkState[] states = OnLinkState.values();
+        return mOnLinkState >= 0 && mOnLinkState < states.length ? states[mOnLinkState] : OnLinkState.NONE;
+    }
+
+    /** Kind of the feedback that dead reckoning gets from this match. */
+    public DataType getDRFeedbackType() {
+        return mDRFeedbackType;
+    }
+
+    public int getRoadLinkPositionSetCount() {
+        return mRoadLinkPositionResultSets == null ? 0 : mRoadLinkPositionResultSets.length;
+    }
+
+    /** The candidate set at index, null when out of range. */
+    public NTRoadLinkPositionResultSet getRoadLinkPositionResultSet(int index) {
+        return index >= 0 && index < getRoadLinkPositionSetCount() ? mRoadLinkPositionResultSets[index] : null;
+    }
 
     /**
      * SRR状態を取得します。<br>

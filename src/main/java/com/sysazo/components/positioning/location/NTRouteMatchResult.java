@@ -2,7 +2,7 @@ package com.sysazo.components.positioning.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
-import com.sysazo.components.routesearch.route.RouteMatchSearchResult;
+import com.sysazo.components.routesearch.route.RouteResultHolder;
 
 /**
  * 地点推定結果のルート関連データの格納クラスです。<br>
@@ -104,7 +104,7 @@ public class NTRouteMatchResult implements Cloneable {
      * 経路IDが同じかを判定します。
      * @param routeMatchSearchResult 判定対象のルートマッチサーチ結果
      */
-    public boolean isSameRouteMatchSearchResult(RouteMatchSearchResult routeMatchSearchResult) {
+    public boolean isSameRouteMatchSearchResult(RouteResultHolder routeMatchSearchResult) {
         // A route ID of 0 means no route is held, so the answer is false even when the other
         // route's ID is also 0.
         if (mRouteId == 0) return false;
@@ -113,7 +113,7 @@ public class NTRouteMatchResult implements Cloneable {
         NTNvRouteResult routeResult = routeMatchSearchResult.routeResult;
         if (routeResult == null) return false;
 
-        return mRouteId == routeResult.getTheRoute().routeId;
+        return mRouteId == routeResult.getTheRoute().handle;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.positioning.location.NTMapMatchResult;
 import com.sysazo.components.positioning2.mformat.NTMFormatVersion;
 import com.google.gson.annotations.SerializedName;
 

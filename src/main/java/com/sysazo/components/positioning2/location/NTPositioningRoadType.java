@@ -8,5 +8,14 @@ public enum NTPositioningRoadType {
     NONE,
     GENERAL,
     EXPRESS,
-    OTHER
+    OTHER;
+
+    /**
+     * The type for the engine's road type code, which counts in this enum's order; a code out of
+     * range is OTHER.
+     */
+    public static NTPositioningRoadType convert(int code) {
+        NTPositioningRoadType[] types = values();
+        return code >= 0 && code < types.length ? types[code] : OTHER;
+    }
 }

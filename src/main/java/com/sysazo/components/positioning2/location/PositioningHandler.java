@@ -1,5 +1,6 @@
 package com.sysazo.components.positioning2.location;
 
+import com.sysazo.components.positioning.location.NTMapMatchResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 
 import android.location.Location;
@@ -314,7 +315,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
 
     @Override
     public final void updateSensorFlags(final int sensorFlags, final boolean isUseSensor) {
-        callbackHandler.post(new Marker(this, sensorFlags, isUseSensor));
+        callbackHandler.post(new SourceRequestTask(this, sensorFlags, isUseSensor));
     }
 
     @Override
@@ -589,10 +590,10 @@ public final class PositioningHandler extends Handler implements PositioningCall
                 // A new priority request is not applied while one is still pending. It is applied
                 // only when a map match exists.
                 if (condition.getPriorityRoadType() != NTPositioningRoadType.NONE) {
-                    callbackHandler.post(new CalloutHost(this));
+                    callbackHandler.post(new RoadChangeProcessingTask(this));
                 } else {
                     if (mapMatch == null) {
-                        callbackHandler.post(new ViewConfig(this));
+                        callbackHandler.post(new RoadChangeDisabledTask(this));
                     } else {
                         condition.setPriorityRoadType(roadType);
                     }
