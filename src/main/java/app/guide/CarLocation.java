@@ -3,8 +3,7 @@ package app.guide;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.route.NTCarRoadCategory;
-import com.sysazo.components.sensor.gps.NTGPSData;
-import com.sysazo.components.sensor.location.NTSensorLocation;
+import com.sysazo.components.positioning2.location.NTLocationData;
 
 import app.location2.RoadType;
 import navi.guidance.GuidanceState;
@@ -22,11 +21,11 @@ public final class CarLocation extends NavLocationBase {
      * accuracy.
      */
     public float getAccuracy() {
-        final NTGPSData orgGpsData = super.location.positioningData.getOrgGpsData();
-        if (orgGpsData == null) {
+        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
+        if (orgGpsData == null || orgGpsData.rawLocation == null) {
             return -1.0f;
         }
-        return orgGpsData.s;
+        return orgGpsData.rawLocation.getAccuracy();
     }
 
     public int getDirection() {
@@ -41,11 +40,11 @@ public final class CarLocation extends NavLocationBase {
      * Returns -1L when there is no original GPS data, the same sentinel idea as getAccuracy.
      */
     public long getLocationTimestamp() {
-        final NTSensorLocation orgGpsData = super.location.positioningData.getOrgGpsData();
+        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
         if (orgGpsData == null) {
             return -1L;
         }
-        return orgGpsData.c;
+        return orgGpsData.timestamp;
     }
 
     public NTCarRoadCategory getRoadCategory() {

@@ -1,5 +1,6 @@
 package app.location2;
 
+import com.sysazo.components.positioning2.location.LocationTask;
 import com.sysazo.components.navi.navigation.NavigationController;
 import android.content.Context;
 import android.os.Handler;
@@ -210,8 +211,8 @@ public abstract class NaviServiceBase {
         String path = !cacheFile.mkdirs() && !cacheFile.isDirectory() ? "" : cacheFile.getAbsolutePath();
 
         // positioning route matcher
-        com.sysazo.components.positioning2.location.e_2.b_2 observer =
-                new com.sysazo.components.positioning2.location.e_2.b_2(path, webConfig);
+        LocationTask.ConfigLocationTask observer =
+                new LocationTask.ConfigLocationTask(path, webConfig);
 
         // event listener
         DefaultLocationListener listener = new DefaultLocationListener();
@@ -224,7 +225,7 @@ public abstract class NaviServiceBase {
         // registered for settings.
         positioningTask.positioningManager = pos;
         pos.handler.listener = positioningTask;
-        positioningTask.matcherConfig = observer;
+        positioningTask.routeMatcher = observer;
         properties.starterSetting.acceptVisitor(positioningTask);
         properties.dynamicSetting.acceptVisitor(positioningTask);
 

@@ -16,8 +16,8 @@ import com.sysazo.components.positioning2.location.NTPositioningRoadType;
 import com.sysazo.components.positioning2.location.NTPositioningRoute;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.LocationProvider;
-import com.sysazo.components.positioning2.location.b_2;
-import com.sysazo.components.positioning2.location.e_2;
+import com.sysazo.components.positioning2.location.SensorLocationProvider;
+import com.sysazo.components.positioning2.location.LocationTask;
 import com.sysazo.components.positioning2.location.PositioningState;
 import com.sysazo.components.positioning2.location.PositioningHandler;
 import com.sysazo.components.positioning2.location.PendingSyncTask;
@@ -25,14 +25,13 @@ import com.sysazo.components.positioning2.location.SetRouteTask;
 import com.sysazo.components.positioning2.location.ClearRouteTask;
 import com.sysazo.components.positioning2.location.RouteUpdateTask;
 import com.sysazo.components.positioning2.location.RouteMatchHolder;
-import com.sysazo.components.positioning2.location.w_2;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.search.NTSearchVersion;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import libra.settings.MapSetting;
 import libra.settings.NotifySetting;
-import locationproviders.ProviderSelector;
+import app.location3.LocationController;
 
 /**
  * Location provider backed by the positioning library. It passes settings, routes and road-change
@@ -46,7 +45,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
      * dereferences it without a null check, so those methods must not run after destroy.
      */
     public PositioningState positioningManager;
-    public e_2 routeMatcher;
+    public LocationTask routeMatcher;
     public RouteMatchHolder routeTracker;
     /**
      * Road type of the change request in flight. While it is non-null, new requests are rejected;
@@ -71,28 +70,28 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
 
     @Override
     public final void startUpdates(MapSetting options) {
-        // The source toggles below apply only when the manager's provider is a b_2. When the cast
+        // The source toggles below apply only when the manager's provider is a SensorLocationProvider. When the cast
         // gives null, this block is skipped.
-        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
+        SensorLocationProvider locationProvider = (SensorLocationProvider) TypeCasts.safeCast(SensorLocationProvider.class, positioningManager.provider);
         if (locationProvider != null) {
             boolean primaryEnabled = Boolean.valueOf(options.primaryProviderEnabled);
-            ProviderSelector selector = locationProvider.a;
+            LocationController selector = locationProvider.controller;
             if (primaryEnabled) {
-                selector.enable(1);
+                selector.enableSource(1);
             } else {
-                selector.disable(1);
+                selector.disableSource(1);
             }
             if (options.secondaryProviderEnabled) {
-                selector.enable(2);
+                selector.enableSource(2);
             } else {
-                selector.disable(2);
+                selector.disableSource(2);
             }
             // Forcing the secondary source enables it and prefers it, unless locationProvider.h is
             // set or the selector is already overridden. Without forcing, the preference is
             // cleared under the same two conditions.
             if (options.secondaryProviderForced) {
                 if (!locationProvider.h) {
-                    selector.enable(2);
+                    selector.enableSource(2);
                     if (!selector.isOverridden()) {
                         selector.preferSecondary = true;
                     }
@@ -170,7 +169,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             provider.destroy();
         }
         positioningManager = null;
-        e_2 matcher = routeMatcher;
+        LocationTask matcher = routeMatcher;
         if (matcher != null) {
             matcher.destroy();
         }
@@ -187,9 +186,9 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
 
     @Override
     public final boolean isGpsEnabled() {
-        // Reports false when the provider is not a b_2, even if GPS is on.
-        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
-        return locationProvider != null && locationProvider.a.locationSource.locationManager.isProviderEnabled("gps");
+        // Reports false when the provider is not a SensorLocationProvider, even if GPS is on.
+        SensorLocationProvider locationProvider = (SensorLocationProvider) TypeCasts.safeCast(SensorLocationProvider.class, positioningManager.provider);
+        return locationProvider != null && locationProvider.controller.gpsSource.locationManager.isProviderEnabled("gps");
     }
 
     @Override
@@ -272,7 +271,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         PositioningState.Config config = positioningManager.handler.config;
         TravelMode car = TravelMode.CAR;
         // The route matcher is used only for CAR or BIKE, and only when VICS is enabled.
-        e_2 activeMatcher = null;
+        LocationTask activeMatcher = null;
         TravelMode activeVehicleType = vehicleType;
         if ((activeVehicleType == car || activeVehicleType == TravelMode.BIKE) && setting.enableVics) {
             activeMatcher = routeMatcher;
@@ -305,7 +304,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             handler.sendMessage(handler.obtainMessage(52));
         }
         // Update debug mode
-        w_2 locationProvider = (b_2) TypeCasts.safeCast(b_2.class, positioningManager.a);
+        SensorLocationProvider locationProvider = (SensorLocationProvider) TypeCasts.safeCast(SensorLocationProvider.class, positioningManager.provider);
         if (locationProvider != null) {
             locationProvider.k = setting.debugMode;
         }
