@@ -22,13 +22,13 @@ public final class StarterSettingsHolder implements SettingAccessor, StateObserv
 
     /**
      * Always returns a fresh copy, so callers cannot change the stored setting. When nothing is
-     * stored, the copy constructor receives null.
+     * stored, it is a default setting.
      */
     @Override
     public final AbsLibraStarterSetting getStarterSetting() {
         AbsLibraStarterSetting setting = starterSetting;
         if (setting == null) {
-            return new RecommendSpotSetting((RecommendSpotSetting) null);
+            return new RecommendSpotSetting();
         }
         return new RecommendSpotSetting((RecommendSpotSetting) setting);
     }

@@ -1,6 +1,8 @@
 package com.sysazo.components.navi.navigation;
 
+import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
@@ -73,6 +75,24 @@ public final class NavigationController {
     public int guideOptionW;
     public int guideOptionX;
     public int guideOptionY;
+
+    /**
+     * A navigation on its own guidance manager and handler thread (GuidanceController.release
+     * quits it), idle until a route is set. The loaders may be null: the session then loads no
+     * media, weather or recommended spots.
+     */
+    public NavigationController(Context context, NTMediaLoader mediaLoader, NTOnlineWeatherLoader weatherLoader,
+                                NTOnlineRecommendSpotGuidanceLoader recommendLoader) {
+        this.guidance = new NTNvGuidanceManager();
+        this.mediaLoader = mediaLoader;
+        this.weatherLoader = weatherLoader;
+        this.recommendLoader = recommendLoader;
+        HandlerThread thread = new HandlerThread("navigation_thread");
+        thread.start();
+        this.handler = new Handler(thread.getLooper());
+        this.executor = new NavigationExecutor(context, this);
+        setMode(NavigationMode.IDLE);
+    }
 
     public static void lock() {
         LOCK.lock();

@@ -47,7 +47,7 @@ public class NTOnlineRecommendSpotGuidanceLoader {
      */
     public void cancel() {
         NTRecommendSpotRequestQueue queue = mRequestQueue;
-        ((RequestQueue) queue.queueHolder.requestQueue).cancelAll(queue);
+        ((RequestQueue) queue.queueHolder.target).cancelAll(queue);
         queue.activeCount.set(0);
     }
 
@@ -57,9 +57,9 @@ public class NTOnlineRecommendSpotGuidanceLoader {
      */
     public void destroy() {
         NTRecommendSpotRequestQueue queue = mRequestQueue;
-        ((RequestQueue) queue.queueHolder.requestQueue).cancelAll(queue);
+        ((RequestQueue) queue.queueHolder.target).cancelAll(queue);
         queue.activeCount.set(0);
-        ((RequestQueue) queue.queueHolder.requestQueue).stop();
+        ((RequestQueue) queue.queueHolder.target).stop();
         queue.executor.shutdown();
     }
 
@@ -92,7 +92,7 @@ public class NTOnlineRecommendSpotGuidanceLoader {
         NTRecommendSpotGuidanceRequest.RequestEventListener listener = createRequestEventListener();
 
         UrlBuilder urlBuilder = new UrlBuilder(mBaseUrl);
-        urlBuilder.appendParam("coord", param.getLatitude() + "," + param.getLongitude());
+        urlBuilder.addStringParam("coord", param.getLatitude() + "," + param.getLongitude());
         NTDatum datum = param.getDatum();
         String datumValue;
         // Any datum other than WGS84 is sent as "tokyo".
@@ -104,8 +104,8 @@ public class NTOnlineRecommendSpotGuidanceLoader {
                 datumValue = "tokyo";
                 break;
         }
-        urlBuilder.appendParam("datum", datumValue);
-        urlBuilder.appendNumberParam(param.getRadius(), "radius");
+        urlBuilder.addStringParam("datum", datumValue);
+        urlBuilder.addIntParam(param.getRadius(), "radius");
         NTRecommendSpotGuidanceSettingDefine.SortOrder sortOrder = param.getSortOrder();
         String sortOrderValue;
         // Any sort order other than TAG is sent as "distance".
@@ -117,11 +117,11 @@ public class NTOnlineRecommendSpotGuidanceLoader {
                 sortOrderValue = "distance";
                 break;
         }
-        urlBuilder.appendParam("sort-order", sortOrderValue);
+        urlBuilder.addStringParam("sort-order", sortOrderValue);
         String tags = param.getTags();
         // Omitted when tags are null or empty, so the server applies no tag filter.
         if (!TextUtils.isEmpty(tags)) {
-            urlBuilder.appendParam("include-tags", tags);
+            urlBuilder.addStringParam("include-tags", tags);
         }
         String url = urlBuilder.toString();
 
@@ -144,7 +144,7 @@ public class NTOnlineRecommendSpotGuidanceLoader {
         activeCount.incrementAndGet();
         request.setEndRequestListener(queue);
         request.setTag(queue);
-        ((RequestQueue) queue.queueHolder.requestQueue).add(request);
+        ((RequestQueue) queue.queueHolder.target).add(request);
         mProcessingRequestParams.add(param);
     }
 
