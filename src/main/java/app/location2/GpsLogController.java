@@ -27,7 +27,7 @@ public final class GpsLogController implements SettingAccessor {
 
     public static final String TAG = Logger2.tagFor(GpsLogController.class);
     public final String deviceId;
-    public final com.sysazo.components.jaltator.c_2.c_3 logConfig;
+    public final TravelMode logConfig;
     public ConnectionManager connectionManager;
     public NTGPSLogService gpsLogService;
     public StartupSetting starterSetting;
@@ -35,7 +35,7 @@ public final class GpsLogController implements SettingAccessor {
     public WebRequestConfig connectionCallback;
     public boolean bound = false;
 
-    public GpsLogController(String str, com.sysazo.components.jaltator.c_2.c_3 source) {
+    public GpsLogController(String str, TravelMode source) {
         new StartupSetting();
         this.deviceId = str;
         this.logConfig = source;
@@ -142,12 +142,12 @@ public final class GpsLogController implements SettingAccessor {
             return;
         }
 
-        this.gpsLogService.a(pollSetting.timeoutSec);
+        // The upload period and the sample interval are given in seconds.
+        this.gpsLogService.logWriter.setSendInterval(pollSetting.timeoutSec * 1000);
         NTGPSLogService ntgpsLogService = this.gpsLogService;
         int updateDelay = this.dynamicSetting.updateMode;
         // updateMode is scaled by 1000, e.g. 5 becomes 5000.
-        ntgpsLogService.logWriter.session.c = updateDelay * 1000;
-        ntgpsLogService.logWriter.applySession(ntgpsLogService.logWriter.session);
+        ntgpsLogService.logWriter.sampleIntervalMs = updateDelay * 1000;
     }
 
     /**

@@ -247,13 +247,13 @@ public abstract class NaviServiceBase {
         }
         context.onInitialize();
 
-        com.sysazo.components.jaltator.c_2.c_3 source = com.sysazo.components.jaltator.c_2.c_3.CAR;
+        TravelMode source = TravelMode.CAR;
         String sessionId = properties.sessionId;
         GpsLogController controller = new GpsLogController(sessionId, source);
 
         properties.starterSetting.acceptVisitor(controller);
         properties.dynamicSetting.acceptVisitor(controller);
-        controller.key = this.webConfig;
+        controller.connectionCallback = this.webConfig;
         return controller;
     }
 

@@ -576,6 +576,27 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 		}
 	}
 
+	/** Whether the upload timer is scheduled. */
+	public final boolean isRunning() {
+		synchronized (tickListener) {
+			return periodicTask != null;
+		}
+	}
+
+	/**
+	 * Sets the upload period; a scheduled timer is rescheduled with it.
+	 */
+	public final void setSendInterval(int intervalMs) {
+		synchronized (tickListener) {
+			boolean running = periodicTask != null;
+			stopTimer();
+			sendIntervalMs = intervalMs;
+			if (running) {
+				startTimer();
+			}
+		}
+	}
+
 	public final void stopTimer() {
 		synchronized (tickListener) {
 			if ((0 < sendIntervalMs) && periodicTask != null) {

@@ -45,16 +45,16 @@ public final class GpsLogStartAction implements GuidanceAction {
             if (logController.pendingRequest != null) {
                 logController.pendingRequest = null;
             }
-            // The uploader is started at most once. uploader.started guards repeats, and start()
+            // The uploader is started at most once. uploader.recording guards repeats, and startTimer()
             // is skipped while it is already running.
             if (!logController.bound) {
                 logController.bound = true;
                 NTGPSLogService logService = logController.gpsLogService;
                 JaltatorUploader uploader = logService.logWriter;
-                if (!uploader.started) {
-                    uploader.started = true;
+                if (!uploader.recording) {
+                    uploader.recording = true;
                     if (!uploader.isRunning()) {
-                        logService.logWriter.start();
+                        logService.logWriter.startTimer();
                     }
                 }
             }
