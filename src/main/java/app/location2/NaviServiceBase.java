@@ -17,7 +17,7 @@ import app.navi.DealerCallbacks;
 import app.util.Logger2;
 import debuglog.DebugLogSettings;
 import debuglog.DebugLogger;
-import files.PathUtils;
+import app.drawable.UrlUtils;
 import properties.MapProperties;
 import properties.NaviLogProperties;
 import properties.GuideProperties;
@@ -120,9 +120,9 @@ public abstract class NaviServiceBase {
 
         // Debug log output; never active since no debug path is given.
         if (!TextUtils.isEmpty(null)) {
-            String marker = PathUtils.join(null, "_debug_log_out");
+            String marker = UrlUtils.joinPath(null, "_debug_log_out");
             if (marker != null && new File(marker).exists()) {
-                String logPath = PathUtils.join(null, "log");
+                String logPath = UrlUtils.joinPath(null, "log");
                 File logDir = new File(logPath);
                 String logDirPath;
                 if (!logDir.mkdirs() && !logDir.isDirectory()) {
@@ -298,11 +298,10 @@ public abstract class NaviServiceBase {
         context.onStart();
 
         RouteSearchProperties property = context.getRouteSearchProperties();
-        RouteSearchPropertiesImpl impl = (RouteSearchPropertiesImpl) property;
-        com.sysazo.components.routesearch.search.e0_2 impl1 = new com.sysazo.components.routesearch.search.e0_2(
+        com.sysazo.components.routesearch.search.OnlineRouteSearch impl1 = new com.sysazo.components.routesearch.search.OnlineRouteSearch(
                 context.getContext(), webConfig, null,
-                com.sysazo.components.routesearch.search.z0_2.ALL, context.getDatum());
-        impl1.z = impl.searchOption;
+                com.sysazo.components.routesearch.search.TransportMode.ALL, context.getDatum());
+        impl1.useSearchOption = property.searchOption;
 
         RouteSearchCoordinator instance = new RouteSearchCoordinator(impl1);
         property.starterSetting.acceptVisitor(instance);
