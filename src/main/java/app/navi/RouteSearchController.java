@@ -130,9 +130,9 @@ public final class RouteSearchController extends NaviManagerBase {
         final NavigationService service = NavigationService.getInstance();
         AbsLibraStarterSetting setting;
         if (TrafficSetting.class.equals(StartupSetting.class)) {
-            setting = TypeCasts.cast(TrafficSetting.class, new StartupSetting(0));
+            setting = TypeCasts.safeCast(TrafficSetting.class, new StartupSetting(0));
         } else if (TrafficSetting.class.equals(SecondaryStarterSetting.class)) {
-            setting = TypeCasts.cast(TrafficSetting.class,
+            setting = TypeCasts.safeCast(TrafficSetting.class,
                 service.getContext().getWeatherGuidanceHandler().getStarterSetting());
         } else {
             final LibraContext context = service.getContext();
@@ -153,7 +153,7 @@ public final class RouteSearchController extends NaviManagerBase {
                 }
                 accessor = context.getVoicePlaybackHandler();
             }
-            setting = TypeCasts.cast(TrafficSetting.class, accessor.getStarterSetting());
+            setting = TypeCasts.safeCast(TrafficSetting.class, accessor.getStarterSetting());
         }
         return (TrafficSetting) setting;
     }
