@@ -34,7 +34,7 @@ public final class LibraContextFactory {
                 // registerComponent fills the first field whose type accepts the component. A
                 // later component of a compatible type therefore overwrites an earlier one in the
                 // same field.
-                registerComponent(libraContext, navigationContext.createCustomHandler());
+                registerComponent(libraContext, navigationContext.createListener());
                 registerComponent(libraContext, new GuidePointRequestManager(libraContext));
                 registerComponent(libraContext, new PlaybackQueue(libraContext));
                 registerComponent(libraContext, new LibraStateMachine(libraContext));
@@ -75,7 +75,7 @@ public final class LibraContextFactory {
         libraContext.checkResources();
         NTGuideLanguage nTGuideLanguage = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         // Route search and navigator guidance are always given the same language.
-        libraContext.getRouteSearchHandler().searcher.n(nTGuideLanguage);
+        libraContext.getRouteSearchHandler().searcher.setGuideLanguage(nTGuideLanguage);
         NavigationController navigator = libraContext.getNavigationHandler().navigation;
         NTGuideLanguage nTGuideLanguage2 = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
         navigator.guidance.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
