@@ -31,25 +31,25 @@ public final class LibraContextTask implements GuidanceAction {
         route.retain(this);
         try {
             if (route.withGuidance && route.hasRouteResult()
-                    && context.getNavigationHandler().navigationController.guidanceEnabled) {
+                    && context.getNavigationHandler().navigation.guidanceEnabled) {
                 GuidanceController guidance = context.getNavigationHandler();
                 // This hold is kept after a successful start and released on failure or exception.
                 route.retain(guidance);
                 boolean started;
                 try {
                     guidance.prepare();
-                    guidance.activeRoute = route;
-                    started = guidance.navigationController.startGuidance(
+                    guidance.currentRoute = route;
+                    started = guidance.navigation.startGuidance(
                             route.findRouteResult(route.currentIdentifier), route.currentIdentifier, null);
                 } catch (Throwable e) {
                     // Clears the active route before rethrowing so the controller does not keep a
                     // route that never started.
-                    guidance.activeRoute = null;
+                    guidance.currentRoute = null;
                     route.release(guidance);
                     throw e;
                 }
                 if (!started) {
-                    guidance.activeRoute = null;
+                    guidance.currentRoute = null;
                     route.release(guidance);
                 }
                 if (started) {

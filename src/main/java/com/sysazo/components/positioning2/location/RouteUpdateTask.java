@@ -34,11 +34,11 @@ public final class RouteUpdateTask implements Runnable {
 
         // Notify state callback.
         final NTRouteMatchResult.OnRouteState oldState = holder.lastResult != null ? holder.lastResult
-                .getOnRouteState() : NTRouteMatchResult.OnRouteState.NONE;
-        // A null result counts as NONE, so losing a result after a non-NONE state still posts a
-        // state change.
+                .getOnRouteState() : NTRouteMatchResult.OnRouteState.ONROUTE_STATE_ERROR;
+        // A null result counts as ONROUTE_STATE_ERROR, so losing a result after another state
+        // posts a state change.
         final NTRouteMatchResult.OnRouteState newState = routeMatchResult != null ? routeMatchResult
-                .getOnRouteState() : NTRouteMatchResult.OnRouteState.NONE;
+                .getOnRouteState() : NTRouteMatchResult.OnRouteState.ONROUTE_STATE_ERROR;
         if (oldState != newState) {
             holder.callbackHandler.post(new StateNotifyTask(this, oldState, newState));
         }
