@@ -41,7 +41,7 @@ public final class RouteGuidanceState extends GuidanceState {
             // route matching through the guidance host
             final LibraService service = (LibraService) ((GuidanceController) guidanceHost).host;
             try {
-                service.context.b().j().g();
+                service.getContext().getPositioningHandler().stopUpdates();
             } catch (LibraServiceInvalidException e) {
                 // ignored
             }

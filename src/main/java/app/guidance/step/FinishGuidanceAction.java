@@ -26,7 +26,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
             // runs.
             ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
             try {
-                holder.service.getContext().getPositioningHandler().resetRouteMatch();
+                holder.service.getContext().getPositioningHandler().stopUpdates();
             } catch (LibraServiceInvalidException e) {
                 // The service is gone; nothing to reset.
             }

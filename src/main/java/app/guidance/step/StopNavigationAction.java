@@ -34,7 +34,7 @@ public final class StopNavigationAction implements GuidanceAction {
             if (callback != null) {
                 ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
                 try {
-                    holder.service.getContext().getPositioningHandler().resetRouteMatch();
+                    holder.service.getContext().getPositioningHandler().stopUpdates();
                 } catch (LibraServiceInvalidException e) {
                     // The service is gone; nothing to reset.
                 }
