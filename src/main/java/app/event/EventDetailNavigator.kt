@@ -3,6 +3,7 @@ package app.event
 import app.color.LabelResult
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.trafficmap.data.MapDirection
+import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import java.util.Date
 
 /**
@@ -36,4 +37,6 @@ interface EventDetailNavigator {
     fun hideFlood()
     fun showEvent()
     fun hideEvent()
+    fun closeDetail()
+    fun navigateToMemberPage(from: MemberPageFrom)
 }

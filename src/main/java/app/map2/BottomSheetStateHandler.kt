@@ -40,8 +40,8 @@ class BottomSheetStateHandler(
             viewModel.sheetState.value = newState
             
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                viewModel.clearSelection()
-                viewModel.eventDetailNavigator?.closeDetail()
+                viewModel.clearEventState()
+                viewModel.mapController?.closeDetail()
             }
         }
     }

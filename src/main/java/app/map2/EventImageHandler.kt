@@ -1,15 +1,15 @@
 package app.map2
 
 import androidx.lifecycle.viewModelScope
-import app.tracking.detail.Action
+import app.tracking.detail.EventDetailActionListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import kotlinx.coroutines.launch
 
 class EventImageHandler(
     private val viewModel: TyphoonEventViewModel,
-) : Action {
+) : EventDetailActionListener {
     override fun onTrafficRegulationTapped() {
-        viewModel.eventDetailNavigator?.navigateToMemberPage(MemberPageFrom.EVENT_MAP_TRAFFIC_REGULATION)
+        viewModel.mapController?.navigateToMemberPage(MemberPageFrom.EVENT_MAP_TRAFFIC_REGULATION)
     }
 
     override fun onEventImagesTapped(
@@ -19,7 +19,7 @@ class EventImageHandler(
         // The callback isn't suspending, so emission is launched; the pair is tapped position and
         // all URLs.
         viewModel.viewModelScope.launch {
-            viewModel._showEventImageDetailEvent.emit(position to imageUrls)
+            viewModel.showEventImageDetailEvent.emit(position to imageUrls)
         }
     }
 }

@@ -17,16 +17,16 @@ class EventSelectionHandler(
         if (e?.y == 0f) return
         e?.let { entry ->
             val selectedTime =
-                viewModel.eventCongestionSpot?.congestionChart?.getOrNull(entry.x.toInt())
+                viewModel.selectedCongestionSpot?.congestionChart?.getOrNull(entry.x.toInt())
             viewModel.viewModelScope.launch {
-                viewModel._congestionChartSelectedEvent.emit(Triple(entry, h, selectedTime))
+                viewModel.congestionChartSelectedEvent.emit(Triple(entry, h, selectedTime))
             }
         }
     }
 
     override fun onUnSelected() {
         viewModel.viewModelScope.launch {
-            viewModel._congestionChartUnSelectEvent.emit(Unit)
+            viewModel.congestionChartUnSelectEvent.emit(Unit)
         }
     }
 }

@@ -7,6 +7,6 @@ class FrozenRoadPeriodToaster(
 ) {
     suspend fun show() {
         // Same toast channel as the other period errors, frozen-road message id.
-        viewModel._showToastEvent.emit(StringResources.map_frozen_road_available_period_error)
+        viewModel.showToastEvent.emit(StringResources.map_frozen_road_available_period_error)
     }
 }

@@ -20,13 +20,13 @@ class LiveCameraModel(
      * and onHide then set it directly.
      */
     val liveCameraEnabled =
-        ObservableBoolean(mapIconSettingPref.saveSpotIconFlag(MapSpotTop.LIVE_CAMERA) && authPref.isProCourse())
+        ObservableBoolean(mapIconSettingPref.saveSpotIconFlag(MapSpotTop.LIVE_CAMERA) && authPref.isProCourse)
 
-    override fun onHide() {
+    fun onHide() {
         liveCameraEnabled.set(false)
     }
 
-    override fun onShow() {
+    fun onShow() {
         liveCameraEnabled.set(true)
     }
 

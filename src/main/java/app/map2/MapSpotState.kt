@@ -15,17 +15,17 @@ class MapSpotState(
      * Starts enabled only when the spot icon flag is set and the pro course is active.
      */
     val mapSpotEnabled = ObservableBoolean(
-        mapIconSettingPref.saveSpotIconFlag(MapSpotTop.ORBIS) && authSettingPref.isProCourse()
+        mapIconSettingPref.saveSpotIconFlag(MapSpotTop.ORBIS) && authSettingPref.isProCourse
     )
 
     /**
      * Show and hide set the flag without rechecking either preference.
      */
-    override fun hideMapSpot() {
+    fun hideMapSpot() {
         mapSpotEnabled.set(false)
     }
 
-    override fun showMapSpot() {
+    fun showMapSpot() {
         mapSpotEnabled.set(true)
     }
 }

@@ -7,6 +7,6 @@ class PeriodErrorToaster(
 ) {
     suspend fun show() {
         // Sends the string resource id, not text; needs a coroutine caller.
-        viewModel._showToastEvent.emit(StringResources.map_event_available_period_error)
+        viewModel.showToastEvent.emit(StringResources.map_event_available_period_error)
     }
 }

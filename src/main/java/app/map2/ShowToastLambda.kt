@@ -5,6 +5,6 @@ class ShowToastLambda(
 ) {
     suspend operator fun invoke() {
         // Emits the available-period error string resource id as a toast event.
-        viewModel._showToastEvent.emit(app.map.res.R.string.map_typhoon_available_period_error)
+        viewModel.showToastEvent.emit(com.sysazo.local.trafficmap.R.string.map_typhoon_available_period_error)
     }
 }

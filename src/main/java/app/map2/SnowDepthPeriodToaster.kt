@@ -7,6 +7,6 @@ class SnowDepthPeriodToaster(
 ) {
     suspend fun show() {
         // Same toast channel as the other period errors, snow-depth message id.
-        viewModel._showToastEvent.emit(StringResources.map_snow_depth_available_period_error)
+        viewModel.showToastEvent.emit(StringResources.map_snow_depth_available_period_error)
     }
 }

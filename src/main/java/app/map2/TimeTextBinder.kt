@@ -10,7 +10,7 @@ object TimeTextBinder {
     fun bindTime(textView: TextView, bindTime: Date?, bindActive: Boolean) {
         // When inactive, bindTime is ignored and the view shows "OFF".
         if (bindActive) {
-            textView.setTimeText(bindTime)
+            setTimeText(textView, bindTime)
         } else {
             textView.text = "OFF"
         }

@@ -7,6 +7,6 @@ class TyphoonDetailEmitter(
      * Always sends an empty list; suspending, so call it from a coroutine.
      */
     suspend fun emitEmptyDetail() {
-        viewModel._showTyphoonDetailEvent.emit(emptyList())
+        viewModel.showTyphoonDetailEvent.emit(emptyList())
     }
 }

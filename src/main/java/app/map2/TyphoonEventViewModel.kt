@@ -13,7 +13,9 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
 import com.sysazo.local.trafficmap.data.firework.FireWorkPredictionData
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
-import coroutines.launch
+import kotlinx.coroutines.launch
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.Calendar
@@ -25,7 +27,7 @@ import soldavio.OrdinaryMapType
  */
 class TyphoonEventViewModel(
     private val authenticationPref: AuthPreferences,
-    private val mapController: EventDetailNavigator?,
+    internal val mapController: EventDetailNavigator?,
 ) : BaseViewModel() {
 
     /**
@@ -35,7 +37,7 @@ class TyphoonEventViewModel(
     /**
      * The last spot passed to showCongestionSpot. It is set to null by clearEventState.
      */
-    private var selectedCongestionSpot: EventCongestionSpot? = null
+    internal var selectedCongestionSpot: EventCongestionSpot? = null
 
     /**
      * Starts as NONE, matching _noneSelected = true, so an initial setMapType(NONE) does nothing.
@@ -103,7 +105,7 @@ class TyphoonEventViewModel(
     private val _congestionLoading = MutableLiveData(false)
     val congestionLoadingLive = _congestionLoading
 
-    val eventHandler = BottomSheetCallback(this)
+    val eventHandler = SheetSlideCallback(this)
 
     private val _trafficWarningVisible = MutableLiveData(false)
     val trafficWarningVisibleLive = _trafficWarningVisible
@@ -139,6 +141,14 @@ class TyphoonEventViewModel(
 
     val bottomSheetStateHandler = BottomSheetStateHandler(this)
 
+    // Written by the bottom sheet callbacks and the event-detail motion updaters.
+    val bottomSheetAlpha = MutableLiveData<Float>()
+    val scrimAlpha = MutableLiveData<Float>()
+    val contentAlpha = MutableLiveData<Float>()
+    val sheetOffset = MutableLiveData<Float>()
+    val sheetState = MutableLiveData<Int>()
+    val isMotionPlaying = MutableLiveData(false)
+
     private val _zoomIndex = MutableLiveData(5)
     val zoomIndexLive = _zoomIndex
 
@@ -149,20 +159,20 @@ class TyphoonEventViewModel(
 
     val mapActionHandler = EventImageHandler(this)
 
-    private val showTyphoonDetailEvent = MutableSharedFlow<List<DisplayTyphoonInfo>>()
+    internal val showTyphoonDetailEvent = MutableSharedFlow<List<DisplayTyphoonInfo>>()
     val showTyphoonDetailEventFlow = showTyphoonDetailEvent.asSharedFlow()
 
-    private val showToastEvent = MutableSharedFlow<Int>()
+    internal val showToastEvent = MutableSharedFlow<Int>()
     val showToastEventFlow = showToastEvent.asSharedFlow()
 
-    private val showEventImageDetailEvent = MutableSharedFlow<String?>()
+    internal val showEventImageDetailEvent = MutableSharedFlow<Pair<Int, List<String>>>()
     val showEventImageDetailEventFlow = showEventImageDetailEvent.asSharedFlow()
 
-    private val congestionChartSelectedEvent = MutableSharedFlow<Unit>()
+    internal val congestionChartSelectedEvent = MutableSharedFlow<Triple<Entry, Highlight?, FireWorkPredictionData?>>()
 
     val congestionChartSelectedEventFlow = congestionChartSelectedEvent.asSharedFlow()
 
-    private val congestionChartUnSelectEvent = MutableSharedFlow<Unit>()
+    internal val congestionChartUnSelectEvent = MutableSharedFlow<Unit>()
 
     val congestionChartUnSelectEventFlow = congestionChartUnSelectEvent.asSharedFlow()
 
@@ -202,7 +212,7 @@ class TyphoonEventViewModel(
         }
     }
 
-    override fun updateTyphoonList(newTyphoons: List<DisplayTyphoonInfo>) {
+    override fun onTyphoonInfoChanged(newTyphoons: List<DisplayTyphoonInfo>) {
         // まず台風の警告を消す
         _typhoonWarningVisible.setValue(false)
         // With an empty list the previous typhoons are dropped and the default zoom becomes 5
@@ -248,7 +258,7 @@ class TyphoonEventViewModel(
         _defaultZoom.setValue(4)
     }
 
-    private fun clearEventState() {
+    internal fun clearEventState() {
         _fireWorkVisible.setValue(false)
         _detailsVisible.setValue(false)
         _detailLoaded.setValue(false)
@@ -294,25 +304,25 @@ class TyphoonEventViewModel(
         if (mapType == newMapType) return
         // 一度チップをnullにして確実に抜く
         _chipResource.setValue(null)
-        if (_noneSelected.d() == true) {
+        if (_noneSelected.value == true) {
             _noneSelected.setValue(false)
         }
-        if (_rainFallSelected.d() == true) {
+        if (_rainFallSelected.value == true) {
             _rainFallSelected.setValue(false)
             mapController?.hideRainFall()
         }
-        if (_frozenRoadSelected.d() == true) {
+        if (_frozenRoadSelected.value == true) {
             _frozenRoadSelected.setValue(false)
             mapController?.hideFrozenRoad()
         }
-        if (_snowDepthSelected.d() == true) {
+        if (_snowDepthSelected.value == true) {
             _snowDepthSelected.setValue(false)
             // 積雪レイヤーを非表示にする
             mapController?.hideSnowDepth()
         }
         // Turning off the typhoon layer restores defaults: zoom 4, zoom level and scale 1f, no
         // labels, and an empty typhoon list.
-        if (_typhoonSelected.d() == true) {
+        if (_typhoonSelected.value == true) {
             _typhoonSelected.setValue(false)
             // グラフや警報を消す
             _congestionChartVisible.setValue(false)
@@ -331,13 +341,13 @@ class TyphoonEventViewModel(
             _typhoonDetailVisible.setValue(false)
             typhoonList.clear()
         }
-        if (_floodSelected.d() == true) {
+        if (_floodSelected.value == true) {
             _floodSelected.setValue(false)
             mapController?.hideFlood()
         }
         // Leaving the event layer resets the selected spot, detail items and chart state through
         // clearEventState.
-        if (_eventSelected.d() == true) {
+        if (_eventSelected.value == true) {
             _eventSelected.setValue(false)
             // イベントをリセット
             clearEventState()
@@ -355,7 +365,7 @@ class TyphoonEventViewModel(
                 _rainFallSelected.setValue(true)
                 _chipResource.setValue(ResourceIds.rain_fall_chip)
                 mapController?.showRainFall()
-                AnalyticsLogger.instance.logEvent("一般地図", "雨雲マップON")
+                AnalyticsLogger.logEvent("一般地図", "雨雲マップON")
             }
 
             OrdinaryMapType.FROZEN_ROAD -> {
@@ -397,9 +407,9 @@ class TyphoonEventViewModel(
         mapType = newMapType
     }
 
-    override fun reselectCongestionSpot(matching: Boolean) {
+    fun reselectCongestionSpot(matching: Boolean) {
         // イベントが選択されている&&対象の地点が選択済みの場合のみ、リロード処理を行う
-        if (_eventSelected.d() == true) {
+        if (_eventSelected.value == true) {
             // No reload happens when no spot has been chosen since the last clearEventState.
             val pInfo = selectedCongestionSpot
             pInfo?.let {
@@ -408,7 +418,11 @@ class TyphoonEventViewModel(
         }
     }
 
-    override fun showCongestionSpot(congestionSpot: EventCongestionSpot) {
+    override fun onCongestionSpotChanged(spot: EventCongestionSpot?) {
+        spot?.let { showCongestionSpot(it) }
+    }
+
+    fun showCongestionSpot(congestionSpot: EventCongestionSpot) {
         // まずは前回選択した要素を解除する
         clearEventState()
         _zoomIndex.setValue(4)
@@ -421,27 +435,27 @@ class TyphoonEventViewModel(
 
         val items = ArrayList<EventDetail>()
         // 概要表示
-        items.add(EventDetail.Section("概要"))
+        items.add(EventDetail.EventDetailSection("概要"))
         if (congestionSpot.hasSpot()) {
             val pInfo = requireNotNull(congestionSpot.spot)
             items.addAll(
                 pInfo.details?.firstOrNull()?.texts
                     ?.filter { it.label != "紹介文" }
                     ?.map {
-                        EventDetail.Summary(
+                        EventDetail.EventDetailSummary(
                             title = it.label ?: "",
-                            desc = it.value.orEmpty()
-                                .w("＼", "\n")
-                                .w("-", "〜"),
+                            value = it.value.orEmpty()
+                                .replace("＼", "\n")
+                                .replace("-", "〜"),
                         )
                     }.orEmpty()
             )
             // Courses other than pro get an extra Empty item between the summary and the
             // description.
-            if (!authenticationPref.isProCourse()) {
+            if (!authenticationPref.isProCourse) {
                 items.add(EventDetail.Empty)
             }
-            items.add(EventDetail.MarginItem(top = true))
+            items.add(EventDetail.EventDetailMarginItem(shouldShowDivider = true))
             // Only the first "紹介文" entry is used. The section is added only when its value is
             // non-empty.
             pInfo.details?.firstOrNull()?.texts
@@ -449,12 +463,12 @@ class TyphoonEventViewModel(
                 ?.value
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    items.add(EventDetail.Section("イベント紹介"))
-                    items.add(EventDetail.Description(it))
+                    items.add(EventDetail.EventDetailSection("イベント紹介"))
+                    items.add(EventDetail.EventDetailDescription(it))
                 }
-            items.add(EventDetail.MarginItem(top = false))
+            items.add(EventDetail.EventDetailMarginItem(shouldShowDivider = false))
             items.add(
-                EventDetail.Images(
+                EventDetail.EventDetailImages(
                     pInfo.details?.firstOrNull()?.images?.map { it.path.orEmpty() }
                         .orEmpty()
                 )
@@ -487,38 +501,38 @@ class TyphoonEventViewModel(
         }
     }
 
-    override fun onMapTypeReset() {
+    fun onMapTypeReset() {
         setMapType(OrdinaryMapType.NONE)
     }
 
-    override fun onDetailsShown() {
+    fun onDetailsShown() {
         clearEventState()
         _detailsVisible.setValue(true)
         _zoomIndex.setValue(4)
     }
 
-    override fun resetMapType() {
+    fun resetMapType() {
         setMapType(OrdinaryMapType.NONE)
     }
 
-    override fun onFireWorkShown() {
-        _fireWorkVisible.j(true)
+    fun onFireWorkShown() {
+        _fireWorkVisible.setValue(true)
     }
 
-    override fun onCongestionChartHidden() {
-        _congestionChartVisible.j(false)
+    fun onCongestionChartHidden() {
+        _congestionChartVisible.setValue(false)
     }
 
-    override fun onFireWorkHidden() {
-        _fireWorkVisible.j(false)
+    fun onFireWorkHidden() {
+        _fireWorkVisible.setValue(false)
     }
 
-    override fun onTrafficWarningShown() {
-        _trafficWarningVisible.j(true)
+    fun onTrafficWarningShown() {
+        _trafficWarningVisible.setValue(true)
     }
 
-    override fun onTrafficWarningHidden() {
-        _trafficWarningVisible.j(false)
+    fun onTrafficWarningHidden() {
+        _trafficWarningVisible.setValue(false)
     }
 
     companion object {

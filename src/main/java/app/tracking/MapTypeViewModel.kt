@@ -18,7 +18,7 @@ class MapTypeViewModel(
     /**
      * Starts from isProCourse() at construction; later values come only through setAuthenticated.
      */
-    val authenticated: ObservableBoolean = ObservableBoolean(authenticationPref.isProCourse())
+    val authenticated: ObservableBoolean = ObservableBoolean(authenticationPref.isProCourse)
 
     /**
      * Lifecycle and refresh calls go to the navigator and are skipped when it is null.
@@ -43,7 +43,7 @@ class MapTypeViewModel(
         this.authenticated.set(authenticated)
     }
 
-    var weatherListener: Marker? = null
+    var weatherListener: TrackingLayoutCallback? = null
 
     override fun updateMapWeatherType(mapWeatherType: OrdinaryMapType) {
         weatherListener?.updateMapWeatherType(mapWeatherType)

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.parts.FragmentItem
+import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 
 /**
@@ -8,7 +8,7 @@ import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
  */
 internal class PageListUpdater(private val fragment: SoldaVioTrackingFragment) {
 
-    fun update(pendingPages: List<FragmentItem>) {
+    fun update(pendingPages: List<DisplayTyphoonInfo>) {
         val pagerAdapter = fragment.pagerAdapter
         // Clearing before adding leaves the adapter holding exactly pendingPages; an empty list
         // leaves no pages.

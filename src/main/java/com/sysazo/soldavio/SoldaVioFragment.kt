@@ -53,7 +53,7 @@ import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import app.model.AuthPreferences
 import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
-import presenter.FragmentItem
+import app.parts.FragmentItem
 import app.tracking.MapTypeViewModel
 import ui.snack
 import app.map2.AccidentSwitchViewModel
@@ -374,7 +374,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
 
     override fun onOrdinaryMapTypeChanged(ordinaryMapType: OrdinaryMapType) {
         presenters.forEach {
-            it.onOrdinaryMapTypeChanged(ordinaryMapType)
+            it.updateMapWeatherType(ordinaryMapType)
         }
     }
 

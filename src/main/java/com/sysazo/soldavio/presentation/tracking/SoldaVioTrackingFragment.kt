@@ -41,7 +41,7 @@ import app.tracking.PagerPageListener
 import app.tracking.ScrollPositionResetter
 import app.tracking.SnackbarPresenter
 import app.tracking.TabSelectionListener
-import tracking.TrackingLayoutCallback
+import app.tracking.TrackingLayoutCallback
 import ui.adaptiveBannerAdSize
 import ui.launchInRepeatOnLifecycle
 import ui.loadBannerAd
