@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import com.sysazo.local.trafficmap.R
 import com.sysazo.soldavio.databinding.TrackingMapTyphoonInfoDetailFragmentBinding
-import delegate.dataBinding
+import app.ui2.viewBinding
 import weather3.TyphoonInfoViewModel
-import typhoon.getDisplayInfo
+import weather3.TyphoonBundles.getDisplayInfo
 import app.ui2.getArgumentsOrEmpty
 
 /**
  * 台風情報のページャー内に表示するフラグメント
  */
 class TyphoonDetailInfoPageFragment : Fragment(R.layout.tracking_map_typhoon_info_detail_fragment) {
-    private val binding: TrackingMapTyphoonInfoDetailFragmentBinding by dataBinding()
+    private val binding: TrackingMapTyphoonInfoDetailFragmentBinding by viewBinding()
     private lateinit var viewModel: TyphoonInfoViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
