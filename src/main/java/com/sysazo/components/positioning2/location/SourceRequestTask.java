@@ -1,7 +1,7 @@
 package com.sysazo.components.positioning2.location;
 
 import app.location2.DispatchCallback;
-import provider.EventDispatcher;
+import app.location2.LibraService;
 import app.location2.PositioningLocationProvider;
 import provider.SourceStateEvent;
 import provider.SourceType;
@@ -44,7 +44,7 @@ public final class SourceRequestTask implements Runnable {
                 // DispatchCallback, or these casts throw ClassCastException.
                 DispatchCallback callback = (DispatchCallback) ((PositioningLocationProvider) listener).callback;
                 SourceStateEvent event = new SourceStateEvent(type, mEnabled);
-                EventDispatcher.dispatch(callback.owner, event);
+                LibraService.dispatch(callback.owner, event);
             }
         }
     }
