@@ -137,6 +137,11 @@ public abstract class AbstractLocationProvider implements SettingAccessor {
 
     public abstract boolean isGpsEnabled();
 
+    /** Whether the platform's network location provider is on. */
+    public final boolean isNetworkEnabled() {
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
     public abstract boolean supportsRoadChange();
 
     public abstract boolean requestRoadChange(RoadType type);
