@@ -7,7 +7,7 @@ import app.location2.RoadType
 import app.routesearch.async.RouteResultStore
 import go.NaviCallbackAdapter
 import com.sysazo.components.navi.navigation.GuideStatusHolder
-import com.sysazo.components.routesearch.guidance.GuidanceLandmark
+import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo
@@ -86,7 +86,7 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
         override fun onRouteSection(section: NTRouteSection) = kotlin.Unit
         override fun onPositionUpdate(newRoute: RouteResultStore, oldRoute: RouteResultStore) = kotlin.Unit
         override fun onResume() = kotlin.Unit
-        override fun onGuidancePoints(landmarks: List<GuidanceLandmark>) = kotlin.Unit
+        override fun onGuidancePoints(landmarks: List<NTGpInfo.NTLandmarkInfo>) = kotlin.Unit
         override fun onStart() = callback.onNavigationStart()
         override fun onRouteSearchResult(param: RerouteContext) = kotlin.Unit
         override fun onMapMatch(route: RouteResultStore) = kotlin.Unit

@@ -1,7 +1,7 @@
 package navigation.events;
 
 import com.sysazo.components.navi.navigation.GuideStatusHolder;
-import com.sysazo.components.routesearch.guidance.GuidancePoint;
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
@@ -55,7 +55,7 @@ public interface NavigationEventListener {
      *
      * @param guidancePoints 案内ポイント
      */
-    void onGuidancePoints(@NotNull final List<? extends GuidancePoint> guidancePoints);
+    void onGuidancePoints(@NotNull final List<? extends NTGpInfo.NTLandmarkInfo> guidancePoints);
 
     /**
      * リルート時呼び出し.
