@@ -137,6 +137,9 @@ public abstract class AbstractLocationProvider implements SettingAccessor {
 
     public abstract boolean isGpsEnabled();
 
+    /** Whether positioning updates are running (started and not paused). */
+    public abstract boolean isPositioning();
+
     /** Whether the platform's network location provider is on. */
     public final boolean isNetworkEnabled() {
         return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);

@@ -329,7 +329,7 @@ public final class NavigationService extends LibraService {
      * 測位中か否かを返す
      */
     public boolean isDuringPositioning() {
-        return getContext().getPositioningHandler().positioning;
+        return getContext().getPositioningHandler().isPositioning();
     }
 
     /**

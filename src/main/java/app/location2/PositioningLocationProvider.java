@@ -185,6 +185,12 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     }
 
     @Override
+    public final boolean isPositioning() {
+        // startUpdates sets the manager's flag and pauseUpdates clears it.
+        return positioningManager != null && positioningManager.updating;
+    }
+
+    @Override
     public final boolean isGpsEnabled() {
         // Reports false when the provider is not a SensorLocationProvider, even if GPS is on.
         SensorLocationProvider locationProvider = (SensorLocationProvider) TypeCasts.safeCast(SensorLocationProvider.class, positioningManager.provider);
