@@ -42,4 +42,19 @@ public interface NavigationContext {
     void onStart();
 
     void release();
+
+    /** Navigation runs online: ConnectionMode has no other value. */
+    default ConnectionMode getConnectionMode() {
+        return ConnectionMode.ONLINE;
+    }
+
+    /** The vehicle is the car the app drives. */
+    default TravelMode getVehicleType() {
+        return TravelMode.CAR;
+    }
+
+    /** Japanese unless the TTS engine speaks English (LibraContextFactory reads it from the engine). */
+    default Language getLanguage() {
+        return Language.JA_JP;
+    }
 }
