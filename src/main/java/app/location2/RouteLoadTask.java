@@ -57,13 +57,13 @@ public final class RouteLoadTask implements RouteSimulationController.LockedActi
         }
 
         // A staged distance setting is promoted once and then cleared.
-        DistanceSetting setting = controller.pendingDistanceSetting;
+        DistanceSetting setting = controller.starterSettingOverride;
         if (setting != null) {
-            controller.distanceSetting = setting;
-            controller.pendingDistanceSetting = null;
+            controller.defaultStarterSetting = setting;
+            controller.starterSettingOverride = null;
         }
 
-        DistanceSetting distanceSetting = controller.distanceSetting;
+        DistanceSetting distanceSetting = controller.defaultStarterSetting;
         controller.speedFactor = distanceSetting.radiusMeters;
 
         simulator = controller.engine;
