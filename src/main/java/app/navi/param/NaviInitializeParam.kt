@@ -2,6 +2,7 @@ package app.navi.param
 
 import app.location2.Language
 import com.sysazo.local.trafficmap.data.Coord
+import com.sysazo.local.trafficmap.data.traffic.TrafficInfo
 
 /** ナビ関連の各種設定パラメータ */
 data class NaviInitializeParam(
