@@ -144,31 +144,31 @@ public final class GuidanceController extends StateObservable implements Navigat
                             String spotName = "";
                             if (types.contains(1)) {
                                 if (searchSection != null) {
-                                    com.sysazo.components.routesearch.route.e_2 dest = searchSection.getDestinationSpot();
-                                    if (dest != null && dest.p != null) {
-                                        spotName = dest.p;
+                                    com.sysazo.components.routesearch.route.RouteSpotGroup dest = searchSection.getDestinationSpot();
+                                    if (dest != null && dest.nameOther != null) {
+                                        spotName = dest.nameOther;
                                     }
                                 }
                                 itemData.spotName = spotName;
                             } else if (!types.contains(2) && !types.contains(65548)) {
                                 if (types.contains(38)) {
                                     if (searchSection != null) {
-                                        com.sysazo.components.routesearch.route.e_2 origin = searchSection.getOriginSpot();
-                                        if (origin != null && origin.p != null) {
-                                            spotName = origin.p;
+                                        com.sysazo.components.routesearch.route.RouteSpotGroup origin = searchSection.getOriginSpot();
+                                        if (origin != null && origin.nameOther != null) {
+                                            spotName = origin.nameOther;
                                         }
                                     }
                                     itemData.spotName = spotName;
                                 }
                             } else {
                                 if (searchSection != null) {
-                                    List<com.sysazo.components.routesearch.route.e_2> viaList = searchSection.getViaSpotList();
+                                    List<com.sysazo.components.routesearch.route.RouteSpotGroup> viaList = searchSection.getViaSpotList();
                                     // Extra via points beyond the via spot list still advance i
                                     // but keep the empty name.
                                     if (i < viaList.size()) {
-                                        com.sysazo.components.routesearch.route.e_2 via = viaList.get(i);
-                                        if (via != null && via.p != null) {
-                                            spotName = via.p;
+                                        com.sysazo.components.routesearch.route.RouteSpotGroup via = viaList.get(i);
+                                        if (via != null && via.nameOther != null) {
+                                            spotName = via.nameOther;
                                         }
                                     }
                                 }
@@ -352,7 +352,7 @@ public final class GuidanceController extends StateObservable implements Navigat
     public final NTRouteSection getPreparedSection() {
         // A section is returned only while navigating and past the prepare status.
         if (this.navigating && this.navigationStatus != NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE) {
-            return this.navigation.e();
+            return this.navigation.findRouteSection();
         }
         return null;
     }
