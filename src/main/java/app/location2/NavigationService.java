@@ -312,9 +312,9 @@ public final class NavigationService extends LibraService {
         return getContext().getRouteSearchRequestQueue();
     }
 
-    public FollowRoadArguments getStartFollowRoadArguments() {
+    public SettingsHolder getStartFollowRoadArguments() {
         NavigationController navigationController = getContext().getNavigationHandler().navigation;
-        return new FollowRoadArguments(new RouteSearchOptions(navigationController.followRoadOptions));
+        return new SettingsHolder(new RouteSearchOptions(navigationController.followRoadOptions));
     }
 
     public PlaybackQueue getVoicePlaybackRequestQueue() {
@@ -493,10 +493,10 @@ public final class NavigationService extends LibraService {
     }
 
     public void startFollowRoadNavigation() {
-        startFollowRoadNavigation(new FollowRoadArguments());
+        startFollowRoadNavigation(new SettingsHolder());
     }
 
-    public void startFollowRoadNavigation(FollowRoadArguments arguments) {
+    public void startFollowRoadNavigation(SettingsHolder arguments) {
         post(new StartSimulationAction(arguments));
     }
 
