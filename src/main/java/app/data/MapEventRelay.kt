@@ -2,7 +2,7 @@ package app.data
 
 import app.color.MapPosition
 import app.map.listener.MapEventListener
-import app.map.overlay3.FireworksFadeLambda
+import app.map.overlay3.fadeFireworks
 import app.map.overlay3.TrafficInfoLayer
 import app.map.overlay3.WeatherOverlay
 import app.traffic.LightingMode
@@ -12,10 +12,10 @@ import com.sysazo.components.map3.options.access.NTOnAccessRequestListener.NTMap
 import com.sysazo.components.map3.render.manager.snowdepth.NTSnowDepthManager
 import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
-import er.g_2
-import er.h0_2
 import overlay.point.PointItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Routes map engine callbacks to the state current at call time and to mapController's
@@ -182,10 +182,10 @@ class MapEventRelay(
             // A null current scale also counts as changed.
             val isChangedScale = targetScale != iconScale
             if (isChangedScale) {
-                // The old spotLayer gets d(null) before a new one carrying targetScale replaces
+                // The old fade job is cancelled before a new one carrying targetScale replaces
                 // it.
-                fireworksOverlay.spotLayer?.d(null)
-                fireworksOverlay.spotLayer = g_2.b(h0_2.a(Dispatchers.IO), null, null, FireworksFadeLambda(fireworksOverlay, targetScale, null), 3)
+                fireworksOverlay.spotLayer?.cancel()
+                fireworksOverlay.spotLayer = CoroutineScope(Dispatchers.IO).launch { fadeFireworks(fireworksOverlay, targetScale) }
             }
         }
 

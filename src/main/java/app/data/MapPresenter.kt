@@ -16,7 +16,7 @@ import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.render.manager.maptile.NTMapTileManager
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.data.Coord
-import com.sysazo.local.trafficmap.data.setting.MapDirection
+import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.local.trafficmap.data.setting.MapGarage
 import com.sysazo.local.trafficmap.data.setting.MapSpot
 import com.sysazo.local.trafficmap.data.setting.MapSpotSize
@@ -24,7 +24,7 @@ import com.sysazo.local.trafficmap.presentation.OnChangePositionHandler
 import com.sysazo.local.trafficmap.presentation.OnChangePositionHandlerDelegator
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandlerDelegator
-import geo.toGeoLocation
+import app.ui2.toGeoLocation
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
 import mapsetting.MapRegionSetting

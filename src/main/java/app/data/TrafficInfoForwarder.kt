@@ -29,7 +29,7 @@ class TrafficInfoForwarder(
             host.mapEventListener.onClickTrafficIcon(
                 TrafficRegulationItem(
                     regulationType = item.regulationType,
-                    location = item.location.toCoord(),
+                    coord = item.location.toCoord(),
                     roadName = item.roadName,
                     fromName = item.fromName,
                     toName = item.toName,
