@@ -325,8 +325,8 @@ abstract class MapController(
         overlay.mapProvider.getFigureLayer().setVisible(false)
         overlay.mapProvider.getLabelLayer().setVisible(false)
         soldaVioApiHolder.onFigureHidden()
-        mapApiHolder.mapApi.reset()
-        mapApiHolder.mapApi.changePalette(MapMode2.NORMAL, mapSettingUseCase.color.mode)
+        mapApiHolder.mapApi.resetPalette()
+        mapApiHolder.mapApi.applyMode(MapMode2.NORMAL, mapSettingUseCase.color.mode)
         setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         // 交通情報設定
         val trafficStateLayer = mapApiHolder.trafficInfoLayer.applyPendingState(
@@ -523,7 +523,7 @@ abstract class MapController(
             // 図形表示中は色変更をしない
             return
         }
-        mapApiHolder.mapApi.changePalette(type, mode)
+        mapApiHolder.mapApi.applyMode(type, mode)
     }
 
     /**

@@ -229,7 +229,7 @@ class MapSettingUseCase(
     fun setSweptPathEnabled(enabled: Boolean): Completable {
         return Completable.create { emitter ->
             mapSettingRepository.saveSweptPathEnabled(enabled)
-            mapStateController.mCurrentState.mapApis.sweptPassHolder.sweptPassCache.let {
+            mapStateController.mCurrentState.mapApis.routeSweptLayer.sweptRouteOverlay.let {
                 it.enabled = enabled
                 it.refresh()
             }
@@ -285,7 +285,7 @@ class MapSettingUseCase(
             // The swept-path default is whatever resetMapType() returns, the same gate
             // isSweptPathEnabled uses.
             val sweptPathEnabled = mapStateController.resetMapType()
-            mapStateController.mCurrentState.mapApis.sweptPassHolder.sweptPassCache.let {
+            mapStateController.mCurrentState.mapApis.routeSweptLayer.sweptRouteOverlay.let {
                 it.enabled = sweptPathEnabled
                 it.refresh()
             }
