@@ -30,15 +30,13 @@ public final class AccidentSwitchViewModel extends BaseViewModel {
     /**
      * Sets only the flag; the label is left as it is.
      */
-    @Override
     public final void activate() {
         accidentEnabled = true;
     }
 
-    @Override
     public final void deactivate() {
         // Clears the flag and puts the label back to the accident-on drawable, its starting value.
         accidentEnabled = false;
-        accidentLabel.h(DrawableResources.map_switch_accident_on);
+        accidentLabel.set(DrawableResources.map_switch_accident_on);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.event.EventDetailNavigator
-import callback.SoldaVioInitCallback
+import app.event.SoldaVioInitCallback
 import com.sysazo.components.map3.options.access.NTOnAccessRequestListener.NTMapRequestType
 import com.sysazo.local.trafficmap.data.event.EventCongestionSpot
 import com.sysazo.local.trafficmap.data.setting.MapGarage
