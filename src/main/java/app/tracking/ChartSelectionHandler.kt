@@ -13,7 +13,7 @@ internal class ChartSelectionHandler(private val fragment: SoldaVioTrackingFragm
     /**
      * @param chartSelection Triple<選択したEntry, 選択したHighlight, その時の花火情報>
      */
-    fun handle(chartSelection: Triple<Entry, Highlight?, FireWorkPredictionData>) {
+    fun handle(chartSelection: Triple<Entry, Highlight?, FireWorkPredictionData?>) {
         // Highlight may be null; it goes to the fragment unchanged, together with the entry and
         // data.
         val (entry, highlight, data) = chartSelection

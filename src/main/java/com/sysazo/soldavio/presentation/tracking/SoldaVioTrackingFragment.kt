@@ -88,7 +88,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
             if (mapWeatherType != OrdinaryMapType.NONE) {
                 // NONE never overwrites the stored type, so the previous weather type stays
                 // selected.
-                partsViewModel.setMapWeatherType(mapWeatherType)
+                partsViewModel.setMapType(mapWeatherType)
             }
         }
     }
@@ -107,14 +107,14 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         }
 
         // Comparing with true treats a null visibility as hidden.
-        if (mapTypePartsViewModel.rainfallVisible.value == true) {
+        if (mapTypePartsViewModel.rainFallSelectedLive.value == true) {
             // 降水短時間予報表示
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.rainfall_view_height) ?: 0
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.rainfall_view_guide_height) ?: 0
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
         }
 
-        if (mapTypePartsViewModel.frozenRoadVisible.value == true) {
+        if (mapTypePartsViewModel.frozenRoadSelectedLive.value == true) {
             // 凍結路表示
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.frozen_road_view_height) ?: 0
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.frozen_road_guide_height) ?: 0
@@ -122,21 +122,21 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         }
 
         // Snow depth adds no large margin, unlike the other panels.
-        if (mapTypePartsViewModel.snowDepthVisible.value == true) {
+        if (mapTypePartsViewModel.snowDepthSelectedLive.value == true) {
             // 積雪情報表示
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.snow_depth_bottom_menu_height) ?: 0
         }
 
-        if (mapTypePartsViewModel.typhoonVisible.value == true) {
+        if (mapTypePartsViewModel.typhoonSelectedLive.value == true) {
             // 台風情報表示
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.typhoon_bottom_sheet_peek_height) ?: 0
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
         }
 
         // Events count only when visible and the list is non-null and non-empty.
-        if (mapTypePartsViewModel.eventVisible.value == true) {
+        if (mapTypePartsViewModel.eventSelectedLive.value == true) {
             // イベント情報表示(リストが存在する場合)
-            mapTypePartsViewModel.eventItems.value.takeIf { it.isNullOrEmpty().not() }?.also {
+            mapTypePartsViewModel.eventDetailItemsLive.value.takeIf { it.isNullOrEmpty().not() }?.also {
                 peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.event_bottom_sheet_peek_height) ?: 0
                 peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.navi_parts_margin_large) ?: 0
             }
@@ -227,25 +227,25 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
 
         // Each collector is tied to the view lifecycle, so events are handled only while a view
         // exists.
-        EventCollector2(mapTypePartsViewModel.pagesFlow, PageListUpdater(this, null))
+        EventCollector2(mapTypePartsViewModel.showTyphoonDetailEventFlow, PageListUpdater(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.snackbarFlow, SnackbarPresenter(this, null))
+        EventCollector2(mapTypePartsViewModel.showToastEventFlow, SnackbarPresenter(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.imageFlow, ImageViewerLauncher(this, null))
+        EventCollector2(mapTypePartsViewModel.showEventImageDetailEventFlow, ImageViewerLauncher(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.chartSelectionFlow, ChartSelectionHandler(this, null))
+        EventCollector2(mapTypePartsViewModel.congestionChartSelectedEventFlow, ChartSelectionHandler(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.infoPanelFlow, InfoPanelHider(this, null))
+        EventCollector2(mapTypePartsViewModel.congestionChartUnSelectEventFlow, InfoPanelHider(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.scrollResetFlow, ScrollPositionResetter(this, null))
+        EventCollector2(mapTypePartsViewModel.clearEventDetailScrollOffsetEventFlow, ScrollPositionResetter(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.mapCenterFlow, MapCenterUpdater(this, null))
+        EventCollector2(mapTypePartsViewModel.setMapCenterOffsetEventFlow, MapCenterUpdater(this, null))
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         val tabLayout = binding?.switchHolder?.tabLayout
