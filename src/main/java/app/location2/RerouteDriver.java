@@ -24,10 +24,10 @@ public final class RerouteDriver extends GuidanceSearchTask {
     @Override
     public final void onSuccess(RouteResultStore route) {
         try {
-            NaviServiceHolder.getService().reroute(route);
+            NavigationService.getInstance().reroute(route);
         }
         catch (LibraServiceInvalidException e) {
-            Logger2.debug("AbsLibraNotificationDriver", "reroute: ", e);
+            Logger2.logError("AbsLibraNotificationDriver", "reroute: ", e);
             route.destroy();
         }
     }
