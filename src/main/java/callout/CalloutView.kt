@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.view.View
 import anim.ValueAnimator
 import app.map.GLCamera
-import map.MapRenderer
+import app.map.NavMapRenderer
 import marker.Marker
 import render.gl.GlRenderContext
 import app.overlay3.TextureSprite
@@ -122,13 +122,11 @@ class CalloutView {
 
             val listener = model.listener as BubbleCallback?
             val anim = model.shiftAnimation
-            // The animator is handed to the scene's animator only when the host has an owner;
+            // The animator is handed to the map's animations only when the host has an owner;
             // otherwise it is started but never added there.
             val ownerRef = listener!!.host.listener as TrafficForecastRetrofitTypeRef.OwnerRef?
             if (ownerRef != null) {
-                val inner = ownerRef.outer
-                val mvi = inner.mapView
-                (mvi.renderer as MapRenderer).scene.animator.addAnimation(anim)
+                (ownerRef.owner.parent as NavMapRenderer).mapModel.setOverlay(anim)
             }
         }
     }

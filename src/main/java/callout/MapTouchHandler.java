@@ -10,7 +10,7 @@ import anim.AnimationSet;
 import anim.PointAnimator;
 import anim.Tween;
 import anim.ValueAnimator;
-import app.map.MapViewRelay;
+import app.map.NavMapRenderer;
 import marker.Marker;
 import ratio.CurveRatio;
 
@@ -32,11 +32,11 @@ public final class MapTouchHandler implements Marker.MarkerListener {
         if (hostListener != null) {
             float x = point.x;
             float y = point.y;
-            if (((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) hostListener).outer.mapRef.target).map.controller.contains(x, y)) {
+            if (((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) hostListener).owner.parent).mapModel.isInside(x, y)) {
                 // Release point is inside the map view: move the marker there and bounce.
                 CalloutLayer.Listener current = layer.listener;
                 PointF releasePoint = new PointF(point.x, point.y);
-                layer.setLocation(((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).outer.mapRef.target).map.controller.toGeoLocation(releasePoint));
+                layer.setLocation(((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).owner.parent).mapModel.screenToGeo(releasePoint));
                 AnimationSet set = new AnimationSet();
                 Tween tween = new Tween(300L, Tween.Curve.LINEAR);
                 double lift;
@@ -57,12 +57,12 @@ public final class MapTouchHandler implements Marker.MarkerListener {
                 set.animationListener = new DragEndCallback(layer);
                 // Kept so that a new drag can cancel it.
                 layer.bounceAnimation = set;
-                ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) layer.listener).outer.mapRef.target).map.controller.startAnimation(set);
+                ((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) layer.listener).owner.parent).mapModel.setOverlay(set);
             } else {
                 // Release point is outside the map view: slide back to the current location.
                 CalloutLayer.Listener current = layer.listener;
                 NTGeoLocation location = layer.getLocation();
-                PointF origin = ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).outer.mapRef.target).map.controller.toScreenPoint(location);
+                PointF origin = ((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) current).owner.parent).mapModel.geoToScreen(location);
                 // Offset from the marker's geo position to the release point. For example, a
                 // release at (120,300) with the origin at (100,260) starts the slide at (20,40)
                 // and ends at (0,0).
@@ -77,7 +77,7 @@ public final class MapTouchHandler implements Marker.MarkerListener {
                 slide.animationListener = new DragCancelCallback(layer);
                 // Kept so that a new drag can cancel it.
                 layer.slideAnimation = slide;
-                ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) layer.listener).outer.mapRef.target).map.controller.startAnimation(slide);
+                ((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) layer.listener).owner.parent).mapModel.setOverlay(slide);
             }
         }
     }

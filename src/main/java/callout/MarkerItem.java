@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import anim.ValueAnimator;
 import icon.IconBitmaps;
-import app.map.MapViewRelay;
+import app.map.NavMapRenderer;
 import app.traffic.AnchorPosition;
 import app.traffic.LabelAnchor;
 
@@ -84,7 +84,7 @@ public final void animateScale(MarkerAnimation animation, ActionListener animLis
         animator.animationListener = animListener;
         // Each frame's value is passed to the animation as progress in [0, 1].
         animator.updateListener = new MarkerScaleListener(this, animation);
-        ((MapViewRelay) ((TrafficForecastRetrofitTypeRef.OwnerRef) listener).outer.mapRef.target).map.controller.startAnimation(animator);
+        ((NavMapRenderer) ((TrafficForecastRetrofitTypeRef.OwnerRef) listener).owner.parent).mapModel.setOverlay(animator);
     }
 
 public interface MarkerDragListener {

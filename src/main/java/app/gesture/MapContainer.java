@@ -28,6 +28,10 @@ public final class MapContainer extends FrameLayout implements MapHolder {
     public MapView mapView;
     public boolean isPaused;
     public boolean isDestroyed;
+    /** Set by the hosting fragment: true between its onResume and onPause. */
+    public boolean resumed;
+    /** Set by the hosting fragment: true between its onStart and onStop. */
+    public boolean started;
 
     public MapContainer(final Activity activity) {
         super(activity, null);

@@ -2,7 +2,8 @@ package app.traffic;
 
 public enum ValueUnit {
     DEGREE("degree"),
-    MILLI_SEC("millisec");
+    MILLI_SEC("millisec"),
+    WORLD("world");
 
     /**
      * This is the wire string, not the constant name: MILLI_SEC is "millisec".

@@ -2,7 +2,6 @@ package app.map.control2;
 
 import anim.AnimationType;
 import anim.Tween;
-import callout.CalloutListener;
 import callout.MarkerAnimation;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition;
@@ -17,7 +16,6 @@ import layer.RouteController;
 import app.color.MapPosition;
 import app.traffic.LightingMode;
 import app.traffic.TrackingMode;
-import app.location.CalloutMarker;
 import app.location.LocationOverlay;
 import region.MapRegion;
 import app.route.RouteLayer;
@@ -188,13 +186,13 @@ public final class MapController {
   }
 
 
-  public final void addMapObject(CalloutMarker callout) {
+  public final void addMapObject(LocationOverlay callout) {
     // The layer lock is held across the add and the animation start, so code synchronizing on the
     // same layer never sees the callout without its fade-out running.
-    MarkerAnimation animation = MarkerAnimation.Presets.fadeOut;
+    MarkerAnimation animation = MarkerAnimation.MarkerAnimations.FADE_OUT;
     synchronized (mapView.mapComponents.calloutLayer) {
       mapView.mapComponents.calloutLayer.add(callout);
-      callout.startAnimation(animation, null);
+      callout.animateScale(animation, null);
     }
   }
 
@@ -239,11 +237,11 @@ public final class MapController {
    * Does nothing if the callout is not in the layer. The callout is not removed here: the
    * animation gets a listener built with the layer and the callout.
    */
-  public final void removeMapObject(LocationOverlay callout) {
-    MarkerAnimation animation = MarkerAnimation.Presets.bounce;
+  public final void removeMapObject(LocationOverlay marker) {
+    MarkerAnimation animation = MarkerAnimation.MarkerAnimations.BOUNCE;
     synchronized (mapView.mapComponents.calloutLayer) {
-      if (mapView.mapComponents.calloutLayer.items.contains(callout)) {
-        callout.startAnimation(animation, new CalloutListener(mapView.mapComponents.calloutLayer, callout));
+      if (mapView.mapComponents.calloutLayer.items.contains(marker)) {
+        marker.animateScale(animation, new callout.ActionListener(mapView.mapComponents.calloutLayer, marker));
         mapView.mapComponents.calloutLayer.refresh();
       }
     }
