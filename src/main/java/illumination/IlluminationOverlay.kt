@@ -408,7 +408,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                 disposables.add(lineMaterial)
 
                 val lineRenderable = GlLineRenderable(geometry, lineMaterial, 1L)
-                lineRenderables.addRenderable2("illumination_" + color.toHexString() + "_line", lineRenderable)
+                lineRenderables.addRenderable("illumination_" + color.toHexString() + "_line", lineRenderable)
                 drawables.add(lineRenderable)
             }
         }
@@ -428,8 +428,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                 disposables.add(material)
 
                 val lineRenderable = GlLineRenderable(geometry, material)
-                lineRenderable.clip(true)
-                lineRenderables.addRenderable2("solid_line", lineRenderable)
+                lineRenderable.setClipped(true)
+                lineRenderables.addRenderable("solid_line", lineRenderable)
                 drawables.add(lineRenderable)
             }
         }
@@ -508,8 +508,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                             GlLineGeometry.LineGeometryFactory.create(lineLocationsList)
                         if (lineGeometry != null) {
                             val lineRenderable = GlLineRenderable(lineGeometry, lineMaterial)
-                            lineRenderable.clip(true)
-                            polygonRenderables.addRenderable2("blur_" + color?.toHexString().toString() + "_line", lineRenderable)
+                            lineRenderable.setClipped(true)
+                            polygonRenderables.addRenderable("blur_" + color?.toHexString().toString() + "_line", lineRenderable)
                             drawables.add(lineRenderable)
                         }
                     }
@@ -519,8 +519,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                         if (polygonLineGeometry != null) {
                             // Create a line renderable for the polygon locations
                             val lineRenderable = GlLineRenderable(polygonLineGeometry, lineMaterial)
-                            lineRenderable.clip(true)
-                            polygonRenderables.addRenderable2(
+                            lineRenderable.setClipped(true)
+                            polygonRenderables.addRenderable(
                                 "blur_" + color!!.toHexString() + "_polygon", lineRenderable
                             )
                             drawables.add(lineRenderable)
@@ -553,7 +553,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
 
                 // Create a polygon renderable with the transparent material
                 val polygonRenderable = PolygonRenderableImpl(polygonGeometry, polygonMaterial)
-                lineRenderables.addRenderable2("transparent_polygon", polygonRenderable)
+                lineRenderables.addRenderable("transparent_polygon", polygonRenderable)
                 drawables.add(polygonRenderable)
             }
             lineRenderer.renderer.draw(renderContext.getNative(), camera)
