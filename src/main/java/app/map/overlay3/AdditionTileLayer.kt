@@ -19,7 +19,7 @@ class AdditionTileLayer(
         zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[0], MapConfig.ZOOM_TABLE.last())
         tileZoomCorrection = 1.6f
         alpha = 0.44f
-        enabled = false
+        isEnabled = false
     }
 
     override fun update(mapInitializer: MapSetup) {

@@ -37,10 +37,10 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         // The figure callback and the click handler both go to the same manager. The cast is
         // non-null, so update throws if no manager is registered under that key.
         val figureListener = GeoJsonFigureListener(this)
-        (mapContext.ntMap.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.ntMap.mapView.mapComponents.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(figureListener)
         val clickHandler = FireWorkPolygonClickHandler(this)
-        (mapContext.ntMap.controller.renderer.managerRegistry.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.ntMap.mapView.mapComponents.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(clickHandler)
         // When callbacks is null, overlayListener keeps whatever value it had before.
         mapInitializer.callbacks?.let {
@@ -90,7 +90,7 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
             }
             // The point is kept in this list as well as in the point layer.
             fireworksObjectList.add(item)
-            val pointLayer = mapContext.ntMap.controller.renderer.pointLayer
+            val pointLayer = mapContext.ntMap.mapView.mapComponents.routeLayer
             // The add and the refresh happen together under the point layer's monitor, as one step
             // for any other code locking it.
             synchronized(pointLayer) {

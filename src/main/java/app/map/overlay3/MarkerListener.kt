@@ -11,12 +11,13 @@ class MarkerListener(val listener: MarkerLayer):MarkerItem.MarkerLegacyListener 
     /**
      * ラベルクリック
      */
-    override fun onMarkerClicked(marker: MarkerItem) {
-        // Clicks go to longClickListener; long presses and moves are ignored.
+    override fun onMarkerAttached(marker: MarkerItem) {
+        // The label tap (the marker reports it as attached) goes to longClickListener; detach and
+        // layout are ignored.
         listener.longClickListener?.onContentUpdated(marker)
     }
 
-    override fun onMarkerLongPressed(marker: MarkerItem) {}
-    override fun onMarkerMoved(marker: MarkerItem, position: LabelAnchor) {}
+    override fun onMarkerDetached(marker: MarkerItem) {}
+    override fun onMarkerLayout(marker: MarkerItem, position: LabelAnchor) {}
 
 }

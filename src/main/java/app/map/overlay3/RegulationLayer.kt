@@ -27,11 +27,11 @@ class RegulationLayer(
             regulationSource = it.definedRegulationCallBack
         }
 
-        val mapController = mapContext.nTMap
+        val mapController = mapContext.ntMap
         val clickListener = TrafficEMapper(this)
         // If no manager is registered under this key, the click listener and condition are
         // silently not applied; another type under the key throws on the cast.
-        mapController.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let {
+        mapController.mapView.mapComponents.glContext.managers["NTDefinedRegulationManager"]?.let {
             it as NTDefinedRegulationManager
             it.setOnClickListener(clickListener)
         }
@@ -50,7 +50,7 @@ class RegulationLayer(
                 )
             )
 
-            mapContext.nTMap.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let { m ->
+            mapContext.ntMap.mapView.mapComponents.glContext.managers["NTDefinedRegulationManager"]?.let { m ->
                 m as NTDefinedRegulationManager
                 m.setCondition(it)
             }
@@ -68,7 +68,7 @@ class RegulationLayer(
             it.isVisible = true
             it.requestDate = null
         }
-        mapContext.nTMap.mapView.renderer.managerRegistry.managers["NTDefinedRegulationManager"]?.let {
+        mapContext.ntMap.mapView.mapComponents.glContext.managers["NTDefinedRegulationManager"]?.let {
             it as NTDefinedRegulationManager
             it.isEnabled = true
         }

@@ -68,15 +68,15 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             // 気象（雨雲）
             val condition = NTRainfallMeshCondition(radarType == RainFallDisplayMode.SIMPLE)
             // The condition is fully configured before it is stored and given to the manager.
-            configureRainfallCondition(condition, paletteMode)
+            configureRainfallCondition(condition, mapStyle)
             rainfallCondition = condition
             val rainfallTimeListener = RoadStateListener(this@WeatherOverlay)
-            val mapController = controller
-            mapController.rainfallTimeListener = rainfallTimeListener
-            val renderer = mapController.renderer
-            (renderer.managerRegistry.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
+            val mapController = mapView
+            mapController.locationTarget = rainfallTimeListener
+            val renderer = mapController.mapComponents
+            (renderer.glContext.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
                 ?.setRainfallConvertTimeListener(RainfallConvertTimeListener(mapController))
-            (mapController.renderer.managerRegistry.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
+            (mapController.mapComponents.glContext.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
                 ?.setCondition(rainfallCondition!!)
             // 気象（積雪）
             val snow = NTSnowDepthCondition()
@@ -101,10 +101,10 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             surfaceSnow[MapTypeSwitch.LEVEL_15] = Color.argb(178, 141, 3, 61)
             snow.colorMap = surfaceSnow
             snowDepthCondition = snow
-            (renderer.managerRegistry.managers["NTSnowDepthManager"] as NTSnowDepthManager?)
+            (renderer.glContext.managers["NTSnowDepthManager"] as NTSnowDepthManager?)
                 ?.setCondition(snowDepthCondition!!)
-            mapController.snowDepthTimeListener = RouteStateListener(this@WeatherOverlay)
-            (renderer.managerRegistry.managers["NTSnowDepthManager"] as NTSnowDepthManager?)
+            mapController.stateListener = RouteStateListener(this@WeatherOverlay)
+            (renderer.glContext.managers["NTSnowDepthManager"] as NTSnowDepthManager?)
                 ?.setSnowDepthConvertTimeListener(SnowDepthConvertTimeListener(mapController))
             // 台風
             val commonClassResources = HashMap<TyphoonClass, Int>()
@@ -118,10 +118,10 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             // Locale.US keeps month and weekday names the same whatever the device locale is.
             typhoon.dateFormat = SimpleDateFormat(mapContext.getString(StringResources.map_typhoon_date_format), Locale.US)
             typhoonCondition = typhoon
-            (renderer.managerRegistry.managers["NTTyphoonManager"] as NTTyphoonManager?)
+            (renderer.glContext.managers["NTTyphoonManager"] as NTTyphoonManager?)
                 ?.setTyphoonCondition(typhoon)
             val typhoonCallback = TyphoonCallbackAdapter(this@WeatherOverlay)
-            (renderer.managerRegistry.managers["NTTyphoonManager"] as NTTyphoonManager?)
+            (renderer.glContext.managers["NTTyphoonManager"] as NTTyphoonManager?)
                 ?.setTyphoonCallback(typhoonCallback)
             // 凍結路面
             gridFrozenRoadCondition = NTGridFrozenRoadCondition().also { condition ->
@@ -133,7 +133,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
                 condition.colorMap = colorMap
             }.apply {
                 this@WeatherOverlay.gridFrozenRoadCondition = this
-                (renderer.managerRegistry.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager?)
+                (renderer.glContext.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager?)
                     ?.setCondition(this)
             }
         }
@@ -208,8 +208,8 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             condition.isVisible = false
             condition.is3D = true
             condition.isAutoUpdate = true
-            condition.setApplyFilter(false)
-            condition.setDrawParticle(false)
+            condition.isApplyFilter = false
+            condition.isDrawParticle = false
             // The first palette mode uses the strong colours, every other one the soft colours
             val colorMap = when (lightingMode.ordinal) {
                 // The choice goes by ordinal, so reordering the LightingMode constants changes
@@ -219,7 +219,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
             }
             // toMutableMap gives the condition a new map, so later changes to it do not reach the
             // map built here.
-            condition.setChangedColorMap(colorMap.toMutableMap())
+            condition.changedColorMap = colorMap.toMutableMap()
         }
     }
 }
