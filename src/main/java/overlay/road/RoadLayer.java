@@ -19,6 +19,9 @@ public final class RoadLayer extends BaseUiElement {
 
     public INTNvPalette palette;
 
+    /** NTMapTileManager reads it to choose the road's own vertex-format tiles; false unless set. */
+    public boolean standaloneVFormat;
+
     public RoadLayer(NTNvHeapMeshLoader meshLoader, Environment env) {
         super(env);
         renderer = new NTNvRoadRenderer(meshLoader);
