@@ -1,9 +1,12 @@
 package com.sysazo.components.map3.render.manager;
 
+import android.content.Intent;
+
 import com.sysazo.components.map3.render.NTMapGLContext;
 
 import app.map.Environment;
 import app.map.NavMapRenderer;
+import app.render2.GLEvent;
 import render.gl.RenderContext;
 
 /**
@@ -28,6 +31,10 @@ public abstract class NTAbstractGLManager {
 
     /** The manager's conditions have changed and its items are to be made again. */
     public void onChangeStatus() {
+    }
+
+    /** An event that the GL context hands to all its managers (a palette change, ...). */
+    public void notifyHandlerEvent(GLEvent event, Intent intent) {
     }
 
     public void onStart() {

@@ -14,7 +14,6 @@ import com.sysazo.components.map3.options.access.loader.common.value.map.NTMapRe
 import com.sysazo.components.map3.render.NTMapGLContext;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 import com.sysazo.components.map3.render.manager.maptile.tool.NTMapTileItem;
-import com.sysazo.components.map3.render.manager.maptile.tool.NTMapTileLruCache;
 import com.sysazo.components.map3.render.manager.maptile.type.NTMapTileLoadData;
 import com.sysazo.components.map3.render.manager.maptile.type.NTRequiredTileInfo;
 import com.sysazo.components.map3.render.manager.palette.NTPaletteManager;
@@ -40,7 +39,7 @@ import app.color.MapTile;
 
 import app.traffic.MapDrawPriority;
 import app.traffic.MapMode3;
-import config.NTPaletteRefreshStyle;
+import app.traffic.PaletteRefreshStyle;
 
 import overlay.road.RoadLayer;
 
@@ -55,7 +54,7 @@ import app.overlay2.ZoomConverter;
 import app.overlay3.SpritePool;
 import app.overlay3.TextureSprite;
 
-import handler.NTGLHandlerType;
+import app.render2.GLEvent;
 
 import geo.LruCache;
 
@@ -91,7 +90,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
     private final NTMapTileLoaderHandler mMapTileLoaderHandler;
 
-    private NTMapTileLruCache<NTMapTileItem> mTileTextureCache;
+    private LruCache<MapTile, NTMapTileItem> mTileTextureCache;
 
     private NTNvTileScanner mTileScanner = new NTNvTileScanner();
 
@@ -103,7 +102,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
     private boolean mIsChangeDrawPriority;
 
-    private NTPaletteRefreshStyle mPaletteRefreshStyle;
+    private PaletteRefreshStyle mPaletteRefreshStyle;
 
     private NTMapRequestKey mMapRequestKey;
 
@@ -130,7 +129,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
     public NTMapTileManager(NTMapGLContext context, INTMapLoader mapLoader, INTMapSatelliteLoader satelliteLoader) {
         super(context);
         NavMapRenderer navMapRenderer = (NavMapRenderer) context.environment;
-        mMapStatusHelper = navMapRenderer.zoomConverter;
+        mMapStatusHelper = navMapRenderer.mapCameraHolder;
         DatumSettings mDatumSettings = navMapRenderer.datumSettings;
         NTMapTileLoadHelper helper = new NTMapTileLoadHelper(context, mapLoader, mDatumSettings);
         mMapTileLoaderHandler = new NTMapTileLoaderHandler(helper, satelliteLoader);
@@ -138,9 +137,9 @@ public class NTMapTileManager extends NTAbstractGLManager {
         mMapMode = MapMode3.NORMAL;
         mMapDrawPriority = MapDrawPriority.DEFAULT;
         mIsChangeDrawPriority = false;
-        mPaletteRefreshStyle = NTPaletteRefreshStyle.ALL_CLEAR;
+        mPaletteRefreshStyle = PaletteRefreshStyle.ALL_CLEAR;
         // The cache starts at this size and is adjusted from the draw tile count in updateCamera.
-        mTileTextureCache = new NTMapTileLruCache<>(DEFAULT_CACHE_SIZE);
+        mTileTextureCache = new LruCache<>(DEFAULT_CACHE_SIZE);
         // Entries pushed out of the LRU cache are disposed here, so eviction frees their textures.
         mTileTextureCache.setListener(new LruCache.LeavedEntryListener<MapTile, NTMapTileItem>() {
             @Override
@@ -163,7 +162,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
     }
 
     @Override
-    public synchronized void notifyHandlerEvent(NTGLHandlerType event, Intent intent) {
+    public synchronized void notifyHandlerEvent(GLEvent event, Intent intent) {
         switch (event) {
             case PALETTE: {
                 notifyPaletteEvent(intent);
@@ -197,7 +196,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         }
         tryCreateItem(renderContext, (int) camera.getTileZoomLevel());
         NTRequiredTileInfo mNTRequiredTileInfo = getRequiredTileList(environment);
-        navMapRenderer.renderModeHolder.setCount(RenderStats.StatKind.MAP_TILE, mNTRequiredTileInfo.getDrawMaxTileList().size());
+        navMapRenderer.renderModeHolder.statValues.put(RenderStats.StatKind.MAP_TILE, (float) mNTRequiredTileInfo.getDrawMaxTileList().size());
         checkCache(mNTRequiredTileInfo.getDrawMaxTileList());
         mMapTileLoaderHandler.jumpUpVFormatCache(mNTRequiredTileInfo.getDrawMaxTileList());
         mTileTextureCache.jumpUpCapacity(mNTRequiredTileInfo.getDrawMaxTileList().size());
@@ -278,16 +277,16 @@ public class NTMapTileManager extends NTAbstractGLManager {
             NTMapTileItem item = new NTMapTileItem(mTexturePool, mCreateData.getTile());
             item.setTexture(texture);
 
-            // In STEP_BY_STEP mode, finer tiles waiting for a refresh stay visible until their own
+            // In REFRESH mode, finer tiles waiting for a refresh stay visible until their own
             // replacements arrive.
-            if (mPaletteRefreshStyle != NTPaletteRefreshStyle.STEP_BY_STEP) {
+            if (mPaletteRefreshStyle != PaletteRefreshStyle.REFRESH) {
                 removeRefreshedBlindTile(mCreateData.getTile(), currentZoom);
             }
             mTileTextureCache.put(mCreateData.getTile(), item);
 
             // タイル表示数の加算.
-            ((NavMapRenderer) mMapGLContext.environment).renderModeHolder
-                    .increment(RenderStats.StatKind.MAP_TILE);
+            ((NavMapRenderer) mMapGLContext.environment).renderModeHolder.statValues
+                    .merge(RenderStats.StatKind.MAP_TILE, 1f, Float::sum);
 
             mCreateDataList.remove(mCreateData);
             mCreateData = null;
@@ -549,13 +548,13 @@ public class NTMapTileManager extends NTAbstractGLManager {
     private void notifyPaletteEvent(Intent intent) {
         String action = intent.getAction();
         if (TextUtils.equals(action, "com.sysazo.components.map3.render.handler.ACTION_CHANGE_PALETTE_TYPE_MODE")) {
-            // ALL_CLEAR drops every texture at once. STEP_BY_STEP keeps old textures on screen and
+            // ALL_CLEAR drops every texture at once. REFRESH keeps old textures on screen and
             // flags them for replacement.
             switch (mPaletteRefreshStyle) {
                 case ALL_CLEAR:
                     clearCache();
                     break;
-                case STEP_BY_STEP:
+                case REFRESH:
                     refreshCache();
                     break;
             }
@@ -584,7 +583,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         invalidate();
     }
 
-    public void setPaletteRefreshStyle(NTPaletteRefreshStyle type) {
+    public void setPaletteRefreshStyle(PaletteRefreshStyle type) {
         mPaletteRefreshStyle = type;
     }
 
@@ -806,7 +805,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         clearCache();
         // Access to the pool's texture list is serialized on the pool itself.
         synchronized (mTexturePool) {
-            mTexturePool.textures.clear();
+            mTexturePool.pool.clear();
         }
         super.onUnload();
     }

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.roadsidetree
 
 import android.content.Context
-import traffic.MorphingMaterial
+import model.MorphingMaterial
 import com.sysazo.components.map3.type.NTZoomRange
 
 /**

@@ -32,23 +32,23 @@ import kotlin.math.floor
 
 import mg.a_2.s_2 as NTOnRoadWidthClickListener
 
-import mi.a_2 as NTRoadWidthMultiSegment
-import mi.b_2 as NTRoadWidthSegment
-import mi.c_2 as NTRoadWidthSegmentLayer
+import app.stroke.RouteSegmentHolder as NTRoadWidthMultiSegment
+import app.stroke.RoadWidthSegment as NTRoadWidthSegment
+import app.stroke.StrokeLayer as NTRoadWidthSegmentLayer
 
-import sh.g_2 as NTRoadWidthLabel
-import sh.g_2.a_2 as NTRoadWidthLabelListener
-import sh.i_2 as NTRoadWidthLabelLayer
+import app.soldavo.RoadWidthLabel as NTRoadWidthLabel
+import app.soldavo.RoadWidthLabel.RoadWidthClickListener as NTRoadWidthLabelListener
+import app.soldavo.LabelLayer as NTRoadWidthLabelLayer
 
-import tg.d_2 as NTRoadWidthCamera
-import tg.k_2 as NTRoadWidthRenderEnv
-import tg.a_2 as NTGLRenderEnv
+import app.map.GLCamera as NTRoadWidthCamera
+import app.map.NavMapRenderer as NTRoadWidthRenderEnv
+import app.map.Environment as NTGLRenderEnv
 
-import ug.z0_2 as NTGraphicContext
+import render.gl.RenderContext as NTGraphicContext
 
 
-import gj.a_2 as NTRoadWidthItemCache
-import gj.a_2.a_3 as NTOnLeavedEntryListener
+import geo.LruCache as NTRoadWidthItemCache
+import geo.LruCache.LeavedEntryListener as NTOnLeavedEntryListener
 
 /**
  * 道路幅員ビジュアルの表示管理を行うクラス.
@@ -259,7 +259,7 @@ class NTRoadWidthManager(
                 mPainterHolder.addInLinePainter(style)
             }
             val inPainterMap = mPainterHolder.inLinePainterMap
-            val lineColor = mRoadWidthSegmentLayer.inLinePainters
+            val lineColor = mRoadWidthSegmentLayer.painters
             lineColor.clear()
             lineColor.putAll(inPainterMap)
         }
@@ -268,7 +268,7 @@ class NTRoadWidthManager(
                 mPainterHolder.addOutLinePainter(style)
             }
             val outPainterMap = mPainterHolder.outLinePainterMap
-            val lineColor = mRoadWidthSegmentLayer.outLinePainters
+            val lineColor = mRoadWidthSegmentLayer.sidePainters
             lineColor.clear()
             lineColor.putAll(outPainterMap)
         }
@@ -280,8 +280,8 @@ class NTRoadWidthManager(
             val focusPainter = mPainterHolder.getFocusedInLinePainter()
             if (focusPainter != null) {
                 mCurrentFocusedId = condition.focusedRoadWidthId
-                mRoadWidthSegmentLayer.focusedId = mCurrentFocusedId
-                mRoadWidthSegmentLayer.focusedInPainter = focusPainter
+                mRoadWidthSegmentLayer.roadWidthId = mCurrentFocusedId
+                mRoadWidthSegmentLayer.mainPainter = focusPainter
             }
         }
         if (mPainterHolder.getFocusedOutLinePainter() == null) {
@@ -289,8 +289,8 @@ class NTRoadWidthManager(
             val focusPainter = mPainterHolder.getFocusedOutLinePainter()
             if (focusPainter != null) {
                 mCurrentFocusedId = condition.focusedRoadWidthId
-                mRoadWidthSegmentLayer.focusedId = mCurrentFocusedId
-                mRoadWidthSegmentLayer.focusedOutPainter = focusPainter
+                mRoadWidthSegmentLayer.roadWidthId = mCurrentFocusedId
+                mRoadWidthSegmentLayer.subPainter = focusPainter
             }
         }
     }
@@ -763,8 +763,8 @@ class NTRoadWidthManager(
     }
 
     override fun init() {
-        mRoadWidthLabelLayer = getGLLayerHelper().layers.roadWidthLabelLayer
-        mRoadWidthSegmentLayer = getGLLayerHelper().layers.roadWidthSegmentLayer
+        mRoadWidthLabelLayer = (mMapGLContext.environment as NTRoadWidthRenderEnv).labelLayer
+        mRoadWidthSegmentLayer = (mMapGLContext.environment as NTRoadWidthRenderEnv).meshLayerHolder
     }
 
     override fun onStart() {
