@@ -51,9 +51,13 @@ import app.map.layer.polyline.PolylineLabelLayer
 import app.stroke.StrokeLayer
 import app.map.layer.railway.RailwayLayer
 import app.map.layer.rainfall.RainfallLayer
+import app.rainfall.RainfallMeshLayer
+import render.layer.FunctionMapper
+import swept.SweptPassRegistry
 import app.lettering.LetteringLayer
 import overlay.road.RoadLayer
 import app.route.RouteLayer
+import app.callout.LocationOverlayManager
 import app.map.layer.ruler.RulerLayer
 import app.scalebar.ScaleBarOverlay
 import app.map.layer.sea.SeaLayer
@@ -73,6 +77,7 @@ import app.map.layer.text.TextLayer
 import app.thunder.ThunderLayer
 import app.map.layer.traffic.TrafficLayer
 import map.typhoon.TyphoonLayer
+import map.geojson.render.GeoJsonFigureRenderer
 import app.map.layer.userdata.UserLineLayer
 import overlay.point.PointLayer
 import app.map.layer.userdata.UserPolygonLayer
@@ -131,6 +136,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      */
     @JvmField var surfaceReady = false
     @JvmField var viewReady = false
+    /** Set by the touch handler's frame step each time it binds a new camera into [camera]. */
+    @JvmField var cameraDirty = false
     @JvmField val depthEnabled = true
 
     /**
@@ -225,6 +232,9 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         layer.renderer = renderer
         renderer.setDensity(context.resources.displayMetrics.density)
     }
+    /** NTRainfallMeshManager's meshes and NTRainfallGradationManager's polygons. */
+    @JvmField val rainfallMeshLayer = RainfallMeshLayer(context, this)
+    @JvmField val rainfallGradationLayer = FunctionMapper(this)
     @JvmField val cloudLayer = CloudLayer(this)
     @JvmField val windLayer = WindLayer(context, this)
     @JvmField val typhoonLayer = TyphoonLayer(this)
@@ -242,6 +252,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val locationLayer = LocationLayer(this).also { layer ->
         layer.position = NTGeoLocation(LocationDefaults.DEFAULT_LOCATION)
     }
+    /** The user-location marker: RouteSweptLayer sets its overlay, MapViewController moves it. */
+    @JvmField val userLocation = LocationOverlayManager(this)
     @JvmField val postalCodeAreaLayer = PostalCodeAreaLayer(this)
     @JvmField val areaLayer = AdministrativeLayer(this)
     @JvmField val signLayer = SoldaVoLayer(context, this)
@@ -262,6 +274,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val railwayLayer = RailwayLayer(this)
     /** RouteLayer builds its own camera and route lists. */
     @JvmField val routeLayer = RouteLayer(context, this)
+    /** The swept-pass trails: RouteSweptLayer registers its cache here. */
+    @JvmField val sweptPass = SweptPassRegistry(this)
     @JvmField val crowdInfoLayer = CrowdInfoLayer(this).also { layer ->
         val renderer = NTNvCrowdInfoRenderer()
         layer.renderer = renderer
@@ -302,6 +316,9 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val polylineLayer = StrokeLayer(this)
     @JvmField val polylineLabelLayer = PolylineLabelLayer(this)
     @JvmField val frameLayer = FrameLayer(this)
+    /** NTGeoJsonFigureManager's figures: the plain ones, and the ones it draws over the other layers. */
+    @JvmField val geoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
+    @JvmField val overlayGeoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
 
     init {
         // These start hidden; baseIndoorLayer stays visible.
@@ -373,6 +390,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(labelLayer)
         rootLayerGroup.addChild(polylineLayer)
         rootLayerGroup.addChild(routeLayer)
+        rootLayerGroup.addChild(sweptPass)
         rootLayerGroup.addChild(contourLayer)
         rootLayerGroup.addChild(stationLayer)
         rootLayerGroup.addChild(railwayLayer)
@@ -391,9 +409,12 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(gridLayer)
         rootLayerGroup.addChild(meshLoaderLayer)
         rootLayerGroup.addChild(polylineLabelLayer)
+        rootLayerGroup.addChild(geoJsonFigureLayer)
         rootLayerGroup.addChild(spotLayer)
         rootLayerGroup.addChild(imageLayer)
         rootLayerGroup.addChild(rainfallLayer)
+        rootLayerGroup.addChild(rainfallMeshLayer)
+        rootLayerGroup.addChild(rainfallGradationLayer)
         rootLayerGroup.addChild(windLayer)
         rootLayerGroup.addChild(cloudLayer)
         rootLayerGroup.addChild(uvRaysLayer)
@@ -432,12 +453,14 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(userPolygonLayer)
         rootLayerGroup.addChild(userLineLayer)
         rootLayerGroup.addChild(userPointLayer)
+        rootLayerGroup.addChild(overlayGeoJsonFigureLayer)
         rootLayerGroup.addChild(snowCoverLayer)
         rootLayerGroup.addChild(compassLayer)
         rootLayerGroup.addChild(tileStatusLayer)
         rootLayerGroup.addChild(guideLayer)
         rootLayerGroup.addChild(calloutLayer)
         rootLayerGroup.addChild(locationLayer)
+        rootLayerGroup.addChild(userLocation)
         rootLayerGroup.addChild(signLayer)
         rootLayerGroup.addChild(skyEffectLayer)
         rootLayerGroup.addChild(frameLayer)
