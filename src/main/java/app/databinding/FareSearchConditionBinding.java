@@ -13,25 +13,25 @@ import com.sysazo.local.trafficmap.presentation.faresearch.widget.FareSearchCond
 public abstract class FareSearchConditionBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchConditionViewModel mViewModel;
-    public final TextView titleText;
-    public final TextView valueText;
-    public final FareSearchIcTextInputBindingBase startButton;
-    public final FareSearchIcTextInputBindingBase endButton;
-    public final ImageView startIcon;
-    public final ImageView endIcon;
+    public final TextView chargeDivisionText;
+    public final TextView etcTypeText;
+    public final FareSearchIcTextInputBindingBase inIcTextBinding;
+    public final FareSearchIcTextInputBindingBase outIcTextBinding;
+    public final ImageView searchTimeButton;
+    public final ImageView swapButton;
     public final TextView summaryText;
 
     public FareSearchConditionBinding(Object _bindingComponent, View _root,
-        TextView titleText, TextView valueText, FareSearchIcTextInputBindingBase startButton,
-        FareSearchIcTextInputBindingBase endButton, ImageView startIcon, ImageView endIcon,
+        TextView chargeDivisionText, TextView etcTypeText, FareSearchIcTextInputBindingBase inIcTextBinding,
+        FareSearchIcTextInputBindingBase outIcTextBinding, ImageView searchTimeButton, ImageView swapButton,
         TextView summaryText) {
         super(_bindingComponent, _root, 6);
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.startButton = startButton;
-        this.endButton = endButton;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
+        this.chargeDivisionText = chargeDivisionText;
+        this.etcTypeText = etcTypeText;
+        this.inIcTextBinding = inIcTextBinding;
+        this.outIcTextBinding = outIcTextBinding;
+        this.searchTimeButton = searchTimeButton;
+        this.swapButton = swapButton;
         this.summaryText = summaryText;
     }
 

@@ -170,7 +170,7 @@ class FareSearchConditionBinding2 private constructor(
     }
 
     override fun setViewModel(Viewmodel: FareSearchConditionViewModel?) {
-            this.viewmodel = Viewmodel
+            mViewModel = Viewmodel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
             }
@@ -198,7 +198,7 @@ class FareSearchConditionBinding2 private constructor(
             dirtyFlags = 0L
             flags
         }
-        val viewModelLocal = viewmodel
+        val viewModelLocal = mViewModel
 
         // 0xf5 covers every flag except 0x2 and 0x8, so a change reported by either included IC
         // binding never re-reads the view model.
@@ -317,7 +317,7 @@ class FareSearchConditionBinding2 private constructor(
                 this.summaryText.setOnClickListener(summaryTextClickListener)
             }
         if ((dirtyFlagsLocal and 0xe1L) != 0L) {
-                this.summaryText.setShortRouteSearchTimeDate(shortRouteSearchTimeTypeGetValueDisplayResId, viewModelRouteSearchTimeDateGetValue)
+                viewModelRouteSearchTimeDateGetValue?.let { setShortRouteSearchTimeDate(this.summaryText, shortRouteSearchTimeTypeGetValueDisplayResId, it) }
             }
         // The included IC layouts bind now, after receiving their view models above.
         this.inIcTextBinding.executePendingBindings()
@@ -331,20 +331,20 @@ class FareSearchConditionBinding2 private constructor(
         when(callbackArg) {
 
             1 ->  {
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.onClickSwapButton()
                 }
             }
             2 ->  {
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.onClickSearchTimeText()
                 }
             }
             // Tapping the summary text goes to the same handler as the search time button.
             3 ->  {
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.onClickSearchTimeText()
                 }

@@ -19,7 +19,7 @@ class FareSearchIcBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : FareSearchTopBinding(root, os[1] as ImageView, os[3] as ImageView, os[2] as TextView, bindingComponent),
+) : FareSearchTopBinding3(root, os[1] as ImageView, os[3] as ImageView, os[2] as TextView, bindingComponent),
     OnClickListener.Listener {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
@@ -111,19 +111,19 @@ class FareSearchIcBinding private constructor(
 
     /**
      * The view model and IC type are read at click time, so a tap follows the latest setters. With
-     * no view model the tap does nothing. A null IC type is passed on as is.
+     * no view model or no IC type the tap does nothing.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
             val fareSearchViewModel = mViewModel
             val icType = mIcType
-            if (fareSearchViewModel != null) {
+            if (fareSearchViewModel != null && icType != null) {
                 fareSearchViewModel.onClickIcText(icType)
             }
         } else if (sourceId == 2) {
             val fareSearchViewModel = mViewModel
             val icType = mIcType
-            if (fareSearchViewModel != null) {
+            if (fareSearchViewModel != null && icType != null) {
                 fareSearchViewModel.onClickDeleteButton(icType)
             }
         }
@@ -208,7 +208,7 @@ class FareSearchIcBinding private constructor(
             inRoadNameOrOutRoadName = if (isInIc) fareSearchCurrentListValueInIcGetValueRoadName else fareSearchCurrentListValueOutIcGetValueRoadName
         }
         if (dirtyFlags and 0x24L != 0L) {
-            this.firstIcon.setImageResourceIfPresent(icTypeIconRes)
+            setImageResourceIfPresent(this.firstIcon, icTypeIconRes)
             this.label.setHint(icTypeDefaultTextRes)
         }
         // The click listeners never change, so they are set only on a full rebind.

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.setFareSearchR
 import com.sysazo.local.trafficmap.presentation.faresearch.result.setFareSearchResultRouteSummaryDistance
 import com.sysazo.local.trafficmap.presentation.faresearch.result.setFareSearchResultTotalTime
 import app.resource.StringResources
-import app.ui.bindings.TextViewBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import java.util.Date
@@ -16,11 +16,11 @@ import java.util.Date
  * Driven only by setters. Q always returns false, so no observable field is watched. In fields,
  * slot 0 is the root and slots 1 to 4 are the four text views.
  */
-class FareSearchResultBinding3 private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : FareSearchResultRouteSummaryBinding(lc, root, fields[3] as TextView, fields[4] as TextView, fields[2] as TextView, fields[1] as TextView) {
+class FareSearchResultBinding3 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TimeRangeBinding(lc, root, fields[3] as TextView, fields[4] as TextView, fields[2] as TextView, fields[1] as TextView) {
 
     var mDirtyFlags: Long = -1L
 
-    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 5, null, null))
+    constructor(root: View, lc: DataBindingComponent?) : this(lc, root, mapBindings(lc, root, 5, null, null))
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
@@ -40,23 +40,23 @@ class FareSearchResultBinding3 private constructor(lc: DataBindingComponent, roo
         // 0x2c is startDate (0x4), endDate (0x8) or a full rebind (0x20). A change to either date
         // redraws the label from both.
         if ((dirtyFlags and 0x2cL) != 0L) {
-                setFareSearchResultDepartureAndArrivalTime(this.startLabel, startDate, endDate)
+                if (startDate != null && endDate != null) this.startLabel.setFareSearchResultDepartureAndArrivalTime(startDate, endDate)
         }
         // Each block tests its own setter bit plus 0x20, e.g. 0x22 for endMinute and 0x21 for
         // startHour.
         if ((dirtyFlags and 0x22L) != 0L) {
-                setFareSearchResultTotalTime(this.startTimeView, endMinute)
+                this.startTimeView.setFareSearchResultTotalTime(endMinute)
         }
         if ((dirtyFlags and 0x21L) != 0L) {
-                setFareSearchResultRouteSummaryDistance(this.endLabel, startHour)
+                this.endLabel.setFareSearchResultRouteSummaryDistance(startHour)
         }
         if ((dirtyFlags and 0x30L) != 0L) {
                 val view = this.endTimeView
                 // a negative fare is shown as unknown
                 if (startMinute >= 0) {
-                    TextViewBindingAdapters.setTextIfChanged(view, view.context.getString(StringResources.yen, startMinute))
+                    TextViewBindingAdapter.setText(view, view.context.getString(StringResources.yen, startMinute))
                 } else {
-                    TextViewBindingAdapters.setTextIfChanged(view, view.context.getString(StringResources.unknown_yen))
+                    TextViewBindingAdapter.setText(view, view.context.getString(StringResources.unknown_yen))
                 }
         }
     }

@@ -16,46 +16,46 @@ import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopView
 public abstract class FareSearchTopBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchTopViewModel viewModel;
-    public final TabLayout firstTabLayout;
+    public final TabLayout chargeDivisionTabLayout;
 
-    public final ButtonBinding button;
-    public final FrameLayout frameLayout;
-    public final ProgressBar progressBar;
-    public final TabLayout secondTabLayout;
-    public final FareSearchTopBinding3 leftTypeSwitch;
-    public final FareSearchTopBinding3 rightTypeSwitch;
-    public final ImageView imageView;
-    public final TextView labelView;
+    public final ButtonBinding searchButton;
+    public final FrameLayout fareSearchTopAdview;
+    public final ProgressBar fareSearchTopAdviewLoading;
+    public final TabLayout etcTypeTabLayout;
+    public final FareSearchTopBinding3 inIc;
+    public final FareSearchTopBinding3 outIc;
+    public final ImageView swapButton;
+    public final TextView timeText;
     public final ToolbarBinding toolbar;
 
 
     /**
-     * The argument order differs from the field order: secondTabLayout comes second, before
-     * button. Callers must follow this signature. The 15 passed to super is fixed here.
+     * The argument order differs from the field order: etcTypeTabLayout comes second, before
+     * searchButton. Callers must follow this signature. The 15 passed to super is fixed here.
      */
     public FareSearchTopBinding(Object bindingComponent,
                                 View root,
-                                TabLayout firstTabLayout,
-                                TabLayout secondTabLayout,
-                                ButtonBinding button,
-                                FrameLayout frameLayout,
-                                ProgressBar progressBar,
-                                FareSearchTopBinding3 leftTypeSwitch,
-                                FareSearchTopBinding3 rightTypeSwitch,
-                                ImageView imageView,
-                                TextView labelView,
+                                TabLayout chargeDivisionTabLayout,
+                                TabLayout etcTypeTabLayout,
+                                ButtonBinding searchButton,
+                                FrameLayout fareSearchTopAdview,
+                                ProgressBar fareSearchTopAdviewLoading,
+                                FareSearchTopBinding3 inIc,
+                                FareSearchTopBinding3 outIc,
+                                ImageView swapButton,
+                                TextView timeText,
                                 ToolbarBinding toolbar) {
 
         super(bindingComponent, root, 15);
-        this.firstTabLayout = firstTabLayout;
-        this.secondTabLayout = secondTabLayout;
-        this.button = button;
-        this.frameLayout = frameLayout;
-        this.progressBar = progressBar;
-        this.leftTypeSwitch = leftTypeSwitch;
-        this.rightTypeSwitch = rightTypeSwitch;
-        this.imageView = imageView;
-        this.labelView = labelView;
+        this.chargeDivisionTabLayout = chargeDivisionTabLayout;
+        this.etcTypeTabLayout = etcTypeTabLayout;
+        this.searchButton = searchButton;
+        this.fareSearchTopAdview = fareSearchTopAdview;
+        this.fareSearchTopAdviewLoading = fareSearchTopAdviewLoading;
+        this.inIc = inIc;
+        this.outIc = outIc;
+        this.swapButton = swapButton;
+        this.timeText = timeText;
         this.toolbar = toolbar;
     }
 

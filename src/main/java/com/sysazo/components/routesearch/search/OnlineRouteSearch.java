@@ -3,7 +3,6 @@ package com.sysazo.components.routesearch.search;
 import android.content.Context;
 import android.text.TextUtils;
 
-import network.ConnectionConfig;
 import app.support.Logger2;
 import app.support.UrlBuilder;
 
@@ -60,7 +59,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     public boolean avoidFerries;
     public boolean avoidHighways;
     public boolean avoidTolls;
-    public final ConnectionConfig connection;
+    public final CacheOptions connection;
     public final String endpointUrl;
     public int sortType;
     public boolean useSearchOption;
@@ -229,7 +228,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         if (TextUtils.isEmpty(str2)) {
             return "";
         }
-        String str3 = com.google.android.gms.internal.play_billing.f_2.b("key", str, "=");
+        String str3 = "key" + str + "=";
         for (String str4 : str2.split(",")) {
             if (str4.contains(str3)) {
                 return str4.substring(str4.indexOf(str3) + str3.length());

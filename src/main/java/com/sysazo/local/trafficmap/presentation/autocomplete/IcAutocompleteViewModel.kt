@@ -180,7 +180,7 @@ class IcAutocompleteViewModel(
             return
         }
 
-        val remoteConfigValues = RemoteConfigValues.fetchedRemoteConfigSubject
+        val remoteConfigValues = RemoteConfigValues.fetchedRemoteConfigPublishSubject
         // Without the enter key, input is ignored while the remote flag is off, so typing alone
         // leaves the state unchanged.
         if (!usedEnterKey && !RemoteConfigValues.getBoolean(RemoteConfigKey.ENABLE_IC_SEARCH_AUTOCOMPLETE)) {

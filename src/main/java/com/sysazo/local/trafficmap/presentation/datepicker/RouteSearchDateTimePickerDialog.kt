@@ -72,10 +72,10 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(),
 
         // 開始・終了タブの状態
         val basis = RouteSearchDateTimePickerDialogArgs.fromBundle(arguments ?: Bundle()).basis
-        viewModel.basis.value = basis
+        viewModel.basis.set(basis)
         // The tab index is the enum ordinal, so the tab order must match the RouteTimeBasis
         // declaration order.
-        viewModel.initTabPosition.value = basis.ordinal
+        viewModel.initTabPosition.set(basis.ordinal)
         // 選択した日付と時間
         val selectedDate = DateFormat.DATETIME_UNIT_MINUTE
             .toDate(RouteSearchDateTimePickerDialogArgs.fromBundle(arguments ?: Bundle()).dateString) ?: Date()

@@ -16,17 +16,17 @@ import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxNa
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxViewModel
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 
-import extension.getArgumentSafety
-import extension.hideKeyboard
+import app.ui2.getArgumentsOrEmpty
+import app.ui2.hideKeyboard
 import app.ui2.launchInRepeatOnLifecycle
-import extension.popBackStackInternal
-import extension.setNavResult
+import app.ui2.popBackStackInternal
+import app.ui2.setNavResult
 
 import kotlinx.coroutines.flow.onEach
 
 import org.kodein.di.generic.instance
 
-import viewbinding.viewBinding
+import app.ui2.viewBinding
 
 class IcSearchFragment :
     DiFragment(R.layout.fragment_ic_search),
@@ -50,7 +50,7 @@ class IcSearchFragment :
     private val icAutocompleteViewModel: IcAutocompleteViewModel by provideViewModelWithKodein {
         IcAutocompleteViewModel(
             instance(),
-            IcSearchFragmentArgs.fromBundle(getArgumentSafety()).icType,
+            IcSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).icType,
             instance()
         )
     }
@@ -60,7 +60,7 @@ class IcSearchFragment :
             this@IcSearchFragment,
             instance(),
             instance(),
-            IcSearchFragmentArgs.fromBundle(getArgumentSafety()).icType,
+            IcSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).icType,
             instance()
         )
     }
@@ -73,7 +73,7 @@ class IcSearchFragment :
             historyAroundViewModel = icHistoryAroundViewModel
 
             itemDecoration = DividerItemDecoration(requireContext(), R.dimen.divider_padding_left)
-            searchText = getString(IcSearchFragmentArgs.fromBundle(getArgumentSafety()).icType.titleRes)
+            searchText = getString(IcSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).icType.titleRes)
         }
         observeEvents()
     }
@@ -104,7 +104,7 @@ class IcSearchFragment :
         // this screen leaves the back stack.
         setNavResult(
             NAV_RESULT_KEY_IC_SELECT,
-            IcSearchFragmentArgs.fromBundle(getArgumentSafety()).icType to ic
+            IcSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).icType to ic
         )
         popBackStackInternal()
     }

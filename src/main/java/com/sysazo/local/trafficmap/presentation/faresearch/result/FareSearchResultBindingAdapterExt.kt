@@ -3,8 +3,8 @@ package com.sysazo.local.trafficmap.presentation.faresearch.result
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.formatDistance
-import bindings.setTextIfChanged
+import app.common.formatDistance
+import app.ui.bindings.setTextIfChanged
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -67,9 +67,7 @@ internal fun RecyclerView.setFareSearchResultRoadInfo(routeSummaryRoadInfo: List
 @BindingAdapter("fareSearchResultTotalTime")
 internal fun TextView.setFareSearchResultTotalTime(duration: Int) {
     val time = abs(duration)
-    setTextIfChanged(
-        this,
-        "(${
+    setTextIfChanged("(${
             (if (time < 60) context.getString(R.string.minute, 0)
             else if (time < 3600) context.getString(R.string.minute, duration / 60)
             else context.getString(R.string.hour_minute, duration / 3600, (time % 3600) / 60))
@@ -82,8 +80,8 @@ internal fun TextView.setFareSearchResultRouteSummaryDistance(meter: Int?) {
     context ?: return
     // A null distance shows "---" without parentheses.
     meter?.let {
-        setTextIfChanged(this, "(${formatDistance(it, context)})")
-    } ?: setTextIfChanged(this, "---")
+        setTextIfChanged("(${formatDistance(it, context)})")
+    } ?: setTextIfChanged("---")
 }
 
 @BindingAdapter("fareSearchResultDepartureAndArrivalTime")
@@ -98,7 +96,7 @@ internal fun TextView.setFareSearchResultDepartureAndArrivalTime(
     val timeText = if (departureTimeStr.isEmpty() || arrivalTimeStr.isEmpty()) {
         "---"
     } else "${departureTimeStr}発-${arrivalTimeStr}着"
-    setTextIfChanged(this, timeText)
+    setTextIfChanged(timeText)
 }
 
 @BindingAdapter("fareSearchResultRouteSummaryList", "routeSummaryListListener")
@@ -118,7 +116,7 @@ internal fun RecyclerView.setFareSearchResultRouteSummaryList(
             DividerItemDecoration(
                 context,
                 R.dimen.item_decoration_margin_16,
-                colorId = R.color.divider_white_30
+                colorRes = R.color.divider_white_30
             )
         )
     }

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
-import com.sysazo.local.trafficmap.databinding.FragmentFareSearchResultBinding
+import app.databinding.FareSearchResultBinding
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateSelectedDate
@@ -18,16 +18,16 @@ import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import data.DataRepository
-import delegate.binding
-import extensions.adaptiveBannerAdSize
+import app.data.MapPresenter
+import app.ui2.viewBinding
+import app.ui2.adaptiveBannerAdSize
 import app.ui2.launchInRepeatOnLifecycle
-import extensions.loadBannerAd
+import app.ui2.loadBannerAd
 import app.ui2.navigateWithDirections
-import extensions.observeNavResult
-import extensions.observeNavResultFromDialog
-import extensions.popBackStackInternal
-import extensions.snack
+import app.ui2.observeNavResultChanged
+import app.ui2.observeNavResultFromDialog
+import app.ui2.popBackStackInternal
+import app.ui2.snack
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -35,7 +35,7 @@ import app.root.RootViewModel
 
 class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result) {
 
-    private val binding: FragmentFareSearchResultBinding by binding()
+    private val binding: FareSearchResultBinding by viewBinding()
 
     private val navArgs by navArgs<FareSearchResultFragmentArgs>()
 
@@ -50,7 +50,7 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
         kodein.direct.run {
             val fareSearchParam = navArgs.fareSearchParam
             val highwayFareSearchUseCase: HighwayFareSearchUseCase = instance()
-            val dataRepository: DataRepository = instance()
+            val dataRepository: MapPresenter = instance()
             val memberUseCase: MemberUseCase = instance()
             val icHistoryUseCase: IcHistoryUseCase = instance()
             val applicationSettingUseCase: ApplicationSettingUseCase = instance()
@@ -67,14 +67,14 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
         }
     }
 
-    override fun getScreenNameResId(): Int = R.string.label_fare_search_result
+    override val screenNameResId: Int get() = R.string.label_fare_search_result
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         observeEvents()
         observeNavResult()
-        rootActivityViewModel.showAd("高速料金の検索")
+        rootActivityViewModel.showFullScreenAd("高速料金の検索")
         showFareSearchResultBanner()
     }
 
@@ -119,7 +119,7 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
         viewModel.showSnackEvent.onEach {
             // view is null once the view is gone, and then the snack is skipped.
-            view?.snack(it)
+            snack(view, it)
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
 
@@ -129,10 +129,10 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
      */
     private fun observeNavResult() {
         // The IcType in the pair tells the condition view model which IC slot the chosen IC fills.
-        observeNavResult<Pair<IcType, IcSapa.Ic>>(
+        observeNavResultChanged<Pair<IcType, IcSapa.Ic>>(
             "nav_result_ic_search_ic_select"
-        ) { (type, ic) ->
-            viewModel.conditionViewModel.onSettingIc(ic, type)
+        ) { result ->
+            result?.let { (type, ic) -> viewModel.conditionViewModel.onSettingIc(ic, type) }
         }
         observeNavResultFromDialog<RouteSearchDateSelectedDate>(
             "nav_result_route_search_date_time_picker_selected_date"
@@ -152,17 +152,17 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
             }
             // A null membership value counts as non-member, so the banner is still shown until
             // membership is known to be true.
-            if (viewModel.isMember().value == true) {
+            if (viewModel.isMember.value == true) {
                 return
             }
             // Clears any earlier banner so that building the view again does not stack a second
             // ad.
-            binding.fareSearchResultAdview.removeAllViews()
-            binding.fareSearchResultAdview.addView(
+            binding.footerContainer.removeAllViews()
+            binding.footerContainer.addView(
                 AdManagerAdView(ctx).apply {
                     loadBannerAd(
-                        adUnitId = "/0000000000/YOUR_AD_UNIT_ID",
-                        adSize = binding.fareSearchResultAdview.adaptiveBannerAdSize
+                        uuId = "/0000000000/YOUR_AD_UNIT_ID",
+                        adSize = binding.footerContainer.adaptiveBannerAdSize()
                     )
                 }
             )

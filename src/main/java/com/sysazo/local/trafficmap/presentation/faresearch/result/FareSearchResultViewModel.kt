@@ -13,8 +13,8 @@ import com.sysazo.components.routesearch.route.RouteSpotGroup
 import com.sysazo.components.routesearch.search.CarSearchMode
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.RoadPassageType
-import com.sysazo.components.routesearch.search.RouteSearchPriority
-import com.sysazo.components.routesearch.search.TollSegmentType
+import com.sysazo.components.routesearch.search.RoutePriority3
+import com.sysazo.components.routesearch.search.VehicleType2
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
@@ -57,7 +57,7 @@ import app.routesearch.async.RouteResultStore
 import app.ui2.HighwayDistanceComparator
 import app.ui2.JamAvoidanceComparator
 import app.ui2.RouteSummaryComparator
-import util.disposeHandle
+import app.ui2.disposeHandle
 import util.endTime
 import util.startTime
 
@@ -69,7 +69,7 @@ class FareSearchResultViewModel(
     private val applicationSettingUseCase: ApplicationSettingUseCase,
     private val appUrls: AppUrls,
     icHistoryUseCase: IcHistoryUseCase,
-) : ToolbarViewModel(null, showBackButton = true), FareSearchResultRouteSummaryListener, LoadingRetryCallback {
+) : ToolbarViewModel(null, visibleNavigationIcon = true), FareSearchResultRouteSummaryListener, LoadingRetryCallback {
     companion object {
         private const val REVIEW_TARGET_COUNT = 11
         /**
@@ -434,15 +434,15 @@ class FareSearchResultViewModel(
                 destinationSpot = outRouteSpotGroup
                 priorityList =
                     listOf(
-                        RouteSearchPriority.VARIATION_ROUTE,
+                        RoutePriority3.VARIATION_ROUTE,
                     )
                 routeVariationMode = CarSearchMode.SEARCH_BETWEEN_IC
                 val divisionId = currentFareSearchParam.chargeDivision.divisionId
-                // A division id with no matching TollSegmentType becomes UNDEF.
+                // A division id with no matching VehicleType2 becomes UNDEF.
                 tollSegment =
-                    TollSegmentType.values().find { tollSegmentType ->
+                    VehicleType2.values().find { tollSegmentType ->
                         tollSegmentType.value == divisionId
-                    } ?: TollSegmentType.UNDEF
+                    } ?: VehicleType2.UNDEF
                 // Jam avoidance is applied only to members who turned it on. Non-members always
                 // search with NONE.
                 jamAvoidance =

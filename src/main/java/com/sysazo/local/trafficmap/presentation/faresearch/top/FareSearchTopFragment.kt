@@ -13,16 +13,16 @@ import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateSelectedDate
 import app.databinding.FareSearchTopBinding
-import delegate.dataBinding
-import extension.AdLoadListener
-import extension.inlineAdaptiveBannerAdSize
+import app.ui2.viewBinding
+import app.ui2.AdLoadListener2
+import app.ui2.inlineAdaptiveBannerAdSize
 import app.ui2.launchInRepeatOnLifecycle
-import extension.loadBannerAd
+import app.ui2.loadBannerAd
 import app.ui2.navigateWithDirections
-import extension.observeNavResult
-import extension.receiveNavResult
-import extension.snack
-import extension.toast
+import app.ui2.observeNavResultChanged
+import app.ui2.observeNavResultFromDialog
+import app.ui2.snack
+import app.ui2.toast
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -30,7 +30,7 @@ import org.kodein.di.generic.instance
 
 class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
 
-    private val binding: FareSearchTopBinding by dataBinding()
+    private val binding: FareSearchTopBinding by viewBinding()
 
     // The view model is built with its use cases taken from Kodein
     private val viewModel: FareSearchTopViewModel by lazy {
@@ -54,7 +54,7 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
         ViewModelProvider(this, factory)[FareSearchTopViewModel::class.java]
     }
 
-    override fun getScreenNameResId(): Int = R.string.label_fare_search_tab
+    override val screenNameResId: Int get() = R.string.label_fare_search_tab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -101,7 +101,7 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
 
         // Skipped when the fragment has no context or view.
         viewModel.showSnackEvent.onEach { text ->
-            context?.run { view?.snack(text.resolve(this)) }
+            context?.run { snack(view, text.resolve(this)) }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         viewModel.selectedMenuItemEvent.onEach { menuItemId ->
@@ -117,10 +117,10 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
     private fun observeNavResult() {
         // These keys must match the ones the IC search and date picker screens use to send their
         // results.
-        observeNavResult<Pair<IcType, IcSapa.Ic>>("nav_result_ic_search_ic_select") { (type, ic) ->
-            viewModel.onSettingIc(ic, type)
+        observeNavResultChanged<Pair<IcType, IcSapa.Ic>>("nav_result_ic_search_ic_select") { result ->
+            result?.let { (type, ic) -> viewModel.onSettingIc(ic, type) }
         }
-        receiveNavResult<RouteSearchDateSelectedDate>("nav_result_route_search_date_time_picker_selected_date") { result ->
+        observeNavResultFromDialog<RouteSearchDateSelectedDate>("nav_result_route_search_date_time_picker_selected_date") { result ->
             viewModel.onChangedSelectedDate(result)
         }
     }
@@ -140,9 +140,9 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
                 binding.fareSearchTopAdview.removeAllViews()
                 binding.fareSearchTopAdview.addView(AdManagerAdView(context).apply {
                     loadBannerAd(
-                        adUnitId = "/116100890/android_traffic_jam_fare_320x50",
-                        adSize = inlineAdaptiveBannerAdSize(binding.fareSearchTopAdview, AdSize.LARGE_BANNER.height),
-                        listener = object : AdLoadListener {
+                        uuId = "/116100890/android_traffic_jam_fare_320x50",
+                        adSize = binding.fareSearchTopAdview.inlineAdaptiveBannerAdSize(AdSize.LARGE_BANNER.height),
+                        listener = object : AdLoadListener2 {
                             override fun onAdLoaded() {
                                 // The loading indicator is hidden on both success and failure, so
                                 // it never stays visible after a load attempt ends.
@@ -175,9 +175,9 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
                         binding.fareSearchTopAdview.removeAllViews()
                         binding.fareSearchTopAdview.addView(AdManagerAdView(context).apply {
                             loadBannerAd(
-                                adUnitId = "/116100890/android_traffic_jam_fare_320x50",
-                                adSize = inlineAdaptiveBannerAdSize(binding.fareSearchTopAdview, AdSize.LARGE_BANNER.height),
-                                listener = object : AdLoadListener {
+                                uuId = "/116100890/android_traffic_jam_fare_320x50",
+                                adSize = binding.fareSearchTopAdview.inlineAdaptiveBannerAdSize(AdSize.LARGE_BANNER.height),
+                                listener = object : AdLoadListener2 {
                                     override fun onAdLoaded() {
                                         binding.fareSearchTopAdviewLoading.visibility = View.GONE
                                     }
