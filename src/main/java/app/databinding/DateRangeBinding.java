@@ -67,7 +67,7 @@ public final class DateRangeBinding extends DateBooleanBinding {
 
     @Override
     public final void setDate(final Date date) {
-        this.mDate = date;
+        this.date = date;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -77,7 +77,7 @@ public final class DateRangeBinding extends DateBooleanBinding {
 
     @Override
     public final void setVisible(final Boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -92,8 +92,8 @@ public final class DateRangeBinding extends DateBooleanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Date date = mDate;
-        Boolean visible = mVisible;
+        Date date = this.date;
+        Boolean visible = this.visible;
         boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
         boolean viewsAppUiBindingsViewUtilsKtSetVisibleIfVisible = false;
 

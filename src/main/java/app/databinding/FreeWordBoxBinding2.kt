@@ -41,7 +41,7 @@ class FreeWordBoxBinding2 private constructor(
         // With no view model or no freeword field, the typed text is not stored anywhere.
         override fun onChange() {
                 val textSet = this@FreeWordBoxBinding2.inputText.getText().toString()
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     val viewModelFreeword = viewModel.freeword
                     if (viewModelFreeword != null) {
@@ -57,8 +57,8 @@ class FreeWordBoxBinding2 private constructor(
     val startIconClickListener : OnClickListener
 
     init {
-        this.rootContainer.setTag(null)
-        this.startIcon.setTag(null)
+        this.container.setTag(null)
+        this.searchIcon.setTag(null)
         this.clearIcon.setTag(null)
         this.inputText.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -99,7 +99,7 @@ class FreeWordBoxBinding2 private constructor(
     }
 
     override fun setViewModel(Viewmodel: FreeWordBoxViewModel?) {
-            this.viewmodel = Viewmodel
+            this.mViewModel = Viewmodel
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
@@ -124,7 +124,7 @@ class FreeWordBoxBinding2 private constructor(
             dirtyFlags = 0L
             flags
         }
-        val viewModelLocal = viewmodel
+        val viewModelLocal = mViewModel
 
         if ((dirtyFlagsLocal and 0x7L) != 0L) {
 
@@ -165,11 +165,11 @@ class FreeWordBoxBinding2 private constructor(
                 textSet = freeWordGet
             }
         if ((dirtyFlagsLocal and 0x6L) != 0L) {
-                setImageResourceIfPresent(this.startIcon, iconResId)
-                this.startIcon.setOnClickListener(startIconClickListener)
+                setImageResourceIfPresent(this.searchIcon, iconResId)
+                this.searchIcon.setOnClickListener(startIconClickListener)
                 // setOnClickListener makes the view clickable, so the icon type's clickability has
                 // to be applied after it to take effect.
-                this.startIcon.setClickable(viewModelIconTypeIsIconClickable)
+                this.searchIcon.setClickable(viewModelIconTypeIsIconClickable)
                 FreeWordBoxViewModel.setOnKeyListener(this.inputText, viewModelKeyListener)
                 // focus the input and show the keyboard, or hide the keyboard
                 val imm = this.inputText.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -206,13 +206,13 @@ class FreeWordBoxBinding2 private constructor(
         when(callbackArg) {
 
             1 ->  {
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.onClickIcon()
                 }
             }
             2 ->  {
-                val viewModel = viewmodel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.onFreeWordClear()
                 }

@@ -35,10 +35,10 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
             , (TextView) bindings[1]
             , (TextView) bindings[3]
         );
-        this.labelView.setTag(null);
-        this.valueView.setTag(null);
+        this.label.setTag(null);
+        this.value.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.minuteUnitView.setTag(null);
+        this.valueUnit.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -90,10 +90,10 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtilsKt.setVisible(this.labelView, javaLangIntegerLabelValue120);
-            HighwayModeListViewKt.setHighwayModeListGuidePointHour(this.valueView, labelValue);
-            ViewUtilsKt.setVisible(this.valueView, javaLangIntegerLabelValue120);
-            HighwayModeListViewKt.setHighwayModeListGuidePointMinuteHour(this.minuteUnitView, labelValue);
+            ViewUtilsKt.setVisible(this.label, javaLangIntegerLabelValue120);
+            HighwayModeListViewKt.setHighwayModeListGuidePointHour(this.value, labelValue);
+            ViewUtilsKt.setVisible(this.value, javaLangIntegerLabelValue120);
+            HighwayModeListViewKt.setHighwayModeListGuidePointMinuteHour(this.valueUnit, labelValue);
         }
     }
 

@@ -12,14 +12,14 @@ import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
 import app.map2.RainfallSeekbarViewModel;
 import app.map2.TrafficViewModel;
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 
 public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
         String[] includeLayoutNames = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view", "widget_zoom_controller_view", "widget_current_position_image_button"};
         int[] includeLayoutIds = {1, 2, 3, 4, 5};
-        int[] includeLayoutMap = {LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button};
+        int[] includeLayoutMap = {R.layout.widget_copyright_view, R.layout.widget_vics_time_view, R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view, R.layout.widget_current_position_image_button};
 
         // Slot 0 is the root ConstraintLayout. Slots 1 to 5 must match the casts of bindings[1..5]
         // in the constructor.

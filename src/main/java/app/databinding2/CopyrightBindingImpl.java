@@ -108,7 +108,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 				copyrightInfoStatusText = null;
 				if (copyrightInfo != null) {
 					// read copyrightInfo.statusText
-					copyrightInfoStatusText = copyrightInfo.statusText;
+					copyrightInfoStatusText = copyrightInfo.getStatusText();
 				}
 				// Called even with a null observable, using the slot 0 that onFieldChange() maps back here.
 				updateRegistration(0, copyrightInfoStatusText);
@@ -122,7 +122,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 				copyrightInfoMapPartsVisible = null;
 				if (copyrightInfo != null) {
 					// read copyrightInfo.mapPartsVisible
-					copyrightInfoMapPartsVisible = copyrightInfo.mapPartsVisible;
+					copyrightInfoMapPartsVisible = copyrightInfo.getMapPartsVisible();
 				}
 				updateRegistration(1, copyrightInfoMapPartsVisible);
 

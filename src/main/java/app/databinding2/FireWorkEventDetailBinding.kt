@@ -19,7 +19,7 @@ import app.eventdetail.EventDetail
 import app.map.res.ColorRes
 import app.map.res.DimenResources
 import app.map.res.DrawableResources
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import app.map2.ActionBarListener
 import app.tracking.detail.ChartSelectionListener
@@ -98,9 +98,9 @@ class FireWorkEventDetailBinding private constructor(
                     arrayOf("widget_map_compass_view", "widget_zoom_controller_view", "widget_traffic_map_vics_time"),
                     intArrayOf(17, 18, 19),
                     intArrayOf(
-                            LayoutIds.widget_map_compass_view,
-                            LayoutIds.widget_zoom_controller_view,
-                            LayoutIds.widget_traffic_map_vics_time
+                            R.layout.widget_map_compass_view,
+                            R.layout.widget_zoom_controller_view,
+                            R.layout.widget_traffic_map_vics_time
                     )
             )
             // The three includes inside the container at slot 2 fill slots 20, 21 and 22, in the
@@ -110,9 +110,9 @@ class FireWorkEventDetailBinding private constructor(
                     arrayOf("widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button"),
                     intArrayOf(20, 21, 22),
                     intArrayOf(
-                            LayoutIds.widget_orbis_change_image_button,
-                            LayoutIds.widget_live_camera_change_image_button,
-                            LayoutIds.widget_current_position_image_button
+                            R.layout.widget_orbis_change_image_button,
+                            R.layout.widget_live_camera_change_image_button,
+                            R.layout.widget_current_position_image_button
                     )
             )
 

@@ -14,7 +14,7 @@ import androidx.databinding.library.R
 import app.map.res.ResourceIds
 import app.map2.FrozenRoadViewModel
 import app.map2.SliderListener
-import app.ui.bindings.SliderExtensions
+import app.ui.bindings.addChangeListener
 import com.google.android.material.slider.Slider
 
 /**
@@ -171,7 +171,7 @@ FrozenRoadSliderBinding(bindingComponent, view, os[2] as Slider, os[1] as TextVi
             }
         }
         if (dirtyFlags and 12L != 0L) {
-            SliderExtensions.addChangeListener(this.slider, sliderListener)
+            this.slider.addChangeListener(sliderListener!!)
             // Requires a non-null frozenRoadInfo whenever bit 4 or 8 is dirty, because
             // touchListener!! throws otherwise.
             this.slider.addOnSliderTouchListener(touchListener!!)

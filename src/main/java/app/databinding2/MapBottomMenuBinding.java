@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -41,10 +41,10 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     // order, so index 3 is the VICS time widget and index 7 the snow depth menu. The constructor
     // casts by these indices, so reordering either list breaks the casts.
     INCLUDES.setIncludes(0, includeLayouts, new int[]{1,2,3,4,5,6,7},
-         new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
-        LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
-        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button,
-        LayoutIds.widget_snow_depth_bottom_menu});
+         new int[]{R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view,
+        R.layout.widget_traffic_map_vics_time, R.layout.widget_orbis_change_image_button,
+        R.layout.widget_live_camera_change_image_button, R.layout.widget_current_position_image_button,
+        R.layout.widget_snow_depth_bottom_menu});
   }
 
   public MapBottomMenuBinding(View view, androidx.databinding.DataBindingComponent component) {

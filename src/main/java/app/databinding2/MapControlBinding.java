@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioPositionModel;
@@ -42,9 +42,9 @@ public final class MapControlBinding extends EventDetailFullBinding {
         // The three arrays must stay aligned. The i-th name and the i-th layout id fill slot i+1,
         // and the constructor's casts depend on that slot order.
         includes.setIncludes(0, layouts,
-                new int[]{1, 2, 3, 4, 5}, new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
-                        LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button,
-                        LayoutIds.widget_current_position_image_button});
+                new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view,
+                        R.layout.widget_orbis_change_image_button, R.layout.widget_live_camera_change_image_button,
+                        R.layout.widget_current_position_image_button});
     }
 
     public MapControlBinding(View view, DataBindingComponent component) {

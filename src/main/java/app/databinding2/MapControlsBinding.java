@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -38,9 +38,9 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     // Index 0 is the root. Indices 1 to 6 follow both lists in order, and the constructor casts
     // rely on that order.
     INCLUDES.setIncludes(0, includeLayouts, new int[]{1,2,3,4,5,6},
-         new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view,
-        LayoutIds.widget_traffic_map_vics_time, LayoutIds.widget_orbis_change_image_button,
-        LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button});
+         new int[]{R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view,
+        R.layout.widget_traffic_map_vics_time, R.layout.widget_orbis_change_image_button,
+        R.layout.widget_live_camera_change_image_button, R.layout.widget_current_position_image_button});
   }
 
   public MapControlsBinding(View view, androidx.databinding.DataBindingComponent component) {

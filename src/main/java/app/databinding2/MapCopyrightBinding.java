@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.engine.MapEngine;
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map2.MapPartsVisibility;
 import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
@@ -29,8 +29,8 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         String[] layouts = {"widget_copyright_view", "widget_vics_time_view", "widget_map_compass_view",
                 "widget_zoom_controller_view", "widget_current_position_image_button"};
         includes.setIncludes(0, layouts,
-                new int[]{1, 2, 3, 4, 5}, new int[]{LayoutIds.widget_copyright_view, LayoutIds.widget_vics_time_view, LayoutIds.widget_map_compass_view,
-                        LayoutIds.widget_zoom_controller_view, LayoutIds.widget_current_position_image_button});
+                new int[]{1, 2, 3, 4, 5}, new int[]{R.layout.widget_copyright_view, R.layout.widget_vics_time_view, R.layout.widget_map_compass_view,
+                        R.layout.widget_zoom_controller_view, R.layout.widget_current_position_image_button});
     }
 
     public final CopyrightBinding copyrightView;

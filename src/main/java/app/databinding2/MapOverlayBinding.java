@@ -22,7 +22,7 @@ import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import navigation.EventDetailNavigator;
 import app.map.res.DrawableResources;
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.tracking.MapTypeViewModel;
 
 /**
@@ -39,7 +39,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         // together. Slots 2 to 8 must match the casts of bindings[2..8] in the constructor.
         String[] includeLayoutNames = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button", "widget_frozen_road_map_bottom_area", "widget_traffic_map_vics_time"};
         int[] includeLayoutIds = {2, 3, 4, 5, 6, 7, 8};
-        int[] includeLayoutMap = {LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_frozen_road_map_bottom_area, LayoutIds.widget_traffic_map_vics_time};
+        int[] includeLayoutMap = {R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view, R.layout.widget_orbis_change_image_button, R.layout.widget_live_camera_change_image_button, R.layout.widget_current_position_image_button, R.layout.widget_frozen_road_map_bottom_area, R.layout.widget_traffic_map_vics_time};
 
         // Slot 0 is the root ConstraintLayout and slot 1 is changeImage. Neither is an include, so
         // both are left out of these arrays.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -93,7 +93,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         String[] layouts = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button", "widget_live_camera_change_image_button", "widget_current_position_image_button", "widget_whether_map_bottom_area", "widget_traffic_map_vics_time"};
         INCLUDES.setIncludes(0, layouts,
                 new int[]{1, 2, 3, 4, 5, 6, 7},
-                new int[]{LayoutIds.widget_map_compass_view, LayoutIds.widget_zoom_controller_view, LayoutIds.widget_orbis_change_image_button, LayoutIds.widget_live_camera_change_image_button, LayoutIds.widget_current_position_image_button, LayoutIds.widget_whether_map_bottom_area, LayoutIds.widget_traffic_map_vics_time});
+                new int[]{R.layout.widget_map_compass_view, R.layout.widget_zoom_controller_view, R.layout.widget_orbis_change_image_button, R.layout.widget_live_camera_change_image_button, R.layout.widget_current_position_image_button, R.layout.widget_whether_map_bottom_area, R.layout.widget_traffic_map_vics_time});
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.map.res.LayoutIds;
+import com.sysazo.local.trafficmap.R;
 import app.map.res.ResourceIds;
 import app.map2.RainfallSeekbarViewModel;
 
@@ -23,7 +23,7 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 		sIncludes.setIncludes(0
 			, new String[] {"widget_rainfall_seekbar_box"}
 			, new int[] {1}
-			, new int[] {LayoutIds.widget_rainfall_seekbar_box});
+			, new int[] {R.layout.widget_rainfall_seekbar_box});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(ResourceIds.widget_rainfall_guide, 2);
 		sViewsWithIds.put(ResourceIds.vics_space, 3);

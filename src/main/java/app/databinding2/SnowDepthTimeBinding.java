@@ -73,14 +73,14 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String androidXAppDatabindingStringJavaLangStringOrbisTimeState = null;
-        TimeDisplay orbisTimeState = mOrbisTimeState;
+        TimeDisplay orbisTimeState = orbisState;
         java.lang.String androidCoreResGetStringOrbisTimeStateGet = null;
 
         // 0x7 covers every bit, so any change reformats the whole title.
         if ((dirtyFlags & 0x7L) != 0) {
                 androidx.databinding.ObservableField timeText;
                 if (orbisTimeState != null) {
-                    timeText = orbisTimeState.timeText;
+                    timeText = orbisTimeState.getTimeText();
                 } else {
                     timeText = null;
                 }
@@ -102,7 +102,7 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
 
     @Override
     public final void setOrbisState(TimeDisplay state) {
-        this.mOrbisTimeState = state;
+        this.orbisState = state;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

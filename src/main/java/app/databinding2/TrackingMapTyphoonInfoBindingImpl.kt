@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import app.map.res.StringResources
 import app.ui.bindings.setVisibleIf
@@ -67,10 +67,10 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
                 1,
                 intArrayOf(9, 10, 11, 12),
                 intArrayOf(
-                    LayoutIds.tracking_map_typhoon_info_detail_item,
-                    LayoutIds.tracking_map_typhoon_info_detail_item,
-                    LayoutIds.tracking_map_typhoon_info_detail_item,
-                    LayoutIds.tracking_map_typhoon_info_detail_item
+                    R.layout.tracking_map_typhoon_info_detail_item,
+                    R.layout.tracking_map_typhoon_info_detail_item,
+                    R.layout.tracking_map_typhoon_info_detail_item,
+                    R.layout.tracking_map_typhoon_info_detail_item
                 ),
                 arrayOf(
                     "tracking_map_typhoon_info_detail_item",

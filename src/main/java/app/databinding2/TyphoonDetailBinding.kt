@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.bottomsheet.BottomSheetThumbBinding
 import app.map.res.DrawableResources
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import app.map2.LiveCameraModel
 import app.map2.MapSpotState
@@ -638,9 +638,9 @@ class TyphoonDetailBinding private constructor(
                 ),
                 intArrayOf(6, 7, 8),
                 intArrayOf(
-                    LayoutIds.widget_map_compass_view,
-                    LayoutIds.widget_zoom_controller_view,
-                    LayoutIds.widget_traffic_map_vics_time
+                    R.layout.widget_map_compass_view,
+                    R.layout.widget_zoom_controller_view,
+                    R.layout.widget_traffic_map_vics_time
                 )
             )
             // The button includes under slot 2 land in slots 9, 10 and 11.
@@ -653,9 +653,9 @@ class TyphoonDetailBinding private constructor(
                 ),
                 intArrayOf(9, 10, 11),
                 intArrayOf(
-                    LayoutIds.widget_orbis_change_image_button,
-                    LayoutIds.widget_live_camera_change_image_button,
-                    LayoutIds.widget_current_position_image_button
+                    R.layout.widget_orbis_change_image_button,
+                    R.layout.widget_live_camera_change_image_button,
+                    R.layout.widget_current_position_image_button
                 )
             )
             sIncludes.setIncludes(

@@ -1,6 +1,6 @@
 package trafficmap.dialog
 
-import app.map.res.LayoutIds
+import com.sysazo.local.trafficmap.R
 import app.databinding2.TextItemBinding
 import items.ViewBindingItem
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item.ClickActionDispatcher
@@ -11,7 +11,7 @@ class ImagePagerItem(
     val onClickOutSideImage: () -> Unit,
 ) : ViewBindingItem() {
     override val layout: Int
-        get() = LayoutIds.dialog_event_detail_image_view_pager_item
+        get() = R.layout.dialog_event_detail_image_view_pager_item
 
     override fun bind(binding: ViewDataBinding, position: Int) {
         // Throws if the inflated binding is not a TextItemBinding. Taps on outsideView go through

@@ -73,7 +73,7 @@ class FreeWordBoxViewModel(
         private const val INIT_WORD = ""
 
         @JvmStatic
-        fun setOnKeyListener(editText: EditText, listener: View.OnKeyListener) {
+        fun setOnKeyListener(editText: EditText, listener: View.OnKeyListener?) {
             editText.setOnKeyListener(listener)
         }
     }
