@@ -1,5 +1,6 @@
 package app.location2;
 
+import com.sysazo.components.positioning2.location.LocationTask;
 import com.sysazo.components.navi.navigation.NavigationController;
 import android.content.Context;
 import android.os.Handler;
@@ -16,7 +17,7 @@ import app.navi.DealerCallbacks;
 import app.util.Logger2;
 import debuglog.DebugLogSettings;
 import debuglog.DebugLogger;
-import files.PathUtils;
+import app.drawable.UrlUtils;
 import properties.MapProperties;
 import properties.NaviLogProperties;
 import properties.GuideProperties;
@@ -119,9 +120,9 @@ public abstract class NaviServiceBase {
 
         // Debug log output; never active since no debug path is given.
         if (!TextUtils.isEmpty(null)) {
-            String marker = PathUtils.join(null, "_debug_log_out");
+            String marker = UrlUtils.joinPath(null, "_debug_log_out");
             if (marker != null && new File(marker).exists()) {
-                String logPath = PathUtils.join(null, "log");
+                String logPath = UrlUtils.joinPath(null, "log");
                 File logDir = new File(logPath);
                 String logDirPath;
                 if (!logDir.mkdirs() && !logDir.isDirectory()) {
@@ -210,8 +211,8 @@ public abstract class NaviServiceBase {
         String path = !cacheFile.mkdirs() && !cacheFile.isDirectory() ? "" : cacheFile.getAbsolutePath();
 
         // positioning route matcher
-        com.sysazo.components.positioning2.location.e_2.b_2 observer =
-                new com.sysazo.components.positioning2.location.e_2.b_2(path, webConfig);
+        LocationTask.ConfigLocationTask observer =
+                new LocationTask.ConfigLocationTask(path, webConfig);
 
         // event listener
         DefaultLocationListener listener = new DefaultLocationListener();
@@ -224,7 +225,7 @@ public abstract class NaviServiceBase {
         // registered for settings.
         positioningTask.positioningManager = pos;
         pos.handler.listener = positioningTask;
-        positioningTask.matcherConfig = observer;
+        positioningTask.routeMatcher = observer;
         properties.starterSetting.acceptVisitor(positioningTask);
         properties.dynamicSetting.acceptVisitor(positioningTask);
 
@@ -246,13 +247,13 @@ public abstract class NaviServiceBase {
         }
         context.onInitialize();
 
-        com.sysazo.components.jaltator.c_2.c_3 source = com.sysazo.components.jaltator.c_2.c_3.CAR;
+        TravelMode source = TravelMode.CAR;
         String sessionId = properties.sessionId;
         GpsLogController controller = new GpsLogController(sessionId, source);
 
         properties.starterSetting.acceptVisitor(controller);
         properties.dynamicSetting.acceptVisitor(controller);
-        controller.key = this.webConfig;
+        controller.connectionCallback = this.webConfig;
         return controller;
     }
 
@@ -297,11 +298,10 @@ public abstract class NaviServiceBase {
         context.onStart();
 
         RouteSearchProperties property = context.getRouteSearchProperties();
-        RouteSearchPropertiesImpl impl = (RouteSearchPropertiesImpl) property;
-        com.sysazo.components.routesearch.search.e0_2 impl1 = new com.sysazo.components.routesearch.search.e0_2(
+        com.sysazo.components.routesearch.search.OnlineRouteSearch impl1 = new com.sysazo.components.routesearch.search.OnlineRouteSearch(
                 context.getContext(), webConfig, null,
-                com.sysazo.components.routesearch.search.z0_2.ALL, context.getDatum());
-        impl1.z = impl.searchOption;
+                com.sysazo.components.routesearch.search.TransportMode.ALL, context.getDatum());
+        impl1.useSearchOption = property.searchOption;
 
         RouteSearchCoordinator instance = new RouteSearchCoordinator(impl1);
         property.starterSetting.acceptVisitor(instance);
