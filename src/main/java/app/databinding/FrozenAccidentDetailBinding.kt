@@ -191,8 +191,8 @@ class FrozenAccidentDetailBinding private constructor(
                 val url = matcher.group()
                 val start = matcher.start()
                 val end = matcher.end()
-                // The view model is captured as it was at bind time and may be null.
-                val onClickUrl = UrlClickLambda(viewModel, url)
+                // The view model is captured as it was at bind time; links need one.
+                val onClickUrl = UrlClickLambda(viewModel!!, url)
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of a URL
                 // is not linked.
                 spannable.setSpan(UrlClickableSpan(url, onClickUrl), start, end, 33)

@@ -169,7 +169,7 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
             // Image and visibility share one mask. A null image is passed to setImageResource and
             // hides the icon in the same pass.
             app.ui.bindings.ImageViewExtensions.setImageResource(this.iconImage, viewModelSpeedImageGet);
-            app.ui.bindings.ViewUtilsKt.setVisible(this.iconImage, androidxDatabindingObservableFieldGetNotNull2);
+            app.ui.bindings.ViewUtilsKt.setVisibleIf(this.iconImage, androidxDatabindingObservableFieldGetNotNull2);
         }
     }
 

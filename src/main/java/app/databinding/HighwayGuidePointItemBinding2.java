@@ -474,7 +474,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         // get the defaults false, null or 0.
         if ((dirtyFlags & 0x6080L) != 0) {
             ImageViewExtensions.setImageResource(this.icon, viewModelGuidePointImage);
-            ViewUtilsKt.setVisible(this.icon, viewModelGuidePointImageVisible);
+            ViewUtilsKt.setVisibleIf(this.icon, viewModelGuidePointImageVisible);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.includedDistance.setValue(viewModelDistance);
@@ -494,16 +494,16 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelFeeText);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            ViewUtilsKt.setVisible(this.feeText, viewModelFeeVisible);
+            ViewUtilsKt.setVisibleIf(this.feeText, viewModelFeeVisible);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directionNameText, viewModelDirectionName);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            ViewUtilsKt.setVisible(this.directionNameText, viewModelDirectionNameVisible);
+            ViewUtilsKt.setVisibleIf(this.directionNameText, viewModelDirectionNameVisible);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            ViewUtilsKt.setVisible(this.arrowIcon, viewModelOrbisImageVisible);
+            ViewUtilsKt.setVisibleIf(this.arrowIcon, viewModelOrbisImageVisible);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.includedDetail.setValue(viewModelTime);

@@ -90,9 +90,9 @@ public final class HighwayGuidePointTimeBinding extends HighwayGuidePointTextBin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtilsKt.setVisible(this.label, javaLangIntegerLabelValue120);
+            ViewUtilsKt.setVisibleIf(this.label, javaLangIntegerLabelValue120);
             HighwayModeListViewKt.setHighwayModeListGuidePointHour(this.value, labelValue);
-            ViewUtilsKt.setVisible(this.value, javaLangIntegerLabelValue120);
+            ViewUtilsKt.setVisibleIf(this.value, javaLangIntegerLabelValue120);
             HighwayModeListViewKt.setHighwayModeListGuidePointMinuteHour(this.valueUnit, labelValue);
         }
     }

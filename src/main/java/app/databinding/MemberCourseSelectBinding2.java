@@ -44,10 +44,10 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         // Slot 8 is the bottom space taken from sViewsWithIds, slots 1 to 4 are the bound views
         // and slot 0 is the root.
         super(bindingComponent, root, (View) bindings[8], (Button) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
-        this.courseSelectMemberImage.setTag(null);
+        this.icon.setTag(null);
         this.button.setTag(null);
-        this.courseSelectFreeImage.setTag(null);
-        this.courseSelectPaymentBottomDescription.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.message.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -80,9 +80,9 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
     }
     @Override
     public final void setViewModel(MemberCourseSelectViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
-            // Setting the view model changes no view, because the listeners read mViewModel only
+            // Setting the view model changes no view, because the listeners read viewModel only
             // when a click arrives.
             mDirtyFlags |= 0x1L;
         }
@@ -99,38 +99,38 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
         }
     
         if ((dirtyFlags & 0x2L) != 0) {
-            this.courseSelectMemberImage.setOnClickListener(mCallback3);
+            this.icon.setOnClickListener(mCallback3);
             this.button.setOnClickListener(mCallback4);
-            this.courseSelectFreeImage.setOnClickListener(mCallback2);
-            this.courseSelectPaymentBottomDescription.setOnClickListener(mCallback1);
+            this.buttonLayout.setOnClickListener(mCallback2);
+            this.message.setOnClickListener(mCallback1);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                MemberCourseSelectViewModel viewModel = mViewModel;
+                MemberCourseSelectViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickMoreText();
                 }
                 break;
             }
             case 2: {
-                MemberCourseSelectViewModel viewModel = mViewModel;
+                MemberCourseSelectViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickMoreText();
                 }
                 break;
             }
             case 3: {
-                MemberCourseSelectViewModel viewModel = mViewModel;
+                MemberCourseSelectViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.startFreeCourse();
                 }
                 break;
             }
             case 4: {
-                MemberCourseSelectViewModel viewModel = mViewModel;
+                MemberCourseSelectViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toMembership();
                 }

@@ -384,7 +384,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         // Uses the same mask as the visible branch, so visible is only applied when it was
         // actually read.
         if ((dirtyFlags & 0x80410L) != 0L) {
-            ViewUtilsKt.setVisible(this.mboundView0, visible);
+            ViewUtilsKt.setVisibleIf(this.mboundView0, visible);
         }
         if (mapTypeStateChanged != 0L) {
             // The same map type object is passed to four setters across three children.

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficTextMapBinding
+import app.databinding.TrafficTextMapBinding
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandlerDelegator
 import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
@@ -32,7 +32,7 @@ import org.kodein.di.generic.instance
 
 class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_text_map), TrafficTextMapNavigator, OnMapEventHandlerDelegator {
 
-    private val binding: FragmentTrafficTextMapBinding by viewBinding()
+    private val binding: TrafficTextMapBinding by viewBinding()
 
     // Builds the view model from the navigation arguments and the Kodein dependencies.
     private val viewModel: TrafficTextMapViewModel by lazy {
