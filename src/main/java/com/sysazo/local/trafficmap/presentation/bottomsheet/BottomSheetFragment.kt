@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sysazo.local.trafficmap.presentation.bottomsheet.BottomSheetDimens.getBottomSheetHalfExpandRatio
+import com.sysazo.local.trafficmap.widget.LockableBottomSheetBehavior
 import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
 import androidx.databinding.ViewDataBinding
 import app.ui2.statusBarHeight
