@@ -208,6 +208,12 @@ class MapPresenter(private val contextProvider: ContextProvider) {
         }
     }
 
+    /**
+     * Whether the swept path may be shown: for members only, as the data setting's swept-path
+     * reservation is.
+     */
+    fun resetMapType(): Boolean = mCurrentState.memberUseCase.isMember
+
     /** Shows the given area with the margins, zoom and tilt of the setting. */
     fun setRegion(region: NTGeoRect, setting: MapRegionSetting, isAnimation: Boolean) {
         val map = mCurrentState.mapApiHolder.mapApi.map ?: return

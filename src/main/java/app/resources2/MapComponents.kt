@@ -19,4 +19,10 @@ interface MapComponents {
     val routeSweptLayer: RouteSweptLayer
     val trafficInfoLayer: TrafficInfoLayer
     val fireworksOverlay: FireworksOverlay
+
+    /**
+     * The layer that holds the map's GeoJSON figure conditions (the only holder of them), whose
+     * figure and overlay the map controller hides.
+     */
+    val figureApi: FireworksOverlay get() = fireworksOverlay
 }
