@@ -18,6 +18,7 @@ import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
 import com.sysazo.soldavio.SoldaVioFragment
 import app.animation.AnimationOption
 import app.color.LabelResult
+import app.event.EventDetailNavigator
 import app.color.MapPosition
 import app.color.PositionInfo
 import app.gesture.MapView
@@ -50,7 +51,7 @@ abstract class MapController(
     val naviApis: ServiceProvider,
     val mapApis: MapFragment,
     val soldaVioApis: SoldaVioFragment
-) {
+) : EventDetailNavigator {
 
     val mapContext = context
 
@@ -305,7 +306,7 @@ abstract class MapController(
         }
     }
 
-    abstract fun refresh()
+    abstract override fun refresh()
 
     /**
      * 図形表示を終了する。
@@ -382,7 +383,7 @@ abstract class MapController(
     /**
      * 積雪表示を終了する。
      */
-    fun hideSnowDepth() {
+    override fun hideSnowDepth() {
         mapApiHolder.weatherOverlay.snowDepthCondition?.setIsVisible(false)
         soldaVioApiHolder.onSnowDepthHidden()
 
@@ -403,7 +404,7 @@ abstract class MapController(
     /**
      * 台風表示を終了する。
      */
-    fun hideTyphoon() {
+    override fun hideTyphoon() {
         mapApiHolder.weatherOverlay.typhoonCondition?.setVisible(false)
         soldaVioApiHolder.onTyphoonHidden()
         setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
@@ -441,7 +442,7 @@ abstract class MapController(
     /**
      * 指定位置へ移動する。
      */
-    fun moveToLocation(location: NTGeoLocation) {
+    override fun moveToLocation(location: NTGeoLocation) {
         setCenterLocation(location, true)
         val trackingType = mapApiHolder.mapApi.trackingMode
         // While tracking with a centre offset, the location would sit at the offset point. The

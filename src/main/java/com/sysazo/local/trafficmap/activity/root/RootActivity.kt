@@ -21,6 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navOptions
 import ads.InterstitialAdManager
 import app.data.MapPresenter
+import app.event.EventDetailNavigator
+import app.event.SoldaVioInitCallback
+import app.map.res.DirectionConfig
 import app.data.NavigationEventRelay
 import app.data.PositionUpdateRelay
 import app.data.RootActivityContext
@@ -72,6 +75,7 @@ import com.sysazo.local.trafficmap.presentation.openingpanel.OpeningPanelViewMod
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActionAnalyzer
 import com.sysazo.local.trafficmap.receiver.MemberStatusChangeReceiver
 import com.sysazo.local.trafficmap.reciever.NotificationTimerReceiver
+import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import com.sysazo.map.MapFragment
@@ -97,7 +101,7 @@ import java.util.Calendar
  * screens, with the map, opening panel and course select containers of its layout.
  * MainTaskRootActivity hands over to it once start-up is done.
  */
-class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
+class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioInitCallback {
 
     companion object {
         private const val MEMBER_STATUS_CHANGED_ACTION = "com.android.member.MEMBER_STATUS_CHANGED"
@@ -127,6 +131,7 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
     val appUrls: AppUrls by instance()
     val memberUseCase: MemberUseCase by instance()
     val trafficMapUseCase: TrafficMapUseCase by instance()
+    val mapSettingUseCase: MapSettingUseCase by instance()
 
     val viewModel: RootViewModel by viewModels { RootViewModelFactory(this, lazy { direct.instance<FlagStore>() }) }
 
@@ -134,6 +139,13 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView {
 
     /** The map screens' state controller, once a map screen has made one. */
     var controller: MapPresenter? = null
+
+    /** SoldaVioFragment's map source: the map controller that the presenter holds, once made. */
+    override fun getEventDetailNavigator(): EventDetailNavigator? = controller?.mCurrentState
+
+    /** SoldaVioFragment's direction settings: the map direction that the settings keep. */
+    override fun getDirectionConfig(): DirectionConfig? =
+        DirectionConfig(appUrls.baseUrl, mapSettingUseCase.direction)
 
     /** Set shortly after start by RootActivityRunnable. */
     var interstitialAdManager: InterstitialAdManager? = null
