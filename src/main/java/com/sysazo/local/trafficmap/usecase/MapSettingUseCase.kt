@@ -6,7 +6,7 @@ import app.model.MapDisplaySettings
 import app.model.MapSpotIconPrefs
 import app.traffic.MapMode3
 import app.traffic.OrbisChangeImageButton
-import app.traffic.PaletteType
+import app.traffic.MapMode2
 import app.traffic.TrackingMode
 import app.ui2.dispose
 import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
@@ -46,26 +46,26 @@ class MapSettingUseCase(
         // mode off for the map, preload and annotation managers, and mesh layer holder hidden.
         // Each step re-reads mapController and is skipped while it is null, so the mode is still
         // saved when no map view exists.
-        val mapController = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        val mapController = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController != null) {
-            mapController.mapView.mapComponents.meshLoaderLayer.visible = true
+            mapController.mapView.mapComponents.meshLoaderLayer.setEnabled(true)
             mapController.mapView.needsRefresh = true
         }
-        val mapController2 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        val mapController2 = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController2 != null) {
             val mapComponents = mapController2.mapView.mapComponents
             mapComponents.glContext.mapManager.setMapLocalMode(false)
             (mapComponents.glContext.managers["NTPreloadMapManager"] as NTPreloadMapManager).setLocalMode(false)
         }
-        val mapController3 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        val mapController3 = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController3 != null) {
-            mapController3.mapView.mapComponents.glContext.annotationManager.setAnnotationLocalMode(
+            mapController3.mapView.mapComponents.glContext.mapAnnotationManager.setAnnotationLocalMode(
                 false
             )
         }
-        val mapController4 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+        val mapController4 = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController4 != null) {
-            mapController4.mapView.mapComponents.meshLayerHolder.visible = false
+            mapController4.mapView.mapComponents.meshLayerHolder.setEnabled(false)
             mapController4.mapView.needsRefresh = true
         }
         // Layer changes are applied before the mode reaches soldaVioApis and positioning is
@@ -83,14 +83,14 @@ class MapSettingUseCase(
             }
             MapMode.SATELLITE -> {
                 mapStateController.mapType(MapMode3.SATELLITE)
-                val mapController5 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+                val mapController5 = mapStateController.mCurrentState.mapApis.mapApi.map
                 if (mapController5 != null) {
-                    mapController5.mapView.mapComponents.meshLoaderLayer.visible = false
+                    mapController5.mapView.mapComponents.meshLoaderLayer.setEnabled(false)
                     mapController5.mapView.needsRefresh = true
                 }
-                val mapController6 = mapStateController.mCurrentState.mapApis.mapViewHolder.mapController
+                val mapController6 = mapStateController.mCurrentState.mapApis.mapApi.map
                 if (mapController6 != null) {
-                    mapController6.mapView.mapComponents.meshLayerHolder.visible = true
+                    mapController6.mapView.mapComponents.meshLayerHolder.setEnabled(true)
                     mapController6.mapView.needsRefresh = true
                 }
             }
@@ -156,7 +156,7 @@ class MapSettingUseCase(
             // The palette type is always NORMAL; only the mode comes from the chosen value.
             mapSettingRepository.saveColor(v)
             val paletteMode = v.mode
-            mapStateController.mCurrentState.setPaletteType(PaletteType.NORMAL, paletteMode)
+            mapStateController.mCurrentState.changePaletteType(MapMode2.NORMAL, paletteMode)
         }
 
     var trafficRoadTypeFilter: TrafficRoadTypeFilter
@@ -174,11 +174,11 @@ class MapSettingUseCase(
                     mapStateController.mCurrentState.resetMapTracking()
                 }
                 else -> {
-                    mapStateController.mCurrentState.mapApis.trafficHolder.setTrafficFilter(OrbisChangeImageButton.ALL)
+                    mapStateController.mCurrentState.mapApis.trafficInfoLayer.showTraffic(OrbisChangeImageButton.ALL)
                     mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
                     mapStateController.refreshMap2()
                     v.roadType?.let {
-                        mapStateController.mCurrentState.mapApis.trafficHolder.trafficLayer.setTrafficRoadTypeFilter(it)
+                        mapStateController.mCurrentState.mapApis.trafficInfoLayer.condition.setTrafficRoadTypeFilter(it)
                     }
                 }
             }
@@ -188,8 +188,8 @@ class MapSettingUseCase(
         get() = if (memberRepository.isMember()) mapSettingRepository.isTrafficFineEnabled() else false
         set(v) {
             mapSettingRepository.saveTrafficFineEnabled(v)
-            mapStateController.mCurrentState.mapApis.trafficHolder.trafficLayer.setTrafficFineEnabled(v)
-            mapStateController.mCurrentState.mapApis.trafficHolder.refresh()
+            mapStateController.mCurrentState.mapApis.trafficInfoLayer.condition.setTrafficFineEnabled(v)
+            mapStateController.mCurrentState.mapApis.trafficInfoLayer.updateLineMode()
         }
 
     var myLocationIconSize: MyLocationIconSize
@@ -262,7 +262,7 @@ class MapSettingUseCase(
             mapIconSettingRepository.clear()
             mapStateController.mapType(MapMode3.NORMAL)
             val paletteMode = MapPaletteMode.findByKey(MapDisplaySettings.DEFAULT_PALETTE_MODE).mode
-            mapStateController.mCurrentState.setPaletteType(PaletteType.NORMAL, paletteMode)
+            mapStateController.mCurrentState.changePaletteType(MapMode2.NORMAL, paletteMode)
             // Default direction key
             val direction = MapDirection.findByKey("HEADDING")
             // Same direction-to-tracking mapping as setMapDirectionFromSetting.
@@ -275,7 +275,7 @@ class MapSettingUseCase(
             )
             // The traffic filter is reset only for members, matching the setter's membership gate.
             if (memberRepository.isMember()) {
-                mapStateController.mCurrentState.mapApis.trafficHolder.setTrafficFilter(OrbisChangeImageButton.ALL)
+                mapStateController.mCurrentState.mapApis.trafficInfoLayer.showTraffic(OrbisChangeImageButton.ALL)
                 mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
                 mapStateController.refreshMap2()
             }
