@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
 import com.sysazo.soldavio.SoldaVioFragment
-import app.animation.AnimationOption
+import anim.Tween
 import app.color.LabelResult
 import app.event.EventDetailNavigator
 import app.color.MapPosition
@@ -423,12 +423,12 @@ abstract class MapController(
      */
     fun setMapPosition(
         mapPosition: MapPosition,
-        animationOption: AnimationOption,
-        callback: MapViewController.GestureCallback?
+        animationOption: Tween,
+        callback: app.map.control2.MapController.GestureCallback?
     ) {
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
-            mapController.moveTo(mapPosition, animationOption, callback)
+            mapController.moveCamera(mapPosition, animationOption, callback)
         }
     }
 
@@ -487,7 +487,7 @@ abstract class MapController(
     /**
      * 地図の中心位置を設定する。
      */
-    fun setCenterLocation(centerLocation: NTGeoLocation, igUseAnimation: Boolean, callback: MapViewController.GestureCallback? = null) {
+    fun setCenterLocation(centerLocation: NTGeoLocation, igUseAnimation: Boolean, callback: app.map.control2.MapController.GestureCallback? = null) {
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
             val engine = mapController.engine
