@@ -11,7 +11,7 @@ import java.io.File
 class AssetGlbSource(
     val context: Context,
     private val folder: String,
-    private val baseName: String
+    override val name: String
 ) : ResourceSource {
 
     /**
@@ -22,14 +22,12 @@ class AssetGlbSource(
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.
      */
-    override fun getKey(): String = folder
-
-    override fun getName(): String = baseName
+    override val key: String get() = folder
 
     var listener: ResourceSource.ErrorListener? = null
 
     /**
-     * Uses the folder and name parameters, not the folder and base name the source was built with.
+     * Uses the folder and name parameters, not the constructor properties of the same names.
      */
     override fun loadBytes(folder: String, name: String): ByteArray? {
         // For example, folder "models" and name "tree" give "models/tree.glb"; a blank folder
