@@ -133,7 +133,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return createFragmentBinding(inflater, container, false).also {
             setupBottomSheet(it)
-        }.p
+        }.root
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
