@@ -165,8 +165,8 @@ fun RainfallTimeLabels(
     listState.layoutInfo.visibleItemsInfo.forEach { i ->
       val timeLabel = list.getOrNull(i.index) ?: return@forEach
       val labelTextOrNull = when (timeLabel) {
-        is TimeLabel.HoursDotLabel -> timeLabel.timeLabelText
-        is TimeLabel.CurrentLabel -> timeLabel.timeLabelText
+        is TimeLabel.HoursDotText -> timeLabel.timeLabelText
+        is TimeLabel.Current -> timeLabel.timeLabelText
         else -> null
       } ?: return@forEach
       // The item offset does not include the row's start padding, so the caller passes that

@@ -21,7 +21,7 @@ class SliderDotsContent(val dots: List<RainfallSeekbarViewModel.TimeLabel>) {
     operator fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must be a valid index into dots, or this throws.
         val dot = dots[p2]
-        val isCurrent = dot is RainfallSeekbarViewModel.TimeLabel.CurrentLabel
+        val isCurrent = dot is RainfallSeekbarViewModel.TimeLabel.Current
         val size: Dp
         // Each label kind has its own width: current, hidden and hours dots. Any other kind
         // throws below.
@@ -30,7 +30,7 @@ class SliderDotsContent(val dots: List<RainfallSeekbarViewModel.TimeLabel>) {
         } else if (dot is RainfallSeekbarViewModel.TimeLabel.HiddenLabel) {
             size = SmallDotSize
         } else {
-            if (dot is RainfallSeekbarViewModel.TimeLabel.HoursDotLabel) {
+            if (dot is RainfallSeekbarViewModel.TimeLabel.HoursDotText) {
                 size = MiddleDotSize
             } else {
                 throw NoWhenBranchMatchedException()
@@ -44,7 +44,7 @@ class SliderDotsContent(val dots: List<RainfallSeekbarViewModel.TimeLabel>) {
                 Image(painterResource(DrawableResources.ic_rainfall_slider_current_dot), "")
             } else if (dot is RainfallSeekbarViewModel.TimeLabel.HiddenLabel) {
                 Image(painterResource(DrawableResources.ic_rainfall_slider_small_dot), "")
-            } else if (dot is RainfallSeekbarViewModel.TimeLabel.HoursDotLabel) {
+            } else if (dot is RainfallSeekbarViewModel.TimeLabel.HoursDotText) {
                 Image(painterResource(DrawableResources.ic_rainfall_slider_middle_dot), "")
             }
         }

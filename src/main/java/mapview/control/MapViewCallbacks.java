@@ -25,21 +25,21 @@ import org.jetbrains.annotations.Nullable;
 public interface MapViewCallbacks {
     void setCallback(@NotNull NaviMode naviMode);
 
-    void setFilter(@NotNull Set<String> set);
+    void onCopyrightChanged(@NotNull Set<String> set);
 
     @NotNull
-    OrdinaryMapType getMapType();
+    OrdinaryMapType getOrdinaryMapType();
 
-    void setMapType(@NotNull OrdinaryMapType naviMapType);
+    void onOrdinaryMapTypeChanged(@NotNull OrdinaryMapType ordinaryMapType);
 
-    int getMode();
+    int getTopOffset();
 
     /**
      * A null date is allowed here.
      */
-    void setDate(@Nullable Date date);
+    void onDateChanged(@Nullable Date date);
 
-    void setOverlayListener(@NotNull TrackingMode trackingMode);
+    void onTrackingModeChanged(@NotNull TrackingMode trackingMode);
 
     void hideEvent();
 
@@ -49,13 +49,13 @@ public interface MapViewCallbacks {
 
     void showTraffic();
 
-    void onRequest(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
+    void onMapRequestSuccess(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
 
     void hideCamera();
 
     void showCamera();
 
-    void requestCamera(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
+    void onMapRequestError(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
 
     void setTrafficEnabled(boolean enabled);
 
@@ -67,29 +67,29 @@ public interface MapViewCallbacks {
 
     void setCongestionVisible(boolean visible);
 
-    void setRoute(@NotNull MapPosition mapPosition);
+    void onMapPositionChanged(@NotNull MapPosition mapPosition);
 
-    void setOverlay(@NotNull CarLocation carLocation);
+    void onPositionUpdated(@NotNull CarLocation carLocation);
 
-    void setEventCongestionSpot(@Nullable EventCongestionSpot eventCongestionSpot);
+    void onCongestionSpotChanged(@Nullable EventCongestionSpot eventCongestionSpot);
 
     void clearMarkers();
 
-    void setGarage(@NotNull MapGarage mapGarage);
+    void onMyLocationIconChanged(@NotNull MapGarage mapGarage);
 
     void hideGarage();
 
     void showGarage();
 
-    void setMapMode(@NotNull MapMode mapMode);
+    void onMapModeChanged(@NotNull MapMode mapMode);
 
-    int getZoomLevel();
+    int getBottomOffset();
 
     void hideTyphoon();
 
     void showTyphoon();
 
-    void setTyphoonList(@NotNull List<DisplayTyphoonInfo> list);
+    void onTyphoonInfoChanged(@NotNull List<DisplayTyphoonInfo> list);
 
     void enableTouch();
 

@@ -151,7 +151,7 @@ class OrdinaryMapFragment :
         val soldaVioApis = mapController.soldaVioApis
         // The map type comes from the navigation arguments. Congestion and rotation are set again
         // every time the view is recreated.
-        soldaVioApis.mapType = ordinaryMapType
+        soldaVioApis.onOrdinaryMapTypeChanged(ordinaryMapType)
         soldaVioApis.isCongestionVisible = true
         mapController.onRotateDetectorStateChanged(true)
         observeEvents()

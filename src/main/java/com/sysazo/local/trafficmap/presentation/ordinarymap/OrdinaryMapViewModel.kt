@@ -123,7 +123,7 @@ class OrdinaryMapViewModel(
                 spot,
                 predictionData?.firstOrNull()
             )
-            mapStateController.mCurrentState.soldaVioApis.updateEventCongestionSpot(eventCongestionSpot)
+            mapStateController.mCurrentState.soldaVioApis.onCongestionSpotChanged(eventCongestionSpot)
         }
     }
 
