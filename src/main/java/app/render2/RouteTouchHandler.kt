@@ -20,7 +20,7 @@ class RouteTouchHandler(context: NTMapGLContext) : AbstractHandler(context) {
     override fun onInit() {
         val attached = context
         val navMapRenderer = attached.environment as NavMapRenderer
-        layer = navMapRenderer.controller.layers.routeLayer
+        layer = navMapRenderer.routeLayer
     }
 
     override fun onStateChanged(environment: Environment) {

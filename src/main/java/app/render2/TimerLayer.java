@@ -22,14 +22,14 @@ public final class TimerLayer extends AbstractHandler {
     public TimerLayer(NTMapGLContext context) {
         super(context);
         this.started = false;
-        // Marks dirty under this layer's lock and skips a missing pointLayer.
+        // Marks dirty under this layer's lock and skips a missing routeLayer.
         this.receiver = new ListenerRegistry.RegistryListener() {
 
             @Override
             public final void onReceive() {
                 TimerLayer timer = TimerLayer.this;
                 synchronized (timer) {
-                    RouteLayer routeLayer = timer.paletteBinding.map.pointLayer;
+                    RouteLayer routeLayer = timer.paletteBinding.map.routeLayer;
                     if (routeLayer != null) {
                         routeLayer.dirty = true;
                     }
@@ -49,7 +49,7 @@ public final class TimerLayer extends AbstractHandler {
             ListenerRegistry.RegistryListener registryListener = this.receiver;
             glContext.removeListener(registryListener);
             synchronized (this) {
-                RouteLayer routeLayer = this.paletteBinding.map.pointLayer;
+                RouteLayer routeLayer = this.paletteBinding.map.routeLayer;
                 if (routeLayer != null) {
                     routeLayer.dirty = false;
                 }
@@ -71,7 +71,7 @@ public final class TimerLayer extends AbstractHandler {
             ListenerRegistry.RegistryListener registryListener = this.receiver;
             this.context.removeListener(registryListener);
             synchronized (this) {
-                RouteLayer routeLayer = this.paletteBinding.map.pointLayer;
+                RouteLayer routeLayer = this.paletteBinding.map.routeLayer;
                 if (routeLayer != null) {
                     routeLayer.dirty = false;
                 }

@@ -12,7 +12,7 @@ import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestion
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import app.map.NavMapRenderer;
 import json.FigureProperties;
-import layer.RouteController;
+import app.render2.RouteTouchHandler;
 import app.color.MapPosition;
 import app.traffic.LightingMode;
 import app.traffic.TrackingMode;
@@ -201,14 +201,14 @@ public final class MapController {
    * under the route layer's lock. A render is then requested and the controller marked dirty.
    */
   public final void addGestureListener(RouteLocationLayer listener) {
-    RouteController controller = mapView.mapComponents.mapController.getRouteController();
-    RouteLayer routeLayer = controller.routeLayer;
+    RouteTouchHandler controller = mapView.mapComponents.glContext.getRouteTouchHandler();
+    RouteLayer routeLayer = controller.layer;
     synchronized (routeLayer) {
-      listener.renderState = routeLayer.renderState;
-      routeLayer.layers.add(listener);
+      listener.renderState = routeLayer.updateListener;
+      routeLayer.routes.add(listener);
     }
-    ((NavMapRenderer) controller.host.environment).requestRender();
-    controller.dirty = true;
+    ((NavMapRenderer) controller.context.environment).requestRender();
+    controller.pendingUpdate = true;
   }
 
   public final LightingMode getMapStyle() {
@@ -248,17 +248,17 @@ public final class MapController {
   }
 
   public final void removeGestureListener(RouteLocationLayer listener) {
-    RouteController controller = mapView.mapComponents.mapController.getRouteController();
-    RouteLayer routeLayer = controller.routeLayer;
+    RouteTouchHandler controller = mapView.mapComponents.glContext.getRouteTouchHandler();
+    RouteLayer routeLayer = controller.layer;
     synchronized (routeLayer) {
       // Only a layer that was actually in the list is recorded as removed, so an unknown layer or
       // a second removal adds nothing.
-      if (routeLayer.layers.remove(listener)) {
-        routeLayer.removedLayers.add(listener);
+      if (routeLayer.routes.remove(listener)) {
+        routeLayer.oldRoutes.add(listener);
       }
     }
-    ((NavMapRenderer) controller.host.environment).requestRender();
-    controller.dirty = true;
+    ((NavMapRenderer) controller.context.environment).requestRender();
+    controller.pendingUpdate = true;
   }
 
 

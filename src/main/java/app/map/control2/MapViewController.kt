@@ -789,7 +789,7 @@ class MapViewController(
         // from DEFAULT_LOCATION is applied without an animation.
         if (currentUserLoc.location != UserLocation.DEFAULT_LOCATION &&
             location.location != UserLocation.DEFAULT_LOCATION) {
-            val callout = mapComponents.meshLayer.callout
+            val callout = mapComponents.userLocation.overlay
             val userLocAnim = AnimationFactory.createLocation(
                 callout?.getLocation(),
                 location.location,
@@ -966,9 +966,9 @@ class MapViewController(
         override fun onLocation(geoLocation: NTGeoLocation) {
             var location = geoLocation
             lockMap()
-            val controller = mapComponents.meshLayer.callout
+            val controller = mapComponents.userLocation.overlay
             controller?.apply {
-                updateLocation(location)
+                setLocation(location)
                 locationHolder.location.set(location)
             }
             mapComponents.locationLayer.position.set(location)
@@ -981,7 +981,7 @@ class MapViewController(
         override fun onScale(opacity: Double) {
             lockMap()
             val heading = opacity.toFloat()
-            mapComponents.meshLayer.callout?.let { controller ->
+            mapComponents.userLocation.overlay?.let { controller ->
                 synchronized(controller) {
                     controller.scale = heading
                 }
