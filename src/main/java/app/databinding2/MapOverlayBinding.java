@@ -20,7 +20,7 @@ import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
-import navigation.EventDetailNavigator;
+import app.event.EventDetailNavigator;
 import app.map.res.DrawableResources;
 import com.sysazo.local.trafficmap.R;
 import app.tracking.MapTypeViewModel;

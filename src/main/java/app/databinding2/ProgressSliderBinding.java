@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.model.FragmentItem;
+import app.parts.FragmentItem;
 import app.map2.Refreshable;
 import app.map2.TrafficViewModel;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ObservableBoolean;
 
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
-import app.map.fragment.traffic.EventDetailNavigator;
+import app.event.EventDetailNavigator;
 import app.map2.SoldaVioOptions;
 import app.map2.TimeTextBinder;
 import app.ui.bindings.ViewUtilsKt;
