@@ -588,7 +588,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 	 */
 	public final void setSendInterval(int intervalMs) {
 		synchronized (tickListener) {
-			boolean running = periodicTask != null;
+			boolean running = isRunning();
 			stopTimer();
 			sendIntervalMs = intervalMs;
 			if (running) {
