@@ -27,7 +27,6 @@ import app.ui.bindings.setImageResourceIfPresent
 import app.ui.bindings.setImageTint
 import app.ui.bindings.setTextRes
 import app.ui.bindings.setVisibleAnimated
-import app.ui.bindings.setVisibleAnimatedFull
 import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.google.android.material.slider.LabelFormatter
@@ -61,7 +60,7 @@ import java.util.Date
  */
 class TrafficMapPartsBinding private constructor(
     bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>
-) : TrafficMapPartsBaseBinding(bindingComponent, view
+) : TrafficMapSidebarBinding(bindingComponent, view
         , bindings[21] as FrameLayout? //0
         , bindings[23] as Space? //1
         , bindings[1] as ImageView? //2
@@ -79,7 +78,7 @@ class TrafficMapPartsBinding private constructor(
         , bindings[18] as TextView? //14
         , bindings[31] as SapaInfoBinding? //15
         , bindings[20] as Slider? //16
-        , bindings[30] as TrafficMapTextInfoViewBinding? //17
+        , bindings[30] as TrafficMapPartsBinding2? //17
         , bindings[16] as TextView? //18
         , bindings[14] as TextView? //19
         , bindings[13] as TextView? //20
@@ -88,7 +87,7 @@ class TrafficMapPartsBinding private constructor(
         , bindings[11] as TextView? //23
         , bindings[35] as FrameLayout? //24
         , bindings[17] as ImageView? //25
-        , bindings[29] as AreaButtonBinding? //26
+        , bindings[29] as ImageTextBaseBinding? //26
         , bindings[2] as RoadInformationBoardView? //27
 ), OnClickListener.Listener {
 
@@ -100,9 +99,16 @@ class TrafficMapPartsBinding private constructor(
     companion object {
         // One entry per slot (36). Layouts included directly under the root (slot 0) fill slots
         // 29–33, matched by position with the layout resources and names listed.
-        val INCLUDES = ViewDataBinding.IncludedLayouts(36).apply {
-            a(
+        private val INCLUDES = ViewDataBinding.IncludedLayouts(36).apply {
+            setIncludes(
                 0,
+                arrayOf(
+                    "widget_tile_map_area_button",
+                    "traffic_map_text_info_view",
+                    "traffic_sapa_info",
+                    "traffic_ic_info",
+                    "layout_tile_map_loading_view"
+                ),
                 intArrayOf(
                     29, 30, 31, 32, 33
                 ),
@@ -112,18 +118,11 @@ class TrafficMapPartsBinding private constructor(
                     R.layout.traffic_sapa_info,
                     R.layout.traffic_ic_info,
                     R.layout.layout_tile_map_loading_view
-                ),
-                arrayOf(
-                    "widget_tile_map_area_button",
-                    "traffic_map_text_info_view",
-                    "traffic_sapa_info",
-                    "traffic_ic_info",
-                    "layout_tile_map_loading_view"
                 )
             )
         }
         // These ids are mapped straight to slots 28, 34 and 35.
-        val VIEWS_BY_ID = SparseIntArray().apply {
+        private val VIEWS_BY_ID = SparseIntArray().apply {
             put(R.id.traffic_map_scale, 28)
             put(R.id.top_parts_barrier, 34)
             put(R.id.traffic_map_time_state, 35)
@@ -628,7 +627,7 @@ class TrafficMapPartsBinding private constructor(
                 // changed; a null view model or value binds false.
                 val isLegendVisible = legendViewModel?.isLegendVisible
                 updateRegistration(19, isLegendVisible)
-                isLegendVisible?.m ?: false
+                isLegendVisible?.get() ?: false
             } else false
 
         // When its inputs did not change, current stays null and hasGuidePoints false. Each is
@@ -639,14 +638,14 @@ class TrafficMapPartsBinding private constructor(
             if ((dirtyFlags and 0x201002000L) != 0L) {
                 val motionState = highwayModeViewModel?.motionState
                 updateRegistration(13, motionState)
-                current = motionState?.m as TrafficMapHighwayModeViewModel.HighwayModeMotionState?
+                current = motionState?.get() as TrafficMapHighwayModeViewModel.HighwayModeMotionState?
             } else {
                 current = null
             }
             if ((dirtyFlags and 0x201010021L) != 0L) {
                 val guidePointList = highwayModeViewModel?.guidePointList
                 updateRegistration(16, guidePointList)
-                val guidePoints = guidePointList?.m as List<*>?
+                val guidePoints = guidePointList?.get() as List<*>?
                 hasGuidePoints = !(guidePoints?.isEmpty() ?: false)
                 if ((dirtyFlags and 0x201010021L) != 0L) {
                     // Records the branch taken: bit 49 when guide points exist, bit 48 otherwise.
@@ -741,7 +740,7 @@ class TrafficMapPartsBinding private constructor(
                     visibleTimeSlider = null
                 }
                 updateRegistration(9, visibleTimeSlider)
-                timeSliderVisible = visibleTimeSlider?.m ?: false
+                timeSliderVisible = visibleTimeSlider?.get() ?: false
                 if ((dirtyFlags and 0x300000210L) != 0L) {
                     // Bits 55/54 record whether the slider is visible, and bits 57/56 whether it
                     // is hidden. One of 55 and 57 is always set, which triggers the highlight
@@ -764,28 +763,28 @@ class TrafficMapPartsBinding private constructor(
             if ((dirtyFlags and 0x300000004L) != 0L) {
                 val isMember = partsViewModel?.isMember
                 updateRegistration(2, isMember)
-                isMemberValue = isMember?.m ?: false
+                isMemberValue = isMember?.get() ?: false
             }
             if ((dirtyFlags and 0x300000008L) != 0L) {
                 val orbisSwitchImage = partsViewModel?.orbisSwitchImage
                 updateRegistration(3, orbisSwitchImage)
-                orbisSwitchImageRes = orbisSwitchImage?.m ?: 0
+                orbisSwitchImageRes = orbisSwitchImage?.get() ?: 0
             }
             if ((dirtyFlags and 0x300000010L) != 0L) {
                 highLightTrafficInfoVisible = partsViewModel?.isHighLightTrafficInfoVisible
                 updateRegistration(4, highLightTrafficInfoVisible)
-                highLightVisibleValue = highLightTrafficInfoVisible?.m ?: false
+                highLightVisibleValue = highLightTrafficInfoVisible?.get() ?: false
                 highLightHidden = !highLightVisibleValue
             }
             if ((dirtyFlags and 0x300000040L) != 0L) {
                 val isMember2 = partsViewModel?.isMember
                 updateRegistration(6, isMember2)
-                notMember = !(isMember2?.m ?: false)
+                notMember = !(isMember2?.get() ?: false)
             }
             if ((dirtyFlags and 0x300000080L) != 0L) {
                 val isWholeArea = partsViewModel?.isWholeArea
                 updateRegistration(7, isWholeArea)
-                val wholeArea = isWholeArea?.m ?: false
+                val wholeArea = isWholeArea?.get() ?: false
                 if ((dirtyFlags and 0x300000080L) != 0L) {
                     dirtyFlags = if (wholeArea) {
                         dirtyFlags or 140737488355328L
@@ -814,7 +813,7 @@ class TrafficMapPartsBinding private constructor(
             if ((dirtyFlags and 0x300000100L) != 0L) {
                 val icArrowSwitchImage = partsViewModel?.icArrowSwitchImage
                 updateRegistration(8, icArrowSwitchImage)
-                icArrowSwitchImageRes = icArrowSwitchImage?.m ?: 0
+                icArrowSwitchImageRes = icArrowSwitchImage?.get() ?: 0
             }
             if ((dirtyFlags and 0x300000400L) != 0L) {
                 val progress = partsViewModel?.progress
@@ -827,17 +826,17 @@ class TrafficMapPartsBinding private constructor(
             if ((dirtyFlags and 0x300001000L) != 0L) {
                 val memberInductionImageUrl = partsViewModel?.memberInductionImageUrl
                 updateRegistration(12, memberInductionImageUrl)
-                memberInductionImageUrlValue = memberInductionImageUrl?.m as String?
+                memberInductionImageUrlValue = memberInductionImageUrl?.get() as String?
             }
             if ((dirtyFlags and 0x300020000L) != 0L) {
                 val icTransitTimeSwitchImage = partsViewModel?.icTransitTimeSwitchImage
                 updateRegistration(17, icTransitTimeSwitchImage)
-                icTransitTimeSwitchImageRes = icTransitTimeSwitchImage?.m ?: 0
+                icTransitTimeSwitchImageRes = icTransitTimeSwitchImage?.get() ?: 0
             }
             if ((dirtyFlags and 0x300040000L) != 0L) {
                 val liveCameraSwitchImage = partsViewModel?.liveCameraSwitchImage
                 updateRegistration(18, liveCameraSwitchImage)
-                liveCameraSwitchImageRes = liveCameraSwitchImage?.m ?: 0
+                liveCameraSwitchImageRes = liveCameraSwitchImage?.get() ?: 0
             }
         }
 
@@ -849,14 +848,14 @@ class TrafficMapPartsBinding private constructor(
             val highLightVisible =
                 if (partsViewModel != null) partsViewModel.isHighLightTrafficInfoVisible else highLightTrafficInfoVisible
             updateRegistration(4, highLightVisible)
-            highLightHidden = !(highLightVisible?.m ?: highLightVisibleValue)
+            highLightHidden = !(highLightVisible?.get() ?: highLightVisibleValue)
         }
 
         var onHighwayValue =
             if ((dirtyFlags and 0x2000000000000L) != 0L) {
                 val isOnHighway = highwayModeViewModel?.isOnHighway
                 updateRegistration(5, isOnHighway)
-                isOnHighway?.m ?: false
+                isOnHighway?.get() ?: false
             } else false
 
         // Bit 44 is set above only when the state is not REAL, so FREE_MEMBER is tested only then;
@@ -983,7 +982,7 @@ class TrafficMapPartsBinding private constructor(
         if ((dirtyFlags and 0x8000000000000L) != 0L) {
             val isEnableHighwayModeSetting = highwayModeViewModel?.isEnableHighwayModeSetting
             updateRegistration(0, isEnableHighwayModeSetting)
-            highwayModeSettingEnabled = isEnableHighwayModeSetting?.m ?: false
+            highwayModeSettingEnabled = isEnableHighwayModeSetting?.get() ?: false
         }
         val highwayFlags = dirtyFlags and 0x201010021L
         // Forces false unless a highway input changed in this pass and onHighwayValue holds. The
@@ -1016,7 +1015,7 @@ class TrafficMapPartsBinding private constructor(
             spacer.setHighwayModeSpaceHeight(current)
         }
         if (highwayFlags != 0L) {
-            spacer.setVisibleIf(highwayModeSettingEnabled)
+            setVisibleIf(spacer, highwayModeSettingEnabled)
         }
         // Each boxed flag arrives here after safeUnbox, so null reaches the included binding as
         // false.
@@ -1036,80 +1035,80 @@ class TrafficMapPartsBinding private constructor(
             orbisInfoCard.setViewModel(orbisInfoViewModel)
         }
         if ((dirtyFlags and 0x200880000L) != 0L) {
-            legendView.setVisibleIf(legendViewVisible)
+            setVisibleIf(legendView, legendViewVisible)
         }
         // All views styled by the date state update in one block, so colours, labels and icons
         // always reflect the same state. The title and label show only for states other than REAL;
         // the date type icons show for REAL or FREE_MEMBER.
         if ((dirtyFlags and 0x208000000L) != 0L) {
-            legendView.setTrafficMapDateState(dateState)
+            legendView.trafficMapDateState = dateState
             currentButton.setBackground(currentButtonBackground)
-            titleView.setTextRes(textResId)
+            setTextRes(titleView, textResId)
             titleView.setTextColor(titleTextColor)
-            titleView.setVisibleIf(isNotReal)
+            setVisibleIf(titleView, isNotReal)
             dateText.setTextColor(dateTextColor)
             timeChangeButton.setBackground(timeChangeButtonBackground)
             timeChangeButton.setTextColor(timeChangeButtonTextColor)
-            dateStateLabel.setTextRes(textResId)
+            setTextRes(dateStateLabel, textResId)
             dateStateLabel.setTextColor(dateStateLabelColor)
-            dateStateLabel.setVisibleIf(isNotReal)
+            setVisibleIf(dateStateLabel, isNotReal)
             timeStateIcon.setImageTint(timeStateIconTint)
-            dateTypeIcon.setImageResourceIfPresent(dateTypeDrawable)
-            dateTypeIcon.setVisibleIf(realOrFreeMember)
+            setImageResourceIfPresent(dateTypeIcon, dateTypeDrawable)
+            setVisibleIf(dateTypeIcon, realOrFreeMember)
             subDateText.setTextColor(subDateTextColor)
-            subDateTypeIcon.setImageResourceIfPresent(dateTypeDrawable)
-            subDateTypeIcon.setVisibleIf(realOrFreeMember)
+            setImageResourceIfPresent(subDateTypeIcon, dateTypeDrawable)
+            setVisibleIf(subDateTypeIcon, realOrFreeMember)
         }
         if ((dirtyFlags and 0x200800000L) != 0L) {
-            legendView.setTrafficMaplegendViewModel(legendViewModel)
+            legendView.trafficMaplegendViewModel = legendViewModel
         }
         if ((dirtyFlags and 0x200200000L) != 0L) {
-            progressBar.setVisibleIf(highwayVisible)
+            setVisibleIf(progressBar, highwayVisible)
         }
         if ((dirtyFlags and 0x300000040L) != 0L) {
-            iconHighway.setVisibleIf(notMember)
+            setVisibleIf(iconHighway, notMember)
         }
         // Only a URL change (bit 12), a new view model or invalidateAll reloads the image.
         if ((dirtyFlags and 0x300001000L) != 0L) {
             iconHighway.loadImageUrl(memberInductionImageUrlValue, null, null)
         }
         if ((dirtyFlags and 0x300000010L) != 0L) {
-            currentPositionButton.setVisibleAnimated(showScaleAnim, hideScaleAnim, highLightHidden)
-            iconOrbis.setVisibleAnimated(showScaleAnim, hideScaleAnim, highLightHidden)
-            iconLegend.setVisibleAnimated(showScaleAnim, hideScaleAnim, highLightHidden)
-            iconZoomIn.setVisibleAnimated(showScaleAnim, hideScaleAnim, highLightHidden)
-            iconZoomOut.setVisibleAnimated(showScaleAnim, hideScaleAnim, highLightHidden)
+            setVisibleAnimated(currentPositionButton, showScaleAnim, hideScaleAnim, highLightHidden)
+            setVisibleAnimated(iconOrbis, showScaleAnim, hideScaleAnim, highLightHidden)
+            setVisibleAnimated(iconLegend, showScaleAnim, hideScaleAnim, highLightHidden)
+            setVisibleAnimated(iconZoomIn, showScaleAnim, hideScaleAnim, highLightHidden)
+            setVisibleAnimated(iconZoomOut, showScaleAnim, hideScaleAnim, highLightHidden)
         }
         if ((dirtyFlags and 0x300000004L) != 0L) {
-            divider.setVisibleIf(isMemberValue)
+            setVisibleIf(divider, isMemberValue)
         }
         if ((dirtyFlags and 0x300000100L) != 0L) {
-            iconOrbis.setImageResourceIfPresent(icArrowSwitchImageRes)
+            setImageResourceIfPresent(iconOrbis, icArrowSwitchImageRes)
         }
         if ((dirtyFlags and 0x300020000L) != 0L) {
-            iconLegend.setImageResourceIfPresent(icTransitTimeSwitchImageRes)
+            setImageResourceIfPresent(iconLegend, icTransitTimeSwitchImageRes)
         }
         if ((dirtyFlags and 0x204000000L) != 0L) {
             mapControls.setViewModel(icInfoViewModel)
         }
         if ((dirtyFlags and 0x300040000L) != 0L) {
-            iconZoomIn.setImageResourceIfPresent(liveCameraSwitchImageRes)
+            setImageResourceIfPresent(iconZoomIn, liveCameraSwitchImageRes)
         }
         if ((dirtyFlags and 0x300000008L) != 0L) {
-            iconZoomOut.setImageResourceIfPresent(orbisSwitchImageRes)
+            setImageResourceIfPresent(iconZoomOut, orbisSwitchImageRes)
         }
         if (timeSliderFlags != 0L) {
-            timeSliderLayout.setVisibleAnimatedFull(showBottomAnim, hideBottomAnim, showTimeSliderLayout, true)
-            currentButton.setVisibleAnimated(showScaleAnim, hideScaleAnim, showCurrentButton)
+            setVisibleAnimated(timeSliderLayout, showBottomAnim, hideBottomAnim, showTimeSliderLayout, true)
+            setVisibleAnimated(currentButton, showScaleAnim, hideScaleAnim, showCurrentButton)
         }
         if ((dirtyFlags and 0x202000000L) != 0L) {
             bottomBar.setViewModel(sapaInfoViewModel)
         }
         if ((dirtyFlags and 0x300000000L) != 0L) {
-            slider.addChangeListener(changeListener)
+            slider.addChangeListener(changeListener!!)
             slider.setLabelFormatter(labelFormatter)
             slider.addOnSliderTouchListener(touchListener!!)
-            sliderControls.setPartsViewModel(partsViewModel)
+            sliderControls.setViewModel(partsViewModel)
         }
         if ((dirtyFlags and 0x300000400L) != 0L) {
             // Material's Slider throws once it validates a value outside valueFrom..valueTo or off
@@ -1118,8 +1117,8 @@ class TrafficMapPartsBinding private constructor(
         }
         // Both date texts share one Date and refresh together on a date change or invalidateAll.
         if ((dirtyFlags and 0x280000000L) != 0L) {
-            dateText.setDateTimeText(date)
-            subDateText.setDateTimeText(date)
+            setDateTimeText(dateText, date)
+            setDateTimeText(subDateText, date)
         }
         if ((dirtyFlags and 0x300000080L) != 0L) {
             footer.setText(areaText)

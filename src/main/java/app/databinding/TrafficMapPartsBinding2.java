@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
  */
 public abstract class TrafficMapPartsBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public TrafficMapPartsViewModel viewModel;
+    public TrafficMapPartsViewModel mViewModel;
 
     public final ImageView image;
 

@@ -7,4 +7,4 @@ import kotlinx.coroutines.CoroutineScope
  * Reads viewModel.areaCode when called, so a later setAreaCode changes the next result.
  */
 internal suspend fun CoroutineScope.getParameter(viewModel: TrafficMapViewModel): TrafficMapParameter =
-    viewModel.trafficMapUseCase.getAreaParameter(viewModel.areaCode)
+    viewModel.trafficMapUseCase.getAreaParameter(viewModel.areaCode)!!

@@ -9,7 +9,7 @@ import app.data.Result2
  */
 internal class CurrentLocationResultHandler(private val viewModel: TrafficMapViewModel) : (Result2<Coord, Throwable>) -> Unit {
     override fun invoke(it: Result2<Coord, Throwable>) {
-        val result = (it as? Result2.Success<Coord>)
+        val result = (it as? Result2.Success<Coord, Throwable>)
         viewModel.currentLocation = result?.data
     }
 }

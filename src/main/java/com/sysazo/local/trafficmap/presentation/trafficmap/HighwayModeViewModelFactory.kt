@@ -24,11 +24,11 @@ class HighwayModeViewModelFactory(
             // fails the cast and surfaces as the error below.
             modelClass.cast(
                 TrafficMapHighwayModeViewModel(
-                    fragment = fragment,
-                    mapPresenter = directKodein.instance(),
+                    navigator = fragment,
+                    mapStateController = directKodein.instance(),
                     memberUseCase = directKodein.instance(),
                     trafficMapUseCase = directKodein.instance(),
-                    controller = directKodein.instance()
+                    viewPartsStateController = directKodein.instance()
                 )
             )
         }.getOrNull()

@@ -15,9 +15,9 @@ import org.kodein.di.KodeinAware
 class HighwayModeViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: TrafficMapFragment,
-) : () -> ViewModel {
+) : () -> TrafficMapHighwayModeViewModel {
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): TrafficMapHighwayModeViewModel {
         return ViewModelProvider(
             store = owner.viewModelStore,
             factory = HighwayModeViewModelFactory(owner as KodeinAware, fragment),

@@ -23,11 +23,11 @@ class IcInfoViewModelFactory(
             // Any class other than TrafficMapIcInfoViewModel or a supertype fails this cast.
             modelClass.cast(
                 TrafficMapIcInfoViewModel(
-                    fragment = fragment,
+                    navigator = fragment,
                     trafficMapUseCase = directKodein.instance(),
                     memberUseCase = directKodein.instance(),
-                    controller = directKodein.instance(),
-                    isInitMapCenter = false,
+                    viewPartsStateController = directKodein.instance(),
+                    enableIcSetting = false,
                 )
             )
         }.getOrNull()

@@ -15,9 +15,9 @@ import org.kodein.di.KodeinAware
 class IcInfoViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: TrafficMapFragment,
-) : () -> ViewModel {
+) : () -> TrafficMapIcInfoViewModel {
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): TrafficMapIcInfoViewModel {
         return ViewModelProvider(
             store = owner.viewModelStore,
             factory = IcInfoViewModelFactory(owner as KodeinAware, fragment),

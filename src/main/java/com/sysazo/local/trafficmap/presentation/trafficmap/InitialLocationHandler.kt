@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import com.sysazo.local.trafficmap.data.Coord
-import util.toGeoLocation
+import app.ui2.toGeoLocation
 
 internal class InitialLocationHandler(private val viewModel: TrafficMapViewModel) :
     (Coord?) -> Unit {

@@ -1,16 +1,16 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-import location.LocationPermissionState
+import app.root.LocationPermissionResult
 import com.sysazo.local.trafficmap.R
 
 class LocationPermissionHandler(private val viewModel: TrafficMapViewModel) :
-    (LocationPermissionState) -> Unit {
-    override fun invoke(state: LocationPermissionState) {
+    (LocationPermissionResult) -> Unit {
+    override fun invoke(state: LocationPermissionResult) {
         when (state) {
-            LocationPermissionState.All -> {
-                viewModel.isManualScroll.h(false)
+            LocationPermissionResult.ACCURATE_LOCATION -> {
+                viewModel.isManualScroll.set(false)
                 // With a known location, fetch nearby ICs and return before the error snackbar.
-                viewModel.mapStateController.d()?.location?.let { latLon ->
+                viewModel.mapStateController.locationState?.location?.let { latLon ->
                     viewModel.fetchNearIc(latLon)
                     return
                 }
@@ -18,16 +18,16 @@ class LocationPermissionHandler(private val viewModel: TrafficMapViewModel) :
                 viewModel.navigator?.showSnackbar(R.string.traffic_map_current_position_error)
             }
 
-            LocationPermissionState.Approximate -> {
+            LocationPermissionResult.APPROXIMATE_LOCATION -> {
                 // Each dialog is skipped silently when navigator is null.
                 viewModel.navigator?.showApproximateLocationPermissionDialog()
             }
 
-            LocationPermissionState.Denied -> {
+            LocationPermissionResult.ALL_DENIED -> {
                 viewModel.navigator?.showLocationPermissionAllDeniedDialog()
             }
 
-            LocationPermissionState.Enabled -> {
+            LocationPermissionResult.GPS_SETTING_DENIED -> {
                 viewModel.navigator?.showGpsSettingDescriptionDialog()
             }
         }

@@ -6,6 +6,6 @@ internal suspend fun TrafficMapViewModel.observeHighwayNodeVersion() {
     if (result.getOrNull() == true) {
         showIcArrowInfoIfNeed()
     } else {
-        downLoadNodeInOutIfNeed(NodeInOutCallback(this), HighwayNodeNothingLauncher(this))
+        downLoadNodeInOutIfNeed(IcArrowInfoAction(this), HighwayNodeNothingLauncher(this))
     }
 }

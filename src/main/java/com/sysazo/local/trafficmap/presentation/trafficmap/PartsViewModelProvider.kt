@@ -10,14 +10,14 @@ import org.kodein.di.KodeinAware
 
 class PartsViewModelProvider(
     private val owner: ViewModelStoreOwner,
-) : () -> ViewModel {
+) : () -> TrafficMapPartsViewModel {
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): TrafficMapPartsViewModel {
         // Throws ClassCastException unless owner also implements KodeinAware. Returns the instance
         // already in owner's store, if any, instead of creating another.
         return ViewModelProvider(
             store = owner.viewModelStore,
-            factory = PartsViewModelFactory(owner as KodeinAware),
+            factory = TrafficMapPartsViewModelFactory(owner as KodeinAware),
             defaultCreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {

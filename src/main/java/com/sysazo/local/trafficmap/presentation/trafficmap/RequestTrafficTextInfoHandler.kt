@@ -10,7 +10,7 @@ class RequestTrafficTextInfoHandler(private val viewModel: TrafficMapViewModel) 
                 list.sortedWith(TrafficInfoCongestionComparator(primary = TrafficInfoCauseComparator()))
             // Entries with null pathCodes add nothing to the highlight list.
             viewModel.highLightPathCodeSetList.set(sorted.mapNotNull { item -> item.pathCodes })
-            viewModel.viewPartsStateController.onFetchedTrafficTextInfo(trafficInfoList = sorted)
+            viewModel.viewPartsStateController.onFetchedTrafficTextInfo(list = sorted)
         } else {
             // Clears highlights, but onFetchedTrafficTextInfo is not called for an empty list.
             viewModel.highLightPathCodeSetList.set(emptyList())

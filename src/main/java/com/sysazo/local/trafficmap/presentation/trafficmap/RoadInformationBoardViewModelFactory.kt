@@ -23,10 +23,10 @@ class RoadInformationBoardViewModelFactory(
             // into the error below.
             modelClass.cast(
                 RoadInformationBoardViewModel(
-                    mapPresenter = directKodein.instance(),
+                    mapStateController = directKodein.instance(),
                     trafficMapUseCase = directKodein.instance(),
                     memberUseCase = directKodein.instance(),
-                    controller = directKodein.instance(),
+                    viewPartsStateController = directKodein.instance(),
                 )
             )
         }.getOrNull()

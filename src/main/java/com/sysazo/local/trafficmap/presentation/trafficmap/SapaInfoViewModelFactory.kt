@@ -24,12 +24,12 @@ class SapaInfoViewModelFactory(
             // reported below.
             modelClass.cast(
                 SapaInfoViewModel(
-                    fragment = fragment,
+                    sapaInfoNavigator = fragment,
                     trafficMapUseCase = directKodein.instance(),
                     memberUseCase = directKodein.instance(),
                     spotUseCase = directKodein.instance(),
-                    controller = directKodein.instance(),
-                    isInitMapCenter = false,
+                    viewPartsStateController = directKodein.instance(),
+                    enableIcSetting = false,
                 )
             )
         }.getOrNull()

@@ -15,9 +15,9 @@ import org.kodein.di.KodeinAware
 class SapaInfoViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: TrafficMapFragment,
-) : () -> ViewModel {
+) : () -> SapaInfoViewModel {
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): SapaInfoViewModel {
         return ViewModelProvider(
             store = owner.viewModelStore,
             factory = SapaInfoViewModelFactory(owner as KodeinAware, fragment),

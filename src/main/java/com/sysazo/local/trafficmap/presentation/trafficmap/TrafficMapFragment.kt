@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.location.LocationRequest
@@ -29,9 +30,10 @@ import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
 import com.sysazo.local.trafficmap.data.trafficmap.livecamera.TrafficMapLiveCamera
 import com.sysazo.local.trafficmap.data.trafficmap.orbis.TrafficMapOrbis
-import com.sysazo.local.trafficmap.databinding.DialogTrafficMapTimeSliderMemberInductionBinding
-import com.sysazo.local.trafficmap.databinding.DialogTrafficMapTrafficDetailMemberInductionBinding
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficMapBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.CheckableImageBinding
+import app.databinding.EmptyBindingBase
+import app.databinding.TrafficMapBinding
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import com.sysazo.local.trafficmap.infra.net.url.ContentsUrls
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -60,14 +62,14 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.balloon
 import app.common.InAppReview
 import app.common.RemoteConfigValues
-import delegate.viewBinder
+import app.ui2.viewBinding
 import app.ui2.applyDefaultColors
 import extension.getBannerAdSize
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.loadBannerAd
 import app.ui2.navigateWithDirections
 import app.ui2.observeNavResultFromDialog
-import extension.observeNavResultFromFragment
+import app.ui2.observeNavResultChanged
 import app.ui2.openUrlInBrowser
 import app.ui2.show
 import app.ui2.showMaterialDialog
@@ -78,10 +80,10 @@ import java.util.Date
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import permission.PermissionHelper
-import playstore.PlayStoreListing
-import playstore.PlayStoreProduct
-import playstore.PlayStoreReferrer
-import root.LocationPermissionState
+import traffic.DriveSupporterLinkKey
+import traffic.DriveSupporterLinkType
+import traffic.TrafficServiceTypeRef
+import app.root.LocationPermissionResult
 import app.root.RootViewModel
 
 @BindingAdapter("bindableCost")
@@ -173,7 +175,7 @@ fun setSapaDetailPageTab(view: TabLayout, sapaDetailPageList: List<SapaDetailPag
     )
 }
 
-internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
+class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     TrafficMapNavigator,
     TrafficMapHighwayModeNavigator,
     SapaInfoNavigator,
@@ -187,27 +189,42 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
          * This request code accompanies the target fragment set on the date-time picker.
          */
         const val REQUEST_CODE_DATE_TIME_PICKER = 10
+
+        /**
+         * The register button of the traffic detail member dialog: logs the tap and opens the
+         * member page.
+         */
+        @JvmStatic
+        fun onDialogCallback(fragment: TrafficMapFragment, dialog: MaterialDialog, action: DialogAction) {
+            AnalyticsLogger.logEvent("高速マップ", "渋滞詳細カード訴求_登録する")
+            // 会員登録画面へ
+            fragment.navigateWithDirections(
+                TrafficMapFragmentDirections.toMemberPage().apply {
+                    setFrom(MemberPageFrom.TRAFFIC_DETAIL)
+                }
+            )
+        }
     }
 
-    private val binding: FragmentTrafficMapBinding by viewBinder()
+    internal val binding: TrafficMapBinding by viewBinding()
 
-    private val trafficMapViewModel: TrafficMapViewModel by provideViewModelWithKodein(this)
+    internal val trafficMapViewModel: TrafficMapViewModel by lazy(TrafficMapViewModelProvider(this, this))
 
-    private val trafficMaplegendViewModel: TrafficMaplegendViewModel by provideViewModelWithKodein(this)
+    private val trafficMaplegendViewModel: TrafficMaplegendViewModel by lazy(TrafficMapLegendViewModelProvider(this, this))
 
-    private val trafficMapPartsViewModel: TrafficMapPartsViewModel by provideViewModelWithKodein()
+    private val trafficMapPartsViewModel: TrafficMapPartsViewModel by lazy(PartsViewModelProvider(this))
 
-    private val highwayModeViewModel: TrafficMapHighwayModeViewModel by provideViewModelWithKodein(this)
+    private val highwayModeViewModel: TrafficMapHighwayModeViewModel by lazy(HighwayModeViewModelProvider(this, this))
 
-    private val sapaInfoViewModel: SapaInfoViewModel by provideViewModelWithKodein(this)
+    private val sapaInfoViewModel: SapaInfoViewModel by lazy(SapaInfoViewModelProvider(this, this))
 
-    private val icInfoViewModel: TrafficMapIcInfoViewModel by provideViewModelWithKodein(this)
+    private val icInfoViewModel: TrafficMapIcInfoViewModel by lazy(IcInfoViewModelProvider(this, this))
 
-    private val roadInformationBoardViewModel: RoadInformationBoardViewModel by provideViewModelWithKodein()
+    private val roadInformationBoardViewModel: RoadInformationBoardViewModel by lazy(TrafficMapFragmentRoadInformationBoardProvider(this))
 
-    private val orbisInfoViewModel: OrbisInfoViewModel by provideViewModelWithKodein()
+    private val orbisInfoViewModel: OrbisInfoViewModel by lazy(TrafficMapFragmentOrbisInfoProvider(this))
 
-    private val rootActivityViewModel: RootViewModel by activityViewModels()
+    internal val rootActivityViewModel: RootViewModel by activityViewModels()
 
     private val mapIconTutorialBalloon: Balloon by balloon<TrafficMapIconTutorialBalloon>()
 
@@ -222,16 +239,16 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         val viewPartsStateController by instance<TrafficMapViewPartsStateController>()
         viewPartsStateController.init(viewLifecycleOwner)
 
-        binding.trafficMapViewModel = trafficMapViewModel
+        binding.setTrafficMapViewModel(trafficMapViewModel)
         trafficMapViewModel.onViewCreated()
-        binding.legendViewModel = trafficMaplegendViewModel
-        binding.partsViewModel = trafficMapPartsViewModel
+        binding.setLegendViewModel(trafficMaplegendViewModel)
+        binding.setPartsViewModel(trafficMapPartsViewModel)
         trafficMapPartsViewModel.onViewCreated()
-        binding.highwayModeViewModel = highwayModeViewModel
-        binding.sapaInfoViewModel = sapaInfoViewModel
-        binding.icInfoViewModel = icInfoViewModel
-        binding.roadInformationBoardViewModel = roadInformationBoardViewModel
-        binding.orbisInfoViewModel = orbisInfoViewModel
+        binding.setHighwayModeViewModel(highwayModeViewModel)
+        binding.setSapaInfoViewModel(sapaInfoViewModel)
+        binding.setIcInfoViewModel(icInfoViewModel)
+        binding.setRoadInformationBoardViewModel(roadInformationBoardViewModel)
+        binding.setOrbisInfoViewModel(orbisInfoViewModel)
         showTrafficMapBanner()
         setUpSapaInfoViewPager()
         observeEvents()
@@ -239,7 +256,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         setUpDebugMenu()
     }
 
-    private fun showTrafficMapBanner() {
+    internal fun showTrafficMapBanner() {
         try {
             // This is a no-op when there is no context or the fragment is not added. Any exception
             // below is swallowed, so the banner is best effort.
@@ -250,13 +267,13 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             val memberUseCase by instance<MemberUseCase>()
             // The container is emptied before the member check. A member therefore never keeps an
             // earlier banner, and repeated calls never stack ad views.
-            binding.trafficMapAdview.removeAllViews()
+            binding.contentFrame.removeAllViews()
             if (memberUseCase.isMember) {
                 return
             }
-            binding.trafficMapAdview.addView(
+            binding.contentFrame.addView(
                 AdManagerAdView(context).apply {
-                    loadBannerAd("AD_UNIT_ID_PLACEHOLDER", getBannerAdSize(binding.trafficMapAdview))
+                    loadBannerAd("AD_UNIT_ID_PLACEHOLDER", getBannerAdSize(binding.contentFrame))
                 }
             )
         } catch (e: Exception) {
@@ -290,7 +307,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                 applicationSettingUseCase.completeTrafficMapIconTutorial()
             }
             if (applicationSettingUseCase.shouldShowTrafficMapIconTutorial()) {
-                val highlightSpace = binding.trafficMapPartsView.trafficMapFabHighlightSpace
+                val highlightSpace = binding.sidebarBinding.spacer
                 val tooltip = mapIconTutorialBalloon
                 // Posting to the anchor's queue delays the balloon until the current layout pass
                 // is done, so it aligns to the anchor's measured position.
@@ -305,7 +322,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         trafficMapViewModel.moveMapPositionEvent.onEach { position ->
-            binding.trafficMapView.mapView.apply {
+            binding.footerBinding.tileMapView.apply {
                 // Moves animate over 200 ms. mapCenterMargin is the offset kept up to date by
                 // onChangeHighwayModeMotionState and onFinishHighwayMode.
                 mapFunction.setAnimationDuration(200)
@@ -337,7 +354,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             }
         }
 
-        observeNavResultFromFragment<IcSapa>("NAV_RESULT_KEY_IC_SAPA_SELECT") { icSapa ->
+        observeNavResultChanged<IcSapa>("NAV_RESULT_KEY_IC_SAPA_SELECT") { icSapa ->
             trafficMapViewModel.onSelectSearchedIcSapa(icSapa)
         }
     }
@@ -358,8 +375,8 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     }
 
     private fun setUpSapaInfoViewPager() {
-        val tabLayout = binding.trafficMapPartsView.trafficMapSapaView.sapaInfoTab
-        val viewPager = binding.trafficMapPartsView.trafficMapSapaView.sapaInfoViewpager
+        val tabLayout = binding.sidebarBinding.bottomBar.tabLayout
+        val viewPager = binding.sidebarBinding.bottomBar.viewPager
 
         pagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
         viewPager.adapter = pagerAdapter
@@ -425,7 +442,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         rootActivityViewModel.view?.showGpsSettingDescriptionDialog()
     }
 
-    override fun confirmLocationPermission(result: (permissionState: LocationPermissionState) -> Unit) {
+    override fun confirmLocationPermission(result: (permissionState: LocationPermissionResult) -> Unit) {
         // Without an activity there is no settings client, so this returns early and result is
         // never called.
         val activity = this.activity ?: return
@@ -452,24 +469,24 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                         // APPROXIMATE_LOCATION, and neither permission gives ALL_DENIED.
                         permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.hasPermission(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) -> result(LocationPermissionState.ACCURATE_LOCATION)
+                        ) -> result(LocationPermissionResult.ACCURATE_LOCATION)
 
                         permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && !permissionChecker.hasPermission(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) -> result(LocationPermissionState.ACCURATE_LOCATION)
+                        ) -> result(LocationPermissionResult.ACCURATE_LOCATION)
 
                         !permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.hasPermission(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
-                        ) -> result(LocationPermissionState.APPROXIMATE_LOCATION)
+                        ) -> result(LocationPermissionResult.APPROXIMATE_LOCATION)
 
-                        else -> result(LocationPermissionState.ALL_DENIED)
+                        else -> result(LocationPermissionResult.ALL_DENIED)
                     }
                 }
             }
             // Every failure of the settings check is reported as GPS_SETTING_DENIED, without
             // looking at the exception.
             addOnFailureListener {
-                result(LocationPermissionState.GPS_SETTING_DENIED)
+                result(LocationPermissionResult.GPS_SETTING_DENIED)
             }
         }
     }
@@ -601,15 +618,16 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     }
 
     private fun showTrafficPredictionDialog() {
-        val dialogBinding = DialogTrafficMapTimeSliderMemberInductionBinding.inflate(
+        val dialogBinding = DataBindingUtil.inflate<CheckableImageBinding>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_traffic_map_time_slider_member_induction,
             null,
             false
         )
         // 会員訴求ダイアログに画像を表示するかどうか
         val hasImage = RemoteConfigValues.getBoolean(RemoteConfigKey.TRAFFIC_MAP_TIME_SLIDER_MEMBER_INDUCTION_HAS_IMAGE)
         dialogBinding.apply {
-            this.checkable = hasImage
+            setChecked(hasImage)
         }
 
         context?.let { context ->
@@ -641,8 +659,9 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     }
 
     private fun showTrafficDetailDialog() {
-        val dialogBinding = DialogTrafficMapTrafficDetailMemberInductionBinding.inflate(
+        val dialogBinding = DataBindingUtil.inflate<EmptyBindingBase>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_traffic_map_traffic_detail_member_induction,
             null,
             false
         )
@@ -653,15 +672,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                 title(R.string.traffic_map_traffic_detail_member_promote_dialog_title)
                 customView(dialogBinding.root, false)
                 positiveText(R.string.do_register)
-                onPositive { _, _ ->
-                    AnalyticsLogger.logEvent("高速マップ", "渋滞詳細カード訴求_登録する")
-                    // 会員登録画面へ
-                    navigateWithDirections(
-                        TrafficMapFragmentDirections.toMemberPage().apply {
-                            setFrom(MemberPageFrom.TRAFFIC_DETAIL)
-                        }
-                    )
-                }
+                onPositive(CallbackForwarder(this@TrafficMapFragment))
                 negativeText(R.string.do_later)
                 cancelListener {
                     AnalyticsLogger.logEvent("高速マップ", "渋滞詳細カード訴求_キャンセル")
@@ -677,9 +688,9 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     }
 
     override fun openPlayStore(
-        product: PlayStoreProduct,
-        referrer: PlayStoreReferrer?,
-        listing: PlayStoreListing?
+        product: TrafficServiceTypeRef,
+        referrer: DriveSupporterLinkKey?,
+        listing: DriveSupporterLinkType?
     ) {
         rootActivityViewModel.view?.openPlayStore(product, referrer, listing)
     }
@@ -731,7 +742,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         if (!isAdded) {
             return
         }
-        binding.trafficMapView.mapView.run {
+        binding.footerBinding.tileMapView.run {
             selectedSapaInfo = null
             postInvalidate()
         }
@@ -742,7 +753,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         if (!isAdded) {
             return
         }
-        binding.trafficMapView.mapView.run {
+        binding.footerBinding.tileMapView.run {
             selectedIcInfo = null
             postInvalidate()
         }

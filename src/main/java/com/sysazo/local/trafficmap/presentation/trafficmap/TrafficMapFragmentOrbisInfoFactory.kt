@@ -22,9 +22,9 @@ class TrafficMapFragmentOrbisInfoFactory(private val kodein: KodeinAware
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
 	kodein.kodein.direct.run {
 	    // Dependencies are resolved again on each create call.
-	    val mapPresenter = a(TT(object : TypeReference<MapPresenter>() {})) as MapPresenter
-	    val trafficMapUseCase = a(TT(object : TypeReference<TrafficMapUseCase>() {})) as TrafficMapUseCase
-	    val memberUseCase = a(TT(object : TypeReference<MemberUseCase>() {})) as MemberUseCase
+	    val mapPresenter = Instance(TT(object : TypeReference<MapPresenter>() {})) as MapPresenter
+	    val trafficMapUseCase = Instance(TT(object : TypeReference<TrafficMapUseCase>() {})) as TrafficMapUseCase
+	    val memberUseCase = Instance(TT(object : TypeReference<MemberUseCase>() {})) as MemberUseCase
 	    // Throws if modelClass is not a supertype of OrbisInfoViewModel.
 	    modelClass.cast(OrbisInfoViewModel(mapPresenter, trafficMapUseCase, memberUseCase))
 	}

@@ -15,7 +15,7 @@ class TrafficMapFragmentRoadInformationBoardProvider(private val thisProvideView
 ) : () -> RoadInformationBoardViewModel {
     override fun invoke(): RoadInformationBoardViewModel {
         // The owner must also be an n_2; any other owner fails here with ClassCastException.
-        val factory = TrafficMapFragmentRoadInformationBoardFactory(thisProvideViewModelWithKodein as KodeinAware)
+        val factory = RoadInformationBoardViewModelFactory(thisProvideViewModelWithKodein as KodeinAware)
         val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
             (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
         val modelClass = RoadInformationBoardViewModel::class

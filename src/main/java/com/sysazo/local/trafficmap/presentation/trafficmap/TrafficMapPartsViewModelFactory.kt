@@ -10,7 +10,7 @@ import org.kodein.di.generic.instance
 /**
  * [TrafficMapPartsViewModel]のDI用Factory.
  */
-private class TrafficMapPartsViewModelFactory(
+internal class TrafficMapPartsViewModelFactory(
     private val kodeinAware: KodeinAware
 ) : ViewModelProvider.Factory {
 

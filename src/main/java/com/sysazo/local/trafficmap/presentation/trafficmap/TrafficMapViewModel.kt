@@ -62,7 +62,6 @@ import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
 import com.sysazo.local.trafficmap.data.trafficmap.info.TrafficMapInfo
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.presentation.RouteTouchEvent
-import formatter.IcNameFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.coroutines.EmptyCoroutineContext
@@ -75,8 +74,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.rxSingle
 import map.frozen.FrozenIconItem
-import ui.safeDispose
-import ui.toGeoLocation
+import app.ui2.disposeHandle
+import app.ui2.toGeoLocation
 
 /**
  * View model for the traffic map screen. Map events arrive through OnMapEventHandler, and the
@@ -112,7 +111,7 @@ class TrafficMapViewModel(
             sqrt((point.x - other.x).toDouble() * (point.x - other.x) + (point.y - other.y) * (point.y - other.y))
     }
 
-    val tileViewListener: TileViewListener = TileViewListenerForViewModel(this)
+    val tileViewListener: TileViewListener = TrafficMapViewModelTileViewListener(this)
     val icInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
     val selectedIcInOutPointList = ObservableField<List<TrafficMapIcInOutPoint>>()
     val isShowIcArrow = ObservableBoolean(false)
@@ -213,7 +212,7 @@ class TrafficMapViewModel(
     val showSnackEvent: SharedFlow<Text> = _showSnackEvent.asSharedFlow()
 
     init {
-        navigator?.confirmLocationPermission(LocationPermissionListener(this))
+        navigator?.confirmLocationPermission(LocationPermissionHandler(this))
         initArea(forceAreaCode)
         setUpTimer()
         memberUseCase.observeMemberStatusChangeEvent().onEach {
@@ -224,7 +223,7 @@ class TrafficMapViewModel(
             showTrafficInfo()
             updateOrbis()
             updateLiveCamera()
-            isShowIcTransitTime.set(it && trafficMapUseCase.isIcTransitTimeVisible())
+            isShowIcTransitTime.set(it && trafficMapUseCase.isIcTransitTimeVisible)
             // The IC arrow is for members only, so it is hidden on losing membership but not
             // turned on when membership is gained.
             if (!it) {
@@ -240,9 +239,9 @@ class TrafficMapViewModel(
         }.launchIn(viewModelScope)
 
         // Icon visibility at start needs both membership and the stored user setting.
-        isShowOrbisIcon.set(memberUseCase.isMember && trafficMapUseCase.isOrbisIconVisible())
-        isShowLiveCameraIcon.set(memberUseCase.isMember && trafficMapUseCase.isLiveCameraIconVisible())
-        isShowIcTransitTime.set(memberUseCase.isMember && trafficMapUseCase.isIcTransitTimeVisible())
+        isShowOrbisIcon.set(memberUseCase.isMember && trafficMapUseCase.isOrbisIconVisible)
+        isShowLiveCameraIcon.set(memberUseCase.isMember && trafficMapUseCase.isLiveCameraIconVisible)
+        isShowIcTransitTime.set(memberUseCase.isMember && trafficMapUseCase.isIcTransitTimeVisible)
 
         // The IC arrow always starts hidden, whatever the member status.
         isShowIcArrow.set(false)
@@ -262,11 +261,11 @@ class TrafficMapViewModel(
         if (isFirstShowedMap) {
             if (newAreaParameter.isWholeArea) {
                 // Choose the whole-area parameter closest to the last shown map center
-                val lastMapCenterPoint = trafficMapUseCase.getLastMapCenterPoint()
+                val lastMapCenterPoint = trafficMapUseCase.lastMapCenterPoint
                 // areaCode may list several codes separated by dots, e.g. "a.b" gives ["a", "b"],
                 // and only whole-area parameters whose code is in that list are candidates. minBy
                 // throws NoSuchElementException when no candidate matches, so at least one must.
-                val newPotentialList = trafficMapUseCase.getAllParameterList().filter { it.isWholeArea }.filter { areaCode.split(".").contains(it.areaConfig.areaCode) }
+                val newPotentialList = trafficMapUseCase.allParameterList.filter { it.isWholeArea }.filter { areaCode.split(".").contains(it.areaConfig.areaCode) }
                 // The whole-area parameter whose base point is nearest to the last shown map
                 // center replaces the one returned by getParameter().
                 newAreaParameter = newPotentialList.minBy {
@@ -285,7 +284,7 @@ class TrafficMapViewModel(
         trafficMapParameter.set(newAreaParameter)
         // The last map info is reset only on parameters that differ from the new one in both
         // areaTag and areaCode. Parameters sharing either value keep their saved state.
-        trafficMapUseCase.getAllParameterList().filter {
+        trafficMapUseCase.allParameterList.filter {
             newAreaParameter.areaConfig.areaTag != it.areaConfig.areaTag
         }.filter {
             newAreaParameter.areaConfig.areaCode != it.areaConfig.areaCode
@@ -340,7 +339,7 @@ class TrafficMapViewModel(
      * @param onComplete 更新あり/更新なしの際に呼び出されるクロージャー
      * @param onFailure エラー発生時に呼び出される
      */
-    private fun downLoadNodeInOutIfNeed(onComplete: () -> Unit, onFailure: () -> Unit) {
+    internal fun downLoadNodeInOutIfNeed(onComplete: () -> Unit, onFailure: () -> Unit) {
 
         // 未ログイン時は何もしない
         if (!memberUseCase.isMember) return
@@ -465,7 +464,7 @@ class TrafficMapViewModel(
             }
 
             // ICコード変換
-            val convert = IcNameFormatter.format(near.pathCode, "00")
+            val convert = near.pathCode + "00"
 
             when (val v = trafficMapUseCase.getTrafficMapIcSapa(convert)) {
                 is CallResult.Success -> {
@@ -525,11 +524,11 @@ class TrafficMapViewModel(
      * Blocks the calling thread until the IO-dispatched read returns.
      */
     private fun getParameter(): TrafficMapParameter = runBlocking(EmptyCoroutineContext) {
-        async(Dispatchers.IO) { trafficMapUseCase.getParameter() }.await()
+        async(Dispatchers.IO) { getParameter(this@TrafficMapViewModel) }.await()
     }
 
     internal fun getParameterList(areaTag: String): List<TrafficMapParameter> = runBlocking(EmptyCoroutineContext) {
-        async(Dispatchers.IO) { trafficMapUseCase.getParameterList(areaTag) }.await()
+        async(Dispatchers.IO) { getParameterList(this@TrafficMapViewModel, areaTag) }.await()
     }
 
     internal fun getTrafficMapIcSapaList() {
@@ -544,7 +543,7 @@ class TrafficMapViewModel(
     }
 
     private fun hasSerial(): Boolean = runBlocking(EmptyCoroutineContext) {
-        async(Dispatchers.IO) { trafficMapUseCase.hasSerial() }.await()
+        async(Dispatchers.IO) { hasSerial(this@TrafficMapViewModel) }.await()
     }
 
     private fun isChangedSerial(serial: String): Boolean {
@@ -553,7 +552,7 @@ class TrafficMapViewModel(
         // With no stored serial this reports a change without setting the flag, so the next call
         // compares again; after one comparison, later calls return false.
         val localSerial = runBlocking(EmptyCoroutineContext) {
-            async(Dispatchers.IO) { trafficMapUseCase.getSerial() }.await()
+            async(Dispatchers.IO) { localSerial(this@TrafficMapViewModel) }.await()
         } ?: return true
 
         isCheckedSerial = true
@@ -566,7 +565,7 @@ class TrafficMapViewModel(
             // Takes the argument, then the last shown area, then "shutokosoku", skipping empty
             // strings.
             val initialArea = areaCode.takeIf { it.isNotEmpty() }
-                    ?: trafficMapUseCase.getLastShowedArea().takeIf { it.isNotEmpty() }
+                    ?: trafficMapUseCase.lastShowedArea.takeIf { it.isNotEmpty() }
                     ?: "shutokosoku"
             setAreaCode(initialArea)
             downLoadNodeInOutIfNeed({}, {})
@@ -759,11 +758,11 @@ class TrafficMapViewModel(
     private fun readConfig() = runBlocking {
         // The calling thread is blocked until the IO work completes; on the main thread the UI
         // waits for it.
-        async(Dispatchers.IO) { loadConfigInBackground() }.await()
+        async(Dispatchers.IO) { readConfigStep() }.await()
     }
 
     private fun removeLocalData() = runBlocking {
-        async(Dispatchers.IO) { removeLocalDataInBackground() }.await()
+        async(Dispatchers.IO) { removeLocalDataStep() }.await()
     }
 
     private fun reset() {
@@ -832,7 +831,7 @@ class TrafficMapViewModel(
                 // Both outcomes clear the loading flag. Only failure shows a snackbar.
                 if (isFailure) {
                     isIcArrowLoading.set(false)
-                    _showSnackEvent.emit(Text.ResourceText(R.string.traffic_map_highway_node_info_nothing))
+                    _showSnackEvent.emit(Text.Resource(R.string.traffic_map_highway_node_info_nothing))
                 }
             }
         }
@@ -938,7 +937,7 @@ class TrafficMapViewModel(
         // stalls the UI for the whole request.
         return runBlocking {
             async(Dispatchers.IO) {
-                trafficMapUseCase.getAreaNameMap()
+                loadAreaNameMap(this@TrafficMapViewModel)
             }.await()
         }
     }
@@ -1088,7 +1087,7 @@ class TrafficMapViewModel(
             return
         }
 
-        isShowLiveCameraIcon.set(trafficMapUseCase.isLiveCameraIconVisible())
+        isShowLiveCameraIcon.set(trafficMapUseCase.isLiveCameraIconVisible)
 
         // The full map is cached, and only the entry for the current areaTag is shown. A network
         // fetch happens only when nothing is cached and an areaTag exists.
@@ -1101,7 +1100,7 @@ class TrafficMapViewModel(
                 ?.areaConfig
                 ?.areaTag
                 ?.let {
-                    liveCameraDisposable = trafficMapUseCase.getLiveCamera()
+                    liveCameraDisposable = trafficMapUseCase.liveCamera
                         .subscribeBy(
                             onError = {},
                             onSuccess = { liveCameraMap ->
@@ -1134,7 +1133,7 @@ class TrafficMapViewModel(
             return
         }
 
-        isShowOrbisIcon.set(trafficMapUseCase.isOrbisIconVisible())
+        isShowOrbisIcon.set(trafficMapUseCase.isOrbisIconVisible)
 
         orbisListMap?.let {
             updateOrbisList(it)
@@ -1146,7 +1145,7 @@ class TrafficMapViewModel(
                     ?.areaConfig
                     ?.areaTag
                     ?.let {
-                        orbisDisposable = trafficMapUseCase.getOrbis()
+                        orbisDisposable = trafficMapUseCase.orbis
                             .subscribeBy(
                                 onError = {},
                                 onSuccess = { orbisMap ->
@@ -1344,12 +1343,12 @@ class TrafficMapViewModel(
                                     _moveMapPositionEvent.emit(Point(selectedIcSapa.cx, selectedIcSapa.cy))
                                 },
                                 onFailure = {
-                                    _showSnackEvent.emit(Text.ResourceText(R.string.traffic_map_ic_sapa_search_error))
+                                    _showSnackEvent.emit(Text.Resource(R.string.traffic_map_ic_sapa_search_error))
                                 }
                             )
                         }
                         is CallResult.Error -> {
-                            _showSnackEvent.emit(Text.ResourceText(R.string.traffic_map_ic_sapa_search_error))
+                            _showSnackEvent.emit(Text.Resource(R.string.traffic_map_ic_sapa_search_error))
                         }
                     }
                 }
@@ -1378,12 +1377,12 @@ class TrafficMapViewModel(
                                     _moveMapPositionEvent.emit(Point(selectedSapaIcon.cx, selectedSapaIcon.cy))
                                 },
                                 onFailure = {
-                                    _showSnackEvent.emit(Text.ResourceText(R.string.traffic_map_ic_sapa_search_error))
+                                    _showSnackEvent.emit(Text.Resource(R.string.traffic_map_ic_sapa_search_error))
                                 }
                             )
                         }
                         is CallResult.Error -> {
-                            _showSnackEvent.emit(Text.ResourceText(R.string.traffic_map_ic_sapa_search_error))
+                            _showSnackEvent.emit(Text.Resource(R.string.traffic_map_ic_sapa_search_error))
                         }
                     }
                 }
@@ -1421,7 +1420,7 @@ class TrafficMapViewModel(
         // Runs once per view model instance, on the first area change.
         if (isFirstLocation) {
             isFirstLocation = false
-            firstLocationDisposable.safeDispose()
+            firstLocationDisposable.disposeHandle()
             // Look up the nearest IC once the first location arrives
             firstLocationDisposable = mapStateController.currentLocation.subscribe { result ->
                 if (result is Result2.Success) {
@@ -1432,7 +1431,7 @@ class TrafficMapViewModel(
                     }
                     // Disposes from inside its own callback, so only the first successful location
                     // is handled.
-                    firstLocationDisposable.safeDispose()
+                    firstLocationDisposable.disposeHandle()
                 }
             }
         }

@@ -10,11 +10,11 @@ import java.text.Normalizer
  * Empty kana is returned unchanged; otherwise suffixes are stripped, then NFKC, then hiragana.
  */
 internal val NameAndKana.highwayModeShortNameKana: String
-    get() = nameKana.takeIf { it.isNotEmpty() }
+    get() = kana.takeIf { it.isNotEmpty() }
         ?.removeSuffixes()
         ?.replace()
         ?.convert()
-        ?: nameKana
+        ?: kana
 
 /**
  * The entries are half-width, so this must run before NFKC; longer ones come before ｲﾝﾀｰ so they

@@ -8,9 +8,9 @@ import com.xwray.groupie.Item
 class HighwayCurrentLocationItem(
     private val viewModel: HighwayCurrentLocationItemViewModel
 ) : BindingItem<HighwayCurrentLocationItemBinding>(
-    layoutResId = R.layout.row_highway_mode_list_current_location_item,
-    binder = { binding, _ ->
-        binding.viewModel = viewModel
+    layoutId = R.layout.row_highway_mode_list_current_location_item,
+    onBind = { binding, _ ->
+        binding.setViewModel(viewModel)
     }
 ) {
 
@@ -18,8 +18,8 @@ class HighwayCurrentLocationItem(
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return when (other) {
             is HighwayCurrentLocationItem -> {
-                other.viewModel.currentRoadName.value ==
-                    viewModel.currentRoadName.value
+                other.viewModel.currentRoadName.get() ==
+                    viewModel.currentRoadName.get()
             }
             else -> super.hasSameContentAs(other)
         }
@@ -30,8 +30,8 @@ class HighwayCurrentLocationItem(
     override fun isSameAs(other: Item<*>): Boolean {
         return when (other) {
             is HighwayCurrentLocationItem -> {
-                other.viewModel.currentRoadName.value ==
-                    viewModel.currentRoadName.value
+                other.viewModel.currentRoadName.get() ==
+                    viewModel.currentRoadName.get()
             }
             else -> super.isSameAs(other)
         }

@@ -2,15 +2,15 @@ package com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode
 
 import app.guide.GuidePointInfo
 import com.sysazo.local.trafficmap.R
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class HighwayCurrentLocationItemViewModel : AbstractHighwayModeViewModel() {
 
     /**
      * Shows "---" until the first update.
      */
-    val currentRoadName = ObservableValue("---")
-    val speedImage = ObservableValue<Int?>()
+    val currentRoadName = ObservableField("---")
+    val speedImage = ObservableField<Int?>()
 
     fun update(newItem: GuidePointInfo, speed: Int?) {
         // Null or 0 leaves the previous speed image in place; any unlisted speed clears it.

@@ -8,9 +8,9 @@ import com.xwray.groupie.Item
 class HighwayGuidePointItem(
     private val viewModel: HighwayGuidePointItemViewModel
 ) : BindingItem<HighwayGuidePointItemBinding>(
-    layoutResId = R.layout.row_highway_mode_list_guide_point_item,
-    binder = { binding, _ ->
-        binding.viewModel = viewModel
+    layoutId = R.layout.row_highway_mode_list_guide_point_item,
+    onBind = { binding, _ ->
+        binding.setViewModel(viewModel)
     }
 ) {
     // Content equality rests on the name alone, so other fields differing under an equal name are
@@ -18,7 +18,7 @@ class HighwayGuidePointItem(
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return when (other) {
             is HighwayGuidePointItem -> {
-                other.viewModel.name.value == viewModel.name.value
+                other.viewModel.name.get() == viewModel.name.get()
             }
             else -> super.hasSameContentAs(other)
         }
@@ -28,7 +28,7 @@ class HighwayGuidePointItem(
     override fun isSameAs(other: Item<*>): Boolean {
         return when (other) {
             is HighwayGuidePointItem -> {
-                other.viewModel.name.value == viewModel.name.value
+                other.viewModel.name.get() == viewModel.name.get()
             }
             else -> super.isSameAs(other)
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.guide.GuidePointInfo
-import ui.stripStationSuffix
+import app.ui2.stripStationSuffix
 import androidx.databinding.ObservableField
 import kotlin.math.ceil
 
@@ -42,7 +42,7 @@ class HighwayGuidePointItemViewModel(
         val isLastItem = feeVisible
         name.set(rawName.stripStationSuffix())
 
-        nameKana.set(rawName.getHighwayModeShortNameKana())
+        nameKana.set(rawName.highwayModeShortNameKana)
 
         distance.set(guidePointData.distance)
         // Rounds up to whole minutes: 61 s gives 2 and 0 s gives 0.

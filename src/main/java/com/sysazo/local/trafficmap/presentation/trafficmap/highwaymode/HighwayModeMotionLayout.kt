@@ -52,8 +52,8 @@ class HighwayModeMotionLayout @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    private val motionAnchorPullArea: View = binding.highwayModeListThumb
-    private val scrollableArea: View = binding.highwayModeTopSheet
+    private val motionAnchorPullArea: View = binding.container
+    private val scrollableArea: View = binding.modeList
 
     var highwayViewModel: TrafficMapHighwayModeViewModel? = null
 
@@ -84,7 +84,7 @@ class HighwayModeMotionLayout @JvmOverloads constructor(
      */
     fun setViewModel(highwayViewModel: TrafficMapHighwayModeViewModel) {
         this.highwayViewModel = highwayViewModel
-        binding.viewModel = highwayViewModel
+        binding.setViewModel(highwayViewModel)
     }
 }
 
@@ -107,8 +107,8 @@ fun MotionLayout.setHighwayMotionState(state: TrafficMapHighwayModeViewModel.Hig
 }
 
 @BindingAdapter("highwayModeSpaceHeight")
-fun Space.setHighwayModeSpaceHeight(state: TrafficMapHighwayModeViewModel.HighwayModeMotionState) {
-    // Only HALF_EXPANDED gets its own height; every other state uses the pull height.
+fun Space.setHighwayModeSpaceHeight(state: TrafficMapHighwayModeViewModel.HighwayModeMotionState?) {
+    // Only HALF_EXPANDED gets its own height; every other state, or none, uses the pull height.
     val targetId = when (state) {
         TrafficMapHighwayModeViewModel.HighwayModeMotionState.HALF_EXPANDED -> R.dimen.highway_mode_sheet_half_expanded_height
         else -> R.dimen.highway_mode_sheet_pull_height

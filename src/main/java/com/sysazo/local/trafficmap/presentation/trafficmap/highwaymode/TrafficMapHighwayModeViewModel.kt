@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsSt
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.guide.GuidanceInfo
-import guide.GuidePoint
+import app.guide.GuidePoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.data.MapPresenter
 import app.data.Result2
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import app.location2.RoadType
 import java.io.IOException
 import java.util.Collections
@@ -65,7 +65,7 @@ class TrafficMapHighwayModeViewModel(
 
     val isMember = ObservableBoolean(memberUseCase.isMember)
 
-    val isEnableHighwayModeSetting = ObservableBoolean(trafficMapUseCase.isHighwayModeEnable())
+    val isEnableHighwayModeSetting = ObservableBoolean(trafficMapUseCase.isHighwayModeEnable)
 
     val isEnableHighwayModeViewType = ObservableBoolean(false)
 
@@ -186,7 +186,7 @@ class TrafficMapHighwayModeViewModel(
                 isOnHighway.set(true)
                 // Half-expand only on entering the highway while collapsed, so later highway
                 // results keep the user's chosen state.
-                if (lastRoadType != RoadType.HIGHWAY && motionState.value == HighwayModeMotionState.COLLAPSE) {
+                if (lastRoadType != RoadType.HIGHWAY && motionState.get() == HighwayModeMotionState.COLLAPSE) {
                     changeMotionState(HighwayModeMotionState.HALF_EXPANDED)
                 }
             }
@@ -253,7 +253,7 @@ class TrafficMapHighwayModeViewModel(
 
         // Rebuild only on the first update or when the NORMAL point count changes; otherwise
         // existing rows are updated below and rows whose guide point is gone are removed.
-        if (guidePointList.value.isNullOrEmpty() || lastGuidePointSize != guidePointSize) {
+        if (guidePointList.get().isNullOrEmpty() || lastGuidePointSize != guidePointSize) {
             val newGuidePointList = arrayListOf<AbstractHighwayModeViewModel>()
             // 現在地挿入
             newGuidePointList.add(0, HighwayCurrentLocationItemViewModel())
@@ -266,7 +266,7 @@ class TrafficMapHighwayModeViewModel(
             lastGuidePointSize = guidePointSize
         }
         val deletion = arrayListOf<HighwayGuidePointItemViewModel>()
-        guidePointList.value?.forEachIndexed { _, viewModel ->
+        guidePointList.get()?.forEachIndexed { _, viewModel ->
             when (viewModel) {
                 is HighwayCurrentLocationItemViewModel -> {
                     // update current location
@@ -280,12 +280,12 @@ class TrafficMapHighwayModeViewModel(
                                 @Suppress("UNCHECKED_CAST")
                                 val maxSpeedList = (if (cached != null) {
                                     // A stored NULL_VALUE is read as an empty list.
-                                    if (cached !== GuidePoint.NULL_VALUE) cached else Collections.emptyList<NTGpInfo.MaxSpeedInfo>()
+                                    if (cached !== GuidePoint.nullMarker) cached else Collections.emptyList<NTGpInfo.MaxSpeedInfo>()
                                 } else {
                                     // A failed read is cached as an empty list, so it is not
                                     // retried for this guide point.
                                     val loaded: List<NTGpInfo.MaxSpeedInfo>? = try {
-                                        guidePoint.reader.readMaxSpeedList(guidePoint.rawData)
+                                        guidePoint.reader.getMaxSpeedList2(guidePoint.pointIndex)
                                     } catch (e: IOException) {
                                         null
                                     }
@@ -313,7 +313,7 @@ class TrafficMapHighwayModeViewModel(
             }
         }
         if (deletion.isNotEmpty()) {
-            val guidePointList = this.guidePointList.value
+            val guidePointList = this.guidePointList.get()
             guidePointList?.removeAll(deletion)
             // The list was changed in place, so re-setting the same instance might not look like a
             // change; setting an empty list first makes observers see the trimmed list as new.
@@ -327,7 +327,7 @@ class TrafficMapHighwayModeViewModel(
     }
 
     fun backUpMotionState() {
-        backUpMotionState = motionState.value
+        backUpMotionState = motionState.get()
     }
 
     fun changeMotionState(state: HighwayModeMotionState) {

@@ -47,7 +47,7 @@ class TrafficMapLegendView @JvmOverloads constructor(
         // Nothing is drawn until a view model is assigned.
         val viewModel = trafficMaplegendViewModel ?: return
 
-        TrafficMapRipple() {
+        TrafficMapRipple.Content {
             // Consumes taps so they don't reach the map underneath
             Box(
                 modifier = Modifier
@@ -57,23 +57,23 @@ class TrafficMapLegendView @JvmOverloads constructor(
                 // date type below.
                 if (!viewModel.isMember.value) {
                     FreeLegend(
-                        onClose = { viewModel.closeLegend() },
-                        onSignUp = { viewModel.toMemberPage() }
+                        closeDialog = { viewModel.closeLegend() },
+                        toMemberView = { viewModel.toMemberPage() }
                     )
                 } else if (viewModel.isMember.value && trafficMapDateState?.trafficMapDateType == TrafficMapDateType.Prediction) {
                     PredictionLegend(
-                        onClose = { viewModel.closeLegend() }
+                        closeDialog = { viewModel.closeLegend() }
                     )
                 } else if (viewModel.isMember.value && trafficMapDateState?.trafficMapDateType == TrafficMapDateType.Past) {
                     PastLegend(
-                        onClose = { viewModel.closeLegend() }
+                        closeDialog = { viewModel.closeLegend() }
                     )
                 } else {
                     // Members land here when the date state is null or its type is neither
                     // Prediction nor Past.
                     MemberLegend(
-                        onClose = { viewModel.closeLegend() },
-                        isRoadExpandEnable = viewModel.isRoadInformationBoardEnable.value
+                        closeDialog = { viewModel.closeLegend() },
+                        isRoadInformationBoardEnable = viewModel.isRoadInformationBoardEnable.get()
                     )
                 }
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import util.disposeSafely
+import app.ui2.Disposables
 
 class TrafficMaplegendViewModel(
     private var navigator: TrafficMapLegendNavigator?,
@@ -44,7 +44,7 @@ class TrafficMaplegendViewModel(
         // Shown only to non-members, on first boot, while the introduction is still pending. This
         // must run before the save below, or the pending check would already read as shown.
         isLegendVisible.set(!isMember.value && applicationSettingUseCase.isFirstBoot() && applicationSettingUseCase.shouldShowTrafficMapIconLegendIntroduction())
-        isRoadInformationBoardEnable.set(trafficMapUseCase.isRoadInformationBoardEnable())
+        isRoadInformationBoardEnable.set(trafficMapUseCase.isRoadInformationBoardEnable)
         // (会員ステータス)変更イベントを監視
         memberUseCase.observeMemberStatusChangeEvent()
             .onEach {
@@ -82,7 +82,7 @@ class TrafficMaplegendViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposeSafely(trafficAlertSettingDisposable)
+        Disposables.disposeHandle(trafficAlertSettingDisposable)
     }
 
     fun toMemberPage() {

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.location2.RoadType
-import util.DisposableUtils
+import app.ui2.Disposables
 
 /**
  * The speed-camera card of the traffic map (OrbisInfoCardView): while a member drives a highway
@@ -106,6 +106,6 @@ class OrbisInfoViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        DisposableUtils.dispose(naviDisposable)
+        Disposables.disposeHandle(naviDisposable)
     }
 }

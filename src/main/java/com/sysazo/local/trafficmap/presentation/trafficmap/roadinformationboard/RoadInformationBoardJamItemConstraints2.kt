@@ -1,21 +1,19 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard
 
-import j3.e0_2
-import j3.f_2
-import j3.g_2
-import j3.v_2
-import j3.y_2
-import j3.z_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 
 /**
- * The first call is tied to sectionNames.e rather than the receiver's own c, and passes 6f instead
- * of 8f.
+ * The top is tied to sectionNames.bottom rather than the parent, with 6.dp instead of 8.dp.
  */
-internal class RoadInformationBoardJamItemConstraints2(private val sectionNames: g_2) :
-    Function1<f_2, Unit> {
-    public override fun invoke(constrainAs0: f_2) {
-        z_2.a(constrainAs0.e, sectionNames.e, 6f, 4)
-        e0_2.a(constrainAs0.d, constrainAs0.c.b, 8f, 4)
-        constrainAs0.a(y_2(v_2.c))
+internal class RoadInformationBoardJamItemConstraints2(private val sectionNames: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    public override fun invoke(constrainAs0: ConstrainScope) {
+        constrainAs0.top.linkTo(sectionNames.bottom, 6.dp)
+        constrainAs0.start.linkTo(constrainAs0.parent.start, 8.dp)
+        constrainAs0.width = Dimension.fillToConstraints
     }
 }

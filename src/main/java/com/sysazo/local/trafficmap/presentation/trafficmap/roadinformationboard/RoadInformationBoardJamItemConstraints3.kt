@@ -1,25 +1,24 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard
 
-import j3.e0_2
-import j3.f_2
-import j3.g_2
-import j3.v_2
-import j3.y_2
-import j3.z_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 
 /**
- * Only d and f are tied to other references, sectionNames.d and close.b; e and g follow the
- * receiver's own c with 0f.
+ * Only start and end are tied to other references, sectionNames.end and close.start; top and
+ * bottom follow the parent with no margin.
  */
 internal class RoadInformationBoardJamItemConstraints3(
-    private val sectionNames: g_2,
-    private val close: g_2,
-) : Function1<f_2, Unit> {
-    public override fun invoke(constrainAs0: f_2) {
-        z_2.a(constrainAs0.e, constrainAs0.c.c, 0f, 6)
-        z_2.a(constrainAs0.g, constrainAs0.c.e, 0f, 6)
-        e0_2.a(constrainAs0.d, sectionNames.d, 0f, 6)
-        e0_2.a(constrainAs0.f, close.b, 8f, 4)
-        constrainAs0.a(y_2(v_2.c))
+    private val sectionNames: ConstrainedLayoutReference,
+    private val close: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    public override fun invoke(constrainAs0: ConstrainScope) {
+        constrainAs0.top.linkTo(constrainAs0.parent.top)
+        constrainAs0.bottom.linkTo(constrainAs0.parent.bottom)
+        constrainAs0.start.linkTo(sectionNames.end)
+        constrainAs0.end.linkTo(close.start, 8.dp)
+        constrainAs0.width = Dimension.fillToConstraints
     }
 }

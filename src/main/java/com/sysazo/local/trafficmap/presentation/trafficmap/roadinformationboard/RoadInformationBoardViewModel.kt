@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.location2.RoadType
-import util.DisposableUtils
+import app.ui2.Disposables
 
 class RoadInformationBoardViewModel(
     mapStateController: MapPresenter,
@@ -36,8 +36,8 @@ class RoadInformationBoardViewModel(
     /**
      * Membership is only checked here; later setting events set the value without it.
      */
-    var isEnableRoadInformationBoardSetting = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable())
-    var isShowRoadInformationBoard = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable())
+    var isEnableRoadInformationBoardSetting = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable)
+    var isShowRoadInformationBoard = mutableStateOf(memberUseCase.isMember && trafficMapUseCase.isRoadInformationBoardEnable)
     private val showedGuidePointIndexList = mutableListOf<Int>()
 
     private var naviDisposable: Disposable? = null
@@ -134,21 +134,21 @@ class RoadInformationBoardViewModel(
                         RoadInformationBoardModel.JamInfo(
                             id = trafficInfo.hashCode(),
                             guidePointIndex = info.guidePoint.index,
-                            trafficJamHeadRoadNumbering = trafficInfo.trafficJamHeadRoadNumbering?.name,
-                            trafficJamHeadPointName = trafficInfo.trafficJamHeadPointName?.name
+                            headPointNumbering = trafficInfo.trafficJamHeadRoadNumbering?.name,
+                            headPointName = trafficInfo.trafficJamHeadPointName?.name
                                 ?.replace("ＪＣＴ", "JCT")
                                 ?.replace("ＳＡ", "SA")
                                 ?.replace("ＰＡ", "PA")
                                 ?.replace("ＩＣ", "IC"),
-                            trafficJamTailRoadNumbering = trafficInfo.trafficJamTailRoadNumbering?.name,
-                            trafficJamTailPointName = trafficInfo.trafficJamTailPointName?.name
+                            tailPointNumbering = trafficInfo.trafficJamTailRoadNumbering?.name,
+                            tailPointName = trafficInfo.trafficJamTailPointName?.name
                                 ?.replace("ＪＣＴ", "JCT")
                                 ?.replace("ＳＡ", "SA")
                                 ?.replace("ＰＡ", "PA")
                                 ?.replace("ＩＣ", "IC"),
                             trafficDistance = trafficInfo.trafficDistance,
-                            transitTime = trafficInfo.transitTime,
-                            trafficJamTrend = trafficInfo.trafficJamTrendScale,
+                            trafficTime = trafficInfo.transitTime,
+                            trafficTrend = trafficInfo.trafficJamTrendScale,
                         )
                     )
                 }
@@ -158,20 +158,20 @@ class RoadInformationBoardViewModel(
                     RoadInformationBoardModel.RegulationInfo(
                         id = trafficRegulationInfo.hashCode(),
                         guidePointIndex = info.guidePoint.index,
-                        trafficRegulationHeadRoadNumbering = trafficRegulationInfo.trafficRegulationHeadRoadNumbering?.name,
-                        trafficRegulationHeadPointName = trafficRegulationInfo.trafficRegulationHeadPointName?.name
+                        headPointNumbering = trafficRegulationInfo.trafficRegulationHeadRoadNumbering?.name,
+                        headPointName = trafficRegulationInfo.trafficRegulationHeadPointName?.name
                             ?.replace("ＪＣＴ", "JCT")
                             ?.replace("ＳＡ", "SA")
                             ?.replace("ＰＡ", "PA")
                             ?.replace("ＩＣ", "IC"),
-                        trafficRegulationTailRoadNumbering = trafficRegulationInfo.trafficRegulationTailRoadNumbering?.name,
-                        trafficRegulationTailPointName = trafficRegulationInfo.trafficRegulationTailPointName?.name
+                        tailPointNumbering = trafficRegulationInfo.trafficRegulationTailRoadNumbering?.name,
+                        tailPointName = trafficRegulationInfo.trafficRegulationTailPointName?.name
                             ?.replace("ＪＣＴ", "JCT")
                             ?.replace("ＳＡ", "SA")
                             ?.replace("ＰＡ", "PA")
                             ?.replace("ＩＣ", "IC"),
-                        regulationTypeCode = trafficRegulationInfo.trafficRegulation?.type?.code,
-                        issueTypeCode = trafficRegulationInfo.trafficIssue?.type?.code,
+                        regulation = trafficRegulationInfo.trafficRegulation?.type?.code,
+                        issue = trafficRegulationInfo.trafficIssue?.type?.code,
                     )
                 )
             }
@@ -185,7 +185,7 @@ class RoadInformationBoardViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops the guidance subscription, which is not tied to viewModelScope.
-        DisposableUtils.dispose(naviDisposable)
+        Disposables.disposeHandle(naviDisposable)
     }
 
     /**

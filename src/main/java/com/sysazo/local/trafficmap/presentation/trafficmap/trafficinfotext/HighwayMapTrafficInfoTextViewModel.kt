@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
 /**
  * 高速道路道路情報カードViewModel
  */
-internal class HighwayMapTrafficInfoTextViewModel(
+class HighwayMapTrafficInfoTextViewModel(
     private val listener: HighwayMapTrafficInfoTextListener,
 ) : ViewModel() {
 
@@ -61,10 +61,10 @@ internal class HighwayMapTrafficInfoTextViewModel(
         }
         HighwayMapTrafficInfoJamInfo(
             iconColorRes = infoType.iconColorRes,
-            icon = infoType.textRes,
-            jamTime = timeMinute,
-            jamDistance = distanceMeter,
-            jamSpeed = speed,
+            congestionTextRes = infoType.textRes,
+            time = timeMinute,
+            distance = distanceMeter,
+            speed = speed,
         )
     }
 
@@ -88,11 +88,11 @@ internal class HighwayMapTrafficInfoTextViewModel(
         val regulationPeriodText = createPeriodText(info) ?: DEFAULT_REGULATION_DETAIL_INFO_TEXT
 
         HighwayMapTrafficInfoRegulationInfo(
-            regulationIcon = regulationIcon,
-            iconColorRes = infoType.iconColorRes,
-            regulationName = regulationName,
-            regulationDetailInfoText = causeText,
-            regulationPeriod = regulationPeriodText,
+            iconRes = regulationIcon,
+            trafficColorRes = infoType.iconColorRes,
+            title = regulationName,
+            causeName = causeText,
+            period = regulationPeriodText,
         )
     }
 
@@ -161,8 +161,8 @@ internal class HighwayMapTrafficInfoTextViewModel(
                     jamInfo = createJamInfo(tInfo),
                     roadName = tInfo.roadName ?: "",
                     direction = tInfo.direction ?: "",
-                    fromToSectionText = createFromToSectionText(tInfo),
-                    requestPathCodes = tInfo.pathCodes,
+                    fromToText = createFromToSectionText(tInfo),
+                    pathCodes = tInfo.pathCodes,
                 )
             } else {
                 HighwayMapTrafficInfoTextModel.RegulationCardModel(
@@ -170,8 +170,8 @@ internal class HighwayMapTrafficInfoTextViewModel(
                     regulationInfo = createRegulationInfo(tInfo),
                     roadName = tInfo.roadName ?: "",
                     direction = tInfo.direction ?: "",
-                    fromToSectionText = createFromToSectionText(tInfo),
-                    requestPathCodes = tInfo.pathCodes,
+                    fromToText = createFromToSectionText(tInfo),
+                    pathCodes = tInfo.pathCodes,
                 )
             }
         })

@@ -1,11 +1,13 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.widget
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
@@ -21,25 +23,20 @@ import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 
 import app.data.MapPresenter
 import app.common.RemoteConfigValues
-import util.DisposableUtils
+import app.ui2.Disposables
 import app.analytics.AnalyticsLogger
 import app.location2.RoadType
 
-import coroutine.CoroutineLauncher
-import coroutine.Delays
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
-import event.EventCollector2
-import event.EventFlow
-import event.EventFlowFactory
-import event.EventLauncher
-import event.MutableEventFlow
-import event.ReadOnlyEventFlow
-import naming.IcNameFormatter
-import observable.ObservableValue
-import text.StringFormatter
-import formatter.ValueLabelFormatter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class TrafficMapPartsViewModel(
     private val memberUseCase: MemberUseCase,
@@ -107,20 +104,20 @@ class TrafficMapPartsViewModel(
      * switch off whatever was saved.
      */
     val orbisSwitchImage = ObservableInt(
-        if (trafficMapUseCase.isOrbisIconVisible() && memberUseCase.isMember)
+        if (trafficMapUseCase.isOrbisIconVisible && memberUseCase.isMember)
             R.drawable.ic_traffic_map_orbis_switch_on
         else
             R.drawable.ic_traffic_map_orbis_switch_off
     )
 
     val liveCameraSwitchImage = ObservableInt(
-        if (!trafficMapUseCase.isLiveCameraIconVisible() || !memberUseCase.isMember)
+        if (!trafficMapUseCase.isLiveCameraIconVisible || !memberUseCase.isMember)
             R.drawable.ic_traffic_map_livecamera_switch_off
         else R.drawable.ic_traffic_map_livecamera_switch_on
     )
 
     val icTransitTimeSwitchImage = ObservableInt(
-        if (!trafficMapUseCase.isIcTransitTimeVisible() || !memberUseCase.isMember)
+        if (!trafficMapUseCase.isIcTransitTimeVisible || !memberUseCase.isMember)
             R.drawable.ic_traffic_map_transit_time_switch_off
         else R.drawable.ic_traffic_map_transit_time_switch_on
     )
@@ -150,7 +147,7 @@ class TrafficMapPartsViewModel(
 
     val isHighLightTrafficInfoVisible = ObservableBoolean()
 
-    val memberInductionImageUrl = ObservableValue("")
+    val memberInductionImageUrl = ObservableField("")
 
     private var observer = CompositeDisposable()
 
@@ -161,67 +158,52 @@ class TrafficMapPartsViewModel(
      */
     private var countDismissIcTransitTime = 0
 
-    private val _showIcTransitReviewEvent: MutableEventFlow<Unit> = EventFlowFactory.create()
-    val showIcTransitReviewEvent: EventFlow<Unit> = ReadOnlyEventFlow(_showIcTransitReviewEvent)
+    private val _showIcTransitReviewEvent = MutableSharedFlow<Unit>()
+    val showIcTransitReviewEvent: SharedFlow<Unit> = _showIcTransitReviewEvent.asSharedFlow()
 
-    private val _showInAppReviewEvent: MutableEventFlow<Unit> = EventFlowFactory.create()
-    val showInAppReviewEvent: EventFlow<Unit> = ReadOnlyEventFlow(_showInAppReviewEvent)
+    private val _showInAppReviewEvent = MutableSharedFlow<Unit>()
+    val showInAppReviewEvent: SharedFlow<Unit> = _showInAppReviewEvent.asSharedFlow()
 
     fun initProgressPosition() {
         progress.set(8f)
     }
 
     init {
-        EventLauncher.launchIn(
-            EventCollector2(memberUseCase.observeMemberStatusChangeEvent()) { isMember ->
-                this@TrafficMapPartsViewModel.isMember.set(isMember)
-                // Rebuilt from the saved visibility plus the new membership. Regaining membership
-                // restores whatever was saved.
-                orbisSwitchImage.set(if (trafficMapUseCase.isOrbisIconVisible() && isMember) R.drawable.ic_traffic_map_orbis_switch_on else R.drawable.ic_traffic_map_orbis_switch_off)
-                liveCameraSwitchImage.set(if (trafficMapUseCase.isLiveCameraIconVisible() && isMember) R.drawable.ic_traffic_map_livecamera_switch_on else R.drawable.ic_traffic_map_livecamera_switch_off)
-                icTransitTimeSwitchImage.set(if (trafficMapUseCase.isIcTransitTimeVisible() && isMember) R.drawable.ic_traffic_map_transit_time_switch_on else R.drawable.ic_traffic_map_transit_time_switch_off)
-                // The arrow has no saved state to fall back on, so it is only forced off when
-                // membership is lost.
-                if (!isMember) {
-                    icArrowSwitchImage.set(R.drawable.ic_traffic_map_ic_arrow_switch_off)
-                }
-            },
-            viewModelScope
-        )
-        EventLauncher.launchIn(
-            EventCollector2(viewPartsStateController.onFetchTrafficInfoListEvent) {
-                showTrafficTextInfo(it)
-            },
-            viewModelScope
-        )
-        EventLauncher.launchIn(
-            EventCollector2(viewPartsStateController.onSelectedSapaIconEvent) {
-                hideTrafficTextInfo()
-            },
-            viewModelScope
-        )
-        EventLauncher.launchIn(
-            EventCollector2(viewPartsStateController.onChangeBaseDateEvent) {
-                isRealBaseDate.set(it)
-            },
-            viewModelScope
-        )
-        EventLauncher.launchIn(
-            EventCollector2(viewPartsStateController.onSingleTapOnMapEvent) {
-                hideTrafficTextInfo()
-            },
-            viewModelScope
-        )
+        memberUseCase.observeMemberStatusChangeEvent().onEach { isMember ->
+            this@TrafficMapPartsViewModel.isMember.set(isMember)
+            // Rebuilt from the saved visibility plus the new membership. Regaining membership
+            // restores whatever was saved.
+            orbisSwitchImage.set(if (trafficMapUseCase.isOrbisIconVisible && isMember) R.drawable.ic_traffic_map_orbis_switch_on else R.drawable.ic_traffic_map_orbis_switch_off)
+            liveCameraSwitchImage.set(if (trafficMapUseCase.isLiveCameraIconVisible && isMember) R.drawable.ic_traffic_map_livecamera_switch_on else R.drawable.ic_traffic_map_livecamera_switch_off)
+            icTransitTimeSwitchImage.set(if (trafficMapUseCase.isIcTransitTimeVisible && isMember) R.drawable.ic_traffic_map_transit_time_switch_on else R.drawable.ic_traffic_map_transit_time_switch_off)
+            // The arrow has no saved state to fall back on, so it is only forced off when
+            // membership is lost.
+            if (!isMember) {
+                icArrowSwitchImage.set(R.drawable.ic_traffic_map_ic_arrow_switch_off)
+            }
+        }.launchIn(viewModelScope)
+        viewPartsStateController.onFetchTrafficInfoListEvent.onEach {
+            showTrafficTextInfo(it)
+        }.launchIn(viewModelScope)
+        viewPartsStateController.onSelectedSapaIconEvent.onEach {
+            hideTrafficTextInfo()
+        }.launchIn(viewModelScope)
+        viewPartsStateController.onChangeBaseDateEvent.onEach {
+            isRealBaseDate.set(it)
+        }.launchIn(viewModelScope)
+        viewPartsStateController.onSingleTapOnMapEvent.onEach {
+            hideTrafficTextInfo()
+        }.launchIn(viewModelScope)
         // This Rx subscription is disposed in onCleared. The coroutine collectors above end with
         // viewModelScope instead.
         observer.add(
             RemoteConfigValues.fetchedRemoteConfigPublishSubject
                 .subscribe(
                     {
-                        CoroutineLauncher.launch(viewModelScope) {
+                        viewModelScope.launch {
                             // Re-reads the image URL one second after each remote config fetch.
                             // The set below uses whatever value is available at construction.
-                            Delays.delay(1000L)
+                            delay(1000L)
                             memberInductionImageUrl.set(getMemberInductionUrl())
                         }
                     },
@@ -235,9 +217,9 @@ class TrafficMapPartsViewModel(
     fun onViewCreated() {
         val campaignParam = getCampaignParam()
         if (!memberUseCase.isMember) {
-            AnalyticsLogger.instance.logEvent(
+            AnalyticsLogger.logEvent(
                 "高速マップ",
-                if (campaignParam.isNullOrEmpty()) "VICS訴求_表示" else StringFormatter.concat("VICS訴求_表示_", campaignParam)
+                if (campaignParam.isNullOrEmpty()) "VICS訴求_表示" else "VICS訴求_表示_" + campaignParam
             )
         }
         debugObserveUpdateGuide()
@@ -266,20 +248,20 @@ class TrafficMapPartsViewModel(
         } else {
             viewPartsStateController.showBillingPromoteDialog()
         }
-        AnalyticsLogger.instance.logEvent("高速マップ", "時間変更")
+        AnalyticsLogger.logEvent("高速マップ", "時間変更")
     }
 
     fun onClickConstructionInfo() {
         val campaignParam = getCampaignParam()
         viewPartsStateController.onClickConstructionInfo(MemberPageFrom.VICS_ON_TRAFFIC_MAP, campaignParam ?: "")
-        AnalyticsLogger.instance.logEvent(
+        AnalyticsLogger.logEvent(
             "高速マップ",
-            if (campaignParam.isNullOrEmpty()) "VICS訴求_押下" else StringFormatter.concat("VICS訴求_押下_", campaignParam)
+            if (campaignParam.isNullOrEmpty()) "VICS訴求_押下" else "VICS訴求_押下_" + campaignParam
         )
     }
 
     private fun getCampaignParam(): String? {
-        val userInductionImageUrl = RemoteConfigValues.getString(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
+        val userInductionImageUrl = RemoteConfigValues.getString2(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
         // Takes the last path segment without ".png", e.g. ".../summer.png" gives "summer". split
         // always yields at least one element, so this is never null for a non-null string, but it
         // can be empty. Callers therefore test isNullOrEmpty.
@@ -288,14 +270,14 @@ class TrafficMapPartsViewModel(
 
     fun onClickCurrentButton() {
         viewPartsStateController.onClickCurrentButton()
-        AnalyticsLogger.instance.logEvent("高速マップ", "現在地")
+        AnalyticsLogger.logEvent("高速マップ", "現在地")
     }
 
     fun onClickSyncButton() {
         // The slider is put back on "now" before the refresh starts.
         initProgressPosition()
         viewPartsStateController.onClickSyncButton()
-        AnalyticsLogger.instance.logEvent("高速マップ", "更新")
+        AnalyticsLogger.logEvent("高速マップ", "更新")
     }
 
     fun onClickInitializeRetryButton() {
@@ -307,7 +289,7 @@ class TrafficMapPartsViewModel(
         else viewPartsStateController.backToWholeArea()
         // isWholeArea is read again after the controller call, so the label reflects the value at
         // logging time.
-        AnalyticsLogger.instance.logEvent("高速マップ", if (isWholeArea.get()) "エリア選択" else "全国")
+        AnalyticsLogger.logEvent("高速マップ", if (isWholeArea.get()) "エリア選択" else "全国")
     }
 
     fun onClickOrbisSwitch() {
@@ -318,11 +300,11 @@ class TrafficMapPartsViewModel(
         // Each toggle flips the saved value, then updates the image, persists the value and
         // notifies the map, in that order. Non-members are sent to the member page with nothing
         // changed.
-        val isShow = !trafficMapUseCase.isOrbisIconVisible()
+        val isShow = !trafficMapUseCase.isOrbisIconVisible
         orbisSwitchImage.set(if (isShow) R.drawable.ic_traffic_map_orbis_switch_on else R.drawable.ic_traffic_map_orbis_switch_off)
         trafficMapUseCase.saveIsOrbisIconVisible(isShow)
         viewPartsStateController.onClickOrbis(isShow)
-        AnalyticsLogger.instance.logEvent("高速マップ", if (isShow) "オービスON" else "オービスOFF")
+        AnalyticsLogger.logEvent("高速マップ", if (isShow) "オービスON" else "オービスOFF")
     }
 
     fun onClickLiveCameraSwitch() {
@@ -330,11 +312,11 @@ class TrafficMapPartsViewModel(
             viewPartsStateController.showMemberPage(MemberPageFrom.LIVE_CAMERA)
             return
         }
-        val isShow = !trafficMapUseCase.isLiveCameraIconVisible()
+        val isShow = !trafficMapUseCase.isLiveCameraIconVisible
         liveCameraSwitchImage.set(if (isShow) R.drawable.ic_traffic_map_livecamera_switch_on else R.drawable.ic_traffic_map_livecamera_switch_off)
         trafficMapUseCase.saveIsLiveCameraIconVisible(isShow)
         viewPartsStateController.onClickLiveCamera(isShow)
-        AnalyticsLogger.instance.logEvent("高速マップ", if (isShow) "ライブカメラON" else "ライブカメラOFF")
+        AnalyticsLogger.logEvent("高速マップ", if (isShow) "ライブカメラON" else "ライブカメラOFF")
     }
 
     fun onClickIcTransitTimeSwitch() {
@@ -342,13 +324,13 @@ class TrafficMapPartsViewModel(
             viewPartsStateController.showMemberPage(MemberPageFrom.IC_TRANSIT_TIME)
             return
         }
-        val isShow = !trafficMapUseCase.isIcTransitTimeVisible()
+        val isShow = !trafficMapUseCase.isIcTransitTimeVisible
         icTransitTimeSwitchImage.set(if (isShow) R.drawable.ic_traffic_map_transit_time_switch_on else R.drawable.ic_traffic_map_transit_time_switch_off)
         trafficMapUseCase.saveIsIcTransitTimeVisible(isShow)
         viewPartsStateController.onClickIcTransitTime(isShow)
         // Runs after the new state is saved. It acts only when the switch was turned off.
         showIcTransitTimeReviewPromoteIfNeeds(isShow)
-        AnalyticsLogger.instance.logEvent("高速マップ", if (isShow) "IC間所要時間ON" else "IC間所要時間OFF")
+        AnalyticsLogger.logEvent("高速マップ", if (isShow) "IC間所要時間ON" else "IC間所要時間OFF")
     }
 
     fun onClickIcArrowSwitch() {
@@ -360,7 +342,7 @@ class TrafficMapPartsViewModel(
         icArrowSwitchImage.set(if (isShow) R.drawable.ic_traffic_map_ic_arrow_switch_on else R.drawable.ic_traffic_map_ic_arrow_switch_off)
         isVisibleIcArrow = isShow
         viewPartsStateController.onClickIcArrow(isShow)
-        AnalyticsLogger.instance.logEvent("高速マップ", if (isShow) "IC出入り口表示ON" else "IC出入り口表示OFF")
+        AnalyticsLogger.logEvent("高速マップ", if (isShow) "IC出入り口表示ON" else "IC出入り口表示OFF")
     }
 
     /**
@@ -377,7 +359,7 @@ class TrafficMapPartsViewModel(
         if (!applicationSettingUseCase.isShowedIcTransitFunctionReview() &&
             countDismissIcTransitTime == COUNT_IC_TRANSIT_TIME_DISMISS_FOR_REVIEW) {
 
-            CoroutineLauncher.launch(viewModelScope) {
+            viewModelScope.launch {
                 _showIcTransitReviewEvent.emit(Unit)
             }
         } else if (
@@ -385,14 +367,14 @@ class TrafficMapPartsViewModel(
             applicationSettingUseCase.isShowedIcTransitFunctionReview() &&
             applicationSettingUseCase.shouldShowInAppReview()) {
 
-            AnalyticsLogger.instance.logEvent(
+            AnalyticsLogger.logEvent(
                 "機能評価",
                 "所要時間_inAppReview表示"
             )
 
             // The flag is cleared before emitting, so the in-app review is requested at most once
             // while the flag stays false.
-            CoroutineLauncher.launch(viewModelScope) {
+            viewModelScope.launch {
                 applicationSettingUseCase.saveShouldShowInAppReview(false)
                 _showInAppReviewEvent.emit(Unit)
             }
@@ -409,7 +391,7 @@ class TrafficMapPartsViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        DisposableUtils.disposeSubscription(observer)
+        Disposables.disposeSubscription(observer)
     }
 
     /**
@@ -437,7 +419,7 @@ class TrafficMapPartsViewModel(
         }
     }
 
-    val labelFormatter = ValueLabelFormatter {
+    val labelFormatter = LabelFormatter {
         labelFormatterText(this, it)
     }
     private fun labelFormatterText(viewModel: TrafficMapPartsViewModel, value: Float): String {
@@ -450,16 +432,14 @@ class TrafficMapPartsViewModel(
     }
 
     private fun getMemberInductionUrl(): String {
-        return IcNameFormatter.concat(
-            appUrls.storageUrl.dropLast(1),
-            RemoteConfigValues.getString(RemoteConfigKey.USER_INDUCTION_IMAGE_URL),
-        )
+        return appUrls.storageUrl.dropLast(1) +
+            RemoteConfigValues.getString2(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
     }
 
 
     private var debugRoadType: RoadType = RoadType.UNKNOWN
 
-    val debugRoadTypeName = ObservableValue<String>("UNKNOWN")
+    val debugRoadTypeName = ObservableField<String>("UNKNOWN")
 
     fun onClickDebugRoadChangeButton() {}
 

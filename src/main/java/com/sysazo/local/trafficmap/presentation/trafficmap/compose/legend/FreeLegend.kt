@@ -30,6 +30,15 @@ import androidx.compose.ui.unit.sp
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.RowLayoutLegend
 import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.TitleLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.accidentLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.accidentPointLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.chainLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.crowdLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.interchangeLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.jamLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.otherLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.regulationLegend
+import com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend.parts.winterTiresLegend
 import theme.ThemeColors
 
 /**
@@ -125,9 +134,9 @@ internal fun FreeLegend(
                     // RowLayoutLegend takes lists of composable lambdas for its left and right
                     // columns. Here each column holds one entry.
                     RowLayoutLegend(
-                        leftLegend = listOf<@Composable () -> Unit>({ updatableLegend() }),
-                        rightLegend = listOf<@Composable () -> Unit>(
-                            { informationCenterLegend() },
+                        leftElements = listOf<@Composable () -> Unit>({ jamLegend() }),
+                        rightElements = listOf<@Composable () -> Unit>(
+                            { crowdLegend() },
                         )
                     )
                 }
@@ -197,26 +206,26 @@ internal fun FreeLegend(
                     // The premium legend is split across two RowLayoutLegend calls. This one gives
                     // four entries on the left and three on the right.
                     RowLayoutLegend(
-                        leftLegend = listOf<@Composable () -> Unit>(
-                            { onRoadLegend() },
-                            { adventureLegend() },
+                        leftElements = listOf<@Composable () -> Unit>(
+                            { jamLegend() },
+                            { crowdLegend() },
                             { regulationLegend() },
-                            { materialLegend() },
+                            { accidentLegend() },
                         ),
-                        rightLegend = listOf<@Composable () -> Unit>(
-                            { disasterLegend() },
-                            { weatherLegend() },
-                            { realTimeTrafficInfo() },
+                        rightElements = listOf<@Composable () -> Unit>(
+                            { interchangeLegend() },
+                            { winterTiresLegend() },
+                            { chainLegend() },
                         )
                     )
 
                     // A second row with one entry per side, placed below the previous one.
                     RowLayoutLegend(
-                        leftLegend = listOf<@Composable () -> Unit>(
-                            { passCountLegend() }
+                        leftElements = listOf<@Composable () -> Unit>(
+                            { otherLegend() }
                         ),
-                        rightLegend = listOf<@Composable () -> Unit>(
-                            { parkingLegend() }
+                        rightElements = listOf<@Composable () -> Unit>(
+                            { accidentPointLegend() }
                         )
                     )
                 }

@@ -66,7 +66,7 @@ internal fun MemberLegend(
                 // column (isExpressway = true). The right column has no STOCK entry, so it holds
                 // three items against four.
                 RowLayoutLegend(
-                    left = listOf(
+                    leftElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_free_color,
                             trafficDegree = TrafficDegree.FREE,
@@ -84,7 +84,7 @@ internal fun MemberLegend(
                             trafficDegree = TrafficDegree.STOCK,
                         ) },
                     ),
-                    right = listOf(
+                    rightElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_free_color,
                             trafficDegree = TrafficDegree.FREE,
@@ -105,13 +105,13 @@ internal fun MemberLegend(
                 // Closure is passed as a separate RowLayoutLegend call with one entry per column,
                 // so it is laid out after the congestion rows.
                 RowLayoutLegend(
-                    left = listOf(
+                    leftElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_closure_color,
                             trafficDegree = TrafficDegree.CLOSURE,
                         ) },
                     ),
-                    right = listOf(
+                    rightElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_closure_color,
                             trafficDegree = TrafficDegree.CLOSURE,

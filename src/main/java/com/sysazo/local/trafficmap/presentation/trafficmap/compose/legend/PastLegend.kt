@@ -106,7 +106,7 @@ internal fun PastLegend(closeDialog: () -> Unit) {
                 // Same congestion columns as MemberLegend (four general-road entries, three
                 // expressway), but no closure row and no traffic-length legend follow.
                 RowLayoutLegend(
-                    left = listOf(
+                    leftElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_free_color,
                             trafficDegree = TrafficDegree.FREE,
@@ -124,7 +124,7 @@ internal fun PastLegend(closeDialog: () -> Unit) {
                             trafficDegree = TrafficDegree.STOCK,
                         ) },
                     ),
-                    right = listOf(
+                    rightElements = listOf<@Composable () -> Unit>(
                         { Leading(
                             colorResId = R.color.traffic_map_legend_free_color,
                             trafficDegree = TrafficDegree.FREE,

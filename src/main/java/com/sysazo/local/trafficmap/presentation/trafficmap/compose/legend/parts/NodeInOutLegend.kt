@@ -23,6 +23,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material.Text
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.sysazo.local.trafficmap.R
+import theme.ThemeColors
 
 /**
  * The caller's modifier comes first, so any size or offset it sets wraps the tint, padding and

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 @Suppress("FunctionName")
 internal val jamLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_jam_color,
-        typeName = R.string.traffic_map_legend_jam_title,
+        colorId = R.color.traffic_map_legend_jam_color,
+        textId = R.string.traffic_map_legend_jam_title,
         textColor = R.color.text_black
     )
 }
@@ -32,8 +32,8 @@ internal val jamLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val crowdLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_crowd_color,
-        typeName = R.string.traffic_map_legend_crowd_title,
+        colorId = R.color.traffic_map_legend_crowd_color,
+        textId = R.string.traffic_map_legend_crowd_title,
         textColor = R.color.text_black
     )
 }
@@ -44,8 +44,8 @@ internal val crowdLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val accidentLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_accident_color,
-        typeName = R.string.traffic_map_legend_accident_title,
+        colorId = R.color.traffic_map_legend_accident_color,
+        textId = R.string.traffic_map_legend_accident_title,
         textColor = R.color.text_black
     )
 }
@@ -56,8 +56,8 @@ internal val accidentLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val regulationLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_regulation_color,
-        typeName = R.string.traffic_map_legend_regulation_title,
+        colorId = R.color.traffic_map_legend_regulation_color,
+        textId = R.string.traffic_map_legend_regulation_title,
         textColor = R.color.text_black
     )
 }
@@ -68,8 +68,8 @@ internal val regulationLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val interchangeLegend: @Composable () -> Unit = {
     VicsImageInfo(
-        image = R.drawable.traffic_map_legend_ic_regulation,
-        typeName = R.string.traffic_map_legend_ic_title,
+        iconId = R.drawable.traffic_map_legend_ic_regulation,
+        textId = R.string.traffic_map_legend_ic_title,
         textColor = R.color.text_black
     )
 }
@@ -80,8 +80,8 @@ internal val interchangeLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val winterTiresLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_winter_tires,
-        typeName = R.string.traffic_map_legend_winter_tires_title,
+        colorId = R.color.traffic_map_legend_winter_tires,
+        textId = R.string.traffic_map_legend_winter_tires_title,
         textColor = R.color.text_black
     )
 }
@@ -92,8 +92,8 @@ internal val winterTiresLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val chainLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_chain_color,
-        typeName = R.string.traffic_map_legend_chain_title,
+        colorId = R.color.traffic_map_legend_chain_color,
+        textId = R.string.traffic_map_legend_chain_title,
         textColor = R.color.text_black
     )
 }
@@ -104,8 +104,8 @@ internal val chainLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val otherLegend: @Composable () -> Unit = {
     VicsInfo(
-        color = R.color.traffic_map_legend_other_color,
-        typeName = R.string.traffic_map_legend_other_title,
+        colorId = R.color.traffic_map_legend_other_color,
+        textId = R.string.traffic_map_legend_other_title,
         textColor = R.color.text_black
     )
 }
@@ -116,8 +116,8 @@ internal val otherLegend: @Composable () -> Unit = {
 @Suppress("FunctionName")
 internal val accidentPointLegend: @Composable () -> Unit = {
     VicsImageInfo(
-        image = R.drawable.traffic_map_legend_accident,
-        typeName = R.string.traffic_map_legend_accident_point_title,
+        iconId = R.drawable.traffic_map_legend_accident,
+        textId = R.string.traffic_map_legend_accident_point_title,
         textColor = R.color.text_black
     )
 }
@@ -170,11 +170,11 @@ fun RowLayoutLegend(
 fun RowLayoutLegendPreview() {
     // プレビュー用のサンプルデータ
     val leftElements = listOf<@Composable () -> Unit>(
-        { RedLightLegend() },
-        { OrangeLightLegend() },
-        { BlueLightLegend() },
-        { DarkRedLightLegend() },
-        { WHiteLegend() }
+        { jamLegend() },
+        { crowdLegend() },
+        { regulationLegend() },
+        { accidentLegend() },
+        { otherLegend() }
     )
 
     // Four right items against five left ones show that the two lists need not be the same length.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,7 +48,7 @@ fun TitleLegend(closeDialog: () -> Unit) {
 }
 
 @Composable
-@PreviewUI
+@Preview
 fun TitleLegendPreview() {
     TitleLegend(closeDialog = {})
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -111,7 +112,7 @@ fun TrafficLengthLegend() {
 }
 
 @Composable
-@PreviewUI
+@Preview
 fun TrafficLengthLegendPreview() {
     TrafficLengthLegend()
 }
