@@ -2,22 +2,21 @@ package trafficmap.dialog
 
 import com.sysazo.local.trafficmap.R
 import app.databinding2.TextItemBinding
-import items.ViewBindingItem
+import com.xwray.groupie.databinding.BindableItem
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item.ClickActionDispatcher
-import androidx.databinding.ViewDataBinding
 
 class ImagePagerItem(
     val imageUrl: String,
     val onClickOutSideImage: () -> Unit,
-) : ViewBindingItem() {
-    override val layout: Int
-        get() = R.layout.dialog_event_detail_image_view_pager_item
+) : BindableItem<TextItemBinding>() {
+    override fun getLayout(): Int = R.layout.dialog_event_detail_image_view_pager_item
 
-    override fun bind(binding: ViewDataBinding, position: Int) {
-        // Throws if the inflated binding is not a TextItemBinding. Taps on outsideView go through
-        // ClickActionDispatcher with this item.
-        binding as TextItemBinding
+    override fun bind(binding: TextItemBinding, position: Int) {
+        // Taps around the image, on the item's root, go through ClickActionDispatcher with this
+        // item.
         binding.setText(imageUrl)
-        binding.outsideView.setOnClickListener(ClickActionDispatcher(this, 1))
+        binding.root.setOnClickListener(ClickActionDispatcher(this, 1))
     }
+
+    fun onOutsideClick() = onClickOutSideImage()
 }

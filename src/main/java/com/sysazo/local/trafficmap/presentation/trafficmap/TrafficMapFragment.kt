@@ -64,7 +64,7 @@ import app.common.InAppReview
 import app.common.RemoteConfigValues
 import app.ui2.viewBinding
 import app.ui2.applyDefaultColors
-import extension.getBannerAdSize
+import app.ui2.adaptiveBannerAdSize
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.loadBannerAd
 import app.ui2.navigateWithDirections
@@ -273,7 +273,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             }
             binding.contentFrame.addView(
                 AdManagerAdView(context).apply {
-                    loadBannerAd("AD_UNIT_ID_PLACEHOLDER", getBannerAdSize(binding.contentFrame))
+                    loadBannerAd("AD_UNIT_ID_PLACEHOLDER", binding.contentFrame.adaptiveBannerAdSize())
                 }
             )
         } catch (e: Exception) {
@@ -304,7 +304,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
             // チュートリアルバルーンの設定と表示
             mapIconTutorialBalloon.setOnBalloonDismissListener {
-                applicationSettingUseCase.completeTrafficMapIconTutorial()
+                applicationSettingUseCase.saveShowedTrafficMapIconTutorial(true)
             }
             if (applicationSettingUseCase.shouldShowTrafficMapIconTutorial()) {
                 val highlightSpace = binding.sidebarBinding.spacer
@@ -331,7 +331,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         trafficMapViewModel.showSnackEvent.onEach { message ->
-            view?.let { it.snack(message) }
+            view?.let { snack(it, message) }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
 
@@ -348,7 +348,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
                 else -> {
                     view?.let {
-                        it.snack(R.string.function_review_finished_message)
+                        snack(it, R.string.function_review_finished_message)
                     }
                 }
             }
@@ -385,7 +385,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         tabLayout.setupWithViewPager(viewPager)
 
         // タブ変更イベント
-        tabLayout.addOnTabSelectedListener(TrafficMapFragmentTabListener())
+        tabLayout.addOnTabSelectedListener(TrafficMapFragmentSetUpSapaInfoViewPager11())
 
         // SA/PA 詳細情報ページを設定
         sapaInfoViewModel.sapaInfoList.takeIf { it.isNotEmpty() }?.let {
@@ -517,7 +517,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     override fun showMapInfoSelectionDialog(types: List<TrafficMapSelectedInfoType>) {
         showMaterialDialog(
             this, true,
-            TrafficMapFragmentMapInfo(
+            TrafficMapFragmentShowMapInfoSelectionDialog1(
                 types,
                 this
             )
@@ -528,7 +528,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         showMaterialDialog(
             this,
             true,
-            TrafficMapFragmentIcSelection(
+            TrafficMapFragmentShowIcSelectionDialog1(
                 icList,
                 this
             )
@@ -536,11 +536,11 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     }
 
     override fun showSelectAreaDialog() {
-        val areaNameMap = trafficMapViewModel.areaNameMap
+        val areaNameMap = trafficMapViewModel.getAreaNameMap()
         showMaterialDialog(
             this,
             true,
-            TrafficMapFragmentSelectArea(
+            TrafficMapFragmentShowSelectAreaDialog1(
                 areaNameMap,
                 this
             )
@@ -569,7 +569,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         icList: List<TrafficMapCircleIcInfo>,
         select: (selectedIc: TrafficMapCircleIcInfo) -> Unit
     ) {
-        showMaterialDialog(this, true, TrafficMapFragmentSapaIc(icList, select))
+        showMaterialDialog(this, true, TrafficMapFragmentShowSapaIcSelectionDialog1(icList, select))
     }
 
     /**
@@ -767,7 +767,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
     override fun showSnackbar(res: Int) {
         view?.let {
-            it.snack(res)
+            snack(it, res)
         }
     }
 

@@ -302,8 +302,8 @@ class TrafficMapViewModel(
      */
     private fun currentPosition() {
         // Without a location nothing is requested, even when positioning data exists.
-        val navLocation = mapStateController.locationState?.location ?: return
-        mapStateController.positioningState?.run { state.positioningData }?.let { positionData ->
+        val navLocation = mapStateController.locationState?.location?.location ?: return
+        mapStateController.locationState?.location?.positioningData?.let { positionData ->
             disposable.add(
                 trafficMapUseCase.currentPosition(positionData.matchingMesh, positionData.matchingLink).subscribeBy({ }) {
                     // An empty result clears the current entry, and isMulti keeps its previous
@@ -643,7 +643,7 @@ class TrafficMapViewModel(
                 isShowIcArrow.set(isShow)
                 if (isShow) {
                     viewModelScope.launch {
-                        updateIcArrow()
+                        observeHighwayNodeVersion()
                     }
                 } else {
                     // Switching off cancels any in-flight arrow fetch and clears the loading flag
@@ -668,7 +668,7 @@ class TrafficMapViewModel(
             .onEach {
                 // Sync resets the shown time to the base index and marks the base date as real
                 // before redrawing traffic.
-                dateIndex.set(baseTrafficDateIndex)
+                dateIndex.set(getBaseTrafficDateIndex())
                 isBaseDateReal = true
                 showTrafficInfo()
 
@@ -1427,7 +1427,7 @@ class TrafficMapViewModel(
                     // The nearest-IC lookup is skipped when serial-change init has already
                     // happened, but the subscription is still disposed.
                     if (!isInitializedForSerialChange) {
-                        fetchNearIc(result.value.toGeoLocation())
+                        fetchNearIc(result.data.toGeoLocation())
                     }
                     // Disposes from inside its own callback, so only the first successful location
                     // is handled.

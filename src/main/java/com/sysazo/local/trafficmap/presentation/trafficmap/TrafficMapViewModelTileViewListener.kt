@@ -24,7 +24,7 @@ class TrafficMapViewModelTileViewListener(
 
     override fun onTap() {
         // 高速ハイライトの消去
-        if (viewModel.highLightPathCodeSetList.value?.isNotEmpty() == true) {
+        if (viewModel.highLightPathCodeSetList.get()?.isNotEmpty() == true) {
             hideTrafficTextInfo()
         }
 
@@ -38,7 +38,7 @@ class TrafficMapViewModelTileViewListener(
     override fun onStartManualScroll() {
         // Manual scrolling also stops current-position requests, so the map is not pulled back
         // while the user drags it.
-        viewModel.isManualScroll.value = true
+        viewModel.isManualScroll.set(true)
         viewModel.stopCurrentPosRequest()
     }
 
@@ -69,7 +69,7 @@ class TrafficMapViewModelTileViewListener(
         mapIcInfo.icInfoList
             ?.takeIf { it.isNotEmpty() }
             ?.let { list ->
-                viewModel.selectedTrafficMapIc.value = mapIcInfo
+                viewModel.selectedTrafficMapIc.set(mapIcInfo)
 
                 viewModel.navigator
                     ?.showIcSelectionDialog(list)
@@ -80,8 +80,8 @@ class TrafficMapViewModelTileViewListener(
         mapIcInfo.icInfoList
             ?.firstOrNull()
             ?.let { icInfo ->
-                viewModel.selectedTrafficMapIc.value = null
-                viewModel.selectedTrafficMapIc.value = mapIcInfo
+                viewModel.selectedTrafficMapIc.set(null)
+                viewModel.selectedTrafficMapIc.set(mapIcInfo)
                 viewModel.selectIcInOutByIcId(icInfo.icId)
                 viewModel.viewPartsStateController.onSelectedIcIcon(icInfo.icId, icInfo.pathCode)
 
@@ -91,8 +91,8 @@ class TrafficMapViewModelTileViewListener(
 
     override fun onClickSapaIcon(sapaMapInfo: TrafficMapIcSapa?) {
         sapaMapInfo ?: return
-        viewModel.selectedTrafficMapSapa.value = null
-        viewModel.selectedTrafficMapSapa.value = sapaMapInfo
+        viewModel.selectedTrafficMapSapa.set(null)
+        viewModel.selectedTrafficMapSapa.set(sapaMapInfo)
         viewModel.viewPartsStateController.onSelectedSapaIcon(sapaMapInfo)
 
         AnalyticsLogger.logEvent("高速マップ", "SAPA詳細")
@@ -125,7 +125,7 @@ class TrafficMapViewModelTileViewListener(
                 viewModel.trafficMapUseCase
                     .trafficTextInfo(pathCodeList)
                     .subscribe(
-                        viewModel::setSelectedTrafficMapRoadTraffic,
+                        RequestTrafficTextInfoHandler(viewModel),
                         Timber::e
                     )
             )
@@ -141,6 +141,6 @@ class TrafficMapViewModelTileViewListener(
     }
 
     override fun hideTrafficTextInfo() {
-        viewModel.highLightPathCodeSetList.value = emptyList()
+        viewModel.highLightPathCodeSetList.set(emptyList())
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.BindingAdapter
+import androidx.databinding.DataBindingUtil
+import com.sysazo.local.trafficmap.R
 
 import app.databinding.SapaFacilityItemBinding
 
@@ -13,9 +15,8 @@ fun setSapaList(baseView: ViewGroup, sapaList: List<SapaFacilityItemViewModel>) 
     // order.
     baseView.removeAllViews()
     sapaList.forEach { itemViewModel ->
-        SapaFacilityItemBinding
-            .inflate(LayoutInflater.from(baseView.context), baseView, false)
-            .also { binding -> binding.viewModel = itemViewModel }
+        DataBindingUtil.inflate<SapaFacilityItemBinding>(LayoutInflater.from(baseView.context), R.layout.widget_sapa_facility_item, baseView, false)
+            .also { binding -> binding.setViewModel(itemViewModel) }
             .also { binding -> baseView.addView(binding.root) }
     }
 }
