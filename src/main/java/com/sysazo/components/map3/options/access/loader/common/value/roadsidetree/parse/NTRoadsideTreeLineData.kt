@@ -5,6 +5,6 @@ import com.sysazo.components.common.location.NTGeoLocation
 /**
  * Holds the points of one line, in list order.
  */
-internal data class NTRoadsideTreeLineData(
+data class NTRoadsideTreeLineData(
         val locations: List<NTGeoLocation>
 )
