@@ -1,16 +1,17 @@
 package app.ui2
 
-import com.sysazo.components.routesearch.route.f_2
+import com.sysazo.components.routesearch.route.RouteResultHolder
 import java.util.Date
 
 /**
- * Null when b or its routeSummary is null.
+ * Null when routeResult or its routeSummary is null.
  */
-internal val f_2.startTime: Date? get() = b?.routeSummary?.a()
-internal val f_2.endTime: Date? get() = b?.routeSummary?.b()
+internal val RouteResultHolder.startTime: Date? get() = routeResult?.routeSummary?.departureTime
+internal val RouteResultHolder.endTime: Date? get() = routeResult?.routeSummary?.arrivalTime
 
-internal fun f_2.roundedHours(fromIndex: Int, toIndex: Int): Int {
-    val minutes = c.e(fromIndex, toIndex)
+internal fun RouteResultHolder.roundedHours(fromIndex: Int, toIndex: Int): Int {
+    // Time between two guide points: elapsed time at toIndex less that at fromIndex.
+    val minutes = guidanceResult.getElapsedTime(toIndex) - guidanceResult.getElapsedTime(fromIndex)
     // Rounds up only past 30 minutes: 90 gives 1, 91 gives 2.
     return ((if (minutes % 60 > 30) minutes + 60 else minutes) / 60)
 }

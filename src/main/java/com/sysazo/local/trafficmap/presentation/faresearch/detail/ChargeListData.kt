@@ -1,9 +1,9 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.detail
 
 /**
- * Private to this file; one toll amount per payment kind.
+ * One toll amount per payment kind.
  */
-private data class ChargeListData(
+internal data class ChargeListData(
     val cashToll: Int,
     val etcToll: Int,
     val etc2Toll: Int,

@@ -13,11 +13,11 @@ import app.ui2.popBackStackInternal
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummary
-import com.sysazo.local.trafficmap.databinding.FragmentFareSearchDetailBinding
+import app.databinding.FareSearchDetailBinding6
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearchDetailPageFragment
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
-import delegate.viewBinding
+import app.ui2.viewBinding
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import traffic.DriveSupporterLinkKey
@@ -28,15 +28,15 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
 
     private val navArgs by navArgs<FareSearchDetailFragmentArgs>()
 
-    private val binding: FragmentFareSearchDetailBinding by viewBinding()
+    private val binding: FareSearchDetailBinding6 by viewBinding()
 
     private val viewModel by provideViewModelWithKodein {
         with(navArgs) {
             FareSearchDetailViewModel(
-                selectedIndex = selectedIndex,
+                routeIndex = selectedIndex,
                 fareSearchParam = fareSearchParam,
                 fareSearchUseCase = instance(),
-                mapPresenter = instance(),
+                mapStateController = instance(),
                 memberUseCase = instance(),
                 trafficMapUseCase = instance(),
             )
@@ -98,7 +98,7 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
         // fragment without tabs.
         if (routeSummaryList.size > 1) {
             val pagerAdapter = FareSearchDetailPagerAdapter(this, routeSummaryList)
-            binding.multipleRouteLayout.fareSearchDetailPager.apply {
+            binding.sapaCountView.viewPager.apply {
                 adapter = pagerAdapter
                 // Restore the selected tab once the pager has been laid out
                 doOnLayout {
@@ -109,8 +109,8 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
             // The empty lambda leaves tab labels unset here; attach() keeps the selected tab and
             // the pager page in step.
             TabLayoutMediator(
-                binding.multipleRouteLayout.tabLayout,
-                binding.multipleRouteLayout.fareSearchDetailPager
+                binding.sapaCountView.tabLayout,
+                binding.sapaCountView.viewPager
             ) { _, _ -> }.attach()
         } else {
             // first() requires a non-empty list, so callers must not pass an empty one;
@@ -129,7 +129,7 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeEvent()
         // If routes are already loaded, for example when the view is recreated, pages are built at
         // once instead of waiting for the event.

@@ -7,15 +7,15 @@ import app.guide.GuidePoint
 import app.ui2.displayRoadName
 import app.ui2.stripStationSuffix
 
-import formatter.IcNameFormatter
+import app.util.IcNameFormatter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.data.MapPresenter
 import app.routesearch.async.RouteResultStore
-import app.ui2.getEndTime
-import app.ui2.getStartTime
+import app.ui2.endTime
+import app.ui2.startTime
 import app.ui2.roundedHours
 import app.ui2.toCalendar
 import com.google.android.material.tabs.TabLayout
@@ -408,20 +408,20 @@ class FareSearchDetailViewModel(
         // times fall back to the current time. Only the cash, ETC and ETC2.0 totals can be
         // selected; a null or other etcType gives 0.
         return RouteSummary(
-            index = index,
-            totalKilometer = guidanceRoute.findSummary(routeSearchIdentifier)?.distance ?: 0,
-            totalArrivalTime = (guidanceRoute.findRouteResult(routeSearchIdentifier)
-                ?.let { getEndTime(it) } ?: Date()),
-            totalDepartureTime = (guidanceRoute.findRouteResult(routeSearchIdentifier)
-                ?.let { getStartTime(it) } ?: Date()),
-            totalSecond = guidanceRoute.findSummary(routeSearchIdentifier)?.time ?: 0,
-            totalToll = when (fareSearchParam?.etcType) {
+            routeIndex = index,
+            distance = guidanceRoute.findSummary(routeSearchIdentifier)?.distance ?: 0,
+            arrivalTime = (guidanceRoute.findRouteResult(routeSearchIdentifier)
+                ?.endTime ?: Date()),
+            departureTime = (guidanceRoute.findRouteResult(routeSearchIdentifier)
+                ?.startTime ?: Date()),
+            requiredTime = guidanceRoute.findSummary(routeSearchIdentifier)?.time ?: 0,
+            totalFare = when (fareSearchParam?.etcType) {
                 EtcType.CASH -> cashToll
                 EtcType.ETC -> etcToll
                 EtcType.ETC2 -> etc2Toll
                 else -> 0
             },
-            guideTolLList = guideTollList
+            guidePointList = guideTollList
         )
     }
 
@@ -461,8 +461,7 @@ class FareSearchDetailViewModel(
 
         val guidePointListGroupByRoad =
             guidanceRoute.getGuidePointsFor(routeSearchIdentifier)?.let { guidePoints ->
-                getGuidePointListGroupByRoad(guidePoints,
-                    routeResult.getRouteSection()?.destinationSpot?.nameOther ?: "")
+                guidePoints.getGuidePointListGroupByRoad(routeResult.getRouteSection()?.destinationSpot?.nameOther ?: "")
             }
 
         guidePointListGroupByRoad?.forEachIndexed { guidePointListPosition, guidePointList ->
@@ -471,21 +470,19 @@ class FareSearchDetailViewModel(
                 initialItemList.add(RouteSummaryListItem.StartItem(
                     R.drawable.ic_route_start,
                     routeResult.getRouteSection()?.originSpot?.nameOther?.removeSuffixIc() ?: "出発地",
-                    getEndTime(routeResult) ?: Date(),
+                    routeResult.endTime ?: Date(),
                     guidePointList.firstOrNull()?.roadName?.numbering ?: "",
                     when (val roadName = guidePointList.firstOrNull()) {
                         null -> ""
                         else -> roadName.displayRoadName()
                     },
                     guidanceResult.getDistanceBetween(0,
-                        getNextBranchGpFromStart(guidePointListGroupByRoad)?.index ?: 0),
-                    roundedHours(
-                        routeResult,
-                        0,
-                        getNextBranchGpFromStart(guidePointListGroupByRoad)?.index ?: 0),
-                    getSpotCountWithoutDestination(guidePointList) > 0,
-                    getSapaCount(guidePointList),
-                    getSpotCountWithoutDestination(guidePointList),
+                        guidePointListGroupByRoad.getNextBranchGpFromStart()?.index ?: 0),
+                    routeResult.roundedHours(0,
+                        guidePointListGroupByRoad.getNextBranchGpFromStart()?.index ?: 0),
+                    guidePointList.getSpotCountWithoutDestination() > 0,
+                    guidePointList.getSapaCount(),
+                    guidePointList.getSpotCountWithoutDestination(),
                     false
                 ))
             }
@@ -495,8 +492,7 @@ class FareSearchDetailViewModel(
             // follows.
             guidePointList.forEachIndexed { position, guidePoint ->
 
-                val nextGuidePoint = getNextBranchGpFromCurrent(guidePointListGroupByRoad,
-                    guidePointListPosition)
+                val nextGuidePoint = guidePointListGroupByRoad.getNextBranchGpFromCurrent(guidePointListPosition)
                     ?: guidePointListGroupByRoad.last().last()
 
                 // 案内地点の種別に応じて名称の末尾を補い、全角表記を半角に揃える
@@ -520,7 +516,7 @@ class FareSearchDetailViewModel(
 
                 // The elapsed value is divided by 60 and added as minutes. A remainder over 30
                 // rounds up and exactly 30 rounds down, so 151 adds 3 minutes and 150 adds 2.
-                val arrivalTime = (getEndTime(routeResult) ?: Date()).toCalendar().apply {
+                val arrivalTime = (routeResult.endTime ?: Date()).toCalendar().apply {
                     var minutes = guidanceResult.getElapsedTime(arrivalPoint)
                     if (minutes % 60 > 30) minutes += 60
                     add(Calendar.MINUTE, minutes / 60)
@@ -532,7 +528,7 @@ class FareSearchDetailViewModel(
                         nextGuidePoint.index)
 
                 val hours =
-                    roundedHours(routeResult, guidePoint.index, nextGuidePoint.index)
+                    routeResult.roundedHours(guidePoint.index, nextGuidePoint.index)
 
                 // The next road is the following point in this group, else the first point of the
                 // next group, else this point itself.
@@ -563,7 +559,7 @@ class FareSearchDetailViewModel(
                         initialItemList.add(RouteSummaryListItem.GoalItem(
                             iconRes = FareSearchGuidePointType.DESTINATION.iconRes,
                             routeResult.getRouteSection()?.destinationSpot?.nameOther?.removeSuffixIc() ?: "目的地",
-                            getStartTime(routeResult) ?: Date()
+                            routeResult.startTime ?: Date()
                         ))
                     }
 
@@ -576,10 +572,10 @@ class FareSearchDetailViewModel(
                             nextRoadName.displayRoadName(),
                             kilometer,
                             hours,
-                            getSpotCountWithoutDestination(guidePointList) > 1,
-                            getSapaCount(guidePointList),
-                            getSpotCountWithoutDestination(guidePointList) - 1,
-                            isBypassPoint = false
+                            guidePointList.getSpotCountWithoutDestination() > 1,
+                            guidePointList.getSapaCount(),
+                            guidePointList.getSpotCountWithoutDestination() - 1,
+                            isExpanded = false
                         ))
                     }
 
@@ -613,9 +609,9 @@ class FareSearchDetailViewModel(
                                     nextRoadName.displayRoadName(),
                                     kilometer,
                                     hours,
-                                    getSpotCountWithoutDestination(guidePointList) > 1,
-                                    getSapaCount(guidePointList),
-                                    getSpotCountWithoutDestination(guidePointList) - 1,
+                                    guidePointList.getSpotCountWithoutDestination() > 1,
+                                    guidePointList.getSapaCount(),
+                                    guidePointList.getSpotCountWithoutDestination() - 1,
                                     guidePoint.sapaInfo?.hasSmartICTollgate() ?: false,
                                     getSapaStatusImageResource(guidePoint.sapaInfo?.let {
                                         // Large-car searches show the large-vehicle parking status
@@ -634,7 +630,7 @@ class FareSearchDetailViewModel(
                                         ?.mapNotNull { facilityId ->
                                             SapaFacilities.findById(facilityId)
                                         } ?: emptyList(),
-                                    isBypassPoint = false
+                                    isExpanded = false
                                 ))
                             } else {
                                 initialItemList.add(RouteSummaryListItem.SaPaItem(
@@ -682,9 +678,9 @@ class FareSearchDetailViewModel(
                                 nextRoadName.displayRoadName(),
                                 kilometer,
                                 hours,
-                                getSpotCountWithoutDestination(guidePointList) > 1,
-                                getSapaCount(guidePointList),
-                                getSpotCountWithoutDestination(guidePointList) - 1,
+                                guidePointList.getSpotCountWithoutDestination() > 1,
+                                guidePointList.getSapaCount(),
+                                guidePointList.getSpotCountWithoutDestination() - 1,
                                 guidePoint.sapaInfo?.hasSmartICTollgate() ?: false,
                                 getSapaStatusImageResource(guidePoint.sapaInfo?.let {
                                     if (fareSearchParam?.chargeDivision?.isLargeCar() == true) it.sapaLargeVehicleStatus else it.sapaStatus
@@ -701,7 +697,7 @@ class FareSearchDetailViewModel(
                                     ?.mapNotNull { facilityId ->
                                         SapaFacilities.findById(facilityId)
                                     } ?: emptyList(),
-                                isBypassPoint = false
+                                isExpanded = false
                             ))
                         } else {
                             initialItemList.add(RouteSummaryListItem.PassingPointItem(
@@ -715,7 +711,7 @@ class FareSearchDetailViewModel(
                     else -> {
                         // Points of any other type are dropped unless their intersection name
                         // marks them as a JCT.
-                        if (!isJctFromIntersectionName(guidePoint)) return@forEachIndexed
+                        if (!guidePoint.isJctFromIntersectionName()) return@forEachIndexed
                         // Inverse of the branch test: a JCT only becomes a branch item when it
                         // opens a later road group.
                         if (position != 0 || guidePointListPosition == 0) {
@@ -733,10 +729,10 @@ class FareSearchDetailViewModel(
                                 nextRoadName.displayRoadName(),
                                 kilometer,
                                 hours,
-                                getSpotCountWithoutDestination(guidePointList) > 1,
-                                getSapaCount(guidePointList),
-                                getSpotCountWithoutDestination(guidePointList) - 1,
-                                isBypassPoint = false
+                                guidePointList.getSpotCountWithoutDestination() > 1,
+                                guidePointList.getSapaCount(),
+                                guidePointList.getSpotCountWithoutDestination() - 1,
+                                isExpanded = false
                             ))
                         }
                     }

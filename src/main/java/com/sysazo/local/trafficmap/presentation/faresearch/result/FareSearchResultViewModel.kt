@@ -58,8 +58,8 @@ import app.ui2.HighwayDistanceComparator
 import app.ui2.JamAvoidanceComparator
 import app.ui2.RouteSummaryComparator
 import app.ui2.disposeHandle
-import util.endTime
-import util.startTime
+import app.ui2.endTime
+import app.ui2.startTime
 
 class FareSearchResultViewModel(
     originalFareSearchParam: FareSearchParam,
@@ -231,17 +231,17 @@ class FareSearchResultViewModel(
         val startTime = routeResultHolder.startTime ?: Date()
         val requiredTime = routeSummary?.time ?: 0
         // Keeps expressway guide points that have a name and collapses only adjacent repeats of
-        // the same roadCode. Road codes A, A, B, A give A, B, A. The popular name wins over the
+        // the same road code. Road codes A, A, B, A give A, B, A. The popular name wins over the
         // official one.
         val roadInfoList = route.getGuidePointsFor(routeSearchIdentifier)
             ?.filter { isExpressWayGuide(it) }
-            ?.filter { it.roadName.officialName.isNotEmpty() || it.roadName.popularName.isNotEmpty() }
+            ?.filter { it.roadName.name.isNotEmpty() || it.roadName.popularName.isNotEmpty() }
             ?.fold(mutableListOf<Pair<String, String>>()) { acc, curr ->
-                if (acc.lastOrNull()?.first != curr.roadName.roadCode) {
+                if (acc.lastOrNull()?.first != curr.roadName.code) {
                     acc.add(
                         Pair(
-                            curr.roadName.roadCode,
-                            curr.roadName.popularName.ifEmpty { curr.roadName.officialName },
+                            curr.roadName.code,
+                            curr.roadName.popularName.ifEmpty { curr.roadName.name },
                         ),
                     )
                 }
@@ -250,7 +250,7 @@ class FareSearchResultViewModel(
             ?.map {
                 RoadInfo(
                     it.first,
-                    customPopularRoadName(it.second),
+                    it.second.customPopularRoadName(),
                 )
             }
             ?: emptyList()
@@ -258,29 +258,29 @@ class FareSearchResultViewModel(
             identifier = routeSearchIdentifier,
             fare = fare,
             distance = distance,
-            endTime = endTime,
-            startTime = startTime,
+            departureTime = startTime,
+            arrivalTime = endTime,
             requiredTime = requiredTime,
-            roadInfoList = roadInfoList,
+            roadInfo = roadInfoList,
         )
     }
 
     // Reads the flag through the guide point's cache and stores it there on first access.
     private fun isExpressWayGuide(guidePoint: GuideCache): Boolean {
-        // Values cached under "isExpressWayGuide" must be Boolean or GuideCache.NULL_VALUE,
+        // Values cached under "isExpressWayGuide" must be Boolean or GuideCache.nullMarker,
         // because the result is cast to Boolean. NULL_VALUE reads as false.
         var value: Any = false
         val cache = guidePoint.cache
         val cached = cache["isExpressWayGuide"]
         if (cached != null) {
-            if (cached !== GuideCache.NULL_VALUE) {
+            if (cached !== GuideCache.nullMarker) {
                 value = cached
             }
         } else {
             // An IOException is treated as false and false is cached, so a failed read is not
             // retried for this guide point.
             val loaded = try {
-                guidePoint.accessor.isExpressWayGuide(guidePoint.handle)
+                guidePoint.reader.isExpressWayGuide2(guidePoint.pointIndex)
             } catch (e: IOException) {
                 null
             }
@@ -327,9 +327,9 @@ class FareSearchResultViewModel(
         // This order becomes the display order of the route items.
         val sortedRouteSearchIdentifierList =
             routeSearchIdentifierList.sortedWith(
-                HighwayDistanceComparator(
-                    RouteSummaryComparator(
-                        JamAvoidanceComparator(),
+                HighwayDistanceComparator<NTRouteSummary.RouteSearchIdentifier>(
+                    RouteSummaryComparator<NTRouteSummary.RouteSearchIdentifier>(
+                        JamAvoidanceComparator<NTRouteSummary.RouteSearchIdentifier>(),
                         route,
                     ),
                     route,
@@ -343,8 +343,8 @@ class FareSearchResultViewModel(
         val shortestDistance = routeSummaryList.minOf { it.requiredTime }
         // Holds only identifiers that produced a summary, so its positions line up with the route
         // items in the displayed list.
-        fareSearchUseCase.sortedRouteSearchIdentifier =
-            routeSummaryList.map { it.identifier }
+        fareSearchUseCase.setSortedRouteSearchIdentifier(
+            routeSummaryList.map { it.identifier })
 
         // The re-search toggle is always the first list item, so route items start at list
         // position 1. Their display index is also 1-based.
@@ -353,10 +353,10 @@ class FareSearchResultViewModel(
             routeSummaryList.mapIndexed { index, routeSummary ->
                 FareSearchResultListItem.RouteSummaryItem(
                     FareSearchResultDisplayRouteSummary(
-                        index = index + 1,
-                        isLowestFare = lowestFare == routeSummary.fare,
-                        isShortestDistance = shortestDistance == routeSummary.requiredTime,
-                        details = routeSummary,
+                        routeNumber = index + 1,
+                        isCheapest = lowestFare == routeSummary.fare,
+                        isFastest = shortestDistance == routeSummary.requiredTime,
+                        routeSummary = routeSummary,
                         isMember = memberUseCase.isMember,
                     ),
                 )
@@ -406,7 +406,7 @@ class FareSearchResultViewModel(
                         inIc.lon,
                     ),
                 )
-                isEnabled = false
+                enabled = false
             }
         val outIc = currentFareSearchParam.outIc
         val outRouteSpotLocation =
@@ -426,7 +426,7 @@ class FareSearchResultViewModel(
                         outIc.lon,
                     ),
                 )
-                isEnabled = false
+                enabled = false
             }
         val request =
             NTCarSection().apply {
@@ -451,10 +451,10 @@ class FareSearchResultViewModel(
                     } else {
                         NTCarSection.JamAvoidance.NONE
                     }
-                isETC = true
+                etc = true
                 // Reads the ETC type from the condition view model, not from
                 // currentFareSearchParam.
-                isSmartIC = conditionViewModel.etcType.value?.isEtc() == true
+                smartIC = conditionViewModel.etcType.value?.isEtc() == true
                 specifyTimeType = currentFareSearchParam.routeTimeBasis.specifyType
                 specifyTimeDate = currentFareSearchParam.routeSearchTimeDate
                 enabledRouteAdditionalInfo =
@@ -482,11 +482,11 @@ class FareSearchResultViewModel(
                 listOf(
                     FareSearchRouteSpot(
                         type = FareSearchRouteSpotType.START,
-                        spot = inIc,
+                        ic = inIc,
                     ),
                     FareSearchRouteSpot(
                         type = FareSearchRouteSpotType.GOAL,
-                        spot = outIc,
+                        ic = outIc,
                     ),
                 ),
             )
@@ -495,11 +495,11 @@ class FareSearchResultViewModel(
                     listOf(
                         FareSearchRouteSpot(
                             type = FareSearchRouteSpotType.START,
-                            spot = inIc,
+                            ic = inIc,
                         ),
                         FareSearchRouteSpot(
                             type = FareSearchRouteSpotType.GOAL,
-                            spot = outIc,
+                            ic = outIc,
                         ),
                     ),
                 )
@@ -552,7 +552,7 @@ class FareSearchResultViewModel(
     private fun createFareTable() {
         fareDisposable =
             fareSearchUseCase
-                .getFareTableDefineList()
+                .fareTableDefineList
                 .subscribeBy(
                     onError = {
                         _loadingState.value = SearchStatus.Failed

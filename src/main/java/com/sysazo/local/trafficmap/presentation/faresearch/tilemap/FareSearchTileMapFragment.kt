@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.data.sapa.SapaInfo
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
 import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
-import com.sysazo.local.trafficmap.databinding.FragmentFareSearchTileMapBinding
+import app.databinding.FareSearchTileMapBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateSelectedDate
 import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoNavigator
@@ -27,14 +27,14 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMapLege
 import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplegendViewModel
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
-import resids.ViewBindingDelegate
+import app.ui2.viewBinding
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.navigateWithDirections
-import ui.observeNavResult
-import ui.observeNavResultFromDialog
-import ui.popBackStackInternal
+import app.ui2.observeNavResultChanged
+import app.ui2.observeNavResultFromDialog
+import app.ui2.popBackStackInternal
 import app.ui2.showMaterialDialog
-import ui.snack
+import app.ui2.snack
 
 /** 料金検索のマップ（タイルマップ式） */
 internal class FareSearchTileMapFragment :
@@ -43,14 +43,14 @@ internal class FareSearchTileMapFragment :
     TrafficMapIcInfoNavigator,
     TrafficMapLegendNavigator {
 
-    private val navArgs: FareSearchTileMapFragmentArgs by navArgs()
+    val navArgs: FareSearchTileMapFragmentArgs by navArgs()
 
-    private val binding: FragmentFareSearchTileMapBinding by ViewBindingDelegate(this)
-    private val tileMapViewModel: FareSearchTileMapViewModel by provideViewModelWithKodein(this)
-    private val mapPartsViewModel: FareSearchTileMapPartsViewModel by provideViewModelWithKodein(this)
-    private val sapaInfoViewModel: SapaInfoViewModel by provideViewModelWithKodein(this)
-    private val icInfoViewModel: TrafficMapIcInfoViewModel by provideViewModelWithKodein(this)
-    private val trafficMaplegendViewModel: TrafficMaplegendViewModel by provideViewModelWithKodein(this)
+    val binding: FareSearchTileMapBinding by viewBinding()
+    val tileMapViewModel: FareSearchTileMapViewModel by lazy { FareSearchTileMapViewModelProvider(this, this)() as FareSearchTileMapViewModel }
+    val mapPartsViewModel: FareSearchTileMapPartsViewModel by lazy { FareSearchTileMapPartsViewModelProvider(this, this)() as FareSearchTileMapPartsViewModel }
+    private val sapaInfoViewModel: SapaInfoViewModel by lazy { SapaInfoViewModelProvider(this, this)() as SapaInfoViewModel }
+    private val icInfoViewModel: TrafficMapIcInfoViewModel by lazy { TrafficMapIcInfoViewModelProvider(this, this)() }
+    private val trafficMaplegendViewModel: TrafficMaplegendViewModel by lazy { TrafficMaplegendViewModelProvider(this, this)() }
 
     private lateinit var pagerAdapter: SapaDetailPagerAdapter
 
@@ -59,11 +59,11 @@ internal class FareSearchTileMapFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tileMapViewModel = tileMapViewModel
-        binding.tileMapPartsViewModel = mapPartsViewModel
-        binding.icInfoViewModel = icInfoViewModel
-        binding.sapaInfoViewModel = sapaInfoViewModel
-        binding.legendViewModel = trafficMaplegendViewModel
+        binding.setTileMapViewModel(tileMapViewModel)
+        binding.setTileMapPartsViewModel(mapPartsViewModel)
+        binding.setIcInfoViewModel(icInfoViewModel)
+        binding.setSapaInfoViewModel(sapaInfoViewModel)
+        binding.setLegendViewModel(trafficMaplegendViewModel)
         // Resolved from Kodein and initialised with this fragment before the observers start, so
         // view-part state exists when the first events arrive.
         val viewPartsStateController: TrafficMapViewPartsStateController by instance()
@@ -79,7 +79,8 @@ internal class FareSearchTileMapFragment :
     private fun observeNavResult() {
         // The result pairs the IC type (first) with the chosen IC (second). The search condition
         // is updated before the pin on the map is replaced.
-        observeNavResult<Pair<IcType, IcSapa.Ic>>("nav_result_ic_search_ic_select") { icSelect ->
+        observeNavResultChanged<Pair<IcType, IcSapa.Ic>>("nav_result_ic_search_ic_select") { icSelect ->
+            icSelect ?: return@observeNavResultChanged
             mapPartsViewModel.conditionViewModel.onSettingIc(icSelect.second, icSelect.first)
             tileMapViewModel.replaceIcPin(icSelect.second, icSelect.first)
         }
@@ -97,13 +98,13 @@ internal class FareSearchTileMapFragment :
         tileMapViewModel.showSnackEvent.onEach {
             // The view can be gone when an event is delivered, so the snack is skipped rather than
             // forcing a null view.
-            view?.let { view -> view.snack(it.resolve(view.context)) }
+            view?.let { view -> snack(view, it.resolve(view.context)) }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         tileMapViewModel.showIcSelectDialogEvent.onEach {
             showMaterialDialog(
-                allowFullscreen = true,
-                actionBuilder = icSelectDialogAction(it, this@FareSearchTileMapFragment)
+                this@FareSearchTileMapFragment, true,
+                IcSelectDialogLambda(it, this@FareSearchTileMapFragment)
             )
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
 
@@ -132,15 +133,15 @@ internal class FareSearchTileMapFragment :
 
     private fun showMapInfoSelectionDialog(mapInfoTypeList: List<TrafficMapSelectedInfoType>) {
         showMaterialDialog(
-            allowFullscreen = true,
-            actionBuilder = mapInfoSelectionDialogAction(mapInfoTypeList, this)
+            this@FareSearchTileMapFragment, true,
+            MapInfoSelectionDialogLambda(mapInfoTypeList, this)
         )
     }
 
     private fun showSelectAreaDialog() {
         showMaterialDialog(
-            allowFullscreen = true,
-            actionBuilder = selectAreaDialogAction(tileMapViewModel.tileMapManager.areaNameMap, this)
+            this@FareSearchTileMapFragment, true,
+            SelectAreaDialogLambda(tileMapViewModel.tileMapManager.areaNameMap, this)
         )
     }
 
@@ -149,7 +150,7 @@ internal class FareSearchTileMapFragment :
             R.id.fare_search_tile_map_menu_help -> {
                 // Each tap on the help item flips the legend between shown and hidden, and logs
                 // the tap.
-                trafficMaplegendViewModel.isLegendVisible.value = trafficMaplegendViewModel.isLegendVisible.value.not()
+                trafficMaplegendViewModel.isLegendVisible.set(!trafficMaplegendViewModel.isLegendVisible.get())
                 AnalyticsLogger.logEvent("高速マップ", "凡例ヘルプ")
             }
         }
@@ -180,7 +181,7 @@ internal class FareSearchTileMapFragment :
             // either is missing, nothing is shown.
             context?.let { context ->
                 view?.let { view ->
-                    view.snack(it.resolve(context))
+                    snack(view, it.resolve(context))
                 }
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
@@ -197,7 +198,7 @@ internal class FareSearchTileMapFragment :
         // binding, so it returns without touching the map.
         if (!isAdded) return
         binding.tileMapView.run {
-            selectedSapa = null
+            setSelectedSapa(null)
             // postInvalidate queues a redraw, so the cleared selection disappears from the map
             // even when this is called off the UI thread.
             postInvalidate()
@@ -208,9 +209,9 @@ internal class FareSearchTileMapFragment :
         with(binding.fareSearchTileMapSapaDetail) {
             // The adapter takes the parent fragment manager, not the child one, for its pages.
             pagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
-            sapaInfoViewpager.adapter = pagerAdapter
-            sapaInfoTab.setupWithViewPager(sapaInfoViewpager)
-            sapaInfoTab.addOnTabSelectedListener(sapaInfoTabSelectedListener())
+            viewPager.adapter = pagerAdapter
+            tabLayout.setupWithViewPager(viewPager)
+            tabLayout.addOnTabSelectedListener(SapaInfoTabSelectedListener())
 
             // The ViewModel outlives the view, so a recreated view refills the pager from the list
             // it already holds. An empty list leaves the adapter untouched.
@@ -222,15 +223,15 @@ internal class FareSearchTileMapFragment :
 
     override fun showSapaIcSelectionDialog(icList: List<TrafficMapCircleIcInfo>, select: (TrafficMapCircleIcInfo) -> Unit) {
         showMaterialDialog(
-            allowFullscreen = true,
-            actionBuilder = sapaIcSelectionDialogAction(icList, select)
+            this@FareSearchTileMapFragment, true,
+            SapaIcSelectionDialogLambda(icList, select)
         )
     }
 
     override fun showSelectSapaDialog(sapaList: List<SapaInfo>, onSelect: (SapaInfo) -> Unit, onCancel: () -> Unit) {
         showMaterialDialog(
-            allowFullscreen = true,
-            actionBuilder = selectSapaDialogAction(sapaList, onSelect, onCancel)
+            this@FareSearchTileMapFragment, true,
+            SelectSapaDialogLambda(sapaList, onSelect, onCancel)
         )
     }
     // endregion SapaInfoViewModel
@@ -241,7 +242,7 @@ internal class FareSearchTileMapFragment :
         // attached.
         if (!isAdded) return
         binding.tileMapView.run {
-            selectedIc = null
+            setSelectedIc(null)
             postInvalidate()
         }
     }

@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 
 import android.widget.TextView
-import bindingadapter.setTextIfChanged
+import app.ui.bindings.setTextIfChanged
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 import java.util.Date
@@ -15,7 +15,7 @@ fun TextView.setFareSearchTileMapTrafficInfoTime(
     state: TrafficMapDateState,
 ) {
     if (date == null) {
-        setTextIfChanged(this, "交通情報 --:--")
+        setTextIfChanged("交通情報 --:--")
         return
     }
     val stateText = when (state) {
@@ -34,5 +34,5 @@ fun TextView.setFareSearchTileMapTrafficInfoTime(
     }
     // E.g. PREDICTION gives "交通情報 <time>(予測)", while REAL and PAST give a leading space before the
     // time.
-    setTextIfChanged(this, "$stateText $dateText$extraText")
+    setTextIfChanged("$stateText $dateText$extraText")
 }

@@ -47,19 +47,19 @@ class FareSearchTileMapPartsViewModel(
      * coroutine.
      */
     private val _showIcSearchEvent = MutableSharedFlow<IcType>()
-    private val showIcSearchEvent: SharedFlow<IcType> = _showIcSearchEvent.asSharedFlow()
+    val showIcSearchEvent: SharedFlow<IcType> = _showIcSearchEvent.asSharedFlow()
 
     private val _showSettingSearchTimeDialogEvent =
         MutableSharedFlow<Pair<RouteTimeBasis, Date>>()
-    private val showSettingSearchTimeDialogEvent: SharedFlow<Pair<RouteTimeBasis, Date>> =
+    val showSettingSearchTimeDialogEvent: SharedFlow<Pair<RouteTimeBasis, Date>> =
         _showSettingSearchTimeDialogEvent.asSharedFlow()
 
     private val _showFareSearchResultEvent = MutableSharedFlow<FareSearchParam>()
-    private val showFareSearchResultEvent: SharedFlow<FareSearchParam> =
+    val showFareSearchResultEvent: SharedFlow<FareSearchParam> =
         _showFareSearchResultEvent.asSharedFlow()
 
     private val _showSnackEvent = MutableSharedFlow<Text>()
-    private val showSnackEvent: SharedFlow<Text> = _showSnackEvent.asSharedFlow()
+    val showSnackEvent: SharedFlow<Text> = _showSnackEvent.asSharedFlow()
 
     private var currentFareSearchParam: FareSearchParam
 

@@ -15,7 +15,7 @@ import org.kodein.di.generic.instance
  * Returns the FareSearchTileMapPartsViewModel held in the owner's store, created with the
  * fragment's fare search parameters.
  */
-class FareSearchTileMapPartsViewModelProvider(
+internal class FareSearchTileMapPartsViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: FareSearchTileMapFragment
 ) : Function0<ViewModel> {

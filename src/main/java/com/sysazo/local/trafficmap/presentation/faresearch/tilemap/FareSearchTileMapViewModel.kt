@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.disposables.Disposable
-import util.disposeSafely
+import app.ui2.disposeHandle
 import java.util.Date
 
 /**
@@ -46,7 +46,7 @@ class FareSearchTileMapViewModel(
     private val memberUseCase: MemberUseCase,
     private val viewPartsStateController: TrafficMapViewPartsStateController,
     val tileMapManager: TileMapManager,
-) : ToolbarViewModel(menuRes = R.menu.menu_fare_search_tile_map, isFixed = true) {
+) : ToolbarViewModel(menuRes = R.menu.menu_fare_search_tile_map, visibleNavigationIcon = true) {
 
     /**
      * onSuccessSettingArea fires on every area change. This flag lets the route line be drawn only
@@ -207,7 +207,7 @@ class FareSearchTileMapViewModel(
                     tileMapManager.setIcPin(originalInIc, IcType.IN)
                     tileMapManager.setIcPin(originalOutIc, IcType.OUT)
                     if (selectedSapa == null) {
-                        tileMapManager.changeIcAreaIfNeed(getNodeId(originalInIc))
+                        tileMapManager.changeIcAreaIfNeed(originalInIc.getNodeId())
                     } else {
                         tileMapManager.onClickSapaIcon(selectedSapa)
                     }
@@ -267,7 +267,7 @@ class FareSearchTileMapViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposeSafely(trafficInfoDisposable)
+        trafficInfoDisposable.disposeHandle()
     }
 
     /**

@@ -16,7 +16,7 @@ import org.kodein.di.generic.instance
  * Returns the FareSearchTileMapViewModel held in the owner's store, creating it from the
  * fragment's navigation arguments.
  */
-class FareSearchTileMapViewModelProvider(
+internal class FareSearchTileMapViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: FareSearchTileMapFragment
 ) : Function0<ViewModel> {
@@ -40,14 +40,14 @@ class FareSearchTileMapViewModelProvider(
 
                     modelClass.cast(
                         FareSearchTileMapViewModel(
-                            selectedIndex = selectedIndex,
-                            inIc = inIc,
-                            outIc = outIc,
-                            routeSearchTime = time,
+                            routeIndex = selectedIndex,
+                            originalInIc = inIc,
+                            originalOutIc = outIc,
+                            searchTime = time,
                             defaultAreaCode = defaultAreaCode,
                             selectedSapa = selectedSapa,
                             memberUseCase = directKodein.instance<MemberUseCase>(),
-                            trafficMapViewPartsStateController = directKodein.instance<TrafficMapViewPartsStateController>(),
+                            viewPartsStateController = directKodein.instance<TrafficMapViewPartsStateController>(),
                             tileMapManager = directKodein.instance<TileMapManager>()
                         )
                     )

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
 /**
  * Lists ICs as "name(road)" rows and passes the picked IC to the tile map view model.
  */
-class IcSelectDialogLambda(
+internal class IcSelectDialogLambda(
     private val icList: List<TrafficMapCircleIcInfo>,
     private val fragment: FareSearchTileMapFragment
 ) : Function1<MaterialDialog.Builder, Unit> {

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
 
-class MapInfoSelectionDialogLambda(
+internal class MapInfoSelectionDialogLambda(
     private val types: List<TrafficMapSelectedInfoType>,
     private val fragment: FareSearchTileMapFragment
 ) : Function1<MaterialDialog.Builder, Unit> {
@@ -14,10 +14,10 @@ class MapInfoSelectionDialogLambda(
             // Each row formats the type's name resource into the suffix string, so rows stay in
             // list order.
             items(types.map { context.getString(R.string.map_action_select_dialog_item_suffix, context.getString(it.typeNameRes)) })
-            // The picked type goes to the typhoonSeasonFlag binding rather than the view model.
+            // The picked type goes to the tile map view rather than the view model.
             itemsCallback { _, _, position, _ ->
                 types[position].let { type ->
-                    fragment.binding.typhoonSeasonFlag.selectInfoType(type)
+                    fragment.binding.tileMapView.handleSelectedInfo(type)
                 }
             }
             negativeText(R.string.cancel)

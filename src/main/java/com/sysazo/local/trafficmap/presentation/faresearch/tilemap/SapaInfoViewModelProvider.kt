@@ -17,7 +17,7 @@ import org.kodein.di.generic.instance
 /**
  * [SapaInfoViewModel]を返すクラスです.
  */
-class SapaInfoViewModelProvider(
+internal class SapaInfoViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val fragment: FareSearchTileMapFragment
 ) : Function0<ViewModel> {
@@ -34,7 +34,7 @@ class SapaInfoViewModelProvider(
                 val viewModel = runCatching {
                     val directKodein = kodeinAware.kodein.direct
                     // The fragment itself is passed in, not just its arguments, and
-                    // isFareSearchTileMap is fixed to true for every instance built here.
+                    // enableIcSetting is fixed to true for every instance built here.
                     modelClass.cast(
                         SapaInfoViewModel(
                             fragment,
@@ -42,7 +42,7 @@ class SapaInfoViewModelProvider(
                             directKodein.instance<MemberUseCase>(),
                             directKodein.instance<SpotUseCase>(),
                             directKodein.instance<TrafficMapViewPartsStateController>(),
-                            isFareSearchTileMap = true
+                            enableIcSetting = true
                         )
                     )
                 }.getOrNull()

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch.tilemap
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 
-class SelectAreaDialogLambda(
+internal class SelectAreaDialogLambda(
     private val areaNameMap: Map<String, String>,
     private val fragment: FareSearchTileMapFragment
 ) : Function1<MaterialDialog.Builder, Unit> {

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
  * Plain factory; it keeps no store or key, so the caller decides where the instance lives and when
  * it is reused.
  */
-class TrafficMapIcInfoViewModelFactory(
+internal class TrafficMapIcInfoViewModelFactory(
     private val kodeinAware: KodeinAware,
     private val fragment: FareSearchTileMapFragment
 ) : ViewModelProvider.Factory {
@@ -29,7 +29,7 @@ class TrafficMapIcInfoViewModelFactory(
                     directKodein.instance<TrafficMapUseCase>(),
                     directKodein.instance<MemberUseCase>(),
                     directKodein.instance<TrafficMapViewPartsStateController>(),
-                    isFareSearchTileMap = true
+                    enableIcSetting = true
                 )
             )
         }.getOrNull()

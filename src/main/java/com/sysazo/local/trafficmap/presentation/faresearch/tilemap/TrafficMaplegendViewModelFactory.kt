@@ -16,7 +16,7 @@ import org.kodein.di.direct
  * Builds TrafficMaplegendViewModel from the fragment plus four dependencies resolved from
  * kodeinAware's container on every create call.
  */
-class TrafficMaplegendViewModelFactory(
+internal class TrafficMaplegendViewModelFactory(
     private val kodeinAware: KodeinAware,
     private val fragment: FareSearchTileMapFragment,
 ) : ViewModelProvider.Factory {
@@ -25,13 +25,13 @@ class TrafficMaplegendViewModelFactory(
         val viewModel = runCatching {
             val directKodein: DKodein = kodeinAware.kodein.direct
             val memberUseCase =
-                directKodein.a(TT(LegendMemberUseCaseTypeRef())) as MemberUseCase
+                directKodein.Instance(TT(LegendMemberUseCaseTypeRef()), null) as MemberUseCase
             val applicationSettingUseCase =
-                directKodein.a(TT(LegendApplicationSettingUseCaseTypeRef())) as ApplicationSettingUseCase
+                directKodein.Instance(TT(LegendApplicationSettingUseCaseTypeRef()), null) as ApplicationSettingUseCase
             val trafficMapUseCase =
-                directKodein.a(TT(LegendTrafficMapUseCaseTypeRef())) as TrafficMapUseCase
+                directKodein.Instance(TT(LegendTrafficMapUseCaseTypeRef()), null) as TrafficMapUseCase
             val stateController =
-                directKodein.a(TT(LegendStateControllerTypeRef())) as TrafficMapViewPartsStateController
+                directKodein.Instance(TT(LegendStateControllerTypeRef()), null) as TrafficMapViewPartsStateController
             // Throws, and so yields null, when modelClass is neither TrafficMaplegendViewModel nor
             // one of its supertypes.
             modelClass.cast(

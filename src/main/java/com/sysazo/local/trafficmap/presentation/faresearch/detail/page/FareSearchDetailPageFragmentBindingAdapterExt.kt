@@ -2,10 +2,10 @@ package com.sysazo.local.trafficmap.presentation.faresearch.detail.page
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import format.formatDistanceWithOptions
-import view.setTextIfChanged
-import ads.inlineAdaptiveBannerAdSize
-import ads.loadBannerAd
+import app.common.formatDistanceWithOptions
+import app.ui.bindings.setTextIfChanged
+import app.ui2.inlineAdaptiveBannerAdSize
+import app.ui2.loadBannerAd
 import android.widget.TextView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
@@ -53,9 +53,8 @@ fun RecyclerView.setFareSearchDetailPageGuidePointList(
     val adView: AdManagerAdView? = if (shouldShowCoreAd) {
         AdManagerAdView(context).apply {
             loadBannerAd(
-                this,
                 "/YOUR_NETWORK_CODE/android_traffic_jam_fare_result_detail_300x250",
-                inlineAdaptiveBannerAdSize(this)
+                inlineAdaptiveBannerAdSize()
             )
         }
     } else {
@@ -68,7 +67,7 @@ fun RecyclerView.setFareSearchDetailPageGuidePointList(
         for (item in guidePointList) {
             // Items are tried in three passes: expandable parents, then nested children, then
             // plain rows. The first match wins.
-            when (item) {
+            val parent = when (item) {
                 is RouteSummaryListItem.StartItem -> ExpandableGroup(
                     RouteSummaryStartItem(
                         item,
@@ -94,25 +93,27 @@ fun RecyclerView.setFareSearchDetailPageGuidePointList(
 
                 is RouteSummaryListItem.IcOutItem -> ExpandableGroup(RouteSummaryIcOutItem(item))
                 else -> null
-            }?.let {
+            }
+            if (parent != null) {
                 // Skips the child and plain-row passes for this item.
-                add(it)
+                add(parent)
                 continue
             }
 
             // Child items are nested under the preceding expandable group.
-            when (item) {
+            val child = when (item) {
                 is RouteSummaryListItem.SaPaItem -> RouteSummarySapaItem(item) {
                     routeSummaryListListener.onClickSapa(it)
                 }
 
                 is RouteSummaryListItem.PassingPointItem -> RouteSummaryPassPointItem(item)
                 else -> null
-            }?.let {
+            }
+            if (child != null) {
                 // A child is added only when the last added row is expandable. Otherwise it is
                 // dropped.
                 if (last() is ExpandableGroup) {
-                    (last() as ExpandableGroup).add(it)
+                    (last() as ExpandableGroup).add(child)
                 }
                 continue
             }
