@@ -13,7 +13,7 @@ class DateChangeRelay(
 
     override fun onDateSelected(selectedDate: Date?) {
         val controller = mapController.mCurrentState
-        controller.soldaVioApis.onChangeDate(selectedDate)
+        controller.soldaVioApis.onDateChanged(selectedDate)
     }
 
     override fun onReset() {

@@ -12,13 +12,13 @@ class DefinedRegulationClickHandler(private val owner: MapPresenter) : DefinedRe
         // Each bound joins date and time with a space when both exist, otherwise uses whichever
         // exists, otherwise null.
         val item = DefinedRegulationItem(
-            name = data.regulationCategoryName,
-            startDateTime = data.dateSpan.startDate?.let { date ->
+            category = data.regulationCategoryName,
+            startTerm = data.dateSpan.startDate?.let { date ->
                 data.dateSpan.startTime?.let { time ->
                     "$date $time"
                 } ?: date
             } ?: data.dateSpan.startTime,
-            endDateTime = data.dateSpan.endDate?.let { date ->
+            endTerm = data.dateSpan.endDate?.let { date ->
                 data.dateSpan.endTime?.let { time ->
                     "$date $time"
                 } ?: date

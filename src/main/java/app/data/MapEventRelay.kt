@@ -28,25 +28,25 @@ class MapEventRelay(
     override fun onFilterChanged(copyrightSet: Set<String>) {
         // Read on every call, not cached, so each call reaches whichever state is current then.
         val controller = mapController.mCurrentState
-        controller.soldaVioApis.onChangeCopyright(copyrightSet)
+        controller.soldaVioApis.onCopyrightChanged(copyrightSet)
     }
 
     override fun onMapReady(paletteType: MapMode2, dayNightMode: LightingMode) {
         val controller = mapController.mCurrentState
         val weatherOverlay = controller.mapApis.weatherOverlay
-        // SchemeColor uses the soft rainfall palette and every other lighting mode the strong one.
+        // NIGHT uses the soft rainfall palette and every other lighting mode the strong one.
         // A missing rainfall condition leaves the palette unchanged.
         when (dayNightMode) {
-            LightingMode.SchemeColor -> {
-                val rainParameter = weatherOverlay.getRainfallCondition()
+            LightingMode.NIGHT -> {
+                val rainParameter = weatherOverlay.rainfallCondition
                 // toMutableMap builds a new map, so the shared palette itself is never handed
                 // over.
-                rainParameter?.setChangedColorMap(WeatherOverlay.rainfallColorMapSoft().toMutableMap())
+                rainParameter?.changedColorMap = WeatherOverlay.rainfallColorMapSoft().toMutableMap()
                 rainParameter?.refreshCondition()
             }
             else -> {
-                val rainParameter = weatherOverlay.getRainfallCondition()
-                rainParameter?.setChangedColorMap(WeatherOverlay.rainfallColorMapStrong().toMutableMap())
+                val rainParameter = weatherOverlay.rainfallCondition
+                rainParameter?.changedColorMap = WeatherOverlay.rainfallColorMapStrong().toMutableMap()
                 rainParameter?.refreshCondition()
             }
         }
@@ -64,9 +64,9 @@ class MapEventRelay(
      */
     override fun onReset() {
         val controller = mapController.mCurrentState
-        val trackingMode = controller.mapApis.mapApi.trackingMode
+        val trackingMode = controller.mapApis.mapApi.getTrackingMode()
         val isAnimate = false
-        controller.applyTrackingMode(trackingMode, isAnimate)
+        controller.mapApis.mapApi.map?.setFollowMode(trackingMode, isAnimate)
     }
 
     /**
@@ -86,7 +86,7 @@ class MapEventRelay(
 
     override fun onAccessFailure(type: NTMapRequestType) {
         val controller = mapController.mCurrentState
-        controller.soldaVioApis.onAccessFailure(type)
+        controller.soldaVioApis.onMapRequestError(type)
         // Every failure reaches soldaVioApis first. Only rainfall and snow depth also reset their
         // views.
         when (type) {
@@ -96,7 +96,7 @@ class MapEventRelay(
             NTMapRequestType.SNOWDEPTH -> {
                 controller.setSnowDepthView()
                 // Looked up by name. If no manager is registered, the date is not reset.
-                val manager = controller.mapApis.weatherOverlay.mapContext.getNtMap().a.g.c.c.get("NTSnowDepthManager") as NTSnowDepthManager?
+                val manager = controller.mapApis.weatherOverlay.mapContext.ntMap.mapView.mapComponents.glContext.managers["NTSnowDepthManager"] as NTSnowDepthManager?
                 manager?.setConvertDate(null)
             }
             else -> {
@@ -107,27 +107,27 @@ class MapEventRelay(
 
     override fun onAccessSuccess(type: NTMapRequestType) {
         val controller = mapController.mCurrentState
-        controller.soldaVioApis.onAccessSuccess(type)
+        controller.soldaVioApis.onMapRequestSuccess(type)
     }
 
     override fun onChangeMapPosition(mapPosition: MapPosition) {
         val controller = mapController.mCurrentState
-        controller.soldaVioApis.onChangeMapPosition(mapPosition)
+        controller.soldaVioApis.onMapPositionChanged(mapPosition)
 
         val incidentOverlay = controller.mapApis.incidentOverlay
         incidentOverlay.onChangeMapPosition(mapPosition)
 
         val rainOverlay = controller.mapApis.weatherOverlay
-        val rainfallCondition = rainOverlay.getRainfallCondition()
+        val rainfallCondition = rainOverlay.rainfallCondition
         if (rainfallCondition != null) {
             // Hidden rainfall is left alone. Scale 1.5 switches to 3D, and exactly 1.0 stays flat.
-            if (rainfallCondition.isVisible()) {
-                rainfallCondition.set3D(mapPosition.getScale() > 1.0f)
+            if (rainfallCondition.isVisible) {
+                rainfallCondition.is3D = mapPosition.getScale() > 1.0f
             }
         }
 
-        val trafficOverlay = controller.mapApis.trafficOverlay
-        val mapLevel = trafficOverlay.mapContext.getNtMap().a.c.a.a()
+        val trafficOverlay = controller.mapApis.trafficInfoLayer
+        val mapLevel = trafficOverlay.mapContext.ntMap.mapView.cameraState.currentZoom()
         // At or below detailZoom icons are 0.7, above it 1.0. This runs on every position change,
         // so matching values are not rewritten.
         if (mapLevel <= TrafficInfoLayer.detailZoom) {
@@ -210,6 +210,6 @@ class MapEventRelay(
         } else {
             markerLayer.cursor.setVisible(isVisible)
         }
-        controller.soldaVioApis.onChangeTrackingMode(trackingMode)
+        controller.soldaVioApis.onTrackingModeChanged(trackingMode)
     }
 }

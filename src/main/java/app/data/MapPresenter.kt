@@ -113,7 +113,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     fun getOverlays(type: OverlayType) = getMarkers(type)
 
     fun setGarage(garage: MapGarage) {
-        mCurrentState.soldaVioApis.setGarage(garage)
+        mCurrentState.soldaVioApis.onMyLocationIconChanged(garage)
     }
 
     fun setLiveCameraVisible(visible: Boolean) {
@@ -141,7 +141,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
 
     /** The car's move is animated while the map follows it; a map left alone jumps. */
     fun isMovePositionAnimation(positionData: CarLocation): Boolean =
-        mCurrentState.mapApiHolder.mapApi.trackingMode != TrackingMode.NONE
+        mCurrentState.mapApiHolder.mapApi.getTrackingMode() != TrackingMode.NONE
 
     /** 3D heading-up, or back to the direction that the settings hold. */
     fun setHeadingUp3D(enabled: Boolean) {
@@ -176,10 +176,10 @@ class MapPresenter(private val contextProvider: ContextProvider) {
 
     /** The scale of the current-position icon (1.0 is the normal size). */
     fun setMyLocationIconSize(scale: Float) {
-        val engine = mCurrentState.mapApiHolder.mapApi.map?.engine ?: return
-        engine.beginUpdate()
+        val engine = mCurrentState.mapApiHolder.mapApi.map?.mapView ?: return
+        engine.lockMap()
         engine.setCurrentLocationIconScale(scale)
-        engine.endUpdate()
+        engine.unlockMap()
     }
 
     /** The VICS heat map is the addition tile layer. */
@@ -201,9 +201,9 @@ class MapPresenter(private val contextProvider: ContextProvider) {
             val marker = TrafficForecastSectionMarker(
                 markerLayer.mapContext, id, id, isEnd, isMaxCongested, NTGeoLocation(lat, lon).toCoord()
             )
-            marker.setClickListener(MarkerClickListener(markerLayer))
-            marker.setMarkerListener(MarkerListener(markerLayer))
-            markerLayer.mapContext.ntMap.addMarker(marker)
+            marker.setEventListener(MarkerClickListener(markerLayer))
+            marker.setLegacyListener(MarkerListener(markerLayer))
+            markerLayer.mapContext.ntMap.addMapObject(marker)
             markerLayer.markers.add(marker)
         }
     }
@@ -217,12 +217,12 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     /** Shows the given area with the margins, zoom and tilt of the setting. */
     fun setRegion(region: NTGeoRect, setting: MapRegionSetting, isAnimation: Boolean) {
         val map = mCurrentState.mapApiHolder.mapApi.map ?: return
-        val engine = map.engine
-        engine.beginUpdate()
-        map.prepareMove()
-        engine.applyTrackingMode(TrackingMode.NONE, false)
+        val engine = map.mapView
+        engine.lockMap()
+        map.resetCamera()
+        engine.setTrackingMode(TrackingMode.NONE, false)
         engine.setRegion(region, setting, isAnimation)
-        engine.endUpdate()
+        engine.unlockMap()
     }
 
     /** Back to the map that a screen saved on opening (zoom, bearing, tracking; the place if asked). */

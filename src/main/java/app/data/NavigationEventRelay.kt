@@ -26,7 +26,7 @@ class NavigationEventRelay(
         val controller = mapController.mCurrentState
         // The position is applied on every guidance callback, even when not guiding.
         controller.onPositionUpdated(positionData, mapController.isMovePositionAnimation(positionData))
-        mapController.changePositionHandler.onChangePosition(positionData.location.toCoord(), positionData.velocity)
+        mapController.changePositionHandler.onChangePosition(positionData.getLocation().toCoord(), positionData.velocity)
         val naviStatus = mapController.mCurrentState.naviApis.naviStatus()
         // Guidance itself is emitted only while the current state reports guiding. Otherwise the
         // update is dropped.

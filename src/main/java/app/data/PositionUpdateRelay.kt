@@ -12,6 +12,6 @@ class PositionUpdateRelay(
         val controller = mapController.mCurrentState
         // Same position steps as a guidance update, but nothing is emitted.
         controller.onPositionUpdated(positionData, mapController.isMovePositionAnimation(positionData))
-        mapController.changePositionHandler.onChangePosition(positionData.location.toCoord(), positionData.velocity)
+        mapController.changePositionHandler.onChangePosition(positionData.getLocation().toCoord(), positionData.velocity)
     }
 }

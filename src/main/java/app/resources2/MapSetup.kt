@@ -4,7 +4,7 @@ import android.net.Uri
 import app.data.AdditionTileRelay
 import app.data.CalloutClickRelay
 import app.data.DateChangeRelay
-import app.data.DefinedRegulationListener
+import app.data.DefinedRegulationClickHandler
 import app.data.MapEventForwarder
 import app.data.MapEventRelay
 import app.data.MarkerClickRelay
@@ -20,7 +20,7 @@ import app.map.listener.DateListener
 import app.map.listener.FireWorkPolygonListener
 import app.map.listener.MapEventListener
 import app.map.listener.PositionListener
-import app.map.listener.RegulationListener
+import app.map.listener.DefinedRegulationListener
 import app.map.listener.RouteFeatureListener
 import app.map.listener.TrafficListener
 import app.rainfallmode.RainFallDisplayMode
@@ -77,7 +77,7 @@ class MapSetup(
         mapCallBack: MapEventRelay,
         mapCoverCallBack: DateChangeRelay,
         trafficInfoCallBack: TrafficInfoForwarder,
-        definedRegulationCallBack: DefinedRegulationListener,
+        definedRegulationCallBack: DefinedRegulationClickHandler,
         routeFeatureCallBack: RouteFeatureRelay,
         markerCallBack: MarkerClickRelay,
         markerCalloutCallBack: CalloutClickRelay,
@@ -88,7 +88,7 @@ class MapSetup(
         val mapCallBack: MapEventListener = mapCallBack
         val mapCoverCallBack: DateListener = mapCoverCallBack
         val trafficInfoCallBack: TrafficListener = trafficInfoCallBack
-        val definedRegulationCallBack: RegulationListener = definedRegulationCallBack
+        val definedRegulationCallBack: DefinedRegulationListener = definedRegulationCallBack
         val routeFeatureCallBack: RouteFeatureListener = routeFeatureCallBack
         val markerCallBack: ContentListener = markerCallBack
         val markerCalloutCallBack: ContentUpdateListener = markerCalloutCallBack
@@ -112,7 +112,7 @@ class MapSetup(
             // value is read but not used
             MapConfig.ZOOM_TABLE[10]
             markerScale = 0.5f
-            iconScale2 = 50f
+            iconScale = 50f
             overlayStyle = RainFallDisplayMode.DETAIL
         }
 

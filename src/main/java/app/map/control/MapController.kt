@@ -20,7 +20,7 @@ import anim.Tween
 import app.color.LabelResult
 import app.event.EventDetailNavigator
 import app.color.MapPosition
-import app.color.PositionInfo
+import app.color.UserLocation
 import app.gesture.MapView
 import app.gps.GpsStateTracker
 import app.guide.CarLocation
@@ -77,7 +77,7 @@ abstract class MapController(
     fun getCenterOffsetX(): Int {
         // This throws if the map is not attached yet.
         val mapController = mapApiHolder.mapApi.map!!
-        return mapController.engine.camera.centerOffsetX.toInt()
+        return mapController.mapView.cameraState.offsetRatioX.toInt()
     }
 
     /**
@@ -85,7 +85,7 @@ abstract class MapController(
      */
     fun getCenterOffsetY(): Int {
         val mapController = mapApiHolder.mapApi.map!!
-        return mapController.engine.camera.centerOffsetY.toInt()
+        return mapController.mapView.cameraState.offsetRatioY.toInt()
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class MapController(
      */
     fun getFollowOffsetPercent(): Int {
         val mapViewHeight = getMapViewHeight().toInt() / 2
-        val bottomHeight = this.soldaVioApiHolder.getBottomHeight()
+        val bottomHeight = this.soldaVioApiHolder.getBottomOffset()
         val baseHeight = this.mapContext.getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height) + bottomHeight + this.mapContext.getResources().getDimension(
             R.dimen.my_location_footer_margin
         ).toInt()
@@ -107,7 +107,7 @@ abstract class MapController(
      * マップビューの高さを取得する。
      */
     fun getMapViewHeight(): Float {
-        return this.mapApiHolder.mapApi.map!!.engine.camera.viewport.getClientHeight()
+        return this.mapApiHolder.mapApi.map!!.mapView.cameraState.camera.getClientHeight()
     }
 
     /**
@@ -115,12 +115,12 @@ abstract class MapController(
      */
     fun getScaleInfo(): LabelResult {
         val mapController = this.mapApiHolder.mapApi.map!!
-        val engine = mapController.engine
-        val scaleCalculator = engine.renderer.scaleCalculator
-        val camera = engine.camera
-        val location = camera.viewport.getLocation()
-        val viewport = camera.viewport
-        return scaleCalculator.calculateScaleInfo(viewport.getZoom(), viewport.getTileSize(), location)
+        val engine = mapController.mapView
+        val scaleCalculator = engine.mapComponents.tileStatusLayer
+        val camera = engine.cameraState
+        val location = camera.camera.getLocation()
+        val viewport = camera.camera
+        return scaleCalculator.findScale(viewport.getTileZoomLevel(), viewport.getTileSize().toFloat(), location)
     }
 
     /**
@@ -132,9 +132,9 @@ abstract class MapController(
     fun onPositionUpdated(positionData: CarLocation, isAnimation: Boolean) {
         val fireworksOverlay = this.mapApiHolder.routeSweptLayer
         // 現在位置オーバーレイへの設定
-        val position = PositionInfo.builder()
-        position.setLocation(positionData.location)
-        position.direction = positionData.direction
+        val position = UserLocation.builder()
+        position.setLocation(positionData.getLocation())
+        position.heading = positionData.direction.toFloat()
         // Accuracy is set only when positive, so a zero or negative value keeps the builder's
         // default.
         if (positionData.accuracy > 0.0f) {
@@ -143,8 +143,8 @@ abstract class MapController(
         val currentPosition = position.build()
         // GPS測位かどうかを判定して状態を更新
         val gpsStateLock = fireworksOverlay.gpsStateLock
-        val orgGpsData = positionData.naviData.mapMatchedPosition.getOrgGpsData()
-        val isGps = orgGpsData != null && TextUtils.equals("gps", orgGpsData.provider)
+        val orgGpsData = positionData.location.positioningData.getOrgGpsData()
+        val isGps = orgGpsData != null && TextUtils.equals("gps", orgGpsData.rawLocation.provider)
         // A non-GPS fix resets the tracker, and switching into GPS restarts it at NORMAL. isGps is
         // stored only after the comparison, so the comparison sees the previous fix.
         synchronized(gpsStateLock) {
@@ -158,10 +158,10 @@ abstract class MapController(
             tracker.update()
         }
         // 座標更新
-        val engine = fireworksOverlay.mapProvider.requireMap().engine
-        engine.beginUpdate()
-        engine.setCurrentLocation(currentPosition, isAnimation)
-        engine.endUpdate()
+        val engine = fireworksOverlay.mapContext.ntMap.mapView
+        engine.lockMap()
+        engine.updateUserLocation(currentPosition, isAnimation)
+        engine.unlockMap()
         val location = currentPosition.location
         // 走行軌跡の記録（5秒間隔）
         if (fireworksOverlay.showPass) {
@@ -252,7 +252,7 @@ abstract class MapController(
                         // Recording stops only when the provider was closed or had no URI.
                         return@record
                     }
-                    fireworksOverlay.sweptController?.onSweptPassStopped()
+                    fireworksOverlay.sweptController?.onPositionClear()
                     fireworksOverlay.showPass = false
                 }
                 // This is refreshed whether or not a point was kept, so the next attempt waits
@@ -262,7 +262,7 @@ abstract class MapController(
         }
         fireworksOverlay.locationSource = positionData
         val lastPosition = fireworksOverlay.locationSource!!
-        val pair = Pair(lastPosition.location, lastPosition.locationTimestamp)
+        val pair = Pair(lastPosition.getLocation(), lastPosition.locationTimestamp)
         // 最終位置の保存
         synchronized(ErrorReporterHolder::class.java) {
             SharedPrefs.putInt(
@@ -283,7 +283,7 @@ abstract class MapController(
         fireworksOverlay.sweptController!!.onPositionUpdate(positionData)
 
         // 現在位置追従設定
-        var trackingType = mapApiHolder.mapApi.trackingMode
+        var trackingType = mapApiHolder.mapApi.getTrackingMode()
         updateFollowDirection(trackingType, false)
 
         // SoldaVio へ通知
@@ -293,11 +293,11 @@ abstract class MapController(
         val mapController = mapApiHolder.mapApi.map!!
         // A palette without a type counts as NORMAL. Automatic colour changes apply only to the
         // NORMAL palette with the AUTO setting and no visible figure.
-        val paletteType = mapController.engine.renderer.paletteManager.getCurrentPalette().type ?: MapMode2.NORMAL
+        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapMode2.NORMAL
         if (paletteType == MapMode2.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
-            val figureCondition = mapApiHolder.figureApi.figureCondition
+            val figureCondition = mapApiHolder.figureApi.pointCondition
             if (figureCondition == null || !figureCondition.isVisible()) {
-                if (positionData.naviData.mapMatchedPosition.getLinkType2() == 4) {
+                if (positionData.location.positioningData.getRoadAttribute() == 4) {
                     setPaletteTypeMode(mode = LightingMode.NIGHT)
                 } else {
                     setPaletteTypeMode(mode = LightingMode.AUTOMATIC)
@@ -313,8 +313,8 @@ abstract class MapController(
      */
     fun hideFigure() {
         val overlay = mapApiHolder.figureApi
-        overlay.figureCondition?.setVisible(false)
-        val figureStore = overlay.mapProvider.requireMap().engine.renderer.figureStore
+        overlay.pointCondition?.setVisible(false)
+        val figureStore = overlay.mapContext.ntMap.mapView.mapComponents.figureStore
         synchronized(figureStore) {
             // Figures are moved into removedFigures rather than dropped, under the store lock so
             // readers never see a partly cleared store.
@@ -323,8 +323,9 @@ abstract class MapController(
             figureStore.selectedFigures.clear()
             figureStore.notifyChanged()
         }
-        overlay.mapProvider.getFigureLayer().setVisible(false)
-        overlay.mapProvider.getLabelLayer().setVisible(false)
+        val renderer = overlay.mapContext.ntMap.mapView.mapComponents
+        renderer.geoJsonFigureLayer.skipDraw = true
+        renderer.overlayGeoJsonFigureLayer.skipDraw = true
         soldaVioApiHolder.onFigureHidden()
         mapApiHolder.mapApi.resetPalette()
         mapApiHolder.mapApi.applyMode(MapMode2.NORMAL, mapSettingUseCase.color.mode)
@@ -344,8 +345,8 @@ abstract class MapController(
      */
     fun hideOverlay() {
         val overlay = mapApiHolder.figureApi
-        overlay.overlayCondition?.setVisible(false)
-        overlay.mapProvider.getFigureLayer().setEnabled(false)
+        overlay.labelCondition?.setVisible(false)
+        overlay.mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(false)
         soldaVioApiHolder.onOverlayHidden()
         // 交通情報設定
         if (memberUseCase.isMember) {
@@ -358,7 +359,7 @@ abstract class MapController(
         setTouchDirectionEnabled(true)
 
         // 現在位置追従設定
-        var trackingType = mapApiHolder.mapApi.trackingMode
+        var trackingType = mapApiHolder.mapApi.getTrackingMode()
         updateFollowDirection(trackingType, false)
     }
 
@@ -368,15 +369,15 @@ abstract class MapController(
     fun hideRainfallMesh() {
         val rainfallCondition = mapApiHolder.weatherOverlay.rainfallCondition
         if (rainfallCondition != null) {
-            rainfallCondition.setRainfallMeshTime(TimeOffset.CURRENT_TIME)
-            rainfallCondition.setVisible(false)
+            rainfallCondition.rainfallMeshTime = TimeOffset.CURRENT_TIME
+            rainfallCondition.isVisible = false
         }
         soldaVioApiHolder.onRainfallMeshHidden()
         setTouchDirectionEnabled(true)
 
         // 現在位置追従設定
         val trackingType =
-            mapApiHolder.mapApi.trackingMode
+            mapApiHolder.mapApi.getTrackingMode()
         updateFollowDirection(trackingType, false)
     }
 
@@ -389,7 +390,7 @@ abstract class MapController(
 
         // 現在位置追従設定
         val trackingType =
-            mapApiHolder.mapApi.trackingMode
+            mapApiHolder.mapApi.getTrackingMode()
         updateFollowDirection(trackingType, false)
     }
 
@@ -414,7 +415,7 @@ abstract class MapController(
 
         // 現在位置追従設定
         val trackingType =
-            mapApiHolder.mapApi.trackingMode
+            mapApiHolder.mapApi.getTrackingMode()
         updateFollowDirection(trackingType, false)
     }
 
@@ -444,7 +445,7 @@ abstract class MapController(
      */
     override fun moveToLocation(location: NTGeoLocation) {
         setCenterLocation(location, true)
-        val trackingType = mapApiHolder.mapApi.trackingMode
+        val trackingType = mapApiHolder.mapApi.getTrackingMode()
         // While tracking with a centre offset, the location would sit at the offset point. The
         // offset percents are turned into pixels of half the view size and scrolled back so the
         // location lands on screen centre.
@@ -452,7 +453,7 @@ abstract class MapController(
             // 画面中心の座標
             val y = getMapViewHeight() / 2.0f
             val slopeY = getCenterOffsetX() / 100.0f * y
-            val x = mapApiHolder.mapApi.map!!.engine.camera.viewport.getClientWidth() / 2.0f
+            val x = mapApiHolder.mapApi.map!!.mapView.cameraState.camera.getClientWidth() / 2.0f
 
             // ずらす座標
             val slopeX = getCenterOffsetY() / 100.0f * x
@@ -461,12 +462,12 @@ abstract class MapController(
             setTrackingMode(TrackingMode.NONE)
             val mapController = mapApiHolder.mapApi.map
             if (mapController != null) {
-                val engine = mapController.engine
-                engine.beginUpdate()
-                mapController.prepareMove()
-                engine.applyTrackingMode(TrackingMode.NONE, false)
-                engine.scrollBy(-slopeY, -slopeX)
-                engine.endUpdate()
+                val engine = mapController.mapView
+                engine.lockMap()
+                mapController.resetCamera()
+                engine.setTrackingMode(TrackingMode.NONE, false)
+                engine.panByPixels(-slopeY, -slopeX)
+                engine.unlockMap()
             }
         }
     }
@@ -490,14 +491,14 @@ abstract class MapController(
     fun setCenterLocation(centerLocation: NTGeoLocation, igUseAnimation: Boolean, callback: app.map.control2.MapController.GestureCallback? = null) {
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
-            val engine = mapController.engine
-            // prepareMove and tracking NONE come before setCenter inside one update, so following
-            // does not override the new centre.
-            engine.beginUpdate()
-            mapController.prepareMove()
-            engine.applyTrackingMode(TrackingMode.NONE, false)
-            engine.setCenter(centerLocation, igUseAnimation, callback)
-            engine.endUpdate()
+            val engine = mapController.mapView
+            // resetCamera and tracking NONE come before moveToLocation inside one update, so
+            // following does not override the new centre.
+            engine.lockMap()
+            mapController.resetCamera()
+            engine.setTrackingMode(TrackingMode.NONE, false)
+            engine.moveToLocation(centerLocation, igUseAnimation, callback)
+            engine.unlockMap()
         }
     }
 
@@ -510,16 +511,16 @@ abstract class MapController(
 
     fun changePaletteType(type: MapMode2, mode: LightingMode) {
         val mapController = mapApiHolder.mapApi.map!!
-        val paletteType = mapController.engine.renderer.paletteManager.getCurrentPalette().type ?: MapMode2.NORMAL
+        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapMode2.NORMAL
         // A request matching both the current type and mode is skipped. While a figure is visible,
         // palette changes are refused.
         if (paletteType == type) {
-            val paletteMode = mapApiHolder.mapApi.map!!.paletteMode
+            val paletteMode = mapApiHolder.mapApi.map!!.mapStyle
             if (paletteMode == mode) {
                 return
             }
         }
-        val figureCondition = mapApiHolder.figureApi.figureCondition
+        val figureCondition = mapApiHolder.figureApi.pointCondition
         if (figureCondition != null && figureCondition.isVisible()) {
             // 図形表示中は色変更をしない
             return
@@ -535,7 +536,7 @@ abstract class MapController(
         magnifyImageMapController.touchDirectionEnabled = isEnable
         val mapController = magnifyImageMapController.map
         if (mapController != null) {
-            (mapController.engine.view as MapView).setTouchDirectionEnabled(isEnable)
+            (mapController.mapView.callbackHost as MapView).setTouchDirectionEnabled(isEnable)
         }
     }
 
@@ -545,7 +546,7 @@ abstract class MapController(
     fun setTouchTiltEnabled(isEnable: Boolean) {
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
-            (mapController.engine.view as MapView).setTouchTiltEnabled(isEnable)
+            (mapController.mapView.callbackHost as MapView).setTouchTiltEnabled(isEnable)
         }
     }
 
@@ -556,13 +557,13 @@ abstract class MapController(
         val current = TrackingMode.NONE
         // Animation is used only when switching between two non-NONE modes. Turning tracking on
         // from NONE, or off, happens without animation.
-        val isWithAnimation = trackingMode != TrackingMode.NONE && mapApiHolder.mapApi.trackingMode != current
+        val isWithAnimation = trackingMode != TrackingMode.NONE && mapApiHolder.mapApi.getTrackingMode() != current
         // The centre offset is updated before the mode is applied, so the new mode starts with the
         // matching offset.
         updateFollowDirection(trackingMode, isWithAnimation)
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
-            mapController.setTrackingMode(trackingMode, isWithAnimation)
+            mapController.setFollowMode(trackingMode, isWithAnimation)
         }
     }
 
@@ -588,17 +589,17 @@ abstract class MapController(
     fun setMapZoomLevel(level: Float, isAnimation: Boolean) {
         val mapController = mapApiHolder.mapApi.map
         if (mapController != null) {
-            val mapView = mapController.engine
-            mapView.beginUpdate()
-            mapController.prepareMove()
-            // The zoom index is converted to a scale by the camera, and the move is wrapped in one
-            // update.
-            mapView.setScale(
-                mapView.camera.zoomIndexToScale(level),
+            val mapView = mapController.mapView
+            mapView.lockMap()
+            mapController.resetCamera()
+            // The zoom index is converted to a zoom by the camera state, and the move is wrapped in
+            // one update.
+            mapView.setZoom(
+                mapView.cameraState.indexToZoom(level),
                 null,
                 isAnimation
             )
-            mapView.endUpdate()
+            mapView.unlockMap()
         }
     }
 
@@ -633,8 +634,8 @@ abstract class MapController(
             // Both formulas divide by half the view height, so nothing is done until the view has
             // a height of at least 2 px.
             if (scrHeight > 0) {
-                val dimension = this.soldaVioApiHolder.getBottomHeight()
-                val mapBottomOffsetY = this.soldaVioApiHolder.getTopHeight()
+                val dimension = this.soldaVioApiHolder.getBottomOffset()
+                val mapBottomOffsetY = this.soldaVioApiHolder.getTopOffset()
                 val ordinal = trackingMode.ordinal
                 // Ordinals 0 and 1 leave the centre offset untouched. Any ordinal above 3 throws.
                 if (ordinal != 0 && ordinal != 1) {
@@ -651,7 +652,7 @@ abstract class MapController(
                     if (getCenterOffsetX() != 0 || mapBottomOffsetYPercent != getCenterOffsetY()) {
                         val mapController = mapApiHolder.mapApi.map
                         if (mapController != null) {
-                            mapController.setCenterOffset(0, mapBottomOffsetYPercent, isWithAnimation)
+                            mapController.setCenterPoint(0, mapBottomOffsetYPercent, isWithAnimation)
                         }
                     }
                 }
@@ -660,8 +661,8 @@ abstract class MapController(
             val viewHeight = getMapViewHeight().toInt()
             val scrHeight = viewHeight / 2
             if (scrHeight > 0) {
-                val dimension = this.soldaVioApiHolder.getBottomHeight()
-                val mapBottomOffsetY = this.soldaVioApiHolder.getTopHeight()
+                val dimension = this.soldaVioApiHolder.getBottomOffset()
+                val mapBottomOffsetY = this.soldaVioApiHolder.getTopOffset()
                 val ordinal = trackingMode.ordinal
                 if (ordinal != 0 && ordinal != 1) {
                     val mapBottomOffsetYPercent: Int = when (ordinal) {
@@ -672,7 +673,7 @@ abstract class MapController(
                     if (getCenterOffsetX() != 0 || mapBottomOffsetYPercent != getCenterOffsetY()) {
                         val mapController = mapApiHolder.mapApi.map
                         if (mapController != null) {
-                            mapController.setCenterOffset(0, mapBottomOffsetYPercent, isWithAnimation)
+                            mapController.setCenterPoint(0, mapBottomOffsetYPercent, isWithAnimation)
                         }
                     }
                 }

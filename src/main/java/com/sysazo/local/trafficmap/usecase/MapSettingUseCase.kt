@@ -49,7 +49,7 @@ class MapSettingUseCase(
         val mapController = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController != null) {
             mapController.mapView.mapComponents.meshLoaderLayer.setEnabled(true)
-            mapController.mapView.needsRefresh = true
+            mapController.mapView.redrawRequested = true
         }
         val mapController2 = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController2 != null) {
@@ -66,12 +66,12 @@ class MapSettingUseCase(
         val mapController4 = mapStateController.mCurrentState.mapApis.mapApi.map
         if (mapController4 != null) {
             mapController4.mapView.mapComponents.meshLayerHolder.setEnabled(false)
-            mapController4.mapView.needsRefresh = true
+            mapController4.mapView.redrawRequested = true
         }
         // Layer changes are applied before the mode reaches soldaVioApis and positioning is
         // turned on.
         mapStateController.mCurrentState.mapApis.mapViewHolder.applyChanges()
-        mapStateController.mCurrentState.soldaVioApis.setMapMode(value)
+        mapStateController.mCurrentState.soldaVioApis.onMapModeChanged(value)
 
         mapStateController.mCurrentState.naviApis.locationController.positioningEnabled = true
 
@@ -86,12 +86,12 @@ class MapSettingUseCase(
                 val mapController5 = mapStateController.mCurrentState.mapApis.mapApi.map
                 if (mapController5 != null) {
                     mapController5.mapView.mapComponents.meshLoaderLayer.setEnabled(false)
-                    mapController5.mapView.needsRefresh = true
+                    mapController5.mapView.redrawRequested = true
                 }
                 val mapController6 = mapStateController.mCurrentState.mapApis.mapApi.map
                 if (mapController6 != null) {
                     mapController6.mapView.mapComponents.meshLayerHolder.setEnabled(true)
-                    mapController6.mapView.needsRefresh = true
+                    mapController6.mapView.redrawRequested = true
                 }
             }
             else -> {
@@ -115,7 +115,7 @@ class MapSettingUseCase(
         // Saves first, then applies the numeric size to the map view, then completes the emitter.
         return Completable.create { emitter ->
             mapSettingRepository.saveFontSize(value)
-            mapStateController.mCurrentState.mapApis.mapViewHolder.setFontSize(value.size)
+            mapStateController.mCurrentState.mapApis.mapApi.changeStringRatio(value.size)
             emitter.dispose()
         }
     }
@@ -171,11 +171,11 @@ class MapSettingUseCase(
             mapStateController.refreshMap2()
             when (v) {
                 TrafficRoadTypeFilter.NONE -> {
-                    mapStateController.mCurrentState.resetMapTracking()
+                    mapStateController.mCurrentState.hideTraffic()
                 }
                 else -> {
                     mapStateController.mCurrentState.mapApis.trafficInfoLayer.showTraffic(OrbisChangeImageButton.ALL)
-                    mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
+                    mapStateController.mCurrentState.setTouchTiltEnabled(true)
                     mapStateController.refreshMap2()
                     v.roadType?.let {
                         mapStateController.mCurrentState.mapApis.trafficInfoLayer.condition.setTrafficRoadTypeFilter(it)
@@ -230,7 +230,7 @@ class MapSettingUseCase(
         return Completable.create { emitter ->
             mapSettingRepository.saveSweptPathEnabled(enabled)
             mapStateController.mCurrentState.mapApis.routeSweptLayer.sweptRouteOverlay.let {
-                it.enabled = enabled
+                it.visible = enabled
                 it.refresh()
             }
             emitter.dispose()
@@ -276,17 +276,17 @@ class MapSettingUseCase(
             // The traffic filter is reset only for members, matching the setter's membership gate.
             if (memberRepository.isMember()) {
                 mapStateController.mCurrentState.mapApis.trafficInfoLayer.showTraffic(OrbisChangeImageButton.ALL)
-                mapStateController.mCurrentState.soldaVioApis.setTouchTiltEnabled(true)
+                mapStateController.mCurrentState.setTouchTiltEnabled(true)
                 mapStateController.refreshMap2()
             }
             val fontSize = MapFontSize.findByKey(MapDisplaySettings.DEFAULT_FONT_SIZE).size
-            mapStateController.mCurrentState.mapApis.mapViewHolder.setFontSize(fontSize)
+            mapStateController.mCurrentState.mapApis.mapApi.changeStringRatio(fontSize)
             mapStateController.setMyLocationIconSize(MyLocationIconSize.findByKey(MapDisplaySettings.DEFAULT_LOCATION_ICON_SIZE).size)
             // The swept-path default is whatever resetMapType() returns, the same gate
             // isSweptPathEnabled uses.
             val sweptPathEnabled = mapStateController.resetMapType()
             mapStateController.mCurrentState.mapApis.routeSweptLayer.sweptRouteOverlay.let {
-                it.enabled = sweptPathEnabled
+                it.visible = sweptPathEnabled
                 it.refresh()
             }
             mapStateController.setGarage(MapDisplaySettings.DEFAULT_GARAGE)
