@@ -91,10 +91,10 @@ class MapEventRelay(
         // views.
         when (type) {
             NTMapRequestType.RAINFALL -> {
-                controller.setRainfallMeshView()
+                controller.hideRainFall()
             }
             NTMapRequestType.SNOWDEPTH -> {
-                controller.setSnowDepthView()
+                controller.hideSnowDepth()
                 // Looked up by name. If no manager is registered, the date is not reset.
                 val manager = controller.mapApis.weatherOverlay.mapContext.ntMap.mapView.mapComponents.glContext.managers["NTSnowDepthManager"] as NTSnowDepthManager?
                 manager?.setConvertDate(null)

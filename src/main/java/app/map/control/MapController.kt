@@ -309,9 +309,9 @@ abstract class MapController(
     abstract override fun refresh()
 
     /**
-     * 図形表示を終了する。
+     * 図形表示（冠水）を終了する。
      */
-    fun hideFigure() {
+    override fun hideFlood() {
         val overlay = mapApiHolder.figureApi
         overlay.pointCondition?.setVisible(false)
         val figureStore = overlay.mapContext.ntMap.mapView.mapComponents.figureStore
@@ -341,9 +341,9 @@ abstract class MapController(
     }
 
     /**
-     * オーバーレイ表示を終了する。
+     * オーバーレイ表示（花火イベント）を終了する。
      */
-    fun hideOverlay() {
+    override fun hideEvent() {
         val overlay = mapApiHolder.figureApi
         overlay.labelCondition?.setVisible(false)
         overlay.mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(false)
@@ -366,7 +366,7 @@ abstract class MapController(
     /**
      * 雨雲表示を終了する。
      */
-    fun hideRainfallMesh() {
+    override fun hideRainFall() {
         val rainfallCondition = mapApiHolder.weatherOverlay.rainfallCondition
         if (rainfallCondition != null) {
             rainfallCondition.rainfallMeshTime = TimeOffset.CURRENT_TIME
@@ -470,6 +470,94 @@ abstract class MapController(
                 engine.unlockMap()
             }
         }
+    }
+
+    /**
+     * 現在のスケール表示。地図がまだ無ければ null。
+     */
+    override fun currentLabelResult(): LabelResult? {
+        if (mapApiHolder.mapApi.map == null) {
+            return null
+        }
+        return getScaleInfo()
+    }
+
+    /**
+     * 最大ズームに達しているか。地図が無ければ false。
+     */
+    override fun isTop(): Boolean {
+        val cameraState = mapApiHolder.mapApi.map?.mapView?.cameraState ?: return false
+        return cameraState.currentZoom() >= cameraState.maxIndex
+    }
+
+    /**
+     * 最小ズームに達しているか。地図が無ければ false。
+     */
+    override fun isBottom(): Boolean {
+        val cameraState = mapApiHolder.mapApi.map?.mapView?.cameraState ?: return false
+        return cameraState.currentZoom() <= cameraState.minIndex
+    }
+
+    /**
+     * 拡大ボタン: 一段ズームインする。
+     */
+    override fun onShow() {
+        val mapView = mapApiHolder.mapApi.map?.mapView ?: return
+        mapView.lockMap()
+        mapView.zoomIn(null)
+        mapView.unlockMap()
+    }
+
+    /**
+     * 縮小ボタン: 一段ズームアウトする。
+     */
+    override fun onHide() {
+        val mapView = mapApiHolder.mapApi.map?.mapView ?: return
+        mapView.lockMap()
+        mapView.zoomOut()
+        mapView.unlockMap()
+    }
+
+    /**
+     * 地図の向きを変更する。
+     */
+    override fun onDirectionChanged(direction: MapDirection) {
+        mapApiHolder.mapApi.applyMapDirection(direction)
+    }
+
+    /**
+     * 雨雲表示を開始する。
+     */
+    override fun showRainFall() {
+        mapApiHolder.weatherOverlay.rainfallCondition?.isVisible = true
+    }
+
+    /**
+     * 路面凍結表示を開始する。
+     */
+    override fun showFrozenRoad() {
+        mapApiHolder.weatherOverlay.gridFrozenRoadCondition?.setIsVisible(true)
+    }
+
+    /**
+     * 路面凍結表示を終了する。
+     */
+    override fun hideFrozenRoad() {
+        mapApiHolder.weatherOverlay.gridFrozenRoadCondition?.setIsVisible(false)
+    }
+
+    /**
+     * 積雪表示を開始する。
+     */
+    override fun showSnowDepth() {
+        mapApiHolder.weatherOverlay.snowDepthCondition?.setIsVisible(true)
+    }
+
+    /**
+     * 台風表示を開始する。
+     */
+    override fun showTyphoon() {
+        mapApiHolder.weatherOverlay.typhoonCondition?.setVisible(true)
     }
 
     /**
