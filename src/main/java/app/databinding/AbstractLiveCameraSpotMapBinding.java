@@ -5,15 +5,15 @@ import android.view.View;
 import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMapViewModel;
 
 /**
- * Holds the map include and the view model. setViewModel is left to the subclass.
+ * Holds the included toolbar (field mapView) and the view model. setViewModel is left to the subclass.
  */
 public abstract class AbstractLiveCameraSpotMapBinding extends androidx.databinding.ViewDataBinding {
 
     public LiveCameraSpotMapViewModel mViewModel;
-    public final IncludedButtonBinding mapView;
+    public final ToolbarBinding mapView;
 
     public AbstractLiveCameraSpotMapBinding(Object _bindingComponent, View _root,
-        IncludedButtonBinding mapView) {
+        ToolbarBinding mapView) {
         super(_bindingComponent, _root, 1);
         this.mapView = mapView;
     }

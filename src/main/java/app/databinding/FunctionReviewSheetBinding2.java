@@ -57,4 +57,8 @@ public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.V
 
     public abstract void setViewModel(FunctionReviewSheetViewModel functionReviewSheetViewModel);
 
+    public static FunctionReviewSheetBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<FunctionReviewSheetBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.widget_function_review_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMap
  * Dirty bits: 1 = included toolbar changed, 2 = viewModel, 4 = full invalidation. The toolbar
  * binding is held in the field mapView.
  */
-public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
+public final class LiveCameraSpotMapBinding2 extends AbstractLiveCameraSpotMapBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -34,11 +34,8 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
     private LiveCameraSpotMapBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (mapView != null) {
-            mapView.mContainingBinding = this;
-        }
-
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setContainedBinding(this.mapView);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -101,7 +98,7 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
 
     @Override
     public final void setViewModel(LiveCameraSpotMapViewModel model) {
-        viewModel = model;
+        mViewModel = model;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -118,7 +115,7 @@ public final class LiveCameraSpotMapBinding2 extends LiveCameraSpotMapBinding {
             mDirtyFlags = 0L;
         }
 
-        LiveCameraSpotMapViewModel model = viewModel;
+        LiveCameraSpotMapViewModel model = mViewModel;
         // 6 = 4 | 2. The view model is forwarded after a full invalidation or after any
         // setViewModel call, including one with null.
         if ((dirtyFlags & 6L) != 0L) {

@@ -39,4 +39,8 @@ public abstract class OpeningPanelBinding2 extends androidx.databinding.ViewData
 
     public abstract void setViewModel(OpeningPanelViewModel viewModel);
 
+    public static OpeningPanelBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<OpeningPanelBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_opening_panel, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

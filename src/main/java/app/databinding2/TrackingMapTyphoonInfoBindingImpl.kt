@@ -14,11 +14,10 @@ import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import app.map.res.StringResources
 import app.ui.bindings.setVisibleIf
-import divider.DividerBinding
+import binding.ContentsVerticalDividerBinding
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.databinding.library.R
 import weather3.TyphoonInfoViewModel
 
 /**
@@ -54,29 +53,28 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             // The result is not kept; the cast only checks that slot 13 holds a Space.
             it[13] as Space
             // the divider is a separately bound layout
-            (it[8] as View?)?.let { divider -> DividerBinding.bind(divider) }
+            (it[8] as View?)?.let { divider -> ContentsVerticalDividerBinding(f, divider) }
         }
     )
 
     companion object {
-        @JvmField
-        val INCLUDES = ViewDataBinding.IncludedLayouts(14).apply {
+        private val INCLUDES = ViewDataBinding.IncludedLayouts(14).apply {
             // Slots 9 to 12 all use the same detail layout and must agree with the four
             // DetailInfoBinding casts passed to the superclass.
-            a(
+            setIncludes(
                 1,
+                arrayOf(
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item",
+                    "tracking_map_typhoon_info_detail_item"
+                ),
                 intArrayOf(9, 10, 11, 12),
                 intArrayOf(
                     R.layout.tracking_map_typhoon_info_detail_item,
                     R.layout.tracking_map_typhoon_info_detail_item,
                     R.layout.tracking_map_typhoon_info_detail_item,
                     R.layout.tracking_map_typhoon_info_detail_item
-                ),
-                arrayOf(
-                    "tracking_map_typhoon_info_detail_item",
-                    "tracking_map_typhoon_info_detail_item",
-                    "tracking_map_typhoon_info_detail_item",
-                    "tracking_map_typhoon_info_detail_item"
                 )
             )
         }
@@ -110,7 +108,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         timeView.tag = null
         distanceView.tag = null
         priceView.tag = null
-        view.setTag(R.id.dataBinding, this)
+        setRootTag(view)
         invalidateAll()
     }
 
@@ -501,7 +499,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             iconView.setImageBitmap(_livedataIconBitmapD)
         }
         if (_flags and 0x30010L != 0L) {
-            iconView.setVisibleIf(_liveSubtitle)
+            setVisibleIf(iconView, _liveSubtitle)
         }
         if (_flags and 0x30200L != 0L) {
             TextViewBindingAdapter.setText(titleView, _livedataTitleD)
@@ -551,7 +549,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
             TextViewBindingAdapter.setText(subtitleView, _livedataSubtitleD)
         }
         if (_flags and 0x34000L != 0L) {
-            subtitleView.setVisibleIf(_livedataSubtitleVisibleD)
+            setVisibleIf(subtitleView, _livedataSubtitleVisibleD)
         }
         if (_flags and 0x31000L != 0L) {
             fourthItem.setDescription(_livedataSpeedD)

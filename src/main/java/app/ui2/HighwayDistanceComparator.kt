@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 
 // 先の比較で同順位なら、高速道路同士を結ぶ区間以外の距離が短いルートが上位に来るようにする
 class HighwayDistanceComparator<T : NTRouteSummary.RouteSearchIdentifier>(
-    private val primary: RouteSummaryComparator, private val guideRepository: RouteResultStore
+    private val primary: RouteSummaryComparator<T>, private val guideRepository: RouteResultStore
 ) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         val cmp = primary.compare(o1, o2)

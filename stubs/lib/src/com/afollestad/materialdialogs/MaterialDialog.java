@@ -1,6 +1,6 @@
 // Stand-in for material-dialogs 0.9's MaterialDialog and its Builder (not served here). The builder
 // collects what the caller sets and the dialog is a plain android AlertDialog made from it: title,
-// content, a list of items with its callback, a custom view, positive and negative buttons with
+// content, a list of items with its callback (or a single-choice list), a custom view, positive and negative buttons with
 // their callbacks, cancel and dismiss listeners; the colours are applied to those parts.
 package com.afollestad.materialdialogs;
 
@@ -47,6 +47,10 @@ public class MaterialDialog extends AlertDialog {
         }
         if (builder.positiveText != null) {
             setButton(BUTTON_POSITIVE, builder.positiveText, (d, w) -> {
+                // A single-choice list reports the checked row when the positive button is pressed.
+                if (builder.singleChoiceCallback != null && builder.selectedIndex >= 0) {
+                    builder.singleChoiceCallback.onSelection(this, null, builder.selectedIndex, builder.items.get(builder.selectedIndex));
+                }
                 if (builder.onPositive != null) builder.onPositive.onClick(this, DialogAction.POSITIVE);
             });
         }
@@ -81,7 +85,9 @@ public class MaterialDialog extends AlertDialog {
 
     private ListView itemList() {
         ListView list = new ListView(builder.context);
-        list.setAdapter(new ArrayAdapter<CharSequence>(builder.context, android.R.layout.simple_list_item_1, builder.items) {
+        boolean single = builder.singleChoiceCallback != null;
+        list.setAdapter(new ArrayAdapter<CharSequence>(builder.context,
+                single ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, builder.items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
@@ -89,6 +95,12 @@ public class MaterialDialog extends AlertDialog {
                 return row;
             }
         });
+        if (single) {
+            list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            if (builder.selectedIndex >= 0) list.setItemChecked(builder.selectedIndex, true);
+            list.setOnItemClickListener((parent, view, position, id) -> builder.selectedIndex = position);
+            return list;
+        }
         list.setOnItemClickListener((parent, view, position, id) -> {
             // A plain list closes on a pick, before the callback runs.
             dismiss();
@@ -109,12 +121,19 @@ public class MaterialDialog extends AlertDialog {
         void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
     }
 
+    /** Called with the dialog, the checked row, its position and its text; the result is not used here. */
+    public interface ListCallbackSingleChoice {
+        boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
+    }
+
     public static class Builder {
         protected final Context context;
         protected CharSequence title;
         protected CharSequence content;
         protected List<CharSequence> items;
         protected ListCallback listCallback;
+        protected ListCallbackSingleChoice singleChoiceCallback;
+        protected int selectedIndex = -1;
         protected View customView;
         protected boolean wrapCustomViewInScroll;
         protected CharSequence positiveText;
@@ -162,6 +181,12 @@ public class MaterialDialog extends AlertDialog {
             List<CharSequence> list = new ArrayList<>();
             for (Object item : collection) list.add(String.valueOf(item));
             this.items = list;
+            return this;
+        }
+
+        public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
+            this.selectedIndex = selectedIndex;
+            this.singleChoiceCallback = callback;
             return this;
         }
 

@@ -22,7 +22,7 @@ import app.model.FlagStore
 import org.kodein.di.generic.instance
 import theme.AppTheme
 import app.ui2.navigateWithDirections
-import ui.showDefaultDialog
+import app.ui2.showMaterialDialog
 import app.ui2.toast
 
 internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
@@ -52,7 +52,7 @@ internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
                     // The device id is read once here and passed in, so the view model keeps this
                     // value for its lifetime.
                     val deviceId =
-                        DeviceIdentity.getUniversallyUniqueId(context, context.getString(R.string.identification))
+                        DeviceIdentity.getOrCreateUuid(context, context.getString(R.string.identification))
                     modelClass.cast(
                         DebugMenuViewModel(
                             contextHolder,
@@ -114,7 +114,7 @@ internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
     }
 
     override fun showAccessColorDialog(currentIndex: Int, decide: (String) -> Unit) {
-        showDefaultDialog(false) {
+        showMaterialDialog(this, false) {
             // Items follow the enum declaration order, so currentIndex must be an AccessColor
             // ordinal.
             items(AccessColor.values().map { it.name })
@@ -128,7 +128,7 @@ internal class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
     }
 
     override fun showSelectUrlDialog(currentIndex: Int, decide: (AppUrlDefinition) -> Unit) {
-        showDefaultDialog(false) {
+        showMaterialDialog(this, false) {
             // Keys are listed, and the chosen text is mapped back through AppUrlDefinition.get, so
             // each key must resolve to its own entry.
             items(AppUrlDefinition.values().map { it.key })

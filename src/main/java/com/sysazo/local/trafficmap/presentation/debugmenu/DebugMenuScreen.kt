@@ -33,7 +33,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import app.dialog.SimpleListDialog
 import theme.ThemeColors
-import theme.textColor
+import theme.primaryTextColor
 
 /**
  * This shows each theme color as a full-width swatch with its matching content color, so text
@@ -43,26 +43,26 @@ import theme.textColor
 @Composable
 private fun ColorCheckList() {
     Column(
-        modifier = Modifier.background(ThemeColors.background).padding(8.dp),
+        modifier = Modifier.background(ThemeColors.colorBackground).padding(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text("カラーチェック", modifier = Modifier.background(ThemeColors.primary).fillMaxWidth())
-        Box(modifier = Modifier.background(ThemeColors.background).fillMaxWidth().padding(vertical = 16.dp)) {
-            Text("backgroundColor", color = textColor())
+        Text("カラーチェック", modifier = Modifier.background(ThemeColors.colorPrimary).fillMaxWidth())
+        Box(modifier = Modifier.background(ThemeColors.colorBackground).fillMaxWidth().padding(vertical = 16.dp)) {
+            Text("backgroundColor", color = primaryTextColor())
         }
         Box(modifier = Modifier.background(ThemeColors.backgroundSub).fillMaxWidth().padding(vertical = 16.dp)) {
-            Text("backgroundColorSub", color = textColor())
+            Text("backgroundColorSub", color = primaryTextColor())
         }
-        Box(modifier = Modifier.background(ThemeColors.surface).fillMaxWidth().padding(vertical = 16.dp)) {
-            Text("surface", color = ThemeColors.onSurface)
+        Box(modifier = Modifier.background(ThemeColors.colorSurface).fillMaxWidth().padding(vertical = 16.dp)) {
+            Text("surface", color = ThemeColors.colorOnSurface)
         }
-        Box(modifier = Modifier.background(ThemeColors.divider).fillMaxWidth().padding(vertical = 16.dp)) {
+        Box(modifier = Modifier.background(ThemeColors.colorDivider).fillMaxWidth().padding(vertical = 16.dp)) {
             Text("divider", color = Color.Black)
         }
-        Box(modifier = Modifier.background(ThemeColors.primary).fillMaxWidth().padding(vertical = 16.dp)) {
-            Text("primary", color = ThemeColors.onPrimary)
+        Box(modifier = Modifier.background(ThemeColors.colorPrimary).fillMaxWidth().padding(vertical = 16.dp)) {
+            Text("primary", color = ThemeColors.colorOnPrimary)
         }
-        Box(modifier = Modifier.background(ThemeColors.secondary).fillMaxWidth().padding(vertical = 16.dp)) {
+        Box(modifier = Modifier.background(ThemeColors.colorSecondary).fillMaxWidth().padding(vertical = 16.dp)) {
             Text("secondary", color = ThemeColors.onSecondary)
         }
     }
@@ -141,12 +141,12 @@ fun DebugMenuScreen(
                 ColorCheckList()
             }
             if (isShowUrlChangeDialog) {
-                // selectedIndex has to be a position in AppUrlDefinition.values(), the same order
+                // initialIndex has to be a position in AppUrlDefinition.values(), the same order
                 // used to build items, or the wrong entry is shown as selected.
                 SimpleListDialog(
-                    items = AppUrlDefinition.values().map { it.key },
-                    selectedIndex = viewModel.appUrlSelectedIndex.value,
-                    onSelected = {
+                    selectionList = AppUrlDefinition.values().map { it.key },
+                    initialIndex = viewModel.appUrlSelectedIndex.value,
+                    onPositiveRequest = {
                         viewModel.onChangeUrl(it)
                         isShowUrlChangeDialog = false
                     },
@@ -154,12 +154,12 @@ fun DebugMenuScreen(
                 )
             }
             if (isShowAccessColorChangeDialog) {
-                // selectedIndex has to be a position in AccessColor.values(), the same order that
+                // initialIndex has to be a position in AccessColor.values(), the same order that
                 // produces these labels.
                 SimpleListDialog(
-                    items = AccessColor.values().map { it.label },
-                    selectedIndex = viewModel.accessColorSelectedIndex.value,
-                    onSelected = {
+                    selectionList = AccessColor.values().map { it.label },
+                    initialIndex = viewModel.accessColorSelectedIndex.get(),
+                    onPositiveRequest = {
                         viewModel.onSelectedAccessColor(it)
                         isShowAccessColorChangeDialog = false
                     },
@@ -173,7 +173,7 @@ fun DebugMenuScreen(
         is DebugMenuViewModel.UiState.Loading -> {
             // This uses a fresh Modifier, so the caller's modifier does not apply while loading.
             Box(
-                modifier = Modifier.background(ThemeColors.background).fillMaxSize(),
+                modifier = Modifier.background(ThemeColors.colorBackground).fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
                 CircularProgressIndicator()
@@ -230,9 +230,9 @@ fun DebugMenuScreen(
                 // The same index rule applies as in the error branch: the selection is matched by
                 // position in AppUrlDefinition.values().
                 SimpleListDialog(
-                    items = AppUrlDefinition.values().map { it.key },
-                    selectedIndex = viewModel.appUrlSelectedIndex.value,
-                    onSelected = {
+                    selectionList = AppUrlDefinition.values().map { it.key },
+                    initialIndex = viewModel.appUrlSelectedIndex.value,
+                    onPositiveRequest = {
                         viewModel.onChangeUrl(it)
                         isShowUrlChangeDialog = false
                     },
@@ -243,9 +243,9 @@ fun DebugMenuScreen(
                 // The same index rule applies: the selection is matched by position in
                 // AccessColor.values().
                 SimpleListDialog(
-                    items = AccessColor.values().map { it.label },
-                    selectedIndex = viewModel.accessColorSelectedIndex.value,
-                    onSelected = {
+                    selectionList = AccessColor.values().map { it.label },
+                    initialIndex = viewModel.accessColorSelectedIndex.get(),
+                    onPositiveRequest = {
                         viewModel.onSelectedAccessColor(it)
                         isShowAccessColorChangeDialog = false
                     },

@@ -59,18 +59,18 @@ class IcSapaMapSearchFragment : DiFragment() {
             TrafficMapRipple.Content {
                 val uiState by viewModel.uiState.collectAsState()
                 IcSapaMapSearchScreen(
-                    uiState = uiState,
-                    onInputWord = { (word, isConfirmed) ->
+                    state = uiState,
+                    onSearchInputWord = { (word, isConfirmed) ->
                         viewModel.searchInputWord(word, isConfirmed)
                     },
-                    onBackClick = { popBackStackInternal() },
-                    onHistoryClearClick = { viewModel.onClear() },
-                    onIcList = { ic ->
+                    onClickLeadingIcon = { popBackStackInternal() },
+                    onClickTrailingIcon = { viewModel.onClear() },
+                    onClickIcSapaHistory = { ic ->
                         viewModel.saveSelectedIcSapa(ic)
                         onSelectIcSapa(ic)
                         popBackStackInternal()
                     },
-                    onSapaList = { sapa ->
+                    onClickIcSapaAutoComplete = { sapa ->
                         viewModel.saveSelectedIcSapa(sapa)
                         onSelectIcSapa(sapa)
                         popBackStackInternal()
@@ -84,5 +84,5 @@ class IcSapaMapSearchFragment : DiFragment() {
         setNavResult(NAV_RESULT_KEY_IC_SAPA_SELECT, ics)
     }
 
-    override fun getScreenNameResId() = R.string.label_ic_sapa_map_search_top
+    override val screenNameResId: Int get() = R.string.label_ic_sapa_map_search_top
 }

@@ -8,7 +8,7 @@ import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
-import geo.toCoord
+import app.ui2.toCoord
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -93,7 +93,7 @@ class IcSapaMapSearchViewModel(
             when (val result =
                 icSearchUseCase.fetchIcSapaListByWord(
                     word = word,
-                    startPoint = latestLocation,
+                    coord = latestLocation,
                     limit = 20
                 )) {
                 is CallResult.Success -> {
@@ -176,7 +176,7 @@ class IcSapaMapSearchViewModel(
 
     fun saveSelectedIcSapa(icSapa: IcSapa) {
         viewModelScope.launch {
-            icHistoryUseCase.insertIcSapa(ic = icSapa)
+            icHistoryUseCase.insertIcSapa(icSapa = icSapa)
         }
     }
 

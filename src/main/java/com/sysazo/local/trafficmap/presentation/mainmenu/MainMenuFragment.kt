@@ -18,6 +18,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -66,7 +67,7 @@ import app.dialog.ToggleSwitch
 
 class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
 
-    private val viewModel: MainMenuViewModel by provideViewModelWithKodein()
+    internal val viewModel: MainMenuViewModel by lazy { ProvideViewModelLambda(this, this) }
 
     private val rootActivityViewModel: RootViewModel by activityViewModels()
 
@@ -156,7 +157,7 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
                 InformationBanners(
                         modifier = Modifier.background(ThemeColors.colorAccent),
                         banners = banners,
-                        onClick = onClickBanner
+                        onClickBanner = onClickBanner
                 )
             }
 
@@ -208,7 +209,7 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
             // requireNotNull throws IllegalArgumentException if MAP_COLOR_SETTING has no icon. A
             // missing description becomes an empty string rather than dropping the line.
             MainMenuMapColorSettingListItem(
-                    iconResId = requireNotNull(mapColorSettingMenuItemType.iconResId),
+                    iconRes = requireNotNull(mapColorSettingMenuItemType.iconResId),
                     title = stringResource(id = mapColorSettingMenuItemType.titleResId),
                     description = mapColorSettingMenuItemType.descriptionResId?.let {
                         stringResource(
@@ -268,28 +269,34 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
     fun MainMenuScreen(viewModel: MainMenuViewModel) {
         // collectAsState recomposes this screen whenever the dialog flag changes.
         val isShowMapColorSettingDialog by viewModel.showMapColorDialogEvent.collectAsState()
-        Surface(color = colorResource(id = R.color.contents_background)) {
+        // The top bar and the ad banner take their own slots; the body reads the view model's
+        // current values.
+        Scaffold(
+                topBar = { MainMenuScreenTopBar(viewModel) },
+                bottomBar = { MainMenuScreenAdBanner(viewModel) },
+                backgroundColor = colorResource(id = R.color.contents_background),
+        ) { paddingValues ->
             Body(
-                    modifier = Modifier,
-                    isMember = false,
-                    isHighwayModeEnable = false,
-                    isTrafficAlertEnable = false,
-                    isOrbisAlertEnable = false,
+                    modifier = Modifier.padding(paddingValues),
+                    isMember = viewModel.isMember.get(),
+                    isHighwayModeEnable = viewModel.isHighwayModeEnable.value,
+                    isTrafficAlertEnable = viewModel.isTrafficAlertEnable.value,
+                    isOrbisAlertEnable = viewModel.isOrbisAlertEnable.value,
                     mapColorSettingValue = viewModel.mapColorSetting.value,
-                    banners = emptyList(),
-                    onClickBanner = { viewModel.onBannerClick(it) },
-                    onSelected = { viewModel.onMenuSelected(it) },
-                    onCheckedChanged = { type, isChecked -> viewModel.onCheckedChanged(type, isChecked) }
+                    banners = viewModel.infoBanners,
+                    onClickBanner = { viewModel.onClickBanner(it) },
+                    onSelected = { viewModel.onClickList(it) },
+                    onCheckedChanged = { type, isChecked -> viewModel.onClickList(type, isChecked) }
             )
         }
-        // The dialog is composed beside the Surface rather than inside it and is shown only while
+        // The dialog is composed beside the Scaffold rather than inside it and is shown only while
         // the flag is true.
         if (isShowMapColorSettingDialog) {
             MapColorSettingDialog(
                     title = stringResource(id = R.string.main_menu_map_color_setting),
-                    mapColorSettingValue = viewModel.mapColorSetting.value,
-                    onSelected = { viewModel.onMapColorSelected(it) },
-                    onDismissRequest = { viewModel.onMapColorDismiss() }
+                    defaultSelected = viewModel.mapColorSetting.value,
+                    onPositiveRequest = { viewModel.onSelectedMapColorDialog(it) },
+                    onDismissRequest = { viewModel.onCloseMapColorDialog() }
             )
         }
     }
@@ -549,16 +556,16 @@ class MainMenuFragment : DiFragment(), MainMenuNavigator, OnBackPressedHandler {
      */
     override fun backPage() {
         findNavController().navigateUp()
-        rootActivityViewModel.showAd("その他ページから戻る")
+        rootActivityViewModel.showFullScreenAd("その他ページから戻る")
     }
 
     /**
      * Always returns false after requesting the ad, so this handler never reports the back press
-     * as handled and normal back handling still runs. The label passed to showAd matches the one
+     * as handled and normal back handling still runs. The label passed to showFullScreenAd matches the one
      * in backPage, so both ways of leaving this page request the ad the same way.
      */
     override fun onBackPressed(): Boolean {
-        rootActivityViewModel.showAd("その他ページから戻る")
+        rootActivityViewModel.showFullScreenAd("その他ページから戻る")
         return false
     }
 }

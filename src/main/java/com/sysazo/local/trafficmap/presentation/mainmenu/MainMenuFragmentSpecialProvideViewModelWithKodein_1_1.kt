@@ -25,8 +25,8 @@ public class MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(
         val viewModel = runCatching {
             val direct = thisFactory.kodein.direct
             // All six dependencies are resolved from the same direct handle in constructor order.
-            // A wrong type at any position fails its cast and yields null instead of throwing.
-            modelClass.cast(MainMenuViewModel(fragment, (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault1().getSuperType())) as AppUrls), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault2().getSuperType())) as SupportUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault3().getSuperType())) as MemberUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault4().getSuperType())) as TrafficMapUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault5().getSuperType())) as MapSettingUseCase), (direct.a(TT(MainMenuFragmentViewModelDelegateLambda0InlinedInstanceDefault6().getSuperType())) as InformationUseCase)))
+            // A missing binding at any position fails and yields null instead of throwing.
+            modelClass.cast(MainMenuViewModel(fragment, direct.Instance(TT(AppUrlsTypeRef()), null), direct.Instance(TT(SupportUseCaseTypeRef()), null), direct.Instance(TT(MemberUseCaseTypeRef()), null), direct.Instance(TT(TrafficMapUseCaseTypeRef()), null), direct.Instance(TT(MapSettingUseCaseTypeRef()), null), direct.Instance(TT(InformationUseCaseTypeRef()), null)))
         }.getOrNull()
         // Turns that null into IllegalArgumentException with this message, so the original
         // resolution or cast error is lost.

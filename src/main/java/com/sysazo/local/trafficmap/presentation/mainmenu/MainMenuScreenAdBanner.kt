@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.R
 @Composable
 fun MainMenuScreenAdBanner(viewModel: MainMenuViewModel) {
     // Members get no ad; the whole banner box is left out.
-    if (!viewModel.isMember().value) {
+    if (!viewModel.isMember.get()) {
         // Minimum height keeps the banner area from collapsing before an ad loads.
         val modifier = Modifier.fillMaxWidth().heightIn(min = dimensionResource(R.dimen.ad_banner_height))
             .background(colorResource(R.color.ad_banner_background_dark_color))

@@ -10,6 +10,6 @@ fun MainMenuScreenTopBar(viewModel: MainMenuViewModel) {
     TopAppBar(
         R.string.main_menu_title,
         onNavigationClick = viewModel::onNavigationClick,
-        visibleNavigationIconFlag = viewModel.visibleNavigationIcon.value
+        showNavigation = viewModel.visibleNavigationIcon.get()
     )
 }

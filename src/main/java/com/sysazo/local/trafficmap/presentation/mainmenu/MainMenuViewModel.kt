@@ -40,7 +40,7 @@ class MainMenuViewModel(
     private val trafficMapUseCase: TrafficMapUseCase,
     private val mapSettingUseCase: MapSettingUseCase,
     private val informationUseCase: InformationUseCase
-) : ToolbarViewModel(navigator, showBackButton = false) {
+) : ToolbarViewModel(navigator, visibleNavigationIcon = false) {
 
     /**
      * Held in a var of its own so onCleared can drop it; every later call goes through ?. and does
@@ -55,16 +55,16 @@ class MainMenuViewModel(
      * always sees it off whatever is saved.
      */
     val isHighwayModeEnable =
-        mutableStateOf(trafficMapUseCase.isHighwayModeEnable() && memberUseCase.isMember)
+        mutableStateOf(trafficMapUseCase.isHighwayModeEnable && memberUseCase.isMember)
 
     val isTrafficAlertEnable =
-        mutableStateOf(trafficMapUseCase.isRoadInformationBoardEnable() && memberUseCase.isMember)
+        mutableStateOf(trafficMapUseCase.isRoadInformationBoardEnable && memberUseCase.isMember)
 
     val isOrbisAlertEnable =
-        mutableStateOf(trafficMapUseCase.isOrbisAlertEnable() && memberUseCase.isMember)
+        mutableStateOf(trafficMapUseCase.isOrbisAlertEnable && memberUseCase.isMember)
 
     val mapColorSetting: MutableState<MapPaletteMode> =
-        mutableStateOf(mapSettingUseCase.getColor())
+        mutableStateOf(mapSettingUseCase.color)
 
     val infoBanners = SnapshotStateList<InformationBanner>()
 
@@ -271,7 +271,7 @@ class MainMenuViewModel(
     fun onSelectedMapColorDialog(mode: MapPaletteMode) {
         // Saved first, then mirrored into the Compose state, and only then is the dialog
         // dismissed.
-        mapSettingUseCase.setColor(mode)
+        mapSettingUseCase.color = mode
         this@MainMenuViewModel.mapColorSetting.value = mode
         _showMapColorDialogEvent.update { false }
     }

@@ -10,10 +10,10 @@ internal fun ProvideViewModelLambda(
     owner: ViewModelStoreOwner,
     fragment: MainMenuFragment
 ): MainMenuViewModel {
-    // Throws ClassCastException if the owner is not also an n_2, so only owners implementing it
+    // Throws ClassCastException if the owner is not also KodeinAware, so only owners implementing it
     // may call this.
     val kodeinAware = owner as KodeinAware
-    val mainMenuViewModelFactory = MainMenuViewModelFactory(kodeinAware, fragment)
+    val mainMenuViewModelFactory = MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(kodeinAware, fragment)
     val viewModelStore = owner.viewModelStore
     val creationExtras: CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) {

@@ -47,7 +47,7 @@ class MemberFragment : WebViewFragment() {
         "${context?.getString(R.string.label_member_induction)}_${navArgs.from.param}"
 
     override fun onBackPage() {
-        rootActivityViewModel.showAd("規制表示会員訴求キャンセル")
+        rootActivityViewModel.showFullScreenAd("規制表示会員訴求キャンセル")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
 
         binding.viewModel = viewModel
 
-        webViewLayout = binding.webView
+        webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, 2)
         // From here on, the layout receives this fragment's lifecycle events.
         lifecycle.addObserver(webViewLayout)
@@ -103,7 +103,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         val mapStateController: MapPresenter by this.Instance(TT(object : TypeReference<MapPresenter>() {}), null)
         // Without a current fragment from a RootActivity, the action is dropped and the panel
         // stays open.
-        val mapContext = (activity as? RootActivity)?.getCurrentFragment() ?: return
+        val mapContext = (activity as? RootActivity)?.currentFragment ?: return
         DeviceActionAnalyzer
             .createDeviceActionItem(url)?.invoke(mapContext, mapStateController)
         viewModel.closePanel()

@@ -26,7 +26,7 @@ import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
 import com.sysazo.local.trafficmap.usecase.VicsHeatMapAuthUseCase
 import app.ui2.disposeHandle
 import app.ui2.toGeoLocation
-import forecastinfo.RoadRank
+import com.sysazo.local.trafficmap.data.trafficforecast.marker.ForecastRoadType
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import app.location.OverlayType
 import app.location.TrafficForecastMarker
 import app.location.TrafficForecastRoadMarker
 import soldavio.OrdinaryMapType
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import retrofit2.HttpException
 import route.LocationsRoute
 import route.MapRoute
@@ -116,7 +116,7 @@ class TrafficJamForecastViewModel(
     private fun fetchVicsHeatMapAuthKey() {
         // Disposing the previous request first keeps only one auth-key request active. The retry
         // action below starts the whole fetch over.
-        disposeHandle(vicsHeatMapAuthDisposable)
+        vicsHeatMapAuthDisposable.disposeHandle()
         vicsHeatMapAuthDisposable = vicsHeatMapAuthUseCase.fetchVicsHeatMapAuthKey().subscribeBy(
                 onError = {
                     hideHeatMap()
@@ -143,7 +143,7 @@ class TrafficJamForecastViewModel(
                     }
 
                     mapStateController.mCurrentState.apply {
-                        when (soldaVioApis.getMapType()) {
+                        when (soldaVioApis.getOrdinaryMapType()) {
                             OrdinaryMapType.RAIN_FALL -> setRainfallMeshView()
                             OrdinaryMapType.TYPHOON -> setTyphoonView()
                             OrdinaryMapType.FLOOD -> applyMemberDefaults()
@@ -173,8 +173,8 @@ class TrafficJamForecastViewModel(
                         soldaVioApis.setWeatherVisible(false)
                         mapApis.mapApi.setMapDirection(MapDirection.NorthUp2D)
                         mapApis.mapApi.map?.setCenterPoint(0, 0, false)
-                        setTouchDirectionEnabled2(false)
-                        setTouchTiltEnabled2(false)
+                        setTouchDirectionEnabled(false)
+                        setTouchTiltEnabled(false)
                     }
                     startHeatMapCacheClearTimer()
                  }
@@ -238,10 +238,10 @@ class TrafficJamForecastViewModel(
            mapApis.trafficInfoLayer.restoreVisibility(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
            mapApis.additionTileLayer.condition.setEnabled(false)
            soldaVioApis.setWeatherVisible(true)
-           setTouchDirectionEnabled2(true)
-           setTouchTiltEnabled2(true)
+           setTouchDirectionEnabled(true)
+           setTouchTiltEnabled(true)
        }
-        disposeHandle(vicsHeatMapAuthDisposable)
+        vicsHeatMapAuthDisposable.disposeHandle()
 
         mapStateController.mCurrentState.mapApis.markerLayer.apply {
             removeMarkersOfType(OverlayType.TRAFFIC_FORECAST)
@@ -284,7 +284,7 @@ class TrafficJamForecastViewModel(
     private fun clearAllMarkerFocus() {
         // Higher-rank road markers stay focused when the selection is cleared. All other markers
         // lose focus.
-        trafficForecastMarkerList.forEach { it.setFocused(it.roadType == RoadRank.HIGHER_LANK) }
+        trafficForecastMarkerList.forEach { it.setFocused(it.roadType == ForecastRoadType.HIGHER_LANK) }
         trafficForecastRoadNameMarkerList.forEach { it.updateFocus(true, true) }
         mapStateController.mCurrentState.mapApis.markerLayer.removeMarkersOfType(OverlayType.TRAFFIC_FORECAST_SECTION_NAME)
         mapStateController.clearMarkers()
@@ -327,7 +327,7 @@ class TrafficJamForecastViewModel(
         // stored locally.
         trafficForecastUseCase.clearLocalData()
 
-        disposeHandle(forecastFileDisposable)
+        forecastFileDisposable.disposeHandle()
         forecastFileDisposable = trafficForecastUseCase.downloadForecastFile().subscribeBy(
                 onError = {
                     if (it is HttpException) {
@@ -565,8 +565,8 @@ class TrafficJamForecastViewModel(
         // Dropping the navigator reference prevents callbacks into a view that no longer exists.
         // The pending request and the refresh loop are stopped as well.
         navigator = null
-        disposeHandle(vicsHeatMapAuthDisposable)
-        disposeHandle(forecastFileDisposable)
+        vicsHeatMapAuthDisposable.disposeHandle()
+        forecastFileDisposable.disposeHandle()
         heatMapCacheClearJob?.cancel()
         heatMapCacheClearJob = null
     }

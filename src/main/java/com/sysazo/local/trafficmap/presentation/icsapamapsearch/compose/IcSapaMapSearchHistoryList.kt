@@ -16,8 +16,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
-import com.sysazo.local.trafficmap.data.icsearch.roadName
-import com.sysazo.local.trafficmap.data.icsearch.spotName
+import com.sysazo.local.trafficmap.data.icsearch.getRoadName
+import com.sysazo.local.trafficmap.data.icsearch.getSpotName
 import com.sysazo.local.trafficmap.presentation.icsearch.compose.IcHistoryListItem
 
 @Composable
@@ -41,9 +41,9 @@ fun IcSapaMapSearchHistoryList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(color = colorResource(R.color.contents_background), shape = RectangleShape),
-                    columnPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-                    mainTitle = item.spotName,
-                    subTitle = item.roadName,
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+                    spotName = item.getSpotName(),
+                    roadName = item.getRoadName(),
                     onClickItem = { onClickIcSapaList.invoke(item) }
                 )
                 // A divider follows every row, including the last one. Its 16dp start inset lines

@@ -28,9 +28,9 @@ import com.sysazo.local.trafficmap.presentation.autocomplete.compose.IcSapaAutoC
 import com.sysazo.local.trafficmap.presentation.icsapamapsearch.IcSapaMapSearchViewModel
 import resource.textSizeResource
 import theme.ThemeColors
-import widget.RectangleCircularProgressIndicator
-import widget.SpacerHeight
-import widget.TitleText
+import app.dialog.circularProgressIndicator
+import app.dialog.showTitle
+import component.VerticalSpacer
 import app.dialog.TrafficMapTextField
 
 @Composable
@@ -64,7 +64,7 @@ fun IcSapaMapSearchScreen(
             },
             focusManager = focusManager
         )
-        TitleText(
+        showTitle(
             Modifier
                 .fillMaxWidth()
                 .background(colorResource(R.color.contents_background)),
@@ -75,7 +75,7 @@ fun IcSapaMapSearchScreen(
             // Any state not listed leaves the area below the title empty.
             when (state) {
                 is IcSapaMapSearchViewModel.UiState.Loading -> {
-                    RectangleCircularProgressIndicator()
+                    circularProgressIndicator()
                 }
 
                 is IcSapaMapSearchViewModel.UiState.Success -> {
@@ -89,19 +89,19 @@ fun IcSapaMapSearchScreen(
                         if (hasWord) {
                             IcSapaAutoCompleteList(
                                 modifier = Modifier.fillMaxSize(),
-                                items = state.autocompleteList,
-                                onClick = {
+                                icSapaList = state.autocompleteList,
+                                onClickIcSapaList = {
                                     focusManager.clearFocus()
                                     onClickIcSapaAutoComplete(it)
                                 },
-                                onTouchEventDown = {
+                                onScrollList = {
                                     focusManager.clearFocus()
                                 }
                             )
                         } else {
                             IcSapaMapSearchHistoryList(
-                                items = state.historyIcSapaList,
-                                onClick = { onClickIcSapaHistory(it) },
+                                historyIcSapaList = state.historyIcSapaList,
+                                onClickIcSapaList = { onClickIcSapaHistory(it) },
                             )
                         }
                     }
@@ -115,7 +115,7 @@ fun IcSapaMapSearchScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         Column {
-                            SpacerHeight(height = 36.dp)
+                            VerticalSpacer(height = 36.dp)
                             Text(
                                 text = stringResource(id = state.messageRes),
                                 color = colorResource(R.color.text_white),
@@ -149,22 +149,21 @@ private fun FreeWordBox(
         TrafficMapTextField(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             text = "",
-            leadingIconRes = R.drawable.vector_arrow_white,
-            hintRes = R.string.ic_sapa_free_word_search_hint,
-            isImeActionEnable = true,
+            iconRes = R.drawable.vector_arrow_white,
+            placeHolderRes = R.string.ic_sapa_free_word_search_hint,
             onValueChanged = {
                 onValueChanged.invoke(it)
             },
             onSearch = {
                 onSearch.invoke(it)
             },
-            onClickLeadingIcon = {
+            onLeadingClick = {
                 onClickLeadingIcon.invoke()
             },
             onClear = {
                 onClear.invoke()
             },
-            focusManager = focusManager,
+            requestFocusManager = focusManager,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
-import com.sysazo.local.trafficmap.databinding.FragmentLiveCameraSpotMapBinding
+import app.databinding.AbstractLiveCameraSpotMapBinding
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandlerDelegator
 import com.sysazo.local.trafficmap.presentation.compoundmap.CompoundMapFragment
 import com.sysazo.local.trafficmap.presentation.map.definedregulation.MapDefinedRegulationDialog
@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.map.trafficcongestion.MapTraffic
 import com.sysazo.local.trafficmap.presentation.map.trafficregulation.MapTrafficRegulationDialog
 import app.ui2.getArgumentsOrEmpty
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
-import extension.show
+import app.ui2.show
 import org.kodein.di.generic.instance
 import app.common.Text
 import app.ui2.viewBinding
@@ -23,7 +23,7 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
     LiveCameraSpotMapNavigator,
     OnMapEventHandlerDelegator {
 
-    private val binding: FragmentLiveCameraSpotMapBinding by viewBinding()
+    private val binding: AbstractLiveCameraSpotMapBinding by viewBinding()
     /**
      * Built lazily with this fragment as its navigator; the coordinate comes from the navigation
      * arguments and the other two dependencies are resolved through Kodein.
@@ -69,7 +69,7 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The spot name from the arguments is shown as raw text, not as a string resource.
         viewModel.title.set(Text.raw(LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentsOrEmpty()).spotName))
     }

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
-import geo.toGeoLocation
+import app.ui2.toGeoLocation
 import app.data.MapPresenter
 import app.location.CongestionOverlay
 import app.location.OverlayType
@@ -28,7 +28,7 @@ class LiveCameraSpotMapViewModel(
         val coord = coord
 
         val mapHandler = mapStateController.mCurrentState
-        val markerLayer = mapHandler.mapApis.getMarkerLayer()
+        val markerLayer = mapHandler.mapApis.markerLayer
 
         // The marker is registered with the map and kept in the layer's list so it can be removed by type later
         synchronized(markerLayer.mapContext.lock) {
@@ -45,7 +45,7 @@ class LiveCameraSpotMapViewModel(
 
     fun clearLiveCameraMarker() {
         // Only markers of the LIVE_CAMERA type are removed; other overlays stay on the map.
-        mapStateController.mCurrentState.mapApis.getMarkerLayer().removeMarkersOfType(OverlayType.LIVE_CAMERA)
+        mapStateController.mCurrentState.mapApis.markerLayer.removeMarkersOfType(OverlayType.LIVE_CAMERA)
     }
 
     fun initMapCondition() {

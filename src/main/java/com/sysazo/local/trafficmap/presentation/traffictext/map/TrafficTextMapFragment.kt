@@ -142,6 +142,6 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
     }
 
     override fun snack(messageResId: Int) {
-        view.snack(messageResId)
+        snack(view, messageResId)
     }
 }

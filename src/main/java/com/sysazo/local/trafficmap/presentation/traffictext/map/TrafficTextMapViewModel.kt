@@ -21,7 +21,7 @@ import app.data.MapPresenter
 import app.location.OverlayType
 import marker.TrafficRoadInfoMarker
 import app.map.overlay3.MarkerClickListener
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import app.color.MapPosition
 import io.reactivex.rxjava3.disposables.Disposable
 import app.traffic.TrackingMode
@@ -68,7 +68,7 @@ class TrafficTextMapViewModel(
         adapter.setList(infoList)
 
         // Put one marker on the map for each road info entry
-        val markerLayer = mapStateController.mCurrentState.mapApis.markerLayer()
+        val markerLayer = mapStateController.mCurrentState.mapApis.markerLayer
         // Both additions happen under the map context's lock, so the overlay and the layer's own
         // marker list change together and are never seen half-filled.
         synchronized(markerLayer.mapContext.lock) {
@@ -110,7 +110,7 @@ class TrafficTextMapViewModel(
         mapStateController.let {
             // Removes every TRAFFIC_ROAD_INFO marker on the layer, not only those added in init;
             // markerList keeps its references.
-            it.mCurrentState.mapApis.markerLayer().removeMarkersOfType(OverlayType.TRAFFIC_ROAD_INFO)
+            it.mCurrentState.mapApis.markerLayer.removeMarkersOfType(OverlayType.TRAFFIC_ROAD_INFO)
         }
     }
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.widget.BaseBottomSheetDialogFragment
-import databinding.FunctionReviewSheetBinding
+import app.databinding.FunctionReviewSheetBinding2
 import org.kodein.di.KodeinAware
 import org.kodein.di.TypeReference
 import kotlinx.coroutines.flow.onEach
-import util.getArgumentSafety
-import util.getNavController
+import androidx.navigation.fragment.findNavController
+import app.ui2.getArgumentsOrEmpty
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.popBackStackInternal
 import app.ui2.setNavResult
@@ -33,10 +33,10 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
                 // 生成中の例外はすべて null 扱いとなり、下の require で報告される
                 val casted = runCatching {
                     val directKodein = kodeinAware.kodein.direct
-                    val type = FunctionReviewBottomSheetDialogArgs.fromBundle(getArgumentSafety()).type
-                    val applicationSettingUseCase = directKodein.a(
-                        TT(object : TypeReference<ApplicationSettingUseCase>() {})
-                    ) as ApplicationSettingUseCase
+                    val type = FunctionReviewBottomSheetDialogArgs.fromBundle(getArgumentsOrEmpty()).type
+                    val applicationSettingUseCase = directKodein.Instance(
+                        TT(object : TypeReference<ApplicationSettingUseCase>() {}), null
+                    )
                     // cast throws if a different view model class is requested, so that case also
                     // ends up in the require below.
                     modelClass.cast(FunctionReviewSheetViewModel(type, applicationSettingUseCase))
@@ -49,7 +49,7 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    private lateinit var binding: FunctionReviewSheetBinding
+    private lateinit var binding: FunctionReviewSheetBinding2
 
     private fun observeEvents() {
         // Each event stores its result under the shared key before popping, so the previous screen
@@ -68,9 +68,9 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = FunctionReviewSheetBinding.inflate(inflater, container, false).also {
+    ): View = FunctionReviewSheetBinding2.inflate(inflater, container, false).also {
         binding = it
-        it.viewModel = viewModel
+        it.setViewModel(viewModel)
         it.lifecycleOwner = viewLifecycleOwner
     }.root
 
@@ -82,10 +82,10 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // 評価を選択済みで、意見送信が結果に入っていなければ終了を結果として返す
-        if (viewModel.isSelectedBadOrGood()) {
+        if (viewModel.isSelectedBadOrGood) {
             // If this lookup yields null, the stored value counts as not OPINION and FINISH is
             // set.
-            if (getNavController().g()?.savedStateHandle
+            if (findNavController().previousBackStackEntry?.savedStateHandle
                     ?.get<FunctionReviewDialogActionType>(NAV_RESULT_KEY_FINISH) != FunctionReviewDialogActionType.OPINION
             ) {
                 setNavResult(
