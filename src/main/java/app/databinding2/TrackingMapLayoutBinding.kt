@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup
 import com.sysazo.soldavio.view.map.widget.MapTypeChips
 import kotlinx.coroutines.launch
 import app.map2.AccidentSwitchViewModel
-import app.map2.ChipStyler
+import app.map2.applyChipTint
 import app.map2.FrozenRoadPeriodToaster
 import app.map2.FrozenRoadViewModel
 import app.map2.LiveCameraModel
@@ -31,13 +31,14 @@ import app.map2.PeriodErrorToaster
 import app.map2.RainfallSeekbarViewModel
 import app.map2.ShowToastLambda
 import app.map2.SnowDepthPeriodToaster
-import mapui.SnowDepthViewModel
+import app.map2.SoldaVioTouchModel
 import app.map2.TimeDisplay
 import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import soldavio.OrdinaryMapType
 import app.tracking.MapTypeViewModel
-import widgetbinding.SmallProgressBinding
+import binding.WidgetSmallProgressLayoutBinding
+import com.sysazo.local.trafficmap.R
 
 /** Binding that wires the map type chips and the included map layouts to their view models. */
 class TrackingMapLayoutBinding private constructor(
@@ -47,22 +48,22 @@ class TrackingMapLayoutBinding private constructor(
 ) : MapControlsBindingBase(
     component,
     view,
-    os[9] as CopyrightView2,
-    os[11] as CalloutHost,
+    os[9] as CopyrightBinding,
+    os[11] as WeatherMapBindingBase,
     os[7] as Chip,
-    os[17] as ChipHolder,
+    os[17] as EventDetailMainBinding,
     os[4] as Chip,
-    os[16] as ChipGroupHolder,
+    os[16] as EventDetailFullBinding,
     os[5] as Chip,
-    os[13] as MapOverlayBindingBase,
+    os[13] as BaseMapSettingsBinding,
     os[2] as Chip,
-    os[12] as IlluminationMaterial,
+    os[12] as MapViewBindingBase,
     os[6] as Chip,
-    os[14] as MapTypeHolder,
+    os[14] as MapWidgetsBindingBase,
     os[19] as CoordinatorLayout,
     os[8] as FrameLayout,
     os[3] as Chip,
-    os[15] as MapTypeSwitch,
+    os[15] as MapSheetBinding,
     os[1] as MapTypeChips,
 ), OnClickListener.Listener {
 
@@ -77,7 +78,7 @@ class TrackingMapLayoutBinding private constructor(
     )
 
     private val rootLayout: ConstraintLayout
-    private val smallProgressBinding: SmallProgressBinding?
+    private val smallProgressBinding: WidgetSmallProgressLayoutBinding?
 
     private val clickListener6 = OnClickListener(this, 6)
     private val clickListener5 = OnClickListener(this, 5)
@@ -96,11 +97,11 @@ class TrackingMapLayoutBinding private constructor(
         setContainedBinding(copyrightView)
         setContainedBinding(chipsHolder)
         chipHomeMap.setTag(null)
-        setContainedBinding(fireWorkLayout)
+        setContainedBinding(chipHolder)
         chipTraffic.setTag(null)
-        setContainedBinding(frozenRoadMap)
+        setContainedBinding(chipGroupHolder)
         chipLive.setTag(null)
-        setContainedBinding(trafficState)
+        setContainedBinding(mapTypeHolder)
 
         // Index 0 is the root ConstraintLayout. Clearing its tag removes the marker the layout
         // used for binding lookup.
@@ -109,16 +110,16 @@ class TrackingMapLayoutBinding private constructor(
 
         // The include at index 10 may be typed as absent. Every later use dereferences it with !!,
         // so this layout must always contain it.
-        smallProgressBinding = os[10] as SmallProgressBinding?
+        smallProgressBinding = os[10] as WidgetSmallProgressLayoutBinding?
         setContainedBinding(smallProgressBinding)
 
         chipOrbis.setTag(null)
-        setContainedBinding(mapTypeInfo)
+        setContainedBinding(roadMapHolder)
         chipCurrent.setTag(null)
-        setContainedBinding(snowDepthLayout)
-        zoomHolder.setTag(null)
+        setContainedBinding(zoomHolder)
+        frameLayout.setTag(null)
         chipVics.setTag(null)
-        setContainedBinding(typhoonLayout)
+        setContainedBinding(switchHolder)
         mapTypeChips.setTag(null)
 
         // Lets the data binding library find this binding from the root view.
@@ -135,12 +136,12 @@ class TrackingMapLayoutBinding private constructor(
             copyrightView.hasPendingBindings() ||
             smallProgressBinding!!.hasPendingBindings() ||
             chipsHolder.hasPendingBindings() ||
-            mapTypeInfo.hasPendingBindings() ||
-            trafficState.hasPendingBindings() ||
-            snowDepthLayout.hasPendingBindings() ||
-            typhoonLayout.hasPendingBindings() ||
-            frozenRoadMap.hasPendingBindings() ||
-            fireWorkLayout.hasPendingBindings()
+            roadMapHolder.hasPendingBindings() ||
+            mapTypeHolder.hasPendingBindings() ||
+            zoomHolder.hasPendingBindings() ||
+            switchHolder.hasPendingBindings() ||
+            chipGroupHolder.hasPendingBindings() ||
+            chipHolder.hasPendingBindings()
 
     override fun invalidateAll() {
         // 274877906944 is 1L shl 38 (0x4000000000). That bit lies above every field bit (0 to 24)
@@ -150,12 +151,12 @@ class TrackingMapLayoutBinding private constructor(
         copyrightView.invalidateAll()
         smallProgressBinding!!.invalidateAll()
         chipsHolder.invalidateAll()
-        mapTypeInfo.invalidateAll()
-        trafficState.invalidateAll()
-        snowDepthLayout.invalidateAll()
-        typhoonLayout.invalidateAll()
-        frozenRoadMap.invalidateAll()
-        fireWorkLayout.invalidateAll()
+        roadMapHolder.invalidateAll()
+        mapTypeHolder.invalidateAll()
+        zoomHolder.invalidateAll()
+        switchHolder.invalidateAll()
+        chipGroupHolder.invalidateAll()
+        chipHolder.invalidateAll()
         requestRebind()
     }
 
@@ -213,12 +214,12 @@ class TrackingMapLayoutBinding private constructor(
         copyrightView.setLifecycleOwner(lifecycleOwner)
         smallProgressBinding!!.setLifecycleOwner(lifecycleOwner)
         chipsHolder.setLifecycleOwner(lifecycleOwner)
-        mapTypeInfo.setLifecycleOwner(lifecycleOwner)
-        trafficState.setLifecycleOwner(lifecycleOwner)
-        snowDepthLayout.setLifecycleOwner(lifecycleOwner)
-        typhoonLayout.setLifecycleOwner(lifecycleOwner)
-        frozenRoadMap.setLifecycleOwner(lifecycleOwner)
-        fireWorkLayout.setLifecycleOwner(lifecycleOwner)
+        roadMapHolder.setLifecycleOwner(lifecycleOwner)
+        mapTypeHolder.setLifecycleOwner(lifecycleOwner)
+        zoomHolder.setLifecycleOwner(lifecycleOwner)
+        switchHolder.setLifecycleOwner(lifecycleOwner)
+        chipGroupHolder.setLifecycleOwner(lifecycleOwner)
+        chipHolder.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setMapTypeState(mapPartsVisibility: MapPartsVisibility?) {
@@ -243,7 +244,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.RAIN_FALL
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) "\u96e8\u96f2\u30de\u30c3\u30d7OFF" else "\u96e8\u96f2\u30de\u30c3\u30d7ON",
@@ -263,7 +264,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.TYPHOON
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) "\u53f0\u98a8\u30de\u30c3\u30d7OFF" else "\u53f0\u98a8\u30de\u30c3\u30d7ON",
@@ -276,7 +277,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.FLOOD
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) "\u51a0\u6c34\u30de\u30c3\u30d7OFF" else "\u51a0\u6c34\u30de\u30c3\u30d7ON",
@@ -294,7 +295,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.FROZEN_ROAD
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) {
@@ -316,7 +317,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.SNOW_DEPTH
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) "\u7a4d\u96ea\u30de\u30c3\u30d7OFF" else "\u7a4d\u96ea\u30de\u30c3\u30d7ON",
@@ -334,7 +335,7 @@ class TrackingMapLayoutBinding private constructor(
                 } else {
                     OrdinaryMapType.EVENT
                 }
-                vm.mapType = newState
+                vm.setMapType(newState)
                 logger.logEvent(
                     "\u4e00\u822c\u5730\u56f3",
                     if (newState == OrdinaryMapType.NONE) {
@@ -347,8 +348,8 @@ class TrackingMapLayoutBinding private constructor(
         }
     }
 
-    override fun setCompassState(trafficState: TrafficViewModel?) {
-        this.compassState = trafficState
+    override fun setCompassState(compassState: TrafficViewModel?) {
+        this.compassState = compassState
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 26) }
         notifyPropertyChanged(14)
         requestRebind()
@@ -406,19 +407,19 @@ class TrackingMapLayoutBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val snowDepthViewModel = this.snowDepthViewModel
+        val frozenRoadMap = this.snowDepthViewModel
         val compassState = this.compassState
         val zoomState = this.zoomState
         val mapTypeState = this.mapTypeState
         val accidentInfo = this.accidentInfo
-        val timeDisplay = this.timeDisplay
+        val orbisState = this.timeDisplay
         val trafficInfo = this.trafficInfo
         val roadMapState = this.roadMapState
         val vicsTimeInfo = this.vicsTimeInfo
         val liveState = this.liveState
-        val rainfallSeekbarViewModel = this.rainfallSeekbarViewModel
-        val soldaVioOptions = this.soldaVioOptions
-        val mapTypeViewModel = this.mapTypeViewModel
+        val trafficState = this.rainfallSeekbarViewModel
+        val currentPosition = this.soldaVioOptions
+        val mapTypeInfo = this.mapTypeViewModel
         var rainFallSelected = false
         var weatherLoading = false
         var weatherLoadingValue: Boolean? = null
@@ -537,14 +538,14 @@ class TrackingMapLayoutBinding private constructor(
         var rootVisible = false
         if ((dirtyFlags and 0x6000100004L) != 0L) {
             if ((dirtyFlags and 0x6000000004L) != 0L) {
-                val authenticated: ObservableBoolean? = mapTypeViewModel?.authenticated
+                val authenticated: ObservableBoolean? = mapTypeInfo?.authenticated
                 updateRegistration(2, authenticated)
                 // The zoom holder is shown unless authenticated is true. A null view model or
                 // field therefore leaves it visible.
                 zoomHolderVisible = !(authenticated?.get() ?: false)
             }
             if ((dirtyFlags and 0x6000100000L) != 0L) {
-                val mapVisible: ObservableBoolean? = mapTypeViewModel?.mapVisible
+                val mapVisible: ObservableBoolean? = mapTypeInfo?.mapVisible
                 updateRegistration(20, mapVisible)
                 // The root is shown only when mapVisible is true. A null view model hides it.
                 rootVisible = mapVisible?.get() ?: false
@@ -619,78 +620,78 @@ class TrackingMapLayoutBinding private constructor(
         // eventLoadingLive is not consulted.
         val progressShown = if (progressFlags != 0L) (if (weatherLoading) true else eventLoading) else false
         if ((dirtyFlags and 0x4010000000L) != 0L) {
-            copyrightView.setMapTypeState(mapTypeState)
+            copyrightView.setCopyrightInfo(mapTypeState)
         }
         if ((dirtyFlags and 0x4004000000L) != 0L) {
             chipsHolder.setCompassState(compassState)
-            fireWorkLayout.setCompassState(compassState)
-            frozenRoadMap.setCompassState(compassState)
-            trafficState.setCompassState(compassState)
-            mapTypeInfo.setCompassState(compassState)
-            snowDepthLayout.setCompassState(compassState)
-            typhoonLayout.setCompassState(compassState)
+            chipHolder.setHeaderData(compassState)
+            chipGroupHolder.setHeaderData(compassState)
+            mapTypeHolder.setCompassListener(compassState)
+            roadMapHolder.setCompassState(compassState)
+            zoomHolder.setCompassState(compassState)
+            switchHolder.setOverlay(compassState)
         }
         if ((dirtyFlags and 0x4080000000L) != 0L) {
             chipsHolder.setTrafficInfo(trafficInfo)
-            fireWorkLayout.setTrafficInfo(trafficInfo)
-            frozenRoadMap.setTrafficInfo(trafficInfo)
-            trafficState.setTrafficInfo(trafficInfo)
-            mapTypeInfo.setTrafficInfo(trafficInfo)
-            snowDepthLayout.setTrafficInfo(trafficInfo)
-            typhoonLayout.setTrafficInfo(trafficInfo)
+            chipHolder.setInfoData(trafficInfo)
+            chipGroupHolder.setInfoData(trafficInfo)
+            mapTypeHolder.setZoomStateValue(trafficInfo)
+            roadMapHolder.setTrafficInfo(trafficInfo)
+            zoomHolder.setTrafficInfo(trafficInfo)
+            switchHolder.setRoute(trafficInfo)
         }
         if ((dirtyFlags and 0x4008000000L) != 0L) {
             chipsHolder.setZoomState(zoomState)
-            fireWorkLayout.setZoomState(zoomState)
-            frozenRoadMap.setZoomState(zoomState)
-            trafficState.setZoomState(zoomState)
-            mapTypeInfo.setZoomState(zoomState)
-            snowDepthLayout.setZoomState(zoomState)
-            typhoonLayout.setZoomState(zoomState)
+            chipHolder.setMapData(zoomState)
+            chipGroupHolder.setMapData(zoomState)
+            mapTypeHolder.setOrbisListener(zoomState)
+            roadMapHolder.setZoomState(zoomState)
+            zoomHolder.setZoomState(zoomState)
+            switchHolder.setSpot(zoomState)
         }
         if ((dirtyFlags and 0x4100000000L) != 0L) {
             chipsHolder.setRoadMapState(roadMapState)
-            fireWorkLayout.setRoadMapState(roadMapState)
-            frozenRoadMap.setRoadMapState(roadMapState)
-            trafficState.setRoadMapState(roadMapState)
-            mapTypeInfo.setRoadMapState(roadMapState)
-            snowDepthLayout.setRoadMapState(roadMapState)
-            typhoonLayout.setRoadMapState(roadMapState)
+            chipHolder.setSummaryData(roadMapState)
+            chipGroupHolder.setRoadMapState(roadMapState)
+            mapTypeHolder.setLiveCameraListener(roadMapState)
+            roadMapHolder.setRoadMapState(roadMapState)
+            zoomHolder.setRoadMapState(roadMapState)
+            switchHolder.setTab(roadMapState)
         }
         if ((dirtyFlags and 0x4400000000L) != 0L) {
             chipsHolder.setLiveState(liveState)
-            fireWorkLayout.setLiveState(liveState)
-            frozenRoadMap.setLiveState(liveState)
-            trafficState.setLiveState(liveState)
-            mapTypeInfo.setLiveState(liveState)
-            snowDepthLayout.setLiveState(liveState)
-            typhoonLayout.setLiveState(liveState)
+            chipHolder.setTicketData(liveState)
+            chipGroupHolder.setTicketData(liveState)
+            mapTypeHolder.setPositionListener(liveState)
+            roadMapHolder.setLiveState(liveState)
+            zoomHolder.setLiveState(liveState)
+            switchHolder.setWeather(liveState)
         }
         if ((dirtyFlags and 0x4040000000L) != 0L) {
-            chipsHolder.setTimeDisplay(timeDisplay)
-            fireWorkLayout.setTimeDisplay(timeDisplay)
-            trafficState.setTimeDisplay(timeDisplay)
-            mapTypeInfo.setTimeDisplay(timeDisplay)
-            snowDepthLayout.setTimeDisplay(timeDisplay)
-            typhoonLayout.setTimeDisplay(timeDisplay)
+            chipsHolder.setTimeDisplay(orbisState)
+            chipHolder.setTimeDisplay(orbisState)
+            mapTypeHolder.setTimeDisplay(orbisState)
+            roadMapHolder.setTimeDisplay(orbisState)
+            zoomHolder.setOrbisState(orbisState)
+            switchHolder.setTimeDisplay(orbisState)
         }
         if ((dirtyFlags and 0x6000000000L) != 0L) {
-            chipsHolder.setMapTypeViewModel(mapTypeViewModel)
-            fireWorkLayout.setMapTypeViewModel(mapTypeViewModel)
-            frozenRoadMap.setMapTypeViewModel(mapTypeViewModel)
-            trafficState.setMapTypeViewModel(mapTypeViewModel)
-            mapTypeInfo.setMapTypeViewModel(mapTypeViewModel)
-            snowDepthLayout.setMapTypeViewModel(mapTypeViewModel)
-            typhoonLayout.setMapTypeViewModel(mapTypeViewModel)
+            chipsHolder.setMapTypeInfo(mapTypeInfo)
+            chipHolder.setTopBannerData(mapTypeInfo)
+            chipGroupHolder.setTopBannerData(mapTypeInfo)
+            mapTypeHolder.setMapListener(mapTypeInfo)
+            roadMapHolder.setMapTypeInfo(mapTypeInfo)
+            zoomHolder.setMapTypeInfo(mapTypeInfo)
+            switchHolder.setSheet(mapTypeInfo)
         }
         if ((dirtyFlags and 0x5000000000L) != 0L) {
-            chipsHolder.setSoldaVioOptions(soldaVioOptions)
-            fireWorkLayout.setSoldaVioOptions(soldaVioOptions)
-            frozenRoadMap.setSoldaVioOptions(soldaVioOptions)
-            trafficState.setSoldaVioOptions(soldaVioOptions)
-            mapTypeInfo.setSoldaVioOptions(soldaVioOptions)
-            snowDepthLayout.setSoldaVioOptions(soldaVioOptions)
-            typhoonLayout.setSoldaVioOptions(soldaVioOptions)
+            chipsHolder.setCurrentPosition(currentPosition)
+            chipHolder.setDetailData(currentPosition)
+            chipGroupHolder.setDetailData(currentPosition)
+            mapTypeHolder.setVicsListener(currentPosition)
+            roadMapHolder.setCurrentPosition(currentPosition)
+            zoomHolder.setCurrentPosition(currentPosition)
+            switchHolder.setVics(currentPosition)
         }
         // The chipHomeMap chip is disabled only while event loading is true.
         if ((dirtyFlags and 0x4101000000L) != 0L) {
@@ -706,7 +707,7 @@ class TrackingMapLayoutBinding private constructor(
             chipVics.setOnClickListener(clickListener2)
         }
         if ((dirtyFlags and 0x4100020200L) != 0L) {
-            ChipStyler.applyChipTint(chipHomeMap, eventActive, eventSelected)
+            chipHomeMap.applyChipTint(eventActive, eventSelected)
         }
         if ((dirtyFlags and 0x4100001000L) != 0L) {
             chipTraffic.setEnabled(weatherChipsEnabled)
@@ -718,19 +719,19 @@ class TrackingMapLayoutBinding private constructor(
         if ((dirtyFlags and 0x4100010000L) != 0L) {
             // Flood and rainfall chips are always tinted as active. Only their selected state
             // varies.
-            ChipStyler.applyChipTint(chipTraffic, true, floodSelected)
+            chipTraffic.applyChipTint(true, floodSelected)
         }
         if ((dirtyFlags and 0x4100480000L) != 0L) {
-            ChipStyler.applyChipTint(chipLive, frozenRoadActive, frozenRoadSelected)
+            chipLive.applyChipTint(frozenRoadActive, frozenRoadSelected)
         }
         if ((dirtyFlags and 0x4200000000L) != 0L) {
-            trafficState.setVicsTimeInfo(vicsTimeInfo)
+            mapTypeHolder.setRainfallListener(vicsTimeInfo)
         }
         if ((dirtyFlags and 0x4020000000L) != 0L) {
-            trafficState.setAccidentInfo(accidentInfo)
+            mapTypeHolder.setZoomListener(accidentInfo)
         }
         if ((dirtyFlags and 0x6000100000L) != 0L) {
-            rootLayout.setVisibleIf(rootVisible)
+            setVisibleIf(rootLayout, rootVisible)
         }
         // The progress view is updated only when a loading input changed, so an earlier value
         // stays put otherwise.
@@ -738,22 +739,22 @@ class TrackingMapLayoutBinding private constructor(
             smallProgressBinding!!.setIsLoading(progressShown)
         }
         if ((dirtyFlags and 0x4100000100L) != 0L) {
-            ChipStyler.applyChipTint(chipOrbis, true, rainFallSelected)
+            chipOrbis.applyChipTint(true, rainFallSelected)
         }
         if ((dirtyFlags and 0x4800000000L) != 0L) {
-            mapTypeInfo.setRainfallSeekbarViewModel(rainfallSeekbarViewModel)
+            roadMapHolder.setVicsTimeInfo(trafficState)
         }
         if ((dirtyFlags and 0x4100004080L) != 0L) {
-            ChipStyler.applyChipTint(chipCurrent, snowDepthActive, snowDepthSelected)
+            chipCurrent.applyChipTint(snowDepthActive, snowDepthSelected)
         }
         if ((dirtyFlags and 0x4002000000L) != 0L) {
-            snowDepthLayout.setSnowDepthViewModel(snowDepthViewModel)
+            zoomHolder.setFrozenRoadMap(frozenRoadMap)
         }
         if ((dirtyFlags and 0x6000000004L) != 0L) {
-            zoomHolder.setVisibleIf(zoomHolderVisible)
+            setVisibleIf(frameLayout, zoomHolderVisible)
         }
         if ((dirtyFlags and 0x4100000011L) != 0L) {
-            ChipStyler.applyChipTint(chipVics, typhoonActive, typhoonSelected)
+            chipVics.applyChipTint(typhoonActive, typhoonSelected)
         }
         if ((dirtyFlags and 0x4100002000L) != 0L) {
             // Checks the chip with the given id, or clears the selection when there is none.
@@ -774,44 +775,44 @@ class TrackingMapLayoutBinding private constructor(
         copyrightView.executePendingBindings()
         smallProgressBinding!!.executePendingBindings()
         chipsHolder.executePendingBindings()
-        mapTypeInfo.executePendingBindings()
-        trafficState.executePendingBindings()
-        snowDepthLayout.executePendingBindings()
-        typhoonLayout.executePendingBindings()
-        frozenRoadMap.executePendingBindings()
-        fireWorkLayout.executePendingBindings()
+        roadMapHolder.executePendingBindings()
+        mapTypeHolder.executePendingBindings()
+        zoomHolder.executePendingBindings()
+        switchHolder.executePendingBindings()
+        chipGroupHolder.executePendingBindings()
+        chipHolder.executePendingBindings()
     }
 
-    override fun setRainfallSeekbarViewModel(rainfallSeekbarViewModel: RainfallSeekbarViewModel?) {
-        this.rainfallSeekbarViewModel = rainfallSeekbarViewModel
+    override fun setTrafficState(trafficState: RainfallSeekbarViewModel?) {
+        this.rainfallSeekbarViewModel = trafficState
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 35) }
         notifyPropertyChanged(95)
         requestRebind()
     }
 
-    override fun setSnowDepthViewModel(snowDepthViewModel: SnowDepthViewModel?) {
-        this.snowDepthViewModel = snowDepthViewModel
+    override fun setFrozenRoadMap(frozenRoadMap: SoldaVioTouchModel?) {
+        this.snowDepthViewModel = frozenRoadMap
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 25) }
         notifyPropertyChanged(115)
         requestRebind()
     }
 
-    override fun setTimeDisplay(timeDisplay: TimeDisplay?) {
-        this.timeDisplay = timeDisplay
+    override fun setOrbisState(orbisState: TimeDisplay?) {
+        this.timeDisplay = orbisState
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 30) }
         notifyPropertyChanged(141)
         requestRebind()
     }
 
-    override fun setMapTypeViewModel(mapTypeViewModel: MapTypeViewModel?) {
-        this.mapTypeViewModel = mapTypeViewModel
+    override fun setMapTypeInfo(mapTypeInfo: MapTypeViewModel?) {
+        this.mapTypeViewModel = mapTypeInfo
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 37) }
         notifyPropertyChanged(142)
         requestRebind()
     }
 
-    override fun setSoldaVioOptions(soldaVioOptions: SoldaVioOptions?) {
-        this.soldaVioOptions = soldaVioOptions
+    override fun setCurrentPosition(currentPosition: SoldaVioOptions?) {
+        this.soldaVioOptions = currentPosition
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 36) }
         notifyPropertyChanged(143)
         requestRebind()
@@ -840,22 +841,22 @@ class TrackingMapLayoutBinding private constructor(
                 ),
                 intArrayOf(9, 10, 11, 12, 13, 14, 15, 16, 17),
                 intArrayOf(
-                    trackingmap.R.layout.widget_copyright_view,
-                    widgets.R.layout.widget_small_progress_layout,
-                    trackingmap.R.layout.tracking_map_default_layout,
-                    trackingmap.R.layout.tracking_map_rain_fall_layout,
-                    trackingmap.R.layout.tracking_map_frozen_road_layout,
-                    trackingmap.R.layout.tracking_map_snow_depth_layout,
-                    trackingmap.R.layout.tracking_map_typhoon_layout,
-                    trackingmap.R.layout.tracking_map_flood_layout,
-                    trackingmap.R.layout.tracking_map_fire_work_layout,
+                    R.layout.widget_copyright_view,
+                    R.layout.widget_small_progress_layout,
+                    R.layout.tracking_map_default_layout,
+                    R.layout.tracking_map_rain_fall_layout,
+                    R.layout.tracking_map_frozen_road_layout,
+                    R.layout.tracking_map_snow_depth_layout,
+                    R.layout.tracking_map_typhoon_layout,
+                    R.layout.tracking_map_flood_layout,
+                    R.layout.tracking_map_fire_work_layout,
                 ),
             )
             // Indices 18 and 19 follow the includes. os[19] is cast to CoordinatorLayout in the
             // primary constructor.
             viewsWithIds = SparseIntArray()
-            viewsWithIds.put(trackingmap.R.id.weather_chips_area, 18)
-            viewsWithIds.put(trackingmap.R.id.toast_anchor, 19)
+            viewsWithIds.put(R.id.weather_chips_area, 18)
+            viewsWithIds.put(R.id.toast_anchor, 19)
         }
     }
 
@@ -869,11 +870,11 @@ class TrackingMapLayoutBinding private constructor(
             75 -> setZoomState(variable as SoldaVioPositionModel?)
             77 -> setRoadMapState(variable as TyphoonEventViewModel?)
             89 -> setLiveState(variable as MapSpotState?)
-            95 -> setRainfallSeekbarViewModel(variable as RainfallSeekbarViewModel?)
-            115 -> setSnowDepthViewModel(variable as SnowDepthViewModel?)
-            141 -> setTimeDisplay(variable as TimeDisplay?)
-            142 -> setMapTypeViewModel(variable as MapTypeViewModel?)
-            143 -> setSoldaVioOptions(variable as SoldaVioOptions?)
+            95 -> setTrafficState(variable as RainfallSeekbarViewModel?)
+            115 -> setFrozenRoadMap(variable as SoldaVioTouchModel?)
+            141 -> setOrbisState(variable as TimeDisplay?)
+            142 -> setMapTypeInfo(variable as MapTypeViewModel?)
+            143 -> setCurrentPosition(variable as SoldaVioOptions?)
             else -> return false
         }
         return true

@@ -18,8 +18,8 @@ class SoldaVioPositionModel: BaseViewModel() {
 
     override fun onPositionChanged(position: MapPosition, soldaVioCallBack: EventDetailNavigator) {
 
-        // Distance is copied unchanged.
-        distance.set(position.distance)
+        // Distance holds the camera tilt, copied unchanged.
+        distance.set(position.tilt)
 
         // Bearing is truncated toward zero and then negated, so 45.7 becomes -45.
         bearing.set(-position.bearing.toInt())

@@ -42,7 +42,8 @@ class TyphoonEventViewModel(
     /**
      * Starts as NONE, matching _noneSelected = true, so an initial setMapType(NONE) does nothing.
      */
-    private var mapType: OrdinaryMapType = OrdinaryMapType.NONE
+    var mapType: OrdinaryMapType = OrdinaryMapType.NONE
+        private set
 
     private val _noneSelected = MutableLiveData(true)
     val noneSelectedLive = _noneSelected
@@ -199,8 +200,8 @@ class TyphoonEventViewModel(
         override fun compare(t1: DisplayTyphoonInfo?, t2: DisplayTyphoonInfo?): Int {
             // typhoonClassが"台風"に該当するものを前にする
             return compareValues(
-                t2!!.typhoonInfo.detail.typhoonClass.d("台風"),
-                t1!!.typhoonInfo.detail.typhoonClass.d("台風")
+                t2!!.typhoonInfo.detail.typhoonClass == "台風",
+                t1!!.typhoonInfo.detail.typhoonClass == "台風"
             )
         }
     }

@@ -22,7 +22,7 @@ internal class FireWorkLabelPositioner(
     private var anchorView: View? = null
 
     override fun run() {
-        fragment.binding?.fireWorkLayout?.congestionChart?.let { anchorView ->
+        fragment.binding?.chipHolder?.congestionChart?.let { anchorView ->
             val parentX = anchorView.translationX
             val parentRight = anchorView.translationX + anchorView.width
             val from = anchorRect.left - (labelView.width / 2)

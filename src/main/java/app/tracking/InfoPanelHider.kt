@@ -9,7 +9,7 @@ import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 internal class InfoPanelHider(private val fragment: SoldaVioTrackingFragment) {
 
     fun hide() {
-        fragment.binding?.fireWorkLayout?.run {
+        fragment.binding?.chipHolder?.run {
             // Nothing changes unless both divider and title exist; the title text is also emptied.
             footerDivider?.let { divider ->
                 titleText?.let { title ->

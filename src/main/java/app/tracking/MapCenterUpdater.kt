@@ -20,7 +20,7 @@ internal class MapCenterUpdater(private val fragment: SoldaVioTrackingFragment) 
             myDisplay.getSize(displaySize)
             val screenHeight = displaySize.y
             val statusBarHeight = activity.statusBarHeight
-            fragment.binding?.fireWorkLayout?.run {
+            fragment.binding?.chipHolder?.run {
                 bottomSheet?.run {
                     BottomSheetBehavior.from(this).let { bottomSheetBehavior ->
                         val peekHeight = bottomSheetBehavior.peekHeight
@@ -29,7 +29,7 @@ internal class MapCenterUpdater(private val fragment: SoldaVioTrackingFragment) 
                         val offset = (statusBarHeight - peekHeight.toDouble()) / screenHeight.toDouble()
                         // -0.12 becomes -12; the navigator takes a whole percent.
                         val offsetPercent = (offset * 100).roundToInt()
-                        fragment.mapTypePartsViewModel.navigator?.updateCenter(offsetPercent, location)
+                        fragment.mapTypePartsViewModel.mapController?.updateCenter(offsetPercent, location)
                     }
                 }
             }

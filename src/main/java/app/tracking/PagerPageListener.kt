@@ -16,6 +16,6 @@ internal class PagerPageListener(private val fragment: SoldaVioTrackingFragment)
      * Only page selection is passed on; both scroll callbacks do nothing.
      */
     override fun onPageSelected(position: Int) {
-        fragment.mapTypePartsViewModel.selectPage(position)
+        fragment.mapTypePartsViewModel.moveToTyphoon(position)
     }
 }

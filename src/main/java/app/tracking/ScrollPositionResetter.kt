@@ -9,6 +9,6 @@ internal class ScrollPositionResetter(private val fragment: SoldaVioTrackingFrag
 
     fun reset() {
         // Does nothing when the binding, layout or scroll view is null.
-        fragment.binding?.fireWorkLayout?.scrollView?.scrollTo(0, 0)
+        fragment.binding?.chipHolder?.scrollView?.scrollTo(0, 0)
     }
 }

@@ -10,10 +10,10 @@ import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 internal class SnackbarPresenter(private val fragment: SoldaVioTrackingFragment) {
 
     /**
-     * The message is shown with at most one line of text.
+     * The message is shown in the snackbar container of the tracking layout.
      */
     fun show(@StringRes messageResId: Int) {
         // バインディングが無い場合も null のまま渡す
-        fragment.binding?.snackbarContainer.snack(messageResId, maxLines = 1)
+        snack(fragment.binding?.coordinatorLayout, messageResId)
     }
 }

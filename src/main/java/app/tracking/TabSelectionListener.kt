@@ -12,7 +12,7 @@ internal class TabSelectionListener(private val fragment: SoldaVioTrackingFragme
      * Only reselecting a tab selects its page; selecting or leaving a tab does nothing here.
      */
     override fun onTabReselected(tab: TabLayout.Tab) {
-        fragment.mapTypePartsViewModel.selectPage(tab.position)
+        fragment.mapTypePartsViewModel.moveToTyphoon(tab.position)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) = Unit

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.data.firework.FireWorkPredictionData
 import com.sysazo.soldavio.presentation.tracking.pager.TyphoonPagerAdapter
 import app.databinding2.MapControlsBindingBase
-import flow.EventCollector2
 import app.map2.AccidentSwitchViewModel
 import app.map2.FrozenRoadViewModel
 import app.map2.LiveCameraModel
@@ -35,17 +34,18 @@ import app.tracking.ImageViewerLauncher
 import app.tracking.InfoPanelHider
 import app.tracking.MapCenterUpdater
 import app.tracking.MapTypeViewModel
-import tracking.MessagePositionAdjuster
+import app.tracking.FireWorkLabelPositioner
 import app.tracking.PageListUpdater
 import app.tracking.PagerPageListener
 import app.tracking.ScrollPositionResetter
 import app.tracking.SnackbarPresenter
 import app.tracking.TabSelectionListener
 import app.tracking.TrackingLayoutCallback
-import ui.adaptiveBannerAdSize
-import ui.launchInRepeatOnLifecycle
-import ui.loadBannerAd
-import viewutil.PreDrawRunner
+import app.ui2.adaptiveBannerAdSize
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.loadBannerAd
+import androidx.core.view.OneShotPreDrawListener
+import kotlinx.coroutines.flow.onEach
 
 class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), TrackingLayoutCallback, AnimationEndListener {
 
@@ -53,16 +53,16 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
      * Set in onViewCreated; the callbacks read it directly, so calling them before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: MapTypeViewModel
+    internal lateinit var viewModel: MapTypeViewModel
 
-    private lateinit var mapTypePartsViewModel: TyphoonEventViewModel
+    internal lateinit var mapTypePartsViewModel: TyphoonEventViewModel
 
     /**
      * Null until the view is bound, so view work in the callbacks is skipped before then.
      */
-    private var binding: MapControlsBindingBase? = null
+    internal var binding: MapControlsBindingBase? = null
 
-    private lateinit var pagerAdapter: TyphoonPagerAdapter
+    internal lateinit var pagerAdapter: TyphoonPagerAdapter
 
     /**
      * 天気種別の更新
@@ -70,15 +70,15 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
     override fun updateMapWeatherType(mapWeatherType: OrdinaryMapType) {
         //バナー広告読み込み
         context?.let { context ->
-            binding?.adFrameView?.let { frameLayout ->
+            binding?.frameLayout?.let { frameLayout ->
                 // 再利用のViewはすべて削除する
                 frameLayout.removeAllViews()
                 // 認証済みの場合は広告を表示しない
-                if (!viewModel.authenticated.value) {
+                if (!viewModel.authenticated.get()) {
                     // A new ad view is built on every call; clearing the frame first keeps ads
                     // from stacking.
                     AdManagerAdView(context).also { adView ->
-                        adView.loadBannerAd("/000000000/ad_unit_placeholder", adaptiveBannerAdSize(frameLayout))
+                        adView.loadBannerAd("/000000000/ad_unit_placeholder", frameLayout.adaptiveBannerAdSize())
                         frameLayout.addView(adView)
                     }
                 }
@@ -102,7 +102,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         var peekHeight = 0
 
         // 広告エリアの高さを算出
-        if (!viewModel.authenticated.value) {
+        if (!viewModel.authenticated.get()) {
             peekHeight += context?.resources?.getDimensionPixelSize(R.dimen.ad_banner_height) ?: 0
         }
 
@@ -186,7 +186,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
             messageView.text = messageView.context.getString(data.congestionLevel.messageResId)
             // 描画前にメッセージの位置を調整する
             binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphMessage?.let { graphMessage ->
-                PreDrawRunner.post(graphMessage, MessagePositionAdjuster(graphMessage, this, barBounds, messageView))
+                OneShotPreDrawListener.add(graphMessage, FireWorkLabelPositioner(graphMessage, this, barBounds, messageView))
             }
         }
     }
@@ -227,25 +227,25 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
 
         // Each collector is tied to the view lifecycle, so events are handled only while a view
         // exists.
-        EventCollector2(mapTypePartsViewModel.showTyphoonDetailEventFlow, PageListUpdater(this, null))
+        mapTypePartsViewModel.showTyphoonDetailEventFlow.onEach { PageListUpdater(this).update(it) }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.showToastEventFlow, SnackbarPresenter(this, null))
+        mapTypePartsViewModel.showToastEventFlow.onEach { SnackbarPresenter(this).show(it) }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.showEventImageDetailEventFlow, ImageViewerLauncher(this, null))
+        mapTypePartsViewModel.showEventImageDetailEventFlow.onEach { ImageViewerLauncher(this).launch(it) }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.congestionChartSelectedEventFlow, ChartSelectionHandler(this, null))
+        mapTypePartsViewModel.congestionChartSelectedEventFlow.onEach { ChartSelectionHandler(this).handle(it) }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.congestionChartUnSelectEventFlow, InfoPanelHider(this, null))
+        mapTypePartsViewModel.congestionChartUnSelectEventFlow.onEach { InfoPanelHider(this).hide() }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.clearEventDetailScrollOffsetEventFlow, ScrollPositionResetter(this, null))
+        mapTypePartsViewModel.clearEventDetailScrollOffsetEventFlow.onEach { ScrollPositionResetter(this).reset() }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
-        EventCollector2(mapTypePartsViewModel.setMapCenterOffsetEventFlow, MapCenterUpdater(this, null))
+        mapTypePartsViewModel.setMapCenterOffsetEventFlow.onEach { MapCenterUpdater(this).update(it) }
                 .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         val tabLayout = binding?.switchHolder?.tabLayout
