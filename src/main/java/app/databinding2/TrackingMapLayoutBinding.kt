@@ -256,7 +256,7 @@ class TrackingMapLayoutBinding private constructor(
                 // viewModelScope, leaving mapType unchanged. A null value, with nothing posted
                 // yet, lets the toggle proceed.
                 if (vm.typhoonSeasonFlagLive.value == false) {
-                    vm.viewModelScope.launch(block = ShowToastLambda(vm, null))
+                    vm.viewModelScope.launch { ShowToastLambda(vm).invoke() }
                     return@run
                 }
                 val newState = if (vm.mapType == OrdinaryMapType.TYPHOON) {
@@ -287,7 +287,7 @@ class TrackingMapLayoutBinding private constructor(
                 val vm = roadMapState ?: return@run
                 if (vm.frozenSeasonFlagLive.value == false) {
                     val scope = vm.viewModelScope
-                    scope.launch(block = FrozenRoadPeriodToaster(vm, null))
+                    scope.launch { FrozenRoadPeriodToaster(vm).show() }
                     return@run
                 }
                 val newState = if (vm.mapType == OrdinaryMapType.FROZEN_ROAD) {
@@ -307,9 +307,9 @@ class TrackingMapLayoutBinding private constructor(
             }
             5 -> run {
                 val vm = roadMapState ?: return@run
-                if (vm.snowDepthSeasonFlagLive.value == false) {
+                if (vm.setTyphoonList.value == false) {
                     val scope = vm.viewModelScope
-                    scope.launch(block = SnowDepthPeriodToaster(vm, null))
+                    scope.launch { SnowDepthPeriodToaster(vm).show() }
                     return@run
                 }
                 val newState = if (vm.mapType == OrdinaryMapType.SNOW_DEPTH) {
@@ -327,7 +327,7 @@ class TrackingMapLayoutBinding private constructor(
                 val vm = roadMapState ?: return@run
                 if (vm.eventSeasonFlagLive.value == false) {
                     val scope = vm.viewModelScope
-                    scope.launch(block = PeriodErrorToaster(vm, null))
+                    scope.launch { PeriodErrorToaster(vm).show() }
                     return@run
                 }
                 val newState = if (vm.mapType == OrdinaryMapType.EVENT) {
@@ -407,19 +407,19 @@ class TrackingMapLayoutBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val frozenRoadMap = this.snowDepthViewModel
+        val frozenRoadMap = this.frozenRoadMap
         val compassState = this.compassState
         val zoomState = this.zoomState
         val mapTypeState = this.mapTypeState
         val accidentInfo = this.accidentInfo
-        val orbisState = this.timeDisplay
+        val orbisState = this.orbisState
         val trafficInfo = this.trafficInfo
         val roadMapState = this.roadMapState
         val vicsTimeInfo = this.vicsTimeInfo
         val liveState = this.liveState
-        val trafficState = this.rainfallSeekbarViewModel
-        val currentPosition = this.soldaVioOptions
-        val mapTypeInfo = this.mapTypeViewModel
+        val trafficState = this.trafficState
+        val currentPosition = this.currentPosition
+        val mapTypeInfo = this.mapTypeInfo
         var rainFallSelected = false
         var weatherLoading = false
         var weatherLoadingValue: Boolean? = null
@@ -448,7 +448,7 @@ class TrackingMapLayoutBinding private constructor(
         if ((dirtyFlags and 0x41014b7793L) != 0L) {
             if ((dirtyFlags and 0x4100000011L) != 0L) {
                 val typhoonSelectedLive: LiveData<*>? = roadMapState?.typhoonSelectedLive
-                val typhoonActiveLive: LiveData<*>? = roadMapState?.typhoonActiveLive
+                val typhoonActiveLive: LiveData<*>? = roadMapState?.typhoonSeasonFlagLive
                 updateLiveDataRegistration(0, typhoonSelectedLive)
                 updateLiveDataRegistration(4, typhoonActiveLive)
                 // safeUnbox turns a null value, from a missing view model or an unset LiveData,
@@ -457,7 +457,7 @@ class TrackingMapLayoutBinding private constructor(
                 typhoonActive = ViewDataBinding.safeUnbox(typhoonActiveLive?.value as Boolean?)
             }
             if ((dirtyFlags and 0x4100004080L) != 0L) {
-                val snowDepthActiveLive: LiveData<*>? = roadMapState?.snowDepthActiveLive
+                val snowDepthActiveLive: LiveData<*>? = roadMapState?.setTyphoonList
                 val snowDepthSelectedLive: LiveData<*>? = roadMapState?.snowDepthSelectedLive
                 updateLiveDataRegistration(7, snowDepthActiveLive)
                 updateLiveDataRegistration(14, snowDepthSelectedLive)
@@ -507,7 +507,7 @@ class TrackingMapLayoutBinding private constructor(
                 weatherChipsEnabled = ViewDataBinding.safeUnbox(!weatherLoading)
             }
             if ((dirtyFlags and 0x4100002000L) != 0L) {
-                val checkedChipIdLive: LiveData<*>? = roadMapState?.checkedChipIdLive
+                val checkedChipIdLive: LiveData<*>? = roadMapState?.chipResourceLive
                 updateLiveDataRegistration(13, checkedChipIdLive)
                 // Null means no chip should be checked. The chip group block below relies on that.
                 checkedChipId = checkedChipIdLive?.value as Int?
@@ -519,14 +519,14 @@ class TrackingMapLayoutBinding private constructor(
             }
             if ((dirtyFlags and 0x4100480000L) != 0L) {
                 val frozenRoadSelectedLive: LiveData<*>? = roadMapState?.frozenRoadSelectedLive
-                val frozenRoadActiveLive: LiveData<*>? = roadMapState?.frozenRoadActiveLive
+                val frozenRoadActiveLive: LiveData<*>? = roadMapState?.frozenSeasonFlagLive
                 updateLiveDataRegistration(19, frozenRoadSelectedLive)
                 updateLiveDataRegistration(22, frozenRoadActiveLive)
                 frozenRoadSelected = ViewDataBinding.safeUnbox(frozenRoadSelectedLive?.value as Boolean?)
                 frozenRoadActive = ViewDataBinding.safeUnbox(frozenRoadActiveLive?.value as Boolean?)
             }
             if ((dirtyFlags and 0x4101000000L) != 0L) {
-                eventLoadingLive = roadMapState?.eventLoadingLive
+                eventLoadingLive = roadMapState?.congestionLoadingLive
                 updateLiveDataRegistration(24, eventLoadingLive)
                 eventLoadingValue = eventLoadingLive?.value as Boolean?
                 eventLoading = ViewDataBinding.safeUnbox(eventLoadingValue)
@@ -608,7 +608,7 @@ class TrackingMapLayoutBinding private constructor(
         }
         if ((dirtyFlags and 0x80000000000L) != 0L) {
             if (roadMapState != null) {
-                eventLoadingLive = roadMapState.eventLoadingLive
+                eventLoadingLive = roadMapState.congestionLoadingLive
             }
             updateLiveDataRegistration(24, eventLoadingLive)
             eventLoading = ViewDataBinding.safeUnbox(
@@ -784,35 +784,35 @@ class TrackingMapLayoutBinding private constructor(
     }
 
     override fun setTrafficState(trafficState: RainfallSeekbarViewModel?) {
-        this.rainfallSeekbarViewModel = trafficState
+        this.trafficState = trafficState
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 35) }
         notifyPropertyChanged(95)
         requestRebind()
     }
 
     override fun setFrozenRoadMap(frozenRoadMap: SoldaVioTouchModel?) {
-        this.snowDepthViewModel = frozenRoadMap
+        this.frozenRoadMap = frozenRoadMap
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 25) }
         notifyPropertyChanged(115)
         requestRebind()
     }
 
     override fun setOrbisState(orbisState: TimeDisplay?) {
-        this.timeDisplay = orbisState
+        this.orbisState = orbisState
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 30) }
         notifyPropertyChanged(141)
         requestRebind()
     }
 
     override fun setMapTypeInfo(mapTypeInfo: MapTypeViewModel?) {
-        this.mapTypeViewModel = mapTypeInfo
+        this.mapTypeInfo = mapTypeInfo
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 37) }
         notifyPropertyChanged(142)
         requestRebind()
     }
 
     override fun setCurrentPosition(currentPosition: SoldaVioOptions?) {
-        this.soldaVioOptions = currentPosition
+        this.currentPosition = currentPosition
         synchronized(this) { dirtyFlags = dirtyFlags or (1L shl 36) }
         notifyPropertyChanged(143)
         requestRebind()

@@ -38,4 +38,7 @@ abstract class BaseViewModel : ViewModel() {
     open fun onTyphoonInfoChanged(list: List<DisplayTyphoonInfo>) {}
     open fun onSnowDepthError() {}
     open fun onFrozenRoadError() {}
+    open fun clearState() {}
+    open fun refresh() {}
+    open fun onStop() {}
 }

@@ -15,25 +15,25 @@ import kotlinx.coroutines.flow.update
 
 class RainfallSeekbarViewModel(
     private val listener: EventDetailNavigator?,
-    private val mapSettingPref: MapDisplaySettings,
+    val settingRepository: MapDisplaySettings,
 ) : BaseViewModel() {
 
     /**
      * displayMode is read from settings only here. resetState does not touch it, and the slider
      * starts hidden.
      */
-    private val stateFlow: MutableStateFlow<RainfallSeekbarViewModelState> = MutableStateFlow(
+    val state: MutableStateFlow<RainfallSeekbarViewModelState> = MutableStateFlow(
         RainfallSeekbarViewModelState(
             times = TimeOffset.entries,
-            initialIndex = TimeOffset.NOW.ordinal,
-            selectedIndex = TimeOffset.NOW.ordinal,
+            initialIndex = TimeOffset.ZERO_MINUTES.ordinal,
+            selectedIndex = TimeOffset.ZERO_MINUTES.ordinal,
             dateText = "",
             timeText = "",
             timeType = "",
             latestConvertDate = null,
             isVisibleSlider = false,
             isAutoScroll = false,
-            displayMode = mapSettingPref.rainFallDisplayMode,
+            displayMode = settingRepository.rainFallDisplayMode,
         ),
     )
 
@@ -41,26 +41,26 @@ class RainfallSeekbarViewModel(
      * Eagerly starts collecting at once. The initial value is mapped from the current state so
      * uiState is never empty.
      */
-    val uiState = stateFlow.asUiState().stateIn(
+    val uiState = state.asUiState().stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        initialValue = stateFlow.value.toUiState(),
+        initialValue = state.value.toUiState(),
     )
 
     /**
-     * Like refresh, this resets the selection to NOW but keeps latestConvertDate. It differs only
+     * Like refresh, this resets the selection to ZERO_MINUTES (now) but keeps latestConvertDate. It differs only
      * in showing the slider.
      */
     override fun clearState() {
         resetState()
-        stateFlow.update { it.copy(isVisibleSlider = true) }
+        state.update { it.copy(isVisibleSlider = true) }
     }
 
     private fun resetState() {
-        stateFlow.update {
+        state.update {
             it.copy(
-                initialIndex = TimeOffset.NOW.ordinal,
-                selectedIndex = TimeOffset.NOW.ordinal,
+                initialIndex = TimeOffset.ZERO_MINUTES.ordinal,
+                selectedIndex = TimeOffset.ZERO_MINUTES.ordinal,
                 dateText = "",
                 timeText = "",
                 timeType = "",
@@ -69,13 +69,13 @@ class RainfallSeekbarViewModel(
     }
 
     fun updateSelectedTime(selectedIndex: Int) {
-        stateFlow.update { it.copy(selectedIndex = selectedIndex) }
+        state.update { it.copy(selectedIndex = selectedIndex) }
         // An index outside TimeOffset.entries falls back to ZERO_MINUTES for the text and
         // listener, but selectedIndex keeps the raw value written above.
         val timeOffset = TimeOffset.entries.getOrNull(selectedIndex) ?: TimeOffset.ZERO_MINUTES
         // Until a latest date arrives, only the index is stored: texts stay as they were and the
         // listener is not called. onChangeLatestDate replays the stored index later.
-        val latestDate = stateFlow.value.latestConvertDate ?: return
+        val latestDate = state.value.latestConvertDate ?: return
 
         // Shifts the latest date by the chosen offset, e.g. a 12:00 date plus 3,600,000 ms gives
         // 13:00.
@@ -85,33 +85,33 @@ class RainfallSeekbarViewModel(
         // Entries after the current one are forecasts, entries before it are past observations
         val timeType = when {
             // The past, now and forecast split relies on TimeOffset declaring its entries in time
-            // order with NOW between them, so reordering the enum changes these labels.
-            timeOffset.ordinal > TimeOffset.NOW.ordinal -> "予測"
-            TimeOffset.NOW.ordinal > timeOffset.ordinal -> "過去"
+            // order with ZERO_MINUTES between them, so reordering the enum changes these labels.
+            timeOffset.ordinal > TimeOffset.ZERO_MINUTES.ordinal -> "予測"
+            TimeOffset.ZERO_MINUTES.ordinal > timeOffset.ordinal -> "過去"
             else -> "現在"
         }
 
-        stateFlow.update { it.copy(dateText = dateText, timeText = timeText, timeType = timeType) }
+        state.update { it.copy(dateText = dateText, timeText = timeText, timeType = timeType) }
         listener?.onTimeOffsetSelected(timeOffset.apiOffset)
     }
 
     override fun refresh() {
         resetState()
-        stateFlow.update { it.copy(isVisibleSlider = false) }
+        state.update { it.copy(isVisibleSlider = false) }
     }
 
     override fun onChangeLatestDate(latestDate: Date) {
-        stateFlow.update { it.copy(latestConvertDate = latestDate) }
+        state.update { it.copy(latestConvertDate = latestDate) }
         // Re-runs the current selection so the texts follow the new base date and the listener
         // hears the offset again.
-        updateSelectedTime(stateFlow.value.selectedIndex)
+        updateSelectedTime(state.value.selectedIndex)
     }
 
     /**
      * Only auto-scroll is turned off. The selection and texts survive a stop.
      */
     override fun onStop() {
-        stateFlow.update { it.copy(isAutoScroll = false) }
+        state.update { it.copy(isAutoScroll = false) }
     }
 
     private fun Flow<RainfallSeekbarViewModelState>.asUiState(): Flow<UiState> = UiStateFlow(this)
@@ -148,25 +148,21 @@ class RainfallSeekbarViewModel(
         val displayMode: RainFallDisplayMode,
     ) {
         /**
-         * NOW gets the current label, the listed offsets get labelled dots, and every other offset
+         * ZERO_MINUTES (now) gets the current label, the listed whole hours get labelled dots, and every other offset
          * gets no label.
          */
         fun toUiState(): UiState {
             return UiState(
                 timeList = times.map { offset ->
                     when (offset) {
-                        TimeOffset.NOW -> TimeLabel.Current(timeLabelText = offset.label)
-                        TimeOffset.ZERO_MINUTES,
-                        TimeOffset.FOUR_HOURS_AGO,
-                        TimeOffset.EIGHT_HOURS_AGO,
-                        TimeOffset.TWELVE_HOURS_AGO,
-                        TimeOffset.SIX_HOURS_LATER,
-                        TimeOffset.TEN_HOURS_LATER,
-                        TimeOffset.FIFTEEN_HOURS_LATER,
-                        TimeOffset.TWENTY_HOURS_LATER,
-                        TimeOffset.TWENTY_FIVE_HOURS_LATER,
-                        TimeOffset.THIRTY_HOURS_LATER,
-                        TimeOffset.THIRTY_THREE_HOURS_LATER,
+                        TimeOffset.ZERO_MINUTES -> TimeLabel.Current(timeLabelText = offset.label)
+                        TimeOffset.MINUS_4_HOURS,
+                        TimeOffset.PLUS_6_HOURS,
+                        TimeOffset.PLUS_10_HOURS,
+                        TimeOffset.PLUS_15_HOURS,
+                        TimeOffset.PLUS_20_HOURS,
+                        TimeOffset.PLUS_25_HOURS,
+                        TimeOffset.PLUS_30_HOURS,
                         -> {
                             TimeLabel.HoursDotText(timeLabelText = offset.label)
                         }

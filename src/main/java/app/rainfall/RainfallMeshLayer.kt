@@ -16,18 +16,18 @@ import kotlin.concurrent.withLock
 
 class RainfallMeshLayer(context: Context, environment: Environment) : BaseUiElement(environment) {
 
-	private val renderer = NTNvRainfallMeshRenderer()
-	private val rainfallItems = mutableListOf<NTRainfallMeshItem>()
+	internal val renderer = NTNvRainfallMeshRenderer()
+	internal val rainfallItems = mutableListOf<NTRainfallMeshItem>()
 
 	private val backgroundRenderer = ScreenQuadRenderer()
-	private var backgroundColor = defaultColor
-	private var drawBackground = true
+	internal var backgroundColor = defaultColor
+	internal var drawBackground = true
 
-	private var redrawWhenZoomed = false
+	internal var redrawWhenZoomed = false
 
-	private var lowScaleOnly = false
+	internal var lowScaleOnly = false
 
-	private val renderLock = ReentrantLock()
+	internal val renderLock = ReentrantLock()
 
 	init {
 		renderer.setDensity(context.resources.displayMetrics.density)

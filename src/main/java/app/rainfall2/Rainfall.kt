@@ -53,7 +53,8 @@ import kotlinx.coroutines.delay
 import app.map2.RainfallSeekbarViewModel
 import app.map2.RainfallSeekbarViewModel.TimeLabel
 import app.map2.TimeOffset
-import theme.AppColors
+import app.rainfallmode.RainFallDisplayMode
+import theme.ThemeColors
 import resource.textSizeResource
 import widgets.EdgeOverlay
 
@@ -68,6 +69,30 @@ private val LabelPadding = 30.dp
 private val LabelOffset = 26.dp
 
 private val ItemSpacing = 6.dp
+
+/**
+ * The slider vibrates when now or a whole hour comes under the cursor.
+ */
+private fun TimeOffset.Companion.hasHapticFeedback(index: Int): Boolean {
+  val offset = TimeOffset.entries.getOrNull(index) ?: return false
+  return offset.apiOffset.offsetMillis % (60 * 60 * 1000) == 0
+}
+
+// What the previews show: every offset of the slider, now selected.
+private val previewUiState = RainfallSeekbarViewModel.RainfallSeekbarViewModelState(
+    times = TimeOffset.entries,
+    initialIndex = TimeOffset.ZERO_MINUTES.ordinal,
+    selectedIndex = TimeOffset.ZERO_MINUTES.ordinal,
+    dateText = "",
+    timeText = "",
+    timeType = "",
+    latestConvertDate = null,
+    isVisibleSlider = true,
+    isAutoScroll = false,
+    displayMode = RainFallDisplayMode.SIMPLE,
+).toUiState()
+
+private val previewTimeList = previewUiState.timeList
 
 
 /**
@@ -180,7 +205,7 @@ fun RainfallTimeLabels(
             IntOffset(x = xOff, y = labelOffset)
           }
               .width(LabelPadding),
-          color = AppColors.timeLabel,
+          color = ThemeColors.colorWhite,
           fontSize = textSizeResource(R.dimen.text_size_10dp),
           text = labelTextOrNull,
           textAlign = TextAlign.Center
@@ -221,7 +246,7 @@ fun RainfallTimeSlider(
     }
   }
 
-  Box(modifier = modifier.fillMaxWidth().height(TimeSliderPadding).background(AppColors.sliderBackground)) {
+  Box(modifier = modifier.fillMaxWidth().height(TimeSliderPadding).background(ThemeColors.colorCharcoal)) {
 
     // Dots
     RainfallDots(uiState.timeList, listState, screenWidth, onFlingEnd = {
@@ -237,7 +262,7 @@ fun RainfallTimeSlider(
 
     // Pause Button overlaid
     PlayPauseButton(
-        modifier = Modifier.width(64.dp).fillMaxHeight().background(AppColors.playButtonBackground)
+        modifier = Modifier.width(64.dp).fillMaxHeight().background(ThemeColors.colorDarkGray)
             .align(Alignment.CenterStart),
         isPlaying = isAutoPlay,
         onClick = {
@@ -255,7 +280,7 @@ fun RainfallTimeSlider(
   AutoPlayEffect(isAutoPlay,
       isDragging,
       listState,
-      uiState.currentIndex,
+      uiState.selectedIndex,
       uiState.timeList.size,
       { onChangeAutoPlay(it) },
       { onProgressChanged(it.toFloat()) },

@@ -9,7 +9,7 @@ import app.map2.RainfallSeekbarViewModel
 class TimeSliderLayoutWrapper(val state: RainfallSeekbarViewModel.UiState, val onSliderChange: (Int) -> Unit, val onReset: () -> Unit, val onToggle: (Boolean) -> Unit, val flags: Int) {
     @Composable
     operator fun invoke() {
-        TimeSliderLayout(
+        RainfallDisplayUi.TimeSliderLayout(
             state,
             onSliderChange,
             onReset,

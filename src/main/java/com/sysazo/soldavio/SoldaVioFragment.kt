@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.data.setting.MapMode
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import com.sysazo.soldavio.presentation.map.SoldaVioMapFragment
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
-import engine.MapEngine
+import app.engine.MapEngine
 import app.guide.CarLocation
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -55,13 +55,13 @@ import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
 import com.sysazo.local.trafficmap.infra.MapSettingRepository
 import app.parts.FragmentItem
 import app.tracking.MapTypeViewModel
-import ui.snack
+import app.ui2.snack
 import app.map2.AccidentSwitchViewModel
 import app.map2.BaseViewModel
 import app.map2.FrozenRoadViewModel
 import app.map2.MapPartsVisibility
 import app.map2.MapSpotState
-import widget.MapTypePartsViewModel
+import app.map2.LiveCameraModel
 import app.map2.SoldaVioOptions
 import app.map2.SoldaVioPositionModel
 import app.map2.SoldaVioTouchModel
@@ -77,8 +77,8 @@ import app.map2.TyphoonEventViewModel
  */
 class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
 
-    private var dataSource: EventDetailNavigator? = null
-    private var settings: DirectionConfig? = null
+    internal var dataSource: EventDetailNavigator? = null
+    internal var settings: DirectionConfig? = null
     private var currentMode: NaviMode = NaviMode.TRACKING
     private var pendingMode: NaviMode? = null
     private var savedMode: NaviMode? = null
@@ -91,10 +91,10 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
 
     override val kodeinTrigger = KodeinTrigger()
 
-    private val authenticationPref: AuthPreferences by instance()
-    private val mapIconSettingPref: MapIconSettingRepository by instance()
-    private val applicationSettingPref: ApplicationSettingRepository by instance()
-    private val mapSettingPref: MapSettingRepository by instance()
+    internal val authenticationPref: AuthPreferences by instance()
+    internal val mapIconSettingPref: MapIconSettingRepository by instance()
+    internal val applicationSettingPref: ApplicationSettingRepository by instance()
+    internal val mapSettingPref: MapSettingRepository by instance()
 
     /**
      * Does nothing when the mode is unchanged. currentMode is updated before the transaction, so a
@@ -195,22 +195,22 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
             ViewModelProvider(this, PlainViewModelFactory()).get(SoldaVioTouchModel::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, DefaultViewModelFactory()).get(MapPartsVisibility::class.java)
+            ViewModelProvider(this, DefaultViewModelFactory()).get(TimeDisplay::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, BasicViewModelFactory()).get(MapSpotState::class.java)
+            ViewModelProvider(this, BasicViewModelFactory()).get(MapPartsVisibility::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, AuthViewModelFactory(this)).get(MapTypePartsViewModel::class.java)
+            ViewModelProvider(this, AuthViewModelFactory(this)).get(TyphoonEventViewModel::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, MapSettingViewModelFactory(this)).get(TrafficViewModel::class.java)
+            ViewModelProvider(this, MapSettingViewModelFactory(this)).get(RainfallSeekbarViewModel::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, MapIconViewModelFactory(this)).get(TyphoonEventViewModel::class.java)
+            ViewModelProvider(this, MapIconViewModelFactory(this)).get(LiveCameraModel::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, MapIconAuthViewModelFactory(this)).get(RainfallSeekbarViewModel::class.java)
+            ViewModelProvider(this, MapIconAuthViewModelFactory(this)).get(MapSpotState::class.java)
         )
         mappartsViewModels.add(
             ViewModelProvider(this, ServiceViewModelFactory(this)).get(FrozenRoadViewModel::class.java)
@@ -219,7 +219,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
             ViewModelProvider(this, ClientViewModelFactory(this)).get(AccidentSwitchViewModel::class.java)
         )
         mappartsViewModels.add(
-            ViewModelProvider(this, CacheViewModelFactory()).get(TimeDisplay::class.java)
+            ViewModelProvider(this, CacheViewModelFactory()).get(TrafficViewModel::class.java)
         )
     }
 
@@ -517,10 +517,10 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     }
 
     override fun getOrdinaryMapType(): OrdinaryMapType {
-        val f = mappartsViewModels.firstOrNull { it is MapTypePartsViewModel }
-        // If no MapTypePartsViewModel is registered yet, for example before onViewCreated, the
+        val f = mappartsViewModels.firstOrNull { it is TyphoonEventViewModel }
+        // If no TyphoonEventViewModel is registered yet, for example before onViewCreated, the
         // cast of null throws.
-        return (f as MapTypePartsViewModel).ordinaryMapType
+        return (f as TyphoonEventViewModel).mapType
     }
 
     override fun onMapLongClicked() {

@@ -27,7 +27,7 @@ import app.map2.TimeDisplay
 import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import soldavio.OrdinaryMapType
-import res.AnimationEndListener
+import parts.MapStateProvider
 import com.sysazo.local.trafficmap.R
 import app.tracking.ChartSelectionHandler
 import app.tracking.ImageViewerLauncher
@@ -47,7 +47,7 @@ import app.ui2.loadBannerAd
 import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.flow.onEach
 
-class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), TrackingLayoutCallback, AnimationEndListener {
+class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), TrackingLayoutCallback, MapStateProvider {
 
     /**
      * Set in onViewCreated; the callbacks read it directly, so calling them before that throws
@@ -96,7 +96,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
     /**
      * 下部に表示中のパーツの合計の高さ
      */
-    override fun getBottomPaddingHeight(): Int {
+    override fun getBottomOffset(): Int {
         // Sums only the panels currently shown; with no context every term adds 0, so a detached
         // fragment returns 0.
         var peekHeight = 0
@@ -148,7 +148,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
     /**
      * ヘッダーとのオフセットを設定
      */
-    override fun getHeaderOffset() = 0
+    override fun getTopOffset() = 0
 
     /**
      * 混雑グラフで選択されたバーの位置に線とメッセージを表示する

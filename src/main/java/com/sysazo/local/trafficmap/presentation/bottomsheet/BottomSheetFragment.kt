@@ -54,7 +54,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
                 ((statusBarHeight - halfExpandHeight()).toDouble() / deviceHeight * 100).roundToInt()
             else -> null
         }?.let {
-            mapStateController.mCurrentState.mapApis.mapHolder().map?.setCenterPoint(getOffsetRatioX(), it, isAnimation)
+            mapStateController.mCurrentState.mapApis.mapApi.map?.setCenterPoint(getOffsetRatioX(), it, isAnimation)
         }
     }
 
@@ -149,6 +149,6 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the center offset so other screens get an unshifted map.
-        mapStateController.mCurrentState.mapApis.mapHolder().map?.setCenterPoint(0, 0, false)
+        mapStateController.mCurrentState.mapApis.mapApi.map?.setCenterPoint(0, 0, false)
     }
 }

@@ -66,7 +66,7 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
 
     private fun initMap() {
         mapStateController.mCurrentState.apply {
-            mapApis.mapHolder().apply {
+            mapApis.mapApi.apply {
                 // Remember the current map condition only once, so it can be restored later
                 if (condition == null) {
                     // If the map is null, condition stays null and is captured on a later call.
@@ -93,8 +93,8 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
         mapStateController.mCurrentState.apply {
             // Zoom and bearing are reset only after the condition is saved, so the saved values
             // keep the user's view.
-            mapApis.mapHolder().map?.setZoom(0F)
-            mapApis.mapHolder().map?.setBearing(0F, false)
+            mapApis.mapApi.map?.setZoom(0F)
+            mapApis.mapApi.map?.setBearing(0F, false)
         }.soldaVioApis.apply {
             setCallback(NaviMode.MAP)
             setCongestionVisible(false)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import app.ui2.viewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem
@@ -14,9 +14,10 @@ import com.sysazo.local.trafficmap.data.livecamera.LiveCameraIconItem
 import com.sysazo.local.trafficmap.data.orbis.OrbisIconItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
-import com.sysazo.local.trafficmap.databinding.DialogFrozenAccidentDetailBinding
-import com.sysazo.local.trafficmap.databinding.DialogMapFloodAttentionBinding
-import com.sysazo.local.trafficmap.databinding.FragmentOrdinaryMapBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.FrozenAccidentPointDialogBinding
+import app.databinding.OrbisInfoBinding
+import app.databinding.TextItemBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
@@ -33,17 +34,17 @@ import app.data.MapPresenter
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.ui2.applyDefaultColors
-import ui.launchInRepeatOnLifecycle
-import ui.navigateWithDirections
-import ui.openUrlInBrowser
-import ui.show
+import app.ui2.launchInRepeatOnLifecycle
+import app.ui2.navigateWithDirections
+import app.ui2.openUrlInBrowser
+import app.ui2.show
 
 class OrdinaryMapFragment :
     DiFragment(R.layout.fragment_ordinary_map),
     OrdinaryMapNavigator,
     OnBackPressedHandler,
     OnMapEventHandlerDelegator {
-    private val binding by viewBinding<FragmentOrdinaryMapBinding>()
+    private val binding by viewBinding<OrbisInfoBinding>()
 
     // View models are built from the Kodein bindings through a ViewModelProvider factory
     private val viewModel by lazy {
@@ -117,7 +118,7 @@ class OrdinaryMapFragment :
     }
     private val navArgs: OrdinaryMapFragmentArgs by navArgs()
 
-    override fun getScreenNameResId() = R.string.label_ordinary_map_tab
+    override val screenNameResId: Int get() = R.string.label_ordinary_map_tab
 
     /**
      * Map events go to the view model. Reading it here creates it lazily if it does not exist yet.
@@ -142,7 +143,7 @@ class OrdinaryMapFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.orbisViewModel = orbisViewModel
+        binding.setViewModel(orbisViewModel)
 
         val mapStateController by instance<MapPresenter>()
         val stateController = mapStateController
@@ -152,8 +153,8 @@ class OrdinaryMapFragment :
         // The map type comes from the navigation arguments. Congestion and rotation are set again
         // every time the view is recreated.
         soldaVioApis.onOrdinaryMapTypeChanged(ordinaryMapType)
-        soldaVioApis.isCongestionVisible = true
-        mapController.onRotateDetectorStateChanged(true)
+        soldaVioApis.setCongestionVisible(true)
+        mapController.setTouchDirectionEnabled(true)
         observeEvents()
     }
 
@@ -189,12 +190,13 @@ class OrdinaryMapFragment :
 
     override fun showFloodAttentionPoint(spotName: String) {
         // There is no parent view because the dialog hosts this layout.
-        val binding = DialogMapFloodAttentionBinding.inflate(
+        val binding = DataBindingUtil.inflate<TextItemBinding>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_map_flood_attention,
             null,
             false
         )
-        binding.spotName = spotName
+        binding.setText(spotName)
 
         val builder = MaterialDialog.Builder(requireContext())
         builder.applyDefaultColors()
@@ -209,12 +211,12 @@ class OrdinaryMapFragment :
     }
 
     override fun showFrozenAccidentDetail(data: FrozenIconItem) {
-        val binding = DialogFrozenAccidentDetailBinding.inflate(LayoutInflater.from(requireContext()))
+        val binding = FrozenAccidentPointDialogBinding.inflate(LayoutInflater.from(requireContext()))
         with(frozenAccidentPointDialogViewModel) {
             // setUp must run before the binding gets the view model, so the dialog opens showing
             // this item's data.
             setUp(data)
-            binding.viewModel = this
+            binding.setViewModel(this)
             // The view lifecycle owner lets the layout's observable bindings update while the
             // dialog is shown.
             binding.lifecycleOwner = viewLifecycleOwner

@@ -29,8 +29,8 @@ import map.frozen.FrozenIconItem
 import app.data.MapPresenter
 import app.traffic.LightingMode
 import mode.MapMode
-import util.DisposableUtil
-import util.isToday
+import app.ui2.Disposables
+import app.ui2.isToday
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.ArrayList
@@ -133,9 +133,9 @@ class OrdinaryMapViewModel(
         navigator = null
         // Disposing stops the visibility streams from writing settings after the ViewModel is
         // gone.
-        DisposableUtil.disposeHandle(liveCameraFabDisposable)
-        DisposableUtil.disposeHandle(orbisFabDisposable)
-        DisposableUtil.disposeHandle(selectTyphoonDisposable)
+        Disposables.disposeHandle(liveCameraFabDisposable)
+        Disposables.disposeHandle(orbisFabDisposable)
+        Disposables.disposeHandle(selectTyphoonDisposable)
     }
 
     fun onClickDebugRoadChangeButton() {
@@ -158,14 +158,14 @@ class OrdinaryMapViewModel(
 
     override fun onClickTrafficIcon(event: TrafficRegulationItem) {
         // Only members can open regulation details. Clicks from other users are ignored.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficRegulation(event)
         }
     }
 
     override fun onClickTrafficLine(event: TrafficCongestionItem) {
         // Only members can open congestion details. Clicks from other users are ignored.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficCongestion(event)
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import com.sysazo.local.trafficmap.R
-import com.sysazo.soldavio.databinding.TrackingMapTyphoonInfoDetailFragmentBinding
+import app.databinding2.RouteSummaryBinding
 import app.ui2.viewBinding
 import weather3.TyphoonInfoViewModel
 import weather3.TyphoonBundles.getDisplayInfo
@@ -19,7 +19,7 @@ import app.ui2.getArgumentsOrEmpty
  * 台風情報のページャー内に表示するフラグメント
  */
 class TyphoonDetailInfoPageFragment : Fragment(R.layout.tracking_map_typhoon_info_detail_fragment) {
-    private val binding: TrackingMapTyphoonInfoDetailFragmentBinding by viewBinding()
+    private val binding: RouteSummaryBinding by viewBinding()
     private lateinit var viewModel: TyphoonInfoViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class TyphoonDetailInfoPageFragment : Fragment(R.layout.tracking_map_typhoon_inf
         super.onResume()
 
         // 再描画を要求する
-        binding.detailContainer.run { requestLayout() }
+        binding.root.run { requestLayout() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

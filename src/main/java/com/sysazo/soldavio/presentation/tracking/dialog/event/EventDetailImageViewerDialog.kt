@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.xwray.groupie.GroupieAdapter
-import databinding.DialogEventDetailImageViewPagerBinding
+import app.databinding2.EventDetailImageBinding
 import trafficmap.dialog.ImagePagerItem
 import jp.wasabeef.blurry.Blurry
 import com.sysazo.local.trafficmap.R
@@ -39,7 +39,7 @@ class EventDetailImageViewerDialog : DialogFragment() {
         requireNotNull(arguments?.getInt(EXTRA_SELECTED_INDEX))
     }
 
-    private lateinit var binding: DialogEventDetailImageViewPagerBinding
+    private lateinit var binding: EventDetailImageBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,22 +52,22 @@ class EventDetailImageViewerDialog : DialogFragment() {
             null,
             false
         )
-        binding.position = selectedIndex
-        binding.count = imageUrls.size
+        binding.setPosition(selectedIndex)
+        binding.setCount(imageUrls.size)
         binding.imageViewPager.apply {
             adapter = GroupieAdapter().apply {
-                update(imageUrls.map { ImagePagerItem(it, onClickPhoto = { dialog?.dismiss() }) })
+                update(imageUrls.map { ImagePagerItem(it, onClickOutSideImage = { dialog?.dismiss() }) })
             }
             // The adapter is set again after layout and the page is selected only then, so the
             // pager has a size when it jumps to selectedIndex.
             binding.root.doOnLayout {
                 adapter = GroupieAdapter().apply {
-                    update(imageUrls.map { ImagePagerItem(it, onClickPhoto = { dialog?.dismiss() }) })
+                    update(imageUrls.map { ImagePagerItem(it, onClickOutSideImage = { dialog?.dismiss() }) })
                 }
 
                 registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        binding.position = position + 1 // 0スタートなので+1して合わせる
+                        binding.setPosition(position + 1) // 0スタートなので+1して合わせる
                     }
                 })
                 // Registered before this call, so selecting the start page also updates

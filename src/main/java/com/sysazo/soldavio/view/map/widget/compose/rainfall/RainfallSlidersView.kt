@@ -54,11 +54,11 @@ class RainfallSlidersView @JvmOverloads constructor(context: Context, attrs: Att
                     }
                     viewModel.state.update { it.copy(displayMode = mode) }
                     viewModel.mapLayer?.setDisplayMode(mode)
-                    SharedPrefs.put(
+                    SharedPrefs.putString(
                         viewModel.settingRepository.context,
                         "config_v7",
                         "map_rain_fall_display_mode",
-                        mode.value
+                        mode.key
                     )
                 },
                 onAutoUpdate = { isAutoScroll ->
