@@ -74,8 +74,8 @@ class MapControlBinding2 private constructor(
         scaleIndicatorView = bindings[3] as ScaleIndicatorView
         scaleIndicatorView.setTag(null)
         this.zoomController.setTag(null)
-        zoomIn.setTag(null)
-        zoomOut.setTag(null)
+        zoomInButton.setTag(null)
+        zoomOutButton.setTag(null)
         this.zoomLabel.setTag(null)
         _root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // listeners
@@ -198,10 +198,10 @@ class MapControlBinding2 private constructor(
     }
 
     /**
-     * Bit 0x20 is in no mask in executeBindings. mZoomInfo is read only when a click fires.
+     * Bit 0x20 is in no mask in executeBindings. this.zoomInfo is read only when a click fires.
      */
     override fun setZoomInfo(@Nullable ZoomInfo: TrafficLifecycleCallbacks?) {
-        this.mZoomInfo = ZoomInfo
+        this.zoomInfo = ZoomInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -214,7 +214,7 @@ class MapControlBinding2 private constructor(
      * Bit 0x40 is in every observable read below, so a new model moves all five subscriptions.
      */
     override fun setZoomState(@Nullable ZoomState: SoldaVioTouchModel?) {
-        this.mZoomState = ZoomState
+        this.zoomState = ZoomState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -227,7 +227,7 @@ class MapControlBinding2 private constructor(
      * Bit 0x80 is tested only with 0x100, for the controller's alpha.
      */
     override fun setZoomLevel(ZoomLevel: Float) {
-        this.mZoomLevel = ZoomLevel
+        this.zoomLevel = ZoomLevel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -245,8 +245,8 @@ class MapControlBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val zoomState = mZoomState
-        val zoomLevel = mZoomLevel
+        val zoomState = this.zoomState
+        val zoomLevel = this.zoomLevel
         var zoomStateSelectedParts: LabelResult? = null
         var zoomStateSelectedNameValue: String? = null
         var zoomStateDownEnabled: Boolean = false
@@ -311,19 +311,19 @@ class MapControlBinding2 private constructor(
             setAlphaVisibility(zoomController, zoomLevel)
         }
         if ((dirtyFlags and 0x148L) != 0L) {
-            zoomIn.setEnabled(zoomStateDownEnabled)
+            zoomInButton.setEnabled(zoomStateDownEnabled)
         }
         // Listeners stay attached across later rebinds. Only a full invalidate reattaches them.
         if ((dirtyFlags and 0x100L) != 0L) {
-            zoomIn.setOnClickListener(zoomOutClickListener)
-            zoomIn.setOnLongClickListener(zoomOutLongClickListener)
-            zoomIn.setOnTouchListener(zoomOutTouchListener)
-            zoomOut.setOnClickListener(zoomInClickListener)
-            zoomOut.setOnLongClickListener(zoomInLongClickListener)
-            zoomOut.setOnTouchListener(zoomInTouchListener)
+            zoomInButton.setOnClickListener(zoomOutClickListener)
+            zoomInButton.setOnLongClickListener(zoomOutLongClickListener)
+            zoomInButton.setOnTouchListener(zoomOutTouchListener)
+            zoomOutButton.setOnClickListener(zoomInClickListener)
+            zoomOutButton.setOnLongClickListener(zoomInLongClickListener)
+            zoomOutButton.setOnTouchListener(zoomInTouchListener)
         }
         if ((dirtyFlags and 0x142L) != 0L) {
-            zoomOut.setEnabled(zoomStateUpEnabled)
+            zoomOutButton.setEnabled(zoomStateUpEnabled)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
             TextViewBindingAdapter.setText(
@@ -334,18 +334,18 @@ class MapControlBinding2 private constructor(
     }
 
     /**
-     * Source 1 calls onShow and source 4 calls onHide. Other ids do nothing. Once mZoomState is
-     * set, mZoomInfo must also be set, or !! throws a NullPointerException.
+     * Source 1 calls onShow and source 4 calls onHide. Other ids do nothing. Once this.zoomState is
+     * set, this.zoomInfo must also be set, or !! throws a NullPointerException.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
-            val objectZoomInfo: TrafficLifecycleCallbacks? = mZoomInfo
-            if (mZoomState != null) {
+            val objectZoomInfo: TrafficLifecycleCallbacks? = this.zoomInfo
+            if (this.zoomState != null) {
                 objectZoomInfo!!.onShow()
             }
         } else if (sourceId == 4) {
-            val objectZoomInfo: TrafficLifecycleCallbacks? = mZoomInfo
-            if (mZoomState != null) {
+            val objectZoomInfo: TrafficLifecycleCallbacks? = this.zoomInfo
+            if (this.zoomState != null) {
                 objectZoomInfo!!.onHide()
             }
         }

@@ -325,7 +325,7 @@ class TrackingMapLayoutBinding private constructor(
             }
             6 -> run {
                 val vm = roadMapState ?: return@run
-                if (vm.eventSeasonFlagLive.value == false) {
+                if (vm.rainySeasonFlagLive.value == false) {
                     val scope = vm.viewModelScope
                     scope.launch { PeriodErrorToaster(vm).show() }
                     return@run
@@ -471,7 +471,7 @@ class TrackingMapLayoutBinding private constructor(
             }
             if ((dirtyFlags and 0x4100020200L) != 0L) {
                 val eventSelectedLive: LiveData<*>? = roadMapState?.eventSelectedLive
-                val eventActiveLive: LiveData<*>? = roadMapState?.eventActiveLive
+                val eventActiveLive: LiveData<*>? = roadMapState?.rainySeasonFlagLive
                 updateLiveDataRegistration(9, eventSelectedLive)
                 updateLiveDataRegistration(17, eventActiveLive)
                 eventSelected = ViewDataBinding.safeUnbox(eventSelectedLive?.value as Boolean?)
@@ -545,7 +545,7 @@ class TrackingMapLayoutBinding private constructor(
                 zoomHolderVisible = !(authenticated?.get() ?: false)
             }
             if ((dirtyFlags and 0x6000100000L) != 0L) {
-                val mapVisible: ObservableBoolean? = mapTypeInfo?.mapVisible
+                val mapVisible: ObservableBoolean? = mapTypeInfo?.buttonsVisible
                 updateRegistration(20, mapVisible)
                 // The root is shown only when mapVisible is true. A null view model hides it.
                 rootVisible = mapVisible?.get() ?: false

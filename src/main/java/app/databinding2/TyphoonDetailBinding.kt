@@ -23,7 +23,6 @@ import app.map2.SheetStateCallback
 import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import app.map2.SoldaVioPositionModel
-import app.resource.BottomSheetResources
 import app.ui.bindings.addBottomSheetCallback2
 import app.ui.bindings.setBottomSheetState
 import app.ui.bindings.setVisibleIf
@@ -338,8 +337,8 @@ class TyphoonDetailBinding private constructor(
      * Sets bit 0x100. That bit is in the mask of all eight LiveData reads, so replacing the view
      * model moves every subscription to the new model's LiveData.
      */
-    override fun setSheetTyp(@Nullable SheetTyp: TrafficViewModel?) {
-        this.mSheetTyp = SheetTyp
+    override fun setOverlay(@Nullable SheetTyp: TrafficViewModel?) {
+        this.overlay = SheetTyp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
@@ -349,7 +348,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setTab(@Nullable Tab: TyphoonEventViewModel?) {
-        this.mTab = Tab
+        this.tab = Tab
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
@@ -359,7 +358,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setWeather(@Nullable Weather: MapSpotState?) {
-        this.mWeather = Weather
+        this.weather = Weather
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }
@@ -369,7 +368,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setRoute(@Nullable Route: LiveCameraModel?) {
-        this.mRoute = Route
+        this.route = Route
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x800L
         }
@@ -379,7 +378,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setVics(@Nullable Vics: SoldaVioOptions?) {
-        this.mVics = Vics
+        this.vics = Vics
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1000L
         }
@@ -389,7 +388,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setZoom(@Nullable Zoom: SoldaVioTouchModel?) {
-        this.mZoom = Zoom
+        this.zoom = Zoom
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
@@ -399,7 +398,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setSpot(@Nullable Spot: SoldaVioPositionModel?) {
-        this.mSpot = Spot
+        this.spot = Spot
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
@@ -409,7 +408,7 @@ class TyphoonDetailBinding private constructor(
 
 
     override fun setSheet(@Nullable Sheet: MapTypeViewModel?) {
-        this.mSheet = Sheet
+        this.sheet = Sheet
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
@@ -427,14 +426,14 @@ class TyphoonDetailBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val sheetTyp = mSheetTyp
-        val tab = mTab
-        val weather = mWeather
-        val route = mRoute
-        val vics = mVics
-        val zoom = mZoom
-        val spot = mSpot
-        val sheet = mSheet
+        val sheetTyp = overlay
+        val tab = tab
+        val weather = weather
+        val route = route
+        val vics = vics
+        val zoom = zoom
+        val spot = spot
+        val sheet = sheet
         // These defaults apply when sheetTyp, a LiveData or its value is null. Alphas become 0f,
         // the sheet state becomes 0, and locked becomes false.
         var widgetAlpha = 0.0f
@@ -663,7 +662,7 @@ class TyphoonDetailBinding private constructor(
                 arrayOf("bottom_sheet_thumb"),
                 intArrayOf(12),
                 intArrayOf(
-                    BottomSheetResources.bottom_sheet_thumb
+                    R.layout.bottom_sheet_thumb
                 )
             )
             // Views found by id: the summary area lands in slot 13, and the view pager in slot 14,

@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding2.BaseMapWidgetsBinding
 import com.sysazo.soldavio.SoldaVioFragment
-import map.MapEngine
-import mapparts.CompassViewModel
-import mapparts.CopyrightViewModel
+import app.engine.MapEngine
+import app.map2.MapPartsVisibility
 import app.map2.SoldaVioPositionModel
-import mapparts.OrbisViewModel
+import app.map2.SoldaVioOptions
+import app.map2.SoldaVioTouchModel
 import app.map2.RainfallSeekbarViewModel
 import app.map2.TrafficViewModel
 import com.sysazo.local.trafficmap.R
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 class SoldaVioMapFragment : Fragment() {
 
@@ -36,27 +36,25 @@ class SoldaVioMapFragment : Fragment() {
 
         viewModel = viewModelProvider.get(MapEngine::class.java)
 
-        val binder: BaseMapWidgetsBinding = ViewDataBinding
-            .L(
-                inflater,
-                R.layout.fragment_soldavio_map,
-                container,
-                false,
-                null,
-            ) as BaseMapWidgetsBinding
+        val binder: BaseMapWidgetsBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_soldavio_map,
+            container,
+            false,
+        )
         // All widget states and listeners come from the parent-scoped provider, so the widgets see
         // the parent's instances.
         with(binder) {
-            setOrbisListener(viewModelProvider.get(OrbisViewModel::class.java))
-            setVicsState(viewModelProvider.get(TrafficViewModel::class.java))
-            setPositionListener(viewModelProvider.get(SoldaVioPositionModel::class.java))
-            setCopyrightState(viewModelProvider.get(CopyrightViewModel::class.java))
-            setCompassListener(viewModelProvider.get(CompassViewModel::class.java))
+            setOrbisListener(viewModelProvider.get(SoldaVioPositionModel::class.java))
+            setVicsState(viewModelProvider.get(SoldaVioOptions::class.java))
+            setPositionListener(viewModelProvider.get(SoldaVioTouchModel::class.java))
+            setCopyrightState(viewModelProvider.get(MapPartsVisibility::class.java))
+            setCompassListener(viewModelProvider.get(TrafficViewModel::class.java))
             setRainfallState(viewModelProvider.get(RainfallSeekbarViewModel::class.java))
             setMapState(viewModel)
         }
 
-        return binder.p
+        return binder.root
     }
 
     companion object {

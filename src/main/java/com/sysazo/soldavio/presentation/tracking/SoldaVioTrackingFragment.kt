@@ -159,7 +159,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         if (data?.pastJamRatio == null || data.predictionJamRatio == null || highlight?.x == null) {
             return
         }
-        val chart = binding?.eventSpotCongestionLayout?.eventSpotCongestionGraph as? BarChart ?: return
+        val chart = binding?.chipHolder?.congestionChart as? BarChart ?: return
         val barEntry = entry as BarEntry
         val dataSet = chart.data?.dataSets?.getOrNull(0) ?: return
         // The entry's x is used as an index into the first data set, so bar x values must be
@@ -167,7 +167,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         val barBounds = chart.getBarBounds(dataSet.getEntryForIndex(barEntry.x.toInt()) as BarEntry)
 
         // 線をバーの中央に合わせ、バーの上端までの高さにする
-        binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphLine?.let { line ->
+        binding?.chipHolder?.footerDivider?.let { line ->
             line.visibility = View.VISIBLE
             // Centres the line on the bar: bounds from left 40 to right 60 give translationX 50.
             line.translationX = (barBounds.right + barBounds.left) / 2
@@ -181,11 +181,11 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
             line.layoutParams = layoutParams
         }
 
-        binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphMessage?.let { messageView ->
+        binding?.chipHolder?.titleText?.let { messageView ->
             messageView.visibility = View.VISIBLE
             messageView.text = messageView.context.getString(data.congestionLevel.messageResId)
             // 描画前にメッセージの位置を調整する
-            binding?.eventSpotCongestionLayout?.eventSpotCongestionGraphMessage?.let { graphMessage ->
+            binding?.chipHolder?.titleText?.let { graphMessage ->
                 OneShotPreDrawListener.add(graphMessage, FireWorkLabelPositioner(graphMessage, this, barBounds, messageView))
             }
         }
