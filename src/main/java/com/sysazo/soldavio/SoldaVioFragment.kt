@@ -186,8 +186,9 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         mappartsViewModels.add(
             ViewModelProvider(this, MapDirectionViewModelFactory(this)).get(SoldaVioPositionModel::class.java)
         )
-        // Also kept in its own field so setVicsTimeVisible and setVicsTimeEnabled reach it
-        // directly; calling either before this point throws because the field is lateinit.
+        // Also kept in its own field so setVicsTimeVisible and setTrafficEnabled (the VICS time
+        // follows the traffic layer) reach it directly; calling either before this point throws
+        // because the field is lateinit.
         val vicsTime = ViewModelProvider(this, SettingsViewModelFactory(this)).get(SoldaVioOptions::class.java)
         mappartsViewModels.add(vicsTime)
         vicsTimeViewModel = vicsTime
@@ -428,7 +429,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         }
     }
 
-    override fun setVicsTimeEnabled(visible: Boolean) {
+    override fun setTrafficEnabled(visible: Boolean) {
         vicsTimeViewModel.enabledValue.set(visible)
     }
 
