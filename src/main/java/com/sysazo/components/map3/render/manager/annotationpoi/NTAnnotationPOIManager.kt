@@ -4,8 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import animation.MapAnimation
-import cache.CapacityLruCache
 import com.sysazo.components.common.location.NTGeoLocation
+import geo.LruCache
 import com.sysazo.components.map3.options.access.loader.INTAnnotationPOILoader
 import com.sysazo.components.map3.options.access.loader.common.value.annotationpoi.NTAnnotationPOIMetaInfo
 import com.sysazo.components.map3.options.access.loader.common.value.annotationpoi.parse.NTAnnotationPOIProperty
@@ -69,8 +69,8 @@ class NTAnnotationPOIManager(
     private val calculationCamera = NTNvProjectionCamera()
 
     /** {@link NTAnnotationPOIItem}のキャッシュ */
-    private val annotationPOICache = CapacityLruCache<MeshLevel, NTAnnotationPOIItem>(DEFAULT_CACHE_SIZE).apply {
-        listener = createOnLeavedAnnotationPOICacheListener()
+    private val annotationPOICache = LruCache<MeshLevel, NTAnnotationPOIItem>(DEFAULT_CACHE_SIZE).apply {
+        setListener(createOnLeavedAnnotationPOICacheListener())
     }
     /** 注記試験用名所語レイヤー */
     private lateinit var noteAnnotationPOILayer: SymbolOverlayLayer
@@ -609,7 +609,7 @@ class NTAnnotationPOIManager(
                 // すでに登録されている
                 return@forEach
             }
-            val param = NTAnnotationPOIMainRequestParam(annotationLang, key.mesh, serial)
+            val param = NTAnnotationPOIMainRequestParam(annotationLang, key.meshName, serial)
             val mainCacheData = annotationPOILoader.getMainCacheData(param)
             if (mainCacheData != null) {
                 // キャッシュが存在する場合は、レンダラーに登録する.
@@ -663,8 +663,8 @@ class NTAnnotationPOIManager(
         } != null || annotationPOIRenderer.isWaitingRendererTask(meshPaletteLevel)
     }
 
-    private fun createOnLeavedAnnotationPOICacheListener(): CapacityLruCache.OnLeavedEntryListener<MeshLevel, NTAnnotationPOIItem> {
-        return object : CapacityLruCache.OnLeavedEntryListener<MeshLevel, NTAnnotationPOIItem> {
+    private fun createOnLeavedAnnotationPOICacheListener(): LruCache.LeavedEntryListener<MeshLevel, NTAnnotationPOIItem> {
+        return object : LruCache.LeavedEntryListener<MeshLevel, NTAnnotationPOIItem> {
             override fun onLeavedEntry(entry: MutableMap.MutableEntry<MeshLevel, NTAnnotationPOIItem>) {
                 val data = entry.value
                 // Evicted items are taken off the layer before they are destroyed, so the layer
@@ -708,7 +708,7 @@ class NTAnnotationPOIManager(
         // 現在生成しているビットマップリストから削除
         clearCreateDataList()
         // 現在のタイルアイテムリストを全て解放する.
-        annotationPOICache.values().forEach {
+        annotationPOICache.values.forEach {
             it.destroy()
         }
         annotationPOICache.clear()

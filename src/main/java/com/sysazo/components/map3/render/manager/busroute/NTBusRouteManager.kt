@@ -20,7 +20,7 @@ import app.map.NavMapRenderer
 import app.map.control2.MapController
 import app.traffic.BusType
 import geo.LruCache
-import gl.Collidable
+import render.gl.CollidableRenderable
 import render.gl.EmptyRenderableDataSource
 import render.gl.GlLineGeometry
 import render.gl.GlLineRenderable
@@ -127,7 +127,7 @@ class NTBusRouteManager(
         busRouteLayer?.apply {
             // The renderer reads these layers, so they are swapped under the layer's own lock.
             synchronized(this) {
-                defaultLayer = EmptyRenderableDataSource
+                defaultLayer = EmptyRenderableDataSource.INSTANCE
                 currentLayer = defaultLayer
             }
         }
@@ -447,7 +447,7 @@ class NTBusRouteManager(
 
             // コースにタップ判定を追加
             if (isClickable) {
-                val collidableMap = HashMap<String, Collidable>()
+                val collidableMap = HashMap<String, CollidableRenderable>()
 
                 var i = 0
                 for(busRouteItem in sortedShowList){

@@ -30,8 +30,6 @@ import java.util.concurrent.Executors
 import kotlin.math.ceil
 import kotlin.math.floor
 
-import mg.a_2.s_2 as NTOnRoadWidthClickListener
-
 import app.stroke.RouteSegmentHolder as NTRoadWidthMultiSegment
 import app.stroke.RoadWidthSegment as NTRoadWidthSegment
 import app.stroke.StrokeLayer as NTRoadWidthSegmentLayer
@@ -347,10 +345,10 @@ class NTRoadWidthManager(
             // below use the same rule.
             if (maxLimit == null || roadWidthData.laneWidthCm <= maxLimit.toInt()) {
                 val segment = NTRoadWidthSegment(roadWidthData)
-                segment.locationList = line.multiCoordinates
+                segment.setLocationList(line.multiCoordinates)
                 routeSegmentList[index].apply {
                     segments.add(segment)
-                    routeSegment.addSegment(segment)
+                    multiSegment.addSegment(segment)
                 }
             }
         }
@@ -383,7 +381,7 @@ class NTRoadWidthManager(
 
                         setLabel(bitmap, offset)
                         setIconResId(id)
-                        clickListener = this@NTRoadWidthManager
+                        listener = this@NTRoadWidthManager
                     }
                     roadWidthLabelList.add(label)
                 }
@@ -570,7 +568,7 @@ class NTRoadWidthManager(
         for (label in mAddLabelList) {
             // Newly added labels take the current clickable state; setClickable only reaches
             // labels already shown.
-            label.setClickable(mIsClickable)
+            label.setActive(mIsClickable)
             mRoadWidthLabelLayer.addLabel(label)
         }
         mShowLabelList.apply {
@@ -806,7 +804,7 @@ class NTRoadWidthManager(
         }
         mIsClickable = isClickable
         for (label in mShowLabelList) {
-            label.setClickable(mIsClickable)
+            label.setActive(mIsClickable)
         }
     }
 

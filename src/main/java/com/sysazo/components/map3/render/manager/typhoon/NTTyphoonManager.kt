@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.typhoon
 
-import adapter.TyphoonCallbackAdapter
+import app.typhoon.TyphoonCallbackAdapter
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader
@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
 import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonData
 import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonForecastData
 import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonLoadData
-import listener.MapListeners.LayerListener
+import app.map.control2.MapController.LayerListener
 import app.map.Environment
 import app.map.NavMapRenderer
 import app.map.overlay3.WeatherOverlay

@@ -14,9 +14,9 @@ import com.sysazo.components.map3.render.ndk.palette.INTNvPalette
 import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteAnnotationPaint
 import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteMatPaint
 
-import app.note.IconObject
-import app.note.NoteObject
-import app.note.TextObject
+import note.IconObject
+import note.NoteObject
+import note.TextObject
 
 import app.color.MeshLevel
 import app.overlay3.TextureUtils

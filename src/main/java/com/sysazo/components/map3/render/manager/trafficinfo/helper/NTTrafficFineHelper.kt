@@ -369,7 +369,7 @@ class NTTrafficFineHelper(
                         // Cached renderables are restyled on every pass, so style and offset
                         // changes apply without rebuilding geometry.
                         style.applyToMaterialInternal(graphicContext, materialInstance)
-                        materialInstance.shininess = shininess
+                        materialInstance.setShininess(shininess)
 
                         if (!dataSource.hasRenderable(key)) {
                             dataSource.addRenderable(key, cachedRenderable)
@@ -377,12 +377,12 @@ class NTTrafficFineHelper(
 
                     } else {
                         val fineGroup = item.vicsFineGeometryGroup
-                        val fineList = fineGroup?.entries?.get(roadType)?.fineList
+                        val fineList = (fineGroup?.entries?.get(roadType) as TrafficFineHolder?)?.fineList
                         if (fineList != null) {
                             val newMaterialInstance = style.createMaterialInternal(graphicContext)
                                 ?: continue
 
-                            newMaterialInstance.shininess = shininess
+                            newMaterialInstance.setShininess(shininess)
                             val newRenderable =
                                 GlLineRenderable(fineList, newMaterialInstance, 0L).apply {
                                     nativeRenderable.useCap(true)
@@ -413,7 +413,7 @@ class NTTrafficFineHelper(
         clearRenderable()
 
         parseTaskList.clear()
-        itemCache.values().forEach {
+        itemCache.values.forEach {
             it?.destroy()
         }
         itemCache.clear()
@@ -423,10 +423,10 @@ class NTTrafficFineHelper(
     fun clearRenderable() {
         // The layer is detached before item renderables are cleared.
         synchronized(fineLayer) {
-            fineLayer.dataSource = EmptyRenderableDataSource
+            fineLayer.dataSource = EmptyRenderableDataSource.INSTANCE
         }
 
-        itemCache.entrySet().forEach {
+        itemCache.entries.forEach {
             it.value?.clearRenderable()
         }
         dataSource.clear()
@@ -434,7 +434,7 @@ class NTTrafficFineHelper(
 
     fun destroy() {
         synchronized(fineLayer) {
-            fineLayer.dataSource = EmptyRenderableDataSource
+            fineLayer.dataSource = EmptyRenderableDataSource.INSTANCE
         }
 
         dataSource.destroy()

@@ -34,6 +34,9 @@ public class NTNvGlb {
     private native boolean ndkRender(long instance, long context, long camera, float x,
                                      float y, float rotation, float scaleX, float scaleY, float scaleZ);
 
+    private native boolean ndkRenderTilted(long instance, long context, long camera, float x,
+                                           float y, float rotation, float tilt, float scale);
+
     private native boolean ndkDispose(long instance, long context);
 
     private native boolean ndkSetAlpha(long instance, float alpha);
@@ -99,6 +102,22 @@ public class NTNvGlb {
         // unchanged.
         ndkRender(mInstance, context.getNative().getInstance(), camera.getNative(), coord.x, coord.y,
                 rotation, scaleX, scaleY, scaleZ);
+    }
+
+    /**
+     * 同じスケールで全軸を拡大して描画する。
+     *
+     * @param context  描画コンテキスト
+     * @param camera   NTNvProjectionCamera のインスタンス
+     * @param coord    座標
+     * @param scale    スケール(全軸)
+     * @param rotation 回転
+     * @param tilt     傾き
+     */
+    public synchronized void render(RenderContext context, NTNvProjectionCamera camera, PointF coord,
+                                    float scale, float rotation, float tilt) {
+        ndkRenderTilted(mInstance, context.getNative().getInstance(), camera.getNative(), coord.x, coord.y,
+                rotation, tilt, scale);
     }
 
     /**
