@@ -7,11 +7,11 @@ import app.map.listener.FireWorkPolygonListener
  */
 class MapEventForwarder(private val owner: MapPresenter) : FireWorkPolygonListener {
     override fun onShow() {
-        owner.mCurrentState.soldaVioApis.show()
+        owner.mCurrentState.soldaVioApis.showLoading()
     }
 
     override fun onHide() {
-        owner.mCurrentState.soldaVioApis.hide()
+        owner.mCurrentState.soldaVioApis.hideLoading()
     }
 
     override fun onClear() {
