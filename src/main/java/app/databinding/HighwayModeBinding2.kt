@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.bindings.setVisibleIf
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayModeListView
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.AbstractHighwayModeViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.TrafficMapHighwayModeViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.TrafficMapHighwayModeViewModel.HighwayModeMotionState
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.setGuildList
@@ -168,7 +169,7 @@ class HighwayModeBinding2(
         var viewModelIsOnHighwayGet = false
         var viewModelIsMemberGet = false
         var viewModelIsEnableHighwayModeSettingGet = false
-        var viewModelGuidePointListGet: List<*>? = null
+        var viewModelGuidePointListGet: List<AbstractHighwayModeViewModel>? = null
         var viewModelGuidePointListNotEmpty = false
         var dirtyFlags = 0L
         synchronized(this) {
@@ -196,7 +197,7 @@ class HighwayModeBinding2(
             if (dirtyFlags and 0xedL != 0L) {
                 val viewModelGuidePointList = viewModel?.guidePointList
                 updateRegistration(5, viewModelGuidePointList)
-                viewModelGuidePointListGet = viewModelGuidePointList?.get() as List<*>?
+                viewModelGuidePointListGet = viewModelGuidePointList?.get()
                 viewModelGuidePointListNotEmpty = !(viewModelGuidePointListGet?.isEmpty() ?: false)
                 // 0x800 marks that isOnHighway must be read. With an empty list it is neither read
                 // nor observed, so its changes trigger no rebind until the list has items.

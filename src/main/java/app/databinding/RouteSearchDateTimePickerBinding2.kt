@@ -12,13 +12,13 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import app.ui.bindings.TabSelectOnLayoutListener
-import bindingadapter.setTabSelectedListener
+import app.ui.bindings.addTabSelectedListenerOnLayout
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import clicklistener.TimeChangedListener
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePickerViewModel
-import util.ViewBindingUtils
+import app.util.ViewBindingUtils
 
 class RouteSearchDateTimePickerBinding2 private constructor(
     view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
@@ -157,7 +157,7 @@ class RouteSearchDateTimePickerBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: RouteSearchDateTimePickerViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -172,23 +172,23 @@ class RouteSearchDateTimePickerBinding2 private constructor(
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
-                val model = viewModel
+                val model = mViewModel
                 model?.previousDay()
             }
             2 -> {
-                val model = viewModel
+                val model = mViewModel
                 model?.nextDay()
             }
             3 -> {
-                val model = viewModel
+                val model = mViewModel
                 model?.clearDate()
             }
             5 -> {
-                val model = viewModel
+                val model = mViewModel
                 model?.onClickNegativeButton()
             }
             6 -> {
-                val model = viewModel
+                val model = mViewModel
                 model?.onClickPositiveButton()
             }
         }
@@ -198,7 +198,7 @@ class RouteSearchDateTimePickerBinding2 private constructor(
      * If no view model is set, the picked time is dropped.
      */
     override fun onTimeChanged(hour: Int, minute: Int) {
-        val model = viewModel
+        val model = mViewModel
         model?.setTime(hour, minute)
     }
 
@@ -210,7 +210,7 @@ class RouteSearchDateTimePickerBinding2 private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val model = this.viewModel
+        val model = this.mViewModel
         var hour = 0
         var initTabPosition = 0
         var minute = 0
@@ -274,7 +274,7 @@ class RouteSearchDateTimePickerBinding2 private constructor(
         }
 
         if ((0x30L and dirtyFlags) != 0L) {
-            setTabSelectedListener(this.tabLayout, tabListener)
+            tabListener?.let { this.tabLayout.addTabSelectedListenerOnLayout(it) }
         }
 
         if ((0x31L and dirtyFlags) != 0L) {

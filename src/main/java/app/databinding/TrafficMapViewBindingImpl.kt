@@ -753,7 +753,9 @@ class TrafficMapViewBindingImpl(
                 this.tileMapView.setHighLightIndex(viewModelHighLightIndexGet)
             }
             if ((dirtyFlags and 0xc000200L) != 0L) {
-                this.tileMapView.setCenterMargin(viewModelTrafficMapCenterMarginGet)
+                if (viewModelTrafficMapCenterMarginGet != null) {
+                    this.tileMapView.setCenterMargin(viewModelTrafficMapCenterMarginGet)
+                }
             }
         }
         // mapLayer changed or everything invalidated

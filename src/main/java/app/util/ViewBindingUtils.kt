@@ -10,4 +10,10 @@ object ViewBindingUtils {
     fun markViewBound(view: View) {
         view.tag = null
     }
+
+    /** Shows a container only while it holds a child view. */
+    @JvmStatic
+    fun setVisibleIfHasChildView(view: View) {
+        view.visibility = if (view is android.view.ViewGroup && view.childCount > 0) View.VISIBLE else View.GONE
+    }
 }

@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 /**
  * These are screen actions the view model triggers, and DebugMenuFragment supplies them.
  */
-internal interface DebugMenuNavigator {
+interface DebugMenuNavigator {
 
     fun showWebView(url: String)
 

@@ -100,7 +100,7 @@ class DebugMenuViewModel(
 
         // The area lookup runs only when a car location exists. Otherwise the run block just
         // clears loading, and the other fields keep their defaults.
-        mapStateController.getCarLocation()?.location?.let {
+        mapStateController.getCarLocation()?.getLocation()?.let {
             viewModelScope.launch {
                 viewModelState.update { currentState ->
                     currentState.copy(

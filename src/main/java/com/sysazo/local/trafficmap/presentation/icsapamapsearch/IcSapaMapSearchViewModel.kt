@@ -87,7 +87,7 @@ class IcSapaMapSearchViewModel(
 
         // The location is read once, before launching, and a null location is passed on as a null
         // start point.
-        val latestLocation = mapStateController.getUserLocation()?.location?.toCoord()
+        val latestLocation = mapStateController.getUserLocation()?.getLocation()?.toCoord()
         // Earlier searches are not cancelled, so whichever request finishes last writes the lists.
         viewModelScope.launch {
             when (val result =

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.Coord
-import com.sysazo.local.trafficmap.databinding.DialogTrafficForecastHelpBinding
-import com.sysazo.local.trafficmap.databinding.FragmentTrafficJamForecastBinding
+import app.databinding.PlainTextBinding
+import app.databinding.TrafficJamForecastBinding
 import app.data.MapPresenter
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.OnBackPressedHandler
@@ -22,7 +22,7 @@ import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarNavigator
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficForecastUseCase
 import com.sysazo.local.trafficmap.usecase.VicsHeatMapAuthUseCase
-import delegate.bind
+import app.ui2.viewBinding
 import app.ui2.SnackbarUtils
 import app.ui2.popBackStackInternal
 import app.ui2.toGeoLocation
@@ -41,7 +41,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
     ToolbarNavigator,
     TrafficJamForecastNavigator {
 
-    private val binding by bind<FragmentTrafficJamForecastBinding>()
+    private val binding: TrafficJamForecastBinding by viewBinding()
 
     private val mapStateController: MapPresenter by instance()
     /**
@@ -112,7 +112,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardViewPager = binding.listBinding.viewPager
+        cardViewPager = binding.listBinding.pager
         cardViewPager?.registerOnPageChangeCallback(cardViewPagerChangeCallback)
         binding.setViewModel(viewModel)
         // Called on every view creation, not only the first.
@@ -127,7 +127,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
      * 渋滞予測一覧画面を閉じる
      */
     override fun backPage() {
-        popBackStackInternal(this@TrafficJamForecastFragment)
+        popBackStackInternal()
     }
 
     override fun showSnack(message: Int) {
@@ -163,7 +163,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
     private fun showHelpDialog() {
         // ダイアログ表示
         context?.apply {
-            val dialogView = DialogTrafficForecastHelpBinding.inflate(
+            val dialogView = PlainTextBinding.inflate(
                 LayoutInflater.from(this),
                 null,
                 false
@@ -180,7 +180,7 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
 
             dialog.show()
             // Logged once per display, after the dialog is shown.
-            AnalyticsLogger.instance.logEvent(
+            AnalyticsLogger.logEvent(
                 "渋滞予報",
                 "ヘルプ表示"
             )

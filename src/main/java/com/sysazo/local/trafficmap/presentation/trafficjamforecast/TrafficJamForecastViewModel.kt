@@ -292,7 +292,7 @@ class TrafficJamForecastViewModel(
 
     private fun getCurrentLocation(): NTGeoLocation {
         // Falls back to the map centre when no last location is known.
-        return mapStateController.getLastLocation()?.location
+        return mapStateController.getLastLocation()?.getLocation()
                 ?: mapStateController.mCurrentState.mapApis.mapApi.map!!.mapView.centerLocation
     }
 
