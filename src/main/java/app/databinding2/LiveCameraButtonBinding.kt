@@ -20,7 +20,7 @@ import onMapRefreshed.DrawableUtils
  * os[0] is the button itself and the only mapped view.
  */
 class LiveCameraButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-SliderBinding(view, 1, bindingComponent), OnClickListener.Listener {
+SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
 
     /**
      * Bits: 1 liveCameraEnabled, 2 item, 4 progress, 8 full rebind. 16 or 32 record whether the

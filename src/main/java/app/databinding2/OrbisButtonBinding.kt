@@ -20,7 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources
  * os[0] is the button itself and the only mapped view.
  */
 class OrbisButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-ScaleBinding(view, 1, bindingComponent), OnClickListener.Listener {
+ScaleBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
 
     /**
      * Bits: 1 mapSpotEnabled, 2 scaleData, 4 scale, 8 full rebind. 16 or 32 record whether the off
