@@ -34,6 +34,8 @@ public final class GpsLogController implements SettingAccessor {
     public PollSetting dynamicSetting;
     public WebRequestConfig connectionCallback;
     public boolean bound = false;
+    /** A request left waiting for the service; GpsLogStartAction drops it before logging starts. */
+    public Object pendingRequest;
 
     public GpsLogController(String str, TravelMode source) {
         new StartupSetting();

@@ -13,6 +13,7 @@ import app.guidance.step.SeekDistanceAction;
 import app.guidance.step.ShowRouteAction;
 import app.guidance.step.StartSimulationAction;
 import app.guidance.step.StopNavigationAction;
+import app.databinding.AbstractLiveCameraSpotMapBinding;
 import app.guide.CarLocation;
 import app.routesearch.async.GuidePointRequestManager;
 import app.routesearch.async.RouteResultStore;
@@ -27,7 +28,7 @@ import com.sysazo.components.navi.navigation.NavigatingState;
 import com.sysazo.components.navi.navigation.NavigationExecutor;
 import com.sysazo.components.navi.navigation.NavigationStateBase;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
-import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance$NTTurnDirection;
+import com.sysazo.components.routesearch.guidance.NTNavigationExtensionGuidance.NTTurnDirection;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
@@ -503,7 +504,7 @@ public final class NavigationService extends LibraService {
     public void startNavigation(AbstractLiveCameraSpotMapBinding binding) {
         Objects.toString(binding);
         Logger2 logger = Logger2.INSTANCE;
-        NTNavigationExtensionGuidance$NTTurnDirection direction = NTNavigationExtensionGuidance$NTTurnDirection.NTDirStraight;
+        NTTurnDirection direction = NTTurnDirection.NTDirStraight;
         throw null;
     }
 

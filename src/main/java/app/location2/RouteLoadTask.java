@@ -14,7 +14,7 @@ import java.util.Objects;
  * Replaces the controller's simulation engine with one for the given route and section, then
  * starts it.
  */
-public final class RouteLoadTask implements RouteSimulationController.LockedAction {
+public final class RouteLoadTask implements RouteSimulationController.LockedAction<Boolean> {
     public final RouteSimulationController controller;
     public final RouteResultHolder route;
     public final int sectionIndex;
@@ -28,7 +28,7 @@ public final class RouteLoadTask implements RouteSimulationController.LockedActi
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         int unused = RouteSimulationController.INITIAL_ID;
         Objects.toString(this.route);
         Objects.toString(this.position);

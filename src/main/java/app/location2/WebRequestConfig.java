@@ -22,7 +22,7 @@ public final class WebRequestConfig implements CacheOptions {
     public final Map<String, String> getHeaders() {
         // Headers are obtained from the provider on every call. The provider must be a
         // DealerCallbacks instance.
-        return ((DealerCallbacks) this.headerProvider).config.client.headers.provider.invoke();
+        return ((DealerCallbacks) this.headerProvider).settings.initializer.urlInitializer.getRequestHeaderMap().invoke();
     }
 
 }

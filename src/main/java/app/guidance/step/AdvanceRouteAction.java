@@ -18,7 +18,7 @@ public final class AdvanceRouteAction implements GuidanceAction {
                 controller.clearPendingState();
             }
         }
-        controller.getNavigationHandler().navigation.d.a();
+        controller.getNavigationHandler().navigation.currentState.onPauseRequest();
         return true;
     }
 

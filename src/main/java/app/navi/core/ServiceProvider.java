@@ -8,7 +8,7 @@ import app.navi.VoiceGuidance;
 
 /**
  * Gives access to the voice, route guidance, location, route search and road-follow components,
- * plus stop().
+ * plus initialize(), which prepares every service.
  */
 public interface ServiceProvider {
     VoiceGuidance getVoiceGuidance();
@@ -16,5 +16,5 @@ public interface ServiceProvider {
     LocationController getLocationController();
     RouteSearchController getRouteSearchController();
     RoadFollowGuidance getRoadFollowGuidance();
-    void stop();
+    void initialize();
 }
