@@ -7,7 +7,7 @@ public final class RouteSearchOptions {
     public int maxTime;
     public int maxToll;
     public int maxTransfers;
-    public NTCarSection.b_2 carSection;
+    public NTCarSection.CarSpec carSection;
     public com.sysazo.components.routesearch.search.e_2 searchFilter;
     public com.sysazo.components.routesearch.search.g_2 searchType;
     public boolean allowHighway;
@@ -40,14 +40,14 @@ public final class RouteSearchOptions {
         this.maxToll = source.maxToll;
         this.maxTransfers = source.maxTransfers;
         this.searchType = source.searchType;
-        NTCarSection.b_2 sourceSection = source.carSection;
+        NTCarSection.CarSpec sourceSection = source.carSection;
         // Cleared first so that a null source section leaves no car section.
         this.carSection = null;
         if (sourceSection != null) {
-            NTCarSection.b_2 spec = new NTCarSection.b_2(sourceSection);
+            NTCarSection.CarSpec spec = new NTCarSection.CarSpec(sourceSection);
             // Keep the copy only when at least one limit is set
-            if (spec.c > -1 || spec.m > -1 || spec.n > -1 || spec.o > -1 || spec.p > -1 || spec.q > -1) {
-                this.carSection = new NTCarSection.b_2(spec);
+            if (spec.maxHeight > -1 || spec.maxWidth > -1 || spec.maxLength > -1 || spec.maxWeight > -1 || spec.maxAxleWeight > -1 || spec.maxLoad > -1) {
+                this.carSection = new NTCarSection.CarSpec(spec);
             }
         }
         // Cleared first. A new filter is created only when the source has one.
