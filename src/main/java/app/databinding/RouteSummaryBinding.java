@@ -41,7 +41,7 @@ public final class RouteSummaryBinding extends TrafficInfoBinding {
     public long mDirtyFlags = -1L;
     public final TextView sapaCountText;
 
-    public RouteSummaryBinding(DataBindingComponent bindingComponent, View root) {
+    public RouteSummaryBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 

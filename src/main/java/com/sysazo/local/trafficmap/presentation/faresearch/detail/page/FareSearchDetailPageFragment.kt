@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummary
-import com.sysazo.local.trafficmap.databinding.FragmentFareSearchDetailPageBinding
+import app.databinding.FareSearchDetailPageBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
 
-import delegates.viewBinding
+import app.ui2.viewBinding
 
-import extensions.getArgumentsOrEmpty
+import app.ui2.getArgumentsOrEmpty
 import app.ui2.launchInRepeatOnLifecycle
 
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +39,7 @@ class FareSearchDetailPageFragment : DiFragment(R.layout.fragment_fare_search_de
             }
     }
 
-    private val binding by viewBinding<FragmentFareSearchDetailPageBinding>()
+    private val binding by viewBinding<FareSearchDetailPageBinding>()
 
     private val viewModel by provideViewModelWithKodein {
         // On API 33 and later the typed overload is used; older releases fall back to the
@@ -58,7 +58,7 @@ class FareSearchDetailPageFragment : DiFragment(R.layout.fragment_fare_search_de
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The parent view model is scoped to the parent fragment
         parentViewModel = ViewModelProvider(requireParentFragment())[FareSearchDetailViewModel::class.java]
         // Must run after parentViewModel is assigned, because every collected event forwards to

@@ -17,7 +17,7 @@ class ClickActionDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             KIND_SAPA_CLICK -> (owner as RouteSummarySapaItem).onSapaItemClick(view)
-            else -> (owner as ImagePagerItem).onOutsideClick()
+            else -> (owner as ImagePagerItem).onClickOutSideImage()
         }
     }
 

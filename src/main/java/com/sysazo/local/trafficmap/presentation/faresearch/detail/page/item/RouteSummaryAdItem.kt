@@ -1,19 +1,19 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
-import databinding.FrameLayoutBinding
+import app.databinding.FrameLayoutBinding2
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.R
 import com.xwray.groupie.databinding.BindableItem
 
 class RouteSummaryAdItem(
     private val adManagerAdView: AdManagerAdView
-) : BindableItem<FrameLayoutBinding>() {
+) : BindableItem<FrameLayoutBinding2>() {
 
-    override fun bind(binding: FrameLayoutBinding, position: Int) {
+    override fun bind(binding: FrameLayoutBinding2, position: Int) {
         // The container is emptied first so a recycled holder never shows a previous ad view next
         // to this one.
-        binding.container.removeAllViews()
-        binding.container.addView(adManagerAdView)
+        binding.frameLayout.removeAllViews()
+        binding.frameLayout.addView(adManagerAdView)
     }
 
     override fun getLayout(): Int {

@@ -15,29 +15,29 @@ class RouteSummaryRoadBranchPointItem(
     private lateinit var expandableGroup: ExpandableGroup
 
     override fun bind(binding: TrafficInfoBinding, position: Int) {
-        binding.sizeValue = item.iconRes
-        binding.label = item.spotName
-        binding.date = item.arrivalTime
-        binding.selected = hasChild
-        binding.visible = item.isExpanded
-        binding.count = item.distanceToNextParent
-        binding.colorValue = item.requiredTimeToNextParent
+        binding.setSizeValue(item.iconRes)
+        binding.setLabel(item.spotName)
+        binding.setDate(item.arrivalTime)
+        binding.setSelected(hasChild)
+        binding.setVisible(item.isExpanded)
+        binding.setCount(item.distanceToNextParent)
+        binding.setColorValue(item.requiredTimeToNextParent)
 
         // Both the icon and the whole row toggle expansion.
         binding.iconBinding.root.setOnClickListener { clickExpand(binding) }
         binding.root.setOnClickListener { clickExpand(binding) }
 
-        binding.level = item.sapaCount
-        binding.index = item.spotCount
-        // isEnabled flags whether numbering is shown; description is set only when numbering is
+        binding.setLevel(item.sapaCount)
+        binding.setIndex(item.spotCount)
+        // enabled flags whether numbering is shown; description is set only when numbering is
         // non-empty.
         if (item.numbering.isNotEmpty()) {
-            binding.isEnabled = true
-            binding.description = item.numbering
+            binding.setEnabled(true)
+            binding.setDescription(item.numbering)
         } else {
-            binding.isEnabled = false
+            binding.setEnabled(false)
         }
-        binding.text = item.roadName
+        binding.setText(item.roadName)
     }
 
     /**
@@ -46,7 +46,7 @@ class RouteSummaryRoadBranchPointItem(
      */
     private fun clickExpand(binding: TrafficInfoBinding) {
         expandableGroup.onToggleExpanded()
-        binding.visible = expandableGroup.isExpanded
+        binding.setVisible(expandableGroup.isExpanded)
         item.isExpanded = expandableGroup.isExpanded
     }
 

@@ -18,15 +18,15 @@ class RouteSummarySapaItem(
     }
 
     override fun bind(binding: ForecastItemBinding, position: Int) {
-        binding.count = item.iconRes
-        binding.title = item.sapaName
-        binding.date = item.arrivalTime
+        binding.setCount(item.iconRes)
+        binding.setTitle(item.sapaName)
+        binding.setDate(item.arrivalTime)
         // A null parkingStatus unchecks the indicator; otherwise position gets its Int value.
         item.parkingStatus?.let {
-            binding.checked = true
-            binding.position = it.toInt()
+            binding.setChecked(true)
+            binding.setPosition(it.toInt())
         } ?: run {
-            binding.checked = false
+            binding.setChecked(false)
         }
 
         // Icon order is smart IC exit, gas brand, convenience brands, food shops, then facilities;
@@ -98,12 +98,12 @@ class RouteSummarySapaItem(
             }
         }
 
-        binding.sapaFacilitiesList.setFareSearchDetailSapaFacilities(iconResourceList, true)
+        binding.recyclerView.setFareSearchDetailSapaFacilities(iconResourceList, true)
 
         binding.container.setOnClickListener { onSapaItemClick(it) }
     }
 
-    private fun onSapaItemClick(view: View) {
+    internal fun onSapaItemClick(view: View) {
         // Rows without a sapaId ignore taps.
         val sapaId = item.sapaId ?: return
         onClickList.invoke(sapaId.toString())

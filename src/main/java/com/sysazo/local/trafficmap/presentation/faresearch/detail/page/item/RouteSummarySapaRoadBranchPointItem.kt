@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.data.sapa.SapaConvenienceBland
 import com.sysazo.local.trafficmap.data.sapa.SapaFacilities
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import databinding.FareSearchResultBinding
+import app.databinding.FareSearchResultBindingBase
 import com.xwray.groupie.databinding.BindableItem
 
 /**
@@ -17,7 +17,7 @@ class RouteSummarySapaRoadBranchPointItem(
     val item: RouteSummaryListItem.RoadBranchSaPaItem,
     private val hasChild: Boolean,
     private val onClickList: (String) -> Unit,
-) : BindableItem<FareSearchResultBinding>(), ExpandableItem {
+) : BindableItem<FareSearchResultBindingBase>(), ExpandableItem {
 
     /**
      * This is assigned in setExpandableGroup. A click before that assignment throws
@@ -25,32 +25,32 @@ class RouteSummarySapaRoadBranchPointItem(
      */
     private lateinit var expandableGroup: ExpandableGroup
 
-    override fun bind(binding: FareSearchResultBinding, position: Int) {
-        binding.count = item.iconRes
-        binding.fromName = item.sapaName
-        binding.date = item.arrivalTime
-        binding.showFooter = hasChild
-        binding.expanded = item.isExpanded
-        binding.fromIndex = item.distanceToNextParent
-        binding.priceLevel = item.requiredTimeToNextParent
+    override fun bind(binding: FareSearchResultBindingBase, position: Int) {
+        binding.setCount(item.iconRes)
+        binding.setFromName(item.sapaName)
+        binding.setDate(item.arrivalTime)
+        binding.setShowFooter(hasChild)
+        binding.setExpanded(item.isExpanded)
+        binding.setFromIndex(item.distanceToNextParent)
+        binding.setPriceLevel(item.requiredTimeToNextParent)
         // The header and the whole row toggle expansion the same way.
-        binding.headerView.root.setOnClickListener { clickExpand(binding) }
+        binding.headerBinding.root.setOnClickListener { clickExpand(binding) }
         binding.root.setOnClickListener { clickExpand(binding) }
-        binding.statusColor = item.sapaCount
-        binding.status = item.spotCount
+        binding.setStatusColor(item.sapaCount)
+        binding.setStatus(item.spotCount)
         if (item.numbering.isNotEmpty()) {
-            binding.showDivider = true
-            binding.toName = item.numbering
+            binding.setShowDivider(true)
+            binding.setToName(item.numbering)
         } else {
-            binding.showDivider = false
+            binding.setShowDivider(false)
         }
-        binding.timeLabel = item.roadName
-        binding.isSelected = item.sapaId != null
+        binding.setTimeLabel(item.roadName)
+        binding.setSelected(item.sapaId != null)
         if (item.parkingStatus != null) {
-            binding.showHeader = true
-            binding.toIndex = requireNotNull(item.parkingStatus).toInt()
+            binding.setShowHeader(true)
+            binding.setToIndex(requireNotNull(item.parkingStatus).toInt())
         } else {
-            binding.showHeader = false
+            binding.setShowHeader(false)
         }
 
         val gasBland = item.gasBland?.iconRes
@@ -91,7 +91,7 @@ class RouteSummarySapaRoadBranchPointItem(
             }
         }
         iconResList.addAll(facilities)
-        binding.sapaFacilitiesList.setFareSearchDetailSapaFacilities(iconResList, false)
+        binding.routeList.setFareSearchDetailSapaFacilities(iconResList, false)
 
         binding.footerView.setOnClickListener {
             // A null sapaId makes the footer click do nothing. Otherwise the id is passed on as
@@ -117,9 +117,9 @@ class RouteSummarySapaRoadBranchPointItem(
      * Toggle first, then read isExpanded, so that both the binding and the item take the new
      * state.
      */
-    private fun clickExpand(binding: FareSearchResultBinding) {
+    private fun clickExpand(binding: FareSearchResultBindingBase) {
         expandableGroup.onToggleExpanded()
-        binding.expanded = expandableGroup.isExpanded
+        binding.setExpanded(expandableGroup.isExpanded)
         item.isExpanded = expandableGroup.isExpanded
     }
 }
