@@ -65,7 +65,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
     private val density: Float
     private val lock: ReentrantLock
 
-    override fun onPreDraw(renderContext: GlRenderContext?) {}
+    override fun update(renderContext: GlRenderContext?) {}
 
     /**
      * Illumination layerを描画する。

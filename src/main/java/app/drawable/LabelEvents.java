@@ -1,25 +1,36 @@
 package app.drawable;
 
+/**
+ * Label events the tile map sends; an implementer overrides the ones it handles (a view already
+ * has setPadding).
+ */
 public interface LabelEvents {
 
-    void show();
+    default void show() {
+    }
 
-    void dismiss();
+    default void dismiss() {
+    }
 
     void close();
 
-    void hide();
+    default void hide() {
+    }
 
-    void invalidate2();
+    default void invalidate2() {
+    }
 
-    void release();
+    default void release() {
+    }
 
-    void reset();
+    default void reset() {
+    }
 
     /**
      * The four values are passed in the order lower, fade, top, upper.
      */
     void setPadding(int lower, int fade, int top, int upper);
 
-    void update();
+    default void update() {
+    }
 }

@@ -31,7 +31,7 @@ import scroll.FlingAnimator;
  * A map view that draws through a MapController built with this view as both its view and its
  * host; scrolling, drawing, sizing and touches all run through that controller.
  */
-public class TileMapView extends View implements ViewHost {
+public class TileMapView extends View implements ViewHost, MapController.MapEventListener {
 
     public final MapController mapFunction = new MapController(this, this);
 
@@ -77,6 +77,38 @@ public class TileMapView extends View implements ViewHost {
     public void drawOverlay(final Canvas canvas, final TileImageMapParameter parameter,
             final int scale, final int zoom, final int centerX, final int centerY,
             final int left, final int top, final int right, final int bottom) {
+    }
+
+    @Override
+    public void onManualScrollStart() {
+    }
+
+    @Override
+    public void onScrollEnd() {
+    }
+
+    @Override
+    public void onFlingEnd() {
+    }
+
+    @Override
+    public void onZoomStart() {
+    }
+
+    @Override
+    public void onZoomEnd() {
+    }
+
+    @Override
+    public void onScaleStart() {
+    }
+
+    @Override
+    public void onScaleEnd() {
+    }
+
+    @Override
+    public void onSingleTap(final int mapX, final int mapY, final int displayX, final int displayY) {
     }
 
     @Override

@@ -55,186 +55,186 @@ import java.util.Map;
 
 /**
  * Holder for the map's loader instances and their shared settings. This class has no constructor,
- * so every field stays null until code outside it assigns one, including $environment, $listeners
- * and $additionTileLoaders. Any loader can be null when read, so readers must check before use.
+ * so every field stays null until code outside it assigns one, including environment, listeners
+ * and additionTileLoaders. Any loader can be null when read, so readers must check before use.
  */
 public final class MapLoaders
 {
     /** 描画環境 */
-    public Environment $environment;
+    public Environment environment;
 
     /** ローダー一覧 */
-    public LinkedList $listeners;
+    public LinkedList listeners;
 
     /**
      *  ローダインスタンス
      *
      * 降水
      */
-    public INTRainfallLoader $rainfallLoader;
+    public INTRainfallLoader rainfallLoader;
 
     /** 降水メッシュ */
-    public INTRainfallMeshLoader $rainfallMeshLoader;
+    public INTRainfallMeshLoader rainfallMeshLoader;
 
     /** 天気メッシュ */
-    public INTGridWeatherLoader $gridWeatherLoader;
+    public INTGridWeatherLoader gridWeatherLoader;
 
     /** 路面凍結メッシュ */
-    public INTGridFrozenRoadLoader $gridFrozenRoadLoader;
+    public INTGridFrozenRoadLoader gridFrozenRoadLoader;
 
     /** 花粉 */
-    public INTPollenLoader $pollenLoader;
+    public INTPollenLoader pollenLoader;
 
     /** 気温 */
-    public INTTemperatureLoader $temperatureLoader;
+    public INTTemperatureLoader temperatureLoader;
 
     /** 台風 */
-    public INTTyphoonLoader $typhoonLoader;
+    public INTTyphoonLoader typhoonLoader;
 
     /** 積雪 */
-    public INTSnowCoverLoader $snowCoverLoader;
+    public INTSnowCoverLoader snowCoverLoader;
 
     /** 積雪深ローダ */
-    public INTSnowDepthLoader $snowDepthLoader;
+    public INTSnowDepthLoader snowDepthLoader;
 
     /** 雷 */
-    public INTThunderLoader $thunderLoader;
+    public INTThunderLoader thunderLoader;
 
     /** 風 */
-    public INTWindblowLoader $windblowLoader;
+    public INTWindblowLoader windblowLoader;
 
     /** ランドマーク */
-    public INTLandmarkLoader $landmarkLoader;
+    public INTLandmarkLoader landmarkLoader;
 
     /** メッシュクラスタローダ */
-    public INTMeshClusterLoader $meshClusterLoader;
+    public INTMeshClusterLoader meshClusterLoader;
 
     /** スポット */
-    public INTMapSpotLoader $mapSpotLoader;
+    public INTMapSpotLoader mapSpotLoader;
 
     /** バス */
-    public INTBusRouteLoader $busRouteLoader;
+    public INTBusRouteLoader busRouteLoader;
 
     /** 電車 */
-    public INTTrainRouteLoader $trainRouteLoader;
+    public INTTrainRouteLoader trainRouteLoader;
 
     /** 開通道路 */
-    public INTLorvaNoLoader $lorvaNoLoader;
+    public INTLorvaNoLoader lorvaNoLoader;
 
     /** カスタムルート情報 */
-    public INTCustomizedRouteInfoLoader $customizedRouteInfoLoader;
+    public INTCustomizedRouteInfoLoader customizedRouteInfoLoader;
 
     /** カスタムルート形状 */
-    public INTCustomizedRouteShapeLoader $customizedRouteShapeLoader;
+    public INTCustomizedRouteShapeLoader customizedRouteShapeLoader;
 
     /** 右左折規制 */
-    public INTTurnRestrictionLoader $turnRestrictionLoader;
+    public INTTurnRestrictionLoader turnRestrictionLoader;
 
     /** 街路樹 */
-    public INTRoadsideTreeLoader $roadsideTreeLoader;
+    public INTRoadsideTreeLoader roadsideTreeLoader;
 
     /** 照明 */
-    public INTIlluminationLoader $illuminationLoader;
+    public INTIlluminationLoader illuminationLoader;
 
     /** 桜 */
-    public INTCherryBlossomLoader $cherryBlossomLoader;
+    public INTCherryBlossomLoader cherryBlossomLoader;
 
     /** マップ構成 */
-    public INTMapMarsConfigLoader $mapMarsConfigLoader;
+    public INTMapMarsConfigLoader mapMarsConfigLoader;
 
     /** 祝日 */
-    public INTHolidayLoader $holidayLoader;
+    public INTHolidayLoader holidayLoader;
 
     /** マップパレット */
-    public INTPaletteLoader $paletteLoader;
+    public INTPaletteLoader paletteLoader;
 
     /** ﾏｯﾌﾟ */
-    public INTMapLoader $mapLoader;
+    public INTMapLoader mapLoader;
 
     /** 屋内用ﾏｯﾌﾟ */
-    public INTMapIndoorLoader $mapIndoorLoader;
+    public INTMapIndoorLoader indoorLoader;
 
     /** ﾏｯﾌﾟアノテーション */
-    public INTMapAnnotationLoader $mapAnnotationLoader;
+    public INTMapAnnotationLoader mapAnnotationLoader;
 
     /** ﾏｯﾌﾟアノテーションライン */
-    public INTAnnotationAlongLineLoader $annotationAlongLineLoader;
+    public INTAnnotationAlongLineLoader annotationAlongLineLoader;
 
     /** ﾏｯﾌﾟアノテーションPOI */
-    public INTAnnotationPOILoader $annotationPOILoader;
+    public INTAnnotationPOILoader annotationPOILoader;
 
     /** 衛星 */
-    public INTMapSatelliteLoader $mapSatelliteLoader;
+    public INTMapSatelliteLoader mapSatelliteLoader;
 
     /** 追加タイルローダー */
-    public Map<String, INTAdditionTileLoader> $additionTileLoaders;
+    public Map<String, INTAdditionTileLoader> additionTileLoaders;
 
     /** 交通渋滞 */
-    public INTTrafficCongestionLoader $trafficCongestionLoader;
+    public INTTrafficCongestionLoader trafficCongestionLoader;
 
     /** 交通規制情報 */
-    public INTTrafficRegulationLoader $trafficRegulationLoader;
+    public INTTrafficRegulationLoader trafficRegulationLoader;
 
     /**
      * Like every loader field here, this is public, never set by this class, and may be null.
      */
-    public INTTrafficFineLoader $trafficFineLoader;
+    public INTTrafficFineLoader trafficFineLoader;
 
     /** 定義済み規制 */
-    public INTDefinedRegulationLoader $definedRegulationLoader;
+    public INTDefinedRegulationLoader definedRegulationLoader;
 
     /** 道路規制 */
-    public INTSoldaVoLoader $soldaVoLoader;
+    public INTSoldaVoLoader soldaVoLoader;
 
     /** 駐車・停車 */
-    public INTParkingStopLoader $parkingStopLoader;
+    public INTParkingStopLoader parkingStopLoader;
 
     /** 道幅 */
-    public INTRoadWidthLoader $roadWidthLoader;
+    public INTRoadWidthLoader roadWidthLoader;
 
     /** 行政区画コード */
-    public INTAdministrativeCodeLoader $administrativeCodeLoader;
+    public INTAdministrativeCodeLoader administrativeCodeLoader;
 
     /** 行政区画ポリゴン */
-    public INTAdministrativePolygonLoader $administrativePolygonLoader;
+    public INTAdministrativePolygonLoader administrativePolygonLoader;
 
     /** 郵便番号コード */
-    public INTPostalCodeShapeCodeLoader $postalCodeShapeCodeLoader;
+    public INTPostalCodeShapeCodeLoader postalCodeShapeCodeLoader;
 
     /** 郵便番号ポリゴン */
-    public INTPostalCodeShapeAreaPolygonLoader $postalCodeShapeAreaPolygonLoader;
+    public INTPostalCodeShapeAreaPolygonLoader postalCodeShapeAreaPolygonLoader;
 
     /** 標高 */
-    public INTElevationLoader $elevationLoader;
+    public INTElevationLoader elevationLoader;
 
     /** 混雑度 */
-    public INTCrowdInfoLoader $crowdInfoLoader;
+    public INTCrowdInfoLoader crowdInfoLoader;
 
     /** 紫外線 */
-    public INTUvRaysLoader $uvRaysLoader;
+    public INTUvRaysLoader uvRaysLoader;
 
     /**
      * イベント登録
      */
     public final void registerLoaderEvent(INTLoaderEvent loader)
     {
-        // The listener is installed before the loader is added to $listeners, so if the add
+        // The listener is installed before the loader is added to listeners, so if the add
         // throws, the loader still triggers flushes on status changes. Every status change causes
         // a full renderer flush; this listener does no filtering or batching.
         loader.setOnChangeLoaderStatusListener(new NTOnChangeLoaderStatusListener() {
-            // The anonymous class reads MapLoaders.this.$environment at each callback, not at
-            // registration. Reassigning $environment later redirects flushes, and $environment
+            // The anonymous class reads MapLoaders.this.environment at each callback, not at
+            // registration. Reassigning environment later redirects flushes, and environment
             // must be a NavMapRenderer by then or the cast throws ClassCastException inside the
             // loader's callback.
             @Override
             public final void onChangeStatus()
             {
-                ((NavMapRenderer) MapLoaders.this.$environment).flush();
+                ((NavMapRenderer) MapLoaders.this.environment).flush();
             }
         });
-        // $listeners must be assigned before the first registration, or this throws
+        // listeners must be assigned before the first registration, or this throws
         // NullPointerException. There is no duplicate check: registering the same loader twice
         // adds it twice and sets its listener again.
-        $listeners.add(loader);
+        listeners.add(loader);
     }
 }

@@ -18,7 +18,7 @@ class FunctionMapper(env: Environment) : BaseUiElement(env) {
     var dataSource: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     val polygonRenderer = PolygonRenderer()
 
-    override fun prepareFrame(frame: GlRenderContext?) {
+    override fun update(frame: GlRenderContext?) {
     }
 
     @Synchronized

@@ -6,12 +6,13 @@ import callout.MarkerAnimation;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition;
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureErrorType;
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureLineInfo;
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePolygonInfo;
 import com.sysazo.components.map3.render.manager.mapspot.data.NTMapSpotData;
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionData;
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import app.map.NavMapRenderer;
-import json.FigureProperties;
+import com.google.gson.JsonObject;
 import app.render2.RouteTouchHandler;
 import app.color.MapPosition;
 import app.traffic.LightingMode;
@@ -68,11 +69,11 @@ public final class MapController {
 
   public interface GeoJsonFigureListener {
 
-    NTGeoJsonFigurePolygonInfo onPolygonInfoQueried(FigureProperties properties, NTGeoJsonFigureCondition condition, List polygons);
+    NTGeoJsonFigurePolygonInfo onPolygonInfoQueried(JsonObject properties, NTGeoJsonFigureCondition condition, List<NTGeoLocation> polygons);
 
-    List onFiguresQueried(FigureProperties properties, NTGeoJsonFigureCondition condition, List figures);
+    List<NTGeoJsonFigureLineInfo> onFiguresQueried(JsonObject properties, NTGeoJsonFigureCondition condition, List<NTGeoLocation> figures);
 
-    void onPolygonsResolved(FigureProperties properties, NTGeoJsonFigureCondition condition, List polygons);
+    void onPolygonsResolved(JsonObject properties, NTGeoJsonFigureCondition condition, List<List<NTGeoLocation>> polygons);
 
     void onFigureCreated(NTGeoJsonFigureCondition condition);
 

@@ -3,7 +3,7 @@ package app.map.overlay3
 import com.sysazo.local.trafficmap.R
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import app.json.JsonRecord
+import com.google.gson.JsonObject
 import app.map.control2.MapController
 import app.ui2.isToday
 import com.sysazo.components.common.location.NTGeoLocation
@@ -23,9 +23,9 @@ import map.style.StrokeStyle
  */
 class GeoJsonFigureListener (
     val owner: FireworksOverlay
-) : MapController.OnGeoJsonFigureListener {
+) : MapController.GeoJsonFigureListener {
 
-    override fun onFigureResolved(condition: NTGeoJsonFigureCondition) {
+    override fun onFigureCreated(condition: NTGeoJsonFigureCondition) {
         if (condition == owner.pointCondition) {
             owner.overlayListener?.onHide()
         } else if (condition == owner.labelCondition) {
@@ -34,7 +34,7 @@ class GeoJsonFigureListener (
     }
 
     override fun onFiguresQueried(
-        jsonObject: JsonRecord,
+        jsonObject: JsonObject,
         condition: NTGeoJsonFigureCondition,
         geoLocationList: MutableList<NTGeoLocation>
     ): MutableList<NTGeoJsonFigureLineInfo>? {
@@ -42,7 +42,7 @@ class GeoJsonFigureListener (
             // Needs at least two points: markers go on the first and last, plus one between them.
             if (geoLocationList.isNotEmpty() && geoLocationList.size >= 2) {
                 // A missing name gives an empty label.
-                val name = jsonObject.field("name")?.asText() ?: ""
+                val name = jsonObject.get("name")?.asString ?: ""
                 owner.mapContext.cameraManager.addMarker(
                     geoLocationList.first(),
                     name,
@@ -94,13 +94,13 @@ class GeoJsonFigureListener (
     override fun onFigureFailed(condition: NTGeoJsonFigureCondition, errorType: NTGeoJsonFigureErrorType) {}
 
     override fun onPolygonsResolved(
-        jsonObject: JsonRecord,
+        jsonObject: JsonObject,
         condition: NTGeoJsonFigureCondition,
-        geoLocationList: MutableList<NTGeoLocation>
+        geoLocationList: MutableList<List<NTGeoLocation>>
     ) {
     }
 
-    override fun onFigureRequested(condition: NTGeoJsonFigureCondition) {
+    override fun onFigureRemoved(condition: NTGeoJsonFigureCondition) {
         if (condition == owner.pointCondition) {
             owner.overlayListener?.onShow()
         } else if (condition == owner.labelCondition) {
@@ -112,7 +112,7 @@ class GeoJsonFigureListener (
      * An empty location list yields no polygon whatever the condition.
      */
     override fun onPolygonInfoQueried(
-        jsonObject: JsonRecord,
+        jsonObject: JsonObject,
         condition: NTGeoJsonFigureCondition,
         geoLocationList: MutableList<NTGeoLocation>
     ): NTGeoJsonFigurePolygonInfo? = if (geoLocationList.isEmpty()) {
@@ -124,8 +124,8 @@ class GeoJsonFigureListener (
         // event_date is comma-separated; unparsable entries are dropped and only today or later
         // are kept, so three entries with one unparsable and one past leave one date.
         val dates = jsonObject
-            .field("event_date")
-            ?.asText()
+            .get("event_date")
+            ?.asString
             .orEmpty()
             .split(",")
             .mapNotNull { DateFormat.DATE.toCalendar(it.trim()) }

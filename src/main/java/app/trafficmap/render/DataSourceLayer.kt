@@ -17,7 +17,7 @@ class DataSourceLayer(env: Environment) : BaseUiElement(env) {
     var dataSource: RenderableDataSource = EmptyRenderableDataSource.INSTANCE
     val nativeRenderer = LineRenderer()
 
-    override fun prepareFrame(frame: GlRenderContext?) {
+    override fun update(frame: GlRenderContext?) {
     }
 
     @Synchronized

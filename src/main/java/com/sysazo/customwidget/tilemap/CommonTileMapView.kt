@@ -42,6 +42,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.shape.TrafficMapDrawShapePoly
 import com.sysazo.local.trafficmap.data.trafficmap.transttime.TrafficMapTransitTimePoint
 import androidx.core.content.res.ResourcesCompat
 import app.drawable.LabelEvents
+import app.drawable.TileMapView
 import com.sysazo.local.trafficmap.R
 
 import trafficmap.background.BackgroundBitmap
@@ -850,6 +851,8 @@ class CommonTileMapView(
             is TrafficMapDrawShapeLine -> mapFunction.moveTo(Point(item.x1, item.y1), Point(0, 200))
 
             is TrafficMapDrawIcon -> mapFunction.moveTo(Point(item.cx, item.cy), Point(0, 200))
+
+            else -> {}
         }
     }
 
@@ -1612,7 +1615,7 @@ class CommonTileMapView(
                         val backgroundBitmap = areaBitmaps[area.areaId]
                         // Rebuilt when the cached entry's size differs from zoom. The old bitmap
                         // is recycled before the entry is replaced.
-                        if (backgroundBitmap == null || backgroundBitmap.size != zoom) {
+                        if (backgroundBitmap == null || backgroundBitmap.tileWidth != zoom) {
                             areaBitmaps[area.areaId]?.bitmap?.recycle()
                             areaBitmaps.remove(area.areaId)
                             areaBitmaps[area.areaId] = BackgroundBitmap(resources, zoom, area)

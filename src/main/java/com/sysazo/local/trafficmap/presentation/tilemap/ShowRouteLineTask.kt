@@ -77,3 +77,10 @@ internal class ShowRouteLineTask(
         }
     }
 }
+
+/**
+ * No path codes came from the route: the route line is reported as failed, as showRouteLine does.
+ */
+private fun routeLineFailure(manager: TileMapManager) {
+    manager.listener?.onErrorShowRoute()
+}

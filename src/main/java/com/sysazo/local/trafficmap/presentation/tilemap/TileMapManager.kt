@@ -43,10 +43,10 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 
 class TileMapManager(
-    private val trafficMapUseCase: TrafficMapUseCase,
+    internal val trafficMapUseCase: TrafficMapUseCase,
     private val memberUseCase: MemberUseCase,
     private val mapStateController: MapPresenter,
-    private val fareSearchUseCase: HighwayFareSearchUseCase
+    internal val fareSearchUseCase: HighwayFareSearchUseCase
 ) : TileViewListener {
 
     companion object {
@@ -74,12 +74,12 @@ class TileMapManager(
     /**
      * プレゼンターのリスナー。
      */
-    private var listener: TileMapControllerListener? = null
+    internal var listener: TileMapControllerListener? = null
 
     /**
      * coroutineScope。
      */
-    private var scope: CoroutineScope? = null
+    internal var scope: CoroutineScope? = null
 
     /**
      * 渋滞情報更新用のDisposable。
@@ -163,25 +163,25 @@ class TileMapManager(
     /**
      * ルート線のリスト。
      */
-    private val _routeLineList = MutableLiveData<List<List<TrafficMapDrawRouteShapeLine>>>()
+    internal val _routeLineList = MutableLiveData<List<List<TrafficMapDrawRouteShapeLine>>>()
     val routeLineList: LiveData<List<List<TrafficMapDrawRouteShapeLine>>> = _routeLineList
 
     /**
      * ルート線の選択番目。
      */
-    private val _routeLineIndex = MutableLiveData(DEFAULT_ROUTE_LINE_INDEX)
+    internal val _routeLineIndex = MutableLiveData(DEFAULT_ROUTE_LINE_INDEX)
     val routeLineIndex: LiveData<Int> = _routeLineIndex
 
     /**
      * 出発ICのピンの情報。
      */
-    private val _startIcPinList = MutableLiveData<List<IcPin>>()
+    internal val _startIcPinList = MutableLiveData<List<IcPin>>()
     val startIcPinList: LiveData<List<IcPin>> = _startIcPinList
 
     /**
      * 目的地ICのピンの情報。
      */
-    private val _goalIcPinList = MutableLiveData<List<IcPin>>()
+    internal val _goalIcPinList = MutableLiveData<List<IcPin>>()
     val goalIcPinList: LiveData<List<IcPin>> = _goalIcPinList
 
     /**
@@ -253,7 +253,7 @@ class TileMapManager(
      * 地図上で表示する予定の通常エリアコード。
      * 渋滞情報の取得時に使用。
      */
-    private var tileMapAreaCode: String = ""
+    internal var tileMapAreaCode: String = ""
 
     /**
      * 渋滞情報種別。
@@ -429,7 +429,7 @@ class TileMapManager(
      */
     fun setIcPin(ic: IcSapa.Ic?, type: IcType) {
         scope?.launch {
-            setIcPinInternal(ic, this@TileMapManager, type)
+            this@TileMapManager.setIcPinInternal(ic, type)
         }
     }
 
@@ -453,14 +453,14 @@ class TileMapManager(
         listener?.onStartShowRoute()
         val routeResultStore = mapStateController.routeResultStore
         val routeSearchIdentifier =
-            fareSearchUseCase.sortedRouteSearchIdentifier?.getOrNull(selectedIndex)
+            fareSearchUseCase.getSortedRouteSearchIdentifier()?.getOrNull(selectedIndex)
         // Both the stored route result and an identifier at selectedIndex are needed. An index
         // outside the sorted identifiers reports an error.
         if (routeResultStore != null && routeSearchIdentifier != null) {
             // Passed to showRouteLineInternal with a new list for each call.
-            val pathCodeSetList = ArrayList<List<String>>()
+            val pathCodeSetList = ArrayList<MutableList<String>>()
             scope?.launch {
-                showRouteLineInternal(routeResultStore, routeSearchIdentifier, this@TileMapManager, pathCodeSetList)
+                ShowRouteLineTask(routeResultStore, routeSearchIdentifier, this@TileMapManager, pathCodeSetList).run()
             }
             return
         }
@@ -721,7 +721,7 @@ class TileMapManager(
      *
      * @param pathCodeList パスコードリスト
      */
-    private fun complementPathCode(pathCodeList: List<String>): List<String> {
+    internal fun complementPathCode(pathCodeList: List<String>): List<String> {
         return mutableListOf<String>().apply {
             pathCodeList.map {
                 // Strips the last character of each code, removes duplicates, then appends 1 to 5.
@@ -780,7 +780,7 @@ class TileMapManager(
         // returns true without setting isCheckedSerial, so the next response is checked again.
         val storeSerial = runBlocking {
             async(Dispatchers.IO) {
-                loadLocalSerial(this@TileMapManager)
+                this@TileMapManager.loadLocalSerial()
             }.await()
         } ?: return true
 
@@ -802,7 +802,7 @@ class TileMapManager(
         // Blocks the calling thread while the map loads on w0_2.b.
         return runBlocking {
             async(Dispatchers.IO) {
-                loadAreaNameMap(this@TileMapManager)
+                this@TileMapManager.loadAreaNameMap()
             }.await()
         }
     }
@@ -813,7 +813,7 @@ class TileMapManager(
     private fun getParameter(): TrafficMapParameter? {
         return runBlocking {
             async(Dispatchers.IO) {
-                loadParameter(this@TileMapManager)
+                this@TileMapManager.loadParameter()
             }.await()
         }
     }
@@ -826,7 +826,7 @@ class TileMapManager(
     override fun getParameterList(areaTag: String): List<TrafficMapParameter> {
         return runBlocking {
             async(Dispatchers.IO) {
-                loadParameterList(this@TileMapManager, areaTag)
+                this@TileMapManager.loadParameterList(areaTag)
             }.await()
         }
     }
@@ -841,7 +841,7 @@ class TileMapManager(
         // config loading.
         return runBlocking {
             async(Dispatchers.IO) {
-                loadHasSerial(this@TileMapManager)
+                this@TileMapManager.loadHasSerial()
             }.await()
         }
     }
@@ -897,7 +897,7 @@ class TileMapManager(
      */
     private fun removeLocalData() {
         runBlocking {
-            async(Dispatchers.IO) { loadRemoveLocalData(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { this@TileMapManager.loadRemoveLocalData() }.await()
         }
     }
 
@@ -906,7 +906,7 @@ class TileMapManager(
      */
     private fun readConfig() {
         runBlocking {
-            async(Dispatchers.IO) { loadConfig(this@TileMapManager) }.await()
+            async(Dispatchers.IO) { this@TileMapManager.loadConfig() }.await()
         }
     }
 }

@@ -5,6 +5,6 @@ import com.sysazo.local.trafficmap.data.trafficmap.param.TrafficMapParameter
 /**
  * Uses the current tileMapAreaCode; callers must handle a null result.
  */
-internal suspend fun TileMapManager.getParameter(): TrafficMapParameter? {
+internal suspend fun TileMapManager.loadParameter(): TrafficMapParameter? {
     return trafficMapUseCase.getAreaParameter(tileMapAreaCode)
 }

@@ -5,6 +5,6 @@ import com.sysazo.local.trafficmap.data.trafficmap.param.TrafficMapParameter
 /**
  * The result for the given areaTag may be null, not only empty.
  */
-internal suspend fun TileMapManager.getParameterList(areaTag: String): List<TrafficMapParameter>? {
+internal suspend fun TileMapManager.loadParameterList(areaTag: String): List<TrafficMapParameter>? {
     return trafficMapUseCase.getAreaParameterList(areaTag)
 }

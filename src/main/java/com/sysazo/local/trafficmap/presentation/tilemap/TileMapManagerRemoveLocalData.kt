@@ -3,6 +3,6 @@ package com.sysazo.local.trafficmap.presentation.tilemap
 /**
  * Calls clearLocalData on the use case under a different name.
  */
-internal suspend fun TileMapManager.removeLocalData() {
+internal suspend fun TileMapManager.loadRemoveLocalData() {
     trafficMapUseCase.clearLocalData()
 }

@@ -5,6 +5,6 @@ package com.sysazo.local.trafficmap.presentation.tilemap
  */
 internal suspend fun TileMapManager.resetRouteLine() {
     // Clears the lines and sets the index back to 0 together.
-    _routeLineList.i(emptyList())
-    _routeLineIndex.i(0)
+    _routeLineList.postValue(emptyList())
+    _routeLineIndex.postValue(0)
 }

@@ -8,18 +8,18 @@ import com.sysazo.local.trafficmap.infra.net.response.CallResult
 /**
  * IC / JCTをセットする
  */
-internal suspend fun TileMapManager.setIcPin(ic: IcSapa.Ic?, type: IcType) {
+internal suspend fun TileMapManager.setIcPinInternal(ic: IcSapa.Ic?, type: IcType) {
     // A null ic empties only the list picked by type; other types change nothing.
     if (ic == null) {
         when(type) {
-            IcType.IN -> _startIcPinList.i(emptyList())
-            IcType.OUT -> _goalIcPinList.i(emptyList())
+            IcType.IN -> _startIcPinList.postValue(emptyList())
+            IcType.OUT -> _goalIcPinList.postValue(emptyList())
             else -> {}
         }
         return
     }
 
-    // Looked up from the IC's lat/lon; may be null, and every pin gets it as alternateAreaTag.
+    // Looked up from the IC's lat/lon; may be null, and every pin gets it as areaCode.
     val areaId = trafficMapUseCase.getCurrentAreaFromLatLonCoroutine(ic.lat, ic.lon)?.area
 
     val insertPinList = mutableListOf<IcPin>()
@@ -30,22 +30,22 @@ internal suspend fun TileMapManager.setIcPin(ic: IcSapa.Ic?, type: IcType) {
                 insertPinList += IcPin(
                     pathCode = it.pathCode,
                     areaTag = it.areaTag,
-                    x = it.cx,
-                    y = it.cy,
-                    alternateAreaTag = areaId
+                    cx = it.cx,
+                    cy = it.cy,
+                    areaCode = areaId
                 )
             }
         }
 
         is CallResult.Error -> {
-            _startIcPinList.i(emptyList())
+            _startIcPinList.postValue(emptyList())
         }
     }
 
     // Also runs after an error, so the chosen list gets an empty list.
     when(type) {
-        IcType.IN -> _startIcPinList.i(insertPinList)
-        IcType.OUT -> _goalIcPinList.i(insertPinList)
+        IcType.IN -> _startIcPinList.postValue(insertPinList)
+        IcType.OUT -> _goalIcPinList.postValue(insertPinList)
         else -> {}
     }
 }
