@@ -304,7 +304,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
     }
 
     @Override
-    public final void onMFormatSuspended() {
+    public final void onClear() {
         callbackHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -319,7 +319,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
     }
 
     @Override
-    public final void requestMapMatchRebuild() {
+    public final void notifyReady() {
         // The rebuild runs later on this handler's looper, through MSG_TYPE_MAP_REBUILD.
         sendMessage(obtainMessage(MSG_TYPE_MAP_REBUILD));
     }
@@ -341,7 +341,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
     }
 
     @Override
-    public final void onMFormatRequestFailed() {
+    public final void notifyFailure() {
         callbackHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -675,7 +675,7 @@ public final class PositioningHandler extends Handler implements PositioningCall
     }
 
     @Override
-    public final void onSaveCacheFailed(final PositioningState.StateCode state, final int code) {
+    public final void notifyResult(final PositioningState.StateCode state, final int code) {
         callbackHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -726,8 +726,8 @@ public final class PositioningHandler extends Handler implements PositioningCall
             } else if (source instanceof LocationTask.ConfigLocationTask) {
                 LocationTask.ConfigLocationTask configSource = (LocationTask.ConfigLocationTask) source;
                 String sourceName = configSource.name;
-                int timeout = configSource.timeoutMillis;
-                CacheOptions callback = configSource.callback;
+                int timeout = configSource.requestCode;
+                CacheOptions callback = configSource.config;
                 FileMFormatCache fileCache = new FileMFormatCache(sourceName, timeout, callback);
                 fileCache.listener = this;
                 cache = fileCache;
