@@ -50,7 +50,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
   private TrafficMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root
         , (TrafficMapToolbarBinding) bindings[2], (FrameLayout) bindings[1]
-        , (TrafficMapBinding3) bindings[4], (TrafficMapBinding4) bindings[3]
+        , (TrafficMapSidebarBinding) bindings[4], (TrafficMapBinding4) bindings[3]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // included bindings report to this one
@@ -127,7 +127,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
         case 5 :
             return onChangeTrafficMapViewModelIsMember((ObservableBoolean) object, fieldId);
         case 6 :
-            return onChangeSidebarBinding((TrafficMapBinding3) object, fieldId);
+            return onChangeSidebarBinding((TrafficMapSidebarBinding) object, fieldId);
         case 7 :
             return onChangeFooterBinding((TrafficMapBinding4) object, fieldId);
         case 8 :
@@ -207,7 +207,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     }
     return false;
   }
-  private boolean onChangeSidebarBinding(TrafficMapBinding3 SidebarBinding, int fieldId) {
+  private boolean onChangeSidebarBinding(TrafficMapSidebarBinding SidebarBinding, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -79,7 +79,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
-import permission.PermissionHelper
+import app.permission.PermissionChecker
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
 import traffic.TrafficServiceTypeRef
@@ -462,20 +462,20 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                 // is detached by then, the permission state is never computed and result is not
                 // called.
                 requireActivity().takeIf { !isRemoving && !isDetached }?.run {
-                    val permissionChecker = PermissionHelper(this)
+                    val permissionChecker = PermissionChecker(this)
                     when {
                         // Fine location alone is enough for ACCURATE_LOCATION, whether or not
                         // coarse is also granted. Only coarse without fine gives
                         // APPROXIMATE_LOCATION, and neither permission gives ALL_DENIED.
-                        permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.hasPermission(
+                        permissionChecker.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.isGranted(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
                         ) -> result(LocationPermissionResult.ACCURATE_LOCATION)
 
-                        permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && !permissionChecker.hasPermission(
+                        permissionChecker.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) && !permissionChecker.isGranted(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
                         ) -> result(LocationPermissionResult.ACCURATE_LOCATION)
 
-                        !permissionChecker.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.hasPermission(
+                        !permissionChecker.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) && permissionChecker.isGranted(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
                         ) -> result(LocationPermissionResult.APPROXIMATE_LOCATION)
 

@@ -8,19 +8,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 /**
- * One congestion row of the legend: a line in the degree's colour, then its label. Expressway
- * lines are drawn thicker than general-road lines, as on the map.
+ * One congestion row of the legend: a line in the degree's colour. Expressway lines are drawn
+ * thicker than general-road lines, as on the map. No label follows: the tree gives none for a
+ * degree.
  */
 @Composable
 internal fun Leading(
@@ -38,12 +36,6 @@ internal fun Leading(
                 .width(24.dp)
                 .height(if (isExpressway) 6.dp else 3.dp)
                 .background(color = colorResource(id = colorResId), shape = RectangleShape)
-        )
-        Text(
-            text = trafficDegree.label,
-            modifier = Modifier.padding(start = 4.dp),
-            color = Color.White,
-            fontSize = 12.sp
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.compose.legend
 
 /**
- * The congestion degrees that the legend colours stand for, from free-flowing to closed, each with
- * the label shown beside its colour.
+ * The congestion degrees that the legend colours stand for, from free-flowing to closed. The tree
+ * names no label for them (the callers name only each degree's colour), so none is given here.
  */
-enum class TrafficDegree(val label: String) {
-    FREE("順調"),
-    SLOW("低速"),
-    CROWD("混雑"),
-    STOCK("渋滞"),
-    CLOSURE("通行止め"),
+enum class TrafficDegree {
+    FREE,
+    SLOW,
+    CROWD,
+    STOCK,
+    CLOSURE,
 }
