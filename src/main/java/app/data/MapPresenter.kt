@@ -135,9 +135,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     }
 
     /** The time of the traffic information on the map, as the traffic layer last reported it. */
-    internal var lastTrafficTime: Date? = null
-
-    fun getTrafficTime(): Date? = lastTrafficTime
+    fun getTrafficTime(): Date? = mCurrentState.getDisplayDate()
 
     /** The car's move is animated while the map follows it; a map left alone jumps. */
     fun isMovePositionAnimation(positionData: CarLocation): Boolean =

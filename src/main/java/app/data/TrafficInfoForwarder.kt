@@ -67,7 +67,7 @@ class TrafficInfoForwarder(
     }
 
     override fun onUpdateTrafficTime(date: Date) {
-        host.lastTrafficTime = date
+        host.mCurrentState.trafficTime = date
         host.mapEventListener.onUpdateTrafficTime(date)
     }
 }

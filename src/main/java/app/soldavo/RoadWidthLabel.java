@@ -1,6 +1,8 @@
 package app.soldavo;
 
 import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.view.Gravity;
 
 import com.sysazo.components.map3.options.access.loader.common.value.roadwidth.parse.NTRoadWidthMultiPointFeature;
 import com.sysazo.components.map3.render.NTMapGLContext;
@@ -12,6 +14,7 @@ import icon.IconBitmaps;
 import render.gl.GlRenderContext;
 
 import app.map.Environment;
+import app.traffic.Anchor;
 
 public final class RoadWidthLabel extends MapLabel {
     public interface RoadWidthClickListener {
@@ -77,6 +80,41 @@ public final class RoadWidthLabel extends MapLabel {
             label.drawLabel(c, environment);
         }
         return re;
+    }
+
+    /** The icon sits at this offset from the label's point. */
+    public final synchronized void setIconOffset(PointF offset) {
+        this.iconLabel.marker.setOffset(new NTVector2(offset.x, offset.y));
+    }
+
+    /** The icon's anchor, given as android.view.Gravity flags. */
+    public final synchronized void setIconGravity(int gravity) {
+        int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        Anchor anchor;
+        if (vertical == Gravity.TOP) {
+            anchor = horizontal == Gravity.LEFT ? Anchor.TOP_LEFT : horizontal == Gravity.RIGHT ? Anchor.TOP_RIGHT : Anchor.TOP_CENTER;
+        } else if (vertical == Gravity.BOTTOM) {
+            anchor = horizontal == Gravity.LEFT ? Anchor.BOTTOM_LEFT : horizontal == Gravity.RIGHT ? Anchor.BOTTOM_RIGHT : Anchor.BOTTOM_CENTER;
+        } else {
+            anchor = horizontal == Gravity.LEFT ? Anchor.MIDDLE_LEFT : horizontal == Gravity.RIGHT ? Anchor.MIDDLE_RIGHT : Anchor.CENTER;
+        }
+        this.iconLabel.marker.setGravity(anchor);
+    }
+
+    /** This label shows the lane-width text bitmap at the given offset. */
+    public final synchronized void setLabel(Bitmap bitmap, PointF offset) {
+        this.resourceId = -1;
+        this.bitmap = bitmap;
+        this.needsReload = true;
+        this.marker.setOffset(new NTVector2(offset.x, offset.y));
+        this.notifyListener();
+    }
+
+    /** The icon's image; the icon shows once it has one. */
+    public final synchronized void setIconResId(int resId) {
+        this.iconLabel.setResourceId(resId);
+        this.iconLabel.marker.setVisible(true, true);
     }
 
     @Override

@@ -39,7 +39,10 @@ import mapview.control.MapViewCallbacks
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import tts.playback.TtsSession
+import app.root.TrafficMapView
+import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import java.util.Arrays
+import java.util.Date
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -558,6 +561,50 @@ abstract class MapController(
      */
     override fun showTyphoon() {
         mapApiHolder.weatherOverlay.typhoonCondition?.setVisible(true)
+    }
+
+    /**
+     * 図形表示（冠水）を開始する。
+     */
+    override fun showFlood() {
+        mapApiHolder.figureApi.pointCondition?.setVisible(true)
+    }
+
+    /**
+     * オーバーレイ表示（花火イベント）を開始する。
+     */
+    override fun showEvent() {
+        val overlay = mapApiHolder.figureApi
+        overlay.labelCondition?.setVisible(true)
+        overlay.mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(true)
+    }
+
+    /**
+     * 事故（凍結事故）スポットを表示する。
+     */
+    override fun showAccidents() {
+        mapApis.spotController.setAccidentVisible(true)
+    }
+
+    /**
+     * 事故（凍結事故）スポットを非表示にする。
+     */
+    override fun hideAccidents() {
+        mapApis.spotController.setAccidentVisible(false)
+    }
+
+    /** The time of the traffic information on the map, as the traffic layer last reported it. */
+    var trafficTime: Date? = null
+
+    /** The VICS time label shows the traffic information's time. */
+    override fun getDisplayDate(): Date? = trafficTime
+
+    /** The VICS time label is on while the traffic information is shown (see setTrafficEnabled). */
+    override fun isEnabled(): Boolean = mapApiHolder.trafficInfoLayer.condition?.isVisible ?: false
+
+    /** The member page opens on the activity that holds the map. */
+    override fun navigateToMemberPage(from: MemberPageFrom) {
+        (mapContext as? TrafficMapView)?.showMemberPage(from)
     }
 
     /**

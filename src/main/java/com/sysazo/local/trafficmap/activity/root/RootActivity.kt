@@ -20,7 +20,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navOptions
 import ads.InterstitialAdManager
+import app.data.AdditionTileRelay
+import app.data.CalloutClickRelay
+import app.data.DateChangeRelay
+import app.data.DefinedRegulationClickHandler
+import app.data.MapEventForwarder
+import app.data.MapEventRelay
 import app.data.MapPresenter
+import app.data.MarkerClickRelay
+import app.data.PositionRelay
+import app.data.RequestHeaderSource
+import app.data.RouteFeatureRelay
+import app.data.TrafficInfoForwarder
+import app.data.UserQueryImpl
+import app.resources2.MapSetup
+import com.sysazo.local.trafficmap.infra.net.RequestHeader
+import com.sysazo.map.MapContext
 import app.event.EventDetailNavigator
 import app.event.SoldaVioInitCallback
 import app.map.res.DirectionConfig
@@ -211,7 +226,8 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
     private fun createMapController(rootViewModel: RootViewModel) {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment
         val soldaVioFragment = supportFragmentManager.findFragmentById(R.id.soldavio_fragment) as SoldaVioFragment
-        val presenter = MapPresenter(RootActivityContext(this))
+        val activityContext = RootActivityContext(this)
+        val presenter = MapPresenter(activityContext)
         val naviApis = NaviApiLifecycleObserver()
         naviApis.naviApi = NaviApiContext(
             this,
@@ -223,6 +239,43 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
             ),
         )
         lifecycle.addObserver(naviApis)
+        // The map's layers, set up with the app's URLs, the presenter's relays and the default
+        // settings; MapFragment restarts the activity while it has no MapContext.
+        val mapContext = MapContext(mapFragment, this)
+        mapFragment.mapContext = mapContext
+        val mapSetup = MapSetup(
+            MapSetup.BaseInitializer(),
+            MapSetup.UrlInitializer(
+                RequestHeaderSource(activityContext, lazy { direct.instance<RequestHeader>() }),
+                UserQueryImpl(),
+                Uri.parse(appUrls.baseUrl),
+                Uri.parse(appUrls.holidayMapBaseUrl),
+                Uri.parse(appUrls.vicsHeatMapBaseUrl),
+                Uri.parse(appUrls.mapleBaseUrl),
+            ),
+            MapSetup.MapCallbacks(
+                MapEventRelay(presenter),
+                DateChangeRelay(presenter),
+                TrafficInfoForwarder(presenter),
+                DefinedRegulationClickHandler(presenter),
+                RouteFeatureRelay(presenter),
+                MarkerClickRelay(presenter),
+                CalloutClickRelay(presenter),
+                PositionRelay(presenter),
+                AdditionTileRelay(presenter),
+                MapEventForwarder(presenter),
+            ),
+            MapSetup.SettingInitializer(),
+        )
+        // The layers set themselves up on the map that the fragment's container holds; until the
+        // container has a map view there is none, and the layers wait.
+        val mapManager = mapContext.getNTMapManager()
+        mapManager.map = mapFragment.mapHolder.mapView.map
+        if (mapManager.map != null) {
+            for (layer in mapContext.getManagers()) {
+                layer.update(mapSetup)
+            }
+        }
         presenter.mCurrentState = SoldaVioMapOverlay(this, this, naviApis, mapFragment, soldaVioFragment)
         controller = presenter
         rootViewModel.mapController = presenter
