@@ -26,6 +26,7 @@ import render.gl.GlLineGeometry
 import render.gl.GlLineRenderable
 import render.gl.HighlightableLineLayer
 import render.gl.LineCollidable
+import com.sysazo.components.map3.render.ndk.mapengine.NativeLineRenderable
 import render.gl.MapObjectManager
 import render.gl.RenderContext
 import render.gl.RenderableDataSource
@@ -434,8 +435,8 @@ class NTBusRouteManager(
             val renderableMaterial = graphicContext.renderState
             renderableMaterial.setBrightness(1f)
             val newRenderable = GlLineRenderable(lineGeometry, renderableMaterial, 0)
-            newRenderable.nativeRenderable.setLineColorArray(lineColorList)
-            newRenderable.nativeRenderable.setLineWidthArray(lineWidthList)
+            (newRenderable.getNative() as NativeLineRenderable).setLineColorArray(lineColorList)
+            (newRenderable.getNative() as NativeLineRenderable).setLineWidthArray(lineWidthList)
             dynamicDataSource.addRenderable(mesh, newRenderable)
             // Only a renderable built from a sorted list is cached. Otherwise it is queued in
             // removedRenderableList and destroyed at the start of the next update.

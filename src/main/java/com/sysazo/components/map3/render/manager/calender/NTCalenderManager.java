@@ -76,7 +76,7 @@ public class NTCalenderManager extends NTAbstractGLManager {
                 synchronized (mCalenderHandler) {
                     mCalenderHandler.holidays.clear();
                     mCalenderHandler.holidays.addAll(mHolidayList);
-                    mCalenderHandler.isUpdated = true;
+                    mCalenderHandler.enabled = true;
                 }
             }
             invalidate();

@@ -14,7 +14,7 @@ import regulationlayer.DefinedRegulationLayer
 import app.render2.HolidayLayer
 import app.soldavo.LabelLayer
 import app.soldavo.RegulationLabel
-import mapscreen.MapScreen
+import app.map.overlay3.RegulationLayer
 import app.traffic.RefreshMode
 import app.traffic.RegulationType
 import app.traffic.SeasonalClosure
@@ -141,9 +141,9 @@ class NTDefinedRegulationManager(
                     val list = mOnClickListener
                     regulationLabel.location
                     val data = regulationLabel.regulationData
-                    val screen = (list as TrafficEMapper).target as MapScreen
-                    val clickListener = screen.regulationClickListener
-                    clickListener?.onRegulationClick(data)
+                    val screen = (list as TrafficEMapper).target as RegulationLayer
+                    val clickListener = screen.regulationSource
+                    clickListener?.onRegulationChanged(data)
                 }
             }
         }
@@ -156,8 +156,9 @@ class NTDefinedRegulationManager(
     }
 
     override fun init() {
-        mDefinedRegulationLayer = glLayerHelper.layers.gridLayer
-        mImageLabelLayer = glLayerHelper.layers.routeSearchLayer
+        val renderer = mMapGLContext.environment as NavMapRenderer
+        mDefinedRegulationLayer = renderer.definedRegulationLayer
+        mImageLabelLayer = renderer.labelLayer
         mCalenderHandler =
             mMapGLContext.handlers[NTMapGLContext.HOLIDAY_LAYER_KEY] as HolidayLayer
 
@@ -327,7 +328,7 @@ class NTDefinedRegulationManager(
                     // updateDefinedRegulation then returns early, and this is retried on the next
                     // camera update.
                     mDetailDate = synchronized(calenderHandler) {
-                        if (!calenderHandler.isLoaded) {
+                        if (!calenderHandler.enabled) {
                             null
                         } else {
                             NTMapDetailDate(requestDate, calenderHandler.isHoliday(requestDate))
@@ -390,7 +391,7 @@ class NTDefinedRegulationManager(
         }
         val scale = convertRequestScale(camera.getMeshScale())
 
-        val scaleListener = mapRenderEnv.getMeshScales()
+        val scaleListener = mapRenderEnv.meshParams
         val keyArray = ArrayList<String>()
         // 範囲内の縮尺の場合のみキーを取得する
         if (scale >= 0 && 4 >= scale) {
@@ -427,7 +428,7 @@ class NTDefinedRegulationManager(
         // 新規の物を描画リストへ追加
         for (addItem in mAddItemList) {
             for (label in addItem.labelList) {
-                label.isActive = mClickable
+                label.setActive(mClickable)
                 mImageLabelLayer.addLabel(label)
             }
             synchronized(mDefinedRegulationLayer) {

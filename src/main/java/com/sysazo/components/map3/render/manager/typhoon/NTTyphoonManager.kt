@@ -227,7 +227,7 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
             val timeZone = TyphoonOverlay.TOKYO_TIME_ZONE
             val markerParam = createMarkerParam(data, center, typhoonName, forecastPeriod, renderer, datum, iconIndexMap)
             val forecastList = data.getForecastList()
-            markerParam.forecastList = forecastList
+            markerParam.forecasts = forecastList
 
             val threeDaysTyphoon = TyphoonOverlay(markerParam)
             threeDaysTyphoonMap[data.getTyphoonName().getId()] = threeDaysTyphoon
@@ -235,7 +235,7 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
             val fiveDaysMarkerParam = createMarkerParam(data, center, typhoonName, ForecastPeriod.FIVE_DAYS, renderer, datum, iconIndexMap)
             // The five-day overlay shows the regular forecast followed by the later five-day
             // entries.
-            fiveDaysMarkerParam.forecastList = createFiveDaysForecastList(
+            fiveDaysMarkerParam.forecasts = createFiveDaysForecastList(
                     data.getFiveDaysForecastList(), data.getForecastList()
             )
 
@@ -271,13 +271,13 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
     }
 
     private fun createMarkerParam(data: NTTyphoonData, center: List<Int>, typhoonName: String?, threeDays: ForecastPeriod,
-                                  renderer: NTMapGLContext, datum: NTDatum, iconIndexMap: Map<TyphoonClass, Int>): TyphoonOverlay.TyphoonMarkerParam {
-        val markerParam = TyphoonOverlay.TyphoonMarkerParam()
-        markerParam.renderer = renderer
+                                  renderer: NTMapGLContext, datum: NTDatum, iconIndexMap: Map<TyphoonClass, Int>): TyphoonOverlay.TyphoonOptions {
+        val markerParam = TyphoonOverlay.TyphoonOptions()
+        markerParam.context = renderer
         markerParam.datum = datum
-        markerParam.center = center
-        markerParam.typhoonName = typhoonName ?: ""
-        markerParam.type = threeDays
+        markerParam.centerCoordinate = center
+        markerParam.name = typhoonName ?: ""
+        markerParam.displayRange = threeDays
 
         // Ids 1 and 3 both map to TROPICAL_DEPRESSION. Any unknown id maps to NONE.
         val typhoonClass = when (data.getCurrentData().getTyphoonClassId()) {
@@ -294,16 +294,16 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
         // throws.
         val iconIndex = iconIndexMap[typhoonClass]!!
 
-        markerParam.numbering = numberOfTyphoon
-        markerParam.typhoonClass = typhoonClass
-        markerParam.iconIndex = iconIndex
+        markerParam.number = numberOfTyphoon
+        markerParam.type = typhoonClass
+        markerParam.iconResId = iconIndex
         markerParam.numberFormat = mTyphoonCondition!!.getNumberFormat()
-        markerParam.sweptPath = data.getSweptPath()
-        markerParam.stormCircleCoordinate = data.getCurrentData().getStormCircleCoordinate()
-        markerParam.stormCircleRadius = data.getCurrentData().getStormCircleRadius()
-        markerParam.galeCircleCoordinate = data.getCurrentData().getGaleCircleCoordinate()
-        markerParam.galeCircleRadius = data.getCurrentData().getGaleCircleRadius()
-        markerParam.forecastList = data.getForecastList()
+        markerParam.sweptPaths = data.getSweptPath()
+        markerParam.stormCoordinates = data.getCurrentData().getStormCircleCoordinate()
+        markerParam.stormRadius = data.getCurrentData().getStormCircleRadius()
+        markerParam.galeCoordinates = data.getCurrentData().getGaleCircleCoordinate()
+        markerParam.galeRadius = data.getCurrentData().getGaleCircleRadius()
+        markerParam.forecasts = data.getForecastList()
         markerParam.dateFormat = mTyphoonCondition!!.getDateFormat()
         return markerParam
     }

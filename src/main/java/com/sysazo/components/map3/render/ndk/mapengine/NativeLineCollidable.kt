@@ -12,5 +12,12 @@ class NativeLineCollidable(private var instance: Long) : NativeICollidable {
         instance = 0L
     }
 
+    /** Shifts the line's hit area to the left, as its material shifts the drawn line. */
+    fun setLineLeftShift(shift: Double) {
+        ndkSetLineLeftShift(instance, shift)
+    }
+
     private external fun ndkDestroy(instance: Long): Boolean
+
+    private external fun ndkSetLineLeftShift(instance: Long, shift: Double): Boolean
 }

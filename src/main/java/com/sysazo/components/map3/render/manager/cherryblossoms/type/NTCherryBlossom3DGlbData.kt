@@ -28,10 +28,10 @@ data class NTCherryBlossom3DGlbData(
      * can be loaded again. dispose releases glb itself.
      */
     fun onUnload() {
-        glb.phase = CherryBlossomGlbState.GlbLoadPhase.INIT
-        glb.nvGlb?.unload()
-        glb.nvGlb?.destroy()
-        glb.nvGlb = null
+        glb.loadPhase = CherryBlossomGlbState.GlbLoadPhase.INIT
+        glb.glb?.unload()
+        glb.glb?.destroy()
+        glb.glb = null
         glb.loader.clear()
     }
 }

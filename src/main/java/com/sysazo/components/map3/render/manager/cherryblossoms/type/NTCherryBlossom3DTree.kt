@@ -8,7 +8,7 @@ import android.graphics.SweepGradient
 import callout.GlbRenderLayer
 
 import app.color.FloatColor
-import color.GlbLayer.GlbLoadPhase
+import app.color.CherryBlossomGlbState.GlbLoadPhase
 import app.color.GlbLoadTask
 
 import com.sysazo.components.common.location.NTGeoLocation
@@ -20,7 +20,7 @@ import kotlin.math.sin
 import app.map.Environment
 import app.map.NavMapRenderer
 
-import mapmarker.Marker
+import marker.Marker
 
 import map.mesh.TreeRenderParams
 
@@ -55,10 +55,10 @@ class NTCherryBlossom3DTree(
 
         // GLBモデル描画
         glb.apply {
-            renderParams = TreeRenderParams().apply {
+            params = TreeRenderParams().apply {
                 this.location.set(this@NTCherryBlossom3DTree.location)
                 this.scale = this@NTCherryBlossom3DTree.scale
-                this.angle = this@NTCherryBlossom3DTree.angle
+                this.heading = this@NTCherryBlossom3DTree.angle
                 this.alpha = this@NTCherryBlossom3DTree.alpha
                 this.ambient = this@NTCherryBlossom3DTree.ambient
 
@@ -93,7 +93,7 @@ class NTCherryBlossom3DTree(
             // GLBモデルが描画可能になるまではMarkerで回転するインジケータを表示
             marker.apply {
                 // The indicator sprite is built on the first frame only and then reused.
-                if (spriteFor(Marker.ButtonState.NORMAL) == null) {
+                if (getTexture(Marker.ButtonState.NORMAL) == null) {
                     val density = glb.mContext.resources.displayMetrics.density
                     // A 128 dp square texture, for example 256 px at density 2.
                     val texSize = (128f * density).toInt()
@@ -132,14 +132,14 @@ class NTCherryBlossom3DTree(
                         bitmap.recycle()
                     }
 
-                    setSprite(texture, Marker.ButtonState.NORMAL)
+                    setTexture(texture, Marker.ButtonState.NORMAL)
                 }
 
                 // Six degrees per frame, so one full turn every 60 frames.
                 rotation = glb.tick.toFloat() * 6f
 
                 // オフセットをモデルの向きに合わせて回転させ、Markerの表示位置を求める
-                glb.renderParams?.run {
+                glb.params?.run {
                     val clientPoint = camera.worldToClient(this.location)
                     // Without an offset the indicator is not drawn.
                     val offset = this.offset ?: return@run

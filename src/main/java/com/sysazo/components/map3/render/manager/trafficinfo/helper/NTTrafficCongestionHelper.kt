@@ -17,6 +17,7 @@ import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestion
 import com.sysazo.components.map3.render.manager.trafficinfo.type.NTTrafficCongestionItem
 import app.poi.PoiTouchLayer
 import app.poi.TrafficCongestionItem2
+import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidable
 import app.poi.TrafficCongestionManager
 import render.gl.EmptyRenderableDataSource
 import render.gl.GlLineGeometry
@@ -208,7 +209,9 @@ class NTTrafficCongestionHelper(
         }
 
         val item = TrafficCongestionManager()
-        val itemsByKey: MutableMap<NTTrafficCongestionDataKey, MutableList<TrafficCongestionItem2>> = item.itemsByKey
+        // The group's maps are raw: items are kept by key, as lists of TrafficCongestionItem2.
+        @Suppress("UNCHECKED_CAST")
+        val itemsByKey = item.itemsByKey as MutableMap<NTTrafficCongestionDataKey, MutableList<TrafficCongestionItem2>>
         val locationsByKey: MutableMap<NTTrafficCongestionDataKey, MutableList<List<Double>>> = HashMap()
 
         jsonRootData.geoJsonFeatureList.forEach { feature ->
@@ -455,7 +458,7 @@ class NTTrafficCongestionHelper(
             // This lookup finds geometry only when the key equals one built from parsed data in
             // createCongestionGroup.
             val key = NTTrafficCongestionDataKey(detailRoadType, drawTypeItr)
-            val lineGeometry = dataGroup?.managersByKey?.get(key)
+            val lineGeometry = dataGroup?.managersByKey?.get(key) as? GlLineGeometry
             // Jam types with no style set are not drawn at all.
             val styleList = targetStyleMap[drawTypeItr] ?: continue
             // Style index: it is part of the identifier and is added to the priority, so later
@@ -469,11 +472,11 @@ class NTTrafficCongestionHelper(
                 // setShininess, zoomLevel via setOpacity) are reapplied, as on the creation path.
                 if (lineLayer != null && lineMaterial != null) {
                     // StyleをMaterialに適用する.
-                    styleItr.applyToMaterialInternal(graphicContext, lineMaterial)
+                    styleItr.applyToMaterialInternal(lineMaterial)
                     lineMaterial.setShininess(leftShift)
                     lineMaterial.setOpacity(zoomLevel)
                     // Styleを適用する
-                    styleItr.applyToRenderable(lineLayer)
+                    styleItr.applyToRenderableInternal(lineLayer)
                     dynamicDataSource.addRenderable(uniqueIdentifier, lineLayer)
                 } else if (lineGeometry != null) {
                     val lineMaterialItr = styleItr.createMaterialInternal(graphicContext)
@@ -483,7 +486,7 @@ class NTTrafficCongestionHelper(
                         GlLineRenderable(lineGeometry, it, calcPriority(vicsParsed, detailRoadType, drawTypeItr, variation))
                     }
                     if (newRenderable != null) {
-                        styleItr.applyToRenderable(newRenderable)
+                        styleItr.applyToRenderableInternal(newRenderable)
                         dynamicDataSource.addRenderable(uniqueIdentifier, newRenderable)
                         mItemCache[mesh]?.addRenderable(uniqueIdentifier, newRenderable)
                     }
@@ -493,20 +496,20 @@ class NTTrafficCongestionHelper(
                     // Taps are registered only when the line was actually added to this frame's
                     // source.
                     if (targetString.contentEquals(TARGET_STRING_VICS) && dynamicDataSource.hasRenderable(uniqueIdentifier)) {
-                        val itemList = dataGroup?.itemsByKey?.get(key)
+                        val itemList = dataGroup?.itemsByKey?.get(key) as? List<*>
                         if (itemList != null) {
                             // The counter runs across all items under the key, so segment
                             // identifiers stay distinct within the key.
                             var segmentVariation = 0L
                             val itemListItr = itemList.iterator()
                             while (itemListItr.hasNext()) {
-                                val collidable = itemListItr.next().segments.iterator()
+                                val collidable = (itemListItr.next() as TrafficCongestionItem2).segments.iterator()
                                 while (collidable.hasNext()) {
                                     val collidableItr = collidable.next()
                                     val segmentIdentifier = targetIdentifier + segmentVariation.toString()
                                     // Example: leftShift 6 with scale (2, 3) gives 6 / 2 = 3.
                                     val shiftPerPixel = leftShift.toDouble() / min(worldToPixelScale.x.toDouble(), worldToPixelScale.y.toDouble())
-                                    collidableItr.nativeCollidable.setLineLeftShift(shiftPerPixel)
+                                    (collidableItr.getNative() as NativeLineCollidable).setLineLeftShift(shiftPerPixel)
                                     dynamicDataSource.addCollidable(segmentIdentifier, collidableItr)
                                     segmentVariation++
                                 }

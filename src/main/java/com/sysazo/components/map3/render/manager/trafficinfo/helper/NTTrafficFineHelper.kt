@@ -368,7 +368,7 @@ class NTTrafficFineHelper(
                     if (cachedRenderable != null && materialInstance != null) {
                         // Cached renderables are restyled on every pass, so style and offset
                         // changes apply without rebuilding geometry.
-                        style.applyToMaterialInternal(graphicContext, materialInstance)
+                        style.applyToMaterialInternal(materialInstance)
                         materialInstance.setShininess(shininess)
 
                         if (!dataSource.hasRenderable(key)) {
@@ -385,7 +385,7 @@ class NTTrafficFineHelper(
                             newMaterialInstance.setShininess(shininess)
                             val newRenderable =
                                 GlLineRenderable(fineList, newMaterialInstance, 0L).apply {
-                                    nativeRenderable.useCap(true)
+                                    setClipped(true)
                                 }
 
                             dataSource.addRenderable(key, newRenderable)
