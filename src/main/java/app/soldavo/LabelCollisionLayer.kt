@@ -104,8 +104,8 @@ class LabelCollisionLayer constructor(renderer: Environment) : LabelLayer(render
                 val marker = item.marker
                 // Bounds are refreshed first so the collision rect matches the marker as it will
                 // be drawn.
-                marker.requestUpdateBounds()
-                val bounds = marker.currentBounds
+                marker.updateLayout()
+                val bounds = marker.getBounds()
                 val position = bounds.position
                 val width = bounds.width
                 val height = bounds.height
@@ -115,7 +115,7 @@ class LabelCollisionLayer constructor(renderer: Environment) : LabelLayer(render
                 synchronized(item) {
                     item.marker.setVisible(g, false)
                 }
-                item.marker.setClientPosition(clientPosition)
+                item.screenPosition.set(clientPosition)
                 drawList.add(item)
             }
         }

@@ -108,7 +108,7 @@ public abstract class MapLabel {
 
             // The icon is built once and kept. Precedence: resourceId, then bitmap, then
             // createBitmap.
-            if (this.marker.getIcon(Marker.ButtonState.NORMAL) == null) {
+            if (this.marker.getTexture(Marker.ButtonState.NORMAL) == null) {
                 TextureSprite icon;
                 if (this.resourceId == -1 && this.bitmap == null) {
                     Bitmap bitmap = this.createBitmap();
@@ -135,7 +135,7 @@ public abstract class MapLabel {
                         icon = null;
                     }
                 }
-                this.marker.setIcon(icon, Marker.ButtonState.NORMAL);
+                this.marker.setTexture(icon, Marker.ButtonState.NORMAL);
             }
 
             NavMapRenderer renderer = (NavMapRenderer) environment;
@@ -154,7 +154,7 @@ public abstract class MapLabel {
                     m.updateScreenPosition();
                 }
                 this.marker.alpha = a;
-                this.marker.drawIcon(context, renderer.camera);
+                this.marker.draw(context, renderer.camera);
             }
         }
         // True means the marker was visible, even if it was still unpositioned and nothing was
@@ -166,7 +166,7 @@ public abstract class MapLabel {
      * Called from the constructor, so the marker must already exist.
      */
     public final synchronized void setActive(boolean enabled) {
-        this.marker.setActive(enabled);
+        this.marker.enabled = enabled;
     }
 
     public final void setInvisible() {
@@ -202,7 +202,7 @@ public abstract class MapLabel {
     }
 
     public final synchronized void setPosition(PointF position) {
-        this.marker.setXY(position.x, position.y);
+        this.marker.setPosition(position.x, position.y);
     }
 
     /**

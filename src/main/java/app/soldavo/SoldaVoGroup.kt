@@ -3,7 +3,7 @@ package app.soldavo
 import android.graphics.PointF
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.common.type.marker.INTGroupingMarkerImage
-import render.view.Marker
+import marker.Marker
 
 /**
  * 道路規制まとめマーカークラス

@@ -9,7 +9,7 @@ import com.sysazo.components.map3.render.ndk.NTNvCamera
 import map.mesh.TouchEvent
 import render.gl.BlendFactor
 import render.gl.GlRenderContext
-import render.view.Marker
+import marker.Marker
 import java.util.Collections
 
 class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
@@ -42,7 +42,7 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
         }
         this.hiddenLabels.clear()
         for (group in this.hiddenGroupingLabels) {
-            group.label.clearImage()
+            group.label.release()
         }
         this.hiddenGroupingLabels.clear()
 
@@ -181,15 +181,15 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
             val marker = model.label
             // With no image for that count, the marker keeps the texture it already had.
             if (markerImageData != null && markerImageData.markerBitmap != null) {
-                marker.clearImage()
-                marker.setImage(TextureSprite(gl, markerImageData.markerBitmap), Marker.ButtonState.NORMAL)
+                marker.release()
+                marker.setTexture(TextureSprite(gl, markerImageData.markerBitmap), Marker.ButtonState.NORMAL)
                 marker.setGravity(markerImageData.gravity)
             }
             val location = model.location
 
             val camera = (renderer as NavMapRenderer).camera
             val position = camera.worldToClient(location)
-            marker.setDrawPosition(position.x, position.y)
+            marker.setPosition(position.x, position.y)
             marker.draw(gl, camera)
         }
         gl.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
@@ -225,7 +225,7 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
                 }
 
                 val item = item as SoldaVoLabel
-                item.marker.setClientPosition(clientPosition)
+                item.screenPosition.set(clientPosition)
 
                 drawList.add(item)
             }
@@ -288,10 +288,10 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
         // Both shown and hidden group markers are unloaded, since hidden ones stay around until
         // the next frame.
         for (value in groupingLabels) {
-            value.label.unload()
+            value.label.release()
         }
         for (value in hiddenGroupingLabels) {
-            value.label.unload()
+            value.label.release()
         }
     }
 
