@@ -6,10 +6,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the common module's layout widget_small_progress_layout (a small progress spinner): no variables, no bound views.
+ * Binding of the common module's layout widget_small_progress_layout (a small progress spinner): one variable,
+ * isLoading, that shows the spinner's root while true and hides it otherwise.
  */
 public class WidgetSmallProgressLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
+    private Boolean mIsLoading;
 
     public WidgetSmallProgressLayoutBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
@@ -22,7 +24,15 @@ public class WidgetSmallProgressLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public void setIsLoading(Boolean isLoading) {
+        mIsLoading = isLoading;
+        synchronized (this) {
+            mDirtyFlags |= 1;
         }
         requestRebind();
     }
@@ -46,8 +56,13 @@ public class WidgetSmallProgressLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            getRoot().setVisibility(Boolean.TRUE.equals(mIsLoading) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import app.map2.TimeDisplay;
 import app.map2.AccidentSwitchViewModel;
 import app.map2.FrozenRoadViewModel;
 import app.map2.LiveCameraModel;
@@ -75,6 +76,8 @@ public abstract class BaseMapSettingsBinding extends ViewDataBinding {
     public abstract void setCompassListener(TrafficViewModel compassListener);
 
     public abstract void setLiveCameraListener(TyphoonEventViewModel liveCameraListener);
+
+    public abstract void setTimeDisplay(TimeDisplay timeDisplay);
 
     public abstract void setZoomStateValue(LiveCameraModel zoomState);
 

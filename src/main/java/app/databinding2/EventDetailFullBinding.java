@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.map2.TyphoonEventViewModel;
 import app.map2.LiveCameraModel;
 import app.tracking.MapTypeViewModel;
 import app.map2.SoldaVioOptions;
@@ -26,6 +27,8 @@ public abstract class EventDetailFullBinding extends androidx.databinding.ViewDa
     public abstract void setTicketData(MapSpotState ticketData);
 
     public abstract void setTopBannerData(MapTypeViewModel topBannerData);
+
+    public abstract void setRoadMapState(TyphoonEventViewModel roadMapState);
 
     public MapSpotState ticketData;
     public LiveCameraModel infoData;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.map2.TimeDisplay;
 import app.map2.LiveCameraModel;
 import app.tracking.MapTypeViewModel;
 import app.map2.SoldaVioOptions;
@@ -29,6 +30,7 @@ public abstract class EventDetailMainBinding extends androidx.databinding.ViewDa
     public abstract void setTicketData(MapSpotState ticketData);
 
     public abstract void setTopBannerData(MapTypeViewModel topBannerData);
+    public abstract void setTimeDisplay(TimeDisplay timeDisplay);
     /**
      * Each field stays null until its setter runs. Match setters by type, not name: setHeaderData
      * takes TrafficViewModel and setTicketData takes MapSpotState.

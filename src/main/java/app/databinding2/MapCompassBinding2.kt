@@ -268,7 +268,7 @@ MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as Imag
         }
         // 192 is 64|128. The rotation property drives the compass alpha, not a view rotation.
         if (dirtyFlags and 192L != 0L) {
-            setAlphaVisibility(this.compass, progress)
+            this.compass.setAlphaVisibility(progress)
         }
         if (dirtyFlags and 164L != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.trafficmap.widget.BottomSheetViewPager;
 
+import app.map2.TimeDisplay;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -63,4 +64,5 @@ public abstract class MapSheetBinding extends androidx.databinding.ViewDataBindi
 	public abstract void setVics(@Nullable SoldaVioOptions vics);
 	public abstract void setSheet(@Nullable MapTypeViewModel sheet);
 	public abstract void setZoom(@Nullable SoldaVioTouchModel zoom);
+	public abstract void setTimeDisplay(@Nullable TimeDisplay timeDisplay);
 }

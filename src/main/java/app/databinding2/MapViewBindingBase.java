@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import app.map2.TimeDisplay;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -65,6 +66,8 @@ public abstract class MapViewBindingBase extends androidx.databinding.ViewDataBi
     public abstract void setLiveState(MapSpotState LiveState);
 
     public abstract void setVicsTimeInfo(RainfallSeekbarViewModel VicsTimeInfo);
+
+    public abstract void setTimeDisplay(TimeDisplay timeDisplay);
 
     public abstract void setCurrentPosition(SoldaVioOptions CurrentPosition);
 

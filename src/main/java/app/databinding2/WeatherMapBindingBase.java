@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import app.map2.TimeDisplay;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
@@ -52,6 +53,7 @@ public abstract class WeatherMapBindingBase extends androidx.databinding.ViewDat
     public abstract void setLiveState(MapSpotState state);
     public abstract void setCurrentPosition(SoldaVioOptions viewModel);
     public abstract void setMapTypeInfo(MapTypeViewModel info);
+    public abstract void setTimeDisplay(TimeDisplay timeDisplay);
     public abstract void setFrozenRoadMap(SoldaVioTouchModel state);
 
 }
