@@ -3,12 +3,14 @@ package callout;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import anim.ValueAnimator;
 import icon.IconBitmaps;
 import app.map.NavMapRenderer;
 import app.traffic.AnchorPosition;
 import app.traffic.LabelAnchor;
+import marker.Marker;
 
 public class MarkerItem extends CalloutLayer {
 
@@ -66,6 +68,49 @@ public final void setEventListener(MarkerDragListener listener) {
             }
         }
         this.eventListener = listener;
+    }
+
+/** Shows the view as the marker's callout (its bitmap is drawn on the map). */
+public final void setView(View view) {
+        synchronized (this) {
+            obtainCallout().setTargetView(view);
+        }
+        requestRedraw();
+    }
+
+/**
+ * Places the callout on the given side of the marker; the inverse of layoutAt's mapping, so
+ * LEFT_OF, OVER, RIGHT_OF, BELOW and ABOVE come back to the listener as they were set.
+ */
+public final void setLabelAnchor(LabelAnchor labelAnchor) {
+        AnchorPosition position;
+        switch (labelAnchor) {
+            case CENTER: case OVER: position = AnchorPosition.CENTER; break;
+            case LEFT: case LEFT_OF: position = AnchorPosition.LEFT; break;
+            case RIGHT: case RIGHT_OF: position = AnchorPosition.RIGHT; break;
+            case BOTTOM: case BELOW: position = AnchorPosition.BOTTOM; break;
+            default: position = AnchorPosition.TOP;
+        }
+        synchronized (this) {
+            obtainCallout().model.setAnchor(position);
+        }
+        requestRedraw();
+    }
+
+/** Draws the marker's icon at the given scale (1 is its own size). */
+public final void setScale(float scale) {
+        synchronized (this) {
+            renderer.setScale(scale, scale);
+        }
+        requestRedraw();
+    }
+
+/** Shows the marker in its selected state, or back in its normal one. */
+public final void setSelected(boolean selected) {
+        synchronized (this) {
+            renderer.state = selected ? Marker.ButtonState.SELECTED : Marker.ButtonState.NORMAL;
+        }
+        requestRedraw();
     }
 
 /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysazo.components.common.location.NTCoordinateSpan;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTGeoRect;
 import com.sysazo.components.common.location.NTLocationUtil;
 
 import java.util.ArrayList;
@@ -108,6 +109,27 @@ public final class GeoUtils {
         } else {
             return null;
         }
+    }
+
+    /**
+     * The rectangle that bounds the locations (south-west to north-east corner), or null for an
+     * empty list.
+     */
+    public static NTGeoRect calcMapRegion(List<NTGeoLocation> locations) {
+        if (locations == null || locations.isEmpty()) {
+            return null;
+        }
+        int minLat = Integer.MAX_VALUE;
+        int minLon = Integer.MAX_VALUE;
+        int maxLat = Integer.MIN_VALUE;
+        int maxLon = Integer.MIN_VALUE;
+        for (NTGeoLocation location : locations) {
+            minLat = Math.min(minLat, location.getLatitudeMillSec());
+            minLon = Math.min(minLon, location.getLongitudeMillSec());
+            maxLat = Math.max(maxLat, location.getLatitudeMillSec());
+            maxLon = Math.max(maxLon, location.getLongitudeMillSec());
+        }
+        return new NTGeoRect(new NTGeoLocation(minLat, minLon), new NTGeoLocation(maxLat, maxLon));
     }
 
     public static double degreesPerPixel(float zoomLevel, float tileSize, NTGeoLocation location) {

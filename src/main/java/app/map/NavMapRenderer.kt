@@ -33,6 +33,7 @@ import app.map.layer.ground.GroundLayer
 import app.map.layer.ground.GroundSetup
 import app.map.layer.guide.GuideLayer
 import app.map.heatmap.HeatmapLayerRenderer
+import app.busroute.BusRouteLayer
 import app.map.layer.highlight.HighlightLayer
 import app.map.layer.icon.IconLayer
 import map.tile.TileImageLayer
@@ -42,6 +43,7 @@ import app.soldavo.LabelLayer
 import app.map.layer.landform.LandformLayer
 import app.trafficmap.render.DataSourceLayer
 import app.map.layer.location.LocationLayer
+import scrollcursor.CursorOverlayManager
 import app.map.overlay.MapOverlayLayer
 import app.symbol.CollisionSymbolLayer
 import app.map.layer.pin.PinLayer
@@ -254,6 +256,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     }
     /** The user-location marker: RouteSweptLayer sets its overlay, MapViewController moves it. */
     @JvmField val userLocation = LocationOverlayManager(this)
+    /** The scroll cursor; CursorLayer sets its current cursor. */
+    @JvmField val cursor = CursorOverlayManager(this)
     @JvmField val postalCodeAreaLayer = PostalCodeAreaLayer(this)
     @JvmField val areaLayer = AdministrativeLayer(this)
     @JvmField val signLayer = SoldaVoLayer(context, this)
@@ -299,6 +303,8 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         renderer.setDensity(context.resources.displayMetrics.density)
     }
     @JvmField val heatLayer = HeatmapLayerRenderer(this)
+    /** NTBusRouteManager's bus routes. */
+    @JvmField val busRouteLayer = BusRouteLayer(this)
     /**
      * All three indoor layers share the one mesh loader of indoorLoaderManager; only the third
      * draws in overlay mode.
@@ -319,6 +325,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     /** NTGeoJsonFigureManager's figures: the plain ones, and the ones it draws over the other layers. */
     @JvmField val geoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
     @JvmField val overlayGeoJsonFigureLayer = GeoJsonFigureRenderer(context, this)
+    @JvmField val figureStore = FigureStore(this)
 
     init {
         // These start hidden; baseIndoorLayer stays visible.
@@ -406,6 +413,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(shapeGroup)
         shapeGroup.addChild(circleLayer)
         shapeGroup.addChild(lineLayer)
+        shapeGroup.addChild(busRouteLayer)
         rootLayerGroup.addChild(gridLayer)
         rootLayerGroup.addChild(meshLoaderLayer)
         rootLayerGroup.addChild(polylineLabelLayer)
@@ -461,6 +469,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(calloutLayer)
         rootLayerGroup.addChild(locationLayer)
         rootLayerGroup.addChild(userLocation)
+        rootLayerGroup.addChild(cursor)
         rootLayerGroup.addChild(signLayer)
         rootLayerGroup.addChild(skyEffectLayer)
         rootLayerGroup.addChild(frameLayer)

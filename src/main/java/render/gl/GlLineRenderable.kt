@@ -16,7 +16,7 @@ class GlLineRenderable(
      * The native renderable is built at construction, so the geometry and material must already
      * hold their native objects.
      */
-    private val nativeRenderable = NativeLineRenderable(
+    val nativeRenderable = NativeLineRenderable(
         geometry.native,
         materialInstance.native,
         debugId

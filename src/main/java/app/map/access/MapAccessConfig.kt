@@ -20,7 +20,7 @@ class MapAccessConfig {
         }
 
         // Shared between calls; the web headers are added to it each time a map access is built
-        private val vicsHeatMapAdditionalParam = linkedMapOf<String, String>()
+        val vicsHeatMapAdditionalParam = linkedMapOf<String, String>()
 
         fun createMapAccess(
             context: Context,

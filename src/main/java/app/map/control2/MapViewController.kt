@@ -45,9 +45,12 @@ import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshMana
 import ratio.CurveRatio
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
+import kotlin.math.log2
 import kotlin.math.pow
 import kotlin.math.sqrt
 import map.mesh.RegistryKey
+import mapsetting.MapRegionSetting
+import com.sysazo.components.common.location.NTGeoRect
 
 class MapViewController(
     context: Context,
@@ -506,6 +509,57 @@ class MapViewController(
         }
 
         animationScheduler.schedule(animation)
+    }
+
+    /**
+     * Shows the region inside the part of the view that the setting's margins and insets leave
+     * free: centered on the setting's location, or on the region's center, at the setting's zoom
+     * level, or at the highest one at which the region fits; the setting's tilt and center offset
+     * are applied where given.
+     */
+    fun setRegion(region: NTGeoRect, setting: MapRegionSetting, animate: Boolean) {
+        val state = cameraState
+        val cam = state.camera
+        val margin = setting.margin
+        val inset = setting.inset
+        val freeWidth = cam.clientWidth - margin.left - margin.right - inset.left - inset.right
+        val freeHeight = cam.clientHeight - margin.top - margin.bottom - inset.top - inset.bottom
+        val zoom = cam.getCurrentZoom()
+        val targetZoom = (setting.zoomLevel ?: run {
+            // Ground points are pixels at the current zoom; each zoom level doubles them.
+            val min = cam.worldToGround(region.minLocation)
+            val max = cam.worldToGround(region.maxLocation)
+            val ratio = maxOf(abs(max.x - min.x) / freeWidth, abs(max.y - min.y) / freeHeight)
+            if (freeWidth > 0f && freeHeight > 0f && ratio > 0f) zoom - log2(ratio) else zoom
+        }).coerceIn(state.zoomTable[state.minIndex], state.zoomTable[state.maxIndex])
+        val center = setting.location ?: NTGeoLocation(
+            (region.minLocation.latitude + region.maxLocation.latitude) / 2.0,
+            (region.minLocation.longitude + region.maxLocation.longitude) / 2.0
+        )
+        // The free part's center, from the view's center in ground pixels at the target zoom
+        // (y up), brought back to the current zoom to find the camera's center.
+        val shiftX = (margin.left + inset.left - margin.right - inset.right) / 2f
+        val shiftY = (margin.bottom + inset.bottom - margin.top - inset.top) / 2f
+        val factor = 2f.pow(zoom - targetZoom)
+        val centerGround = cam.worldToGround(center)
+        val cameraCenter = cam.groundToWorld(centerGround.x - shiftX * factor, centerGround.y - shiftY * factor)
+        setting.tilt?.let { setTilt(it, animate) }
+        setting.centerOffset?.let { setCenterOffset(it.x, it.y, animate) }
+        if (animate) {
+            moveToLocation(cameraCenter, true, null)
+            setZoom(targetZoom, null, true)
+        } else {
+            state.setZoom(targetZoom)
+            state.setCenter(cameraCenter)
+            redrawRequested = true
+        }
+    }
+
+    /** The scale of the current-location icon (1 is its own size). */
+    fun setCurrentLocationIconScale(scale: Float) {
+        mapComponents.locationLayer.iconScale = scale
+        mapComponents.locationLayer.notifyChanged()
+        redrawRequested = true
     }
 
     fun setCenterOffset(x: Float, y: Float, animate: Boolean) {

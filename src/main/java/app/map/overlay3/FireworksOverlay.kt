@@ -6,7 +6,6 @@ import app.map.item.SpotIconItem
 import app.map.item.SpotLabelItem
 import app.map.listener.FireWorkPolygonListener
 import app.resources2.MapSetup
-import app.spot.SpotLayer
 import com.google.gson.JsonObject
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
@@ -19,6 +18,7 @@ import com.sysazo.local.trafficmap.infra.FireWorkPolygonClickHandler
 import com.sysazo.map.MapContext
 import overlay.point.PointItem
 import java.util.Date
+import kotlinx.coroutines.Job
 
 /**
  * Layer that hands GeoJSON figure events and clicks to this overlay, and places fireworks spots on
@@ -29,7 +29,8 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
 
     var pointCondition: NTGeoJsonFigureCondition? = null
     var labelCondition: NTGeoJsonFigureCondition? = null
-    var spotLayer: SpotLayer? = null
+    /** The running fade of the fireworks spots, cancelled when a new one starts. */
+    var spotLayer: Job? = null
 
     var overlayListener: FireWorkPolygonListener? = null
 

@@ -148,7 +148,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
          *
          * 雨雲ごとのカラーを表す。
          */
-        private fun rainfallColorMapSoft(): HashMap<IlluminationMaterial, Int> {
+        fun rainfallColorMapSoft(): HashMap<IlluminationMaterial, Int> {
             // Alpha rises with level in three bands: 102 for levels 1–4, 128 for 5–8 and 179 for
             // 9–14 (about 40%, 50% and 70% opacity). The RGB values match the strong palette.
             val m = HashMap<IlluminationMaterial, Int>()
@@ -174,7 +174,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
          *
          * 雨雲ごとのカラーを表す。
          */
-        private fun rainfallColorMapStrong(): HashMap<IlluminationMaterial, Int> {
+        fun rainfallColorMapStrong(): HashMap<IlluminationMaterial, Int> {
             // Same RGB as the soft palette. Only levels 1–8 are more opaque (128 and 153 instead
             // of 102 and 128), and levels 9–14 are identical.
             val m = HashMap<IlluminationMaterial, Int>()

@@ -11,4 +11,7 @@ class LocationLayer(environment: Environment) : EngineLayer(environment) {
 
     /** Set by NavMapRenderer to the default location until a fix comes in. */
     lateinit var position: NTGeoLocation
+
+    /** The icon's scale (1 is its own size); MapViewController.setCurrentLocationIconScale sets it. */
+    var iconScale = 1f
 }
