@@ -11,7 +11,7 @@ import java.io.File
 class AssetGlbSource(
     val context: Context,
     private val folder: String,
-    override val name: String
+    private val fileName: String
 ) : ResourceSource {
 
     /**
@@ -22,12 +22,14 @@ class AssetGlbSource(
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.
      */
-    override val key: String get() = folder
+    override fun getKey(): String = folder
+
+    override fun getName(): String = fileName
 
     var listener: ResourceSource.ErrorListener? = null
 
     /**
-     * Uses the folder and name parameters, not the constructor properties of the same names.
+     * Uses the folder and name parameters, not this source's own folder and file name.
      */
     override fun loadBytes(folder: String, name: String): ByteArray? {
         // For example, folder "models" and name "tree" give "models/tree.glb"; a blank folder
