@@ -267,14 +267,11 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
             ),
             MapSetup.SettingInitializer(),
         )
-        // The layers set themselves up on the map that the fragment's container holds; until the
-        // container has a map view there is none, and the layers wait.
+        // The layers set themselves up on the map that the fragment's container holds.
         val mapManager = mapContext.getNTMapManager()
         mapManager.map = mapFragment.mapHolder.mapView.map
-        if (mapManager.map != null) {
-            for (layer in mapContext.getManagers()) {
-                layer.update(mapSetup)
-            }
+        for (layer in mapContext.getManagers()) {
+            layer.update(mapSetup)
         }
         presenter.mCurrentState = SoldaVioMapOverlay(this, this, naviApis, mapFragment, soldaVioFragment)
         controller = presenter
