@@ -562,7 +562,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         onSelect: (selectedSapa: SapaInfo) -> Unit,
         onCancel: () -> Unit
     ) {
-        showMaterialDialog(this, true, TrafficMapFragmentSelectSapa(sapaList, onSelect, onCancel))
+        showMaterialDialog(this, true, SapaSelectDialogAction(sapaList, onSelect, onCancel))
     }
 
     override fun showSapaIcSelectionDialog(
