@@ -10,10 +10,10 @@ import java.util.List;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import bindingcore.ObservableValue;
+import androidx.databinding.ObservableField;
 
 /**
- * Shows up to three icons from viewModel.images. Each slot is an ObservableValue holding a
+ * Shows up to three icons from viewModel.images. Each slot is an ObservableField holding a
  * drawable resource id, and a missing slot or a null value turns its image's visibility off.
  */
 public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTrafficInfoBinding {
@@ -69,12 +69,12 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
 
     @Override
     public final boolean onFieldChange(int id, Object _item, int fieldId) {
-        ObservableValue item = null;
+        ObservableField item = null;
         // Slot 0 watches images[0], slot 1 watches images[2] and slot 2 watches images[1],
         // matching the updateRegistration calls.
         switch (id) {
             case 0: {
-                item = (ObservableValue) _item;
+                item = (ObservableField) _item;
                 boolean result = onChangeViewModelImages0(item, fieldId);
                 if (result) {
                     synchronized(this) {
@@ -84,7 +84,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
                 return result;
             }
             case 1: {
-                item = (ObservableValue) _item;
+                item = (ObservableField) _item;
                 boolean result = onChangeViewModelImages2(item, fieldId);
                 if (result) {
                     synchronized(this) {
@@ -94,7 +94,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
                 return result;
             }
             case 2: {
-                item = (ObservableValue) _item;
+                item = (ObservableField) _item;
                 boolean result = onChangeViewModelImages1(item, fieldId);
                 if (result) {
                     synchronized(this) {
@@ -107,7 +107,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         return false;
     }
 
-    private boolean onChangeViewModelImages0(ObservableValue ViewModelImages0, int fieldId) {
+    private boolean onChangeViewModelImages0(ObservableField ViewModelImages0, int fieldId) {
         // Only field id 0 counts as a value change. Any other id is ignored and reports false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         }
         return false;
     }
-    private boolean onChangeViewModelImages2(ObservableValue ViewModelImages2, int fieldId) {
+    private boolean onChangeViewModelImages2(ObservableField ViewModelImages2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         }
         return false;
     }
-    private boolean onChangeViewModelImages1(ObservableValue ViewModelImages1, int fieldId) {
+    private boolean onChangeViewModelImages1(ObservableField ViewModelImages1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -158,11 +158,11 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
         }
         List viewModelImages = null;
         boolean viewModelImages2Exists = false;
-        ObservableValue viewModelImages0 = null;
+        ObservableField viewModelImages0 = null;
         boolean viewModelImages0Exists = false;
-        ObservableValue viewModelImages2 = null;
+        ObservableField viewModelImages2 = null;
         Integer viewModelImages2Get = null;
-        ObservableValue viewModelImages1 = null;
+        ObservableField viewModelImages1 = null;
         boolean viewModelImages1Exists = false;
         Integer viewModelImages1Get = null;
         Integer viewModelImages0Get = null;
@@ -180,14 +180,14 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelImages != null) {
                         // read viewModel.images.get(0)
-                        viewModelImages0 = (ObservableValue) (viewModelImages.size() > 0 ? viewModelImages.get(0) : null);
+                        viewModelImages0 = (ObservableField) (viewModelImages.size() > 0 ? viewModelImages.get(0) : null);
                     }
                     // Called even with null, so slot 0's registration follows the current list
                     // entry.
-                    updateRegistration(viewModelImages0, 0);
+                    updateRegistration(0, viewModelImages0);
                     if (viewModelImages0 != null) {
                         // read viewModel.images.get(0).value
-                        viewModelImages0Get = (Integer) viewModelImages0.value;
+                        viewModelImages0Get = (Integer) viewModelImages0.get();
                     }
                     // read viewModel.images.get(0).value != null
                     viewModelImages0Exists = viewModelImages0Get != null;
@@ -195,12 +195,12 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModelImages != null) {
                         // read viewModel.images.get(2)
-                        viewModelImages2 = (ObservableValue) (viewModelImages.size() > 2 ? viewModelImages.get(2) : null);
+                        viewModelImages2 = (ObservableField) (viewModelImages.size() > 2 ? viewModelImages.get(2) : null);
                     }
-                    updateRegistration(viewModelImages2, 1);
+                    updateRegistration(1, viewModelImages2);
                     if (viewModelImages2 != null) {
                         // read viewModel.images.get(2).value
-                        viewModelImages2Get = (Integer) viewModelImages2.value;
+                        viewModelImages2Get = (Integer) viewModelImages2.get();
                     }
                     // read viewModel.images.get(2).value != null
                     viewModelImages2Exists = viewModelImages2Get != null;
@@ -208,12 +208,12 @@ public final class HighwayModeGuidePointBinding extends HighwayModeGuidePointTra
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModelImages != null) {
                         // read viewModel.images.get(1)
-                        viewModelImages1 = (ObservableValue) (viewModelImages.size() > 1 ? viewModelImages.get(1) : null);
+                        viewModelImages1 = (ObservableField) (viewModelImages.size() > 1 ? viewModelImages.get(1) : null);
                     }
-                    updateRegistration(viewModelImages1, 2);
+                    updateRegistration(2, viewModelImages1);
                     if (viewModelImages1 != null) {
                         // read viewModel.images.get(1).value
-                        viewModelImages1Get = (Integer) viewModelImages1.value;
+                        viewModelImages1Get = (Integer) viewModelImages1.get();
                     }
                     // read viewModel.images.get(1).value != null
                     viewModelImages1Exists = viewModelImages1Get != null;

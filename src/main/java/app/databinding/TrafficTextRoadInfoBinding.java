@@ -7,10 +7,9 @@ import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo;
 import app.ui.bindings.ImageViewExtensions;
 import app.ui.bindings.TextViewUtilsKt;
 import app.ui.bindings.ViewUtilsKt;
-import bindingcore.BaseDataBinding;
-import bindingcore.BindingComponent;
-import bindingtags.DataBindingTags;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.TrafficRoadInfoKt;
 
 /**
@@ -25,11 +24,11 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TrafficTextRoadInfoBinding(View root, BindingComponent bindingComponent) {
-        this(root, bindingComponent, BaseDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    public TrafficTextRoadInfoBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private TrafficTextRoadInfoBinding(View root, BindingComponent bindingComponent, Object[] bindings) {
+    private TrafficTextRoadInfoBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -40,7 +39,7 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
         this.typeView.setTag(null);
         this.iconView.setTag(null);
         this.sectionView.setTag(null);
-        root.setTag(DataBindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -112,13 +111,13 @@ public final class TrafficTextRoadInfoBinding extends TrafficTextRoadBinding {
             roadInfoDistanceJavaLangObjectNull = (roadInfoDistance) != (0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameView, roadInfoName);
+            TextViewBindingAdapter.setText(this.nameView, roadInfoName);
             // typeView is visible only for a nonzero distance. Its text is still written when
             // hidden; for example, a distance of 0 is set on a hidden view.
             ViewUtilsKt.setVisibleIf(this.typeView, roadInfoDistanceJavaLangObjectNull);
             TextViewUtilsKt.setDistanceText(this.typeView, roadInfoDistance);
             ImageViewExtensions.setImageResourceIfPresent(this.iconView, buildRoadIconResRoadInfo);
-            TextBindingAdapter.setText(this.sectionView, buildRoutePointsTextRoadInfo);
+            TextViewBindingAdapter.setText(this.sectionView, buildRoutePointsTextRoadInfo);
         }
     }
 

@@ -13,8 +13,8 @@ import app.ui.bindings.setAlphaVisibility
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.soldavio.view.map.widget.LiveCameraChangeImageButton
-import navi.CommonCallback
-import onMapRefreshed.DrawableUtils
+import app.event.EventDetailNavigator
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * os[0] is the button itself and the only mapped view.
@@ -95,14 +95,14 @@ SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val scaleData = item
-        val callback: CommonCallback?
+        val callback: EventDetailNavigator?
         val isEnable: ObservableBoolean
         val isLoggedIn: Boolean
         if (scaleData != null) {
-            isLoggedIn = scaleData.authPref.isLoggedIn
-            callback = scaleData.soldaVioCallback
+            isLoggedIn = scaleData.authPref.isProCourse
+            callback = scaleData.navi
             if (!isLoggedIn) {
-                callback?.openMemberPage(MemberPageFrom.LIVE_CAMERA_ON_ORDINARY_MAP)
+                callback?.navigateToMemberPage(MemberPageFrom.LIVE_CAMERA_ON_ORDINARY_MAP)
             } else {
                 isEnable = scaleData.liveCameraEnabled
                 // Setting the observable marks bit 1 through onChangeItemLiveCameraEnabled, so the
@@ -159,7 +159,7 @@ SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
             drawableId = if (itemLiveCameraEnabled) DrawableResources.ic_traffic_map_livecamera_switch_on
                          else DrawableResources.ic_traffic_map_livecamera_switch_off
             x =
-                DrawableUtils.getDrawable(
+                AppCompatResources.getDrawable(
                     liveCameraButton
                         .getContext(),
                     drawableId
@@ -173,7 +173,7 @@ SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
         }
         // 12 is 4|8. progress controls the button's alpha and visibility.
         if (dirtyFlags and 12L != 0L) {
-            setAlphaVisibility(this.liveCameraButton, progress1)
+            this.liveCameraButton.setAlphaVisibility(progress1)
         }
     }
 

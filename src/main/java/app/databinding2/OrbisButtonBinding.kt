@@ -13,7 +13,7 @@ import app.ui.bindings.setAlphaVisibility
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.soldavio.view.map.widget.OrbisIconChangeImageButton
-import navi.CommonCallback
+import app.event.EventDetailNavigator
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
@@ -98,14 +98,14 @@ ScaleBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val scaleData = scaleData
-        val callback: CommonCallback?
+        val callback: EventDetailNavigator?
         val isEnable: ObservableBoolean
         val isLoggedIn: Boolean
         if (scaleData != null) {
-            isLoggedIn = scaleData.authSettingPref.isLoggedIn
+            isLoggedIn = scaleData.authSettingPref.isProCourse
             callback = scaleData.callback
             if (!isLoggedIn) {
-                callback?.openMemberPage(MemberPageFrom.ORBIS_ON_ORDINARY_MAP)
+                callback?.navigateToMemberPage(MemberPageFrom.ORBIS_ON_ORDINARY_MAP)
             } else {
                 isEnable = scaleData.mapSpotEnabled
                 // Setting the observable marks bit 1 through onChangeScaleDataMapSpotEnabled, so
@@ -175,7 +175,7 @@ ScaleBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
         }
         // 12 is 4|8, so alpha is refreshed when scale changes or on a full rebind.
         if (dirtyFlags and 12L != 0L) {
-            setAlphaVisibility(this.orbisButton, progress)
+            this.orbisButton.setAlphaVisibility(progress)
         }
     }
 

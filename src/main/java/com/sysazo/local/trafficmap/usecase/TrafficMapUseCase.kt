@@ -254,7 +254,7 @@ class TrafficMapUseCase(
         return repository.getAreaCodeFromIcId(icId)
     }
 
-    suspend fun getAreaCodeFromPathCode(pathCode: String): Result<String?> {
+    suspend fun getAreaCodeFromPathCode(pathCode: String): Result<String> {
         return repository.getAreaCodeFromPathCode(pathCode)
     }
 

@@ -17,7 +17,7 @@ internal class AppStatusHandler(private val viewModel: TrafficMapViewModel) :
                 // more than one subscription feeding currentLocation.
                 viewModel.currentLocationDisposable.disposeHandle()
                 // Subscribes with the default error and completion handlers
-                viewModel.currentLocationDisposable = viewModel.mapStateController.locationUpdates.h(
+                viewModel.currentLocationDisposable = viewModel.mapStateController.currentLocation.subscribe(
                     CurrentLocationResultHandler(viewModel),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION

@@ -69,7 +69,7 @@ import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.loadBannerAd
 import app.ui2.navigateWithDirections
 import app.ui2.observeNavResultFromDialog
-import app.ui2.observeNavResultChanged
+import com.sysazo.local.trafficmap.util.ext.observeNavResultChanged
 import app.ui2.openUrlInBrowser
 import app.ui2.show
 import app.ui2.showMaterialDialog
@@ -325,7 +325,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             binding.footerBinding.tileMapView.apply {
                 // Moves animate over 200 ms. mapCenterMargin is the offset kept up to date by
                 // onChangeHighwayModeMotionState and onFinishHighwayMode.
-                mapFunction.setAnimationDuration(200)
+                mapFunction.animateZoom(200)
                 mapFunction.moveTo(position, mapCenterMargin)
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
@@ -363,7 +363,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
     // デバッグ用のポップアップメニューを表示する
     private fun showDebugPopupMenu(view: View): Boolean {
-        PopupMenu(requireContext(), binding.debugMenu.root).run {
+        PopupMenu(requireContext(), view).run {
             menuInflater.inflate(R.menu.menu_debug_trafficmap, menu)
             setOnMenuItemClickListener { item ->
                 item.itemId
@@ -650,7 +650,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                 negativeText(R.string.do_later)
                 // Only cancelling requests an ad. The negative button has no handler here.
                 cancelListener {
-                    rootActivityViewModel.showAd("予測表示会員訴求キャンセル")
+                    rootActivityViewModel.showFullScreenAd("予測表示会員訴求キャンセル")
                 }
             }.build()
             dialog.showSafely()
@@ -743,7 +743,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             return
         }
         binding.footerBinding.tileMapView.run {
-            selectedSapaInfo = null
+            setSelectedSapa(null)
             postInvalidate()
         }
     }
@@ -754,7 +754,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             return
         }
         binding.footerBinding.tileMapView.run {
-            selectedIcInfo = null
+            setSelectedIc(null)
             postInvalidate()
         }
     }

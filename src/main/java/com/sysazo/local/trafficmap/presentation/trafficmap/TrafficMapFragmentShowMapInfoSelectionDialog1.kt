@@ -16,8 +16,8 @@ internal class TrafficMapFragmentShowMapInfoSelectionDialog1(
         dialog.items(list)
         dialog.itemsCallback { _, _, i, _ ->
             val type = types[i]
-            // Selection goes to the infoSelector view, not straight to the view model.
-            fragment.binding.typhoonSeasonFlag.infoSelector.select(type)
+            // Selection goes to the tile map view, not straight to the view model.
+            fragment.binding.footerBinding.tileMapView.handleSelectedInfo(type)
         }
         dialog.negativeText(R.string.cancel)
     }

@@ -18,7 +18,7 @@ internal class TrafficMapFragmentShowSelectAreaDialog1(
         }
         dialog.negativeText(R.string.cancel)
         dialog.dismissListener {
-            fragment.rootActivityViewModel.trackEvent("エリア変更キャンセル")
+            fragment.rootActivityViewModel.showFullScreenAd("エリア変更キャンセル")
         }
     }
 }

@@ -279,7 +279,7 @@ class TrafficMapViewModel(
         if (initialMapPoint != null) {
             // This mutates the chosen parameter itself, so the given point replaces its stored
             // mapPoint before it is published.
-            newAreaParameter.mapPoint = initialMapPoint
+            newAreaParameter.setMapPoint(initialMapPoint)
         }
         trafficMapParameter.set(newAreaParameter)
         // The last map info is reset only on parameters that differ from the new one in both
@@ -305,7 +305,7 @@ class TrafficMapViewModel(
         val navLocation = mapStateController.locationState?.location?.location ?: return
         mapStateController.locationState?.location?.positioningData?.let { positionData ->
             disposable.add(
-                trafficMapUseCase.currentPosition(positionData.matchingMesh, positionData.matchingLink).subscribeBy({ }) {
+                trafficMapUseCase.currentPosition(positionData.routeMatchResult.meshId, positionData.routeMatchResult.linkId).subscribeBy({ }) {
                     // An empty result clears the current entry, and isMulti keeps its previous
                     // value.
                     if (it.isEmpty()) {
@@ -515,8 +515,8 @@ class TrafficMapViewModel(
     }
 
     private fun getCurrentLocation(onFinish: (Coord?) -> Unit) {
-        navigator?.confirmLocationPermission { location: Coord? ->
-            onFinish(location)
+        navigator?.confirmLocationPermission {
+            onFinish(currentLocation)
         }
     }
 
@@ -658,9 +658,7 @@ class TrafficMapViewModel(
 
         viewPartsStateController.clickCurrentButtonEvent
             .onEach {
-                navigator?.confirmLocationPermission {
-                    moveToCurrentLocation()
-                }
+                navigator?.confirmLocationPermission(LocationPermissionHandler(this@TrafficMapViewModel))
             }
             .launchIn(viewModelScope)
 
@@ -943,7 +941,7 @@ class TrafficMapViewModel(
     }
 
     internal fun isDisableDetailButton(): Boolean {
-        return TrafficMapArea.isSummaryArea(areaCode)
+        return trafficMapUseCase.isWholeAreaCode(areaCode)
     }
 
     internal fun showTrafficInfo() {
@@ -994,7 +992,7 @@ class TrafficMapViewModel(
                                     successTrafficInfo(it)
                                 }
                             )
-                    }
+                    }!!
                 }
                 else -> {
                     trafficMapUseCase.fetchAllTimeVicsStates(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate))

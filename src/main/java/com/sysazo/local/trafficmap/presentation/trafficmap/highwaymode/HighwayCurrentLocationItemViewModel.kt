@@ -31,13 +31,13 @@ class HighwayCurrentLocationItemViewModel : AbstractHighwayModeViewModel() {
                 speedImage.set(it)
             }
         }
-        // Kana is preferred over name; empty strings count as absent, and the fixed text is used
-        // when both are empty.
+        // The popular road name is preferred over the official name; empty strings count as
+        // absent, and the fixed text is used when both are empty.
         val textToDraw = newItem
             .guidePoint
             .roadName
             .let { r ->
-                r.nameKana.takeIf { it.isNotEmpty() }
+                r.popularName.takeIf { it.isNotEmpty() }
                     ?: r.name.takeIf { it.isNotEmpty() }
             }
         currentRoadName

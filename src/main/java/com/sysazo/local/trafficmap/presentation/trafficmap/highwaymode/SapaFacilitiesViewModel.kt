@@ -51,13 +51,13 @@ class SapaFacilitiesViewModel {
         // ガソリンスタンド
         sapaInfo.facilityList?.firstOrNull { it == 131072 }?.let {
             items.add(
-                getGasStationImageResource(sapaInfo.gsBrand) to R.string.sapa_facility_gasoline_stand
+                getGasStationImageResource(sapaInfo.gasolineStandInfo?.name ?: "") to R.string.sapa_facility_gasoline_stand
             )
         }
         // コンビニ
         sapaInfo.facilityList?.firstOrNull { it == 16384 }?.let {
             // One row per convenience name; an empty name array still yields one generic row.
-            getConvenienceStoreImageResource(sapaInfo.convenienceNames).forEach {
+            getConvenienceStoreImageResource(sapaInfo.convenienceStores.map { it.name }.toTypedArray()).forEach {
                 items.add(it to R.string.sapa_facility_convenience_store)
             }
         }
