@@ -395,13 +395,13 @@ class TrafficJamForecastViewModel(
             val markerLayer = mapStateController.mCurrentState.mapApis.markerLayer
             // Markers are created and registered while holding the map context lock.
             synchronized(markerLayer.mapContext.lock) {
-                val marker = TrafficForecastMarker(markerLayer.mapContext, item.id, item.roadType, item.distanceMeter, item.maxTimeDate, item.maxTimeJamLevel, item.jamLevel, item.jamLevels, item.focused, item.coord)
+                val marker = TrafficForecastMarker(markerLayer.mapContext, item.id, item.type, item.aiTrafficCongestionCount, item.forecastTime, item.maxForecastJamLevel, item.allDayForecastJamLevel, item.forecastJamLevelList, item.isMaxCongestedSectionOfArea, item.location)
                 marker.setClickListener(MarkerClickListener(markerLayer))
                 marker.setMarkerListener(MarkerListener(markerLayer))
                 markerLayer.mapContext.map.addMarker(marker)
                 markerLayer.markers.add(marker)
 
-                val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mapContext, item.id, item.roadId, item.focused, item.coord)
+                val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mapContext, item.id, item.sectionName, item.isMaxCongestedSectionOfArea, item.location)
                 roadNameMarker.setClickListener(MarkerClickListener(markerLayer))
                 roadNameMarker.setMarkerListener(MarkerListener(markerLayer))
                 markerLayer.mapContext.map.addMarker(roadNameMarker)
@@ -455,12 +455,12 @@ class TrafficJamForecastViewModel(
                 mapApis.markerLayer.removeMarkersOfType(OverlayType.TRAFFIC_FORECAST_SECTION_NAME)
 
                 // 始点群のマーカー、終点群のマーカーを表示
-                mapStateController.showSection(id, it.startLat, it.startLon, false, isMaxCongestedOfArea)
-                mapStateController.showSection(id, it.endLat, it.endLon, true, isMaxCongestedOfArea)
+                mapStateController.showSection(id, it.startCoord.toGeoLocation().latitude, it.startCoord.toGeoLocation().longitude, false, isMaxCongestedOfArea)
+                mapStateController.showSection(id, it.endCoord.toGeoLocation().latitude, it.endCoord.toGeoLocation().longitude, true, isMaxCongestedOfArea)
 
                 mapStateController.clearMarkers()
             }
-            val coordList = it.coords
+            val coordList = it.coordList
 
             // ルートの表示
             mapStateController.mCurrentState.mapApis.routeLayer.let { layer ->
@@ -510,7 +510,7 @@ class TrafficJamForecastViewModel(
                 }
             }
             // 対象車線の中央拡大
-            navigator?.setTrafficJamForecastMapRegion(it.coords)
+            navigator?.setTrafficJamForecastMapRegion(it.coordList)
         }
     }
 
