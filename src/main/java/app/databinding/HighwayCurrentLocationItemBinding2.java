@@ -168,7 +168,7 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         if ((dirtyFlags & 0xdL) != 0) {
             // Image and visibility share one mask. A null image is passed to setImageResource and
             // hides the icon in the same pass.
-            app.ui.bindings.ImageViewExtensions.setImageResource(this.iconImage, viewModelSpeedImageGet);
+            app.ui.bindings.ImageViewExtensions.setImageResourceIfPresent(this.iconImage, viewModelSpeedImageGet);
             app.ui.bindings.ViewUtilsKt.setVisibleIf(this.iconImage, androidxDatabindingObservableFieldGetNotNull2);
         }
     }

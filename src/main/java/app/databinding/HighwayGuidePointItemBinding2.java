@@ -75,10 +75,10 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         if (this.includedDistance != null) {
             setContainedBinding(this.includedDistance);
         }
-        this.container.setTag(null);
-        this.content.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.itemRoot.setTag(null);
+        this.itemContent.setTag(null);
+        this.name.setTag(null);
+        this.nameSupplement.setTag(null);
         this.sapaFacilityBinding = (SapaFacilitiesBinding) bindings[10];
         if (this.sapaFacilityBinding != null) {
             setContainedBinding(this.sapaFacilityBinding);
@@ -87,13 +87,13 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         this.feeText.setTag(null);
         this.directionNameText = (TextView) bindings[7];
         this.directionNameText.setTag(null);
-        this.arrowIcon.setTag(null);
+        this.shieldIcon.setTag(null);
         if (this.includedDetail != null) {
             setContainedBinding(this.includedDetail);
         }
-        this.footer.setTag(null);
-        if (this.includedBadge != null) {
-            setContainedBinding(this.includedBadge);
+        this.itemFooterRoot.setTag(null);
+        if (this.includedTrafficInfo != null) {
+            setContainedBinding(this.includedTrafficInfo);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field is assigned before the first full-rebind flag is set.
@@ -108,7 +108,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
                 return true;
             }
         }
-        if (includedBadge.hasPendingBindings()) {
+        if (includedTrafficInfo.hasPendingBindings()) {
             return true;
         }
         if (sapaFacilityBinding.hasPendingBindings()) {
@@ -129,7 +129,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             // recompute and every view to be written.
             mDirtyFlags = 0x4000L;
         }
-        includedBadge.invalidateAll();
+        includedTrafficInfo.invalidateAll();
         sapaFacilityBinding.invalidateAll();
         includedDetail.invalidateAll();
         includedDistance.invalidateAll();
@@ -299,7 +299,7 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
-        this.includedBadge.setLifecycleOwner(lifecycle_owner);
+        this.includedTrafficInfo.setLifecycleOwner(lifecycle_owner);
         this.sapaFacilityBinding.setLifecycleOwner(lifecycle_owner);
         this.includedDetail.setLifecycleOwner(lifecycle_owner);
         this.includedDistance.setLifecycleOwner(lifecycle_owner);
@@ -473,22 +473,22 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
         // Writes use the same masks as the reads above. With a null view model the flagged views
         // get the defaults false, null or 0.
         if ((dirtyFlags & 0x6080L) != 0) {
-            ImageViewExtensions.setImageResource(this.icon, viewModelGuidePointImage);
+            ImageViewExtensions.setImageResourceIfPresent(this.icon, viewModelGuidePointImage);
             ViewUtilsKt.setVisibleIf(this.icon, viewModelGuidePointImageVisible);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.includedDistance.setValue(viewModelDistance);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelName);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNameKana);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameSupplement, viewModelNameKana);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // Both included bindings receive null when the view model is null.
             this.sapaFacilityBinding.setViewModel(viewModelSapaViewModel);
-            this.includedBadge.setViewModel(viewModelTrafficInfo);
+            this.includedTrafficInfo.setViewModel(viewModelTrafficInfo);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, viewModelFeeText);
@@ -503,13 +503,13 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
             ViewUtilsKt.setVisibleIf(this.directionNameText, viewModelDirectionNameVisible);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            ViewUtilsKt.setVisibleIf(this.arrowIcon, viewModelOrbisImageVisible);
+            ViewUtilsKt.setVisibleIf(this.shieldIcon, viewModelOrbisImageVisible);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             this.includedDetail.setValue(viewModelTime);
         }
 
-        executeBindingsOn(this.includedBadge);
+        executeBindingsOn(this.includedTrafficInfo);
         executeBindingsOn(this.sapaFacilityBinding);
         executeBindingsOn(this.includedDetail);
         executeBindingsOn(this.includedDistance);

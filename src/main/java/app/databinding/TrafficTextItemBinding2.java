@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.TextPairBinding;
-
 /**
  * Two text views with no setters here. Whenever a view's mask matches, it is written with null, so
  * after such a pass it holds no text.
  */
-public final class TrafficTextItemBinding2 extends TextPairBinding {
+public final class TrafficTextItemBinding2 extends EmptyBindingBase {
 
     public long mDirtyFlags;
 
