@@ -65,7 +65,7 @@ public final class OrbisInfoCardBinding extends OrbisInfoBinding {
     }
 
     @Override
-    public final void setUnboundVariable() {}
+    public final void clearVariables() {}
 
     @Override
     public final void executeBindings() {

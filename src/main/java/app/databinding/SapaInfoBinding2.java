@@ -70,15 +70,15 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         // Clears the layout tags on the bound views. The root then carries this binding under
         // androidx.databinding.library.R.id.dataBinding.
-        this.rootLayout.setTag(null);
-        this.sapaInfoRoot.setTag(null);
-        this.searchMessageContainer.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.linearLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.tabLayout.setTag(null);
-        if (this.searchStatusBinding != null) {
-            setContainedBinding(this.searchStatusBinding);
+        if (this.searchStatus != null) {
+            setContainedBinding(this.searchStatus);
         }
-        if (this.sapaInfoBinding != null) {
-            setContainedBinding(this.sapaInfoBinding);
+        if (this.sapaInfo != null) {
+            setContainedBinding(this.sapaInfo);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets only the full-refresh bit, so the first executeBindings() pushes every value.
@@ -95,10 +95,10 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         if (sapaSummaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (sapaInfoBinding.hasPendingBindings()) {
+        if (sapaInfo.hasPendingBindings()) {
             return true;
         }
-        if (searchStatusBinding.hasPendingBindings()) {
+        if (searchStatus.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,8 +112,8 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
             mDirtyFlags = 0x80L;
         }
         sapaSummaryBinding.invalidateAll();
-        sapaInfoBinding.invalidateAll();
-        searchStatusBinding.invalidateAll();
+        sapaInfo.invalidateAll();
+        searchStatus.invalidateAll();
         requestRebind();
     }
 
@@ -198,13 +198,13 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         // The same lifecycle owner goes to every include.
         super.setLifecycleOwner(lifecycleOwner);
         sapaSummaryBinding.setLifecycleOwner(lifecycleOwner);
-        sapaInfoBinding.setLifecycleOwner(lifecycleOwner);
-        searchStatusBinding.setLifecycleOwner(lifecycleOwner);
+        sapaInfo.setLifecycleOwner(lifecycleOwner);
+        searchStatus.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(SapaInfoViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Every group in executeBindings() includes 0x40, so a new view model re-reads all values.
             mDirtyFlags |= 0x40L;
@@ -220,7 +220,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SapaInfoViewModel viewModel = mViewModel;
+        SapaInfoViewModel viewModel = this.viewModel;
         List viewModelTabListGet = null;
         int viewModelBottomSheetStateGet = 0;
         BottomSheetBehavior.BottomSheetCallback viewModelBottomSheetCallBack = null;
@@ -286,31 +286,31 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         // All setters run after all reads, each guarded by the same mask as its read.
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BottomSheetExtensions.setBottomSheetState(this.sapaInfoRoot, viewModelBottomSheetStateGet);
+            BottomSheetExtensions.setBottomSheetState(this.linearLayout, viewModelBottomSheetStateGet);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             // Runs again on every view-model change. The same group also hands the view model to
             // the summary include.
-            BottomSheetExtensions.addBottomSheetCallback2(this.sapaInfoRoot, viewModelBottomSheetCallBack);
-            this.sapaInfoBinding.setViewModel(viewModel);
+            BottomSheetExtensions.addBottomSheetCallback2(this.linearLayout, viewModelBottomSheetCallBack);
+            this.sapaInfo.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             TrafficMapFragmentKt.setSapaDetailPageTab(this.tabLayout, viewModelTabListGet);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            this.searchStatusBinding.setSearchStatus(viewModelSearchStateGet);
+            this.searchStatus.setSearchStatus(viewModelSearchStateGet);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            this.searchStatusBinding.setErrorType(viewModelErrorTypeGet);
+            this.searchStatus.setErrorType(viewModelErrorTypeGet);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // Set only on a full refresh, never on later single changes.
-            this.searchStatusBinding.setStateFlag(Boolean.TRUE);
+            this.searchStatus.setStateFlag(Boolean.TRUE);
         }
         // The includes are updated on every pass, after this binding's own views.
         executeBindingsOn(sapaSummaryBinding);
-        executeBindingsOn(sapaInfoBinding);
-        executeBindingsOn(searchStatusBinding);
+        executeBindingsOn(sapaInfo);
+        executeBindingsOn(searchStatus);
     }
 
     @Override

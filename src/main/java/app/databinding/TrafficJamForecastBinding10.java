@@ -26,7 +26,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
    public final ImageBinding initialLoadingBinding;
    public final ConstraintLayout contentLayout;
    public final TrafficJamForecastBinding8 loadErrorBinding;
-   public final DataBindingBase systemErrorBinding;
+   public final AbstractLoadingMessageBinding systemErrorBinding;
 
    public TrafficJamForecastBinding10(View root, DataBindingComponent bindingComponent) {
       // Five slots: the root at 0, the three included panels at 1–3, and the title TextView at 4
@@ -43,7 +43,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
       ImageBinding initialLoading = (ImageBinding)bindings[1];
       this.initialLoadingBinding = initialLoading;
       if (this.initialLoadingBinding != null) {
-         this.initialLoadingBinding.mContainingBinding = this;
+         this.setContainedBinding(this.initialLoadingBinding);
       }
 
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
@@ -52,13 +52,13 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
       TrafficJamForecastBinding8 loadError = (TrafficJamForecastBinding8)bindings[2];
       this.loadErrorBinding = loadError;
       if (this.loadErrorBinding != null) {
-         this.loadErrorBinding.mContainingBinding = this;
+         this.setContainedBinding(this.loadErrorBinding);
       }
 
-      DataBindingBase systemError = (DataBindingBase)bindings[3];
+      AbstractLoadingMessageBinding systemError = (AbstractLoadingMessageBinding)bindings[3];
       this.systemErrorBinding = systemError;
       if (this.systemErrorBinding != null) {
-         this.systemErrorBinding.mContainingBinding = this;
+         this.setContainedBinding(this.systemErrorBinding);
       }
 
       root.setTag(R.id.dataBinding, this);
@@ -172,7 +172,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
          // Local field id 0 must match onFieldChange case 0, which sets bit 1.
          this.updateRegistration(0, loadStateField);
          if (loadStateField != null) {
-            loadState = (TrafficJamForecastViewModel.TrafficJamForecastLoadState)loadStateField.mValue;
+            loadState = (TrafficJamForecastViewModel.TrafficJamForecastLoadState)loadStateField.get();
          }
 
          // A null view model, field or state hides all three panels. Success is also false then,
@@ -196,12 +196,12 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
       }
 
       if (loadStateFlags != 0L) {
-         ViewUtilsKt.setVisibleIf(this.initialLoadingBinding.mRoot, loadStateInitialLoading);
+         ViewUtilsKt.setVisibleIf(this.initialLoadingBinding.getRoot(), loadStateInitialLoading);
          // contentLayout is the root and is visible whenever the state is not success. For
          // example, an initial-loading state shows both the root and the loading panel.
          ViewUtilsKt.setVisibleIf(this.contentLayout, loadStateNotSuccess);
-         ViewUtilsKt.setVisibleIf(this.loadErrorBinding.mRoot, loadStateLoadError);
-         ViewUtilsKt.setVisibleIf(this.systemErrorBinding.mRoot, loadStateSystemError);
+         ViewUtilsKt.setVisibleIf(this.loadErrorBinding.getRoot(), loadStateLoadError);
+         ViewUtilsKt.setVisibleIf(this.systemErrorBinding.getRoot(), loadStateSystemError);
       }
 
       // 6 = 2 | 4: the load-error panel gets the view model only when it is replaced or on a full

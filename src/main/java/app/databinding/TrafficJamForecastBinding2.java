@@ -282,7 +282,7 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
         }
         // Bit 128 is only set by invalidateAll(), so the title is set on a full rebind.
         if ((dirtyFlags2 & 128) != 0) {
-            this.footerBinding.setTitle(this.p.getResources().getString(R.string.traffic_jam_forecast_title));
+            this.footerBinding.setTitle(this.getRoot().getResources().getString(R.string.traffic_jam_forecast_title));
         }
         // The four includes are run on every pass, whatever the flags.
         executeBindingsOn(this.footerBinding);

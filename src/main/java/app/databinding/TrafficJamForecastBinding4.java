@@ -54,11 +54,11 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
         , ((TextView) objects[4]), ((TextView) objects[5]), ((TextView) objects[2]), ((TextView) objects[1]));
     Flow areaButtonsFlow = (Flow) objects[6];
 
-    this.zenkokuText.setTag(null);
-    this.shutokenText.setTag(null);
-    this.chubuText.setTag(null);
-    this.kansaiText.setTag(null);
-    this.kyushuText.setTag(null);
+    this.fifthView.setTag(null);
+    this.fourthView.setTag(null);
+    this.firstView.setTag(null);
+    this.secondView.setTag(null);
+    this.thirdView.setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each handler id must match a case in onClick: 1 zenkoku, 2 shutoken, 3 chubu, 4 kansai, 5
@@ -173,17 +173,17 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
       shutokenStringId = TrafficJamForecastDisplayArea.SHUTOKEN.getAreaName();
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.zenkokuText.setText(zenkokuStringId);
-      this.shutokenText.setText(shutokenStringId);
-      this.chubuText.setText(chubuStringId);
-      this.kansaiText.setText(kansaiStringId);
-      this.kyushuText.setText(kyushuStringId);
+      this.fifthView.setText(zenkokuStringId);
+      this.fourthView.setText(shutokenStringId);
+      this.firstView.setText(chubuStringId);
+      this.secondView.setText(kansaiStringId);
+      this.thirdView.setText(kyushuStringId);
       // The listeners are built once in the constructor and attached only on a full rebind.
-      this.zenkokuText.setOnClickListener(zenkokuListener);
-      this.shutokenText.setOnClickListener(shutokenListener);
-      this.chubuText.setOnClickListener(chubuListener);
-      this.kansaiText.setOnClickListener(kansaiListener);
-      this.kyushuText.setOnClickListener(kyushuListener);
+      this.fifthView.setOnClickListener(zenkokuListener);
+      this.fourthView.setOnClickListener(shutokenListener);
+      this.firstView.setOnClickListener(chubuListener);
+      this.secondView.setOnClickListener(kansaiListener);
+      this.thirdView.setOnClickListener(kyushuListener);
     }
   }
 

@@ -49,7 +49,7 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
      */
     @Override
     public final void setViewModel(TrafficJamForecastViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
      */
     @Override
     public final void _internalCallbackOnClick(int i, View callbackArg_0) {
-        TrafficJamForecastViewModel model = this.viewModel;
+        TrafficJamForecastViewModel model = this.mViewModel;
         if (model != null) {
             model.onClickLoadRetryButton();
         }

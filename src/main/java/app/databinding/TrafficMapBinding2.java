@@ -514,11 +514,11 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     if ((dirtyFlags & 0xc0100L) != 0) {
         this.sidebarBinding.setDate(trafficMapViewModelTargetTrafficDateGet);
     }
-    // A new partsViewModel also triggers footerBinding.refresh(), right after the sidebar receives
+    // A new partsViewModel also triggers footerBinding.refreshMap(), right after the sidebar receives
     // it.
     if ((dirtyFlags & 0x80400L) != 0) {
         this.sidebarBinding.setPartsViewModel(partsViewModel);
-        this.footerBinding.refresh();
+        this.footerBinding.refreshMap();
     }
     if ((dirtyFlags & 0xa0000L) != 0) {
         this.sidebarBinding.setRoadInfoBoardViewModel(roadInformationBoardViewModel);

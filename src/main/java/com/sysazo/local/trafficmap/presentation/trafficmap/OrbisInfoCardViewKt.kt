@@ -7,6 +7,6 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewMo
 /**
  * Assigning through the state-backed property triggers recomposition with this model.
  */
-fun OrbisInfoCardView.setViewModel(orbisInfoViewModel: OrbisInfoViewModel) {
+fun OrbisInfoCardView.setViewModel(orbisInfoViewModel: OrbisInfoViewModel?) {
     this.orbisInfoViewModel = orbisInfoViewModel
 }
