@@ -52,7 +52,7 @@ class TrafficTextMapViewModel(
      * Read once at construction; nothing here updates it afterwards.
      */
     val vicsTimeEnabled = ObservableBoolean(
-        mapStateController.mCurrentState.mapApis.trafficLayer().data.isVisible,
+        mapStateController.mCurrentState.isEnabled(),
     )
 
     private var disposable: Disposable? = null
@@ -72,7 +72,7 @@ class TrafficTextMapViewModel(
         // Both additions happen under the map context's lock, so the overlay and the layer's own
         // marker list change together and are never seen half-filled.
         synchronized(markerLayer.mapContext.lock) {
-            val markerOverlay = markerLayer.mapContext.getMarkerOverlay()
+            val markerOverlay = markerLayer.mapContext.map
             for (info in infoList) {
                 val marker = TrafficRoadInfoMarker(markerLayer.mapContext, info)
                 marker.setListener(MarkerClickListener(markerLayer))
