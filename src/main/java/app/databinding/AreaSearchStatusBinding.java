@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.data.SearchStatus;
 import com.sysazo.local.trafficmap.presentation.livecamera.area.AbstractAreaViewModel;
 
 import app.ui.bindings.ProgressBarExtensions;
-import bindings.ViewSpecials;
+import app.ui.bindings.ViewUtilsKt;
 
 /**
  * Binds the area list, progress bar and failure layout to the view model's search status, so at
@@ -86,7 +86,7 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
 
     @Override
     public final void setAreaViewModel(AbstractAreaViewModel areaViewModel) {
-        this.mAreaViewModel = areaViewModel;
+        this.areaViewModel = areaViewModel;
         synchronized(this) {
             // Bit 0x2 means the view model was replaced, so the status must be read again from it.
             mDirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
         SearchStatus modelSearchStatusValue = null;
         boolean modelSearchStatusSuccess = false;
         boolean modelSearchStatusFailed = false;
-        AbstractAreaViewModel areaViewModel = mAreaViewModel;
+        AbstractAreaViewModel areaViewModel = this.areaViewModel;
         androidx.databinding.ObservableField modelSearchStatus = null;
         boolean modelSearchStatusLoading = false;
 
@@ -129,9 +129,9 @@ public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
             modelSearchStatusLoading = modelSearchStatusValue == SearchStatus.Loading;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewSpecials.SetVisibleIf(this.areaList, modelSearchStatusSuccess);
-            ViewSpecials.SetVisibleIf(this.progressBar, modelSearchStatusLoading);
-            ViewSpecials.SetVisibleIf(this.failedLayout, modelSearchStatusFailed);
+            ViewUtilsKt.setVisibleIf(this.areaList, modelSearchStatusSuccess);
+            ViewUtilsKt.setVisibleIf(this.progressBar, modelSearchStatusLoading);
+            ViewUtilsKt.setVisibleIf(this.failedLayout, modelSearchStatusFailed);
         }
         // The colour is set only on a full rebind, because a status change does not alter it.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -136,7 +136,7 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         int viewModelInitialTabPosition = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelInitialTabPosition_s = null;
         com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel viewModel = this.viewModel;
-        com.google.android.material.tabs.TabLayout.d_2 viewModelRouteSummaryTabListener = null;
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener viewModelRouteSummaryTabListener = null;
         java.lang.Boolean viewModelIsSingleRoute_e = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -203,14 +203,14 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            app.ui.bindings.TabLayoutExtensions.setOnTabSelectedListener(this.tabLayout, viewModelRouteSummaryTabListener);
+            app.ui.bindings.TabLayoutExtensions.addTabSelectedListenerOnLayout(this.tabLayout, viewModelRouteSummaryTabListener);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailFragmentBindingAdapterExtKt.setFareSearchDetailRouteTab(this.tabLayout, viewModelRouteCount, viewModelInitialTabPosition);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The container is visible only when the route is not single.
-            app.ui.bindings.ViewUtilsKt.setVisible(this.container, viewModelIsSingleRoute);
+            app.ui.bindings.ViewUtilsKt.setVisibleIf(this.container, viewModelIsSingleRoute);
         }
     }
 

@@ -98,7 +98,7 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
             // Bit 8 appears in none of the masks in executeBindings(), so it only makes hasPendingBindings() report pending work.
             case 3:
                 if (change == 0) {
-                    FareSearchResultRouteSummaryBinding summary = (FareSearchResultRouteSummaryBinding) obj;
+                    TimeRangeBinding summary = (TimeRangeBinding) obj;
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
@@ -171,8 +171,8 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
     private FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are fixed: 0 and 1 are layouts, 2 the content layout, 3 the divider, 4 the guide
         // point list and 5 the included summary.
-        super(bindingComponent, root, ((FareSearchResultRouteSummaryBinding) bindings[5]), ((View) bindings[3]), ((ConstraintLayout) bindings[2]));
-        FareSearchResultRouteSummaryBinding fareSearchResultRouteSummaryBinding = (FareSearchResultRouteSummaryBinding) bindings[5];
+        super(bindingComponent, root, ((TimeRangeBinding) bindings[5]), ((View) bindings[3]), ((ConstraintLayout) bindings[2]));
+        TimeRangeBinding fareSearchResultRouteSummaryBinding = (TimeRangeBinding) bindings[5];
         View view = (View) bindings[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         ImageView imageView = (ImageView) bindings[6];
@@ -181,12 +181,12 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         if (this.includedHeader != null) {
             setContainedBinding(this.includedHeader);
         }
-        this.divider.setTag(null);
+        this.detailPageDividerLine.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.guidePointList = (RecyclerView) bindings[4];
         this.guidePointList.setTag(null);
-        this.contentLayout.setTag(null);
+        this.detailPageRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is the only id used, so handleClick ignores it.
         this.showMapClickListener = new OnClickListener(this, 1);
@@ -364,14 +364,14 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
             this.includedHeader.setEndMinute(i3);
         }
         if ((dirtyFlags2 & 800) != 0) {
-            ViewUtilsKt.setVisibleIf(this.divider, bool);
+            ViewUtilsKt.setVisibleIf(this.detailPageDividerLine, bool);
         }
         if ((784 & dirtyFlags2) != 0) {
             FareSearchDetailPageFragmentBindingAdapterExtKt.setFareSearchDetailPageGuidePointList(this.guidePointList, list, viewModel);
         }
         // Bit 512 is only set by invalidateAll(), so the listener is attached on a full rebind.
         if ((dirtyFlags2 & 512) != 0) {
-            this.contentLayout.setOnClickListener(this.showMapClickListener);
+            this.detailPageRoot.setOnClickListener(this.showMapClickListener);
         }
         // Runs on every pass, even when no bit was set.
         executeBindingsOn(this.includedHeader);

@@ -29,7 +29,7 @@ public abstract class FareSearchResultBinding extends androidx.databinding.ViewD
 
     public final TextView distanceView;
 
-    public final IncludedButtonBinding footerBinding;
+    public final ToolbarBinding footerBinding;
 
     public FareSearchResultViewModel viewModel;
 
@@ -37,7 +37,7 @@ public abstract class FareSearchResultBinding extends androidx.databinding.ViewD
      * The five TextViews share one type, so callers must pass title, subtitle, price, distance and
      * time in exactly this parameter order. Nothing checks it.
      */
-    public FareSearchResultBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, ConstraintLayout rootLayout, TextView priceView, TextView distanceView, TextView timeView, FareSearchConditionBinding headerBinding, FrameLayout footerContainer, IncludedButtonBinding footerBinding) {
+    public FareSearchResultBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, ConstraintLayout rootLayout, TextView priceView, TextView distanceView, TextView timeView, FareSearchConditionBinding headerBinding, FrameLayout footerContainer, ToolbarBinding footerBinding) {
         super(_bindingComponent, _root, 8);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -57,7 +57,7 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
         // Rebind requests from the included layout are routed through this binding as its
         // container.
         if (routeSummaryButton != null) {
-            routeSummaryButton.mContainingBinding = this;
+            setContainedBinding(routeSummaryButton);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -237,7 +237,7 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
         }
 
         if (summaryDirty != 0L) {
-            routeSummaryButton.setSapaCount(fare);
+            routeSummaryButton.setStartMinute(fare);
             routeSummaryButton.setStartHour(distance);
             routeSummaryButton.setEndDate(departureTime);
             routeSummaryButton.setStartDate(arrivalTime);

@@ -44,7 +44,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (common.ContentsVerticalDividerBinding) bindings[12]
+            , (binding.ContentsVerticalDividerBinding) bindings[12]
             );
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -113,13 +113,13 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
         // the toggle-icon binding and sets bit 0x2. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemBinding((common.ContentsVerticalDividerBinding) object, fieldId);
+                return onChangeItemBinding((binding.ContentsVerticalDividerBinding) object, fieldId);
             case 1 :
                 return onChangeHeaderBinding((app.databinding.ToggleIconBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBinding(common.ContentsVerticalDividerBinding ItemBinding, int fieldId) {
+    private boolean onChangeItemBinding(binding.ContentsVerticalDividerBinding ItemBinding, int fieldId) {
         // Only field id 0 marks the include dirty. Other ids return false and leave the flags
         // unchanged.
         if (fieldId == 0) {
@@ -142,7 +142,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
 
     @Override
     public final void setCount(int Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setFromName(java.lang.String FromName) {
-        this.fromName = FromName;
+        this.mFromName = FromName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -160,7 +160,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setShowDivider(boolean ShowDivider) {
-        this.showDivider = ShowDivider;
+        this.mShowDivider = ShowDivider;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -169,7 +169,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setPriceLevel(int PriceLevel) {
-        this.priceLevel = PriceLevel;
+        this.mPriceLevel = PriceLevel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -178,7 +178,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setToIndex(int ToIndex) {
-        this.toIndex = ToIndex;
+        this.mToIndex = ToIndex;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -187,7 +187,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setFromIndex(int FromIndex) {
-        this.fromIndex = FromIndex;
+        this.mFromIndex = FromIndex;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -196,7 +196,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setStatus(int Status) {
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -205,7 +205,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setToName(java.lang.String ToName) {
-        this.toName = ToName;
+        this.mToName = ToName;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -214,7 +214,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setTimeLabel(java.lang.String TimeLabel) {
-        this.timeLabel = TimeLabel;
+        this.mTimeLabel = TimeLabel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -223,7 +223,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setShowFooter(boolean ShowFooter) {
-        this.showFooter = ShowFooter;
+        this.mShowFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -232,7 +232,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setStatusColor(int StatusColor) {
-        this.statusColor = StatusColor;
+        this.mStatusColor = StatusColor;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -241,7 +241,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     }
     @Override
     public final void setDate(java.util.Date Date) {
-        this.date = Date;
+        this.mDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -252,7 +252,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     public final void setShowHeader(boolean ShowHeader) {
         // The value is stored in isSelected, which executeBindings() uses for expandIcon visibility under mask
         // 0x24000.
-        this.isSelected = ShowHeader;
+        this.mIsSelected = ShowHeader;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -263,7 +263,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     public final void setExpanded(boolean Expanded) {
         // The value is stored in showHeader, which executeBindings() uses for fromView visibility under mask
         // 0x28000.
-        this.showHeader = Expanded;
+        this.mShowHeader = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -274,7 +274,7 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
     public final void setSelected(boolean Selected) {
         // The value is stored in isExpanded, which executeBindings() passes to headerBinding.setExpanded under
         // mask 0x30000.
-        this.isExpanded = Selected;
+        this.mIsExpanded = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -291,21 +291,21 @@ public final class FareSearchSapaSummaryBinding extends FareSearchResultBindingB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int count = this.count;
-        java.lang.String fromName = this.fromName;
-        boolean showDivider = this.showDivider;
-        int priceLevel = this.priceLevel;
-        int toIndex = this.toIndex;
-        int fromIndex = this.fromIndex;
-        int status = this.status;
-        java.lang.String toName = this.toName;
-        java.lang.String timeLabel = this.timeLabel;
-        boolean showFooter = this.showFooter;
-        int statusColor = this.statusColor;
-        java.util.Date date = this.date;
-        boolean isSelected = this.isSelected;
-        boolean isExpanded = this.isExpanded;
-        boolean showHeader = this.showHeader;
+        int count = this.mCount;
+        java.lang.String fromName = this.mFromName;
+        boolean showDivider = this.mShowDivider;
+        int priceLevel = this.mPriceLevel;
+        int toIndex = this.mToIndex;
+        int fromIndex = this.mFromIndex;
+        int status = this.mStatus;
+        java.lang.String toName = this.mToName;
+        java.lang.String timeLabel = this.mTimeLabel;
+        boolean showFooter = this.mShowFooter;
+        int statusColor = this.mStatusColor;
+        java.util.Date date = this.mDate;
+        boolean isSelected = this.mIsSelected;
+        boolean isExpanded = this.mIsExpanded;
+        boolean showHeader = this.mShowHeader;
         java.lang.String sapaCountStringValue = null;
         boolean hasSapa = false;
 

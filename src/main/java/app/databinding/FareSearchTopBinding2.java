@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.bindings.TabLayoutExtensions;
-import app.databinding.bindingadapter.ViewBindingAdapter;
+import app.ui.bindings.ViewUtilsKt;
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 import com.google.android.material.tabs.TabLayout;
@@ -415,8 +415,8 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         boolean viewModelInIcIsSelected = false;
         boolean viewModelOutIcIsSelected = false;
         int viewModelRouteSearchTimeTypeDisplayResId = 0;
-        TabLayout.d_2 callbackChargeDivisionTabSelected = null;
-        TabLayout.d_2 callbackEtyTypeTabSelected = null;
+        TabLayout.OnTabSelectedListener callbackChargeDivisionTabSelected = null;
+        TabLayout.OnTabSelectedListener callbackEtyTypeTabSelected = null;
         EtcType viewModelEtcTypeGetValue = null;
         ChargeDivision viewModelSelectedChargeDivisionGetValue = null;
         List<ChargeDivision> viewModelChargeDivisionsGetValue = null;
@@ -606,7 +606,7 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         // Fixed labels, IC types and click listeners are set only on a full refresh, because
         // nothing they depend on can change later.
         if ((dirtyFlags & 0x10000L) != 0) {
-            this.searchButton.setLabelText(getRoot().getResources().getString(R.string.search));
+            this.searchButton.setText(getRoot().getResources().getString(R.string.search));
             this.searchButton.setEnabledState(true);
             this.searchButton.setClickListener(mcallback7);
             this.inIc.setIcType(IcType.IN);
@@ -623,7 +623,7 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             // Hidden for members and shown otherwise, including when the member flag is null.
-            ViewBindingAdapter.setVisibleIf(this.adContainer, viewModelIsMemberNot);
+            ViewUtilsKt.setVisibleIf(this.adContainer, viewModelIsMemberNot);
             FareSearchTopRouteHistoryViewKt.setFareSearchTopHistoryIsMember(this.routeHistoryView, viewModelIsMemberGetValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {

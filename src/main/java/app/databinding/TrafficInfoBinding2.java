@@ -14,69 +14,69 @@ import binding.ContentsVerticalDividerBinding;
  */
 public abstract class TrafficInfoBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public int mValue;
+    protected int speedValue;
 
-    public String mName;
+    protected String name;
 
-    public Date mDate;
+    protected Date date;
 
-    public int mAmount;
+    protected int distance;
 
-    public int mCount;
+    protected int count;
 
-    public String mDescription;
+    protected String trafficInfo;
 
-    public boolean mChecked;
+    protected boolean congested;
 
-    public String mLabel;
+    protected String roadName;
 
-    public boolean mEnabled;
+    protected boolean highlighted;
 
-    public boolean mVisible;
+    protected boolean expanded;
 
-    public int mPosition;
+    protected int sapaCount;
 
-    public int mRank;
+    protected int textColor;
 
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView titleText;
+    public final TextView subtitleText;
     public final ToggleIconBinding toggleIcon;
     public final View dividerView;
-    public final TextView countView;
-    public final TextView nameView;
-    public final TextView dateView;
-    public final ImageView iconView;
-    public final TextView descriptionView;
-    public final ContentsVerticalDividerBinding verticalDivider;
-  public TrafficInfoBinding2(Object _bindingComponent, View _root, TextView titleView,TextView subtitleView,ToggleIconBinding toggleIcon,View dividerView,TextView countView,TextView nameView,TextView dateView,ImageView iconView,TextView descriptionView,ContentsVerticalDividerBinding verticalDivider){
-        // The 2 is the local field count handed to the superclass. toggleIcon and verticalDivider
+    public final TextView trafficInfoText;
+    public final TextView textPoint;
+    public final TextView distanceText;
+    public final ImageView sapaIconImage;
+    public final TextView roadNameText;
+    public final ContentsVerticalDividerBinding dividerBinding;
+  public TrafficInfoBinding2(Object _bindingComponent, View _root, TextView titleText,TextView subtitleText,ToggleIconBinding toggleIcon,View dividerView,TextView trafficInfoText,TextView textPoint,TextView distanceText,ImageView sapaIconImage,TextView roadNameText,ContentsVerticalDividerBinding dividerBinding){
+        // The 2 is the local field count handed to the superclass. toggleIcon and dividerBinding
         // are bindings of included layouts, not plain views.
         super(_bindingComponent, _root, 2);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.toggleIcon = toggleIcon;
         this.dividerView = dividerView;
-        this.countView = countView;
-        this.nameView = nameView;
-        this.dateView = dateView;
-        this.iconView = iconView;
-        this.descriptionView = descriptionView;
-        this.verticalDivider = verticalDivider;
+        this.trafficInfoText = trafficInfoText;
+        this.textPoint = textPoint;
+        this.distanceText = distanceText;
+        this.sapaIconImage = sapaIconImage;
+        this.roadNameText = roadNameText;
+        this.dividerBinding = dividerBinding;
   }
   /**
-   * Each setter has a matching m-field above, and the concrete binding decides which views a new
+   * Each setter has a matching field above, and the concrete binding decides which views a new
    * value redraws.
    */
   public abstract void setDate(Date date);
   public abstract void setCount(int count);
-  public abstract void setVisible(boolean visible);
-  public abstract void setRank(int rank);
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setHighlighted(boolean highlighted);
+  public abstract void setSpeedValue(int speedValue);
+  public abstract void setExpanded(boolean expanded);
   public abstract void setName(String name);
-  public abstract void setLabel(String label);
-  public abstract void setPosition(int position);
-  public abstract void setDescription(String description);
-  public abstract void setValue(int value);
-  public abstract void setChecked(boolean checked);
-  public abstract void setAmount(int amount);
+  public abstract void setTrafficInfo(String trafficInfo);
+  public abstract void setDistance(int distance);
+  public abstract void setRoadName(String roadName);
+  public abstract void setSapaCount(int sapaCount);
+  public abstract void setCongested(boolean congested);
+  public abstract void setTextColor(int textColor);
 }

@@ -111,7 +111,7 @@ class IcAutocompleteViewModel(
         // The location is read once before the request starts; with no current car location, null
         // is passed and the search runs on the word alone.
         val lastLocation =
-            mapStateController.currentCarLocation()?.location?.toCoord()
+            mapStateController.currentCarLocation()?.getLocation()?.toCoord()
 
         viewModelScope.launch {
             when (val result = useCase.fetchIcAutocomplete(word, icType, lastLocation)) {

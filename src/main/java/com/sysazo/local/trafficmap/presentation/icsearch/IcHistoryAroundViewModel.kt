@@ -96,7 +96,7 @@ class IcHistoryAroundViewModel(
             // With no map state or no location, the nearby fetch is skipped and only an error row
             // is shown.
             val coord = mapStateController.getMapState()
-                ?.location
+                ?.getLocation()
                 ?.toCoord()
             if (coord == null) {
                 resultList += IcHistoryAroundIc.AroundIcErrorItem(R.string.ic_search_around_location_nothing_message)

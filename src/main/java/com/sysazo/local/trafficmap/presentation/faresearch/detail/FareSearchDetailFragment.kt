@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import traffic.DriveSupporterLinkKey
 import traffic.DriveSupporterLinkType
-import traffic.TrafficProduct
+import traffic.TrafficServiceTypeRef
 
 class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail) {
 
@@ -79,10 +79,10 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
         viewModel.showDriveSupporterUpSellEvent
             .onEach {
                 // If the root view is null, the up-sell is skipped without notice.
-                rootActivityViewModel.view?.showDriveSupporterUpSell(
-                    product = TrafficProduct.DRIVE_SUPPORTER,
-                    fromKey = DriveSupporterLinkKey.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK,
-                    fromType = DriveSupporterLinkType.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK
+                rootActivityViewModel.view?.openPlayStore(
+                    TrafficServiceTypeRef.DRIVE_SUPPORTER,
+                    DriveSupporterLinkKey.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK,
+                    DriveSupporterLinkType.DRIVE_SUPPORTER_OTHER_BOTTOM_LINK
                 )
             }
             .launchInRepeatOnLifecycle(viewLifecycleOwner)

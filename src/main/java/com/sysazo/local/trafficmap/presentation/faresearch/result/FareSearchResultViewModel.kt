@@ -384,9 +384,9 @@ class FareSearchResultViewModel(
         // very first call the state is still the initial Loading and the tag is still empty.
         if (_loadingState.value == SearchStatus.Loading) {
             mapStateController.mCurrentState
-                .mapManager
-                .routeSearchApi()
-                .cancelRouteSearch(routeSearchTag)
+                .naviApi
+                .routeSearchController
+                .cancelAll(routeSearchTag)
         }
         val inIc = currentFareSearchParam.inIc
         val inRouteSpotLocation =
@@ -471,9 +471,9 @@ class FareSearchResultViewModel(
         subscribeRouteSearchComplete()
         _loadingState.value = SearchStatus.Loading
         mapStateController.mCurrentState
-            .mapManager
-            .routeSearchApi()
-            .requestRouteSearch(request, routeSearchTag)
+            .naviApi
+            .routeSearchController
+            .searchRoute(request, routeSearchTag)
         AnalyticsLogger.logEvent("料金検索_結果", if (isUseTrafficJam) "ルート検索_渋滞考慮" else "ルート検索")
         // Saving runs asynchronously and does not depend on the search outcome. Spots are saved
         // for everyone, but route history only for members.

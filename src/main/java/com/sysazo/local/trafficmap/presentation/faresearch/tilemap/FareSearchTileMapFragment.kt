@@ -125,8 +125,8 @@ internal class FareSearchTileMapFragment :
             binding.tileMapView.run {
                 // Sets a 200 ms duration before each move, so the animation length does not depend
                 // on earlier map calls.
-                mapFunction.setAnimationDuration(200)
-                mapFunction.moveTo(it, moveAnimation)
+                mapFunction.animateZoom(200)
+                mapFunction.moveTo(it, mapCenterMargin)
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
@@ -141,7 +141,7 @@ internal class FareSearchTileMapFragment :
     private fun showSelectAreaDialog() {
         showMaterialDialog(
             this@FareSearchTileMapFragment, true,
-            SelectAreaDialogLambda(tileMapViewModel.tileMapManager.areaNameMap, this)
+            SelectAreaDialogLambda(tileMapViewModel.tileMapManager.getAreaNameMap(), this)
         )
     }
 

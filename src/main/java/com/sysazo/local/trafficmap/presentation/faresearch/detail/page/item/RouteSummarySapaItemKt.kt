@@ -3,6 +3,7 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.widget.SpacingItemDecoration
@@ -26,14 +27,11 @@ fun RecyclerView.setFareSearchDetailSapaFacilities(
         adapter = groupAdapter
 
         val layoutManager = FlexboxLayoutManager(context).apply {
-            c1()
+            flexWrap = FlexWrap.WRAP
 
             // isReverse の場合は 1、それ以外は 0 を設定する
             val reverseValue = if (isReverse) 1 else 0
-            if (r != reverseValue) {
-                r = reverseValue
-                s0()
-            }
+            flexDirection = reverseValue
         }
         this.layoutManager = layoutManager
 
@@ -43,8 +41,8 @@ fun RecyclerView.setFareSearchDetailSapaFacilities(
         val sapaFacilityItemMargin = context.resources.getDimensionPixelSize(R.dimen.item_decoration_margin_size)
         addItemDecoration(
             SpacingItemDecoration(
-                horizontalSpace = sapaFacilityItemMargin,
-                verticalSpace = sapaFacilityItemMargin,
+                right = sapaFacilityItemMargin,
+                bottom = sapaFacilityItemMargin,
             )
         )
     }

@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import databinding.TrafficInfoBinding
+import app.databinding.TrafficInfoBinding2
 import com.xwray.groupie.databinding.BindableItem
 
 /**
@@ -14,7 +14,7 @@ import com.xwray.groupie.databinding.BindableItem
 class RouteSummaryStartItem(
     private val item: RouteSummaryListItem.StartItem,
     private val hasChild: Boolean
-) : BindableItem<TrafficInfoBinding>(), ExpandableItem {
+) : BindableItem<TrafficInfoBinding2>(), ExpandableItem {
 
     /**
      * This is assigned in setExpandableGroup. A click before that assignment throws
@@ -22,25 +22,25 @@ class RouteSummaryStartItem(
      */
     private lateinit var expandableGroup: ExpandableGroup
 
-    override fun bind(binding: TrafficInfoBinding, position: Int) {
-        binding.iconRes = item.iconRes
-        binding.name = item.startName
-        binding.date = item.arrivalTime
-        binding.expanded = item.isExpanded
-        binding.hasChild = hasChild
-        binding.requiredTime = item.requiredTimeToNextParent
-        binding.count = item.distanceToNextParent
-        binding.headerView.root.setOnClickListener { clickExpand(binding) }
+    override fun bind(binding: TrafficInfoBinding2, position: Int) {
+        binding.setSpeedValue(item.iconRes)
+        binding.setName(item.startName)
+        binding.setDate(item.arrivalTime)
+        binding.setExpanded(item.isExpanded)
+        binding.setCongested(hasChild)
+        binding.setDistance(item.requiredTimeToNextParent)
+        binding.setCount(item.distanceToNextParent)
+        binding.toggleIcon.root.setOnClickListener { clickExpand(binding) }
         binding.root.setOnClickListener { clickExpand(binding) }
-        binding.sapaCount = item.sapaCount
-        binding.spotCount = item.spotCount
+        binding.setSapaCount(item.sapaCount)
+        binding.setTextColor(item.spotCount)
         if (item.numbering.isNotEmpty()) {
-            binding.showDivider = true
-            binding.numbering = item.numbering
+            binding.setHighlighted(true)
+            binding.setTrafficInfo(item.numbering)
         } else {
-            binding.showDivider = false
+            binding.setHighlighted(false)
         }
-        binding.roadName = item.roadName
+        binding.setRoadName(item.roadName)
     }
 
     override fun getLayout(): Int {
@@ -60,9 +60,9 @@ class RouteSummaryStartItem(
     /**
      * Toggle before reading isExpanded, so that the binding and the item take the new state.
      */
-    private fun clickExpand(binding: TrafficInfoBinding) {
+    private fun clickExpand(binding: TrafficInfoBinding2) {
         expandableGroup.onToggleExpanded()
-        binding.expanded = expandableGroup.isExpanded
+        binding.setExpanded(expandableGroup.isExpanded)
         item.isExpanded = expandableGroup.isExpanded
     }
 }
