@@ -1,3 +1,5 @@
+@file:JvmName("IcSearchAutoCompleteListViewKt")
+
 package com.sysazo.local.trafficmap.presentation.autocomplete.compose
 
 import com.sysazo.local.trafficmap.presentation.autocomplete.IcAutocompleteViewModel
