@@ -13,7 +13,11 @@ public enum NTCarRoadCategory {
     /** 一般道路 */
     ORDINARY(2),
     /** 一般道路（未保証） */
-    ORDINARY_UNWARRANTED(3);
+    ORDINARY_UNWARRANTED(3),
+    /** フェリー */
+    FERRY(4),
+    /** 未保証 */
+    UNWARRANTED(5);
 
     private final int mValue;
 
