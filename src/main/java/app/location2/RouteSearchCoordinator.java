@@ -264,6 +264,11 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
      * Promotes any staged setting, clearing it so it is applied only once, then pushes the applied
      * setting to the searcher.
      */
+    /** A task's search did not start: the searcher drops the request it still has pending. */
+    public final void stopSearch(NTRouteSection section) {
+        searcher.cancelPendingSearch();
+    }
+
     public final void applySettings() {
         TrafficSetting traffic = this.pendingSetting;
         if (traffic != null) {

@@ -77,6 +77,21 @@ class RouteGuidanceHandler(ctx: NaviApiContext, val callback: NaviCallbackAdapte
         } ?: false
     }
 
+    /**
+     * The navigation status that the map reads (naviStatus): guiding while the navigation service
+     * runs a navigation; false as in isFollowingRoad when the service is absent or invalid.
+     */
+    fun isGuiding(): Boolean {
+        return naviApiContext.getNaviService()?.let {
+            val navigationService = try {
+                NavigationService.getInstance()
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }
+            navigationService?.isDuringNavigation()
+        } ?: false
+    }
+
     val navListener: NavigationEventListener = object : NavigationEventListener {
         override fun onLocationFix(route: RouteResultStore) = kotlin.Unit
         override fun onWeatherForecast(destinationWeatherGuidanceInfo: NTWeatherForecastInfo) = kotlin.Unit

@@ -98,14 +98,14 @@ public final class RouteSearchController extends NaviManagerBase {
             throw new IllegalArgumentException("Cannot cancelAll with a null tag");
         }
         // After shutdown nothing is cancelled.
-        if (!manager.isShutdown()) {
-            // Locks currentRequests so the set cannot change while it is iterated.
-            synchronized (manager.currentRequests) {
-                // Finished tasks are skipped; an equal string held in another instance does not
+        if (!manager.isClosed()) {
+            // Locks the pending set so the set cannot change while it is iterated.
+            synchronized (manager.pending) {
+                // Cancelled tasks are skipped; an equal string held in another instance does not
                 // match, so callers must pass the same tag object they gave to searchRoute.
-                for (SearchTask task : (HashSet<SearchTask>) manager.currentRequests) {
+                for (SearchTask task : (HashSet<SearchTask>) manager.pending) {
                     // タグは参照で比較する
-                    if (task.finished || task.tag != tag) {
+                    if (task.cancelled || task.tag != tag) {
                         continue;
                     }
                     task.cancel();

@@ -37,7 +37,7 @@ public final class LibraContextTask implements GuidanceAction {
                 route.retain(guidance);
                 boolean started;
                 try {
-                    guidance.prepare();
+                    guidance.applySettings();
                     guidance.currentRoute = route;
                     started = guidance.navigation.startGuidance(
                             route.findRouteResult(route.currentIdentifier), route.currentIdentifier, null);

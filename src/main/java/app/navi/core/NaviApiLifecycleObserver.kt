@@ -34,17 +34,19 @@ class NaviApiLifecycleObserver : ServiceProvider,
     /**
      * Looked up on every access; a missing key or a service of another type throws here.
      */
-    override val voiceGuidance: VoiceGuidance
-        get() = naviApi.services[NaviApiContext.tileServiceKey] as VoiceGuidance
-    override val routeGuidanceHandler: RouteGuidanceHandler
-        get() = naviApi.services[NaviApiContext.mapServiceKey] as RouteGuidanceHandler
-    override val locationController: LocationController
-        get() = naviApi.services[NaviApiContext.searchServiceKey] as LocationController
-    override val routeSearchController: RouteSearchController
-        get() = naviApi.services[NaviApiContext.routeServiceKey] as RouteSearchController
+    override fun getVoiceGuidance(): VoiceGuidance =
+        naviApi.services[NaviApiContext.tileServiceKey] as VoiceGuidance
+    override fun getRouteGuidanceHandler(): RouteGuidanceHandler =
+        naviApi.services[NaviApiContext.mapServiceKey] as RouteGuidanceHandler
+    override fun getLocationController(): LocationController =
+        naviApi.services[NaviApiContext.searchServiceKey] as LocationController
+    override fun getRouteSearchController(): RouteSearchController =
+        naviApi.services[NaviApiContext.routeServiceKey] as RouteSearchController
 
-    override val roadFollowGuidance: RoadFollowGuidance
-        get() = naviApi.services[NaviApiContext.viewServiceKey] as RoadFollowGuidance
+    override fun getRoadFollowGuidance(): RoadFollowGuidance =
+        naviApi.services[NaviApiContext.viewServiceKey] as RoadFollowGuidance
+
+    override fun naviStatus(): RouteGuidanceHandler = getRouteGuidanceHandler()
 
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -20,8 +20,8 @@ class NaviCallbacks(
     ttsCallBack: VoiceEventForwarder,
 
     ) {
-    val naviCallBack: NaviCallbackAdapter = naviCallBack
-    val positioningCallBack: LocationCallback2 = positioningCallBack
-    val routeSearchCallBack: RouteCallback = routeSearchCallBack
-    val ttsCallBack: TtsAdapter = ttsCallBack
+    @JvmField val naviCallBack: NaviCallbackAdapter = naviCallBack
+    @JvmField val positioningCallBack: LocationCallback2 = positioningCallBack
+    @JvmField val routeSearchCallBack: RouteCallback = routeSearchCallBack
+    @JvmField val ttsCallBack: TtsAdapter = ttsCallBack
 }

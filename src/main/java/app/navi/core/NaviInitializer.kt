@@ -1,6 +1,7 @@
 package app.navi.core
 
 import app.location2.Language
+import libra.settings.AuxSetting
 import libra.settings.DistanceSetting
 import libra.settings.MapSetting
 import libra.settings.RangeSetting
@@ -15,13 +16,16 @@ class NaviInitializer(
 ) {
 
     /**
-     * lang and uuid are constructor parameters only and are not kept; only enabled is readable.
+     * lang and uuid are constructor parameters only and are not kept; enabled and the route search's
+     * dynamic setting (voiceSettingFilePath, a fresh AuxSetting) are readable.
      */
     class BaseInitializer(
         lang: Language,
         val enabled: Boolean,
         uuid: String,
-    )
+    ) {
+        @JvmField val voiceSettingFilePath: AuxSetting = AuxSetting()
+    }
     class UrlInitializer(
         @JvmField val libraBaseUri: String,
         val requestHeaderMap: () -> Map<String, String>,

@@ -8,7 +8,7 @@ import app.navi.VoiceGuidance;
 
 /**
  * Gives access to the voice, route guidance, location, route search and road-follow components,
- * plus initialize(), which prepares every service.
+ * the navigation status, plus initialize(), which prepares every service.
  */
 public interface ServiceProvider {
     VoiceGuidance getVoiceGuidance();
@@ -16,5 +16,7 @@ public interface ServiceProvider {
     LocationController getLocationController();
     RouteSearchController getRouteSearchController();
     RoadFollowGuidance getRoadFollowGuidance();
+    /** The navigation status: the route guidance, which tells whether it is guiding. */
+    RouteGuidanceHandler naviStatus();
     void initialize();
 }

@@ -68,7 +68,7 @@ public abstract class GuidanceRouteTask extends SearchTask {
         // Registered before starting so onFinished(section) finds it on the failure path.
         requests.put(section, request);
         // If the search cannot be started, finish the request as terminated.
-        if (!coordinator.engine.startSearch(0, section)) {
+        if (!coordinator.searcher.startSearch(0, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
             coordinator.onFinished(section);

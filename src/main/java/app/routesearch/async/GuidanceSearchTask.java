@@ -57,7 +57,7 @@ public abstract class GuidanceSearchTask extends SearchTask {
         // Registered before starting so onFinished(section) finds it on the failure path.
         coordinator.sessions.put(section, request);
         // If the search cannot be started, finish the request as terminated.
-        if (!coordinator.engine.startSearch(2, section)) {
+        if (!coordinator.searcher.startSearch(2, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
             coordinator.onFinished(section);

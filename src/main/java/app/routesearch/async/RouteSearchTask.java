@@ -55,7 +55,7 @@ public abstract class RouteSearchTask extends SearchTask {
         // later request for the same section replaces this entry.
         coordinator.sessions.put(section, request);
         // If the search cannot be started, finish the request as terminated.
-        if (!coordinator.engine.startSearch(3, section)) {
+        if (!coordinator.searcher.startSearch(3, section)) {
             coordinator.stopSearch(section);
             request.status = Status2.TERMINATE;
             coordinator.onFinished(section);

@@ -17,18 +17,28 @@ public abstract class SearchTask implements Comparable<SearchTask> {
         HIGH
     }
 
-    /** Receives the end of the search that a task started. */
-    public abstract static class TaskCallback {
+    /**
+     * Receives the end of the search that a task started: the coordinator's session callback. The
+     * task completes through onComplete, which follows the guidance; a ready guidance alone does
+     * nothing here.
+     */
+    public abstract static class TaskCallback implements RouteSearchCoordinator.SessionCallback {
 
         public abstract void onComplete(RouteResultStore results, Status2 status);
 
         public abstract void onAbort();
+
+        @Override
+        public void onGuidanceReady() {
+        }
     }
 
     public volatile boolean cancelled;
     public GuidePointRequestManager manager;
     public boolean urgent;
     public int requestId;
+    /** Set by the caller that searched; cancelAll cancels the tasks holding the same tag object. */
+    public String tag;
 
     public abstract void cancel();
 

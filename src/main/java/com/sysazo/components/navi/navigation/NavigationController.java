@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
@@ -67,6 +68,8 @@ public final class NavigationController {
     public int floorIndex;
     /** True while a simulated (follow-road) navigation runs. */
     public boolean followRoad;
+    /** Whether a searched route with guidance is guided (LibraContextTask); on by default. */
+    public boolean guidanceEnabled = true;
     /** Identifier a reroute section falls back to when the caller gives none. */
     public NTRouteSummary.RouteSearchIdentifier searchIdentifier;
     /** Options of the running follow-road simulation; null when none runs. */
@@ -141,6 +144,21 @@ public final class NavigationController {
     public NavigationController2.NavigationStatus getNavigationStatus() {
         GuidanceHandler handler = this.guidanceHandler;
         return handler == null ? NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE : handler.navigationStatus;
+    }
+
+    /**
+     * Guides a searched route: the identifier becomes the reroute fallback, and the current state
+     * takes the route (from the start, or entered at the position when one is given).
+     */
+    public boolean startGuidance(RouteResultHolder holder, NTRouteSummary.RouteSearchIdentifier identifier,
+                                 NTRoutePosition position) {
+        searchIdentifier = identifier;
+        return position == null ? currentState.startRoute(holder) : currentState.checkRouteEntry(holder, position);
+    }
+
+    /** A new position: the current state follows it (only a navigating state guides by it). */
+    public void onPositioningUpdate(NTPositioningData positioningData) {
+        currentState.onPositioningUpdate(positioningData);
     }
 
     public void setFollowRoadOptions(RouteSearchOptions options) {

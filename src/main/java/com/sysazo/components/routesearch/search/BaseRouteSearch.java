@@ -78,6 +78,14 @@ public abstract class BaseRouteSearch {
 
     public abstract void cancelPendingSearch();
 
+    /**
+     * Starts the search of a queued task: kind 0 follows the road (no guidance), 2 (a reroute) and
+     * 3 (a new route) search the section's route, whose type the section gives.
+     */
+    public final boolean startSearch(int kind, NTRouteSection section) {
+        return kind == 0 ? searchFollowRoad(section) : searchRoute(section);
+    }
+
     public abstract void cancelAllRequests();
 
     public abstract void onRoutesChanged(ArrayList searchResultHolder);

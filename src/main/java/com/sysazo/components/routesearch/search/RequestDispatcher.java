@@ -12,7 +12,7 @@ import com.android.volley.RequestQueue;
  * Runs one request at a time. The head of pending is in flight and at most one more waits behind
  * it.
  */
-public final class RequestDispatcher<T> implements BaseZipRequest.NTEndRequestListener {
+public final class RequestDispatcher<T> implements BaseZipRequest.EndRequestListener {
     public final ArrayDeque<BaseZipRequest<T>> pending;
     public final RequestQueueHolder holder;
 
@@ -35,7 +35,7 @@ public final class RequestDispatcher<T> implements BaseZipRequest.NTEndRequestLi
         synchronized (holder) {
             // While no executor exists, the request is not queued and nothing is reported.
             if (holder.executor != null) {
-                ((RequestQueue) holder.executor.requestQueue).add(request);
+                ((RequestQueue) holder.executor.target).add(request);
             }
         }
     }
@@ -99,11 +99,11 @@ public final class RequestDispatcher<T> implements BaseZipRequest.NTEndRequestLi
                 return;
             }
             if (holder.executor != null) {
-                ((RequestQueue) holder.executor.requestQueue).cancelAll(this);
+                ((RequestQueue) holder.executor.target).cancelAll(this);
                 // The last dispatcher out calls d() and clears executor, so the next constructor
                 // creates a new one.
                 if (holder.listeners.isEmpty()) {
-                    ((RequestQueue) holder.executor.requestQueue).stop();
+                    ((RequestQueue) holder.executor.target).stop();
                     holder.executor = null;
                 }
             }
