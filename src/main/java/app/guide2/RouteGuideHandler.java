@@ -48,7 +48,7 @@ public final class RouteGuideHandler extends GuidanceState {
         RouteResultStore routeState = context.getRouteState();
         if (routeState == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
-        } else if (routeState.followRoad) {
+        } else if (!routeState.withGuidance) {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         } else {
             // Order: a pending simulation is stopped and its state cleared, and the halfway
@@ -148,7 +148,7 @@ public final class RouteGuideHandler extends GuidanceState {
         RouteResultStore routeState = libraContext.getRouteState();
         if (routeState == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
-        } else if (routeState.followRoad) {
+        } else if (!routeState.withGuidance) {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         } else {
             NTRouteSummary.RouteSearchIdentifier identifier = libraContext.getRouteSearchIdentifier();

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.ForwardComponentAction;
+import app.guide2.RouteClearedAction;
 import app.guide2.GuidanceState;
 import app.util.Logger2;
 import app.phrase.PhraseEntry;
@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * State callback that posts the phrase entry to the guidance context, wrapped in a
- * ForwardComponentAction notification.
+ * RouteClearedAction notification.
  */
 public final class ComponentAction implements LibraStateMachine.StateCallback {
     public final PhraseEntry component;
@@ -23,6 +23,6 @@ public final class ComponentAction implements LibraStateMachine.StateCallback {
         Objects.toString(guidance.state);
         Objects.toString(component);
         Logger2 logger = Logger2.INSTANCE;
-        guidance.context.postNotification(new ForwardComponentAction(component));
+        guidance.context.postNotification(new RouteClearedAction(component));
     }
 }

@@ -24,7 +24,6 @@ import com.sysazo.libra.setting.AbsLibraStarterSetting;
 
 import app.guide.GuidanceInfo;
 import app.guide.GuidanceRouteBase;
-import app.guide.GuidanceRouteFactory;
 import app.guide.GuidePoint;
 import app.guide.GuidePointInfo;
 import app.routesearch.async.RouteResultStore;
@@ -119,7 +118,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 com.sysazo.components.routesearch.route.RouteResultHolder routeResult = store.findRouteResult(identifier);
                 NTNvGuidanceResult guidanceResult;
                 if (routeResult == null) {
-                    Logger2.logWarning(GuidanceRouteFactory.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
+                    Logger2.logWarning(GuidanceRouteBase.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
                     guidanceResult = null;
                 } else {
                     guidanceResult = routeResult.guidanceResult;

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.ForwardDAction;
+import app.guide2.RouteDeviatedAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
 import app.util.Logger2;
@@ -8,7 +8,7 @@ import app.util.Logger2;
 import java.util.Objects;
 
 /**
- * State callback that wraps the stored phrase in a ForwardDAction and dispatches it to the
+ * State callback that wraps the stored phrase in a RouteDeviatedAction and dispatches it to the
  * delivered state's context.
  */
 public final class LocationEventDispatcher implements LibraStateMachine.StateCallback {
@@ -24,7 +24,7 @@ public final class LocationEventDispatcher implements LibraStateMachine.StateCal
         PhraseEntry phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
-        ForwardDAction action = new ForwardDAction(phrase);
+        RouteDeviatedAction action = new RouteDeviatedAction(phrase);
         state.context.postNotification(action);
     }
 }

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.ForwardCAction;
+import app.guide2.NodeReachedAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
 import app.util.Logger2;
@@ -8,7 +8,7 @@ import app.util.Logger2;
 import java.util.Objects;
 
 /**
- * State callback that wraps the stored phrase in a ForwardCAction and dispatches it to the
+ * State callback that wraps the stored phrase in a NodeReachedAction and dispatches it to the
  * delivered state's context.
  */
 public final class LocationEventDispatcher3 implements LibraStateMachine.StateCallback {
@@ -24,7 +24,7 @@ public final class LocationEventDispatcher3 implements LibraStateMachine.StateCa
         PhraseEntry phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
-        ForwardCAction action = new ForwardCAction(phrase);
+        NodeReachedAction action = new NodeReachedAction(phrase);
         state.context.postNotification(action);
     }
 }

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.ForwardMapComponentAction;
+import app.guide2.SectionEnterAction;
 import app.guide2.GuidanceState;
 import app.util.Logger2;
 import app.phrase.PhraseEntry;
@@ -8,7 +8,7 @@ import app.phrase.PhraseEntry;
 import java.util.Objects;
 
 /**
- * Works like ComponentAction, but posts the phrase entry wrapped in a ForwardMapComponentAction
+ * Works like ComponentAction, but posts the phrase entry wrapped in a SectionEnterAction
  * notification instead.
  */
 public final class MapComponentAction implements LibraStateMachine.StateCallback {
@@ -23,6 +23,6 @@ public final class MapComponentAction implements LibraStateMachine.StateCallback
         Objects.toString(guidance.state);
         Objects.toString(component);
         Logger2 logger = Logger2.INSTANCE;
-        guidance.context.postNotification(new ForwardMapComponentAction(component));
+        guidance.context.postNotification(new SectionEnterAction(component));
     }
 }

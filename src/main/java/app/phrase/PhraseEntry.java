@@ -44,6 +44,8 @@ public abstract class PhraseEntry {
     public int controlValue;
     public MediaPriority priority = MediaPriority.MEDIA_PRIORITY_NORMAL;
     public int repeatCount;
+    /** Vibration pattern that goes with the phrase (0 for none); guidance vibrates it when it plays none. */
+    public int vibration;
     /** True once the sound is at hand. */
     public boolean prepared;
 

@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.a0_2;
+import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
@@ -14,7 +14,7 @@ import app.location2.GuidanceController;
 public final class PositionUpdateAction implements GuidanceAction {
 
     /**
-     * Both results are passed to a0_2.a as given. Neither is checked for null here.
+     * Both results are read into NTPositioningData.create as given. Neither is checked for null here.
      */
     public final NTPositioningResult positioningResult;
 
@@ -28,11 +28,15 @@ public final class PositionUpdateAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         GuidanceController navigation = controller.getNavigationHandler();
-        // Locks on the GuidanceController from g(), so this E call cannot run concurrently with
+        // Locks on the GuidanceController from g(), so this position update cannot run concurrently with
         // other code synchronized on that object.
         synchronized (navigation) {
-            a0_2 callback = a0_2.a(positioningResult, routeMatch);
-            navigation.navigation.E(callback);
+            NTPositioningData callback = NTPositioningData.create(positioningResult.getOrgGpsData(),
+                    positioningResult.getLatitude(), positioningResult.getLongitude(),
+                    (int) positioningResult.getDirection(), (long) positioningResult.getVelocity(),
+                    positioningResult.hasMapMatchResult() ? positioningResult.getMapMatchResult() : null,
+                    positioningResult.getMovingState() == NTPositioningResult.MovingState.STOP, routeMatch);
+            navigation.navigation.onPositioningUpdate(callback);
         }
         return true;
     }

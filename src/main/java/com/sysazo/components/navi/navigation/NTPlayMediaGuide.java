@@ -164,7 +164,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
                     } else {
                         i = 2;
                     }
-                    guide.vibrationPattern = i;
+                    guide.vibration = i;
                     for (int key : phraseKeys) {
                         // -1 keys are skipped, so a guide whose keys are all -1 has no media keys.
                         if (key != -1) {

@@ -26,6 +26,29 @@ public class NTPositioningData {
     private boolean mIsLinkCarOnly;
     private boolean mStopFlg;
 
+    /**
+     * The guidance's view of one positioning result: the fix, the estimated position, heading and
+     * speed, the map-matched road (on its link, with its road type as the attribute; none without a
+     * map match), whether the car stands, and the route match.
+     */
+    public static NTPositioningData create(NTLocationData orgGpsData, int latitude, int longitude, int direction,
+                                           long velocity, NTMapMatchResult mapMatch, boolean stopped,
+                                           NTRouteMatchResult routeMatch) {
+        NTPositioningData data = new NTPositioningData();
+        data.mOrgGpsData = orgGpsData;
+        data.mRouteMatchResult = routeMatch;
+        data.mLatitude = latitude;
+        data.mLongitude = longitude;
+        data.mDirection = direction;
+        data.mVelocity = velocity;
+        if (mapMatch != null) {
+            data.mIsOnLink = mapMatch.getOnLinkState() == NTMapMatchResult.OnLinkState.ON_LINK;
+            data.mRoadAttribute = mapMatch.getRoadType();
+        }
+        data.mStopFlg = stopped;
+        return data;
+    }
+
     /** Copies every value of other; null leaves this unchanged. */
     public void set(NTPositioningData other) {
         if (other == null) {

@@ -59,6 +59,10 @@ public class NTRouteFloorInfo {
         mEndRoutePosition = position;
     }
 
+    public NTFloorData getFloorData() {
+        return mFloorData;
+    }
+
     public void setFloorData(NTFloorData floorData) {
         mFloorData = floorData;
     }
