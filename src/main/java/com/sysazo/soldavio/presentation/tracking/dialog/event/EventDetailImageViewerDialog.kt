@@ -3,7 +3,6 @@ package com.sysazo.soldavio.presentation.tracking.dialog.event
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,14 +91,8 @@ class EventDetailImageViewerDialog : DialogFragment() {
                 // 背景色
                 val blurColor = ContextCompat.getColor(requireContext(), R.color.contents_background_50)
 
-                binding.blurBackground.apply {
-                    setImageDrawable(
-                        BitmapDrawable(
-                            requireContext().resources,
-                            Blurry.with(context).color(blurColor).from(croppedBitmap).get()
-                        )
-                    )
-                }
+                // Blurry's bitmap composer sets the blurred bitmap on the view as a BitmapDrawable.
+                Blurry.with(context).color(blurColor).from(croppedBitmap).into(binding.blurBackground)
                 // クロップされたビットマップをリサイクル
                 croppedBitmap.recycle()
             }
