@@ -1,5 +1,6 @@
 package app.databinding2
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -308,7 +309,7 @@ class MapControlBinding2 private constructor(
             setVisibleIf(zoomController, zoomStateVisible)
         }
         if ((dirtyFlags and 0x180L) != 0L) {
-            setAlphaVisibility(zoomController, zoomLevel)
+            zoomController.setAlphaVisibility(zoomLevel)
         }
         if ((dirtyFlags and 0x148L) != 0L) {
             zoomInButton.setEnabled(zoomStateDownEnabled)
@@ -349,6 +350,23 @@ class MapControlBinding2 private constructor(
                 objectZoomInfo!!.onHide()
             }
         }
+    }
+
+    /**
+     * Source 2 (the button whose click calls onShow) repeats onShow while held, source 5 repeats
+     * onHide; the touch that ends the press stops it.
+     */
+    override fun _internalCallbackOnLongClick(sourceId: Int, callbackArg_0: View?): Boolean {
+        val zoomState = this.zoomState ?: return false
+        return zoomState.startRepeat(sourceId == 2)
+    }
+
+    /** Touches go to the model and are not consumed, so clicks and long clicks still fire. */
+    override fun _internalCallbackOnTouch(sourceId: Int, callbackArg_0: View?, callbackArg_1: MotionEvent?): Boolean {
+        if (callbackArg_1 != null) {
+            zoomState?.handleTouch(callbackArg_1)
+        }
+        return false
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

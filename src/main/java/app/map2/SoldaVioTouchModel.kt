@@ -56,6 +56,18 @@ class SoldaVioTouchModel : BaseViewModel() {
 
     val visibleFlag = ObservableBoolean(true)
 
+    /** 長押しで連続操作を始める。up は onShow、それ以外は onHide を繰り返す。 */
+    fun startRepeat(up: Boolean): Boolean {
+        if (up) {
+            upPressed = true
+            handler.post(upRepeater)
+        } else {
+            downPressed = true
+            handler.post(downRepeater)
+        }
+        return true
+    }
+
     /** タッチイベントハンドリング */
     fun handleTouch(event: MotionEvent) {
         // DOWN, UP and CANCEL all clear both flags, so a running repeater stops at its next tick.
