@@ -126,7 +126,7 @@ public final class RainfallSeekBoxBindingImpl extends RainfallSeekBoxBinding {
 
 		// 0x6 = new rainfallInfo (0x2) or full rebind (0x4).
 		if ((dirtyFlags & 0x6L) != 0) {
-			this.seekBox.setRainfallInfo(rainfallInfo);
+			this.seekBox.setRainfallStateValue(rainfallInfo);
 		}
 		// Called on every pass, whatever the flags are.
 		executeBindingsOn(this.seekBox);

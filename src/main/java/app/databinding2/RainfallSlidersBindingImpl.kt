@@ -60,7 +60,7 @@ class RainfallSlidersBindingImpl(
         if (_flags and (0x1L or 0x2L) != 0L) {
             // Either bit with rainfallState still null makes the !! throw, so a view model must be
             // set before any pass runs.
-            slidersView.setViewModel(_rainfallState!!)
+            slidersView.viewModel = _rainfallState!!
         }
     }
 

@@ -17,8 +17,8 @@ import com.sysazo.soldavio.view.map.widget.VicsTimeView;
 import java.util.Date;
 
 /**
- * Binds the VICS time widget. The title shows the time from weather.value, and either the image
- * label or the text label is shown depending on weather.imageVisible.
+ * Binds the VICS time widget. The title shows the time from weather.dateValue, and either the image
+ * label or the text label is shown depending on weather.flagVisible.
  */
 public final class VicsTimeBinding extends VicsTimeBindingBase
      implements OnClickListener.Listener  {
@@ -126,7 +126,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     SoldaVioOptions weather = this.weather;
     if (weather != null) {
-      EventDetailNavigator callback = weather.callback;
+      EventDetailNavigator callback = weather.getCallback();
       if (callback != null) {
         callback.onVicsTimeClick();
       }
@@ -154,8 +154,8 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
             androidx.databinding.ObservableField valueField;
             androidx.databinding.ObservableField enabledField;
             if (weather != null) {
-                valueField = weather.value;
-                enabledField = weather.enabled;
+                valueField = weather.getDateValue();
+                enabledField = weather.getEnabledValue();
             } else {
                 valueField = null;
                 enabledField = null;
@@ -170,7 +170,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             if (weather != null) {
-                imageVisibleField = weather.imageVisible;
+                imageVisibleField = weather.getFlagVisible();
             }
             updateRegistration(1, imageVisibleField);
             if (imageVisibleField != null) {

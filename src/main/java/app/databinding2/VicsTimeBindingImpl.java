@@ -120,7 +120,7 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 				ObservableBoolean vicsInfoMapPartsVisible = null;
 				if (vicsInfo != null) {
 					// read vicsInfo.mapPartsVisible
-					vicsInfoMapPartsVisible = vicsInfo.mapPartsVisible;
+					vicsInfoMapPartsVisible = vicsInfo.getMapPartsVisible();
 				}
 				// Called even when the observable is null, with the same slot 0 that onFieldChange() maps back
 				// to this field.
@@ -140,9 +140,9 @@ public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
 				androidx.databinding.ObservableField vicsInfoEnabledValue = null;
 				if (vicsInfo != null) {
 					// read vicsInfo.dateValue
-					vicsInfoDateValue = vicsInfo.dateValue;
+					vicsInfoDateValue = vicsInfo.getDateValue();
 					// read vicsInfo.enabledValue
-					vicsInfoEnabledValue = vicsInfo.enabledValue;
+					vicsInfoEnabledValue = vicsInfo.getEnabledValue();
 				}
 				updateRegistration(1, vicsInfoDateValue);
 				updateRegistration(2, vicsInfoEnabledValue);
