@@ -35,4 +35,7 @@ object ThemeColors {
     val colorDivider = colorDarkGray
     val colorHeaderBackground = colorDarkGray
     val toolbarBackground = colorDarkGray
+    // A second dark background for white text, and the text colour on colorSecondary.
+    val backgroundSub = colorCharcoal
+    val onSecondary = colorWhite
 }

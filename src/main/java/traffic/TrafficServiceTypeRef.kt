@@ -8,7 +8,9 @@ import android.net.Uri
  * user came from as install referrer and the store listing to show.
  */
 enum class TrafficServiceTypeRef(val packageName: String) {
-    TRAFFIC_MAP("com.sysazo.local.trafficmap");
+    TRAFFIC_MAP("com.sysazo.local.trafficmap"),
+    // The tree names this app but not its package; the name follows TRAFFIC_MAP's.
+    DRIVE_SUPPORTER("com.sysazo.local.drivesupporter");
 
     fun createIntent(referrer: DriveSupporterLinkKey?, listing: DriveSupporterLinkType?): Intent {
         val url = StringBuilder(StoreLinks.storeUrlPrefix(1)).append(packageName)

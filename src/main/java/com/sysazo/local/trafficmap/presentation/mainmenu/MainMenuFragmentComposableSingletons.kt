@@ -1,6 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
 import androidx.compose.runtime.Composable
+import app.dialog.TopAppBar
 import com.sysazo.local.trafficmap.R
 
 internal object MainMenuFragmentComposableSingletons {
@@ -8,10 +9,10 @@ internal object MainMenuFragmentComposableSingletons {
      * Main menu top bar, shown with the main menu title string.
      */
     internal val lambda1: @Composable () -> Unit = {
-        TopBar(
-            true,
-            {},
+        TopAppBar(
             R.string.main_menu_title,
+            {},
+            true,
         )
     }
 }

@@ -142,7 +142,6 @@ class OrdinaryMapFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
         binding.setViewModel(orbisViewModel)
 
         val mapStateController by instance<MapPresenter>()

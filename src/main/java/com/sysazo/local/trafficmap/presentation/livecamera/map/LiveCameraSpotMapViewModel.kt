@@ -38,7 +38,7 @@ class LiveCameraSpotMapViewModel(
                 DrawableIds.map_icon_livecamera,
                 coord.toGeoLocation()
             )
-            markerLayer.mapContext.getMarkerOverlay().addMarker(icon)
+            markerLayer.mapContext.ntMap.addMapObject(icon)
             markerLayer.markers.add(icon)
         }
     }
