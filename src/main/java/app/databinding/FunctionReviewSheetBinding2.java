@@ -17,19 +17,19 @@ public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.V
 
     public FunctionReviewSheetViewModel viewModel;
 
-    public final TextView titleView;
+    public final TextView functionOpinionButton;
 
-    public final TextView subtitleView;
+    public final TextView functionReviewCancelButton;
 
-    public final ConstraintLayout sheetLayout;
+    public final ConstraintLayout functionReviewBadButtonContainer;
 
-    public final TextView actionTitleView;
+    public final TextView functionReviewBadButtonText;
 
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout functionReviewGoodButtonContainer;
 
-    public final TextView actionSubtitleView;
+    public final TextView functionReviewGoodButtonText;
 
-    public final TextView footerView;
+    public final TextView functionReviewTitle;
 
     static {
         NONE = 0;
@@ -38,21 +38,21 @@ public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.V
     public FunctionReviewSheetBinding2(Object constraintLayout, View constraintLayout2, TextView textView, TextView textView2, ConstraintLayout textView3, TextView textView4, ConstraintLayout textView5, TextView textView6, TextView viewModel) {
         super(constraintLayout, constraintLayout2, 2);
         // Parameter names do not match their types or fields, so the views are stored by position.
-        // The two ConstraintLayouts become sheetLayout and actionLayout, and the last TextView
-        // becomes footerView.
-        this.titleView = textView;
+        // The two ConstraintLayouts become the bad and good button containers, and the last
+        // TextView becomes functionReviewTitle.
+        this.functionOpinionButton = textView;
 
-        this.subtitleView = textView2;
+        this.functionReviewCancelButton = textView2;
 
-        this.sheetLayout = textView3;
+        this.functionReviewBadButtonContainer = textView3;
 
-        this.actionTitleView = textView4;
+        this.functionReviewBadButtonText = textView4;
 
-        this.actionLayout = textView5;
+        this.functionReviewGoodButtonContainer = textView5;
 
-        this.actionSubtitleView = textView6;
+        this.functionReviewGoodButtonText = textView6;
 
-        this.footerView = viewModel;
+        this.functionReviewTitle = viewModel;
     }
 
     public abstract void setViewModel(FunctionReviewSheetViewModel functionReviewSheetViewModel);

@@ -88,7 +88,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFooterBinding((IncludedButtonBinding) object, fieldId);
+                return onChangeFooterBinding((ToolbarBinding) object, fieldId);
             case 1:
                 return onChangeHeaderBinding((LiveCameraSpotDetailSliderBinding) object, fieldId);
             case 2:
@@ -109,7 +109,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
      * Each onChange method marks the binding dirty only for fieldId 0. Any other field id returns
      * false and leaves the flags untouched.
      */
-    private boolean onChangeFooterBinding(IncludedButtonBinding binding, int fieldId) {
+    private boolean onChangeFooterBinding(ToolbarBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
      */
     @Override
     public final void setViewModel(LiveCameraSpotDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -233,7 +233,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveCameraSpotDetailViewModel model = this.viewModel;
+        LiveCameraSpotDetailViewModel model = this.mViewModel;
         // 0x1D8 is 0x100 | 0x80 | 0x40 | 0x10 | 0x8: a full refresh, a new view model, or a change
         // to search status, bookmark or title. For example, a bookmark-only change (0x10) enters
         // here and the 0x190 block, but skips 0x188 and 0x1C0.
@@ -252,7 +252,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 }
                 // With no model or no Text, title stays null and the footer is given null.
                 if (titleText != null) {
-                    title = titleText.getString(getRoot().getContext());
+                    title = titleText.resolve(getRoot().getContext());
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -355,7 +355,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         LiveCameraSpotDetailViewModel model;
         switch (i) {
             case 1:
-                model = this.viewModel;
+                model = this.mViewModel;
                 if (model != null) {
                     model.onClickConfirmMap();
                     return;
@@ -363,7 +363,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                     return;
                 }
             case 2:
-                model = this.viewModel;
+                model = this.mViewModel;
                 if (model != null) {
                     model.onClickBookmark();
                     return;
@@ -405,7 +405,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
                 (LiveCameraSpotDetailSliderBinding) objArr[6],
                 (LiveCameraSpotDetailBinding6) objArr[8],
                 (LiveCameraPlayerBinding) objArr[7],
-                (IncludedButtonBinding) objArr[5]);
+                (ToolbarBinding) objArr[5]);
 
         if (this.headerBinding != null) {
             setContainedBinding(this.headerBinding);
@@ -431,7 +431,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         if (this.loadingBinding != null) {
             setContainedBinding(this.loadingBinding);
         }
-        this.errorBinding = (SearchStatusBinding5) objArr[11];
+        this.errorBinding = (SearchStatusBinding3) objArr[11];
 
         if (this.errorBinding != null) {
             setContainedBinding(this.errorBinding);
@@ -467,7 +467,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     public final TextView bookmarkButton;
 
     public final OnClickListener confirmMapClickListener;
-    public final SearchStatusBinding5 errorBinding;
+    public final SearchStatusBinding3 errorBinding;
     public final SearchStatusBinding loadingBinding;
     public final OnClickListener bookmarkClickListener;
     public final SearchStatusBinding3 toolbarBinding;
