@@ -17,7 +17,7 @@ class AssetGlbSource(
     /**
      * Empty companion object; it holds no members.
      */
-    companion object
+    companion object {}
 
     /**
      * The key is the folder, so GlbSourceLayer passes it back as the folder argument of loadBytes.

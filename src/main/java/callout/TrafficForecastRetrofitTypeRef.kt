@@ -23,7 +23,12 @@ class TrafficForecastRetrofitTypeRef(environment: Environment?) : BaseUiElement(
     /**
      * The listener the layer hands each of its markers.
      */
-    class OwnerRef(@JvmField val owner: TrafficForecastRetrofitTypeRef) : CalloutLayer.Listener
+    class OwnerRef(@JvmField val owner: TrafficForecastRetrofitTypeRef) : CalloutLayer.Listener {
+        /**
+         * Whether the layer draws the callout itself; it draws none, so each callout draws its own.
+         */
+        fun accepts(callout: CalloutView): Boolean = false
+    }
 
     /**
      * Adds a marker once; a marker already on the layer is left where it is.

@@ -14,7 +14,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationPolygonData
 import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonGeometryBuilder
 import region.MapRegion
-import util.LayerItem
+import numeric.FloatCalc
 import map.mesh.TouchEvent
 import render.gl.BlendFactor
 import render.gl.BufferUtils
@@ -71,11 +71,11 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
      * Illumination layerを描画する。
      */
     override fun drawContent(renderContext: GlRenderContext?, environment: Environment?) {
-        // Both the null checks and the isEnabled check return before the lock is taken, so a
-        // disabled overlay never waits on putIllumination or removeIllumination. isEnabled starts
+        // Both the null checks and the enabled check return before the lock is taken, so a
+        // disabled overlay never waits on putIllumination or removeIllumination. enabled starts
         // false in init, so nothing draws until it is switched on.
         if (renderContext != null && environment != null) {
-            if (!isEnabled) return
+            if (!enabled) return
             // This cast throws if the environment is not a NavMapRenderer.
             val camera = (environment as NavMapRenderer).camera
             camera.setProjectionPerspective()
@@ -284,9 +284,9 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
 
                         val sx = smooth(fx)
                         val sy = smooth(fy)
-                        val ax = LayerItem.interpolate(a10, a00, sx, a00)
-                        val ay = LayerItem.interpolate(a11, a01, sx, a01)
-                        val value = LayerItem.interpolate(ay, ax, sy, ax)
+                        val ax = FloatCalc.interpolate(a10, a00, sx, a00)
+                        val ay = FloatCalc.interpolate(a11, a01, sx, a01)
+                        val value = FloatCalc.interpolate(ay, ax, sy, ax)
                         // The channels are interleaved per texel: (y * 16 + x) * 4 + t.
                         val idx = (y * n + x) * size + t
 
@@ -755,7 +755,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
          */
         lineRenderer.renderer.setDataSource(lineRenderables.nativeSource)
         polygonRenderer.renderer.setDataSource(polygonRenderables.nativeSource)
-        isEnabled = false
+        enabled = false
     }
 
     companion object {

@@ -68,7 +68,7 @@ class BusRouteLayer(environment: Environment?) : BaseUiElement(environment) {
                     val id = labelInfo.text
                     // Only a hit with a non-empty id counts; returning true consumes the tap.
                     if (id != null && id.length != 0) {
-                        currentLayer.onLabelUpdated(labelInfo)
+                        currentLayer.addLabel(labelInfo)
                         return true
                     }
                     return false

@@ -136,8 +136,8 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
             }
             texture = TextureHandle(eventBus, bitmap)
             this.texture = texture
-            width = texture.imageWidth
-            height = texture.imageHeight
+            width = texture.imageWidth.toFloat()
+            height = texture.imageHeight.toFloat()
             // The new texture may differ in size, so the cached bounds must be recomputed.
             dirty = true
         }

@@ -25,8 +25,8 @@ class EventCongestionMarker constructor(
         get() = R.color.call_out_pressed
 
     init {
-        super.setIconResource(DrawableIds.invisible_icon_resource)
-        calloutView.findViewById<TextView>(R.id.event_congestion_name).text = "渋滞エリア"
+        super.setIconResId(DrawableIds.invisible_icon_resource)
+        calloutView.findViewById<TextView>(R.id.event_congestion_name)!!.text = "渋滞エリア"
         // This replaces the ABOVE default set in LayerItem's init, which ran first.
         super.setLabelAnchor(LabelAnchor.BELOW)
 
@@ -38,6 +38,6 @@ class EventCongestionMarker constructor(
         // Redraws once, after the icon, text, anchor and zoom range are all set.
         super.invalidate()
     }
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_event_congestion_area_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(context).inflate(R.layout.widget_event_congestion_area_name_callout, null)
 
 }

@@ -29,8 +29,8 @@ class FireWorkSpotMarker constructor(
 
     init {
 
-        super.setIconResource(DrawableIds.invisible_icon_resource)
-        calloutView.findViewById<TextView>(R.id.fire_work_spot_name).let{
+        super.setIconResId(DrawableIds.invisible_icon_resource)
+        calloutView.findViewById<TextView>(R.id.fire_work_spot_name)!!.let{
             // Two lines: the date above the spot name.
             it.text = "$date\n$spotName"
         }
@@ -39,10 +39,10 @@ class FireWorkSpotMarker constructor(
         super.setLabelAnchor(LabelAnchor.RIGHT_OF)
 
         val seasonFlag = 2
-        // applySeasonFlag runs only when the stored flag differs from 2.
-        if (frozenSeasonFlagLive != seasonFlag) {
-            frozenSeasonFlagLive = seasonFlag
-            applySeasonFlag();
+        // The callout mode is set, and a redraw requested, only when it differs from 2.
+        if (mode != seasonFlag) {
+            mode = seasonFlag
+            requestRedraw();
         }
 
 
@@ -56,6 +56,6 @@ class FireWorkSpotMarker constructor(
     }
 
 
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_fire_work_spot_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(context).inflate(R.layout.widget_fire_work_spot_name_callout, null)
 
 }

@@ -2,10 +2,10 @@ package app.location
 
 import android.content.Context
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.resources2.DrawableIds
 import app.traffic.LabelAnchor
 import com.sysazo.components.common.location.NTGeoLocation
-import compat.ContextColors
 
 /**
  * Without iconResId the invisible icon is used, so only the callout view shows.
@@ -22,19 +22,20 @@ open abstract class  LayerItem constructor(
     abstract fun createView(): View
     /**
      * This runs before subclass properties and constructor vals are set, so createView may rely
-     * only on mContext.
+     * only on context.
      */
     val calloutView = createView()
     init {
         super.setView(calloutView)
         pressedResource?.let{
-            val color = ContextColors.getColor(mContext, it)
+            val color = ContextCompat.getColor(context, it)
             synchronized(this) {
-                val appearance = getMarker().appearance
+                // The callout's bubble: its colour tints the pressed image, and its pin takes taps.
+                val appearance = obtainCallout().model
                 synchronized(appearance) {
-                    appearance.pressedColor = color
-                    appearance.hasPressedColor = true
-                    appearance.update()
+                    appearance.color = color
+                    appearance.pinOverlay.setClickable(true, false)
+                    appearance.notifyChange()
                 }
             }
         }
@@ -43,7 +44,7 @@ open abstract class  LayerItem constructor(
         super.setLabelAnchor(labelAnchor ?: LabelAnchor.ABOVE)
         synchronized(this) {
             synchronized(this) {
-                getMarker().setPriority(0, false)
+                priority = 0
             }
         }
     }

@@ -21,7 +21,7 @@ import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.map.MapConfig
 import com.sysazo.local.trafficmap.data.trafficforecast.prediction.JamLevel
 import com.sysazo.map.MapContext
-import forecast.ForecastRoadType
+import com.sysazo.local.trafficmap.data.trafficforecast.marker.ForecastRoadType
 import java.util.Date
 
 class TrafficForecastMarker constructor(
@@ -61,7 +61,7 @@ class TrafficForecastMarker constructor(
         get() = R.color.call_out_pressed
 
     override fun createView(): View {
-        return LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
+        return LayoutInflater.from(context).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
     }
 
     /**
@@ -97,23 +97,23 @@ class TrafficForecastMarker constructor(
                 DrawableIds.ic_traffic_forecast_focused_marker_smooth
             }
         }
-        super.setIconResource(resId)
+        super.setIconResId(resId)
 
         val view =  if (focused) {
             // 選択済
-            val view = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
-            val img_imageview = view.findViewById<ImageView>(R.id.imageview)
+            val view = LayoutInflater.from(context).inflate(R.layout.widget_traffic_forecast_focused_marker, null)
+            val img_imageview = view.findViewById<ImageView>(R.id.imageview)!!
 
-            val squarewidth = mContext.resources.getDimensionPixelSize(R.dimen.callout_width_traffic_forecast)
-            val squareHeight = mContext.resources.getDimensionPixelSize(R.dimen.callout_height_traffic_forecast)
+            val squarewidth = context.resources.getDimensionPixelSize(R.dimen.callout_width_traffic_forecast)
+            val squareHeight = context.resources.getDimensionPixelSize(R.dimen.callout_height_traffic_forecast)
             val bitmap = Bitmap.createBitmap(squarewidth, squareHeight, Bitmap.Config.ARGB_8888)
             // Canvas
             val canvas = Canvas(bitmap)
 
-            val startX = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_side_margin)
-            val startY = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_top_margin)
-            val endX = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_width)
-            val endY = mContext.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_height)
+            val startX = context.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_side_margin)
+            val startY = context.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_top_margin)
+            val endX = context.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_width)
+            val endY = context.resources.getDimension(R.dimen.callout_traffic_forecast_congest_level_image_height)
 
             val rect = RectF(startX, startY, endX, endY)
             var startangle = 180f
@@ -139,10 +139,10 @@ class TrafficForecastMarker constructor(
 
             img_imageview.setImageBitmap(bitmap)
 
-            val widget_calloutview_traffic_forecast_focused_marker_distance = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_distance)
+            val widget_calloutview_traffic_forecast_focused_marker_distance = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_distance)!!
             widget_calloutview_traffic_forecast_focused_marker_distance.text = formatDistance(distanceMeter,widget_calloutview_traffic_forecast_focused_marker_distance.context)
 
-            val widget_calloutview_traffic_forecast_focused_marker_time = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_time)
+            val widget_calloutview_traffic_forecast_focused_marker_time = view.findViewById<TextView>(R.id.traffic_forecast_focused_marker_time)!!
 
             // With no peak time the time text keeps the layout's text, and only its colour is set
             // below.
@@ -194,9 +194,9 @@ class TrafficForecastMarker constructor(
                     // Unfocused higher-rank roads show no callout, only the icon.
                     null
                 }
-                ForecastRoadType.NORMAL_ROAD -> {
-                    val _view = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_unfocused_marker, null)
-                    val widget_calloutview_distance = _view.findViewById<TextView>(R.id.traffic_forecast_unfocused_marker_distance)
+                ForecastRoadType.LOWER_LANK -> {
+                    val _view = LayoutInflater.from(context).inflate(R.layout.widget_traffic_forecast_unfocused_marker, null)
+                    val widget_calloutview_distance = _view.findViewById<TextView>(R.id.traffic_forecast_unfocused_marker_distance)!!
                     widget_calloutview_distance.text = formatDistance(distanceMeter, widget_calloutview_distance.context)
                     _view
                 }
@@ -212,21 +212,21 @@ class TrafficForecastMarker constructor(
      * and setFocused draws with them there.
      */
     val  congestPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(R.color.traffic_forecast_marker_congest)
+        paint.color = context.getColor(R.color.traffic_forecast_marker_congest)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true
     }
 
     val crowdedPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(R.color.traffic_forecast_marker_crowded)
+        paint.color = context.getColor(R.color.traffic_forecast_marker_crowded)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true
     }
 
     val smoothPaint = Paint().also{ paint ->
-        paint.color = mContext.getColor(R.color.traffic_forecast_marker_smooth)
+        paint.color = context.getColor(R.color.traffic_forecast_marker_smooth)
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.isAntiAlias = true

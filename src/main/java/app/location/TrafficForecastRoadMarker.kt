@@ -31,10 +31,10 @@ class TrafficForecastRoadMarker constructor(
         get() = R.color.call_out_pressed
 
     // 描画するViewを生成
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_road_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(context).inflate(R.layout.widget_traffic_forecast_road_name_callout, null)
 
     init {
-        calloutView.findViewById<TextView>(R.id.road_name).let{
+        calloutView.findViewById<TextView>(R.id.road_name)!!.let{
             it.text = roadName
         }
 
@@ -44,14 +44,14 @@ class TrafficForecastRoadMarker constructor(
         // flag differs.
         var seasonFlag = 1;
         val focused = true; // フォーカス時
-        // The marker starts selected and focused, before the season flag is applied.
+        // The marker starts selected and focused, before the callout mode is applied.
         updateFocus(true, focused);
         if (!nearZoom) {
             seasonFlag = 2
         }
-        if (frozenSeasonFlagLive != seasonFlag) {
-            frozenSeasonFlagLive = seasonFlag;
-            applySeasonFlag();
+        if (mode != seasonFlag) {
+            mode = seasonFlag;
+            requestRedraw();
         }
 
         val f = MapConfig.ZOOM_TABLE
@@ -67,7 +67,7 @@ class TrafficForecastRoadMarker constructor(
     fun updateFocus(selected: Boolean, focus: Boolean) {
         // road_name must be a TrafficForecastOutlineTextView in this layout, or the cast fails
         // here.
-        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.road_name).let {
+        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.road_name)!!.let {
             super.setSelected(selected)
             it.setIsFocus(focus)
 

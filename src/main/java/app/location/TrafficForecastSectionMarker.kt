@@ -28,14 +28,14 @@ class TrafficForecastSectionMarker constructor(
     override val pressedResource: Int
         get() = R.color.call_out_pressed
 
-    override fun createView(): View = LayoutInflater.from(mContext).inflate(R.layout.widget_traffic_forecast_section_name_callout, null)
+    override fun createView(): View = LayoutInflater.from(context).inflate(R.layout.widget_traffic_forecast_section_name_callout, null)
 
     init {
         // Without hasIcon, the invisible icon from LayerItem stays, so only the label shows.
         if (hasIcon) {
-            super.setIconResource(DrawableIds.ic_traffic_forecast_section)
+            super.setIconResId(DrawableIds.ic_traffic_forecast_section)
         }
-        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.section_name).let{
+        calloutView.findViewById<TrafficForecastOutlineTextView>(R.id.section_name)!!.let{
             it.text = sectionName
             // Section names always draw in the focused style; nothing in this class turns it off.
             it.setIsFocus(true)
@@ -44,9 +44,9 @@ class TrafficForecastSectionMarker constructor(
 
         val seasonFlag = 2;
         // applySeasonFlag runs only when the stored flag differs from 2.
-        if (frozenSeasonFlagLive != seasonFlag) {
-            frozenSeasonFlagLive = seasonFlag
-            applySeasonFlag();
+        if (mode != seasonFlag) {
+            mode = seasonFlag
+            requestRedraw();
         }
 
 

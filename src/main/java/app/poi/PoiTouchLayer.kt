@@ -34,7 +34,7 @@ class PoiTouchLayer : BaseUiElement {
         val projectionCamera: NTNvProjectionCamera = (environment as NavMapRenderer).camera
         projectionCamera.setProjectionPerspective()
         renderer.nativeLine.setDataSource(pendingSource.native)
-        renderer.nativeLine.draw(bus.native, projectionCamera)
+        renderer.nativeLine.draw(bus.getNative(), projectionCamera)
         val renderableDataSource: RenderableDataSource? = pendingSource
         // Taps only switch to a new source once it has been drawn, so hit tests match what is on
         // screen.
@@ -50,7 +50,7 @@ class PoiTouchLayer : BaseUiElement {
         val source: RenderableDataSource? = currentSource
         if (source != null) {
             val dataSource = source.native
-            if (dataSource != null && dataSource.instance == 0L) return false
+            if (dataSource != null && dataSource.getInstance() == 0L) return false
         }
         if (event.action != TouchEvent.TouchAction.TOUCH_UP) return false
         val skyRect: RectF = camera.skyRect

@@ -1,5 +1,6 @@
 package app.rainfall2
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,6 +24,7 @@ object RainfallDisplayUi {
      * The rainfall time panel: the chosen date and time with its kind (past, now, forecast) and
      * the display-mode button above the time slider.
      */
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun TimeSliderLayout(
         model: RainfallSeekbarViewModel.UiState,

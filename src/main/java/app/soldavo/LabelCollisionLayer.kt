@@ -14,7 +14,7 @@ import java.util.Collections
  */
 class LabelCollisionLayer constructor(renderer: Environment) : LabelLayer(renderer) {
 
-    private val labelCollider: RectRegistry<RoadWidthLabel> = RectRegistry(256)
+    private val labelCollider: RectRegistry = RectRegistry(256)
 
     private val itemOrder = RoadWidthComparator(this)
 

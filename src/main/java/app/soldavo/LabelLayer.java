@@ -50,7 +50,7 @@ public class LabelLayer extends BaseUiElement {
     /**
      * 描画対象リスト.
      */
-    public final LinkedList drawList;
+    public final LinkedList<MapLabel> drawList;
 
     /**
      * オーバーレイの表示順を設定して、ソートするためのComparator.
@@ -91,7 +91,7 @@ public class LabelLayer extends BaseUiElement {
         this.currentFloor = EMPTY_FLOOR;
         this.labels = ListFactory.newSynchronizedList();
         this.hiddenLabels = ListFactory.newSynchronizedList();
-        this.drawList = new LinkedList();
+        this.drawList = new LinkedList<>();
     }
 
     @Override

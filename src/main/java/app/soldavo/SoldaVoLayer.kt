@@ -165,7 +165,7 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
             if (!drawArea.contains(clientPosition.x, clientPosition.y)) {
                 continue
             }
-            group.label.setClientPosition(clientPosition)
+            group.setPosition(clientPosition)
             drawGroupingLabelList.add(group)
         }
 
@@ -301,7 +301,7 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
         if (!groupingLabels.remove(position)) return
 
         this.hiddenGroupingLabels.add(position)
-        invalidate()
+        notifyChanged()
     }
 
     interface SoldaVoListener {

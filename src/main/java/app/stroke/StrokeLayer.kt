@@ -55,10 +55,10 @@ class StrokeLayer(environment: Environment) : BaseUiElement(environment) {
                 // a matching painter are skipped, and indoor floors draw nothing.
                 val style = sidePainters[holder.lineStyle] ?: continue
                 val camera = renderer.camera
-                val floorData = renderer.floorData
+                val floorData = renderer.getFloor()
                 synchronized(holder) {
                     if (!floorData.isIndoor()) {
-                        holder.paintable.render(canvas, camera, style)
+                        holder.multiSegment.render(canvas, camera, style)
                     }
                 }
             }
@@ -68,10 +68,10 @@ class StrokeLayer(environment: Environment) : BaseUiElement(environment) {
                 // Same holder order as the side pass, now using the line painters.
                 val style = painters[holder.lineStyle] ?: continue@holder_loop
                 val camera = renderer.camera
-                val floorData = renderer.floorData
+                val floorData = renderer.getFloor()
                 synchronized(holder) {
                     if (!floorData.isIndoor()) {
-                        holder.paintable.render(canvas, camera, style)
+                        holder.multiSegment.render(canvas, camera, style)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class StrokeLayer(environment: Environment) : BaseUiElement(environment) {
             // subPainter first, then mainPainter.
             for (holder in activeSegments) {
                 for (segment in holder.segments) {
-                    if (segment.roadWidthData.getRoadWidthId() == width) {
+                    if ((segment as RoadWidthSegment).roadWidthData.getRoadWidthId() == width) {
                         segment.render(canvas, renderer.camera, subPainter)
                         segment.render(canvas, renderer.camera, mainPainter)
                     }

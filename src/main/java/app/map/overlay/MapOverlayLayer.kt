@@ -60,7 +60,7 @@ class MapOverlayLayer(environment: Environment) : BaseUiElement(environment) {
         while (it.hasPrevious()) {
             val item = it.previous()
             synchronized(item) {
-                if (item.handleTouch(event.type, event.pointerIndex, event.x, event.y)) return true
+                if (item.handleTouch(event)) return true
             }
         }
         return false

@@ -1,11 +1,11 @@
 package app.map.overlay3
 
-import app.geo.CoordConverter
-import app.map.item.SpotCircleItem
-import app.map.item.SpotIconItem
-import app.map.item.SpotLabelItem
+import app.location.EventCongestionMarker
+import app.location.EventSpotMarker
+import app.location.FireWorkSpotMarker
 import app.map.listener.FireWorkPolygonListener
 import app.resources2.MapSetup
+import app.ui2.toCoord
 import com.google.gson.JsonObject
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
@@ -49,7 +49,7 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         }
     }
 
-    private fun setFireWorkMapInfo(properties: JsonObject, dates: List<Date>) {
+    fun setFireWorkMapInfo(properties: JsonObject, dates: List<Date>) {
         val spotName = properties.get("event_name")?.asString ?: ""
         val provId = properties.get("prov_id")?.asString ?: ""
         val spotId = properties.get("spot_id")?.asString ?: ""
@@ -59,24 +59,24 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         val dateString = dates.firstOrNull()?.let { DateFormat.DATETIME_SPLIT_DAY_OF_WEEK.toString(it) } ?: ""
 
         // Register the spot's icon, label and circle on the map
-        val spotOverlay = mapContext.spotMarkerOverlay
-        val spotCoord = CoordConverter.toCoord(location)
+        val spotOverlay = mapContext.getCameraManager()
+        val spotCoord = location.toCoord()
         // Each spot adds three items (icon, label and circle) to both the map and markers while
         // holding the map lock, so the two stay in step. Only the icon and label get tap and
         // selection handlers.
         synchronized(spotOverlay.mapContext.lock) {
-            val icon = SpotIconItem(spotOverlay.mapContext, provId, spotId, spotCoord)
-            icon.setTapHandler(SpotTapHandler(spotOverlay))
-            icon.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mapContext.ntMap.addItem(icon)
+            val icon = EventSpotMarker(spotOverlay.mapContext, provId, spotId, spotCoord)
+            icon.setEventListener(MarkerClickListener(spotOverlay))
+            icon.setLegacyListener(MarkerListener(spotOverlay))
+            spotOverlay.mapContext.ntMap.addMapObject(icon)
             spotOverlay.markers.add(icon)
-            val label = SpotLabelItem(spotOverlay.mapContext, provId, spotId, spotName, dateString, spotCoord)
-            label.setTapHandler(SpotTapHandler(spotOverlay))
-            label.setSelectionHandler(SpotSelectionHandler(spotOverlay))
-            spotOverlay.mapContext.ntMap.addItem(label)
+            val label = FireWorkSpotMarker(spotOverlay.mapContext, provId, spotId, spotName, dateString, spotCoord)
+            label.setEventListener(MarkerClickListener(spotOverlay))
+            label.setLegacyListener(MarkerListener(spotOverlay))
+            spotOverlay.mapContext.ntMap.addMapObject(label)
             spotOverlay.markers.add(label)
-            val circle = SpotCircleItem(spotOverlay.mapContext, spotCoord)
-            spotOverlay.mapContext.ntMap.addItem(circle)
+            val circle = EventCongestionMarker(spotOverlay.mapContext, spotCoord)
+            spotOverlay.mapContext.ntMap.addMapObject(circle)
             spotOverlay.markers.add(circle)
         }
 
@@ -91,12 +91,12 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
             }
             // The point is kept in this list as well as in the point layer.
             fireworksObjectList.add(item)
-            val pointLayer = mapContext.ntMap.mapView.mapComponents.routeLayer
+            val pointLayer = mapContext.ntMap.mapView.mapComponents.userPointLayer
             // The add and the refresh happen together under the point layer's monitor, as one step
             // for any other code locking it.
             synchronized(pointLayer) {
-                pointLayer.points.add(item)
-                pointLayer.refresh()
+                pointLayer.items.add(item)
+                pointLayer.notifyChanged()
             }
         }
     }

@@ -43,14 +43,14 @@ class GeoJsonFigureListener (
             if (geoLocationList.isNotEmpty() && geoLocationList.size >= 2) {
                 // A missing name gives an empty label.
                 val name = jsonObject.get("name")?.asString ?: ""
-                owner.mapContext.cameraManager.addMarker(
+                owner.mapContext.getCameraManager().addMarker(
                     geoLocationList.first(),
                     name,
                     false,
                     MapConfig.ZOOM_TABLE[8],
                     MapConfig.ZOOM_MAX_LEVEL
                 )
-                owner.mapContext.cameraManager.addMarker(
+                owner.mapContext.getCameraManager().addMarker(
                     geoLocationList.last(),
                     name,
                     false,
@@ -66,7 +66,7 @@ class GeoJsonFigureListener (
                 )
                 // The centre marker covers ZOOM_TABLE[3] to [8], where the end markers take over
                 // up to the maximum zoom.
-                owner.mapContext.cameraManager.addMarker(
+                owner.mapContext.getCameraManager().addMarker(
                     locationCenter,
                     name,
                     true,
@@ -104,7 +104,7 @@ class GeoJsonFigureListener (
         if (condition == owner.pointCondition) {
             owner.overlayListener?.onShow()
         } else if (condition == owner.labelCondition) {
-            owner.overlayListener?.onLoad()
+            owner.overlayListener?.onClear()
         }
     }
 
@@ -129,7 +129,7 @@ class GeoJsonFigureListener (
             .orEmpty()
             .split(",")
             .mapNotNull { DateFormat.DATE.toCalendar(it.trim()) }
-            .filter { it.isToday || it.after(now) }
+            .filter { it.isToday() || it.after(now) }
             .map { it.time }
             .let {
                 if (it.isEmpty()) {

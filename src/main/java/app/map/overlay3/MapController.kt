@@ -62,8 +62,8 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
                 // any further camera changes for this step inside that pair.
                 lockMap()
                 m1.resetCamera()
-                // The minZoom setting is converted with cameraState.zoomFor before it is applied.
-                setZoom(cameraState.zoomFor(zoomLevel), null, false)
+                // The minZoom setting is converted with cameraState.indexToZoom before it is applied.
+                setZoom(cameraState.indexToZoom(zoomLevel), null, false)
                 unlockMap()
             }
         }
@@ -163,7 +163,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
     // ルート表示/非表示
     fun setRouteVisible(visible: Boolean) {
         val m1 = map ?: return
-        m1.mapView.mapComponents.routeLayer.setVisible(visible)
+        m1.mapView.mapComponents.routeLayer.setEnabled(visible)
     }
 
     companion object {

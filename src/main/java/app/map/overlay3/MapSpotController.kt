@@ -72,7 +72,7 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
         }
 
         // ズームが閾値をまたいだか判定する
-        val accidentZoomIndex: Int = MapZoomLevel.METER_500.zoomIndex
+        val accidentZoomIndex: Float = MapZoomLevel.METER_500.zoomIndex
         // A fractional zoom is compared to an integer index: with an index of 14, 13.9 is below it
         // and 14.0 is at it.
         val newState = zl >= accidentZoomIndex

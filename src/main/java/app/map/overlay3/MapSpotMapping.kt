@@ -2,7 +2,7 @@ package app.map.overlay3
 
 import com.sysazo.components.map3.render.manager.mapspot.INTMapSpotLetteringStyleMapper
 import com.sysazo.components.map3.render.manager.mapspot.NTMapSpotLetteringSimpleStyleMapper
-import format.IcNameFormatter
+import app.util.IcNameFormatter
 
 /**
  * スタイルにタグを追加する

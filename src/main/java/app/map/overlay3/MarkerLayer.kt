@@ -1,10 +1,12 @@
 package app.map.overlay3
 
+import app.location.FloodMarker
 import app.location.LocationOverlay
 import app.location.OverlayType
 import app.map.listener.ContentListener
 import app.map.listener.ContentUpdateListener
 import app.resources2.MapSetup
+import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.map.MapContext
 
 /**
@@ -24,6 +26,17 @@ class MarkerLayer(mapContext: MapContext) : MapLayer(mapContext) {
         mapSetup.callbacks?.let {
             clickListener = it.markerCallBack
             longClickListener = it.markerCalloutCallBack
+        }
+    }
+
+    /** Puts a flood marker named name on the map, shown from minZoom to maxZoom; a tap on it goes to the click listener. */
+    fun addMarker(location: NTGeoLocation, name: String, isPoint: Boolean, minZoom: Float, maxZoom: Float) {
+        synchronized(mapContext.lock) {
+            val marker = FloodMarker(mapContext, location, name, isPoint, minZoom, maxZoom)
+            marker.setEventListener(MarkerClickListener(this))
+            marker.setLegacyListener(MarkerListener(this))
+            mapContext.ntMap.addMapObject(marker)
+            markers.add(marker)
         }
     }
 

@@ -41,7 +41,7 @@ class RegulationLayer(
             mapContext,
             mapOf( RegulationType.CLOSED to DrawableIds.map_traffic_regulation_closed )
         ).also {
-            it.zoomRange = NTZoomRange(minZoom, maxZoom)
+            it.setZoomRange(NTZoomRange(minZoom, maxZoom))
             // Only winter and disaster closures are requested.
             it.setRequestRegulationCategoryList(
                 listOf(
@@ -70,7 +70,7 @@ class RegulationLayer(
         }
         mapContext.ntMap.mapView.mapComponents.glContext.managers["NTDefinedRegulationManager"]?.let {
             it as NTDefinedRegulationManager
-            it.isEnabled = true
+            it.setEnabled(true)
         }
     }
 

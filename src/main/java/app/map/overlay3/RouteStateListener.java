@@ -2,8 +2,10 @@ package app.map.overlay3;
 
 import app.map.control2.MapController;
 
+import java.util.Date;
+
 /**
- * Touch listener bound to its owner overlay; it adds no handling of its own.
+ * Touch listener bound to its owner overlay; it hands the snow depth data time on to it.
  */
 public final class RouteStateListener implements MapController.TouchListener {
 
@@ -11,5 +13,12 @@ public final class RouteStateListener implements MapController.TouchListener {
 
     public RouteStateListener(WeatherOverlay owner) {
         this.owner = owner;
+    }
+
+    /** The latest snow depth data time, handed on to the overlay's weather callback. */
+    public void onChangeLatestDate(Date latestDate) {
+        if (owner.getWeatherCallback() != null) {
+            owner.getWeatherCallback().onChangeLatestDate(latestDate);
+        }
     }
 }

@@ -80,7 +80,7 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
                 ?.setCondition(rainfallCondition!!)
             // 気象（積雪）
             val snow = NTSnowDepthCondition()
-            snow.is3D = true
+            snow.setIs3D(true)
             // Every snow level is drawn at alpha 178, about 70% opacity (178 / 255 ≈ 0.70).
             val surfaceSnow = HashMap<MapTypeSwitch, Int>()
             surfaceSnow[MapTypeSwitch.LEVEL_1] = Color.argb(178, 190, 213, 232)

@@ -7,6 +7,7 @@ import ui.BaseUiElement
 import com.sysazo.components.map3.render.ndk.gl.administrative.NTNvGLAdministrativePolygonRenderer
 import map.mesh.TouchEvent
 import render.gl.BlendFactor
+import render.gl.GlLineRenderable
 import render.gl.GlRenderContext
 import render.gl.MapObjectManager
 import render.gl.PolygonRenderableImpl
@@ -155,8 +156,8 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
 
     /** ラインの表示源 */
     internal val lineSource = MapObjectManager()
-    internal val lineMap = mutableMapOf<Any, LabeledPolylineRenderable>()
-    internal val lineList = mutableListOf<LabeledPolylineRenderable>()
+    internal val lineMap = mutableMapOf<Any, GlLineRenderable>()
+    internal val lineList = mutableListOf<GlLineRenderable>()
 
     /** ラベルquad描画 */
     private val labelRenderer = ScreenQuadRenderer()

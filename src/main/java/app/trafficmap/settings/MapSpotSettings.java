@@ -1,5 +1,6 @@
 package app.trafficmap.settings;
 
+import com.sysazo.local.trafficmap.data.setting.MapSpot;
 import com.sysazo.local.trafficmap.data.setting.MapSpotSize;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public final class MapSpotSettings {
      * A raw list that starts empty; it is not filled here.
      */
     @NotNull
-    public final ArrayList spotSizes = new ArrayList<>();
+    public final ArrayList<MapSpot> mapSpots = new ArrayList<>();
 
     public MapSpotSettings() {
         // MapSpotSize.Companionを参照してクラスを初期化する。

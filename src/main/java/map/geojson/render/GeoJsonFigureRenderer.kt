@@ -256,7 +256,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
             // 複数ルートが優先度の異なるペインタを所有している場合は
             // 優先度が最大のペインタを利用する。
             var priority = -1
-            for (lineInfo in segment.mapLineInfoIndex) {
+            for (lineInfo in segment.lineInfos) {
                 if (priority <= lineInfo.priority) priority = lineInfo.priority
             }
 

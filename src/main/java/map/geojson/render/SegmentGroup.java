@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public final class SegmentGroup {
     public final NTNvMultiSegment route;
-    public final ArrayList segments;
+    public final ArrayList<GeoJsonFigureSegment> segments;
     public boolean visible;
 
     public SegmentGroup() {
         this.route = new NTNvMultiSegment();
-        this.segments = new ArrayList();
+        this.segments = new ArrayList<>();
         this.visible = false;
     }
 }
