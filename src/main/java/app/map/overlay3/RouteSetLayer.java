@@ -55,10 +55,10 @@ public final class RouteSetLayer extends MapLayer {
         // removing from routes inside the loop is allowed.
         if (!this.routes.isEmpty()) {
             MapContext mapContext = this.mapContext;
-            synchronized (mapContext.c) {
+            synchronized (mapContext.getLock()) {
                 for (RouteKey route : new HashSet<>(this.routes)) {
                     MapController mapController = mapContext.getNtMap();
-                    mapController.removeRoute(null);
+                    mapController.removeGestureListener(null);
                     this.routes.remove(route);
                 }
             }

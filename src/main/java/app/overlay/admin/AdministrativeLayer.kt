@@ -23,7 +23,7 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     /**
      * ラベル描画に渡すソース.
      */
-    var labelSource: FloatColor? = null
+    @JvmField var labelSource: FloatColor? = null
 
     /**
      * 行政区画レンダラ.
@@ -33,7 +33,7 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     /**
      * ラベル表示フラグ.
      */
-    var showLabels = false
+    @JvmField var showLabels = false
 
     override fun update(glContext: GlRenderContext?) {
 
@@ -48,13 +48,13 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
         }
 
         // The lock keeps drawing, clearLines and clearFills from interleaving. Fills moved into
-        // fillList by clearFills are released here, at the start of the next draw.
+        // removedFills by clearFills are released here, at the start of the next draw.
         lock.withLock {
-            fillList.forEach { it.release() }
-            fillList.clear()
+            removedFills.forEach { it.release() }
+            removedFills.clear()
 
-            val lines = lineSource.nativeSource
-            val count1 = fillSource.nativeSource.getRenderableCount()
+            val lines = lineManager.nativeSource
+            val count1 = fillManager.nativeSource.getRenderableCount()
             val count2 = lines.getRenderableCount()
 
             // Released fills are freed even when nothing is drawn. The blend setup below is
@@ -104,10 +104,10 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
      * ラインクリア.
      */
     fun clearLines() {
-        // Lines are not released here. The renderables move to lineList and lineMap is emptied.
+        // Lines are not released here. The renderables move to removedLines and lineMap is emptied.
         lock.withLock {
-            lineSource.clear()
-            lineList.addAll(lineMap.values)
+            lineManager.clear()
+            removedLines.addAll(lineMap.values)
             lineMap.clear()
         }
     }
@@ -116,11 +116,11 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
      * 塗りクリア.
      */
     fun clearFills() {
-        // Fills are not released here. They move to fillList, and the next drawContent releases
+        // Fills are not released here. They move to removedFills, and the next drawContent releases
         // them under the same lock.
         lock.withLock {
-            fillSource.clear()
-            fillList.addAll(fillMap.values)
+            fillManager.clear()
+            removedFills.addAll(fillMap.values)
             fillMap.clear()
         }
     }
@@ -132,32 +132,32 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     override fun onDestroy() {
         clearFills()
         clearLines()
-        fillList.clear()
-        lineList.clear()
-        fillSource.destroy()
-        lineSource.destroy()
+        removedFills.clear()
+        removedLines.clear()
+        fillManager.destroy()
+        lineManager.destroy()
         polygonRenderer.destroy()
     }
 
     override fun onUnload() {
         clearFills()
         clearLines()
-        fillList.clear()
-        lineList.clear()
+        removedFills.clear()
+        removedLines.clear()
     }
 
     /** 塗りポリゴンの表示源 */
-    internal val fillSource = MapObjectManager()
+    @JvmField val fillManager = MapObjectManager()
     /**
-     * Each key maps to one fill. On clear, all values move to fillList.
+     * Each key maps to one fill. On clear, all values move to removedFills.
      */
-    internal val fillMap = mutableMapOf<Any, PolygonRenderableImpl>()
-    internal val fillList = mutableListOf<PolygonRenderableImpl>()
+    @JvmField val fillMap = mutableMapOf<Any, PolygonRenderableImpl>()
+    @JvmField val removedFills = mutableListOf<PolygonRenderableImpl>()
 
     /** ラインの表示源 */
-    internal val lineSource = MapObjectManager()
-    internal val lineMap = mutableMapOf<Any, GlLineRenderable>()
-    internal val lineList = mutableListOf<GlLineRenderable>()
+    @JvmField val lineManager = MapObjectManager()
+    @JvmField val lineMap = mutableMapOf<Any, GlLineRenderable>()
+    @JvmField val removedLines = mutableListOf<GlLineRenderable>()
 
     /** ラベルquad描画 */
     private val labelRenderer = ScreenQuadRenderer()
@@ -166,14 +166,14 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
      * Guards the sources, maps and pending lists that both drawContent and the clear methods
      * touch.
      */
-    private val lock = ReentrantLock()
+    @JvmField val lock = ReentrantLock()
 
     /**
-     * This block must stay below fillSource and lineSource. Kotlin runs initializers in textual
+     * This block must stay below fillManager and lineManager. Kotlin runs initializers in textual
      * order, so placed earlier it would see them unset.
      */
     init {
         // 表示源とレンダラを接続
-        polygonRenderer.setDataSource(fillSource.nativeSource, lineSource.nativeSource)
+        polygonRenderer.setDataSource(fillManager.nativeSource, lineManager.nativeSource)
     }
 }
