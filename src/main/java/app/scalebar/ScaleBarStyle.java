@@ -47,7 +47,7 @@ public final class ScaleBarStyle {
             int color)
     {
         // Alpha is always drawn as 1; the alpha byte of color is ignored.
-        lineRenderer.drawScreenQuad(
+        lineRenderer.drawQuad(
                 dc,
                 proj,
                 null,
