@@ -82,7 +82,7 @@ class StrokeLayer(environment: Environment) : BaseUiElement(environment) {
             // subPainter first, then mainPainter.
             for (holder in activeSegments) {
                 for (segment in holder.segments) {
-                    if ((segment as RoadWidthSegment).roadWidthData.getRoadWidthId() == width) {
+                    if ((segment as RoadWidthSegment).roadWidthData.roadWidthId == width) {
                         segment.render(canvas, renderer.camera, subPainter)
                         segment.render(canvas, renderer.camera, mainPainter)
                     }

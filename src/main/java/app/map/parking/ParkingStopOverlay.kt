@@ -168,7 +168,7 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
 
     override fun handleGesture(event: TouchEvent): Boolean {
         lock.withLock {
-            if (!visible) {
+            if (!enabled) {
                 return false
             }
 
