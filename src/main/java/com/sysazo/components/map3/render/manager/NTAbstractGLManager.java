@@ -6,6 +6,7 @@ import com.sysazo.components.map3.render.NTMapGLContext;
 
 import app.map.Environment;
 import app.map.NavMapRenderer;
+import app.overlay2.MapHolder;
 import app.render2.GLEvent;
 import render.gl.RenderContext;
 
@@ -54,6 +55,11 @@ public abstract class NTAbstractGLManager {
     }
 
     public void onDestroy() {
+    }
+
+    /** The holder of the renderer whose layers the manager draws into. */
+    protected MapHolder getGLLayerHelper() {
+        return ((NavMapRenderer) mMapGLContext.environment).mapEventDispatcher;
     }
 
     /** Asks the renderer for a new frame. */

@@ -90,6 +90,19 @@ public class NTNvCamera {
         return meshScale;
     }
 
+    /**
+     * The mesh zoom: pixels of the ground per unit of the mesh scale, that is pixels per metre at
+     * the centre times the metres of one unit of scales -4 to 3 (1 m at any other scale). The
+     * layers divide it by that unit again to size their models in metres.
+     */
+    public float getMeshZoom() {
+        double metresPerPixel = 40075016.686 * Math.cos(Math.toRadians(location.getLatitude())) / worldSize();
+        float unit = meshScale >= -4 && meshScale <= 3 ? MESH_UNIT_METRES[meshScale + 4] : 1f;
+        return (float) (unit / metresPerPixel);
+    }
+
+    private static final float[] MESH_UNIT_METRES = {36000f, 12000f, 4000f, 2000f, 400f, 66.666664f, 16.666666f, 5f};
+
     public int getTileSize() {
         return tileSize;
     }

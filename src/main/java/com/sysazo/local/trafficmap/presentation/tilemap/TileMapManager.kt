@@ -721,7 +721,7 @@ class TileMapManager(
      *
      * @param pathCodeList パスコードリスト
      */
-    internal fun complementPathCode(pathCodeList: List<String>): List<String> {
+    internal fun complementPathCode(pathCodeList: List<String>): MutableList<String> {
         return mutableListOf<String>().apply {
             pathCodeList.map {
                 // Strips the last character of each code, removes duplicates, then appends 1 to 5.
@@ -798,7 +798,7 @@ class TileMapManager(
     /**
      * エリア名のマップを取得。
      */
-    fun getAreaNameMap(): Map<String, String> {
+    val areaNameMap: Map<String, String> get() {
         // Blocks the calling thread while the map loads on w0_2.b.
         return runBlocking {
             async(Dispatchers.IO) {

@@ -20,7 +20,7 @@ public final class NTSnowCoverData extends EnumMap<SnowCoverDepth, List<NTSnowCo
 		super(keyType);
 	}
 
-	public class NTAnimationLocation extends NTGeoLocation {
+	public static class NTAnimationLocation extends NTGeoLocation {
 
 		/**
 		 * 0 means not on screen. It is set when the location first shows and drives the fade-in.

@@ -149,7 +149,7 @@ class NTAnnotationPOIManager(
         requestMeshPaletteSet.clear()
         val cameraTemp = calculationCamera
         cameraTemp.set(renderer.camera)
-        val drawRectMesh = renderer.getDrawRectMesh().toList()
+        val drawRectMesh = renderer.getMeshArray().toList()
         if (drawRectMesh.isEmpty()) {
             return
         }

@@ -1,10 +1,10 @@
 package com.sysazo.components.map3.render.manager.busroute;
 
-import map.style.StrokeColorStyle;
+import map.style.StrokeStyle;
 
 public class NTBusRouteLineInfo {
     private NTBusRouteLineInfoChangeStatusListener mOnChangeStatusListener;
-    private StrokeColorStyle mStrokeColorStyle;
+    private StrokeStyle mStrokeColorStyle;
     private boolean mIsVisible;
     private int mPriority;
 
@@ -12,7 +12,7 @@ public class NTBusRouteLineInfo {
         void onChangeStatus();
     }
 
-    public NTBusRouteLineInfo(StrokeColorStyle strokeColorStyle) {
+    public NTBusRouteLineInfo(StrokeStyle strokeColorStyle) {
         setStrokeColorStyle(strokeColorStyle);
         // A new line starts visible with priority 0.
         mIsVisible = true;
@@ -31,7 +31,7 @@ public class NTBusRouteLineInfo {
         return mPriority;
     }
 
-    public synchronized StrokeColorStyle getStrokeColorStyle() {
+    public synchronized StrokeStyle getStrokeColorStyle() {
         return null;
     }
 
@@ -55,7 +55,7 @@ public class NTBusRouteLineInfo {
         update();
     }
 
-    public synchronized void setStrokeColorStyle(StrokeColorStyle strokeColorStyle) {
+    public synchronized void setStrokeColorStyle(StrokeStyle strokeColorStyle) {
     }
 
     public final synchronized void setVisible(boolean visible) {

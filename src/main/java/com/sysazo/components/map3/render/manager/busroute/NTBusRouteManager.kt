@@ -209,7 +209,7 @@ class NTBusRouteManager(
 
     override fun init() {
         val glLayerHelper = getGLLayerHelper()
-        busRouteLayer = glLayerHelper.map.heatLayer
+        busRouteLayer = glLayerHelper.map.busRouteLayer
     }
 
     override fun onChangeStatus(){
@@ -338,7 +338,7 @@ class NTBusRouteManager(
 
         fetchMetaRequestIfNeeded()
 
-        val meshList = (env as NavMapRenderer).drawRectMesh.toList()
+        val meshList = (env as NavMapRenderer).getMeshArray().toList()
 
         // The cache is sized from the visible mesh count, e.g. 12 meshes × 1 = 12, so building
         // this frame does not evict a mesh that is still on screen.
@@ -421,7 +421,7 @@ class NTBusRouteManager(
             }
 
             // 線Renderable作成
-            val multiLineList = mutableListOf<List<*>>()
+            val multiLineList = mutableListOf<List<Double>>()
             var lineColorList = mutableListOf<Int>()
             var lineWidthList = mutableListOf<Float>()
 
@@ -432,7 +432,7 @@ class NTBusRouteManager(
             }
 
             val lineGeometry = GlLineGeometry(multiLineList)
-            val renderableMaterial = graphicContext.renderState
+            val renderableMaterial = graphicContext.getRenderState()
             renderableMaterial.setBrightness(1f)
             val newRenderable = GlLineRenderable(lineGeometry, renderableMaterial, 0)
             (newRenderable.getNative() as NativeLineRenderable).setLineColorArray(lineColorList)
@@ -458,7 +458,7 @@ class NTBusRouteManager(
                     if(collidableList.isEmpty()){
                         for(it in busRouteItem.markers){
                             val lineCollidable = busRouteItem.lineInfo?.let { lineInfo ->
-                                LineCollidable(it, busRouteItem, lineInfo.priority)
+                                LineCollidable(it, busRouteItem, lineInfo.priority.toLong())
                             }
                             if (lineCollidable != null) {
                                 collidableList.add(lineCollidable)

@@ -2,7 +2,6 @@ package com.sysazo.components.map3.render.manager.definedregulation;
 
 import app.color.DateSpan;
 
-import app.color.DisplayDateSpan;
 
 import app.traffic.HolidayMode;
 import app.traffic.RegulationType;
@@ -65,7 +64,7 @@ public class NTDefinedRegulationData {
     /**
      * 表示期間
      */
-    private DisplayDateSpan mDisplayDateSpan;
+    private DateSpan mDisplayDateSpan;
 
     /**
      * バイクフィルタの条件に合致する排気量帯
@@ -115,7 +114,7 @@ public class NTDefinedRegulationData {
         return mDateSpan;
     }
 
-    public DisplayDateSpan getDisplayDateSpan() {
+    public DateSpan getDisplayDateSpan() {
         return mDisplayDateSpan;
     }
 
@@ -170,7 +169,7 @@ public class NTDefinedRegulationData {
          */
         private int mTimePattern;
         private DateSpan mDateSpan = null;
-        private DisplayDateSpan mDisplayDateSpan = null;
+        private DateSpan mDisplayDateSpan = null;
         private NTBikeDisplacementRange mDisplacementRange = null;
 
         public Builder() {
@@ -221,7 +220,7 @@ public class NTDefinedRegulationData {
             return this;
         }
 
-        public Builder displayDateSpan(DisplayDateSpan val) {
+        public Builder displayDateSpan(DateSpan val) {
             mDisplayDateSpan = val;
             return this;
         }

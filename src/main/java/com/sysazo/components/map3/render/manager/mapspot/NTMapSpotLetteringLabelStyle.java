@@ -54,6 +54,11 @@ public class NTMapSpotLetteringLabelStyle {
         return mIconResource;
     }
 
+    /** The view that a VIEW-sourced label is drawn from. */
+    public View getIconView() {
+        return mIconView;
+    }
+
     /**
      * 追加スタイルを追加する
      *

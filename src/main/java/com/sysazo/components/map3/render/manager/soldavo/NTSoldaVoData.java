@@ -115,11 +115,11 @@ public class NTSoldaVoData {
      */
     public String getRegulationValue() {
         switch (mRegulationType) {
-            case Height:
+            case HEIGHT:
                 return getHeight();
-            case Weight:
+            case WEIGHT:
                 return getWeight();
-            case Width:
+            case WIDTH:
                 return getWidth();
             default:
                 return "";

@@ -38,6 +38,9 @@ class NTCherryBlossom3DTree(
     private val diffuseFilter: Map<String, FloatColor>,
     private val glb: GlbRenderLayer
 ) {
+    /** The indicator that turns while the model loads. */
+    private val marker = Marker(0f, 0f)
+
     /**
      * Draws nothing when either the context or the environment is null.
      */
@@ -71,16 +74,16 @@ class NTCherryBlossom3DTree(
 
             // The phase moves off INIT before the thread starts, so later frames never start a
             // second load.
-            when (glb.loadPhase) {
+            when (loadPhase) {
                 GlbLoadPhase.INIT -> {
-                    glb.loadPhase = GlbLoadPhase.PRE_CREATE
-                    Thread(GlbLoadTask(glb)).start()
+                    loadPhase = GlbLoadPhase.PRE_CREATE
+                    Thread(GlbLoadTask(this)).start()
                 }
 
                 // Once loaded, only the model is drawn and the indicator frame counter restarts.
                 GlbLoadPhase.COMPLETE -> {
-                    glb.render(graphicContext, env)
-                    glb.tick = 0
+                    render(graphicContext, env)
+                    tick = 0
                     return
                 }
 
@@ -88,13 +91,13 @@ class NTCherryBlossom3DTree(
             }
 
             // In the other phases the indicator waits until the loaded flag is set.
-            if (!glb.loaded) return
+            if (!loaded) return
 
             // GLBモデルが描画可能になるまではMarkerで回転するインジケータを表示
             marker.apply {
                 // The indicator sprite is built on the first frame only and then reused.
                 if (getTexture(Marker.ButtonState.NORMAL) == null) {
-                    val density = glb.mContext.resources.displayMetrics.density
+                    val density = mContext.resources.displayMetrics.density
                     // A 128 dp square texture, for example 256 px at density 2.
                     val texSize = (128f * density).toInt()
                     val bitmap = Bitmap.createBitmap(
@@ -136,10 +139,10 @@ class NTCherryBlossom3DTree(
                 }
 
                 // Six degrees per frame, so one full turn every 60 frames.
-                rotation = glb.tick.toFloat() * 6f
+                rotation = tick.toFloat() * 6f
 
                 // オフセットをモデルの向きに合わせて回転させ、Markerの表示位置を求める
-                glb.params?.run {
+                params?.run {
                     val clientPoint = camera.worldToClient(this.location)
                     // Without an offset the indicator is not drawn.
                     val offset = this.offset ?: return@run
@@ -160,7 +163,7 @@ class NTCherryBlossom3DTree(
                     camera.setProjectionOrtho2D()
                 }
             }
-            glb.tick++
+            tick++
         }
     }
 }

@@ -452,7 +452,7 @@ class NTTrafficFineHelper(
     fun init() {
         val eventDispatcher =
             (mapGLContext.environment as NavMapRenderer).mapEventDispatcher
-        fineLayer = eventDispatcher.map.borderLayer
+        fineLayer = eventDispatcher.map.lineLayer
     }
 
     fun setOffset(

@@ -13,6 +13,9 @@ public final class NTMapRegion {
     private static final String EMPTY_REGION = "";
     private static final String WORLDWIDE_REGION = "worldwide";
 
+    /** The default region (Japan). */
+    public static final NTMapRegion DEFAULT = createDefaultRegion();
+
     private final String mRegion;
 
     public NTMapRegion(String region) {
