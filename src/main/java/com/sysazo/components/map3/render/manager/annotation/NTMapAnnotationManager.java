@@ -320,7 +320,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         mRouteHandler = mMapGLContext.getRouteTouchHandler();
 
         mNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).polygonLayer;
-        mOneWayAnnotationLayer = getGLLayerHelper().markerModule.oneWayLayer;
+        mOneWayAnnotationLayer = getGLLayerHelper().map.oneWayAnnotationLayer;
         mMarkAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).outlineLayer;
         mAfterAlongLineNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).plainPolygonLayer;
     }

@@ -134,14 +134,14 @@ public class NTPaletteManager extends NTAbstractGLManager {
                 lightingMode == null ? LightingMode.DAY : lightingMode);
         // Layers are cached here, so clearAllPalette and replacePalette require init to have run
         // first.
-        mAnnotationAlongLineLayer = getGLLayerHelper().layers.annotationAlongLineLayer;
-        mLorvaNoLayer = getGLLayerHelper().layers.lorvaNoLayer;
+        mAnnotationAlongLineLayer = getGLLayerHelper().map.fillLayer;
+        mLorvaNoLayer = getGLLayerHelper().map.lorvaNoLayer;
         mNoteAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).polygonLayer;
-        mOneWayAnnotationLayer = getGLLayerHelper().layers.oneWayAnnotationLayer;
+        mOneWayAnnotationLayer = getGLLayerHelper().map.oneWayAnnotationLayer;
         mMarkAnnotationLayer = ((NavMapRenderer) mMapGLContext.environment).outlineLayer;
-        mIndoorAreaLayer = getGLLayerHelper().layers.indoorAreaLayer;
-        mIndoorShapeLayer = getGLLayerHelper().layers.indoorShapeLayer;
-        mIndoorPartsLayer = getGLLayerHelper().layers.indoorPartsLayer;
+        mIndoorAreaLayer = getGLLayerHelper().map.indoorAreaLayer;
+        mIndoorShapeLayer = getGLLayerHelper().map.indoorShapeLayer;
+        mIndoorPartsLayer = getGLLayerHelper().map.indoorPartsLayer;
         mBuildingLayer = ((NavMapRenderer) mMapGLContext.environment).meshLoaderLayer;
         mRoadLayer = ((NavMapRenderer) mMapGLContext.environment).meshLayer;
     }

@@ -289,7 +289,7 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements NTTrainR
 
     @Override
     public void init() {
-        mTrainRouteLayer = getGLLayerHelper().layers.trainRouteLayer;
+        mTrainRouteLayer = getGLLayerHelper().map.trainRouteLayer;
     }
 
     public synchronized boolean isClickable() {

@@ -9,10 +9,10 @@ class NTAnnotationPOIItem {
     @Synchronized
     fun destroy() {
         noteAnnotationPOILabelList.forEach {
-            // Each item is locked while its annotation is released, inside the lock this whole
+            // Each item is locked while its marker is released, inside the lock this whole
             // method already holds on the list owner.
             synchronized(it) {
-                it.annotation.release()
+                it.marker.release()
             }
         }
         noteAnnotationPOILabelList.clear()

@@ -52,7 +52,7 @@ public class NTTyphoonRequest extends BaseRequest<NTTyphoonResponse> {
 
         // Cache metadata is taken from the response headers and is attached only to a successful
         // parse.
-        Cache.CacheEntry entry = HttpHeaderParser.parseCacheHeaders(rnr);
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(rnr);
         return Response.success(data, entry);
     }
 }
