@@ -247,8 +247,9 @@ public class NTNvCamera {
         return getDrawArea().contains(p.x, p.y);
     }
 
-    public boolean isRectInView(NTGeoRect rect) {
-        return getBoundingRect().intersects(rect);
+    /** Whether a rectangle of client coordinates overlaps the client area. */
+    public boolean isRectInView(RectF clientRect) {
+        return RectF.intersects(getDrawArea(), clientRect);
     }
 
     /** The smallest rectangle of locations that holds the four corners of the client area. */

@@ -37,7 +37,7 @@ public class NTGeoJsonFigureCondition {
     /**
      * No zoom range is set on a figure, so every zoom level is valid.
      */
-    public boolean isValidZoom(int zoom) {
+    public boolean isValidZoom(float zoom) {
         return true;
     }
 
