@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.annotationpoi
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import animation.MapAnimation
+import com.sysazo.local.trafficmap.data.setting.MapAnimation
 import com.sysazo.components.common.location.NTGeoLocation
 import geo.LruCache
 import com.sysazo.components.map3.options.access.loader.INTAnnotationPOILoader

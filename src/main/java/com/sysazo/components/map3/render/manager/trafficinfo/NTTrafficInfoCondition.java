@@ -10,7 +10,7 @@ import java.util.Map;
 import app.traffic.ClosureMode;
 import app.traffic.LineSizeType;
 import mapdata.MeshFactory;
-import mapdata.OrbisChangeImageButton;
+import app.traffic.OrbisChangeImageButton;
 import app.traffic.RestrictionType;
 import app.traffic.RoadType;
 import app.traffic.RouteState;
