@@ -460,7 +460,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         // reuses the renderer's own list.
         if ((mLatestZoomLevel == zoomLevel) && (mMaxScale >= zoomRender) && (MIN_SCALE <= zoomRender)) {
             //前回とz値が同じでスケールがかわっていなければ同じ
-            serviceNameNoCordinates = navMapRenderer.getMeshScales();
+            serviceNameNoCordinates = navMapRenderer.getMeshArray();
         } else {
             // zoomLevelから必要なrenderScaleのメッシュを求める
             mLatestZoomLevel = zoomLevel;
@@ -474,7 +474,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                 serviceNameNoCordinates = mUpdateLayerCamera.calcDrawRectMeshArray();
             } else {
                 mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel, zoomRender);
-                serviceNameNoCordinates = navMapRenderer.getMeshScales();
+                serviceNameNoCordinates = navMapRenderer.getMeshArray();
             }
         }
 

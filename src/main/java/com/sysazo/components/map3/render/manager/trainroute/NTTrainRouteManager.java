@@ -267,7 +267,7 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements NTTrainR
             mRequestId = System.nanoTime();
         }
         fetchMetaRequestIfNeeded();
-        List<String> meshScales = Arrays.asList(renderer.getMeshScales());
+        List<String> meshScales = Arrays.asList(renderer.getMeshArray());
         // The cache is grown before updateSegment reads it. Segments are updated before fetching,
         // so only meshes not yet cached or queued are requested.
         mCache.jumpUpCapacity((int) (meshScales.size() * DEFAULT_CACHE_JUMP_UP_SCALE));
