@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.annotationpoi
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import animation.MapAnimation
+import com.sysazo.local.trafficmap.data.setting.MapAnimation
 import com.sysazo.components.common.location.NTGeoLocation
 import geo.LruCache
 import com.sysazo.components.map3.options.access.loader.INTAnnotationPOILoader
@@ -149,7 +149,7 @@ class NTAnnotationPOIManager(
         requestMeshPaletteSet.clear()
         val cameraTemp = calculationCamera
         cameraTemp.set(renderer.camera)
-        val drawRectMesh = renderer.getDrawRectMesh().toList()
+        val drawRectMesh = renderer.getMeshArray().toList()
         if (drawRectMesh.isEmpty()) {
             return
         }
