@@ -15,10 +15,10 @@ import app.map.layer.indoor.MapLock;
 import map.mesh.MeshArrayCache;
 import map.mesh.SingletonHolder;
 
-import render.gl.FrameBuffer;
+import render.gl.AbstractRenderTarget;
 import render.gl.GlRenderContext;
-import render.gl.MeshPair;
-import render.gl.RenderTargets;
+import render.gl.MeshCache;
+import render.gl.RenderTarget2;
 
 public final class MapContainer extends FrameLayout implements MapHolder {
 
@@ -53,18 +53,18 @@ public final class MapContainer extends FrameLayout implements MapHolder {
             final NavMapRenderer mapEngine = holder.mapEngine;
             // Other code synchronizing on the engine waits until this teardown finishes.
             synchronized (mapEngine) {
-                mapEngine.taskRunner.shutdown();
-                mapEngine.uiElements.onDestroy();
-                mapEngine.labelCache.entries.clear();
+                mapEngine.glContext.destroy();
+                mapEngine.rootLayerGroup.onDestroy();
+                mapEngine.sparseLayerHolder.entries.clear();
                 mapEngine.camera.dispose();
                 final MapLock mapLock = mapEngine.indoorLoaderManager;
                 synchronized (mapLock) {
                     mapLock.meshLoader.destroy();
                 }
-                final MeshArrayCache meshCache = mapEngine.meshCache;
-                meshCache.primary.destroy();
-                meshCache.secondary.destroy();
-                mapEngine.nativeRenderer.destroy();
+                final MeshArrayCache meshCache = mapEngine.meshParams;
+                meshCache.getCameraTemplate().destroy();
+                meshCache.getWorkingCamera().destroy();
+                mapEngine.polygonReductor.destroy();
                 final SingletonHolder singleton;
                 // Gets the shared instance, creating it under the class lock if absent.
                 synchronized (SingletonHolder.class) {
@@ -78,27 +78,27 @@ public final class MapContainer extends FrameLayout implements MapHolder {
                 synchronized (singleton) {
                     // Waits until no other thread holds the shared instance.
                 }
-                final GlRenderContext context = mapEngine.renderContext;
-                context.cache.clear();
+                final GlRenderContext context = mapEngine.glState;
+                context.frameStack.clear();
                 // The offscreen target is optional. Its texture, renderbuffer and framebuffer are
                 // freed one id at a time through the single-element arrays GLES takes.
-                final RenderTargets.Target offscreen = context.offscreenTarget;
+                final AbstractRenderTarget.FrameBufferRenderTarget offscreen = context.frameState;
                 if (offscreen != null) {
                     final int[] frameBuffers = new int[1];
                     final int[] renderBuffers = new int[1];
-                    final FrameBuffer frameBuffer = offscreen.frameBuffer;
-                    frameBuffer.texture.dispose();
-                    renderBuffers[0] = frameBuffer.renderBufferId;
+                    final RenderTarget2 frameBuffer = offscreen.getFrameBuffer();
+                    frameBuffer.getColorTexture().dispose();
+                    renderBuffers[0] = frameBuffer.getDepthBuffer();
                     GLES20.glDeleteRenderbuffers(1, renderBuffers, 0);
-                    frameBuffers[0] = frameBuffer.frameBufferId;
+                    frameBuffers[0] = frameBuffer.getFramebuffer();
                     GLES20.glDeleteFramebuffers(1, frameBuffers, 0);
                 }
                 // Each half is nulled once destroyed so no reference to a freed resource remains.
-                final MeshPair meshPair = context.meshPair;
-                context.destroyResource(meshPair.first);
-                meshPair.first = null;
-                context.destroyResource(meshPair.second);
-                meshPair.second = null;
+                final MeshCache meshPair = context.cache;
+                context.setMeshSource(meshPair.getCamera());
+                meshPair.setCamera(null);
+                context.setMeshSource(meshPair.getTopCamera());
+                meshPair.setTopCamera(null);
                 // The native context goes last, after the resources released above.
                 context.nativeContext.destroy();
             }

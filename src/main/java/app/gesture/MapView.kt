@@ -88,7 +88,9 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
     val mapController: MapViewController
     private val renderHost: TouchHandler
     private val mediaOverlay: Boolean
-    private val backgroundDraw: Boolean
+    /** Drawing goes on in the background: the view is resumed in start and paused in onStop. */
+    @JvmField
+    val pauseOnStop: Boolean
     private var renderView: View? = null
     private var resumed = false
 
@@ -160,7 +162,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         setMultiTouchCenterPoint(options.multiTouchCenterPoint)
         renderHost = TouchHandler(this)
         mediaOverlay = options.isMediaOverlay
-        backgroundDraw = options.isBackGroundDraw
+        pauseOnStop = options.isBackGroundDraw
         if (mapViewType == MapViewType.SURFACE) {
             renderView = MapGLSurfaceView(getContext(), renderHost)
         } else {
@@ -594,14 +596,14 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         (renderView as MapSurface).onResume()
     }
 
-    fun onEnterBackground() {
+    fun start() {
         synchronized(mapEngine) {
             mapEngine.viewReady = true
-            mapEngine.glContext.stop()
+            mapEngine.glContext.start()
         }
-        // After marking the view ready and backgrounding the GL context, drawing resumes only when
-        // backgroundDraw is set.
-        if (backgroundDraw) resume()
+        // After marking the view ready and starting the GL context, a view that draws in the
+        // background is resumed here, since the fragment's onResume skips it.
+        if (pauseOnStop) resume()
     }
 
     companion object {

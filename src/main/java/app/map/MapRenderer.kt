@@ -58,11 +58,11 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
         if (frameState != null) {
             val framebufferIds = IntArray(1)
             val renderbufferIds = IntArray(1)
-            val framebuffer = frameState.framebuffer
-            framebuffer.texture.dispose()
-            renderbufferIds[0] = framebuffer.renderbufferId
+            val framebuffer = frameState.frameBuffer
+            framebuffer.getColorTexture().dispose()
+            renderbufferIds[0] = framebuffer.depthBuffer
             GLES20.glDeleteRenderbuffers(1, renderbufferIds, 0)
-            framebufferIds[0] = framebuffer.framebufferId
+            framebufferIds[0] = framebuffer.framebuffer
             GLES20.glDeleteFramebuffers(1, framebufferIds, 0)
         }
         glState.frameState = null
@@ -87,26 +87,26 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
         if (frameState != null) {
             val framebufferIds = IntArray(1)
             val renderbufferIds = IntArray(1)
-            val framebuffer = frameState.framebuffer
-            framebuffer.texture.dispose()
-            renderbufferIds[0] = framebuffer.renderbufferId
+            val framebuffer = frameState.frameBuffer
+            framebuffer.getColorTexture().dispose()
+            renderbufferIds[0] = framebuffer.depthBuffer
             GLES20.glDeleteRenderbuffers(1, renderbufferIds, 0)
-            framebufferIds[0] = framebuffer.framebufferId
+            framebufferIds[0] = framebuffer.framebuffer
             GLES20.glDeleteFramebuffers(1, framebufferIds, 0)
         }
         glState.frameState = null
         val cache = glState.cache
-        cache.first = null
-        cache.second = null
+        cache.camera = null
+        cache.topCamera = null
         glState.nativeContext.unload()
         val loadState = this.glState
         val renderer = this as NavMapRenderer
         synchronized(renderer) {
-            renderer.glContext.m()
+            renderer.glContext.unload()
             val layerCache = renderer.sparseLayerHolder.entries
             layerCache.clear()
             renderer.rootLayerGroup.onUnload()
-            renderer.rootLayerGroup.load(loadState)
+            renderer.rootLayerGroup.update(loadState)
         }
     }
 }

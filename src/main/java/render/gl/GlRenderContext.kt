@@ -25,11 +25,11 @@ import render.gl.VertexBuffer.TexCoordAttribute
  */
 class GlRenderContext(private val context: Context) : RenderContext {
 
-    private val cache : MeshCache = MeshCache()
+    @JvmField val cache : MeshCache = MeshCache()
 
-    private val nativeContext: NativeGL3Context = NativeGL3Context()
+    @JvmField val nativeContext: NativeGL3Context = NativeGL3Context()
     private val identityMatrix = Matrix2.factory.create()
-    private val frameStack = Stack<AbstractRenderTarget>()
+    @JvmField val frameStack = Stack<AbstractRenderTarget>()
     private val rootFrame = DefaultRenderTarget()
     /**
      * Always the top of frameStack, or rootFrame when the stack is empty.
@@ -38,7 +38,7 @@ class GlRenderContext(private val context: Context) : RenderContext {
     private var pauseStartTime: Long = System.currentTimeMillis()
     private var lastTime: Long = System.currentTimeMillis()
     private var paused = false
-    private var frameState: FrameBufferRenderTarget? = null
+    @JvmField var frameState: FrameBufferRenderTarget? = null
 
     override fun getNative(): NativeGraphicContext {
         return nativeContext

@@ -2,13 +2,12 @@ package app.map.control2;
 
 import org.jetbrains.annotations.Nullable;
 
+import app.color.FloatColor;
 import app.map.Environment;
-import gl.Material;
 import render.gl.Mesh;
 import render.gl.RenderContext;
 import render.gl.Texture;
-import gl.TintedMaterial;
-import mapdata.ColorRGBA;
+import render.gl.TextureMaterial;
 import ui.BaseUiElement;
 
 /**
@@ -30,10 +29,10 @@ public abstract class MaterialLayer extends BaseUiElement {
   }
 
   // Creates a material for the texture, tinted opaque white.
-  public static final Material _access$createDefaultMaterialInstance(MaterialLayer layer, RenderContext rc, Texture texture) {
-    TintedMaterial material = rc.createMaterial();
-    material.setTexture(texture);
-    material.setColor(new ColorRGBA(1.0F, 1.0F, 1.0F, 1.0F));
+  public static final TextureMaterial _access$createDefaultMaterialInstance(MaterialLayer layer, RenderContext rc, Texture texture) {
+    TextureMaterial material = rc.createTransform();
+    material.setColorTexture(texture);
+    material.setMask(new FloatColor(1.0F, 1.0F, 1.0F, 1.0F));
     return material;
   }
 
