@@ -140,7 +140,7 @@ class MapEventRelay(
             }
         }
 
-        val islandOverlay = controller.mapApis.islandOverlay
+        val islandOverlay = controller.mapApis.additionTileLayer
         val scaleInfo = controller.getScaleInfo()
         val scaleMeter = scaleInfo.value.meters()
         // Exact Double match only. An unlisted scale such as 750.0 yields null and keeps the

@@ -99,9 +99,9 @@ class MapPresenter(private val contextProvider: ContextProvider) {
         mCurrentState.setCenterLocation(coord.toGeoLocation(), isAnimation)
     }
 
-    /** Touch on the map: off while a screen shows a fixed place. */
+    /** The map parts (buttons and widgets over the map): off while a screen shows a fixed place. */
     fun setMapEnabled(enabled: Boolean) {
-        if (enabled) mCurrentState.soldaVioApis.enableTouch() else mCurrentState.soldaVioApis.disableTouch()
+        mCurrentState.soldaVioApis.setMapPartsEnabled(enabled)
     }
 
     fun clearMarkers() {

@@ -41,31 +41,11 @@ public interface MapViewCallbacks {
 
     void onTrackingModeChanged(@NotNull TrackingMode trackingMode);
 
-    void hideEvent();
-
-    void showEvent();
-
-    void hideTraffic();
-
-    void showTraffic();
-
     void onMapRequestSuccess(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
-
-    void hideCamera();
-
-    void showCamera();
 
     void onMapRequestError(@NotNull NTOnAccessRequestListener.NTMapRequestType requestType);
 
     void setTrafficEnabled(boolean enabled);
-
-    void refresh();
-
-    void setTyphoonVisible(boolean visible);
-
-    void setWeatherVisible(boolean visible);
-
-    void setCongestionVisible(boolean visible);
 
     void onMapPositionChanged(@NotNull MapPosition mapPosition);
 
@@ -73,47 +53,99 @@ public interface MapViewCallbacks {
 
     void onCongestionSpotChanged(@Nullable EventCongestionSpot eventCongestionSpot);
 
-    void clearMarkers();
-
     void onMyLocationIconChanged(@NotNull MapGarage mapGarage);
-
-    void hideGarage();
-
-    void showGarage();
 
     void onMapModeChanged(@NotNull MapMode mapMode);
 
     int getBottomOffset();
 
-    void hideTyphoon();
-
-    void showTyphoon();
-
     void onTyphoonInfoChanged(@NotNull List<DisplayTyphoonInfo> list);
 
-    void enableTouch();
+    void onPause();
 
-    void disableTouch();
+    void onChangeLatestDate(@NotNull Date date);
+
+    void onDisplayRefreshed();
+
+    void onRotationStarted();
+
+    void onRotationFinished();
+
+    void onWeatherUpdated();
+
+    void setMapPartsEnabled(boolean visible);
+
+    void onSettingsChanged();
+
+    void onTrafficUpdated();
+
+    void onMapClicked();
+
+    void onTiltChanged();
+
+    void onHeadingChanged();
+
+    void onMapLoaded();
+
+    void onLayoutChanged();
+
+    void onMapMoveStarted();
+
+    void onMapMoveFinished();
+
+    void onLayerRefreshed();
+
+    void onMapStyleChanged();
+
+    void setVicsTimeVisible(boolean visible);
+
+    void onMapTouched();
+
+    void onScaleChanged();
+
+    void setButtonsVisible(boolean visible);
+
+    void onMapIconSettingChanged();
+
+    void onMapIdle();
+
+    void onZoomStarted();
+
+    void onZoomFinished();
+
+    void saveCurrentMode();
+
+    void restoreSavedMode();
+
+    void onMapLongClicked();
+
+    void refresh();
+
+    void clearMarkers();
 
     void showLoading();
 
     void hideLoading();
 
-    void hideWeather();
+    void clear();
+
+    void onClickFireWorkPolygon();
+
+    void onResetDate();
 
     void showWeather();
 
-    void onPause();
+    void setWeatherVisible(boolean visible);
 
-    void hideAll();
+    void setCongestionVisible(boolean visible);
 
-    void hideSpot();
+    void onFigureHidden();
 
-    void showSpot();
+    void onOverlayHidden();
 
-    void hideHistorySpot();
+    void onRainfallMeshHidden();
 
-    void showHistorySpot();
+    void onSnowDepthHidden();
 
-    void onChangeLatestDate(@NotNull Date date);
+    void onTyphoonHidden();
 }

@@ -536,6 +536,13 @@ abstract class MapController(
     }
 
     /**
+     * 雨雲スライダーで選ばれた時刻の雨雲を表示する。
+     */
+    override fun onTimeOffsetSelected(offset: TimeOffset) {
+        mapApiHolder.weatherOverlay.rainfallCondition?.rainfallMeshTime = offset
+    }
+
+    /**
      * 路面凍結表示を開始する。
      */
     override fun showFrozenRoad() {
@@ -752,10 +759,10 @@ abstract class MapController(
      */
     fun setTrafficRoadTypeFilter(filterType: TrafficRoadTypeFilter) {
         mapApiHolder.trafficInfoLayer.applyRoadFilter(filterType, false)
-        // NONE turns the traffic toggle off, and only ALL marks all roads as selected.
+        // NONE turns the traffic toggle off, and only ALL (the VICS roads) shows the VICS time.
         val isEnabled = filterType != TrafficRoadTypeFilter.NONE
         soldaVioApiHolder.setTrafficEnabled(isEnabled)
-        soldaVioApiHolder.setAllRoadsSelected(filterType == TrafficRoadTypeFilter.ALL)
+        soldaVioApiHolder.setVicsTimeVisible(filterType == TrafficRoadTypeFilter.ALL)
     }
 
     /**

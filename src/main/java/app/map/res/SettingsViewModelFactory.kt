@@ -14,8 +14,8 @@ class SettingsViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
-            // isProCourse() is called once, here, when the model is built.
-            modelClass.cast(SoldaVioOptions(fragment.dataSource, fragment.authenticationPref.isProCourse()))
+            // isProCourse is read once, here, when the model is built.
+            modelClass.cast(SoldaVioOptions(fragment.dataSource, fragment.authenticationPref.isProCourse))
         }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
     }
 }
