@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 public final class UuidTable {
 

@@ -221,7 +221,7 @@ public class TextureHandle {
         texture = glTexture;
 
         // Scale that maps UVs onto the image part of the texture
-        imageWidth = glTexture.currentWidth;
+        imageWidth = glTexture.getCurrentWidth();
         imageHeight = glTexture.getCurrentHeight();
         texWidth = texture.getTexWidth();
         texHeight = texture.getTexHeight();

@@ -139,7 +139,7 @@ public final class TextureSprite extends TextureHandle implements Sprite {
                                   float x, float y, float angle) {
         // Same as drawAt but in screen coordinates, with no ground conversion.
         camera.setProjectionOrtho2D();
-        final Matrix2 matrix = rc.identityMatrix;
+        final Matrix2 matrix = rc.getIdentityMatrix();
         matrix.reset();
         matrix.translate(x, y);
         matrix.rotateZ(angle, -1.0f);
