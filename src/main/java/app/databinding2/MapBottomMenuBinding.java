@@ -280,7 +280,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
 
   @Override
   public final void setCompassState(TrafficViewModel compass) {
-    this.compass = compass;
+    this.mCompassState = compass;
     synchronized(this) {
       // Each setter owns one bit, and h pairs it with 0x8_0000. For example, this bit alone passes
       // only the 0x8_2000 test, so only the current position widget's compass state is pushed.
@@ -291,8 +291,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setZoomState(LiveCameraModel zoomState) {
-    this.zoomState = zoomState;
+  public final void setTrafficInfo(LiveCameraModel zoomState) {
+    this.mTrafficInfo = zoomState;
     synchronized(this) {
       mDirtyFlags |= 0x8000L;
     }
@@ -301,8 +301,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setCameraState(SoldaVioPositionModel camera) {
-    this.camera = camera;
+  public final void setZoomState(SoldaVioPositionModel camera) {
+    this.mZoomState = camera;
     synchronized(this) {
       mDirtyFlags |= 0x4_0000L;
     }
@@ -311,8 +311,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setPositionState(TyphoonEventViewModel position) {
-    this.position = position;
+  public final void setRoadMapState(TyphoonEventViewModel position) {
+    this.mRoadMapState = position;
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
@@ -321,8 +321,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setTrafficState(MapSpotState traffic) {
-    this.traffic = traffic;
+  public final void setLiveState(MapSpotState traffic) {
+    this.mLiveState = traffic;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
@@ -331,8 +331,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setSnowDepthState(TimeDisplay snowDepth) {
-    this.snowDepth = snowDepth;
+  public final void setOrbisState(TimeDisplay snowDepth) {
+    this.mOrbisState = snowDepth;
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
@@ -341,8 +341,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setWeatherState(SoldaVioOptions weather) {
-    this.weather = weather;
+  public final void setCurrentPosition(SoldaVioOptions weather) {
+    this.mCurrentPosition = weather;
     synchronized(this) {
       mDirtyFlags |= 0x4000L;
     }
@@ -351,8 +351,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setRouteState(MapTypeViewModel route) {
-    this.route = route;
+  public final void setMapTypeInfo(MapTypeViewModel route) {
+    this.mMapTypeState = route;
     synchronized(this) {
       mDirtyFlags |= 0x2_0000L;
     }
@@ -361,8 +361,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   }
 
   @Override
-  public final void setLiveCameraState(SoldaVioTouchModel liveCamera) {
-    this.liveCamera = liveCamera;
+  public final void setFrozenRoadMap(SoldaVioTouchModel liveCamera) {
+    this.mFrozenRoadMap = liveCamera;
     synchronized(this) {
       mDirtyFlags |= 0x1_0000L;
     }
@@ -379,15 +379,15 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    TyphoonEventViewModel position = this.position;
-    MapSpotState traffic = this.traffic;
-    TimeDisplay snowDepth = this.snowDepth;
-    TrafficViewModel compass = this.compass;
-    SoldaVioOptions weather = this.weather;
-    LiveCameraModel zoomState = this.zoomState;
-    SoldaVioTouchModel liveCamera = this.liveCamera;
-    MapTypeViewModel route = this.route;
-    SoldaVioPositionModel camera = this.camera;
+    TyphoonEventViewModel position = this.mRoadMapState;
+    MapSpotState traffic = this.mLiveState;
+    TimeDisplay snowDepth = this.mOrbisState;
+    TrafficViewModel compass = this.mCompassState;
+    SoldaVioOptions weather = this.mCurrentPosition;
+    LiveCameraModel zoomState = this.mTrafficInfo;
+    SoldaVioTouchModel liveCamera = this.mFrozenRoadMap;
+    MapTypeViewModel route = this.mMapTypeState;
+    SoldaVioPositionModel camera = this.mZoomState;
     float widgetValue = 0.0F;
     float currentPositionValue;
     Boolean visible;
@@ -397,7 +397,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     if ((dirtyFlags & 0x8_044cL) != 0L) {
       if ((dirtyFlags & 0x8_0404L) != 0L) {
         androidx.lifecycle.LiveData currentPositionData =
-            (position != null) ? position.currentPositionWidgetValue : null;
+            (position != null) ? position.getScrimAlpha() : null;
         // The id 2 here must match the Q case that sets 0x4, which the 0x8_0404 mask tests.
         updateLiveDataRegistration(2, currentPositionData);
         currentPositionValue = androidx.databinding.ViewDataBinding.safeUnbox((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
@@ -405,7 +405,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
         currentPositionValue = 0.0F;
       }
       if ((dirtyFlags & 0x8_0408L) != 0L) {
-        androidx.lifecycle.LiveData visibleData = (position != null) ? position.bottomMenuVisible : null;
+        androidx.lifecycle.LiveData visibleData = (position != null) ? position.getSnowDepthSelectedLive() : null;
         updateLiveDataRegistration(3, visibleData);
         visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
@@ -414,7 +414,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
       // When this branch is skipped, widgetValue keeps its initial 0.0F, but the 0x8_0440 setter
       // block below is skipped with it.
       if ((dirtyFlags & 0x8_0440L) != 0L) {
-        androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
+        androidx.lifecycle.LiveData widgetData = (position != null) ? position.getBottomSheetAlpha() : null;
         updateLiveDataRegistration(6, widgetData);
         widgetValue = androidx.databinding.ViewDataBinding.safeUnbox((widgetData != null) ? (Float) widgetData.getValue() : null);
       }
@@ -425,25 +425,25 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     }
 
       if ((dirtyFlags & 0x8_0408L) != 0L) {
-          // Visibility follows position.bottomMenuVisible. A null position passes null.
+          // Visibility follows position.getSnowDepthSelectedLive(). A null position passes null.
           ViewUtilsKt.setVisibleIf(rootLayout, visible);
       }
       if ((dirtyFlags & 0x8_1000L) != 0L) {
-          snowDepthBinding.setSnowDepthState(snowDepth);
+          snowDepthBinding.setOrbisState(snowDepth);
       }
       if ((dirtyFlags & 0x8_0404L) != 0L) {
-          currentPositionBinding.setWidgetValue(currentPositionValue);
+          currentPositionBinding.setSliderValue(currentPositionValue);
       }
       // 0xa_0000 is the route bit 0x2_0000 plus the full rebind bit. The same route object is
       // passed as both route and tracking state of the current position widget.
       if ((dirtyFlags & 0xa_0000L) != 0L) {
-          currentPositionBinding.setRouteState(route);
-          currentPositionBinding.setTrackingState(route);
-          compassBinding.setRouteState(route);
-          zoomControllerBinding.setRouteState(route);
+          currentPositionBinding.setRouteInfo(route);
+          currentPositionBinding.setSlideInfo(route);
+          compassBinding.setCameraState(route);
+          zoomControllerBinding.setZoomInfo(route);
       }
       if ((dirtyFlags & 0x8_2000L) != 0L) {
-          currentPositionBinding.setCompassState(compass);
+          currentPositionBinding.setOverlayInfo(compass);
       }
       if ((dirtyFlags & 0x8_4000L) != 0L) {
           vicsTimeBinding.setWeatherState(weather);
@@ -451,22 +451,22 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
       if ((dirtyFlags & 0x8_0440L) != 0L) {
           // One value drives four widgets. For example, a widget value of 0.5F reaches the live
           // camera, compass, orbis and zoom bindings alike.
-          liveCameraBinding.setWidgetValue(widgetValue);
-          compassBinding.setWidgetValue(widgetValue);
-          orbisBinding.setWidgetValue(widgetValue);
-          zoomControllerBinding.setWidgetValue(widgetValue);
+          liveCameraBinding.setProgress(widgetValue);
+          compassBinding.setRotation(widgetValue);
+          orbisBinding.setScale(widgetValue);
+          zoomControllerBinding.setZoomLevel(widgetValue);
       }
       if ((dirtyFlags & 0x8_8000L) != 0L) {
-          liveCameraBinding.setZoomState(zoomState);
+          liveCameraBinding.setItem(zoomState);
       }
       if ((dirtyFlags & 0xc_0000L) != 0L) {
-          compassBinding.setCameraState(camera);
+          compassBinding.setMapState(camera);
       }
       if ((dirtyFlags & 0x8_0800L) != 0L) {
-          orbisBinding.setTrafficState(traffic);
+          orbisBinding.setScaleData(traffic);
       }
       if ((dirtyFlags & 0x9_0000L) != 0L) {
-          zoomControllerBinding.setLiveCameraState(liveCamera);
+          zoomControllerBinding.setZoomState(liveCamera);
       }
     // Kept after every child setter above, so each child runs with this pass's inputs.
     executeBindingsOn(compassBinding);
@@ -482,14 +482,14 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 14: setCompassState((TrafficViewModel) variable); return true;
-            case 74: setZoomState((LiveCameraModel) variable); return true;
-            case 75: setCameraState((SoldaVioPositionModel) variable); return true;
-            case 77: setPositionState((TyphoonEventViewModel) variable); return true;
-            case 89: setTrafficState((MapSpotState) variable); return true;
-            case 115: setSnowDepthState((TimeDisplay) variable); return true;
-            case 141: setWeatherState((SoldaVioOptions) variable); return true;
-            case 142: setRouteState((MapTypeViewModel) variable); return true;
-            case 143: setLiveCameraState((SoldaVioTouchModel) variable); return true;
+            case 74: setTrafficInfo((LiveCameraModel) variable); return true;
+            case 75: setZoomState((SoldaVioPositionModel) variable); return true;
+            case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
+            case 89: setLiveState((MapSpotState) variable); return true;
+            case 115: setOrbisState((TimeDisplay) variable); return true;
+            case 141: setCurrentPosition((SoldaVioOptions) variable); return true;
+            case 142: setMapTypeInfo((MapTypeViewModel) variable); return true;
+            case 143: setFrozenRoadMap((SoldaVioTouchModel) variable); return true;
             default: return false;
         }
     }

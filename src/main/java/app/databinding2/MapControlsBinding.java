@@ -10,6 +10,7 @@ import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
+import app.map2.TimeDisplay;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import app.tracking.MapTypeViewModel;
@@ -17,7 +18,7 @@ import app.ui.bindings.ViewUtilsKt;
 
 /**
  * Follows the same scheme as the bottom menu, but with six included widgets and no snow depth
- * menu. Visibility comes from position.controlsVisible.
+ * menu. Visibility comes from position.getNoneSelectedLive().
  */
 public final class MapControlsBinding extends WeatherMapBindingBase {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
@@ -25,6 +26,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   // dirty flags; -1 until the first invalidation
   public long mDirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
+  public TimeDisplay mTimeDisplay;
 
   static {
     String[] includeLayouts = {
@@ -253,7 +255,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
 
   @Override
   public final void setCompassState(TrafficViewModel compass) {
-    this.compass = compass;
+    this.mCompassState = compass;
     synchronized(this) {
       // Bit positions differ from the bottom menu: here compass is 0x1_0000 and the full rebind
       // bit is 0x2_0000. Masks cannot be copied between the two classes.
@@ -264,8 +266,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setZoomState(LiveCameraModel zoomState) {
-    this.zoomState = zoomState;
+  public final void setTrafficInfo(LiveCameraModel zoomState) {
+    this.mTrafficInfo = zoomState;
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
@@ -274,8 +276,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setCameraState(SoldaVioPositionModel camera) {
-    this.camera = camera;
+  public final void setZoomState(SoldaVioPositionModel camera) {
+    this.mZoomState = camera;
     synchronized(this) {
       mDirtyFlags |= 0x8000L;
     }
@@ -284,8 +286,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setPositionState(TyphoonEventViewModel position) {
-    this.position = position;
+  public final void setRoadMapState(TyphoonEventViewModel position) {
+    this.mRoadMapState = position;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -294,8 +296,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setTrafficState(MapSpotState traffic) {
-    this.traffic = traffic;
+  public final void setLiveState(MapSpotState traffic) {
+    this.mLiveState = traffic;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
@@ -304,8 +306,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setWeatherState(SoldaVioOptions weather) {
-    this.weather = weather;
+  public final void setCurrentPosition(SoldaVioOptions weather) {
+    this.mCurrentPosition = weather;
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
@@ -314,8 +316,8 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setRouteState(MapTypeViewModel route) {
-    this.route = route;
+  public final void setMapTypeInfo(MapTypeViewModel route) {
+    this.mMapTypeState = route;
     synchronized(this) {
       mDirtyFlags |= 0x4000L;
     }
@@ -324,13 +326,18 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   }
 
   @Override
-  public final void setLiveCameraState(SoldaVioTouchModel liveCamera) {
-    this.liveCamera = liveCamera;
+  public final void setFrozenRoadMap(SoldaVioTouchModel liveCamera) {
+    this.mFrozenRoadMap = liveCamera;
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
     notifyPropertyChanged(143);
     requestRebind();
+  }
+
+  @Override
+  public final void setTimeDisplay(TimeDisplay timeDisplay) {
+    this.mTimeDisplay = timeDisplay;
   }
 
   @Override
@@ -342,14 +349,14 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-      TyphoonEventViewModel position = this.position;
-      SoldaVioOptions weather = this.weather;
-      MapSpotState traffic = this.traffic;
-      LiveCameraModel zoomState = this.zoomState;
-      SoldaVioTouchModel liveCamera = this.liveCamera;
-      MapTypeViewModel route = this.route;
-      SoldaVioPositionModel camera = this.camera;
-      TrafficViewModel compass = this.compass;
+      TyphoonEventViewModel position = this.mRoadMapState;
+      SoldaVioOptions weather = this.mCurrentPosition;
+      MapSpotState traffic = this.mLiveState;
+      LiveCameraModel zoomState = this.mTrafficInfo;
+      SoldaVioTouchModel liveCamera = this.mFrozenRoadMap;
+      MapTypeViewModel route = this.mMapTypeState;
+      SoldaVioPositionModel camera = this.mZoomState;
+      TrafficViewModel compass = this.mCompassState;
       float currentPositionValue = 0.0F;
       float widgetValue;
       Boolean visible;
@@ -357,7 +364,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     // 0x2_02c8 is the position bit 0x200 plus the live data bits 0x8, 0x40 and 0x80.
     if ((dirtyFlags & 0x2_02c8L) != 0L) {
       if ((dirtyFlags & 0x2_0208L) != 0L) {
-          androidx.lifecycle.LiveData widgetData = (position != null) ? position.widgetValue : null;
+          androidx.lifecycle.LiveData widgetData = (position != null) ? position.getBottomSheetAlpha() : null;
           // The id 3 must match the Q case that sets 0x8, which the 0x2_0208 mask tests.
           updateLiveDataRegistration(3, widgetData);
           widgetValue = androidx.databinding.ViewDataBinding.safeUnbox((widgetData != null) ? (Float) widgetData.getValue() : null);
@@ -365,7 +372,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
           widgetValue = 0.0F;
       }
       if ((dirtyFlags & 0x2_0240L) != 0L) {
-          androidx.lifecycle.LiveData visibleData = (position != null) ? position.controlsVisible : null;
+          androidx.lifecycle.LiveData visibleData = (position != null) ? position.getNoneSelectedLive() : null;
           updateLiveDataRegistration(6, visibleData);
           visible = (visibleData != null) ? (Boolean) visibleData.getValue() : null;
       } else {
@@ -375,7 +382,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
       // setter below is skipped with it.
       if ((dirtyFlags & 0x2_0280L) != 0L) {
           androidx.lifecycle.LiveData currentPositionData =
-              (position != null) ? position.currentPositionWidgetValue : null;
+              (position != null) ? position.getScrimAlpha() : null;
           updateLiveDataRegistration(7, currentPositionData);
           currentPositionValue = androidx.databinding.ViewDataBinding.safeUnbox((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       }
@@ -386,46 +393,46 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     }
 
       if ((dirtyFlags & 0x2_4000L) != 0L) {
-          currentPositionBinding.setRouteState(route);
+          currentPositionBinding.setRouteInfo(route);
           // The same route object is passed as both route and tracking state of the current
           // position widget.
-          currentPositionBinding.setTrackingState(route);
-          compassBinding.setRouteState(route);
-          zoomControllerBinding.setRouteState(route);
+          currentPositionBinding.setSlideInfo(route);
+          compassBinding.setCameraState(route);
+          zoomControllerBinding.setZoomInfo(route);
       }
       // 0x3_0000 is the compass bit 0x1_0000 plus the full rebind bit. After setCompassState alone
       // the flags are 0x1_0000, so this test passes, the position masks fail and no live data is
       // read.
       if ((dirtyFlags & 0x3_0000L) != 0L) {
-          currentPositionBinding.setCompassState(compass);
+          currentPositionBinding.setOverlayInfo(compass);
       }
       if ((dirtyFlags & 0x2_0280L) != 0L) {
-          currentPositionBinding.setWidgetValue(currentPositionValue);
+          currentPositionBinding.setSliderValue(currentPositionValue);
       }
       if ((dirtyFlags & 0x2_1000L) != 0L) {
-          liveCameraBinding.setZoomState(zoomState);
+          liveCameraBinding.setItem(zoomState);
       }
       if ((dirtyFlags & 0x2_0208L) != 0L) {
           // One value feeds the live camera, compass, orbis and zoom bindings alike.
-          liveCameraBinding.setWidgetValue(widgetValue);
-          compassBinding.setWidgetValue(widgetValue);
-          orbisBinding.setWidgetValue(widgetValue);
-          zoomControllerBinding.setWidgetValue(widgetValue);
+          liveCameraBinding.setProgress(widgetValue);
+          compassBinding.setRotation(widgetValue);
+          orbisBinding.setScale(widgetValue);
+          zoomControllerBinding.setZoomLevel(widgetValue);
       }
       if ((dirtyFlags & 0x2_8000L) != 0L) {
-          compassBinding.setCameraState(camera);
+          compassBinding.setMapState(camera);
       }
       if ((dirtyFlags & 0x2_0800L) != 0L) {
-          orbisBinding.setTrafficState(traffic);
+          orbisBinding.setScaleData(traffic);
       }
       if ((dirtyFlags & 0x2_0400L) != 0L) {
           vicsTimeBinding.setWeatherState(weather);
       }
       if ((dirtyFlags & 0x2_2000L) != 0L) {
-          zoomControllerBinding.setLiveCameraState(liveCamera);
+          zoomControllerBinding.setZoomState(liveCamera);
       }
       if ((dirtyFlags & 0x2_0240L) != 0L) {
-          // Visibility follows position.controlsVisible, and a null position passes null. No other
+          // Visibility follows position.getNoneSelectedLive(), and a null position passes null. No other
           // step here reads it.
           ViewUtilsKt.setVisibleIf(rootLayout, visible);
       }
@@ -442,13 +449,13 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 14: setCompassState((TrafficViewModel) variable); return true;
-            case 74: setZoomState((LiveCameraModel) variable); return true;
-            case 75: setCameraState((SoldaVioPositionModel) variable); return true;
-            case 77: setPositionState((TyphoonEventViewModel) variable); return true;
-            case 89: setTrafficState((MapSpotState) variable); return true;
-            case 141: setWeatherState((SoldaVioOptions) variable); return true;
-            case 142: setRouteState((MapTypeViewModel) variable); return true;
-            case 143: setLiveCameraState((SoldaVioTouchModel) variable); return true;
+            case 74: setTrafficInfo((LiveCameraModel) variable); return true;
+            case 75: setZoomState((SoldaVioPositionModel) variable); return true;
+            case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
+            case 89: setLiveState((MapSpotState) variable); return true;
+            case 141: setCurrentPosition((SoldaVioOptions) variable); return true;
+            case 142: setMapTypeInfo((MapTypeViewModel) variable); return true;
+            case 143: setFrozenRoadMap((SoldaVioTouchModel) variable); return true;
             default: return false;
         }
     }

@@ -19,36 +19,36 @@ import app.tracking.MapTypeViewModel;
  */
 public abstract class MapViewBindingBase extends androidx.databinding.ViewDataBinding {
     // views
-    public final CurrentPositionImageButtonBinding currentPositionButton;
-    public final LiveCameraChangeImageButtonBinding liveCameraChangeButton;
-    public final MapCompassBinding mapCompassView;
-    public final OrbisChangeImageButtonBinding orbisChangeButton;
-    public final RainfallSeekBoxBinding rainfallSeekBox;
-    public final VicsTimeBindingBase trafficMapVicsTime;
-    public final ZoomControlBinding zoomControllerView;
+    public final ProgressSliderBinding currentPositionBinding;
+    public final SliderBinding liveCameraBinding;
+    public final MapCompassBinding compassBinding;
+    public final ScaleBinding orbisBinding;
+    public final RainfallSeekBoxBinding weatherBottomAreaBinding;
+    public final VicsTimeBindingBase vicsTimeBinding;
+    public final ZoomControlBinding zoomControllerBinding;
     // variables
-    public MapTypeViewModel mapTypeInfo;
-    public TyphoonEventViewModel roadMapState;
-    public SoldaVioOptions currentPosition;
-    public SoldaVioPositionModel zoomState;
-    public SoldaVioTouchModel frozenRoadMap;
-    public TrafficViewModel compassState;
-    public LiveCameraModel trafficInfo;
-    public MapSpotState liveState;
-    public RainfallSeekbarViewModel vicsTimeInfo;
+    public MapTypeViewModel mMapTypeState;
+    public TyphoonEventViewModel mRoadMapState;
+    public SoldaVioOptions mCurrentPosition;
+    public SoldaVioPositionModel mZoomState;
+    public SoldaVioTouchModel mFrozenRoadMap;
+    public TrafficViewModel mCompassState;
+    public LiveCameraModel mTrafficInfo;
+    public MapSpotState mLiveState;
+    public RainfallSeekbarViewModel mVicsTimeInfo;
 
-    public MapViewBindingBase(Object ComponentDataBinding, View root, CurrentPositionImageButtonBinding CurrentPositionBinding, LiveCameraChangeImageButtonBinding LiveCameraBinding, MapCompassBinding CompassBinding, OrbisChangeImageButtonBinding OrbisBinding, RainfallSeekBoxBinding RainfallSeekBox, VicsTimeBindingBase TrafficMapVicsTimeBinding, ZoomControlBinding ZoomControllerBinding) {
+    public MapViewBindingBase(Object ComponentDataBinding, View root, ProgressSliderBinding CurrentPositionBinding, SliderBinding LiveCameraBinding, MapCompassBinding CompassBinding, ScaleBinding OrbisBinding, RainfallSeekBoxBinding RainfallSeekBox, VicsTimeBindingBase TrafficMapVicsTimeBinding, ZoomControlBinding ZoomControllerBinding) {
 
         // The field count of 10 is passed to the base unchanged.
         super(ComponentDataBinding, root, 10);
         // The constructor only stores the included bindings and does no null checks.
-        this.currentPositionButton = CurrentPositionBinding;
-        this.liveCameraChangeButton = LiveCameraBinding;
-        this.mapCompassView = CompassBinding;
-        this.orbisChangeButton = OrbisBinding;
-        this.rainfallSeekBox = RainfallSeekBox;
-        this.trafficMapVicsTime = TrafficMapVicsTimeBinding;
-        this.zoomControllerView = ZoomControllerBinding;
+        this.currentPositionBinding = CurrentPositionBinding;
+        this.liveCameraBinding = LiveCameraBinding;
+        this.compassBinding = CompassBinding;
+        this.orbisBinding = OrbisBinding;
+        this.weatherBottomAreaBinding = RainfallSeekBox;
+        this.vicsTimeBinding = TrafficMapVicsTimeBinding;
+        this.zoomControllerBinding = ZoomControllerBinding;
 
     }
 

@@ -10,6 +10,7 @@ import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
+import app.map2.TimeDisplay;
 import app.map2.RainfallSeekbarViewModel;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
@@ -29,6 +30,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
+    public TimeDisplay mTimeDisplay;
 
     public MapWidgetsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Slot 0 is the root ConstraintLayout and slots 1-7 are the included bindings, in the
@@ -43,10 +45,10 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         // The casts depend on the slot order in the static block: 1 compass, 2 zoom, 3 orbis, 4
         // live camera, 5 current position, 6 weather bottom area, 7 VICS time.
         super(bindingComponent, view,
-                (CurrentPositionButtonBinding) bindings[5],
-                (LiveCameraButtonBinding) bindings[4],
+                (ProgressSliderBinding) bindings[5],
+                (SliderBinding) bindings[4],
                 (MapCompassBinding) bindings[1],
-                (OrbisButtonBinding) bindings[3],
+                (ScaleBinding) bindings[3],
                 (RainfallSeekBoxBinding) bindings[6],
                 (VicsTimeBindingBase) bindings[7],
                 (ZoomControlBinding) bindings[2]);
@@ -169,9 +171,9 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         // bottom sheet height. The other ids belong to the included child bindings.
         switch (localFieldId) {
             case 0:
-                return onChangeCurrentPositionBinding((CurrentPositionButtonBinding) object, fieldId);
+                return onChangeCurrentPositionBinding((ProgressSliderBinding) object, fieldId);
             case 1:
-                return onChangeOrbisBinding((OrbisButtonBinding) object, fieldId);
+                return onChangeOrbisBinding((ScaleBinding) object, fieldId);
             case 2:
                 return onChangeCurrentPositionOffset((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
@@ -179,7 +181,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             case 4:
                 return onChangeVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeLiveCameraBinding((LiveCameraButtonBinding) object, fieldId);
+                return onChangeLiveCameraBinding((SliderBinding) object, fieldId);
             case 6:
                 return onChangeBottomSheetHeight((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
@@ -196,7 +198,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
      * The child-binding bits only make hasPendingBindings() return true. executeBindings() has no branch for them because it
      * calls executeBindingsOn() on every child anyway.
      */
-    private boolean onChangeCurrentPositionBinding(CurrentPositionButtonBinding binding, int fieldId) {
+    private boolean onChangeCurrentPositionBinding(ProgressSliderBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -206,7 +208,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeOrbisBinding(OrbisButtonBinding binding, int fieldId) {
+    private boolean onChangeOrbisBinding(ScaleBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -246,7 +248,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         return false;
     }
 
-    private boolean onChangeLiveCameraBinding(LiveCameraButtonBinding binding, int fieldId) {
+    private boolean onChangeLiveCameraBinding(SliderBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -308,7 +310,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         TyphoonEventViewModel roadMapState = mRoadMapState;
         MapSpotState liveState = mLiveState;
         TrafficViewModel compassState = mCompassState;
-        RainfallSeekbarViewModel trafficState = mTrafficState;
+        RainfallSeekbarViewModel trafficState = mVicsTimeInfo;
         SoldaVioOptions currentPosition = mCurrentPosition;
         LiveCameraModel trafficInfo = mTrafficInfo;
         SoldaVioTouchModel frozenRoadMap = mFrozenRoadMap;
@@ -325,7 +327,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             if ((dirtyFlags & 0x80404L) != 0L) {
                 androidx.lifecycle.LiveData offsetData;
                 if (roadMapState != null) {
-                    offsetData = roadMapState.currentPositionOffset;
+                    offsetData = roadMapState.getScrimAlpha();
                 } else {
                     offsetData = null;
                 }
@@ -339,7 +341,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             if ((dirtyFlags & 0x80410L) != 0L) {
                 androidx.lifecycle.LiveData visibleData;
                 if (roadMapState != null) {
-                    visibleData = roadMapState.visible;
+                    visibleData = roadMapState.getRainFallSelectedLive();
                 } else {
                     visibleData = null;
                 }
@@ -357,7 +359,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             if ((dirtyFlags & 0x80440L) != 0L) {
                 androidx.lifecycle.LiveData heightData;
                 if (roadMapState != null) {
-                    heightData = roadMapState.bottomSheetHeight;
+                    heightData = roadMapState.getBottomSheetAlpha();
                 } else {
                     heightData = null;
                 }
@@ -388,36 +390,36 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
         }
         if (mapTypeStateChanged != 0L) {
             // The same map type object is passed to four setters across three children.
-            this.currentPositionBinding.setMapTypeState(mapTypeState);
-            this.currentPositionBinding.setMapTypeInfo(mapTypeState);
-            this.compassBinding.setMapTypeState(mapTypeState);
-            this.zoomControllerBinding.setMapTypeState(mapTypeState);
+            this.currentPositionBinding.setRouteInfo(mapTypeState);
+            this.currentPositionBinding.setSlideInfo(mapTypeState);
+            this.compassBinding.setCameraState(mapTypeState);
+            this.zoomControllerBinding.setZoomInfo(mapTypeState);
         }
         if (compassStateChanged != 0L) {
-            this.currentPositionBinding.setCompassState(compassState);
+            this.currentPositionBinding.setOverlayInfo(compassState);
         }
         if ((dirtyFlags & 0x80404L) != 0L) {
-            this.currentPositionBinding.setOffset(offset);
+            this.currentPositionBinding.setSliderValue(offset);
         }
         if (trafficInfoChanged != 0L) {
-            this.liveCameraBinding.setTrafficInfo(trafficInfo);
+            this.liveCameraBinding.setItem(trafficInfo);
         }
         // Only one height value is read, and it is shared by four children so they all use the
         // same bottom sheet height.
         if ((dirtyFlags & 0x80440L) != 0L) {
-            this.liveCameraBinding.setBottomSheetHeight(bottomSheetHeight);
-            this.compassBinding.setBottomSheetHeight(bottomSheetHeight);
-            this.orbisBinding.setBottomSheetHeight(bottomSheetHeight);
-            this.zoomControllerBinding.setBottomSheetHeight(bottomSheetHeight);
+            this.liveCameraBinding.setProgress(bottomSheetHeight);
+            this.compassBinding.setRotation(bottomSheetHeight);
+            this.orbisBinding.setScale(bottomSheetHeight);
+            this.zoomControllerBinding.setZoomLevel(bottomSheetHeight);
         }
         if (zoomStateChanged != 0L) {
-            this.compassBinding.setZoomState(zoomState);
+            this.compassBinding.setMapState(zoomState);
         }
         if (liveStateChanged != 0L) {
-            this.orbisBinding.setLiveState(liveState);
+            this.orbisBinding.setScaleData(liveState);
         }
         if (trafficStateChanged != 0L) {
-            this.weatherBottomAreaBinding.setTrafficState(trafficState);
+            this.weatherBottomAreaBinding.setRainfallInfo(trafficState);
         }
         if (currentPositionChanged != 0L) {
             // The current position options are routed into the VICS time child as its weather
@@ -425,7 +427,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             this.vicsTimeBinding.setWeatherState(currentPosition);
         }
         if (frozenRoadMapChanged != 0L) {
-            this.zoomControllerBinding.setFrozenRoadMap(frozenRoadMap);
+            this.zoomControllerBinding.setZoomState(frozenRoadMap);
         }
         // Runs on every pass, whether or not any of this binding's bits were set.
         executeBindingsOn(this.compassBinding);
@@ -441,6 +443,11 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
      * Each setter stores the value, sets its bit and then calls requestRebind(). The bit must stay matched to
      * the mask used for it in executeBindings().
      */
+    @Override
+    public final void setTimeDisplay(TimeDisplay timeDisplay) {
+        this.mTimeDisplay = timeDisplay;
+    }
+
     @Override
     public final void setCompassState(TrafficViewModel state) {
         this.mCompassState = state;
@@ -492,8 +499,8 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
     }
 
     @Override
-    public final void setTrafficState(RainfallSeekbarViewModel state) {
-        this.mTrafficState = state;
+    public final void setVicsTimeInfo(RainfallSeekbarViewModel state) {
+        this.mVicsTimeInfo = state;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -539,7 +546,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
             case 75: setZoomState((SoldaVioPositionModel) variable); return true;
             case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
             case 89: setLiveState((MapSpotState) variable); return true;
-            case 95: setTrafficState((RainfallSeekbarViewModel) variable); return true;
+            case 95: setVicsTimeInfo((RainfallSeekbarViewModel) variable); return true;
             case 141: setCurrentPosition((SoldaVioOptions) variable); return true;
             case 142: setMapTypeInfo((MapTypeViewModel) variable); return true;
             case 143: setFrozenRoadMap((SoldaVioTouchModel) variable); return true;

@@ -35,13 +35,13 @@ public abstract class MapWidgetsBindingBase extends androidx.databinding.ViewDat
      * An extra include that WeatherMapBindingBase does not have.
      */
     public final MapOverlayBindingBase snowDepthBinding;
-    public final CurrentPositionButtonBinding currentPositionBinding;
+    public final ProgressSliderBinding currentPositionBinding;
     public final VicsTimeBindingBase vicsTimeBinding;
-    public final LiveCameraButtonBinding liveCameraBinding;
+    public final SliderBinding liveCameraBinding;
     public final MapCompassBinding compassBinding;
-    public final OrbisButtonBinding orbisBinding;
+    public final ScaleBinding orbisBinding;
     public final ZoomControlBinding zoomControllerBinding;
-    public MapWidgetsBindingBase(Object bindingComponent, View root, MapOverlayBindingBase snowDepthBinding, CurrentPositionButtonBinding currentPositionBinding, VicsTimeBindingBase vicsTimeBinding, LiveCameraButtonBinding liveCameraBinding, MapCompassBinding compassBinding, OrbisButtonBinding orbisBinding, ZoomControlBinding zoomControllerBinding) {
+    public MapWidgetsBindingBase(Object bindingComponent, View root, MapOverlayBindingBase snowDepthBinding, ProgressSliderBinding currentPositionBinding, VicsTimeBindingBase vicsTimeBinding, SliderBinding liveCameraBinding, MapCompassBinding compassBinding, ScaleBinding orbisBinding, ZoomControlBinding zoomControllerBinding) {
         super(bindingComponent, root, 10);
 
         this.snowDepthBinding = snowDepthBinding;

@@ -748,6 +748,9 @@ class TrackingMapLayoutBinding private constructor(
             chipCurrent.applyChipTint(snowDepthActive, snowDepthSelected)
         }
         if ((dirtyFlags and 0x4002000000L) != 0L) {
+            chipsHolder.setFrozenRoadMap(frozenRoadMap)
+            roadMapHolder.setFrozenRoadMap(frozenRoadMap)
+            mapTypeHolder.setTimeListener(frozenRoadMap)
             zoomHolder.setFrozenRoadMap(frozenRoadMap)
         }
         if ((dirtyFlags and 0x6000000004L) != 0L) {

@@ -26,13 +26,13 @@ public abstract class WeatherMapBindingBase extends androidx.databinding.ViewDat
     public TrafficViewModel mCompassState;
     public LiveCameraModel mTrafficInfo;
     public MapSpotState mLiveState;
-    public final CurrentPositionButtonBinding currentPositionBinding;
-    public final LiveCameraButtonBinding liveCameraBinding;
+    public final ProgressSliderBinding currentPositionBinding;
+    public final SliderBinding liveCameraBinding;
     public final MapCompassBinding compassBinding;
-    public final OrbisButtonBinding orbisBinding;
+    public final ScaleBinding orbisBinding;
     public final VicsTimeBindingBase vicsTimeBinding;
     public final ZoomControlBinding zoomControllerBinding;
-    public WeatherMapBindingBase(Object bindingComponent, View root, CurrentPositionButtonBinding currentPositionBinding, LiveCameraButtonBinding liveCameraBinding, MapCompassBinding compassBinding, OrbisButtonBinding orbisBinding, VicsTimeBindingBase vicsTimeBinding, ZoomControlBinding zoomControllerBinding) {
+    public WeatherMapBindingBase(Object bindingComponent, View root, ProgressSliderBinding currentPositionBinding, SliderBinding liveCameraBinding, MapCompassBinding compassBinding, ScaleBinding orbisBinding, VicsTimeBindingBase vicsTimeBinding, ZoomControlBinding zoomControllerBinding) {
         super(bindingComponent, root, 9);
 
         this.currentPositionBinding = currentPositionBinding;
