@@ -19,7 +19,7 @@ import app.map2.MapSpotState
 import app.tracking.MapTypeViewModel
 import app.map2.SoldaVioOptions
 import app.map2.SoldaVioTouchModel
-import app.map2.SheetStateCallback
+import app.map2.BottomSheetStateHandler
 import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import app.map2.SoldaVioPositionModel
@@ -444,17 +444,17 @@ class TyphoonDetailBinding private constructor(
         var hideable = false
         var tabLabels: List<String>? = null
         var locked = false
-        var sheetStateCallback: SheetStateCallback? = null
+        var sheetStateCallback: BottomSheetStateHandler? = null
         // 0x101ff is the full-rebind bit, the sheetTyp bit 0x100 and the eight LiveData bits 0x1
         // to 0x80. Each read below also tests 0x10100 plus its own bit.
         if ((dirtyFlags and 0x101ffL) != 0L) {
             if ((dirtyFlags and 0x10100L) != 0L && sheetTyp != null) {
-                // read sheetTyp.sheetStateCallback
-                sheetStateCallback = sheetTyp.sheetStateCallback
+                // read sheetTyp.bottomSheetStateHandler
+                sheetStateCallback = sheetTyp.bottomSheetStateHandler
             }
             if ((dirtyFlags and 0x10101L) != 0L) {
-                // read sheetTyp.detailVisibleLive
-                val detailVisibleLive = sheetTyp?.detailVisibleLive
+                // read sheetTyp.typhoonDetailVisibleLive
+                val detailVisibleLive = sheetTyp?.typhoonDetailVisibleLive
                 // Subscribes slot 0 to this LiveData and drops whatever the slot held before. A
                 // null LiveData leaves the slot empty.
                 updateLiveDataRegistration(0, detailVisibleLive)
@@ -467,21 +467,21 @@ class TyphoonDetailBinding private constructor(
                 loading = loadingLive?.value
             }
             if ((dirtyFlags and 0x10104L) != 0L) {
-                // read sheetTyp.currentPositionAlphaLive
-                val currentPositionAlphaLive = sheetTyp?.currentPositionAlphaLive
+                // read sheetTyp.scrimAlpha
+                val currentPositionAlphaLive = sheetTyp?.scrimAlpha
                 updateLiveDataRegistration(2, currentPositionAlphaLive)
                 // safeUnbox turns a null Float into 0f.
                 currentPositionAlpha = ViewDataBinding.safeUnbox(currentPositionAlphaLive?.value)
             }
             if ((dirtyFlags and 0x10108L) != 0L) {
-                // read sheetTyp.bottomSheetStateLive
-                val bottomSheetStateLive = sheetTyp?.bottomSheetStateLive
+                // read sheetTyp.sheetState
+                val bottomSheetStateLive = sheetTyp?.sheetState
                 updateLiveDataRegistration(3, bottomSheetStateLive)
                 bottomSheetState = ViewDataBinding.safeUnbox(bottomSheetStateLive?.value)
             }
             if ((dirtyFlags and 0x10110L) != 0L) {
-                // read sheetTyp.widgetAlphaLive
-                val widgetAlphaLive = sheetTyp?.widgetAlphaLive
+                // read sheetTyp.bottomSheetAlpha
+                val widgetAlphaLive = sheetTyp?.bottomSheetAlpha
                 updateLiveDataRegistration(4, widgetAlphaLive)
                 widgetAlpha = ViewDataBinding.safeUnbox(widgetAlphaLive?.value)
             }
@@ -496,8 +496,8 @@ class TyphoonDetailBinding private constructor(
                 )
             }
             if ((dirtyFlags and 0x10140L) != 0L) {
-                // read sheetTyp.tabLabelsLive
-                val tabLabelsLive = sheetTyp?.tabLabelsLive
+                // read sheetTyp.typhoonLabelsLive
+                val tabLabelsLive = sheetTyp?.typhoonLabelsLive
                 updateLiveDataRegistration(6, tabLabelsLive)
                 tabLabels = tabLabelsLive?.value
             }
