@@ -4,7 +4,7 @@ import libra.settings.AudioSetting;
 import libra.settings.ExtraStarterSetting;
 
 /** Settings of voice playback (VoicePlaybackHandler) and the speech synthesis server it uses. */
-public final class VoicePlaybackProperties extends SettingProperties<ExtraStarterSetting, AudioSetting> {
+public class VoicePlaybackProperties extends SettingProperties<ExtraStarterSetting, AudioSetting> {
     public String serverUrl;
 
     public VoicePlaybackProperties() {

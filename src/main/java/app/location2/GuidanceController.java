@@ -433,7 +433,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             // file there.
             if (dumpDir != null) {
                 DateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSS");
-                result.v(new StringBuilder().append(dumpDir).append("/update_").append(format.format(new Date())).append(".dat")
+                result.saveToFile(new StringBuilder().append(dumpDir).append("/update_").append(format.format(new Date())).append(".dat")
                         .toString());
             }
             navigation.currentState.applyGuidanceResult(result);

@@ -3,7 +3,7 @@ package app.location2;
 import com.sysazo.components.texttospeech.TtsEngine;
 import com.sysazo.components.texttospeech.TtsLanguage;
 import voice.NamedVoiceEngine;
-import voice.VoiceEngine;
+import properties.VoicePlaybackProperties;
 
 public final class NavTtsSettings extends NaviServiceBase {
     public NavTtsSettings(NavigationContext context) {
@@ -24,7 +24,7 @@ public final class NavTtsSettings extends NaviServiceBase {
     }
 
     @Override
-    public final String getVoiceEngineName(VoiceEngine ttsEngine) {
+    public final String getVoiceEngineName(VoicePlaybackProperties ttsEngine) {
         if (ttsEngine instanceof NamedVoiceEngine) {
             return ((NamedVoiceEngine) ttsEngine).name;
         }

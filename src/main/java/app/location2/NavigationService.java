@@ -368,7 +368,7 @@ public final class NavigationService extends LibraService {
     public void playFixedGuidanceVoice(MapTypeSwitch event, boolean replay) {
         getContext().getNavigationHandler()
                 .navigation
-                .s(event.toGuidanceVoice(), replay);
+                .dispatchEvent(event.toGuidanceVoice(), replay);
     }
 
     public void reroute(RouteResultStore route) {

@@ -13,7 +13,7 @@ public final class StarterSettingsHolder implements SettingAccessor, StateObserv
     public StateObservable listener;
 
     public StarterSettingsHolder(OnlineInitializer initializer) {
-        initializer.getStateObservable();
+        initializer.onInitialize();
     }
 
     static {

@@ -45,6 +45,23 @@ public final class NTNvGuidanceResult {
         return handle == 0 ? null : new NTNvGuidePointReader(handle);
     }
 
+    /** Time from the route's start to the guide point at index, as the engine counts it; 0 without guidance. */
+    public synchronized int getElapsedTime(int index) {
+        return pointer == 0 ? 0 : ndkGetElapsedTime(pointer, index);
+    }
+
+    /** Route distance between two guide points, as the engine counts it; 0 without guidance. */
+    public synchronized int getDistanceBetween(int fromIndex, int toIndex) {
+        return pointer == 0 ? 0 : ndkGetDistanceBetween(pointer, fromIndex, toIndex);
+    }
+
+    /** Writes the engine's guidance data to the file at path (a debug dump); nothing without guidance. */
+    public synchronized void saveToFile(String path) {
+        if (pointer != 0) {
+            ndkSaveToFile(pointer, path);
+        }
+    }
+
     /** Takes over the guidance of another result; true when the engine accepted it. */
     public synchronized boolean update(NTNvGuidanceResult other) {
         if (pointer == 0 || other == null || other.pointer == 0) {
@@ -71,6 +88,12 @@ public final class NTNvGuidanceResult {
     private native int ndkGetGuideCount(long pointer);
 
     private native long ndkCreateGuidePointReader(long pointer);
+
+    private native int ndkGetElapsedTime(long pointer, int index);
+
+    private native int ndkGetDistanceBetween(long pointer, int fromIndex, int toIndex);
+
+    private native void ndkSaveToFile(long pointer, String path);
 
     private native boolean ndkUpdate(long pointer, long otherPointer);
 
