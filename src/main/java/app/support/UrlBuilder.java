@@ -87,7 +87,7 @@ public final class UrlBuilder {
      * Each value is followed by the separator, and the last one is trimmed. Elements must be
      * Strings.
      */
-    public static String joinStrings(ArrayList values, int separator) {
+    public static String joinStrings(List values, int separator) {
         String result2 = "";
         Iterator it = values.iterator();
         while (it.hasNext()) {

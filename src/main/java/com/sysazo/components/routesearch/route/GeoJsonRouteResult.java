@@ -6,6 +6,7 @@ import app.drawable.ListUtil;
 
 import coord.RouteCoord;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -14,18 +15,11 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import region.MapRegion;
 
-import types.ClassUtil;
-
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
-
 import org.json.JSONException;
-
-import jsonstream.JsonReader2;
 
 /**
  * Route result backed by a parsed GeoJSON document. Only getFirstCoord and getLastCoord read
@@ -55,14 +49,8 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
             // The stream is always decoded as UTF-8.
             InputStreamReader rd = new InputStreamReader(dataStream, CHARSET_NAME);
             try {
-                JsonMapper mapper = new JsonMapperBuilder().build();
-                JsonReader2 json = new JsonReader2(rd);
-                // Copy the mapper's lenient setting onto the reader so that parsing and mapping
-                // accept the same input.
-                json.lenient = mapper.lenient;
-                Object obj = mapper.read(json, NTGeoJson.class);
-                JsonMapper.assertFullyConsumed(json, obj);
-                NTGeoJson nvGeoJson = ClassUtil.wrap(NTGeoJson.class).cast(obj);
+                // Gson reads the whole document and refuses data left after it.
+                NTGeoJson nvGeoJson = new GsonBuilder().create().fromJson(rd, NTGeoJson.class);
 
                 // A document that maps to null becomes a JSONException, so parse never returns a
                 // result with a null mGeoJson.

@@ -27,7 +27,7 @@ public final class BicycleSectionFormatter extends RouteRequestBuilder {
             return null;
         }
         appendBicycleGuidance(section, rerouteContext, nodeIndex, isUpdateOnly, isList, isItinerary, isNodeData, language, datumType);
-        return requestParams.paramString;
+        return mRequestParams.query;
     }
 
     @Override
@@ -36,17 +36,17 @@ public final class BicycleSectionFormatter extends RouteRequestBuilder {
             return null;
         }
         appendBicycleGuidance(section, rerouteContext, nodeIndex, isUpdateOnly, isList, isList, isNodeData, language, datumType);
-        return requestParams.toString();
+        return mRequestParams.toString();
     }
 
     public final void appendBicycleGuidance(final NTRouteSection section, final RerouteContext rerouteContext, final int nodeIndex, final boolean isUpdateOnly, final boolean isList, final boolean isItinerary, final boolean isNodeData, final NTGuideLanguage language, final NTDatum datumType) {
         // Cleared first so that parameters from an earlier build do not carry over.
-        requestParams.paramString = "";
+        mRequestParams.query = "";
         addCommonParams(section, nodeIndex, isUpdateOnly, isList, isItinerary, isNodeData, language, datumType);
-        requestParams.setString("bicycle_guidance_version", "1");
+        mRequestParams.addStringParam("bicycle_guidance_version", "1");
 
         final NTBicycleSection bicycleSection = (NTBicycleSection) section;
-        final List<String> sectionParam = new ArrayList<>();
+        final ArrayList<String> sectionParam = new ArrayList<>();
 
         // 探索方法
         {
@@ -92,7 +92,7 @@ public final class BicycleSectionFormatter extends RouteRequestBuilder {
         final RouteDirection intersectionRouteDir = bicycleSection.getShapePointsRestoreRouteDir();
         if (intersectionRouteDir != RouteDirection.NONE) {
             // setInt takes the value before the key, the reverse of setString.
-            requestParams.setInt(intersectionRouteDir.value, "restored_route_direction");
+            mRequestParams.addIntParam(intersectionRouteDir.value, "restored_route_direction");
         }
 
         List<RoadType> tmpCarTrafficAvoidancePriorities = new ArrayList<>();
@@ -114,6 +114,6 @@ public final class BicycleSectionFormatter extends RouteRequestBuilder {
         }
 
         // All section options are sent joined together in the single rsp1 parameter.
-        requestParams.setString("rsp1", UrlBuilder.joinStrings(sectionParam, 2));
+        mRequestParams.addStringParam("rsp1", UrlBuilder.joinStrings(sectionParam, 2));
     }
 }

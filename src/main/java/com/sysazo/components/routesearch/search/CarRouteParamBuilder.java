@@ -30,12 +30,12 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
             return null;
         }
         appendCarParams(section, rerouteContext, searchType, options, onBoardOnly, isSignLanguage, metricsDistance, metricsBattery, language, datum);
-        return requestParams.text;
+        return mRequestParams.query;
     }
 
     /**
-     * Same parameters as buildParamString, but the result is requestParams.toString() rather than
-     * requestParams.text.
+     * Same parameters as buildParamString, but the result is mRequestParams.toString() rather than
+     * mRequestParams.query.
      */
     @Override
     public final String buildParamText(NTRouteSection section, RerouteContext rerouteContext, int searchType, int options, boolean onBoardOnly, boolean isSignLanguage, boolean metricsDistance, boolean metricsBattery, NTGuideLanguage language, NTDatum datum) {
@@ -43,7 +43,7 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
             return null;
         }
         appendCarParams(section, rerouteContext, searchType, options, onBoardOnly, isSignLanguage, metricsDistance, metricsBattery, language, datum);
-        return requestParams.toString();
+        return mRequestParams.toString();
     }
 
     /**
@@ -52,12 +52,12 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
      */
     public final void appendCarParams(NTRouteSection section, RerouteContext rerouteContext, int searchType, int options, boolean onBoardOnly, boolean isSignLanguage, boolean metricsDistance, boolean metricsBattery, NTGuideLanguage language, NTDatum datum) {
         // Clears text left by an earlier call so that building twice does not accumulate output.
-        requestParams.text = "";
+        mRequestParams.query = "";
         addCommonParams(section, searchType, onBoardOnly, isSignLanguage, metricsDistance, metricsBattery, language, datum);
-        requestParams.addStringParam("car_guidance_version", "7");
+        mRequestParams.addStringParam("car_guidance_version", "7");
 
         final NTCarSection carSection = (NTCarSection) section;
-        List<String> rspArray = new ArrayList<>();
+        ArrayList<String> rspArray = new ArrayList<>();
         final RoutePriority3 defaultPriority = RoutePriority3.DEFAULT;
 
         rspArray.add(UrlBuilder.formatIntPair("trans", 1, 3));
@@ -333,7 +333,7 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
             // priority on via 1 and one on the destination give keys 1 and 2.
             final int viaNum = carSection.getViaSpotCount();
             for (int i = 0; i < viaNum; ++i) {
-                RoutePriority3 indivPriority = carSection.getViaIndividualRoutePriority(i);
+                RoutePriority3 indivPriority = carSection.getViaIndividualPriority(i);
                 if (indivPriority != null) {
                     indivPriorities.put(i, indivPriority);
                 }
@@ -476,18 +476,18 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
         // Section entries must be appended before the list is joined; anything added after this
         // join is lost from "rsp1".
         addSectionParams(rspArray, section, rerouteContext, onBoardOnly);
-        requestParams.addStringParam("rsp1", UrlBuilder.joinStrings(rspArray, 2));
+        mRequestParams.addStringParam("rsp1", UrlBuilder.joinStrings(rspArray, 2));
 
         ReverseOption reverseOption = carSection.getShapePointsRestoreRouteDir();
         if (reverseOption != ReverseOption.NONE) {
             // addIntParam takes the value first and the name second.
-            requestParams.addIntParam(reverseOption.value, "restored_route_direction");
+            mRequestParams.addIntParam(reverseOption.value, "restored_route_direction");
         }
 
         int reproducibility = carSection.getRerouteReproducibility();
         // Only searchType 2 sends reproducibility, and only when it is not 100.
         if (searchType == 2 && reproducibility != 100) {
-            requestParams.addIntParam(reproducibility, "reproducibility_index");
+            mRequestParams.addIntParam(reproducibility, "reproducibility_index");
         }
 
         // Trace links carry no values of their own, so each one is sent as "0:0"
@@ -497,18 +497,18 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
                     0, 0));
         }
         if (links.size() > 0) {
-            requestParams.addStringParam("route_trace_links1",
+            mRequestParams.addStringParam("route_trace_links1",
                     UrlBuilder.joinStrings(links, 2));
         }
 
         if (carSection.isIncludeUnwarrantedRoadsInOriginalRoute()) {
-            requestParams.addIntParam(1, "include_unwarrantedroad_in_reference");
+            mRequestParams.addIntParam(1, "include_unwarrantedroad_in_reference");
         }
 
         int considerSpecialTrafficRegulationsType = carSection.getConsiderSpecialTrafficRegulations();
         // A value of 0 means the parameter is left out.
         if (considerSpecialTrafficRegulationsType != 0) {
-            requestParams.addIntParam(considerSpecialTrafficRegulationsType,
+            mRequestParams.addIntParam(considerSpecialTrafficRegulationsType,
                     "x_refer_additional_restriction");
         }
     }

@@ -17,6 +17,7 @@ import com.sysazo.components.routesearch.route.NTRouteSummarySerializer;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.route.RouteSpotGroup;
 
+import app.location2.WebRequestConfig;
 import sharedinstance.CacheOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -97,7 +98,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
     }
 
-    public OnlineRouteSearch( Context context, CacheOptions cacheOptions, BaseRouteSearch.SearchCallback searchCallback, TransportMode transportMode, NTDatum datum ) {
+    public OnlineRouteSearch( Context context, WebRequestConfig cacheOptions, BaseRouteSearch.SearchCallback searchCallback, TransportMode transportMode, NTDatum datum ) {
         super(datum, searchCallback);
         this.pendingSections = new CopyOnWriteArrayList();
         this.searchers = new HashMap();
@@ -128,7 +129,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 this.searchers.put(transportModePUBLIC_TRANSPORT, new VariantRouteParamBuilder(cacheOptions));
             } else {
                 VariantRouteParamBuilder variantRouteParamBuilder = new VariantRouteParamBuilder(cacheOptions);
-                variantRouteParamBuilder.requestParams = new UrlBuilder(null);
+                variantRouteParamBuilder.mRequestParams = new UrlBuilder(null);
                 this.searchers.put(transportModePUBLIC_TRANSPORT, variantRouteParamBuilder);
             }
             this.queryBuilders.put(transportModePUBLIC_TRANSPORT, new ModeRouteParamBuilder(transportModePUBLIC_TRANSPORT));
@@ -262,7 +263,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             }
             NTRouteSummary nTRouteSummaryDeserialize2;
             try {
-                nTRouteSummaryDeserialize2 = NTRouteSummarySerializer.deserialize2(routeObject, summaryMode);
+                nTRouteSummaryDeserialize2 = NTRouteSummarySerializer.deserialize(routeObject, summaryMode);
             } catch (JsonSyntaxException e) {
                 throw new JSONException(e.getMessage());
             } catch (Exception e10) {
@@ -561,7 +562,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         // Non-null whenever requestBuilder is, since the constructor registers both together.
         HeaderBuilder headerBuilder = (HeaderBuilder) this.queryBuilders.get(section.getTransportType());
-        HashMap requestHeaders = reroute == null ? headerBuilder.createHeaders(section, searchType) : headerBuilder.createRerouteHeaders(reroute, searchType);
+        HashMap requestHeaders = reroute == null ? headerBuilder.createRerouteHeaders(section, searchType) : headerBuilder.createHeaders(reroute, searchType);
         RequestTag searchErrorCallback = new SearchErrorCallback(this);
         BinaryRequest binaryRequest;
         if (searchType != 4 && this.requestMethod != BaseRouteSearch.RequestMethod.GET) {
@@ -569,10 +570,10 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 return false;
             }
             // The query string without its leading separator becomes the POST body.
-            String query = requestBuilder.createRequestQuery(section, reroute, searchType, this.sortType, this.useSearchOption, this.avoidFerries, this.avoidHighways, this.avoidTolls, this.guideLanguage, this.datum).substring(1);
+            String query = requestBuilder.buildParamString(section, reroute, searchType, this.sortType, this.useSearchOption, this.avoidFerries, this.avoidHighways, this.avoidTolls, this.guideLanguage, this.datum).substring(1);
             binaryRequest = new BinaryRequest(this.endpointUrl, query.getBytes(), BaseRouteSearch.RequestMethod.POST, new HeaderProvider(this, requestHeaders), new SearchResponseCallback(this, searchType), searchErrorCallback);
         } else {
-            String url = requestBuilder.createUrl(section, reroute, searchType, this.sortType, this.useSearchOption, this.avoidFerries, this.avoidHighways, this.avoidTolls, this.guideLanguage, this.datum);
+            String url = requestBuilder.buildParamText(section, reroute, searchType, this.sortType, this.useSearchOption, this.avoidFerries, this.avoidHighways, this.avoidTolls, this.guideLanguage, this.datum);
             binaryRequest = new BinaryRequest(url, new HeaderProvider(this, requestHeaders), new SearchResponseCallback(this, searchType), searchErrorCallback);
         }
         // Half the configured timeout, or 30000 when it is 0; e.g. 20000 gives 10000.

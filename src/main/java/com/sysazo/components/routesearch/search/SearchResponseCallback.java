@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 import android.text.TextUtils;
 
 import eventNameLive.IndoorExitTypes;
-import request.RequestCallbacks;
+import net.syvelix.BaseZipRequest;
 import app.support.Logger2;
 
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Routes a successful response to the matching receive method by request type.
  */
-public final class SearchResponseCallback extends RequestCallbacks.SuccessListener {
+public final class SearchResponseCallback extends BaseZipRequest.SuccessListener {
     public final OnlineRouteSearch searchTask;
     public final int requestType;
 

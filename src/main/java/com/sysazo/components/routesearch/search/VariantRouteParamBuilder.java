@@ -36,7 +36,7 @@ public final class VariantRouteParamBuilder extends RouteRequestBuilder {
      * The cast fails for sections that are not PublicTransportSection.
      */
     public final void appendVariantParams(NTRouteSection section) {
-        requestParams.text = "";
+        mRequestParams.query = "";
         PublicTransportSection ptSection = (PublicTransportSection) section;
         new ArrayList<>();
         new ArrayList<>();

@@ -97,13 +97,13 @@ public final class WalkRequestBuilder extends RouteRequestBuilder {
         int routeCount = 1;
         for (RoutePriority2 priority : walkSection.getPriorityList()) {
             PriorityFlag flag = walkSection.getShadeRouteParam(priority);
-            if (flag == null || flag.shadeType == ShadeType.NONE) {
+            if (flag == null || flag.priority == ShadeType.NONE) {
                 continue;
             }
             String prefix = "shaderoute" + routeCount;
-            list.add(UrlBuilder.formatIntPair(prefix + "_shadepriority", flag.shadeType.value, 3));
-            // The indoor flag is sent when indoor is not excluded.
-            if (!flag.excludeIndoor) {
+            list.add(UrlBuilder.formatIntPair(prefix + "_shadepriority", flag.priority.value, 3));
+            // The indoor flag is sent when the shade route considers indoor passages.
+            if (flag.enabled) {
                 list.add(UrlBuilder.formatIntPair(prefix + "_indoor", 1, 3));
             }
             list.add(UrlBuilder.formatIntPair(prefix + "_priority", priority.value, 3));
