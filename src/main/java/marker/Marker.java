@@ -48,6 +48,10 @@ public class Marker {
         void onChangeStatus();
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Unique per marker: tells the labels that own a marker apart. */
+    public final int id = NEXT_ID.incrementAndGet();
     /** Anchor point on the screen, in pixels. */
     public final NTVector2 position;
     /** The same point as position; callers set it and then call updateScreenPosition. */
