@@ -8,6 +8,7 @@ import app.map.math.Matrix2;
 import java.nio.FloatBuffer;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Draws one axis-aligned quad per call into a single reused vertex buffer. Calls must not overlap,
@@ -44,7 +45,7 @@ public final class ScreenQuadRenderer {
 		matrixBuffer = BufferUtils.toFloatBuffer(MATRIX_STORAGE);
 	}
 
-	public final void drawQuad(@NotNull RenderContext camera, @NotNull NTNvProjectionCamera modelViewProjection, @NotNull Matrix2 uvMatrix, float left, float top, float right, float bottom, @NotNull FloatColor blend, boolean enableStencilTest) {
+	public final void drawQuad(@NotNull RenderContext camera, @NotNull NTNvProjectionCamera modelViewProjection, @Nullable Matrix2 uvMatrix, float left, float top, float right, float bottom, @NotNull FloatColor blend, boolean enableStencilTest) {
         // Eight floats in corner order top-left, bottom-left, bottom-right, top-right. Absolute
         // puts leave the position at 0, so no rewind is needed before binding.
         this.vertexBuffer.put(0, left);

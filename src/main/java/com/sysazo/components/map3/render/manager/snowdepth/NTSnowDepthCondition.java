@@ -5,7 +5,7 @@ import android.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
-import traffic.MapTypeSwitch;
+import app.traffic.MapTypeSwitch;
 
 /**
  * Holds snow depth display state and per-level colors, and tells the listener after each change.

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import traffic.MapTypeSwitch;
+import app.traffic.MapTypeSwitch;
 import app.traffic.SnowDepthCategory;
 
 import app.map.Environment;
