@@ -127,8 +127,8 @@ public class NTPaletteManager extends NTAbstractGLManager {
     @Override
     public void init() {
         PaletteLayer paletteLayer = mMapGLContext.getPaletteLayer();
-        MapMode2 mapMode = paletteLayer.mapMode;
-        LightingMode lightingMode = paletteLayer.lightingMode;
+        MapMode2 mapMode = paletteLayer.currentPalette;
+        LightingMode lightingMode = paletteLayer.currentMode;
         // 未設定の場合は通常・昼モードを利用する.
         setPaletteTypeMode(mapMode == null ? MapMode2.NORMAL : mapMode,
                 lightingMode == null ? LightingMode.DAY : lightingMode);
