@@ -1,0 +1,21 @@
+package com.sysazo.components.map3.render.manager.gridweather
+
+import com.sysazo.components.map3.render.NTMapGLContext
+import com.sysazo.components.map3.render.manager.NTAbstractGLManager
+import com.sysazo.components.map3.options.access.loader.INTGridWeatherLoader
+
+/**
+ * グリッド天気マネージャー
+ *
+ * Built by NTMapGLContext.setupManagers when its loader is served, and registered under its class
+ * name. Its loader offers no request of grid weather here (only its cache is cleared), so the manager draws
+ * nothing of its own: it takes the GL context's lifecycle and the calls that the map code makes.
+ */
+class NTGridWeatherManager(
+    context: NTMapGLContext,
+    private val mLoader: INTGridWeatherLoader
+) : NTAbstractGLManager(context) {
+
+    override fun init() {
+    }
+}
