@@ -51,7 +51,6 @@ class NTTrafficInfoManager(
     private var mCondition: NTTrafficInfoCondition = NTTrafficInfoCondition.createNullCondition(context)
     private var mIsConditionChanged = true
     private var mIsStarted = false
-    private var mCongestionClickable = false
     private var mRequestId = NO_REQUEST_ID
 
     private var mOnClickListener: MapController.TrafficInfoClickListener? = null
@@ -96,7 +95,6 @@ class NTTrafficInfoManager(
 
     @Synchronized
     fun setTrafficCongestionClickable(clickable: Boolean) {
-        mCongestionClickable = clickable
         mCongestionHelper.setClickable(clickable)
     }
 
@@ -262,9 +260,7 @@ class NTTrafficInfoManager(
     override fun hasRouteOnMap(): Boolean = false
 
     override fun onCongestionClick(dataFine: NTTrafficCongestionData, location: NTGeoLocation) {
-        if (mCongestionClickable) {
-            mOnClickListener?.onCongestionUpdated(dataFine, location)
-        }
+        mOnClickListener?.onCongestionUpdated(dataFine, location)
     }
 
     override fun onRegulationLabelClick(label: TrafficRegulationLabel) {
