@@ -250,7 +250,7 @@ class TrafficMapUseCase(
         return repository.getAreaCodeFromAreaTag(areaTag)
     }
 
-    suspend fun getAreaCodeFromIcId(icId: String): Result<String?> {
+    suspend fun getAreaCodeFromIcId(icId: String): Result<String> {
         return repository.getAreaCodeFromIcId(icId)
     }
 

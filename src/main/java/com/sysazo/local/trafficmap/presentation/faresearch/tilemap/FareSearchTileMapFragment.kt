@@ -141,7 +141,7 @@ internal class FareSearchTileMapFragment :
     private fun showSelectAreaDialog() {
         showMaterialDialog(
             this@FareSearchTileMapFragment, true,
-            SelectAreaDialogLambda(tileMapViewModel.tileMapManager.getAreaNameMap(), this)
+            SelectAreaDialogLambda(tileMapViewModel.tileMapManager.areaNameMap, this)
         )
     }
 
