@@ -38,6 +38,9 @@ import app.map.layer.highlight.HighlightLayer
 import app.map.layer.icon.IconLayer
 import map.tile.TileImageLayer
 import app.map.layer.indoor.IndoorLayer
+import app.lorvano.LorvaNoLayer
+import map.render.sprite.SpriteLayer
+import regulationlayer.DefinedRegulationLayer
 import app.map.layer.indoor.MapLock
 import app.soldavo.LabelLayer
 import app.map.layer.landform.LandformLayer
@@ -303,15 +306,20 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         renderer.setDensity(context.resources.displayMetrics.density)
     }
     @JvmField val heatLayer = HeatmapLayerRenderer(this)
+    /** NTDefinedRegulationManager's regulation sections. */
+    @JvmField val definedRegulationLayer = DefinedRegulationLayer(this)
+    /** The annotation layers that NTPaletteManager and NTMapAnnotationManager fill. */
+    @JvmField val lorvaNoLayer = LorvaNoLayer(context, this)
+    @JvmField val oneWayAnnotationLayer = SpriteLayer(context, this)
     /** NTBusRouteManager's bus routes. */
     @JvmField val busRouteLayer = BusRouteLayer(this)
     /**
      * All three indoor layers share the one mesh loader of indoorLoaderManager; only the third
      * draws in overlay mode.
      */
-    @JvmField val baseIndoorLayer = IndoorLayer(indoorLoaderManager.meshLoader, this)
-    @JvmField val indoorLayer = IndoorLayer(indoorLoaderManager.meshLoader, this)
-    @JvmField val indoorOverlayLayer = IndoorLayer(indoorLoaderManager.meshLoader, this).also { layer ->
+    @JvmField val indoorAreaLayer = IndoorLayer(indoorLoaderManager.meshLoader, this)
+    @JvmField val indoorShapeLayer = IndoorLayer(indoorLoaderManager.meshLoader, this)
+    @JvmField val indoorPartsLayer = IndoorLayer(indoorLoaderManager.meshLoader, this).also { layer ->
         layer.overlayMode = true
     }
     @JvmField val markerGroup = UiElementGroup()
@@ -328,10 +336,10 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val figureStore = FigureStore(this)
 
     init {
-        // These start hidden; baseIndoorLayer stays visible.
+        // These start hidden; indoorAreaLayer stays visible.
         indoorMarkerGroup.skipDraw = true
-        indoorLayer.skipDraw = true
-        indoorOverlayLayer.skipDraw = true
+        indoorShapeLayer.skipDraw = true
+        indoorPartsLayer.skipDraw = true
     }
 
     @JvmField val skyLayer = BackgroundSkyLayer(context, this)
@@ -391,7 +399,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(meshLayerHolder)
         rootLayerGroup.addChild(landformLayer)
         rootLayerGroup.addChild(seaLayer)
-        rootLayerGroup.addChild(baseIndoorLayer)
+        rootLayerGroup.addChild(indoorAreaLayer)
         rootLayerGroup.addChild(regionGroup)
         regionGroup.addChild(regionLayer)
         rootLayerGroup.addChild(labelLayer)
@@ -404,6 +412,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(pinLayer)
         rootLayerGroup.addChild(poiLayer)
         rootLayerGroup.addChild(trafficLayer)
+        rootLayerGroup.addChild(definedRegulationLayer)
         rootLayerGroup.addChild(lowerGroup)
         rootLayerGroup.addChild(backShapeLayer)
         rootLayerGroup.addChild(backIconLayer)
@@ -442,15 +451,17 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
         rootLayerGroup.addChild(polygonLayer)
         rootLayerGroup.addChild(outlineLayer)
         rootLayerGroup.addChild(fillLayer)
+        rootLayerGroup.addChild(lorvaNoLayer)
+        rootLayerGroup.addChild(oneWayAnnotationLayer)
         rootLayerGroup.addChild(plainPolygonLayer)
         rootLayerGroup.addChild(textLayer)
         rootLayerGroup.addChild(postalCodeAreaLayer)
-        rootLayerGroup.addChild(indoorLayer)
+        rootLayerGroup.addChild(indoorShapeLayer)
         rootLayerGroup.addChild(indoorMarkerGroup)
         // markerLayer is also a child of markerGroup, so it sits twice in the tree; this copy
         // draws only when indoorMarkerGroup is made visible.
         indoorMarkerGroup.addChild(markerLayer)
-        rootLayerGroup.addChild(indoorOverlayLayer)
+        rootLayerGroup.addChild(indoorPartsLayer)
         rootLayerGroup.addChild(highlightLayer)
         rootLayerGroup.addChild(rulerLayer)
         rootLayerGroup.addChild(upperGroup)
@@ -626,7 +637,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
      * Never returns null: with no current floor an empty NTFloorData is returned.
      */
     fun getFloor(): NTFloorData {
-        val floorData = indoorLayer.renderer.floor
+        val floorData = indoorShapeLayer.renderer.floor
         return floorData ?: NTFloorData()
     }
 

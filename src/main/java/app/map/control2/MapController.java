@@ -22,6 +22,7 @@ import region.MapRegion;
 import app.route.RouteLayer;
 import app.route.RouteLocationLayer;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -112,6 +113,7 @@ public final class MapController {
   }
 
   public interface CameraListener {
+    void onChangeLatestDate(Date latestDate);
   }
 
   public interface FigureListener {
@@ -143,6 +145,7 @@ public final class MapController {
   }
 
   public interface TouchListener {
+    void onChangeLatestDate(Date latestDate);
   }
 
   public interface OverlayListener {

@@ -2,6 +2,8 @@ package app.map.layer.indoor
 
 import app.map.Environment
 import app.map.NavMapRenderer
+import app.overlay3.BitmapTile
+import com.sysazo.components.map3.render.ndk.palette.INTNvPalette
 import com.sysazo.components.map3.render.ndk.gl.indoor.NTNvIndoorRenderer
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader
 import map.mesh.TouchEvent
@@ -21,6 +23,14 @@ class IndoorLayer(
 
     /** True for the layer drawn over the other map layers. */
     @JvmField var overlayMode = false
+
+    /** The default region's palette icon, which NTPaletteManager hands to the parts layer. */
+    @JvmField var icon: BitmapTile? = null
+
+    /** NTPaletteManager's palette for the indoor colours; null clears it. */
+    fun setPalette(palette: INTNvPalette?) {
+        renderer.setPalette(palette)
+    }
 
     override fun update(context: GlRenderContext) {}
 
