@@ -51,8 +51,8 @@ import app.map.res.StringResources
 import app.color.MapPosition
 import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import app.model.AuthPreferences
-import com.sysazo.local.trafficmap.infra.MapIconSettingRepository
-import com.sysazo.local.trafficmap.infra.MapSettingRepository
+import app.model.MapSpotIconPrefs
+import app.model.MapDisplaySettings
 import app.parts.FragmentItem
 import app.tracking.MapTypeViewModel
 import app.ui2.snack
@@ -84,7 +84,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     private var savedMode: NaviMode? = null
 
     private lateinit var vicsTimeViewModel: SoldaVioOptions
-    private val presenters = ArrayList<FragmentItem>()
+    internal val presenters = ArrayList<FragmentItem>()
     private val mappartsViewModels: ArrayList<BaseViewModel> = arrayListOf()
 
     override val kodein by closestKodein()
@@ -92,9 +92,9 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     override val kodeinTrigger = KodeinTrigger()
 
     internal val authenticationPref: AuthPreferences by instance()
-    internal val mapIconSettingPref: MapIconSettingRepository by instance()
+    internal val mapIconSettingPref: MapSpotIconPrefs by instance()
     internal val applicationSettingPref: ApplicationSettingRepository by instance()
-    internal val mapSettingPref: MapSettingRepository by instance()
+    internal val mapSettingPref: MapDisplaySettings by instance()
 
     /**
      * Does nothing when the mode is unchanged. currentMode is updated before the transaction, so a

@@ -44,4 +44,15 @@ public class NTGeoJsonFigureCondition {
     public void setStatusChangeListener(NTOnGeoJsonFigureStatusChangeListener listener) {
         mStatusChangeListener = listener;
     }
+
+    /** Setting the same value again sends no notification, as the other conditions do. */
+    public void setVisible(boolean isVisible) {
+        if (mIsVisible == isVisible) {
+            return;
+        }
+        mIsVisible = isVisible;
+        if (mStatusChangeListener != null) {
+            mStatusChangeListener.onChangeStatus(false);
+        }
+    }
 }
