@@ -18,5 +18,8 @@ public enum IlluminationMaterial {
     LEVEL_11,
     LEVEL_12,
     LEVEL_13,
-    LEVEL_14
+    LEVEL_14;
+
+    /** The renderer's colour slot of the level. */
+    public final int colorIndex = ordinal();
 }

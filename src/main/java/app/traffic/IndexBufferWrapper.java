@@ -10,5 +10,8 @@ public enum IndexBufferWrapper {
     LEVEL_3,
     LEVEL_4,
     LEVEL_5,
-    LEVEL_6
+    LEVEL_6;
+
+    /** The renderer's colour slot of the level. */
+    public final int colorIndex = ordinal();
 }

@@ -18,5 +18,8 @@ public enum MapTypeSwitch {
     LEVEL_12,
     LEVEL_13,
     LEVEL_14,
-    LEVEL_15
+    LEVEL_15;
+
+    /** The renderer's colour slot of the level. */
+    public final int colorIndex = ordinal();
 }

@@ -5,6 +5,7 @@ package app.traffic;
  */
 public enum OrbisChangeImageButton {
     NONE,
+    VICS,
     PROBE,
     ALL
 }

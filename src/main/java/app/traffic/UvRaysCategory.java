@@ -16,5 +16,8 @@ public enum UvRaysCategory {
     LEVEL_10,
     LEVEL_11,
     LEVEL_12,
-    LEVEL_13
+    LEVEL_13;
+
+    /** The renderer's colour slot of the level. */
+    public final int colorIndex = ordinal();
 }

@@ -19,5 +19,8 @@ public enum WindLevel {
     LEVEL_12,
     LEVEL_13,
     LEVEL_14,
-    LEVEL_15
+    LEVEL_15;
+
+    /** The level number that the speed grid gives for it. */
+    public final int gridNumber = ordinal();
 }

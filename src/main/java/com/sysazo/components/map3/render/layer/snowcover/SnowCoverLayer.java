@@ -79,7 +79,7 @@ public final class SnowCoverLayer extends BaseUiElement {
         // Uses SRC_ALPHA blending so the per-location alpha takes effect, then restores ONE /
         // ONE_MINUS_SRC_ALPHA afterwards.
         gl.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-        for (SnowCoverDepth intensity : SnowCoverDepth.REVERSED_VALUES) {
+        for (SnowCoverDepth intensity : SnowCoverDepth.reversedValues) {
             drawAnimatedLocations(gl, camera, intensity);
         }
         gl.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA);
@@ -176,6 +176,12 @@ public final class SnowCoverLayer extends BaseUiElement {
         // Kept so onUnload can queue the same textures to be rebuilt.
         lastFrequencies = pendingFrequencies;
         pendingFrequencies = null;
+    }
+
+    /** The manager has set new location data: the rects of the old data go and a new frame is asked for. */
+    public final synchronized void rebuild() {
+        cachedRects.clear();
+        notifyChanged();
     }
 
     @Override

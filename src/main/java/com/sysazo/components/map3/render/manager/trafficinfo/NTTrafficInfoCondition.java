@@ -504,7 +504,7 @@ public class NTTrafficInfoCondition {
                 mTrafficCongestionProbeEnabled = true;
                 mTrafficRegulationVicsEnabled = false;
                 break;
-            case BLEND:
+            case ALL:
                 mTrafficCongestionVicsEnabled = true;
                 mTrafficCongestionProbeEnabled = true;
                 mTrafficRegulationVicsEnabled = true;
