@@ -105,6 +105,6 @@ public class NTTrafficRegulationPainterCreator {
         if (inWidth >= 0) {
             strokeStyleList.add(new SolidStrokeStyle(inWidth, baseColor));
         }
-        return StrokePainterFactory.createPainterList(strokeStyleList);
+        return StrokePainterFactory.createPainters(strokeStyleList);
     }
 }

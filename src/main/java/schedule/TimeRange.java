@@ -1,0 +1,7 @@
+package schedule;
+
+/**
+ * The hours of the day a road regulation is in force (NTSoldaVoData holds one).
+ */
+public class TimeRange {
+}
