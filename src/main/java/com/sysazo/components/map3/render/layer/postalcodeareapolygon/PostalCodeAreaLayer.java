@@ -29,7 +29,7 @@ import render.gl.GlRenderContext;
 
 import ui.BaseUiElement;
 
-import label.Marker;
+import app.marker.Marker;
 
 /**
  * 郵便番号の図形とテキストを描画するレイヤー.

@@ -2,9 +2,11 @@ package com.sysazo.components.map3.render.manager.administrativepolygon;
 
 import android.content.Context;
 
+import com.sysazo.components.map3.render.layer.postalcodeareapolygon.BasePostalCodeAreaPolygon;
+
 import com.sysazo.components.map3.render.ndk.gl.polygon.NTNvGLBinaryPolygonBuilder;
 
-public class NTAdministrativePolygonFigure extends com.sysazo.components.map3.render.layer.figure.b_2 {
+public class NTAdministrativePolygonFigure extends BasePostalCodeAreaPolygon {
 
     /** 地域コード */
     private String mCode;

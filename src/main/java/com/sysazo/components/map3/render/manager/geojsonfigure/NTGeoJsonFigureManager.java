@@ -10,11 +10,11 @@ import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonFe
 import com.sysazo.components.map3.render.manager.common.type.NTAbstractGeoJsonRoot;
 import com.sysazo.components.map3.render.manager.common.type.NTGeoJsonLineFeature;
 import com.sysazo.components.map3.render.manager.common.type.NTGeoJsonMultiLineFeature;
-import com.sysazo.components.map3.render.manager.common.type.geojson.NTGeoJsonPolygonFeature;
+import com.sysazo.components.map3.render.manager.common.type.NTGeoJsonPolygonFeature;
 import com.sysazo.components.map3.render.manager.common.type.NTGeoJsonTypeAdapter;
-import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonLineStringGeometry;
-import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonMultiLineStringGeometry;
-import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonPolygonGeometry;
+import com.sysazo.components.map3.render.manager.common.type.NTLineStringGeometry;
+import com.sysazo.components.map3.render.manager.common.type.NTMultiLineStringGeometry;
+import com.sysazo.components.map3.render.manager.common.type.NTGeoJsonPolygonGeometry;
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigureItem;
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigureLoadTask;
 import com.sysazo.local.trafficmap.infra.FireWorkPolygonClickHandler;
@@ -146,7 +146,7 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
     }
 
     private void createGeoJsonFigureLineFeature(NTGeoJsonLineFeature feature, NTGeoJsonFigureItem item) {
-        final NTGeoJsonLineStringGeometry lineString = feature.getLineStringGeometry();
+        final NTLineStringGeometry lineString = feature.getLineStringGeometry();
         if (lineString == null) {
             return;
         }
@@ -180,7 +180,7 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
     }
 
     private void createGeoJsonFigureMultiLineFeature(NTGeoJsonMultiLineFeature feature, NTGeoJsonFigureItem item) {
-        final NTGeoJsonMultiLineStringGeometry multiLineString = feature.getMultiLineStringGeometry();
+        final NTMultiLineStringGeometry multiLineString = feature.getMultiLineStringGeometry();
         if (multiLineString == null) {
             return;
         }

@@ -8,8 +8,8 @@ public class NTGeoJsonTypeAdapter extends NTAbstractGeoJsonTypeAdapter {
     @Override
     public Class<?> getFeatureTypeClass(NTGeometoryType type) {
         Class<?> clazz;
-        // Only MultiPoint, LineString and MultiLineString get a class that carries geometry. All
-        // other known types map to NTGeoJsonNoneFeature.
+        // Only MultiPoint, LineString, MultiLineString and Polygon get a class that carries
+        // geometry. All other known types map to NTGeoJsonNoneFeature.
         switch (type) {
             case MULTI_POINT:
                 clazz = NTGeoJsonMultiPointFeature.class;
@@ -20,9 +20,11 @@ public class NTGeoJsonTypeAdapter extends NTAbstractGeoJsonTypeAdapter {
             case MULTI_LINE_STRING:
                 clazz = NTGeoJsonMultiLineFeature.class;
                 break;
+            case POLYGON:
+                clazz = NTGeoJsonPolygonFeature.class;
+                break;
             case POSITIONS:
             case POINT:
-            case POLYGON:
             case MULTI_POLYGON:
             case GEOMETRY_COLLECTION:
                 clazz = NTGeoJsonNoneFeature.class;
