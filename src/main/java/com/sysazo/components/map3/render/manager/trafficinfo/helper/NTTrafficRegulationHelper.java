@@ -3,9 +3,9 @@ package com.sysazo.components.map3.render.manager.trafficinfo.helper;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
-import cl.LineSegment;
-import cl.LineSegmentGroups;
-import cl.LineSegmentList;
+import regulation.LineSegment;
+import regulation.LineSegmentGroups;
+import regulation.LineSegmentList;
 
 import com.sysazo.components.common.location.NTFloorData;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -285,10 +285,10 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
                     TrafficRegulationLabel trafficRegulationLabel = new TrafficRegulationLabel(mMapGLContext, data);
                     NTFloorData floorData = new NTFloorData();
                     synchronized (trafficRegulationLabel) {
-                        trafficRegulationLabel.floorData = floorData;
+                        trafficRegulationLabel.floor = floorData;
                     }
                     trafficRegulationLabel.setResourceId(regulationIconMap.get(regulationType));
-                    trafficRegulationLabel.trafficClickListener = NTTrafficRegulationHelper.this;
+                    trafficRegulationLabel.listener = NTTrafficRegulationHelper.this;
 
                     // When along-route emphasis is on and a route is shown, the route-dependent
                     // factor is multiplied by the base scale. Both x and y get the same value.

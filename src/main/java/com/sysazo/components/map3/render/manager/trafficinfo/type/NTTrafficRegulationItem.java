@@ -26,17 +26,17 @@ public class NTTrafficRegulationItem {
      */
     public void destroy() {
         if (mSegmentGroup != null) {
-            for (Map.Entry<?, LineSegmentList> e : mSegmentGroup.groupMap.entrySet()) {
+            for (Map.Entry<?, LineSegmentList> e : mSegmentGroup.segmentListMap.entrySet()) {
                 LineSegmentList segmentList = e.getValue();
                 // Each segment list is locked while its geometry is destroyed, so code
                 // synchronizing on the same list never sees it half destroyed.
                 synchronized (segmentList) {
-                    segmentList.geometry.destroy();
+                    segmentList.segments.destroy();
                 }
             }
             // The group map is emptied in place, so holders of getRegulationItem() see an empty
             // group. The label list is not touched.
-            mSegmentGroup.groupMap.clear();
+            mSegmentGroup.segmentListMap.clear();
         }
     }
 
