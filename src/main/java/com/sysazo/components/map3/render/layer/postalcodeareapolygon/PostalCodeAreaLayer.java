@@ -29,7 +29,7 @@ import render.gl.GlRenderContext;
 
 import ui.BaseUiElement;
 
-import app.marker.Marker;
+import marker.Marker;
 
 /**
  * 郵便番号の図形とテキストを描画するレイヤー.
@@ -122,7 +122,7 @@ public final class PostalCodeAreaLayer extends BaseUiElement {
             sprite.setPosition(point.x, point.y);
             sprite.updateLayout();
 
-            final PositionedSize tagLayout = sprite.layout;
+            final PositionedSize tagLayout = sprite.getBounds();
             final PointF tagPosition = tagLayout.position;
             // The collision rect is the sprite's laid-out box after positioning, not the anchor
             // point.

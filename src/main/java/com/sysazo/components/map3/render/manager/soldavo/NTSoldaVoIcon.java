@@ -12,9 +12,11 @@ import java.util.regex.Pattern;
 
 import mg.a_2;
 
-import qg.j0_2;
+import app.traffic.VehicleRestrictionType;
 
-import sh.f_2;
+import app.soldavo.SoldaVoLabel;
+
+import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
 
 /**
@@ -30,7 +32,7 @@ public class NTSoldaVoIcon {
     private a_2.w_2 mCallback;
 
     /** 規制種別 */
-    private final j0_2 mSoldaVoType;
+    private final VehicleRestrictionType mSoldaVoType;
 
     /** デフォルトのアイコンリソースID */
     private final int mResId;
@@ -47,7 +49,7 @@ public class NTSoldaVoIcon {
      * @param soldaVoType 表示する道路規制の種類
      * @param groupId            表示する道路規制種別に対応したレイヤーグループ
      */
-    public NTSoldaVoIcon(j0_2 soldaVoType, a_2.w_2 groupId) {
+    public NTSoldaVoIcon(VehicleRestrictionType soldaVoType, a_2.w_2 groupId) {
         // With this constructor mResId is RESOURCE_UNDEFINE, so applyToLabelImage always returns
         // false.
         mSoldaVoType = soldaVoType;
@@ -62,7 +64,7 @@ public class NTSoldaVoIcon {
      * @param soldaVoType 表示する道路規制の種類
      * @param resId              表示する道路規制アイコンのリソースID
      */
-    public NTSoldaVoIcon(j0_2 soldaVoType, int resId) {
+    public NTSoldaVoIcon(VehicleRestrictionType soldaVoType, int resId) {
         mSoldaVoType = soldaVoType;
         mResId = resId;
         mDetailIconList = new ArrayList<>();
@@ -83,7 +85,7 @@ public class NTSoldaVoIcon {
      * @param baseDpi    基準のdpi値
      * @return 表示設定に成功した場合はtrueを返す
      */
-    public boolean applyToLabelImage(NTSoldaVoData regulation, f_2 img, int baseDpi) {
+    public boolean applyToLabelImage(NTSoldaVoData regulation, SoldaVoLabel img, int baseDpi) {
         // 道路規制のアイコンがない場合
         if (mResId == RESOURCE_UNDEFINE) {
             return false;
@@ -102,13 +104,14 @@ public class NTSoldaVoIcon {
                 // The offset, the bitmap and the flag are set together while holding the image's
                 // lock.
                 synchronized (img) {
-                    img.n.t(offset);
-                    img.n.k(textBitmap);
-                    img.n.p(true);
+                    img.iconLabel.marker.setOffset(new NTVector2(offset.x, offset.y));
+                    img.iconLabel.bitmap = textBitmap;
+                    img.iconLabel.needsReload = true;
+                    img.iconLabel.marker.setVisible(true, true);
                 }
             }
         }
-        img.l(resId);
+        img.setResourceId(resId);
         return true;
     }
 
@@ -231,7 +234,7 @@ public class NTSoldaVoIcon {
      *
      * @return 道路規制種別
      */
-    public j0_2 getSoldaVoType() {
+    public VehicleRestrictionType getSoldaVoType() {
         return mSoldaVoType;
     }
 
