@@ -415,7 +415,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             try {
                 // The fill key is the color's key string. One renderable covers every code that
                 // shares that color.
-                String fillKey = color.toKeyString();
+                String fillKey = color.toHexString();
                 PolygonRenderableImpl oldFillObj = (PolygonRenderableImpl) mAdministrativePolygonLayer.fillMap.get(color);
                 // The old renderable is queued in removedFills rather than released here. The swap
                 // is done under the layer lock so the renderer never sees a color with no entry.
@@ -443,7 +443,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             try {
                 PolygonRenderableImpl fillObj = (PolygonRenderableImpl) mAdministrativePolygonLayer.fillMap.get(color);
                 if (fillObj != null) {
-                    mAdministrativePolygonLayer.fillManager.remove(color.toKeyString());
+                    mAdministrativePolygonLayer.fillManager.remove(color.toHexString());
                     mAdministrativePolygonLayer.removedFills.add(fillObj);
                 }
             } finally {
@@ -502,7 +502,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 // The line key joins the color key with the width, for example the color key
                 // followed by "2.0" for a width of 2.0. It must match the key that
                 // removeUnusedLineRenderable builds.
-                String lineKey = lineStyle.getColor().toKeyString() + lineStyle.getWidth();
+                String lineKey = lineStyle.getColor().toHexString() + lineStyle.getWidth();
                 // lineMap and the grouping in groupByLineStyle are keyed by the style object, so
                 // two styles share a renderable only when NTAdministrativeLineStyle equality
                 // treats them as equal.
@@ -554,7 +554,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             try {
                 GlLineRenderable lineObj = (GlLineRenderable) mAdministrativePolygonLayer.lineMap.get(lineStyle);
                 if (lineObj != null) {
-                    mAdministrativePolygonLayer.lineManager.remove(lineStyle.getColor().toKeyString() + lineStyle.getWidth());
+                    mAdministrativePolygonLayer.lineManager.remove(lineStyle.getColor().toHexString() + lineStyle.getWidth());
                     mAdministrativePolygonLayer.removedLines.add(lineObj);
                 }
             } finally {

@@ -36,7 +36,7 @@ public abstract class NTMapSpotLetteringAdditionStyle {
         public LetteringItem create(final Context context, NTMapSpotData data) {
             LetteringIconItem badge = new LetteringIconItem();
             badge.context = context;
-            badge.resourceId = mResourceId;
+            badge.iconResId = mResourceId;
             badge.anchor = mLayoutGravity;
             badge.priority = mOrderZ;
             return badge;

@@ -161,7 +161,7 @@ public class NTMapSpotLetteringObjectsData {
                     // マーカーの作成
                     marker = new Marker(0.0f, 0.0f);
                     style.marker = marker;
-                    style.marker.setSprite(labelTextureSprite, Marker.SpriteMode.NORMAL);
+                    style.marker.setTexture(labelTextureSprite, Marker.ButtonState.NORMAL);
                     style.marker.setGravity(labelStyle.getGravity());
                     style.marker.setOffset(labelStyle.getOffset());
                     style.scale = labelStyle.getLabelScale();
