@@ -161,11 +161,11 @@ public class NTWeatherInfoManager extends NTAbstractGLManager {
         // The layer's lists are replaced while holding the layer's monitor, so other code that
         // locks the layer sees them either before or after the change, never in between.
         synchronized (weatherInfoLayer) {
-            weatherInfoLayer.weatherInfoMode = weatherInfoMode;
+            weatherInfoLayer.displayMode = weatherInfoMode;
             weatherInfoLayer.items.clear();
-            weatherInfoLayer.drawItems.clear();
+            weatherInfoLayer.visibleItems.clear();
             weatherInfoLayer.items.addAll(showLabelList);
-            weatherInfoLayer.refresh();
+            weatherInfoLayer.notifyChanged();
         }
     }
 
@@ -189,8 +189,8 @@ public class NTWeatherInfoManager extends NTAbstractGLManager {
         synchronized (weatherInfoLayer) {
             // Removes only this manager's items. Other items in the layer stay.
             weatherInfoLayer.items.removeAll(showLabelList);
-            weatherInfoLayer.drawItems.removeAll(showLabelList);
-            weatherInfoLayer.refresh();
+            weatherInfoLayer.visibleItems.removeAll(showLabelList);
+            weatherInfoLayer.notifyChanged();
         }
         mShowLabelList.clear();
         // The next visible frame rebuilds the labels.
