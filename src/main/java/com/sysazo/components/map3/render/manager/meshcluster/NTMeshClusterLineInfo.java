@@ -5,11 +5,18 @@ public class NTMeshClusterLineInfo {
 
     private final int mPriority;
 
+    /** Whether lines of this kind are drawn. */
+    private final boolean mIsVisible = true;
+
     public NTMeshClusterLineInfo(final int priority) {
         mPriority = priority;
     }
 
     public int getPriority() {
         return mPriority;
+    }
+
+    public boolean isVisible() {
+        return mIsVisible;
     }
 }

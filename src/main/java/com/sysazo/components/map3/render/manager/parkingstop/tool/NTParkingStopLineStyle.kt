@@ -9,7 +9,7 @@ import map.style.StrokeStyle
  * 駐車場駐車ライン表示のラインのスタイル情報クラス。
  */
 
-class NTParkingStopLineStyle(
+class NTParkingStopLineStyle @JvmOverloads constructor(
         val context: Context,
         val inStyle: StrokeStyle = createDefaultInStyle(context),
         val outStyle: StrokeStyle = createDefaultOutStyle(context)) {
