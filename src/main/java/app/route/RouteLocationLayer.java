@@ -17,13 +17,13 @@ public final class RouteLocationLayer extends Route {
      * list; a null or empty list is left as is.
      */
     public final void addLocation2(NTGeoLocation GeoLocation) {
-        ((NTNvLocationsRoute) this.route).addLocation(GeoLocation);
+        ((NTNvLocationsRoute) this.shape).addLocation(GeoLocation);
         synchronized (this) {
             List<RouteGeometryData> list = this.pendingPainters;
             if (list != null) {
                 if (!list.isEmpty()) {
                     for (RouteGeometryData data : this.pendingPainters) {
-                        data.geometry.destroy();
+                        data.getGeometry().destroy();
                     }
                     this.pendingPainters = null;
                 }
