@@ -36,11 +36,13 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
         /**
          * Sentinel meaning no location has been set yet; location starts as a copy of it.
          */
+        @JvmField
         val EMPTY_LOCATION = NTGeoLocation(Int.MIN_VALUE, Int.MIN_VALUE)
         /**
          * Sentinel for an unset renderer position; update skips drawing while the position equals
          * it.
          */
+        @JvmField
         val EMPTY_VECTOR = NTVector2(Float.MIN_VALUE, Float.MIN_VALUE)
 
         /**
@@ -108,7 +110,8 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
     /**
      * 反転状態（trueの場合は透視投影で描画する）
      */
-    protected var flipped = false
+    @JvmField
+    var flipped = false
 
     /**
      * スケール値
@@ -134,7 +137,8 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
     /**
      * 優先度
      */
-    protected var priority = 0
+    @JvmField
+    var priority = 0
 
     /**
      * レイアウトの更新

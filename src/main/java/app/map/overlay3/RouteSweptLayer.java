@@ -73,13 +73,13 @@ public final class RouteSweptLayer extends MapLayer {
             overlay.flipped = true;
             overlay.requestRedraw();
         }
-        mapView.setAnchor(Anchor.CENTER);
+        mapView.setPositionType(Anchor.CENTER);
         CalloutLayer layer = mapView;
         layer.priority = 15;
         layer.requestRedraw();
         // These default icons are replaced by the garage icons in applyCarIcon below.
         mapView.setIconSize(DrawableIds.car_arrow_red, DrawableIds.car_arrow_no_gps);
-        CalloutLayer markerLayer = mapView;
+        ItemOverlay markerLayer = mapView;
         // The circle change is batched between beginUpdate and endUpdate under the layer's lock.
         synchronized (markerLayer) {
             Marker marker = markerLayer.marker;
