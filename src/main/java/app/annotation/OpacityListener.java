@@ -14,6 +14,6 @@ public final class OpacityListener implements ValueAnimator.OpacityCallback {
         // The animated double is narrowed to float before storing.
         annotation.renderCallback.transform = (float) opacity;
         // This runs after the store so the listener sees the new value.
-        annotation.listener.onChangeStatus();
+        annotation.noteLabelListener.onChangeStatus();
     }
 }

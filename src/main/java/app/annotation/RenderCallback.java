@@ -28,8 +28,8 @@ public final class RenderCallback implements Function0 {
     public final Object invoke() {
         SymbolOverlayLayer owner = this.owner;
         // The buffer is cleared before any icon is drawn, so earlier frames do not show through.
-        owner.framebufferA.setClearColor(SymbolOverlayLayer.COLOR_CLEAR_WHITE);
-        owner.framebufferA.clear();
+        owner.framebufferA.addLayer(SymbolOverlayLayer.COLOR_CLEAR_WHITE);
+        owner.framebufferA.render();
 
         RenderContext renderState = this.renderState;
         Environment transform = this.transform;
@@ -37,8 +37,8 @@ public final class RenderCallback implements Function0 {
         renderState.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
 
         // Draw each icon shifted by the label offset, then restore its original offset
-        for (OverlayIcon annotation : owner.visibleIcons) {
-            PointF offset = annotation.poi.getOffset();
+        for (AnnotationItem annotation : owner.visibleIcons) {
+            PointF offset = annotation.getOffset();
             annotation.setOffset(new PointF(offset.x + owner.labelOffset, offset.y + owner.labelOffset));
             annotation.draw(renderState, transform);
             // Restoring the saved values keeps the shift from piling up across frames. For

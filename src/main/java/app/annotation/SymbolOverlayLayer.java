@@ -42,6 +42,7 @@ import app.overlay3.TextureHandle;
 import app.overlay3.TextureUtils;
 import app.symbol.ListFactory;
 import app.traffic.Anchor;
+import marker.Marker;
 
 import ui.BaseUiElement;
 
@@ -334,7 +335,7 @@ public final class SymbolOverlayLayer
     @Override
     public final synchronized void drawContent(GlRenderContext canvasContext, Environment environment)
     {
-        GLCamera canvasCamera = ((NavMapRenderer) mapController).camera;
+        GLCamera canvasCamera = ((NavMapRenderer) parent).camera;
         camera.set(((NavMapRenderer) environment).camera);
         canvasCamera.setProjectionOrtho2D();
         NTGeoLocation tmpLoc = new NTGeoLocation();
@@ -375,7 +376,7 @@ public final class SymbolOverlayLayer
             canvasCamera.worldToClient(tmpLoc, screenPoint);
             // The screen position is stored on the element even when placement then rejects the
             // item.
-            candidate.element.setScreenPosition(screenPoint);
+            candidate.marker.setPosition(screenPoint);
             placeItem(canvasCamera, screenPoint, candidate);
         }
         drawLabels(canvasContext, environment, canvasCamera);
@@ -403,7 +404,7 @@ public final class SymbolOverlayLayer
         for (ListIterator it = visibleAnnotations.listIterator(visibleAnnotations.size()); it.hasPrevious(); )
         {
             NoteLabel candidate = (NoteLabel) it.previous();
-            if (candidate.element.onTouch(ev) == true)
+            if (candidate.marker.handleTouch(ev) == true)
             {
                 return true;
             };
@@ -411,7 +412,7 @@ public final class SymbolOverlayLayer
         for (ListIterator it = labels.listIterator(labels.size()); it.hasPrevious(); )
         {
             NoteLabel candidate = (NoteLabel) it.previous();
-            if (candidate.element.onTouch(ev) == true)
+            if (candidate.marker.handleTouch(ev) == true)
             {
                 return true;
             };
@@ -433,7 +434,7 @@ public final class SymbolOverlayLayer
             case 1:
             {
                 IconAnnotation poiIcon = (IconAnnotation)label;
-                PointAnnotation icon = (PointAnnotation)poiIcon.data;
+                PointAnnotation icon = (PointAnnotation)poiIcon.mapAnnotationObject;
                 // Icons reserve their box in collisionGrid (checkCollision false), which fails if
                 // the box is already taken.
                 if (fitsInSpace(screenPoint, icon.offsetX, icon.offsetY, camera, false) == true)
@@ -448,7 +449,7 @@ public final class SymbolOverlayLayer
             case 0:
             {
                 TextAnnotation text = (TextAnnotation)label;
-                ImageAnnotation data = (ImageAnnotation)text.data;
+                ImageAnnotation data = (ImageAnnotation)text.mapAnnotationObject;
                 int textAngle = data.annotationData.getAngle();
                 // Town names are rotated labels. They are dropped entirely when the camera tilt
                 // exceeds 20 degrees.
@@ -501,21 +502,21 @@ public final class SymbolOverlayLayer
                         NTVector2 ground = new NTVector2(tlEnd.x, tlEnd.y);
                         ground.x -= brEnd.x;
                         ground.y -= brEnd.y;
-                        ground.e();
-                        double theta = Math.toRadians(ground.a() + detectAngle - 270.0f);
+                        ground.normalize();
+                        double theta = Math.toRadians(ground.getAngle() + detectAngle - 270.0f);
                         double halfHeight = camera.getClientHeight() / 2.0f;
                         // The vertical screen offset adds between +22.5 and -22.5 degrees to the
                         // tilt. The term is +22.5 at y = 0, 0 at mid-height and -22.5 at the
                         // bottom edge.
                         double yaw_radian = Math.toRadians(22.5f * ((halfHeight - screenPoint.y) / halfHeight) + camera.getTilt());
                         NTVector2 vec = new NTVector2((float)Math.cos(theta), (float)Math.sin(angle_radian) * (float)Math.cos(yaw_radian));
-                        vec.e();
-                        detectAngle = vec.a();
+                        vec.normalize();
+                        detectAngle = vec.getAngle();
                     };
                     // The collision test and setAngle must receive the same negated angle.
                     if (reductor.isSpace(left, top, right, bottom, screenPoint.x, screenPoint.y, -detectAngle) == true)
                     {
-                        text.element.setAngle(-detectAngle);
+                        text.marker.rotation = -detectAngle;
                         ((List) labels).add(text);
                     };
                 }
@@ -529,7 +530,7 @@ public final class SymbolOverlayLayer
                         Anchor anchor = resolveAnchor(data.priority);
                         synchronized (text)
                         {
-                            text.element.setAnchor(anchor);
+                            text.marker.setGravity(anchor);
                         };
                         // The offset is stored relative to the projected point, which equals the
                         // shift applied to the pivot.
@@ -581,13 +582,13 @@ public final class SymbolOverlayLayer
                         NTVector2 ground = new NTVector2(tlEnd.x, tlEnd.y);
                         ground.x -= brEnd.x;
                         ground.y -= brEnd.y;
-                        ground.e();
-                        double theta = Math.toRadians(ground.a() + detectAngle - 270.0f);
+                        ground.normalize();
+                        double theta = Math.toRadians(ground.getAngle() + detectAngle - 270.0f);
                         double halfHeight = camera.getClientHeight() / 2.0f;
                         double yaw_radian = Math.toRadians(22.5f * ((halfHeight - screenPoint.y) / halfHeight) + camera.getTilt());
                         NTVector2 vec = new NTVector2((float)Math.cos(theta), (float)Math.sin(angle_radian) * (float)Math.cos(yaw_radian));
-                        vec.e();
-                        detectAngle = vec.a();
+                        vec.normalize();
+                        detectAngle = vec.getAngle();
                     };
                     // Angles of magnitude 90 to 270 are turned by 180 degrees, e.g. 120 becomes
                     // 300 and -100 becomes 80. Town names are never flipped.
@@ -597,7 +598,7 @@ public final class SymbolOverlayLayer
                     };
                     if (reductor.isSpace(left, top, right, bottom, screenPoint.x, screenPoint.y, -detectAngle) == true)
                     {
-                        text.element.setAngle(-detectAngle);
+                        text.marker.rotation = -detectAngle;
                         ((List) labels).add(text);
                     };
                 };
@@ -607,10 +608,10 @@ public final class SymbolOverlayLayer
             {
                 // POI icons only query reductor (checkCollision true) and never write to
                 // collisionGrid.
-                PoiIconItem iconItem = (PoiIconItem)label;
-                if (fitsInSpace(screenPoint, iconItem.getIconStyle().iconWidth, iconItem.getIconStyle().iconHeight, camera, true) == true)
+                IconLabel iconItem = (IconLabel)label;
+                if (fitsInSpace(screenPoint, iconItem.icon.getWidth(), iconItem.icon.getHeight(), camera, true) == true)
                 {
-                    iconItem.scale = context.getResources().getDisplayMetrics().density / ((float)iconItem.getIconStyle().iconWidth / 22.0f);
+                    iconItem.scale = context.getResources().getDisplayMetrics().density / ((float)iconItem.icon.getWidth() / 22.0f);
                     // The item goes into both lists, but only visibleAnnotations is drawn and
                     // hit-tested.
                     visibleIcons.add(iconItem);
@@ -622,16 +623,16 @@ public final class SymbolOverlayLayer
             {
                 TextLabel textItem = (TextLabel)label;
                 PointF textPos = new PointF(screenPoint.x, screenPoint.y);
-                PointF offsetVec = textItem.getTextStyle().offset;
+                PointF offsetVec = textItem.text.getOffset();
                 textPos.offset(offsetVec.x, offsetVec.y);
                 // POI text uses the style's anchorType as its anchor code, after the style offset
                 // has shifted the pivot.
-                if (reserveAnchoredSpace(textPos, textItem.getTextStyle().anchorType, textItem.getTextStyle().textWidth, textItem.getTextStyle().textHeight, camera) == true)
+                if (reserveAnchoredSpace(textPos, textItem.text.getOrigin(), textItem.marker.getTexture(Marker.ButtonState.NORMAL).getWidth(), textItem.marker.getTexture(Marker.ButtonState.NORMAL).getHeight(), camera) == true)
                 {
-                    Anchor anchor = resolveAnchor(textItem.getTextStyle().anchorType);
+                    Anchor anchor = resolveAnchor(textItem.text.getOrigin());
                     synchronized (textItem)
                     {
-                        textItem.element.setAnchor(anchor);
+                        textItem.marker.setGravity(anchor);
                     };
                     textItem.setOffset(new PointF(textPos.x - screenPoint.x, textPos.y - screenPoint.y));
                     visibleIcons.add(textItem);
@@ -819,7 +820,7 @@ public final class SymbolOverlayLayer
         {
             if (label.isSelected() == true)
             {
-                circleIcon.drawSized(canvasContext, canvasCamera, label.element.position.x, label.element.position.y, true);
+                circleIcon.drawSized(canvasContext, canvasCamera, label.marker.position.x, label.marker.position.y, true);
             };
         }
         for (BaseAnnotation label : labels)
@@ -841,7 +842,7 @@ public final class SymbolOverlayLayer
         {
             if (label.needsHalo() == true)
             {
-                circleIcon.drawSized(canvasContext, canvasCamera, label.element.position.x, label.element.position.y, true);
+                circleIcon.drawSized(canvasContext, canvasCamera, label.marker.position.x, label.marker.position.y, true);
             };
         }
         if (blurEnabled == true)
@@ -873,26 +874,48 @@ public final class SymbolOverlayLayer
         blur.setWeightFactor(5.0f);
         blur.setStencilTestEnable(true);
         blur.setMesh(quad);
-        blur.setColor(COLOR_SHADOW);
-        blur.setMatrices(null, canvasCamera.getModelViewMatrix(), canvasCamera.getProjectionMatrix());
+        blur.setMask(COLOR_SHADOW);
+        blur.setTextures(null, canvasCamera.getModelViewMatrix(), canvasCamera.getProjectionMatrix());
         // B must be pushed before it is cleared. popFrame returns drawing to the frame that was
         // current before.
         canvasContext.pushFrame(framebufferB);
         // Clearing to white with alpha 0 makes B start fully transparent.
-        framebufferB.setClearColor(COLOR_CLEAR_WHITE);
-        framebufferB.clear();
+        framebufferB.addLayer(COLOR_CLEAR_WHITE);
+        framebufferB.render();
         canvasContext.release();
         canvasContext.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-        blur.setTexture(renderTargetA.getColorTexture());
-        blur.setHorizontal(true);
+        blur.setColorTexture(renderTargetA.getColorTexture());
+        blur.setVisible(true);
         blur.draw();
         canvasContext.popFrame();
         canvasContext.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-        blur.setTexture(renderTargetB.getColorTexture());
-        blur.setHorizontal(false);
+        blur.setColorTexture(renderTargetB.getColorTexture());
+        blur.setVisible(false);
         blur.draw();
         canvasContext.setMeshSource(quad);
         canvasContext.setMaterial(blur);
+    }
+
+    /** Asks for the next frame, in which the candidates are placed again. */
+    public final void requestRedraw()
+    {
+        notifyChanged();
+    }
+
+    /**
+     * Makes the labels that the owner added to labels candidates of the next placement, once
+     * each.
+     */
+    public final synchronized void updateLabels()
+    {
+        for (BaseAnnotation label : labels)
+        {
+            if (!pendingItems.contains(label))
+            {
+                pendingItems.add(label);
+            };
+        }
+        requestRedraw();
     }
 
     /**
@@ -901,7 +924,7 @@ public final class SymbolOverlayLayer
     public final synchronized void removeLabels(List<BaseAnnotation> labels)
     {
         pendingItems.removeAll(labels);
-        refresh();
+        requestRedraw();
     }
 
     public final synchronized void removeAnnotations(List<AnnotationItem> annotations)
@@ -913,7 +936,7 @@ public final class SymbolOverlayLayer
                 return;
             };
         }
-        refresh();
+        requestRedraw();
     }
 
 }
