@@ -19,5 +19,8 @@ public enum WindLevel {
     LEVEL_12,
     LEVEL_13,
     LEVEL_14,
-    LEVEL_15
+    LEVEL_15;
+
+    /** The level's slot in the wind renderers: its colour in the speed grid, its arrow texture. */
+    public final int gridNumber = ordinal();
 }

@@ -87,7 +87,7 @@ public final class TileRenderLayer extends BaseUiElement {
     @Override
     public final void drawContent(GlRenderContext glRenderContext, Environment environment) {
         int i;
-        GLCamera gLCamera = ((NavMapRenderer) this.mapController).camera;
+        GLCamera gLCamera = ((NavMapRenderer) this.parent).camera;
         // Built from the render context on first draw. onUnload and onDestroy set it to null, so
         // it is rebuilt on the next draw.
         if (this.mesh == null) {

@@ -14,8 +14,8 @@ import app.map.Environment;
 import app.map.NavMapRenderer;
 import render.gl.GlRenderContext;
 import map.mesh.TouchEvent;
-import mapmode.TrafficMapVicsTime;
 import app.overlay3.TextureHandle;
+import app.traffic.WindLevel;
 import ui.BaseUiElement;
 
 public final class WindLayer extends BaseUiElement {
@@ -25,8 +25,8 @@ public final class WindLayer extends BaseUiElement {
   public final NTNvWindArrowRenderer arrowRenderer;
 
   // Integer.MIN_VALUE marks a time without texture
-  public final HashMap<TrafficMapVicsTime, Integer> textureIds = new HashMap<>();
-  public final HashMap<TrafficMapVicsTime, TextureHandle> textures = new HashMap<>();
+  public final HashMap<WindLevel, Integer> textureIds = new HashMap<>();
+  public final HashMap<WindLevel, TextureHandle> textures = new HashMap<>();
 
   // textures to release on the GL thread
   public final ArrayList<TextureHandle> pendingTextures = new ArrayList<>();
@@ -42,7 +42,7 @@ public final class WindLayer extends BaseUiElement {
     arrowRenderer.setDensity(context.getResources().getDisplayMetrics().density);
 
     // Every time gets an entry up front, so drawContent visits all times on each frame.
-    for (TrafficMapVicsTime type : TrafficMapVicsTime.values()) {
+    for (WindLevel type : WindLevel.values()) {
       textureIds.put(type, Integer.MIN_VALUE);
     }
   }
@@ -67,8 +67,8 @@ public final class WindLayer extends BaseUiElement {
 
 
     // add new textures
-    for (Map.Entry<TrafficMapVicsTime, Integer> entry : textureIds.entrySet()) {
-      TrafficMapVicsTime type = entry.getKey();
+    for (Map.Entry<WindLevel, Integer> entry : textureIds.entrySet()) {
+      WindLevel type = entry.getKey();
       Integer value = entry.getValue();
       TextureHandle existingTexture = textures.get(type);
 
@@ -76,11 +76,11 @@ public final class WindLayer extends BaseUiElement {
       // null texture on every frame until an id arrives.
       if (existingTexture == null) {
         if (value == Integer.MIN_VALUE) {
-          arrowRenderer.setTexture(type.textureIndex, null);
+          arrowRenderer.setTexture(type.gridNumber, null);
         } else {
           TextureHandle newTexture = new TextureHandle(context, rc, value, ((NavMapRenderer) env).sparseLayerHolder);
           textures.put(type, newTexture);
-          arrowRenderer.setTexture(type.textureIndex, newTexture.texture);
+          arrowRenderer.setTexture(type.gridNumber, newTexture.texture);
           // setTextureScale takes no index, so the scale of the texture built last applies.
           arrowRenderer.setTextureScale(newTexture.uScale, newTexture.vScale);
         }
@@ -111,7 +111,7 @@ public final class WindLayer extends BaseUiElement {
    * A null id is stored as the no-texture marker. Any existing handle is queued for release, and
    * the entry set to null makes the next drawContent rebuild it from the new id.
    */
-  public final synchronized void updateTexture(TrafficMapVicsTime windBlowTime, Integer textureId) {
+  public final synchronized void updateTexture(WindLevel windBlowTime, Integer textureId) {
     if (textureId == null) {
       textureIds.put(windBlowTime, Integer.MIN_VALUE);
     } else {

@@ -91,7 +91,7 @@ class PolygonFigure(
         val texture = TextureHandle(this.context, context, resourceId, renderHelper, TEXTURE_OPTIONS)
         // Bound before textureResId is recorded, so the stored id always matches the texture in
         // use.
-        polygon!!.setTexture(texture.texture.getNative())
+        polygon!!.setTexture(texture.texture.native)
 
         // 設定したテクスチャを記憶する
         this.textureResId = resourceId
