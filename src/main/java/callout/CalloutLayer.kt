@@ -116,7 +116,8 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
     /**
      * スケール値
      */
-    protected var scale = 0f
+    @JvmField
+    var scale = 0f
 
     /**
      * マーカーの表示状態の変更

@@ -10,7 +10,7 @@ import anim.ValueAnimator;
 import app.map.Environment;
 import app.map.NavMapRenderer;
 import marker.Marker;
-import render.gl.GlRenderContext;
+import render.gl.RenderContext;
 
 /**
  * A label that SymbolOverlayLayer places on the map: the map annotations (BaseAnnotation) and the
@@ -96,7 +96,7 @@ public abstract class NoteLabel {
      * Draws the label at its placed position, at its scale and current opacity. An animated label
      * first hands its fade-in to its listener.
      */
-    public void draw(GlRenderContext context, Environment environment) {
+    public void draw(RenderContext context, Environment environment) {
         if (animated && !fadeStarted && noteLabelListener != null) {
             fadeStarted = true;
             renderCallback.transform = 0.0f;

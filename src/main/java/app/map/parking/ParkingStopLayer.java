@@ -21,7 +21,8 @@ import render.gl.RenderContext;
 public final class ParkingStopLayer {
 
   public ParkingStopLayer(@NotNull NTMapGLContext context) {
-    new NTParkingStopLineStyle(context, null, null, 6, null);
+    new NTParkingStopLineStyle(context, NTParkingStopLineStyle.Companion.createDefaultInStyle(context),
+        NTParkingStopLineStyle.Companion.createDefaultOutStyle(context));
   }
 
   public boolean hasSelection;
