@@ -21,6 +21,6 @@ public enum WindLevel {
     LEVEL_14,
     LEVEL_15;
 
-    /** The level number that the speed grid gives for it. */
+    /** The level's slot in the wind renderers: its colour in the speed grid, its arrow texture. */
     public final int gridNumber = ordinal();
 }
