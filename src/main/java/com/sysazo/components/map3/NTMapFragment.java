@@ -128,8 +128,8 @@ public class NTMapFragment extends Fragment {
             // Frees the renderer's textures and empties the shared bitmap cache.
             synchronized (renderer) {
                 renderer.textureManager.release();
-                synchronized (TextureUtils.lock) {
-                    SparseArray<SparseArray<Bitmap>> bitmapCache = TextureUtils.bitmapCache;
+                synchronized (TextureUtils.INSTANCE) {
+                    SparseArray<SparseArray<Bitmap>> bitmapCache = TextureUtils.gridCache;
                     if (bitmapCache.size() != 0) {
                         bitmapCache.clear();
                     }

@@ -396,12 +396,12 @@ public class NTMapGLContext extends ContextWrapper {
         INTMapMarsConfigLoader mapMarsConfigLoader = access.createMapMarsConfigLoader();
         loaders.mapMarsConfigLoader = mapMarsConfigLoader;
         if (mapMarsConfigLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) mapMarsConfigLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) mapMarsConfigLoader);
         }
         INTHolidayLoader holidayLoader = access.createHolidayLoader();
         loaders.holidayLoader = holidayLoader;
         if (holidayLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) holidayLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) holidayLoader);
         }
         INTPaletteLoader paletteLoader = access.createPaletteLoader();
         loaders.paletteLoader = paletteLoader;
@@ -409,7 +409,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 paletteLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.paletteLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.paletteLoader);
         }
         INTMapLoader mapLoader = access.createMapLoader();
         loaders.mapLoader = mapLoader;
@@ -417,7 +417,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 mapLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.mapLoader);
         }
         INTMapIndoorLoader indoorLoader = access.createIndoorLoader();
         loaders.indoorLoader = indoorLoader;
@@ -425,7 +425,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 indoorLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.indoorLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.indoorLoader);
         }
         INTMapAnnotationLoader mapAnnotationLoader = access.createMapAnnotationLoader();
         loaders.mapAnnotationLoader = mapAnnotationLoader;
@@ -433,7 +433,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 mapAnnotationLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapAnnotationLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.mapAnnotationLoader);
         }
         INTAnnotationAlongLineLoader annotationAlongLineLoader = access.createAnnotationAlongLineLoader();
         loaders.annotationAlongLineLoader = annotationAlongLineLoader;
@@ -442,7 +442,7 @@ public class NTMapGLContext extends ContextWrapper {
                 annotationAlongLineLoader.clearCache();
             }
             loaders.annotationAlongLineLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.annotationAlongLineLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.annotationAlongLineLoader);
         }
         INTAnnotationPOILoader annotationPOILoader = access.createAnnotationPOILoader(datum);
         loaders.annotationPOILoader = annotationPOILoader;
@@ -450,7 +450,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 annotationPOILoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.annotationPOILoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.annotationPOILoader);
         }
         INTMapSatelliteLoader mapSatelliteLoader = access.createSatelliteLoader();
         loaders.mapSatelliteLoader = mapSatelliteLoader;
@@ -458,7 +458,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 mapSatelliteLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapSatelliteLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.mapSatelliteLoader);
         }
         Map<String, INTAdditionTileLoader> additionTileLoaders = access.createAdditionTileLoaderMap();
         loaders.additionTileLoaders = additionTileLoaders;
@@ -467,18 +467,18 @@ public class NTMapGLContext extends ContextWrapper {
                 if (clearCache) {
                     additionTileLoader.clearCache();
                 }
-                loaders.addLoaderEvent((INTLoaderEvent) additionTileLoader);
+                loaders.registerLoaderEvent((INTLoaderEvent) additionTileLoader);
             }
         }
         INTTrafficCongestionLoader trafficCongestionLoader = access.createTrafficCongestionLoader();
         loaders.trafficCongestionLoader = trafficCongestionLoader;
         if (trafficCongestionLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) trafficCongestionLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) trafficCongestionLoader);
         }
         INTTrafficRegulationLoader trafficRegulationLoader = access.createTrafficRegulationLoader();
         loaders.trafficRegulationLoader = trafficRegulationLoader;
         if (trafficRegulationLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) trafficRegulationLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) trafficRegulationLoader);
         }
         INTTrafficFineLoader trafficFineLoader = access.createTrafficFineLoader();
         loaders.trafficFineLoader = trafficFineLoader;
@@ -486,7 +486,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 trafficFineLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.trafficFineLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.trafficFineLoader);
         }
         INTDefinedRegulationLoader definedRegulationLoader = access.createDefinedRegulationLoader();
         loaders.definedRegulationLoader = definedRegulationLoader;
@@ -494,7 +494,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 definedRegulationLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.definedRegulationLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.definedRegulationLoader);
         }
         INTSoldaVoLoader soldaVoLoader = access.createSoldaVoLoader();
         loaders.soldaVoLoader = soldaVoLoader;
@@ -502,7 +502,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 soldaVoLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.soldaVoLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.soldaVoLoader);
         }
         INTParkingStopLoader parkingStopLoader = access.createParkingStopLoader(datum);
         loaders.parkingStopLoader = parkingStopLoader;
@@ -510,7 +510,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 parkingStopLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.parkingStopLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.parkingStopLoader);
         }
         INTRoadWidthLoader roadWidthLoader = access.createRoadWidthLoader(datum);
         loaders.roadWidthLoader = roadWidthLoader;
@@ -518,12 +518,12 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 roadWidthLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.roadWidthLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.roadWidthLoader);
         }
         INTAdministrativeCodeLoader administrativeCodeLoader = access.createAdministrativeCodeLoader();
         loaders.administrativeCodeLoader = administrativeCodeLoader;
         if (administrativeCodeLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) administrativeCodeLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) administrativeCodeLoader);
         }
         INTAdministrativePolygonLoader administrativePolygonLoader = access.createAdministrativePolygonLoader();
         loaders.administrativePolygonLoader = administrativePolygonLoader;
@@ -531,7 +531,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 administrativePolygonLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.administrativePolygonLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.administrativePolygonLoader);
         }
         INTPostalCodeShapeCodeLoader postalCodeShapeCodeLoader = access.createPostalCodeShapeCodeLoader();
         loaders.postalCodeShapeCodeLoader = postalCodeShapeCodeLoader;
@@ -539,7 +539,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 postalCodeShapeCodeLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeCodeLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeCodeLoader);
         }
         INTPostalCodeShapeAreaPolygonLoader postalCodeShapeAreaPolygonLoader = access.createPostalCodeShapeAreaPolygonLoader();
         loaders.postalCodeShapeAreaPolygonLoader = postalCodeShapeAreaPolygonLoader;
@@ -547,77 +547,77 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 postalCodeShapeAreaPolygonLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeAreaPolygonLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.postalCodeShapeAreaPolygonLoader);
         }
         INTElevationLoader elevationLoader = access.createElevationLoader();
         loaders.elevationLoader = elevationLoader;
         if (elevationLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) elevationLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) elevationLoader);
         }
         INTCrowdInfoLoader crowdInfoLoader = access.createCrowdInfoLoader();
         loaders.crowdInfoLoader = crowdInfoLoader;
         if (crowdInfoLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) crowdInfoLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) crowdInfoLoader);
         }
         INTUvRaysLoader uvRaysLoader = access.createUvRaysLoader();
         loaders.uvRaysLoader = uvRaysLoader;
         if (uvRaysLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) uvRaysLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) uvRaysLoader);
         }
         INTRainfallLoader rainfallLoader = access.createRainfallLoader();
         loaders.rainfallLoader = rainfallLoader;
         if (rainfallLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) rainfallLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) rainfallLoader);
         }
         INTRainfallMeshLoader rainfallMeshLoader = access.createRainfallMeshLoader();
         loaders.rainfallMeshLoader = rainfallMeshLoader;
         if (rainfallMeshLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) rainfallMeshLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) rainfallMeshLoader);
         }
         INTGridWeatherLoader gridWeatherLoader = access.createGridWeatherLoader();
         loaders.gridWeatherLoader = gridWeatherLoader;
         if (gridWeatherLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) gridWeatherLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) gridWeatherLoader);
         }
         INTGridFrozenRoadLoader gridFrozenRoadLoader = access.createGridFrozenRoadLoader();
         loaders.gridFrozenRoadLoader = gridFrozenRoadLoader;
         if (gridFrozenRoadLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) gridFrozenRoadLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) gridFrozenRoadLoader);
         }
         INTPollenLoader pollenLoader = access.createPollenLoader();
         loaders.pollenLoader = pollenLoader;
         if (pollenLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) pollenLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) pollenLoader);
         }
         INTTemperatureLoader temperatureLoader = access.createTemperatureLoader();
         loaders.temperatureLoader = temperatureLoader;
         if (temperatureLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) temperatureLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) temperatureLoader);
         }
         INTTyphoonLoader typhoonLoader = access.createTyphoonLoader();
         loaders.typhoonLoader = typhoonLoader;
         if (typhoonLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) typhoonLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) typhoonLoader);
         }
         INTSnowCoverLoader snowCoverLoader = access.createSnowCoverLoader();
         loaders.snowCoverLoader = snowCoverLoader;
         if (snowCoverLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) snowCoverLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) snowCoverLoader);
         }
         INTSnowDepthLoader snowDepthLoader = access.createSnowDepthLoader();
         loaders.snowDepthLoader = snowDepthLoader;
         if (snowDepthLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) snowDepthLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) snowDepthLoader);
         }
         INTThunderLoader thunderLoader = access.createThunderLoader();
         loaders.thunderLoader = thunderLoader;
         if (thunderLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) thunderLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) thunderLoader);
         }
         INTWindblowLoader windblowLoader = access.createWindblowLoader();
         loaders.windblowLoader = windblowLoader;
         if (windblowLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) windblowLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) windblowLoader);
         }
         INTLandmarkLoader landmarkLoader = access.createLandmarkLoader();
         loaders.landmarkLoader = landmarkLoader;
@@ -625,7 +625,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 landmarkLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.landmarkLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.landmarkLoader);
         }
         INTMeshClusterLoader meshClusterLoader = access.createMeshClusterLoader();
         loaders.meshClusterLoader = meshClusterLoader;
@@ -633,7 +633,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 meshClusterLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.meshClusterLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.meshClusterLoader);
         }
         INTMapSpotLoader mapSpotLoader = access.createMapSpotLoader(datum);
         loaders.mapSpotLoader = mapSpotLoader;
@@ -641,7 +641,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 mapSpotLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.mapSpotLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.mapSpotLoader);
         }
         INTBusRouteLoader busRouteLoader = access.createBusRouteLoader();
         loaders.busRouteLoader = busRouteLoader;
@@ -649,7 +649,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 busRouteLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.busRouteLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.busRouteLoader);
         }
         INTTrainRouteLoader trainRouteLoader = access.createTrainRouteLoader();
         loaders.trainRouteLoader = trainRouteLoader;
@@ -658,7 +658,7 @@ public class NTMapGLContext extends ContextWrapper {
                 trainRouteLoader.clearCache();
             }
             loaders.trainRouteLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.trainRouteLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.trainRouteLoader);
         }
         INTLorvaNoLoader lorvaNoLoader = access.createLorvaNoLoader();
         loaders.lorvaNoLoader = lorvaNoLoader;
@@ -667,12 +667,12 @@ public class NTMapGLContext extends ContextWrapper {
                 lorvaNoLoader.clearCache();
             }
             loaders.lorvaNoLoader.setDatum(((NavMapRenderer) this.environment).datumSettings.datum);
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.lorvaNoLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.lorvaNoLoader);
         }
         INTCustomizedRouteInfoLoader customizedRouteInfoLoader = access.createCustomizedRouteInfoLoader();
         loaders.customizedRouteInfoLoader = customizedRouteInfoLoader;
         if (customizedRouteInfoLoader != null) {
-            loaders.addLoaderEvent((INTLoaderEvent) customizedRouteInfoLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) customizedRouteInfoLoader);
         }
         INTCustomizedRouteShapeLoader customizedRouteShapeLoader = access.createCustomizedRouteShapeLoader();
         loaders.customizedRouteShapeLoader = customizedRouteShapeLoader;
@@ -680,7 +680,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 customizedRouteShapeLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.customizedRouteShapeLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.customizedRouteShapeLoader);
         }
         INTTurnRestrictionLoader turnRestrictionLoader = access.createTurnRestrictionLoader();
         loaders.turnRestrictionLoader = turnRestrictionLoader;
@@ -688,7 +688,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 turnRestrictionLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.turnRestrictionLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.turnRestrictionLoader);
         }
         INTRoadsideTreeLoader roadsideTreeLoader = access.createRoadsideTreeLoader(datum);
         loaders.roadsideTreeLoader = roadsideTreeLoader;
@@ -696,7 +696,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 roadsideTreeLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.roadsideTreeLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.roadsideTreeLoader);
         }
         INTIlluminationLoader illuminationLoader = access.createIlluminationLoader(datum);
         loaders.illuminationLoader = illuminationLoader;
@@ -704,7 +704,7 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 illuminationLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.illuminationLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.illuminationLoader);
         }
         INTCherryBlossomLoader cherryBlossomLoader = access.createCherryBlossomLoader(datum);
         loaders.cherryBlossomLoader = cherryBlossomLoader;
@@ -712,28 +712,28 @@ public class NTMapGLContext extends ContextWrapper {
             if (clearCache) {
                 cherryBlossomLoader.clearCache();
             }
-            loaders.addLoaderEvent((INTLoaderEvent) loaders.cherryBlossomLoader);
+            loaders.registerLoaderEvent((INTLoaderEvent) loaders.cherryBlossomLoader);
         }
     }
 
     private void setupHandlers() {
         PaletteLayer paletteLayer = new PaletteLayer(this);
         paletteLayer.active = false;
-        paletteLayer.current = null;
+        paletteLayer.currentPalette = null;
         paletteLayer.receiver = new PaletteReceiver(paletteLayer);
         this.handlers.put(this.PALETTE_LAYER_KEY, paletteLayer);
         this.handlers.put(this.TIMER_LAYER_KEY, new TimerLayer(this));
         CopyrightLayer copyrightLayer = new CopyrightLayer(this);
         copyrightLayer.receiver = new CopyrightReceiver(copyrightLayer);
         copyrightLayer.copyrights = new ArrayList<>();
-        copyrightLayer.copyrightSet = new LinkedHashSet<>();
+        copyrightLayer.lastCopyrights = new LinkedHashSet<>();
         this.handlers.put(this.COPYRIGHT_LAYER_KEY, copyrightLayer);
         RouteTouchHandler routeTouchHandler = new RouteTouchHandler(this);
         routeTouchHandler.enabled = false;
         this.handlers.put(this.ROUTE_TOUCH_HANDLER_KEY, routeTouchHandler);
         HolidayLayer holidayLayer = new HolidayLayer(this);
         holidayLayer.holidays = new ArrayList<>();
-        holidayLayer.loaded = false;
+        holidayLayer.enabled = false;
         this.handlers.put(this.HOLIDAY_LAYER_KEY, holidayLayer);
     }
     private void setupManagers(NTMapOptions options) {
