@@ -8,7 +8,7 @@ import app.annotation.TextAnnotation;
 import app.color.MeshLevel;
 import app.map.Environment;
 import app.map.GLCamera;
-import renderer.MapState;
+import app.map.MapViewRelay;
 import app.map.NavMapRenderer;
 import app.map.control2.MapController;
 import app.overlay2.RenderStats;
@@ -271,7 +271,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                 return palette;
             }
         });
-        mMapStatusHelper = ((NavMapRenderer) context.environment).mapStatusHelper;
+        mMapStatusHelper = ((NavMapRenderer) context.environment).mapCameraHolder;
         mAnnotationCache = new LruCache<>(DEFAULT_CACHE_SIZE);
         // Evicted groups cannot be disposed here because no RenderContext is available. They are
         // queued, and invalidate makes sure updateAnnotation disposes them on the GL side.
@@ -307,7 +307,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
 
     @Override
     public void onDrawStart(final Animation2 arg) {
-        ((MapState) mMapStatusHelper.mapState).mapView.controller.addAnimation(arg);
+        ((MapViewRelay) mMapStatusHelper.map).$map.mapModel.setOverlay(arg);
     }
 
     @Override
@@ -450,8 +450,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         // マップステータスからレンダースケールを取得
         String[] serviceNameNoCordinates;
         final float zoomLevelFloat = camera.getTileZoomLevel();
-        final int zoomRender = ((MapState) navMapRenderer.mapStatusHelper.mapState).mapView.controller
-                .calcRenderScale(zoomLevelFloat);
+        final int zoomRender = mMapStatusHelper.floatToPixels(zoomLevelFloat);
 
         // The mesh list is recomputed only when the truncated zoom changed or the render scale
         // falls outside MIN_SCALE..mMaxScale. In the recompute path an out-of-range scale is
@@ -521,7 +520,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
             RenderStats.StatKind kind = RenderStats.StatKind.ANNOTATION;
             int size = meshKeyList.size();
             RenderStats stats = navMapRenderer.renderModeHolder;
-            stats.setMeshCount(kind, size);
+            stats.statValues.put(kind, (float) size);
 
             int cache = 0;
             for (MeshLevel meshKey : meshKeyList) {
@@ -532,7 +531,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
             // Share of visible meshes with a valid cache entry; 3 of 12 gives 0.25. The list is
             // never empty here because of the earlier return.
             float ratio = (float) cache / (float) meshKeyList.size();
-            Map<RenderStats.StatKind, Float> ratios = stats.cacheRatioMap;
+            Map<RenderStats.StatKind, Float> ratios = stats.statValues;
             ratios.put(kind, ratio);
 
             // Main data is requested only once meta data exists. Meshes already queued for
@@ -697,7 +696,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
 
             mAnnotationCache.put(createMeshPaletteLevel, annotationItemGroup);
             final RenderStats stats = ((NavMapRenderer) mMapGLContext.environment).renderModeHolder;
-            stats.notifyUpdate(RenderStats.StatKind.ANNOTATION);
+            stats.statValues.merge(RenderStats.StatKind.ANNOTATION, 1f, Float::sum);
         }
     }
 
@@ -1025,13 +1024,13 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
             final LinkedList<PointData> onewayItemList = annotationItemGroup.getOnewayItemList();
             mShowOneWayAnnotationMap.put(addMeshKey, onewayItemList);
             // 一方通行アイテムを地域ごとのリストに振り分ける
-            synchronized (mOneWayAnnotationLayer.regionItemMap) {
+            synchronized (mOneWayAnnotationLayer.regionItems) {
                 for (PointData oneWayItem : onewayItemList) {
-                    NTMapRegion region = oneWayItem.annotation.region;
-                    if (!mOneWayAnnotationLayer.regionItemMap.containsKey(region)) {
-                        mOneWayAnnotationLayer.regionItemMap.put(region, Collections.synchronizedList(new LinkedList<>()));
+                    NTMapRegion region = oneWayItem.source.region;
+                    if (!mOneWayAnnotationLayer.regionItems.containsKey(region)) {
+                        mOneWayAnnotationLayer.regionItems.put(region, Collections.synchronizedList(new LinkedList<>()));
                     }
-                    ((List<PointData>) mOneWayAnnotationLayer.regionItemMap.get(region)).add(oneWayItem);
+                    ((List<PointData>) mOneWayAnnotationLayer.regionItems.get(region)).add(oneWayItem);
                 }
             }
             mOneWayAnnotationLayer.updateItems();

@@ -44,6 +44,11 @@ public class NTPaletteKey {
         return mWorldwideEnable;
     }
 
+    /** A palette key always lets a region's default language stand in where its own is missing. */
+    public boolean isPreferDefault() {
+        return true;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof NTPaletteKey)) {
