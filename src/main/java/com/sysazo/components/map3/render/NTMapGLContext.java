@@ -147,6 +147,15 @@ public class NTMapGLContext extends ContextWrapper {
 
     public interface ManagerListener {}
 
+    /** The listener the GL context hands its managers: it gives them the context itself. */
+    public static final class ListenerImpl implements ManagerListener {
+        public final NTMapGLContext mapContext;
+
+        public ListenerImpl(NTMapGLContext mapContext) {
+            this.mapContext = mapContext;
+        }
+    }
+
     public final LinkedHashMap handlers = new LinkedHashMap<>();
     public final LinkedHashMap managers = new LinkedHashMap<>();
 
@@ -158,7 +167,7 @@ public class NTMapGLContext extends ContextWrapper {
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public final ManagerListener listener = new ManagerListener() {};
+    public final ManagerListener listener = new ListenerImpl(this);
 
     public NTMapGLContext(Context context, Environment environment, NTMapOptions options) {
         super(context);

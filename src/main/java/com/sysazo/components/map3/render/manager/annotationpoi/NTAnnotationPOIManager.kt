@@ -3,7 +3,6 @@ package com.sysazo.components.map3.render.manager.annotationpoi
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import com.sysazo.local.trafficmap.data.setting.MapAnimation
 import com.sysazo.components.common.location.NTGeoLocation
 import geo.LruCache
 import com.sysazo.components.map3.options.access.loader.INTAnnotationPOILoader
@@ -38,6 +37,7 @@ import app.annotation.SymbolOverlayLayer
 import app.annotation.TextLabel
 import app.map.Environment
 import app.map.MapViewRelay
+import anim.Animation2
 import app.map.NavMapRenderer
 import marker.Marker
 import app.color.MeshLevel
@@ -64,7 +64,7 @@ class NTAnnotationPOIManager(
     /** タイル情報から作成した注記試験用名所語メタ情報 */
     private var metaInfo: NTAnnotationPOIMetaInfo? = null
     /** マップのステータスヘルパー. */
-    private val statusHelper = (mapGLContext.environment as NavMapRenderer).mapStatusHelper
+    private val statusHelper = (mapGLContext.environment as NavMapRenderer).mapCameraHolder
     /** マップカメラの変換を行うモデル. */
     private val calculationCamera = NTNvProjectionCamera()
 
@@ -846,8 +846,8 @@ class NTAnnotationPOIManager(
         invalidate()
     }
 
-    override fun onDrawStart(animation: MapAnimation) {
-        (statusHelper.map as MapViewRelay).mapView.mapModel.startAnimation(animation)
+    override fun onDrawStart(animation: Animation2) {
+        (statusHelper.map as MapViewRelay).`$map`.mapModel.setOverlay(animation)
     }
 
     override fun onStart() {

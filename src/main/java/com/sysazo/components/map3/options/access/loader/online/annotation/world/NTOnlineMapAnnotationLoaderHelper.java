@@ -20,7 +20,7 @@ import geo.ZipUtil;
 
 import crypto.CryptoUtil;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import sharedinstance.UserQuery;
 
@@ -218,7 +218,7 @@ public class NTOnlineMapAnnotationLoaderHelper {
      * @return 指定したjsonPasswordで復号に成功したらバイナリデータのMap, 失敗したら空のMapを返却.
      */
     public Map<NTMapRegion, byte[]> decodeJsonData(String jsonPassword, String json) {
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         // json must be a JSON object of string values, one Base64 entry per region.
         Map<String, String> jsonMap = gson.fromJson(json, new TypeToken<HashMap<String, String>>() {
         }.getType());
