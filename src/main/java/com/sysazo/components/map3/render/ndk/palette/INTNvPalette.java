@@ -7,7 +7,7 @@ import android.graphics.Typeface;
  * native instance; its mode (day, night, ...) is read and set by the palette manager and the
  * layers, which also ask for the layer it draws at and for the NTJ codes of an attribute. The
  * annotation renderers set it to the scale and zoom they build for and ask it how to draw the
- * text, mat and icon of each annotation code.
+ * text, mat and icon of each annotation code; the layers ask how to stroke the lines of a code.
  */
 public interface INTNvPalette {
 
@@ -32,4 +32,6 @@ public interface INTNvPalette {
     NTNvPaletteIconPaint getIconPaint(long code);
 
     NTNvPaletteSymbolImage getSymbolImage();
+
+    NTNvPalettePolylinePaint getPolylinePaint(long code);
 }
