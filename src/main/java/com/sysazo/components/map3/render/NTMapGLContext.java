@@ -203,6 +203,11 @@ public class NTMapGLContext extends ContextWrapper {
         return (NTMapTileManager) this.managers.get("NTMapManager");
     }
 
+    /** The manager that renders the map tiles; the palette manager asks it whether it is still creating. */
+    public final NTMapTileManager getRenderer() {
+        return getMapManager();
+    }
+
     // Get mapAnnotationManager
     public final NTMapAnnotationManager getMapAnnotationManager() {
         return (NTMapAnnotationManager) this.managers.get("NTMapAnnotationManager");
