@@ -18,10 +18,10 @@ public class NTNvGLLinearPolygonBuilder {
     private long mNative = ndkCreate();
 
     public synchronized void addLinearLocationList(List<NTGeoLocation> locations) {
-        double[] coordinates = new double[locations.size() * 2];
+        int[] coordinates = new int[locations.size() * 2];
         for (int i = 0; i < locations.size(); i++) {
-            coordinates[i * 2] = locations.get(i).getLatitude();
-            coordinates[i * 2 + 1] = locations.get(i).getLongitude();
+            coordinates[i * 2] = locations.get(i).getLatitudeMillSec();
+            coordinates[i * 2 + 1] = locations.get(i).getLongitudeMillSec();
         }
         ndkAddLocations(mNative, coordinates);
     }
@@ -44,7 +44,7 @@ public class NTNvGLLinearPolygonBuilder {
 
     private native long ndkCreate();
 
-    private native boolean ndkAddLocations(long instance, double[] coordinates);
+    private native boolean ndkAddLocations(long instance, int[] coordinates);
 
     private native int[] ndkGetGeoRect(long instance);
 

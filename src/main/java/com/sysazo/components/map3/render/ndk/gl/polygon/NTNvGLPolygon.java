@@ -46,7 +46,7 @@ public class NTNvGLPolygon {
     }
 
     public synchronized boolean intersectsPointByWorld(NTGeoLocation location) {
-        return ndkIntersectsPoint(mNative, location.getLatitude(), location.getLongitude());
+        return ndkIntersectsPoint(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec());
     }
 
     public synchronized void destroy() {
@@ -64,7 +64,7 @@ public class NTNvGLPolygon {
 
     private native boolean ndkRender(long instance, long graphicContext, long camera);
 
-    private native boolean ndkIntersectsPoint(long instance, double latitude, double longitude);
+    private native boolean ndkIntersectsPoint(long instance, int latitudeMs, int longitudeMs);
 
     private native boolean ndkDestroy(long instance);
 }

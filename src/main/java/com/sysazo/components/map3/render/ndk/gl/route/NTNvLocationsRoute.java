@@ -20,7 +20,7 @@ public class NTNvLocationsRoute {
     }
 
     public synchronized void addLocation(NTGeoLocation location) {
-        ndkAddLocation(mNative, location.getLatitude(), location.getLongitude());
+        ndkAddLocation(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec());
     }
 
     public synchronized void setPriority(int priority) {
@@ -34,7 +34,7 @@ public class NTNvLocationsRoute {
 
     private native long ndkCreate();
 
-    private native boolean ndkAddLocation(long instance, double latitude, double longitude);
+    private native boolean ndkAddLocation(long instance, int latitudeMs, int longitudeMs);
 
     private native boolean ndkSetPriority(long instance, int priority);
 

@@ -24,7 +24,7 @@ public class NTNvGLTyphoon {
     private static final double METERS_PER_DEGREE = 111320.0;
     private static final double MILLISECONDS_PER_DEGREE = 3600000.0;
 
-    private final long mInstance;
+    private long mInstance;
     private final List<NTNvTyphoonForecast> mForecasts = new ArrayList<>();
     private final NTGeoRect mBoundingRect = new NTGeoRect();
     private boolean mHasBounds;
@@ -80,6 +80,11 @@ public class NTNvGLTyphoon {
         ndkRender(mInstance, context.getNative().getInstance(), camera.getNative());
     }
 
+    public synchronized void destroy() {
+        ndkDestroy(mInstance);
+        mInstance = 0L;
+    }
+
     /**
      * Grows the bounding rect to hold a circle; a radius of 0 is a point. For example, 111320 m
      * is one degree of latitude, and one degree of longitude divided by cos(latitude).
@@ -118,4 +123,6 @@ public class NTNvGLTyphoon {
     private native boolean ndkAddForecast(long instance, long forecast);
 
     private native boolean ndkRender(long instance, long context, long camera);
+
+    private native boolean ndkDestroy(long instance);
 }

@@ -69,7 +69,7 @@ public class NTNvWindArrowRenderer extends NTNvGridRenderer {
 
     /** The direction number of the grid cell at that location and mesh scale. */
     public synchronized int getGridDirectionNumber(NTGeoLocation location, int scale, boolean depth) {
-        return ndkGetGridDirection(mInstance, location.getLatitude(), location.getLongitude(), scale, depth);
+        return ndkGetGridDirection(mInstance, location.getLatitudeMillSec(), location.getLongitudeMillSec(), scale, depth);
     }
 
     /** The map is unloaded: the drawn arrows are dropped. */
@@ -113,5 +113,5 @@ public class NTNvWindArrowRenderer extends NTNvGridRenderer {
 
     private native boolean ndkSetTextureCullStrength(long instance, float strength);
 
-    private native int ndkGetGridDirection(long instance, double latitude, double longitude, int scale, boolean depth);
+    private native int ndkGetGridDirection(long instance, int latitudeMs, int longitudeMs, int scale, boolean depth);
 }

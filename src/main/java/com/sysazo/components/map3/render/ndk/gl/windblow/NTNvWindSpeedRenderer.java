@@ -53,7 +53,7 @@ public class NTNvWindSpeedRenderer extends NTNvGridRenderer {
 
     /** The speed level of the grid cell at that location and mesh scale. */
     public synchronized int getGridSpeedLevel(NTGeoLocation location, int scale, boolean depth) {
-        return ndkGetGridLevel(mInstance, location.getLatitude(), location.getLongitude(), scale, depth);
+        return ndkGetGridLevel(mInstance, location.getLatitudeMillSec(), location.getLongitudeMillSec(), scale, depth);
     }
 
     @Override
@@ -86,5 +86,5 @@ public class NTNvWindSpeedRenderer extends NTNvGridRenderer {
 
     private native boolean ndkSetColor(long instance, int level, int a, int r, int g, int b);
 
-    private native int ndkGetGridLevel(long instance, double latitude, double longitude, int scale, boolean depth);
+    private native int ndkGetGridLevel(long instance, int latitudeMs, int longitudeMs, int scale, boolean depth);
 }
