@@ -208,6 +208,14 @@ public final class CollisionSymbolLayer extends BaseUiElement {
         this.notifyChanged();
     }
 
+    /**
+     * The symbols were added to or changed in place by their owner: the layer is drawn again, as
+     * after a removal.
+     */
+    public void updateSymbols() {
+        this.notifyChanged();
+    }
+
     @Override
     public boolean handleGesture(final TouchEvent event) {
         return false;
