@@ -31,7 +31,7 @@ import java.util.LinkedList
 import java.util.concurrent.ExecutorService
 import kotlin.math.floor
 import app.annotation.AnnotationItem
-import app.annotation.IconLabel
+import app.annotation.PoiIconItem
 import app.annotation.NoteLabel
 import app.annotation.SymbolOverlayLayer
 import app.annotation.TextLabel
@@ -229,7 +229,7 @@ class NTAnnotationPOIManager(
                     return@forEach
                 }
                 val label =
-                    IconLabel(iconObject)
+                    PoiIconItem(iconObject)
                 labelList.add(label)
             }
         }
@@ -551,7 +551,7 @@ class NTAnnotationPOIManager(
             }
             if (noteObject.iconObjects.isNotEmpty()) {
                 noteObject.iconObjects.forEach { iconObject ->
-                    val item = IconLabel(iconObject)
+                    val item = PoiIconItem(iconObject)
                     item.clickListener = this
                     item.marker.setTexture(iconObject.texture, state)
                     iconObject.texture = null

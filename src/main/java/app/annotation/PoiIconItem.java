@@ -8,9 +8,9 @@ import note.IconObject;
  * The icon of an annotation POI as a label: placed among the POI icons, clickable while a click
  * listener is set, which is told the POI's property and location.
  */
-public final class IconLabel extends AnnotationItem {
+public final class PoiIconItem extends AnnotationItem {
 
-    public IconLabel(IconObject iconObject) {
+    public PoiIconItem(IconObject iconObject) {
         super(iconObject);
     }
 
