@@ -5,16 +5,15 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 import note.TextObject;
 
 /**
- * The text of an annotation POI, placed by SymbolOverlayLayer from its palette origin and offset;
- * its size is its texture's. A tap reports the POI to the click listener.
+ * The name of an annotation POI as a label: placed among the POI texts, clickable while a click
+ * listener is set, which is told the POI's property and location.
  */
 public final class TextLabel extends AnnotationItem {
 
-    public final TextObject text;
+    public NoteLabel.NoteLabelListener noteLabelListener;
 
-    public TextLabel(TextObject text) {
-        super(text);
-        this.text = text;
+    public TextLabel(TextObject textObject) {
+        super(textObject);
     }
 
     @Override
@@ -34,7 +33,9 @@ public final class TextLabel extends AnnotationItem {
 
     @Override
     public void notifyClick(NTVector2 onTouchPoint) {
-        if (clickListener == null) return;
+        if (clickListener == null) {
+            return;
+        }
         clickListener.onAnnotationPOIClick(poi.getProperty(), poi.getLocation(), onTouchPoint);
     }
 }

@@ -5,31 +5,36 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeGraphicContext;
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIDataSource;
 
 /**
- * Native renderer of administrative areas: their fills, then their border lines on top, each
- * taken from its own data source. destroy frees it.
+ * Draws the administrative areas on the native side: the fills of one data source and the
+ * outlines of another.
  */
 public class NTNvGLAdministrativePolygonRenderer {
 
-    private long mNative = ndkCreate();
-
-    public synchronized void setDataSource(NativeIDataSource fills, NativeIDataSource lines) {
-        ndkSetDataSource(mNative, fills.getInstance(), lines.getInstance());
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
     }
 
-    public synchronized boolean draw(NativeGraphicContext graphicContext, NTNvProjectionCamera camera) {
-        return ndkDraw(mNative, graphicContext.getInstance(), camera.getNative());
+    private long mNative = ndkCreate();
+
+    public synchronized void setDataSource(NativeIDataSource fillSource, NativeIDataSource lineSource) {
+        ndkSetDataSource(mNative, fillSource.getInstance(), lineSource.getInstance());
+    }
+
+    public synchronized void draw(NativeGraphicContext context, NTNvProjectionCamera camera) {
+        ndkDraw(mNative, context.getInstance(), camera.getNative());
     }
 
     public synchronized void destroy() {
         ndkDestroy(mNative);
-        mNative = 0;
+        mNative = 0L;
     }
 
-    private static native long ndkCreate();
+    private native long ndkCreate();
 
-    private native boolean ndkDestroy(long instance);
-
-    private native boolean ndkSetDataSource(long instance, long fills, long lines);
+    private native boolean ndkSetDataSource(long instance, long fillSource, long lineSource);
 
     private native boolean ndkDraw(long instance, long graphicContext, long camera);
+
+    private native boolean ndkDestroy(long instance);
 }

@@ -6,33 +6,32 @@ import com.sysazo.components.common.location.NTGeoRect;
 import java.util.List;
 
 /**
- * Builds a native polygon from rings of locations. The bounds of every location added are kept
- * on the Java side. destroy frees the builder, not the polygons it built.
+ * Builds a polygon on the native side from the locations of its outline, in order.
  */
 public class NTNvGLLinearPolygonBuilder {
 
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
+    }
+
     private long mNative = ndkCreate();
 
-    private final NTGeoRect mGeoRect = new NTGeoRect();
-
-    /** Adds one ring, its locations in order. */
     public synchronized void addLinearLocationList(List<NTGeoLocation> locations) {
-        int[] points = new int[locations.size() * 2];
+        int[] coordinates = new int[locations.size() * 2];
         for (int i = 0; i < locations.size(); i++) {
-            NTGeoLocation location = locations.get(i);
-            points[i * 2] = location.getLatitudeMillSec();
-            points[i * 2 + 1] = location.getLongitudeMillSec();
-            extend(location);
+            coordinates[i * 2] = locations.get(i).getLatitudeMillSec();
+            coordinates[i * 2 + 1] = locations.get(i).getLongitudeMillSec();
         }
-        ndkAddLinearLocations(mNative, points);
+        ndkAddLocations(mNative, coordinates);
     }
 
-    /** The bounds of the locations added so far; empty before any. */
+    /** The rectangle the outline spans; an empty one while the native side gives none. */
     public synchronized NTGeoRect getGeoRect() {
-        return new NTGeoRect(new NTGeoLocation(mGeoRect.getMinLocation()), new NTGeoLocation(mGeoRect.getMaxLocation()));
+        return NTNvGLBinaryPolygonBuilder.toGeoRect(ndkGetGeoRect(mNative));
     }
 
-    /** Null when the native side builds no polygon. */
+    /** The polygon, or null when the native side built none. */
     public synchronized NTNvGLPolygon build() {
         long polygon = ndkBuild(mNative);
         return polygon == 0L ? null : new NTNvGLPolygon(polygon);
@@ -40,28 +39,16 @@ public class NTNvGLLinearPolygonBuilder {
 
     public synchronized void destroy() {
         ndkDestroy(mNative);
-        mNative = 0;
+        mNative = 0L;
     }
 
-    private void extend(NTGeoLocation location) {
-        if (!mGeoRect.existValue()) {
-            mGeoRect.setMinLocation(location);
-            mGeoRect.setMaxLocation(location);
-            return;
-        }
-        NTGeoLocation min = mGeoRect.getMinLocation();
-        NTGeoLocation max = mGeoRect.getMaxLocation();
-        mGeoRect.setMinLocation(new NTGeoLocation(Math.min(min.getLatitudeMillSec(), location.getLatitudeMillSec()),
-                Math.min(min.getLongitudeMillSec(), location.getLongitudeMillSec())));
-        mGeoRect.setMaxLocation(new NTGeoLocation(Math.max(max.getLatitudeMillSec(), location.getLatitudeMillSec()),
-                Math.max(max.getLongitudeMillSec(), location.getLongitudeMillSec())));
-    }
+    private native long ndkCreate();
 
-    private static native long ndkCreate();
+    private native boolean ndkAddLocations(long instance, int[] coordinates);
 
-    private native boolean ndkDestroy(long instance);
-
-    private native boolean ndkAddLinearLocations(long instance, int[] points);
+    private native int[] ndkGetGeoRect(long instance);
 
     private native long ndkBuild(long instance);
+
+    private native boolean ndkDestroy(long instance);
 }

@@ -3,19 +3,40 @@ package com.sysazo.components.map3.render.ndk.gl.route;
 import com.sysazo.components.common.location.NTGeoLocation;
 
 /**
- * A route drawn through a list of locations, added one at a time in order.
+ * A route on the native side given as the locations it passes, in order, drawn at its priority
+ * among the routes.
  */
-public class NTNvLocationsRoute extends NTNvRoute {
+public class NTNvLocationsRoute {
 
-    public NTNvLocationsRoute() {
-        super(ndkCreate());
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
+    }
+
+    private long mNative = ndkCreate();
+
+    public long getNative() {
+        return mNative;
     }
 
     public synchronized void addLocation(NTGeoLocation location) {
-        ndkAddLocation(getNative(), location.getLatitudeMillSec(), location.getLongitudeMillSec());
+        ndkAddLocation(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec());
     }
 
-    private static native long ndkCreate();
+    public synchronized void setPriority(int priority) {
+        ndkSetPriority(mNative, priority);
+    }
 
-    private native boolean ndkAddLocation(long instance, int latitude, int longitude);
+    public synchronized void destroy() {
+        ndkDestroy(mNative);
+        mNative = 0L;
+    }
+
+    private native long ndkCreate();
+
+    private native boolean ndkAddLocation(long instance, int latitudeMs, int longitudeMs);
+
+    private native boolean ndkSetPriority(long instance, int priority);
+
+    private native boolean ndkDestroy(long instance);
 }

@@ -1,69 +1,109 @@
 package com.sysazo.components.map3.render.ndk.gl.windblow;
 
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
+import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 
-import render.gl.RenderContext;
 import render.gl.Texture;
 
-/**
- * Native renderer of the wind arrows: one arrow texture per wind level, drawn at the given size
- * and thinned out by the cull strength, from the meshes of the loader. destroy frees it.
- */
-public class NTNvWindArrowRenderer {
+import render.gl.RenderContext;
 
-    private long mNative = ndkCreate();
+/**
+ * Draws the wind direction arrows on the native side: one texture for each arrow kind, drawn at
+ * a size and thinned out by a cull strength.
+ */
+public class NTNvWindArrowRenderer extends NTNvGridRenderer {
+
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
+    }
+
+    private static final int DEFAULT_CACHE_CAPACITY = 1;
+
+    private long mInstance = ndkCreate();
+
+    private final NTNvHeapMeshLoader mEmptyLoader = new NTNvHeapMeshLoader(DEFAULT_CACHE_CAPACITY);
+
+    /** Set by setMeshLoader and reset by clearDataCache; while false, onDraw draws nothing. */
+    private boolean mHasData;
+
+    /** The loader of the wind meshes to draw; null is ignored. */
+    public synchronized void setMeshLoader(NTNvHeapMeshLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        mHasData = true;
+        ndkSetLoader(mInstance, loader.getNative());
+    }
 
     public synchronized void setDensity(float density) {
-        ndkSetDensity(mNative, density);
+        ndkSetDensity(mInstance, density);
     }
 
-    /** A null texture draws no arrow for the level. */
+    /** Drops the wind data: an empty loader is set and the drawn cache cleared. */
+    public synchronized void clearDataCache() {
+        mHasData = false;
+        ndkSetLoader(mInstance, mEmptyLoader.getNative());
+        ndkClear(mInstance);
+    }
+
+    /** The texture of the arrows of that index; null draws none of them. */
     public synchronized void setTexture(int index, Texture texture) {
-        ndkSetTexture(mNative, index, texture == null ? 0L : texture.getNative().getInstance());
+        ndkSetTexture(mInstance, index, texture == null ? 0L : texture.getNative().getInstance());
     }
 
+    /** The part of the textures their images fill. */
     public synchronized void setTextureScale(float uScale, float vScale) {
-        ndkSetTextureScale(mNative, uScale, vScale);
+        ndkSetTextureScale(mInstance, uScale, vScale);
     }
 
     public synchronized void setTextureDrawSize(float width, float height) {
-        ndkSetTextureDrawSize(mNative, width, height);
+        ndkSetTextureDrawSize(mInstance, width, height);
     }
 
     public synchronized void setTextureCullStrength(float strength) {
-        ndkSetTextureCullStrength(mNative, strength);
+        ndkSetTextureCullStrength(mInstance, strength);
     }
 
-    /** A null loader draws nothing. */
-    public synchronized void setMeshLoader(NTNvHeapMeshLoader loader) {
-        ndkSetMeshLoader(mNative, loader == null ? 0L : loader.getNative());
+    /** The direction number of the grid cell at that location and mesh scale. */
+    public synchronized int getGridDirectionNumber(NTGeoLocation location, int scale, boolean depth) {
+        return ndkGetGridDirection(mInstance, location.getLatitudeMillSec(), location.getLongitudeMillSec(), scale, depth);
     }
 
-    public synchronized void clearDataCache() {
-        ndkClearDataCache(mNative);
-    }
-
-    /** The GL objects are gone: the textures set are dropped. */
+    /** The map is unloaded: the drawn arrows are dropped. */
     public synchronized void onUnload() {
-        ndkUnload(mNative);
+        ndkClear(mInstance);
     }
 
-    /** Whether the arrows still change (a load in progress): the caller then redraws. */
-    public synchronized boolean draw(RenderContext context, NTNvProjectionCamera camera, boolean forced) {
-        return ndkDraw(mNative, context.getNative().getInstance(), camera.getNative(), forced);
-    }
-
+    @Override
     public synchronized void destroy() {
-        ndkDestroy(mNative);
-        mNative = 0;
+        super.destroy();
+        ndkDestroy(mInstance);
+        mInstance = 0;
+        mEmptyLoader.destroy();
     }
 
-    private static native long ndkCreate();
+    @Override
+    public synchronized boolean onDraw(RenderContext context, NTNvProjectionCamera camera, boolean depth) {
+        if (!mHasData) {
+            return false;
+        }
+        return ndkRender(mInstance, context.getNative().getInstance(), camera.getNative(), depth);
+    }
+
+    private native long ndkCreate();
+
+    private native boolean ndkSetLoader(long instance, long loader);
+
+    private native boolean ndkSetDensity(long instance, float density);
+
+    private native boolean ndkClear(long instance);
 
     private native boolean ndkDestroy(long instance);
 
-    private native boolean ndkSetDensity(long instance, float density);
+    private native boolean ndkRender(long instance, long context, long camera, boolean depth);
 
     private native boolean ndkSetTexture(long instance, int index, long texture);
 
@@ -73,11 +113,5 @@ public class NTNvWindArrowRenderer {
 
     private native boolean ndkSetTextureCullStrength(long instance, float strength);
 
-    private native boolean ndkSetMeshLoader(long instance, long loader);
-
-    private native boolean ndkClearDataCache(long instance);
-
-    private native boolean ndkUnload(long instance);
-
-    private native boolean ndkDraw(long instance, long graphicContext, long camera, boolean forced);
+    private native int ndkGetGridDirection(long instance, int latitudeMs, int longitudeMs, int scale, boolean depth);
 }
