@@ -21,42 +21,42 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseMapSettingsBinding extends ViewDataBinding {
 
     /**
-     * The seven include bindings are final and set once in the constructor. progressBinding is
-     * stored as zoomControllerBinding.
+     * The seven include bindings are final and set once in the constructor.
      */
-    public final ProgressSliderBinding zoomControllerBinding;
-    public final MapPartsWidgetBinding compassBinding;
-    public final SliderBinding vicsBinding;
-    public final MapCompassBinding orbisBinding;
+    public final ProgressSliderBinding currentPositionButton;
+    public final FrozenRoadSeekBoxBinding frozenRoadMapBottomArea;
+    public final SliderBinding liveCameraChangeButton;
+    public final MapCompassBinding mapCompassView;
     /**
      * Model fields are not final, so subclass setters can replace them. Their names do not follow
      * the setter names, so check the subclass for which setter fills which field.
      */
     public SoldaVioOptions compassState;
-    public final ScaleBinding positionBinding;
-    public SoldaVioTouchModel zoomState;
-    public AccidentSwitchViewModel rainfallState;
+    public final ScaleBinding orbisChangeButton;
+    public SoldaVioTouchModel positionState;
+    public AccidentSwitchViewModel timeState;
     public TrafficViewModel compassListener;
-    public MapSpotState positionState;
-    public SoldaVioPositionModel timeState;
-    public TyphoonEventViewModel vicsState;
-    public MapTypeViewModel copyrightState;
-    public FrozenRoadViewModel liveCameraListener;
-    public final LiveCameraBinding liveCameraBinding;
-    public LiveCameraModel mapState;
-    public final ZoomControlBinding copyrightBinding;
+    public MapSpotState vicsState;
+    public SoldaVioPositionModel orbisState;
+    public TyphoonEventViewModel zoomState;
+    public MapTypeViewModel mapState;
+    public FrozenRoadViewModel rainfallState;
+    public final VicsTimeBindingBase trafficMapVicsTime;
+    public LiveCameraModel copyrightState;
+    public TimeDisplay timeDisplay;
+    public final ZoomControlBinding zoomControllerView;
 
-    public BaseMapSettingsBinding(Object o, View root, ProgressSliderBinding progressBinding, MapPartsWidgetBinding compassBinding, SliderBinding vicsBinding, MapCompassBinding orbisBinding
-            , ScaleBinding positionBinding, LiveCameraBinding liveCameraBinding, ZoomControlBinding copyrightBinding) {
+    public BaseMapSettingsBinding(Object o, View root, ProgressSliderBinding currentPositionButton, FrozenRoadSeekBoxBinding frozenRoadMapBottomArea, SliderBinding liveCameraChangeButton, MapCompassBinding mapCompassView
+            , ScaleBinding orbisChangeButton, VicsTimeBindingBase trafficMapVicsTime, ZoomControlBinding zoomControllerView) {
         // 11 is the count of observed indices a subclass's Q must handle.
         super(o, root, 11);
-        this.zoomControllerBinding = progressBinding;
-        this.compassBinding = compassBinding;
-        this.vicsBinding = vicsBinding;
-        this.orbisBinding = orbisBinding;
-        this.positionBinding = positionBinding;
-        this.liveCameraBinding = liveCameraBinding;
-        this.copyrightBinding = copyrightBinding;
+        this.currentPositionButton = currentPositionButton;
+        this.frozenRoadMapBottomArea = frozenRoadMapBottomArea;
+        this.liveCameraChangeButton = liveCameraChangeButton;
+        this.mapCompassView = mapCompassView;
+        this.orbisChangeButton = orbisChangeButton;
+        this.trafficMapVicsTime = trafficMapVicsTime;
+        this.zoomControllerView = zoomControllerView;
     }
 
     public abstract void setMapListener(MapTypeViewModel mapListener);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import engine.MapEngine;
+import app.engine.MapEngine;
 import app.map2.MapPartsVisibility;
 import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
@@ -34,18 +34,18 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
 
     private BaseMapWidgetsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-                , (CurrentPositionImageButtonBinding) bindings[5]
+                , (ProgressSliderBinding) bindings[5]
                 , (MapCompassBinding) bindings[3]
-                , (VicsTimeViewBinding) bindings[2]
+                , (VicsTimeBinding2) bindings[2]
                 , (ZoomControlBinding) bindings[4]
         );
 
-        if (this.currentPositionButton != null) {
-            setContainedBinding(this.currentPositionButton);
+        if (this.zoomControllerBinding != null) {
+            setContainedBinding(this.zoomControllerBinding);
         }
 
-        if (this.mapCompassView != null) {
-            setContainedBinding(this.mapCompassView);
+        if (this.compassBinding != null) {
+            setContainedBinding(this.compassBinding);
         }
 
         this.copyrightView = (CopyrightBinding) bindings[1];
@@ -56,12 +56,12 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        if (this.vicsTimeView != null) {
-            setContainedBinding(this.vicsTimeView);
+        if (this.orbisBinding != null) {
+            setContainedBinding(this.orbisBinding);
         }
 
-        if (this.zoomControllerView != null) {
-            setContainedBinding(this.zoomControllerView);
+        if (this.currentPositionBinding != null) {
+            setContainedBinding(this.currentPositionBinding);
         }
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -81,16 +81,16 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         if (copyrightView.hasPendingBindings()) {
             return true;
         }
-        if (vicsTimeView.hasPendingBindings()) {
+        if (orbisBinding.hasPendingBindings()) {
             return true;
         }
-        if (mapCompassView.hasPendingBindings()) {
+        if (compassBinding.hasPendingBindings()) {
             return true;
         }
-        if (zoomControllerView.hasPendingBindings()) {
+        if (currentPositionBinding.hasPendingBindings()) {
             return true;
         }
-        if (currentPositionButton.hasPendingBindings()) {
+        if (zoomControllerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,10 +104,10 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
             dirtyFlags = 2048L;
         }
         copyrightView.invalidateAll();
-        vicsTimeView.invalidateAll();
-        mapCompassView.invalidateAll();
-        zoomControllerView.invalidateAll();
-        currentPositionButton.invalidateAll();
+        orbisBinding.invalidateAll();
+        compassBinding.invalidateAll();
+        currentPositionBinding.invalidateAll();
+        zoomControllerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -117,11 +117,11 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
             case 0:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
             case 1:
-                return onChangeVicsTime((VicsTimeViewBinding) object, fieldId);
+                return onChangeVicsTime((VicsTimeBinding2) object, fieldId);
             case 2:
                 return onChangeCompass((MapCompassBinding) object, fieldId);
             case 3:
-                return onChangePosition((CurrentPositionImageButtonBinding) object, fieldId);
+                return onChangePosition((ProgressSliderBinding) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         return false;
     }
 
-    private boolean onChangeVicsTime(VicsTimeViewBinding binding, int fieldId) {
+    private boolean onChangeVicsTime(VicsTimeBinding2 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         }
         return false;
     }
-    private boolean onChangePosition(CurrentPositionImageButtonBinding binding, int fieldId) {
+    private boolean onChangePosition(ProgressSliderBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -170,10 +170,10 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         copyrightView.setLifecycleOwner(lifecycleOwner);
-        vicsTimeView.setLifecycleOwner(lifecycleOwner);
-        mapCompassView.setLifecycleOwner(lifecycleOwner);
-        zoomControllerView.setLifecycleOwner(lifecycleOwner);
-        currentPositionButton.setLifecycleOwner(lifecycleOwner);
+        orbisBinding.setLifecycleOwner(lifecycleOwner);
+        compassBinding.setLifecycleOwner(lifecycleOwner);
+        currentPositionBinding.setLifecycleOwner(lifecycleOwner);
+        zoomControllerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
 
     @Override
     public final void setCompassListener(TrafficViewModel CompassListener) {
-        // The value goes into positionListener and reaches currentPositionButton through mask
+        // The value goes into positionListener and reaches zoomControllerBinding through mask
         // 0xa00.
         this.positionListener = CompassListener;
         synchronized (this) {
@@ -213,7 +213,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
 
     @Override
     public final void setVicsState(SoldaVioOptions VicsState) {
-        // The value goes into orbisListener and reaches vicsTimeView through mask 0x820.
+        // The value goes into orbisListener and reaches orbisBinding through mask 0x820.
         this.orbisListener = VicsState;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -267,38 +267,38 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         long PositionListener1 = dirtyFlags & 0x900L;
         long CompassListener1 = dirtyFlags & 0xc00L;
         if ((dirtyFlags & 0xa00L) != 0L) {
-            currentPositionButton.setTrafficViewModel(CompassListener);
+            zoomControllerBinding.setOverlayInfo(CompassListener);
         }
         if (MapState1 != 0L) {
-            currentPositionButton.setPositionEngine(MapState);
-            currentPositionButton.setMapEngine(MapState);
-            mapCompassView.setMapEngine(MapState);
-            zoomControllerView.setMapEngine(MapState);
+            zoomControllerBinding.setSlideInfo(MapState);
+            zoomControllerBinding.setRouteInfo(MapState);
+            compassBinding.setCameraState(MapState);
+            currentPositionBinding.setZoomInfo(MapState);
         }
         // The scale is fixed at 1.0 and is sent only on a full rebind, never on other passes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            currentPositionButton.setScale(1.0F);
-            mapCompassView.setScale(1.0F);
-            zoomControllerView.setScale(1.0F);
+            zoomControllerBinding.setSliderValue(1.0F);
+            compassBinding.setRotation(1.0F);
+            currentPositionBinding.setZoomLevel(1.0F);
         }
         if (PositionListener1 != 0L) {
-            mapCompassView.setPositionModel(PositionListener);
+            compassBinding.setMapState(PositionListener);
         }
         if (CompassListener1 != 0L) {
             copyrightView.setCopyrightInfo(CopyrightState);
         }
         if (OrbisState1 != 0L) {
-            vicsTimeView.setOptions(OrbisState);
+            orbisBinding.setVicsInfo(OrbisState);
         }
         if (TimeState1 != 0L) {
-            zoomControllerView.setTouchModel(TimeState);
+            currentPositionBinding.setZoomState(TimeState);
         }
         // Called on every included binding on each pass, whatever bits were dirty.
         executeBindingsOn(copyrightView);
-        executeBindingsOn(vicsTimeView);
-        executeBindingsOn(mapCompassView);
-        executeBindingsOn(zoomControllerView);
-        executeBindingsOn(currentPositionButton);
+        executeBindingsOn(orbisBinding);
+        executeBindingsOn(compassBinding);
+        executeBindingsOn(currentPositionBinding);
+        executeBindingsOn(zoomControllerBinding);
     }
 
     @Override

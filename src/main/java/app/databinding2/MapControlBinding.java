@@ -14,10 +14,9 @@ import app.map2.SoldaVioTouchModel;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import app.tracking.MapTypeViewModel;
-import app.ui.bindings.BindingAdapters;
+import app.ui.bindings.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 /**
  * コンパス・ズーム・オービス・ライブカメラ・現在地のウィジェットをまとめたbinding
@@ -35,6 +34,8 @@ public final class MapControlBinding extends EventDetailFullBinding {
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout root;
+
+    public TyphoonEventViewModel summaryData;
 
     static {
         String[] layouts = {"widget_map_compass_view", "widget_zoom_controller_view", "widget_orbis_change_image_button",
@@ -76,7 +77,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
         // view instead.
         root = (ConstraintLayout) objects[0];
         root.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Must run last, after every include has its v set to this binding.
         invalidateAll();
@@ -238,7 +239,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
     }
 
     @Override
-    public final void setSummaryData(TyphoonEventViewModel summaryData) {
+    public final void setRoadMapState(TyphoonEventViewModel summaryData) {
         this.summaryData = summaryData;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -303,7 +304,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
             if ((l & 0x8104L) != 0L) {
                 LiveData isVisible;
                 if (summaryData != null) {
-                    isVisible = summaryData.isVisible;
+                    isVisible = summaryData.getFloodSelectedLive();
                 } else
                     isVisible = null;
                 // Index 2 here matches the 0x4 bit in Q, so a change to this value marks 0x4 and
@@ -319,7 +320,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
             if ((l & 0x8108L) != 0L) {
                 LiveData widgetScale;
                 if (summaryData != null) {
-                    widgetScale = summaryData.widgetScale;
+                    widgetScale = summaryData.getBottomSheetAlpha();
                 } else
                     widgetScale = null;
                 updateLiveDataRegistration(3, widgetScale);
@@ -332,7 +333,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
             if ((l & 0x8180L) != 0L) {
                 LiveData headerScaleData;
                 if (summaryData != null) {
-                    headerScaleData = summaryData.headerScale;
+                    headerScaleData = summaryData.getScrimAlpha();
                 } else
                     headerScaleData = null;
                 updateLiveDataRegistration(7, headerScaleData);
@@ -348,39 +349,39 @@ public final class MapControlBinding extends EventDetailFullBinding {
         // One top-banner model feeds four setter calls on three includes. Any of 0x8000 or 0x1000
         // triggers all four.
         if ((0x9000L & l) != 0L) {
-            headerBinding.setMapState(topBannerData);
-            headerBinding.setInfoData(topBannerData);
-            compassBinding.setMapState(topBannerData);
-            footerBinding.setMapState(topBannerData);
+            headerBinding.setRouteInfo(topBannerData);
+            headerBinding.setSlideInfo(topBannerData);
+            compassBinding.setCameraState(topBannerData);
+            footerBinding.setZoomInfo(topBannerData);
         }
         if ((0xC000L & l) != 0L) {
-            headerBinding.setChartData(headerData);
+            headerBinding.setOverlayInfo(headerData);
         }
         if ((0x8180L & l) != 0L) {
-            headerBinding.setScale(headerScale);
+            headerBinding.setSliderValue(headerScale);
         }
         if ((0x8400L & l) != 0L) {
-            sliderBinding.setInfoData(infoData);
+            sliderBinding.setItem(infoData);
         }
         // One scale value goes to four includes at once, so they always stay at the same size.
         if ((0x8108L & l) != 0L) {
-            sliderBinding.setScale(scale);
-            compassBinding.setScale(scale);
+            sliderBinding.setProgress(scale);
+            compassBinding.setRotation(scale);
             scaleBinding.setScale(scale);
-            footerBinding.setScale(scale);
+            footerBinding.setZoomLevel(scale);
         }
         if ((l & 0xA000L) != 0L) {
-            compassBinding.setMapData(mapData);
+            compassBinding.setMapState(mapData);
         }
         if ((0x8200L & l) != 0L) {
-            scaleBinding.setPositionListener(ticketData);
+            scaleBinding.setScaleData(ticketData);
         }
         if ((0x8800L & l) != 0L) {
-            footerBinding.setTimeListener(chartData);
+            footerBinding.setZoomState(chartData);
         }
-        // The root's visibility follows summaryData.isVisible and changes only on 0x8104 bits.
+        // The root's visibility follows summaryData's flood selection and changes only on 0x8104 bits.
         if ((l & 0x8104L) != 0L) {
-            BindingAdapters.setVisibleIf(root, visible);
+            ViewUtilsKt.setVisibleIf(root, visible);
         }
         // Includes run their own passes after their inputs are set, so each one sees this pass's
         // values.
@@ -397,7 +398,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
             case 14: setHeaderData((TrafficViewModel) variable); return true;
             case 74: setInfoData((LiveCameraModel) variable); return true;
             case 75: setMapData((SoldaVioPositionModel) variable); return true;
-            case 77: setSummaryData((TyphoonEventViewModel) variable); return true;
+            case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
             case 89: setTicketData((MapSpotState) variable); return true;
             case 142: setTopBannerData((MapTypeViewModel) variable); return true;
             case 143: setChartData((SoldaVioTouchModel) variable); return true;

@@ -15,7 +15,6 @@ import app.map2.RainfallSeekbarViewModel;
 import app.map2.TrafficViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 /**
  * コピーライト・VICS時刻・コンパス・ズーム・現在地のウィジェットをまとめたbinding
@@ -63,7 +62,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         if (currentPositionBinding != null) {
             setContainedBinding(currentPositionBinding);
         }
-        view.setTag(R.id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -232,24 +231,24 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         TrafficViewModel compassState = this.positionListener;
         MapPartsVisibility copyrightState = this.compassListener;
         // 0xA00 is the full bit 0x800 plus the compass bit 0x200.
-        if ((l & 0xA00L) != 0L) zoomControllerBinding.setChartData(compassState);
+        if ((l & 0xA00L) != 0L) zoomControllerBinding.setOverlayInfo(compassState);
         if ((0x880L & l) != 0L) {
-            zoomControllerBinding.setInfoData(mapState);
-            zoomControllerBinding.setMapState(mapState);
-            compassBinding.setMapState(mapState);
-            currentPositionBinding.setMapState(mapState);
+            zoomControllerBinding.setSlideInfo(mapState);
+            zoomControllerBinding.setRouteInfo(mapState);
+            compassBinding.setCameraState(mapState);
+            currentPositionBinding.setZoomInfo(mapState);
         }
         // Scale here is a constant 1.0f with no model behind it, so it is pushed only on a full
         // rebind.
         if ((l & 0x800L) != 0L) {
-            zoomControllerBinding.setScale(1.0f);
-            compassBinding.setScale(1.0f);
-            currentPositionBinding.setScale(1.0f);
+            zoomControllerBinding.setSliderValue(1.0f);
+            compassBinding.setRotation(1.0f);
+            currentPositionBinding.setZoomLevel(1.0f);
         }
-        if ((0x900L & l) != 0L) compassBinding.setMapData(orbisListener);
-        if ((0xC00L & l) != 0L) copyrightView.setCopyrightState(copyrightState);
-        if ((0x820L & l) != 0L) orbisBinding.setMapState(vicsState);
-        if ((0x840L & l) != 0L) currentPositionBinding.setTimeListener(zoomListener);
+        if ((0x900L & l) != 0L) compassBinding.setMapState(orbisListener);
+        if ((0xC00L & l) != 0L) copyrightView.setCopyrightInfo(copyrightState);
+        if ((0x820L & l) != 0L) orbisBinding.setVicsInfo(vicsState);
+        if ((0x840L & l) != 0L) currentPositionBinding.setZoomState(zoomListener);
         // Includes run their own passes only after every input from this pass is set.
         executeBindingsOn(copyrightView);
         executeBindingsOn(orbisBinding);

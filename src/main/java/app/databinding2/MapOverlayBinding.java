@@ -18,6 +18,7 @@ import app.map2.MapSpotState;
 import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
+import app.map2.TimeDisplay;
 import app.map2.TrafficViewModel;
 import app.map2.TyphoonEventViewModel;
 import app.event.EventDetailNavigator;
@@ -67,11 +68,11 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
      */
     private MapOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-                , (CurrentPositionImageButtonBinding) bindings[6]
-                , (FrozenRoadMapBottomAreaBinding) bindings[7]
-                , (LiveCameraChangeImageButtonBinding) bindings[5]
+                , (ProgressSliderBinding) bindings[6]
+                , (FrozenRoadSeekBoxBinding) bindings[7]
+                , (SliderBinding) bindings[5]
                 , (MapCompassBinding) bindings[2]
-                , (OrbisChangeImageButtonBinding) bindings[4]
+                , (ScaleBinding) bindings[4]
                 , (VicsTimeBindingBase) bindings[8]
                 , (ZoomControlBinding) bindings[3]
         );
@@ -172,13 +173,13 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             case 3:
                 return onChangeMapZoomLevel((LiveData) object, fieldId);
             case 4:
-                return onChangeLiveCamera((LiveCameraChangeImageButtonBinding) object, fieldId);
+                return onChangeLiveCamera((SliderBinding) object, fieldId);
             case 5:
-                return onChangeOrbis((OrbisChangeImageButtonBinding) object, fieldId);
+                return onChangeOrbis((ScaleBinding) object, fieldId);
             case 6:
-                return onChangePosition((CurrentPositionImageButtonBinding) object, fieldId);
+                return onChangePosition((ProgressSliderBinding) object, fieldId);
             case 7:
-                return onChangeFrozenRoad((FrozenRoadMapBottomAreaBinding) object, fieldId);
+                return onChangeFrozenRoad((FrozenRoadSeekBoxBinding) object, fieldId);
             case 8:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
             case 9:
@@ -235,7 +236,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         return true;
     }
 
-    private boolean onChangeLiveCamera(LiveCameraChangeImageButtonBinding binding, int fieldId) {
+    private boolean onChangeLiveCamera(SliderBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -245,7 +246,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         return true;
     }
 
-    private boolean onChangeOrbis(OrbisChangeImageButtonBinding binding, int fieldId) {
+    private boolean onChangeOrbis(ScaleBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -255,7 +256,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         return true;
     }
 
-    private boolean onChangePosition(CurrentPositionImageButtonBinding binding, int fieldId) {
+    private boolean onChangePosition(ProgressSliderBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -265,7 +266,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         return true;
     }
 
-    private boolean onChangeFrozenRoad(FrozenRoadMapBottomAreaBinding binding, int fieldId) {
+    private boolean onChangeFrozenRoad(FrozenRoadSeekBoxBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -330,7 +331,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
     }
 
     @Override
-    public final void setTimeState(AccidentSwitchViewModel TimeState) {
+    public final void setZoomListener(AccidentSwitchViewModel TimeState) {
         this.timeState = TimeState;
         synchronized (this) {
             dirtyFlags |= 0x8000L;
@@ -372,7 +373,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
     }
 
     @Override
-    public final void setZoomState(TyphoonEventViewModel ZoomState) {
+    public final void setLiveCameraListener(TyphoonEventViewModel ZoomState) {
         this.zoomState = ZoomState;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -393,7 +394,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
     }
 
     @Override
-    public final void setCompassState(SoldaVioOptions CompassState) {
+    public final void setVicsListener(SoldaVioOptions CompassState) {
         this.compassState = CompassState;
         synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -426,11 +427,16 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
         requestRebind();
     }
 
+    @Override
+    public final void setTimeDisplay(TimeDisplay TimeDisplay) {
+        this.timeDisplay = TimeDisplay;
+    }
+
     // Toggles the accident layer and swaps the switch icon.
     @Override
     public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // With no timeState the click does nothing. The view model is read each time, so a later
-        // setTimeState takes effect right away.
+        // setZoomListener takes effect right away.
         final AccidentSwitchViewModel TimeState1 = timeState;
         if (TimeState1 != null) {
             boolean flag = !TimeState1.accidentEnabled;
@@ -485,7 +491,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             if ((dirtyFlags & 0x200804L) != 0L) {
                 LiveData ZoomStateMapZoomLevelVisible;
                 if (ZoomState1 != null) {
-                    ZoomStateMapZoomLevelVisible = ZoomState1.mapZoomLevelVisible;
+                    ZoomStateMapZoomLevelVisible = ZoomState1.getFrozenRoadSelectedLive();
                 } else {
                     ZoomStateMapZoomLevelVisible = null;
                 }
@@ -503,7 +509,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             if ((dirtyFlags & 0x200808L) != 0L) {
                 LiveData ZoomStateMapZoomLevel;
                 if (ZoomState1 != null) {
-                    ZoomStateMapZoomLevel = ZoomState1.mapZoomLevel;
+                    ZoomStateMapZoomLevel = ZoomState1.getScrimAlpha();
                 } else {
                     ZoomStateMapZoomLevel = null;
                 }
@@ -516,7 +522,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             if ((dirtyFlags & 0x200a00L) != 0L) {
                 LiveData ZoomStateOrbisZoomLevel;
                 if (ZoomState1 != null) {
-                    ZoomStateOrbisZoomLevel = ZoomState1.orbisZoomLevel;
+                    ZoomStateOrbisZoomLevel = ZoomState1.getBottomSheetAlpha();
                 } else {
                     ZoomStateOrbisZoomLevel = null;
                 }
@@ -547,41 +553,41 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             }
         }
         if ((dirtyFlags & 0x200808L) != 0L) {
-            currentPositionButton.setScale(mapZoomLevel);
+            currentPositionButton.setSliderValue(mapZoomLevel);
         }
         if ((dirtyFlags & 0x280000L) != 0L) {
             // The same MapTypeViewModel goes to both the map-engine and position-engine setters.
-            currentPositionButton.setMapEngine(MapState);
-            currentPositionButton.setPositionEngine(MapState);
-            mapCompassView.setMapEngine(MapState);
-            zoomControllerView.setMapEngine(MapState);
+            currentPositionButton.setRouteInfo(MapState);
+            currentPositionButton.setSlideInfo(MapState);
+            mapCompassView.setCameraState(MapState);
+            zoomControllerView.setZoomInfo(MapState);
         }
         if ((dirtyFlags & 0x204000L) != 0L) {
-            currentPositionButton.setTrafficViewModel(CompassListener1);
+            currentPositionButton.setOverlayInfo(CompassListener1);
         }
         if ((dirtyFlags & 0x202000L) != 0L) {
-            frozenRoadMapBottomArea.setFrozenRoadViewModel(RainfallState1);
+            frozenRoadMapBottomArea.setFrozenRoadInfo(RainfallState1);
         }
         if ((dirtyFlags & 0x200a00L) != 0L) {
-            liveCameraChangeButton.setScale(orbisZoomLevel);
-            mapCompassView.setScale(orbisZoomLevel);
+            liveCameraChangeButton.setProgress(orbisZoomLevel);
+            mapCompassView.setRotation(orbisZoomLevel);
             orbisChangeButton.setScale(orbisZoomLevel);
-            zoomControllerView.setScale(orbisZoomLevel);
+            zoomControllerView.setZoomLevel(orbisZoomLevel);
         }
         if ((dirtyFlags & 0x220000L) != 0L) {
-            liveCameraChangeButton.setLiveCameraModel(CopyrightState1);
+            liveCameraChangeButton.setItem(CopyrightState1);
         }
         if ((dirtyFlags & 0x300000L) != 0L) {
-            mapCompassView.setPositionModel(OrbisState);
+            mapCompassView.setMapState(OrbisState);
         }
         if ((dirtyFlags & 0x201000L) != 0L) {
-            orbisChangeButton.setMapSpotState(VicsState1);
+            orbisChangeButton.setScaleData(VicsState1);
         }
         if ((dirtyFlags & 0x210000L) != 0L) {
-            trafficMapVicsTime.setOptions(CompassState1);
+            trafficMapVicsTime.setWeatherState(CompassState1);
         }
         if ((dirtyFlags & 0x240000L) != 0L) {
-            zoomControllerView.setTouchModel(PositionState);
+            zoomControllerView.setZoomState(PositionState);
         }
         if ((dirtyFlags & 0x200804L) != 0L) {
             ViewUtilsKt.setVisibleIf(constraintLayout, mapZoomLevelVisible);
@@ -607,13 +613,14 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 14: setCompassListener((TrafficViewModel) variable); return true;
-            case 26: setTimeState((AccidentSwitchViewModel) variable); return true;
+            case 26: setZoomListener((AccidentSwitchViewModel) variable); return true;
             case 27: setRainfallListener((FrozenRoadViewModel) variable); return true;
             case 74: setZoomStateValue((LiveCameraModel) variable); return true;
             case 75: setOrbisListener((SoldaVioPositionModel) variable); return true;
-            case 77: setZoomState((TyphoonEventViewModel) variable); return true;
+            case 77: setLiveCameraListener((TyphoonEventViewModel) variable); return true;
             case 89: setPositionListener((MapSpotState) variable); return true;
-            case 141: setCompassState((SoldaVioOptions) variable); return true;
+            case 115: setTimeDisplay((TimeDisplay) variable); return true;
+            case 141: setVicsListener((SoldaVioOptions) variable); return true;
             case 142: setMapListener((MapTypeViewModel) variable); return true;
             case 143: setTimeListener((SoldaVioTouchModel) variable); return true;
             default: return false;

@@ -10,9 +10,9 @@ import com.sysazo.local.trafficmap.data.setting.MapSpotTop
  * ライブカメラ表示用.
  */
 class LiveCameraModel(
-    private val navi: EventDetailNavigator?,
+    val navi: EventDetailNavigator?,
     mapIconSettingPref: MapSpotIconPrefs,
-    private val authPref: AuthPreferences,
+    val authPref: AuthPreferences,
 ) : BaseViewModel() {
 
     /**
