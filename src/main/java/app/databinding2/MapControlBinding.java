@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.sysazo.local.trafficmap.R;
 import app.map2.LiveCameraModel;
 import app.map2.MapSpotState;
+import app.map2.SoldaVioOptions;
 import app.map2.SoldaVioPositionModel;
 import app.map2.SoldaVioTouchModel;
 import app.map2.TrafficViewModel;
@@ -269,6 +270,11 @@ public final class MapControlBinding extends EventDetailFullBinding {
     }
 
     @Override
+    public final void setDetailData(SoldaVioOptions detailData) {
+        this.detailData = detailData;
+    }
+
+    @Override
     public final void setChartData(SoldaVioTouchModel chartData) {
         this.chartData = chartData;
         synchronized (this) {
@@ -400,6 +406,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
             case 75: setMapData((SoldaVioPositionModel) variable); return true;
             case 77: setRoadMapState((TyphoonEventViewModel) variable); return true;
             case 89: setTicketData((MapSpotState) variable); return true;
+            case 141: setDetailData((SoldaVioOptions) variable); return true;
             case 142: setTopBannerData((MapTypeViewModel) variable); return true;
             case 143: setChartData((SoldaVioTouchModel) variable); return true;
             default: return false;

@@ -600,6 +600,34 @@ abstract class MapController(
         mapApis.spotController.setAccidentVisible(false)
     }
 
+    /**
+     * ライブカメラのスポットを表示する。
+     */
+    override fun showLiveCamera() {
+        mapApis.spotController.setLiveCameraVisible(true)
+    }
+
+    /**
+     * ライブカメラのスポットを非表示にする。
+     */
+    override fun hideLiveCamera() {
+        mapApis.spotController.setLiveCameraVisible(false)
+    }
+
+    /**
+     * オービスのスポットを表示する。
+     */
+    override fun showOrbis() {
+        mapApis.spotController.setOrbisVisible(true)
+    }
+
+    /**
+     * オービスのスポットを非表示にする。
+     */
+    override fun hideOrbis() {
+        mapApis.spotController.setOrbisVisible(false)
+    }
+
     /** The time of the traffic information on the map, as the traffic layer last reported it. */
     var trafficTime: Date? = null
 

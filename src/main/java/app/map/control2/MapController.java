@@ -128,7 +128,7 @@ public final class MapController {
   public interface CrowdListener {
   }
 
-  public interface TrafficListener {
+  public interface TrafficInfoClickListener {
     void onRegulationUpdated(NTTrafficRegulationData data);
 
     void onCongestionUpdated(NTTrafficCongestionData data, NTGeoLocation location);
