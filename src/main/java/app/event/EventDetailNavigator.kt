@@ -17,6 +17,7 @@ interface EventDetailNavigator {
     fun isBottom(): Boolean
     fun getDisplayDate(): Date?
     fun moveToLocation(location: NTGeoLocation)
+    fun updateCenter(offsetPercent: Int, location: NTGeoLocation)
     fun onTimeOffsetSelected(offset: app.traffic.TimeOffset)
     fun onVicsTimeClick()
     fun onShow()

@@ -476,6 +476,14 @@ abstract class MapController(
     }
 
     /**
+     * 地図の中心を縦方向に offsetPercent（表示高さの半分に対する百分率）ずらし、指定位置をそこへ移動する。
+     */
+    override fun updateCenter(offsetPercent: Int, location: NTGeoLocation) {
+        mapApiHolder.mapApi.map?.setCenterPoint(0, offsetPercent, true)
+        setCenterLocation(location, true)
+    }
+
+    /**
      * 現在のスケール表示。地図がまだ無ければ null。
      */
     override fun currentLabelResult(): LabelResult? {

@@ -119,7 +119,7 @@ public final class MapController {
   public interface FigureListener {
   }
 
-  public interface RouteListener {
+  public interface RenderListener {
   }
 
   public interface ChangeListener {
