@@ -2,11 +2,12 @@ package app.map2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import er.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.tracking.detail.MapCallback;
-
-public final class MapCallbackAdapter implements MapCallback {
+public final class MapCallbackAdapter implements TransitionCallback {
 
     public final TyphoonEventViewModel viewModel;
 
@@ -16,15 +17,21 @@ public final class MapCallbackAdapter implements MapCallback {
     }
 
     @Override
-    public final void onMapScroll(int mapScrollX, int mapScrollY) {
-        // Each scroll event starts its own coroutine. Calls are not merged, so rapid scrolling
-        // starts one per event.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new ItemCallback(mapScrollX, mapScrollY, this.viewModel, null), 3);
+    public final void onTransitionStarted(int startId, int endId) {
+        // Each transition starts its own coroutine in the view model's scope, which marks whether
+        // the detail's motion is playing.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new MotionTransitionUpdater(startId, endId, this.viewModel).updateMotion();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final void onZoomChanged(int mapZoomLevel) {
-        // Each zoom change starts its own coroutine carrying the new level.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new AnimationEndListener(mapZoomLevel, this.viewModel, null), 3);
+    public final void onTransitionCompleted(int currentId) {
+        // Each completed transition starts its own coroutine carrying the state it settled in.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new MotionStateUpdater(currentId, this.viewModel).updateMotion();
+            return Unit.INSTANCE;
+        });
     }
 }

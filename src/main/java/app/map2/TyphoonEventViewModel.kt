@@ -156,7 +156,7 @@ class TyphoonEventViewModel(
     private val _mapAlpha = MutableLiveData<Float>(0f)
     val mapAlphaLive = _mapAlpha
 
-    val mapEventHandler = MapCallbackAdapter(this)
+    val transitionCallback = MapCallbackAdapter(this)
 
     val mapActionHandler = EventImageHandler(this)
 
