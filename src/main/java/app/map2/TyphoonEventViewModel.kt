@@ -106,7 +106,7 @@ class TyphoonEventViewModel(
     private val _congestionLoading = MutableLiveData(false)
     val congestionLoadingLive = _congestionLoading
 
-    val eventHandler = SheetSlideCallback(this)
+    val actionBarListener = SheetSlideCallback(this)
 
     private val _trafficWarningVisible = MutableLiveData(false)
     val trafficWarningVisibleLive = _trafficWarningVisible
@@ -138,7 +138,7 @@ class TyphoonEventViewModel(
     private val _loading = MutableLiveData(true)
     val loadingLive = _loading
 
-    val stateListener = EventSelectionHandler(this)
+    val chartSelectionListener = EventSelectionHandler(this)
 
     val bottomSheetStateHandler = BottomSheetStateHandler(this)
 
@@ -158,7 +158,7 @@ class TyphoonEventViewModel(
 
     val transitionCallback = MapCallbackAdapter(this)
 
-    val mapActionHandler = EventImageHandler(this)
+    val itemListener = EventImageHandler(this)
 
     internal val showTyphoonDetailEvent = MutableSharedFlow<List<DisplayTyphoonInfo>>()
     val showTyphoonDetailEventFlow = showTyphoonDetailEvent.asSharedFlow()
