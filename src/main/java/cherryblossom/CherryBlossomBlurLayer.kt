@@ -139,8 +139,8 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
                 setColorTexture(colorTexture)
                 // Point size in pixels is settings.size scaled by density, e.g. 10 at density 3
                 // gives 30.
-                brightness = settings.size * density
-                this.color = color
+                setBrightness(settings.size * density)
+                setMask(color)
             }
 
             pointInstances += instance
@@ -220,7 +220,7 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
             setWeightSize(weightSize)
             setWeightFactor(weightFactor)
             setMesh(mesh)
-            setMatrices(null, camera.modelViewMatrix, camera.projectionMatrix)
+            setTextures(null, camera.modelViewMatrix, camera.projectionMatrix)
         }
 
         // first blur pass: draw the offscreen color texture into the secondary framebuffer

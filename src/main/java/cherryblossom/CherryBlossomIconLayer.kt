@@ -133,7 +133,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
 
             val instance = graphicContext.createTransform().apply {
                 setColorTexture(sprite.texture)
-                brightness = settings.size * density
+                setBrightness(settings.size * density)
             }
             pointInstances += instance
             val latLngList = points.map { it.info.location }

@@ -32,14 +32,14 @@ public final class CherryBlossomOverlay extends BaseUiElement {
     }
 
     @Override
-    public final void onLoad(@Nullable GlRenderContext glRenderContext) {
+    public final void update(@Nullable GlRenderContext glRenderContext) {
     }
 
     @Override
-    public final void onDraw(@Nullable GlRenderContext glRenderContext, @Nullable Environment environment) {
+    public final void drawContent(@Nullable GlRenderContext glRenderContext, @Nullable Environment environment) {
         // Returns before any GL state changes when a context is missing, the overlay is hidden or
         // there are no trees.
-        if (glRenderContext != null && environment != null && visible && !this.trees.isEmpty()) {
+        if (glRenderContext != null && environment != null && enabled && !this.trees.isEmpty()) {
             // Assumes the environment is a NavMapRenderer; any other type throws
             // ClassCastException.
             NTNvProjectionCamera nTNvProjectionCamera = ((NavMapRenderer) environment).camera;
@@ -47,7 +47,7 @@ public final class CherryBlossomOverlay extends BaseUiElement {
             // the loop.
             nTNvProjectionCamera.setProjectionPerspective();
             // Source is added in full over the destination scaled by one minus the source colour.
-            glRenderContext.setBlendFunction(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_COLOR);
+            glRenderContext.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_COLOR);
             // LinkedHashMap keeps insertion order, so trees are drawn in the order their entries
             // were added.
             Iterator it = CollectionsKt.flatten(this.trees.values()).iterator();
@@ -59,7 +59,7 @@ public final class CherryBlossomOverlay extends BaseUiElement {
     }
 
     @Override
-    public final boolean onTouch(@Nullable TouchEvent touchEvent) {
+    public final boolean handleGesture(@Nullable TouchEvent touchEvent) {
         return false;
     }
 

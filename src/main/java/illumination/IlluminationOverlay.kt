@@ -202,7 +202,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
      * @param camera GLCamera
      * @param opacity 背景の透明度
      */
-    internal fun drawSkyBackground(renderContext: RenderContext?, camera: GLCamera, opacity: Float) {
+    internal fun drawSkyBackground(renderContext: RenderContext, camera: GLCamera, opacity: Float) {
         // The sky quad is drawn in screen space, and the perspective projection is restored at the
         // end so later passes are unaffected.
         camera.setProjectionOrtho2D()
@@ -211,7 +211,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
         skyRenderer.drawQuad(
             renderContext,
             camera,
-            null as Texture?,
+            null as Matrix2?,
             0.0f,
             rect.bottom,
             camera.clientWidth,
@@ -668,8 +668,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                         val bbox = data.getBbox()
                         val triple =
                             NTGeoRect(
-                                NTGeoLocation().apply { bbox.getCorner(southWest, this) },
-                                NTGeoLocation().apply { bbox.getCorner(northEast, this) },
+                                NTGeoLocation().apply { bbox.getCornerLocation(southWest, this) },
+                                NTGeoLocation().apply { bbox.getCornerLocation(northEast, this) },
                             )
                         // An item is kept only when its bbox intersects the camera's bounding
                         // rect.
@@ -697,8 +697,8 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                         val bbox = data.getBbox()
                         val triple =
                             NTGeoRect(
-                                NTGeoLocation().apply { bbox.getCorner(southWest, this) },
-                                NTGeoLocation().apply { bbox.getCorner(northEast, this) },
+                                NTGeoLocation().apply { bbox.getCornerLocation(southWest, this) },
+                                NTGeoLocation().apply { bbox.getCornerLocation(northEast, this) },
                             )
                         data
                             .locationsList

@@ -29,7 +29,7 @@ public final class GridSnowLayer extends BaseUiElement {
 
 
     @Override
-    public final void onAttach(GlRenderContext glRenderContext) {
+    public final void update(GlRenderContext glRenderContext) {
     }
 
     @Override

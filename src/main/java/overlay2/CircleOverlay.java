@@ -115,13 +115,13 @@ public final class CircleOverlay extends Overlay {
         final float mpp = GeoUtils.metersPerPixel(camera.getTileZoomLevel(), camera.getTileSize(), null);
         final float radiusPx = 0.0f / mpp;
         final float radiusM = (radiusPx * 0.0f);
-        final Matrix2 matrix = context.modelMatrix;
+        final Matrix2 matrix = context.getIdentityMatrix();
         // The model matrix is shared, so it is reset first to keep an earlier transform from
         // carrying over. Translate, then scale, places the unit circle at the map centre.
         matrix.reset();
         matrix.translate(mapCenter.x, mapCenter.y);
         matrix.scale(radiusM, radiusM, 1.0f);
-        shape.setMatrices(matrix, camera.getModelViewMatrix(), camera.getProjectionMatrix());
+        shape.setTextures(matrix, camera.getModelViewMatrix(), camera.getProjectionMatrix());
 
         // Draws with SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
         context.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);

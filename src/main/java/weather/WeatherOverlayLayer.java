@@ -72,18 +72,18 @@ public final class WeatherOverlayLayer extends BaseUiElement {
                 return 1;
             }
         };
-        setVisible(true);
+        setEnabled(true);
         this.items = Collections.synchronizedList(new LinkedList<WeatherPointItem>());
         this.visibleItems = Collections.synchronizedSet(new LinkedHashSet<WeatherPointItem>());
         this.camera = new NTNvCamera();
     }
 
     @Override
-    public void onLoad(GlRenderContext glRenderContext) {
+    public void update(GlRenderContext glRenderContext) {
     }
 
     @Override
-    public synchronized void onDraw(GlRenderContext gl, Environment app) {
+    public synchronized void drawContent(GlRenderContext gl, Environment app) {
         // 気象オーバーレイ描画を行うかどうか
         if (this.items == null || this.items.isEmpty()) return;
         // An empty list returns before this point, so visibleItems keeps its last result. The grid
@@ -115,7 +115,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
             // 範囲内かどうか
             if (!camera.isLocationInView(item.forecastData.getLocation())) continue;
             // ズームできる範囲内か
-            if (item.zoomRange != null && !item.zoomRange.a(zoom)) continue;
+            if (item.zoomRange != null && !item.zoomRange.contains(zoom)) continue;
 
             // 描画位置をセット
             mapCamera.worldToClient(item.forecastData.getLocation(), location);
@@ -160,7 +160,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
     }
 
     @Override
-    public boolean onTouch(TouchEvent event) {
+    public boolean handleGesture(TouchEvent event) {
         return false;
     }
 

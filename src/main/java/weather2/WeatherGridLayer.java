@@ -26,7 +26,7 @@ public final class WeatherGridLayer extends BaseUiElement {
     }
 
     @Override
-    public final void onAttach(GlRenderContext context) {
+    public final void update(GlRenderContext context) {
 
     }
 
@@ -35,10 +35,10 @@ public final class WeatherGridLayer extends BaseUiElement {
         // Throws ClassCastException if the environment is not a NavMapRenderer.
         NavMapRenderer renderer = (NavMapRenderer) environment;
         if (gridWeatherRenderer.draw(glContext,
-                renderer.glCamera,
+                renderer.camera,
                 false)) {
             // A true result from draw asks for another frame.
-            requestRender();
+            notifyChanged();
         }
     }
 

@@ -91,9 +91,9 @@ public final class DirectionMarker extends LetteringItem {
             scale = 200.0f;
         }
 
-        // scaleFactor and the styler scale are applied after the cap, so the final size can go
+        // The item scale and the styler scale are applied after the cap, so the final size can go
         // above 200.
-        scale *= scaleFactor;
+        scale *= this.scale;
 
         if (styler != null) {
             scale *= styler.getScale();
@@ -117,7 +117,7 @@ public final class DirectionMarker extends LetteringItem {
             meshDrawable = context.createMaterial(PrimitiveType.TRIANGLES, coreData);
             // renderState is non-null here because the material block above runs first.
             renderState.setMesh((GlMesh) meshDrawable);
-            renderState.setColor(COLOR);
+            renderState.setBlend(COLOR);
         }
 
         // calculate world matrix

@@ -146,7 +146,7 @@ public final class LetteringLayer extends BaseUiElement implements MapSpotLetter
             final float z = ca.getTileZoomLevel();
             final NTZoomRange zoomRange = g.groupingOption.getEnableZoomRange();
             // A group with no zoom range stays grouped at every zoom.
-            if (zoomRange == null || zoomRange.a(z)) {
+            if (zoomRange == null || zoomRange.contains(z)) {
                 continue;
             }
 

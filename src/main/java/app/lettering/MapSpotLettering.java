@@ -103,7 +103,7 @@ public final class MapSpotLettering implements Marker.MarkerListener {
 
         final GLCamera camera = ((NavMapRenderer) renderer).camera;
         final float zoom = camera.getTileZoomLevel();
-        if (zoomRange != null && !zoomRange.a(zoom)) {
+        if (zoomRange != null && !zoomRange.contains(zoom)) {
             return false;
         }
 

@@ -101,7 +101,7 @@ public final class TileBorderLayer extends BaseUiElement {
         // 1.25.
         float scaleFactor = zl % 1 + 1;
 
-        Matrix2 modelMatrix = renderContext.identityMatrix;
+        Matrix2 modelMatrix = renderContext.getIdentityMatrix();
         Matrix2 modelViewMatrix = camera.getModelViewMatrix();
         Matrix2 projectionMatrix = camera.getProjectionMatrix();
         modelMatrix.reset();
@@ -122,7 +122,7 @@ public final class TileBorderLayer extends BaseUiElement {
             mesh = renderContext.createMaterial(PrimitiveType.LINE_LOOP, vertexBuffer);
         }
 
-        painter.setMatrices(modelMatrix, modelViewMatrix, projectionMatrix);
+        painter.setTextures(modelMatrix, modelViewMatrix, projectionMatrix);
         painter.setBlend(new FloatColor(0.0f, 0.0f, 1.0f, 1.0f));
         painter.setDepthTest(true);
         painter.setMesh(mesh);

@@ -187,7 +187,7 @@ public final class PointLayer extends BaseUiElement {
             }
             PointF groundPoint = camera.worldToGround(item.location);
             // The shared matrix is reset for each item so translations do not accumulate.
-            Matrix2 model = rc.identityMatrix;
+            Matrix2 model = rc.getIdentityMatrix();
             model.reset();
             model.translate(groundPoint.x, groundPoint.y);
             model.scale(resize * meterPerPx, resize * meterPerPx, resize * meterPerPx);
