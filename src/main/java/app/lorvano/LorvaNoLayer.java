@@ -8,7 +8,7 @@ import app.map.NavMapRenderer;
 import app.symbol.ListFactory;
 
 import com.sysazo.components.map3.render.manager.lorvano.NTLorvaNoLineInfo;
-import com.sysazo.components.map3.render.manager.lorvano.tool.NTLorvaNoPainterHelper;
+import com.sysazo.components.map3.render.manager.trainroute.tool.NTTrainRoutePainterHelper;
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 import com.sysazo.components.map3.render.ndk.palette.NTNvPalettePolylinePaint;
@@ -35,7 +35,7 @@ public final class LorvaNoLayer extends BaseUiElement {
      * every draw.
      */
     public final HashMap lineInfoCache;
-    public final NTLorvaNoPainterHelper painterHelper;
+    public final NTTrainRoutePainterHelper painterHelper;
     public final List<LorvaNoBatch> batches = ListFactory.newSynchronizedList();
     public final List<LorvaNoBatch> visibleBatches = ListFactory.newSynchronizedList();
     /**
@@ -46,7 +46,7 @@ public final class LorvaNoLayer extends BaseUiElement {
     public LorvaNoLayer(final Context context,
                            final Environment environment) {
         super(environment);
-        painterHelper = new NTLorvaNoPainterHelper(context);
+        painterHelper = new NTTrainRoutePainterHelper(context);
         lineInfoCache = new HashMap();
     }
 
@@ -55,7 +55,7 @@ public final class LorvaNoLayer extends BaseUiElement {
     }
 
     @Override
-    public final synchronized boolean onGesture(final TouchEvent e) {
+    public final synchronized boolean handleGesture(final TouchEvent e) {
         return false;
     }
 

@@ -238,20 +238,20 @@ public final class ScaleBarOverlay extends BaseUiElement {
 				}
 
 				// A new ScaleEntry has no texture, so one is built on every fallback draw.
-				currentLabel = new ScaleEntry(scale.scale);
+				currentLabel = new ScaleEntry(scale.value);
 
 				if (currentLabel.label == null) {
 					//	テクスチャを作成
 					Paint p = textPaint;
 					Paint s = strokePaint;
-					Bitmap bitmap = TextureUtils.createTextBitmap(scale.scale.toString(), p, s);
+					Bitmap bitmap = TextureUtils.createTextBitmap(scale.value.toString(), p, s);
 					currentLabel.label = new TextureHandle(rc, bitmap);
 					// The bitmap is not used again after the handle is built.
 					bitmap.recycle();
 				}
 
 				//	Draw the label.
-				drawLabel(rc, proj, currentLabel, scale.barLength);
+				drawLabel(rc, proj, currentLabel, scale.pixels);
 			}
 
 		}
@@ -332,7 +332,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 		TextureHandle labelTexture = i.label;
 		RectF target = new RectF(0, 0,
 				style.maxRatio,
-				(labelTexture == null ? 0.0f : labelTexture.height) + style.padding.y);
+				(labelTexture == null ? 0.0f : labelTexture.getHeight()) + style.padding.y);
 
 		//	Then, compute the origin for the label.
 		switch (style.position) {
@@ -363,7 +363,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 								style.margin));
 				break;
 
-			case CENTER_LEFT:
+			case MIDDLE_LEFT:
 				target.offset(
 						(style.origin.x +
 								style.margin),
@@ -371,7 +371,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 								(target.height() / 2)) +
 								style.origin.y);
 				break;
-			case CENTER_CENTER:
+			case MIDDLE_CENTER:
 				target.offset(
 						((width / 2) -
 								(target.width() / 2)) +
@@ -380,7 +380,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 								(target.height() / 2)) +
 								style.origin.y);
 				break;
-			case CENTER_RIGHT:
+			case MIDDLE_RIGHT:
 				target.offset(
 						(width - target.width()) +
 								style.origin.x -
@@ -422,12 +422,12 @@ public final class ScaleBarOverlay extends BaseUiElement {
 		float barLeft = target.left;
 		switch (style.position) {
 			case TOP_LEFT:
-			case CENTER_LEFT:
+			case MIDDLE_LEFT:
 			case BOTTOM_LEFT:
 				break;
 
 			case TOP_CENTER:
-			case CENTER_CENTER:
+			case MIDDLE_CENTER:
 			case BOTTOM_CENTER:
 				barLeft = (target.width() / 2) +
 						target.left -
@@ -435,7 +435,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 				break;
 
 			case TOP_RIGHT:
-			case CENTER_RIGHT:
+			case MIDDLE_RIGHT:
 			case BOTTOM_RIGHT:
 				// Right anchors end the bar at the box's right edge, so it grows leftward: right
 				// 1066 and fitRatio 200 give left 866.
@@ -568,7 +568,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 				target.top);
 		switch (style.position) {
 			case TOP_LEFT:
-			case CENTER_LEFT:
+			case MIDDLE_LEFT:
 			case BOTTOM_LEFT:
 				values.set(
 						target.left +
@@ -577,7 +577,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 				break;
 
 			case TOP_CENTER:
-			case CENTER_CENTER:
+			case MIDDLE_CENTER:
 			case BOTTOM_CENTER:
 				values.set((target.left +
 								(target.width() / 2)) -
@@ -590,7 +590,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 				break;
 
 			case TOP_RIGHT:
-			case CENTER_RIGHT:
+			case MIDDLE_RIGHT:
 			case BOTTOM_RIGHT:
 				// Right anchors also step back by the outline on both sides and by tickLength, so
 				// the text clears the right tick.
@@ -679,7 +679,7 @@ public final class ScaleBarOverlay extends BaseUiElement {
 
 			return new LabelResult(
 					entry.scale,
-					target);
+					(int) target);
 		}
 	}
 }

@@ -142,7 +142,7 @@ public class LabelLayer extends BaseUiElement {
 
         while (i.hasPrevious()) {
             MapLabel label = (MapLabel) i.previous();
-            if (label.marker.onGesture(event)) {
+            if (label.marker.handleTouch(event)) {
                 return true;
             }
         }

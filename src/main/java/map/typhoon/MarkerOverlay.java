@@ -7,8 +7,8 @@ import android.graphics.PointF;
 import com.sysazo.components.common.location.NTGeoLocation;
 
 import app.map.GLCamera;
-import app.marker.Marker;
 import app.overlay3.TextureSprite;
+import marker.Marker;
 import render.gl.GlRenderContext;
 
 /**
@@ -39,12 +39,12 @@ public abstract class MarkerOverlay {
             dirty = false;
         }
 
-        if (sprite.getSprite() == null) {
+        if (sprite.getTexture(Marker.ButtonState.NORMAL) == null) {
             Bitmap bitmap = createBitmap(context);
             // No bitmap means nothing is drawn; it is tried again on the next frame.
             if (bitmap == null) return;
             TextureSprite textureSprite = new TextureSprite(glRenderContext, bitmap);
-            sprite.setSprite(textureSprite, Marker.ButtonState.NORMAL);
+            sprite.setTexture(textureSprite, Marker.ButtonState.NORMAL);
             // The bitmap is not used again once the texture has been created from it.
             bitmap.recycle();
         }

@@ -100,7 +100,7 @@ public final class TyphoonOverlay {
                 String text = options.numberFormat != null ? options.numberFormat : "%d号";
                 final String numberText = String.format(text, number);
                 numberLabel = new TextMarker(context, center, numberText);
-                numberLabel.sprite.setAnchor(Anchor.TOP);
+                numberLabel.sprite.setGravity(Anchor.TOP);
 
                 numberLabel.backgroundPaint.setColor(Color.TRANSPARENT);
                 numberLabel.dirty = true;
@@ -159,7 +159,7 @@ public final class TyphoonOverlay {
                     String labelText = dateFormat.format(date);
 
                     TextMarker dateOverlay = new TextMarker(context, centerCircleCoordinate, labelText);
-                    dateOverlay.sprite.setAnchor(Anchor.TOP_LEFT);
+                    dateOverlay.sprite.setGravity(Anchor.TOP_LEFT);
                     dateOverlay.setColors(Color.BLACK, Color.TRANSPARENT);
                     dateOverlay.backgroundPaint.setColor(0xbfffffff);
                     dateOverlay.dirty = true;
