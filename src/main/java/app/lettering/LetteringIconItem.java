@@ -33,7 +33,7 @@ public final class LetteringIconItem extends LetteringItem {
         // The texture is created on first draw, since that needs the GL context; its pixel size is
         // cached for scaling.
         if (sprite == null) {
-            sprite = new TextureHandle(context, gl, iconResId, ((NavMapRenderer) renderer).textureCache);
+            sprite = new TextureHandle(context, gl, iconResId, ((NavMapRenderer) renderer).sparseLayerHolder);
             spriteWidth = sprite.imageWidth;
             spriteHeight = sprite.imageHeight;
         }
