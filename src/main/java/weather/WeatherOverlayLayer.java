@@ -42,10 +42,10 @@ public final class WeatherOverlayLayer extends BaseUiElement {
      * Items drawn in the previous frame; the comparator reads it so that on equal priority last
      * frame's winners keep their place.
      */
-    public final Set<WeatherPointItem> drawItems;
+    public final Set<WeatherPointItem> visibleItems;
 
     /** 表示モード */
-    public WeatherInfoMode weatherInfoMode;
+    public WeatherInfoMode displayMode;
 
     /** 描画範囲判定用のカメラ */
     public final NTNvCamera camera;
@@ -57,10 +57,10 @@ public final class WeatherOverlayLayer extends BaseUiElement {
             // Ascending rank priority; on a tie the item visible last frame sorts first, e.g. both
             // 2 with only p2 visible returns 1, so p2 wins the overlap.
             public int compare(WeatherPointItem p1, WeatherPointItem p2) {
-                if (WeatherOverlayLayer.this.drawItems.contains(p1) && !WeatherOverlayLayer.this.drawItems.contains(p2)) {
+                if (WeatherOverlayLayer.this.visibleItems.contains(p1) && !WeatherOverlayLayer.this.visibleItems.contains(p2)) {
                     // p1が先
                     if (p1.getRankPriority() <= p2.getRankPriority()) return -1;
-                } else if (!WeatherOverlayLayer.this.drawItems.contains(p1) && WeatherOverlayLayer.this.drawItems.contains(p2)) {
+                } else if (!WeatherOverlayLayer.this.visibleItems.contains(p1) && WeatherOverlayLayer.this.visibleItems.contains(p2)) {
                     // p2が先
                     if (p1.getRankPriority() < p2.getRankPriority()) return -1;
                 } else {
@@ -74,7 +74,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
         };
         setEnabled(true);
         this.items = Collections.synchronizedList(new LinkedList<WeatherPointItem>());
-        this.drawItems = Collections.synchronizedSet(new LinkedHashSet<WeatherPointItem>());
+        this.visibleItems = Collections.synchronizedSet(new LinkedHashSet<WeatherPointItem>());
         this.camera = new NTNvCamera();
     }
 
@@ -86,7 +86,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
     public synchronized void drawContent(GlRenderContext gl, Environment app) {
         // 気象オーバーレイ描画を行うかどうか
         if (this.items == null || this.items.isEmpty()) return;
-        // An empty list returns before this point, so drawItems keeps its last result. The grid
+        // An empty list returns before this point, so visibleItems keeps its last result. The grid
         // is reset so it holds only this frame's accepted icons.
         collisionGrid.clear();
 
@@ -128,7 +128,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
 
             // Reserved box extends 0.8 of the icon size each side in normal mode (40 px wide
             // reserves 64 px) and 0.35 in wind mode (28 px).
-            if (weatherInfoMode != WeatherInfoMode.WIND_DIRECTION) {
+            if (displayMode != WeatherInfoMode.WIND_DIRECTION) {
                 // 通常モード
                 if(!collisionGrid.tryAddRect(
                         location.x - w * 8.0f / 10.0f, location.y - h * 8.0f / 10.0f,
@@ -153,17 +153,10 @@ public final class WeatherOverlayLayer extends BaseUiElement {
             item.draw(gl, mapCamera);
         }
 
-        // Replaced only after the loop, so drawItems always holds one whole frame's result for
+        // Replaced only after the loop, so visibleItems always holds one whole frame's result for
         // the next sort.
-        drawItems.clear();
-        drawItems.addAll(currentVisible);
-    }
-
-    /**
-     * Asks for a redraw after the items were changed.
-     */
-    public void refresh() {
-        notifyChanged();
+        visibleItems.clear();
+        visibleItems.addAll(currentVisible);
     }
 
     @Override

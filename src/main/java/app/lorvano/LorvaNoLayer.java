@@ -8,7 +8,7 @@ import app.map.NavMapRenderer;
 import app.symbol.ListFactory;
 
 import com.sysazo.components.map3.render.manager.lorvano.NTLorvaNoLineInfo;
-import com.sysazo.components.map3.render.manager.trainroute.tool.NTTrainRoutePainterHelper;
+import com.sysazo.components.map3.render.manager.lorvano.tool.NTLorvaNoPainterHelper;
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 import com.sysazo.components.map3.render.ndk.palette.NTNvPalettePolylinePaint;
@@ -35,7 +35,7 @@ public final class LorvaNoLayer extends BaseUiElement {
      * every draw.
      */
     public final HashMap lineInfoCache;
-    public final NTTrainRoutePainterHelper painterHelper;
+    public final NTLorvaNoPainterHelper painterHelper;
     public final List<LorvaNoBatch> batches = ListFactory.newSynchronizedList();
     public final List<LorvaNoBatch> visibleBatches = ListFactory.newSynchronizedList();
     /**
@@ -46,7 +46,7 @@ public final class LorvaNoLayer extends BaseUiElement {
     public LorvaNoLayer(final Context context,
                            final Environment environment) {
         super(environment);
-        painterHelper = new NTTrainRoutePainterHelper(context);
+        painterHelper = new NTLorvaNoPainterHelper(context);
         lineInfoCache = new HashMap();
     }
 

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
 public final class PointData {
 
-    public final RegionAnnotation annotation;
+    public final RegionAnnotation source;
 
     public final NTGeoLocation location;
 
@@ -18,7 +18,7 @@ public final class PointData {
      * source.position are not seen here.
      */
     public PointData(RegionAnnotation source) {
-        this.annotation = source;
+        this.source = source;
         this.location = new NTGeoLocation(source.annotationData.getLat(), source.annotationData.getLon());
         this.vector = new NTVector2(source.position.x, source.position.y);
     }

@@ -47,7 +47,7 @@ public final class SpriteLayer extends BaseUiElement {
     /**
      * Guarded by its own monitor. drawContent and removeItems both lock it.
      */
-    public final HashMap<NTMapRegion, List<PointData>> regionItemMap;
+    public final HashMap<NTMapRegion, List<PointData>> regionItems;
     public final HashMap<NTMapRegion, BitmapTile> textureByRegion = new HashMap<>();
 
     public final int threadCount;
@@ -59,7 +59,7 @@ public final class SpriteLayer extends BaseUiElement {
         this.camera = new NTNvGLCamera();
         this.threadCount = Runtime.getRuntime().availableProcessors();
         this.executor = Executors.newFixedThreadPool(threadCount);
-        this.regionItemMap = new HashMap<>();
+        this.regionItems = new HashMap<>();
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class SpriteLayer extends BaseUiElement {
         // Copies each list under the lock. Culling and worker reads then use a private copy that
         // removeItems cannot change mid-frame.
         HashMap<NTMapRegion, List<PointData>> tmp = new HashMap<>();
-        synchronized (regionItemMap) {
-            for (Map.Entry<NTMapRegion, List<PointData>> entry : regionItemMap.entrySet()) {
+        synchronized (regionItems) {
+            for (Map.Entry<NTMapRegion, List<PointData>> entry : regionItems.entrySet()) {
                 tmp.put(entry.getKey(), new LinkedList<>(entry.getValue()));
             }
         }
@@ -189,7 +189,7 @@ public final class SpriteLayer extends BaseUiElement {
     }
 
     /**
-     * Asks for a redraw after items were added to regionItemMap.
+     * Asks for a redraw after items were added to regionItems.
      */
     public void updateItems() {
         notifyChanged();
@@ -199,13 +199,13 @@ public final class SpriteLayer extends BaseUiElement {
      * Removes the given items from the lists of their regions, then calls notifyChanged.
      */
     public void removeItems(final LinkedList<PointData> removeItems) {
-        synchronized (regionItemMap) {
+        synchronized (regionItems) {
             for (PointData removeItem : removeItems) {
-                final NTMapRegion region = removeItem.annotation.region;
+                final NTMapRegion region = removeItem.source.region;
                 // Items whose region has no list are ignored. PointData does not override equals,
                 // so removal is by identity and removes only the first match.
-                if (regionItemMap.containsKey(region)) {
-                    regionItemMap.get(region).remove(removeItem);
+                if (regionItems.containsKey(region)) {
+                    regionItems.get(region).remove(removeItem);
                 }
             }
         }

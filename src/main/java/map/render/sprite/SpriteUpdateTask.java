@@ -51,7 +51,7 @@ public final class SpriteUpdateTask implements Runnable {
         for (int n = startIndex; n < endIndex; ++n) {
             final PointData data = items.get(n);
 
-            final float angle = data.annotation.annotationData.getAngle() + angleOffset;
+            final float angle = data.source.annotationData.getAngle() + angleOffset;
             xs[n] = (int) data.vector.x;
             ys[n] = (int) data.vector.y;
             lons[n] = data.location.getLongitudeMillSec();
@@ -59,9 +59,9 @@ public final class SpriteUpdateTask implements Runnable {
             angles[n] = -angle;
             // For example, offsetX 44, width 44, scaleFactor 1.5, offsetY 20, density 2 gives
             // 44/44 * 1.5 * 20 * 2 / (44/22) = 30.
-            scales[n] = data.annotation.offsetX / zoomInfo.width * scaleFactor
-                    * data.annotation.offsetY * renderer.context.getResources().getDisplayMetrics().density
-                    / (data.annotation.offsetX / 22.0f);
+            scales[n] = data.source.offsetX / zoomInfo.width * scaleFactor
+                    * data.source.offsetY * renderer.context.getResources().getDisplayMetrics().density
+                    / (data.source.offsetX / 22.0f);
         }
         // Counts down once, after all of this task's slots are written. The awaiting thread reads
         // the arrays only after every task has counted down.
