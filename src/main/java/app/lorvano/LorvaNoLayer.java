@@ -55,7 +55,7 @@ public final class LorvaNoLayer extends BaseUiElement {
     }
 
     @Override
-    public final synchronized boolean onGesture(final TouchEvent e) {
+    public final synchronized boolean handleGesture(final TouchEvent e) {
         return false;
     }
 
