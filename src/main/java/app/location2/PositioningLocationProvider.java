@@ -86,18 +86,18 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             } else {
                 selector.disableSource(2);
             }
-            // Forcing the secondary source enables it and prefers it, unless locationProvider.h is
-            // set or the selector is already overridden. Without forcing, the preference is
+            // Forcing the secondary source enables it and prefers it, unless the provider or
+            // the selector is already running. Without forcing, the preference is
             // cleared under the same two conditions.
             if (options.secondaryProviderForced) {
-                if (!locationProvider.h) {
+                if (!locationProvider.started) {
                     selector.enableSource(2);
-                    if (!selector.isOverridden()) {
-                        selector.preferSecondary = true;
+                    if (!selector.isRunning()) {
+                        selector.gpsWanted = true;
                     }
                 }
-            } else if (!locationProvider.h && !selector.isOverridden()) {
-                selector.preferSecondary = false;
+            } else if (!locationProvider.started && !selector.isRunning()) {
+                selector.gpsWanted = false;
             }
         }
         // Seed position is the last GPS or cached fix, or else the configured default location.
@@ -264,8 +264,8 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             routeTracker = new RouteMatchHolder(manager);
             NotifySetting dynamicSetting = (NotifySetting) getDynamicSetting();
             routeTracker.setPassViaSpotEnabled(dynamicSetting.useRoute);
-            routeTracker.d(dynamicSetting.intervalSec);
-            routeTracker.b(dynamicSetting.rangeMeters);
+            routeTracker.setAwayDistance(dynamicSetting.intervalSec);
+            routeTracker.setPassedNearbyDistance(dynamicSetting.rangeMeters);
         }
         RouteMatchHolder tracker = routeTracker;
         SetRouteTask handleUpdate = new SetRouteTask(tracker, positioningRoute);
@@ -312,7 +312,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // Update debug mode
         SensorLocationProvider locationProvider = (SensorLocationProvider) TypeCasts.safeCast(SensorLocationProvider.class, positioningManager.provider);
         if (locationProvider != null) {
-            locationProvider.k = setting.debugMode;
+            locationProvider.debugMode = setting.debugMode;
         }
         // Update cache setting
         int useCache = (config.forceOffline = setting.useCache) ? 1 : 0;
@@ -326,14 +326,14 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         // through getDynamicSetting.
         if (tracker != null) {
             tracker.setPassViaSpotEnabled(setting.useRoute);
-            routeTracker.d(setting.intervalSec);
-            routeTracker.b(setting.rangeMeters);
+            routeTracker.setAwayDistance(setting.intervalSec);
+            routeTracker.setPassedNearbyDistance(setting.rangeMeters);
         }
     }
 
     /**
-     * Posts the result to the positioning handler first. Then, unless guidance is busy, it posts a
-     * PositionUpdateAction to the service. A null matchResult is passed through as null. If the
+     * Posts the result to the positioning handler first. Then, unless a route simulation runs (it posts its own
+     * positions), it posts a PositionUpdateAction to the service. A null matchResult is passed through as null. If the
      * service is invalid, only the service action is dropped, not the handler post.
      */
     public final void dispatchResult(final NTPositioningResult positioningResult, final NTRouteMatchResult matchResult) {
@@ -342,7 +342,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         if (matchResult == null) {
             LibraService service = ((DispatchCallback) callback).owner;
             try {
-                if (!service.getContext().getGuidanceState().isBusy()) {
+                if (!service.getContext().getRouteSimulationHandler().isRunning()) {
                     PositionUpdateAction action = new PositionUpdateAction(positioningResult, null);
                     service.post(action);
                 }
@@ -352,7 +352,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
         } else {
             LibraService service = ((DispatchCallback) callback).owner;
             try {
-                if (!service.getContext().getGuidanceState().isBusy()) {
+                if (!service.getContext().getRouteSimulationHandler().isRunning()) {
                     PositionUpdateAction action = new PositionUpdateAction(positioningResult, matchResult);
                     service.post(action);
                 }

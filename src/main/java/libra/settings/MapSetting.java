@@ -30,6 +30,15 @@ public final class MapSetting extends AbsLibraStarterSetting {
     /** イベント情報の表示有無. */
     public boolean showEvent = false;
 
+    /** Whether the GPS source (1) is used; on by default, as the source controller starts it. */
+    public boolean primaryProviderEnabled = true;
+
+    /** Whether the fused source (2) is used; on by default. */
+    public boolean secondaryProviderEnabled = true;
+
+    /** Whether the fused source is kept running beside GPS. */
+    public boolean secondaryProviderForced = false;
+
     /** デフォルトのマップ位置. */
     public final NTGeoLocation defaultLocation = new NTGeoLocation(35.677795555556, 139.770115);
 
@@ -47,6 +56,9 @@ public final class MapSetting extends AbsLibraStarterSetting {
         showCamera = src.showCamera;
         showWeather = src.showWeather;
         showEvent = src.showEvent;
+        primaryProviderEnabled = src.primaryProviderEnabled;
+        secondaryProviderEnabled = src.secondaryProviderEnabled;
+        secondaryProviderForced = src.secondaryProviderForced;
         // defaultLocation is final, so its coordinates are copied into this instance's own object
         // and the two settings never share it.
         defaultLocation.set(src.defaultLocation);

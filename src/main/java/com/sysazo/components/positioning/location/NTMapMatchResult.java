@@ -2,6 +2,7 @@ package com.sysazo.components.positioning.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.positioning2.location.DataType;
+import com.sysazo.components.positioning2.location.NTMapMatchCondition;
 import com.sysazo.components.positioning2.location.NTRoadLinkPositionResultSet;
 
 /**
@@ -73,6 +74,7 @@ public class NTMapMatchResult {
     private int mOnLinkState;
     private DataType mDRFeedbackType;
     private NTRoadLinkPositionResultSet[] mRoadLinkPositionResultSets;
+    private NTMapMatchCondition mCondition;
 
     /** The matched location, null when nothing was matched. */
     public NTGeoLocation getLocation() {
@@ -100,6 +102,11 @@ public class NTMapMatchResult {
     public OnLinkState getOnLinkState() {
         OnLinkState[] states = OnLinkState.values();
         return mOnLinkState >= 0 && mOnLinkState < states.length ? states[mOnLinkState] : OnLinkState.NONE;
+    }
+
+    /** The condition the match was made under (its priority road type is the road-change request). */
+    public NTMapMatchCondition getCondition() {
+        return mCondition;
     }
 
     /** Kind of the feedback that dead reckoning gets from this match. */

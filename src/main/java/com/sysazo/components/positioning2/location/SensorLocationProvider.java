@@ -64,6 +64,9 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
 
     public boolean started = false;
 
+    /** The dynamic setting's debug mode, set by the positioning provider. */
+    public boolean debugMode;
+
     public PositioningCallback callback;
 
     public List<LocationSample> pendingSamples;
