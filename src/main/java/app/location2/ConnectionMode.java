@@ -5,5 +5,7 @@ package app.location2;
  * ONLINE, whatever the navigation context reports.
  */
 public enum ConnectionMode {
-    ONLINE
+    ONLINE,
+    /** Online with offline sections searched again online (OnRouteGuidanceState). */
+    HYBRID
 }

@@ -62,6 +62,8 @@ public final class GuidanceController extends StateObservable implements Navigat
     public boolean paused = false;
     public GuidanceState matchState;
     public boolean navigating = false;
+    /** Cleared when guidance starts on the route. */
+    public boolean rerouting;
     public RouteResultStore currentRoute;
     public boolean initialized = false;
     public RetrySetting defaultSettings = new RetrySetting();

@@ -3,7 +3,7 @@ package app.location2;
 import app.guide2.GuidanceState;
 
 /**
- * Forwards its stored value to GuidanceState.onFlagsChanged.
+ * Forwards its stored value to GuidanceState.onIndexChanged.
  */
 public final class SetFlagCommand implements LibraStateMachine.StateCallback {
     public final int value;
@@ -14,6 +14,6 @@ public final class SetFlagCommand implements LibraStateMachine.StateCallback {
 
     @Override
     public final void invoke(GuidanceState state) {
-        state.onFlagsChanged(value);
+        state.onIndexChanged(value);
     }
 }

@@ -50,6 +50,10 @@ public final class DynamicSettings extends AbsLibraDynamicSetting {
     public boolean speechEnabled;
     public boolean routeGuideEnabled;
     public boolean enableStartLatestLocation;
+    /** Whether the engine's online route checks are searched (on by default). */
+    public boolean routeCheckEnabled = true;
+    /** Whether an offline route's section is searched again online (on by default). */
+    public boolean sectionSearchEnabled = true;
 
     public DynamicSettings() {
     }
@@ -98,5 +102,7 @@ public final class DynamicSettings extends AbsLibraDynamicSetting {
         speechEnabled = src.speechEnabled;
         routeGuideEnabled = src.routeGuideEnabled;
         enableStartLatestLocation = src.enableStartLatestLocation;
+        routeCheckEnabled = src.routeCheckEnabled;
+        sectionSearchEnabled = src.sectionSearchEnabled;
     }
 }

@@ -39,6 +39,9 @@ public final class RouteResultStore implements SearchOutput {
 
     public boolean destroyed;
 
+    /** Set when the guidance engine accepted an updated route for this result (NavigatingState). */
+    public boolean routeUpdated;
+
     /**
      * The store holds a reference to itself, so the count starts at 1 and destroy() drops it.
      */

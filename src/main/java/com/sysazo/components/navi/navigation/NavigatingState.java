@@ -15,7 +15,7 @@ import navi.guidance.GuidanceState;
 import app.support.Logger2;
 import app.location2.ResultCallbackHolder;
 import app.location2.GuidanceController;
-import session.NavigationSession;
+import app.routesearch.async.RouteResultStore;
 
 /**
  * Mode state for active navigation. It feeds positioning into the guidance handler and acts on the
@@ -77,7 +77,7 @@ public final class NavigatingState extends NavigationStateBase {
                         GuidanceController listener = (GuidanceController) navigation;
                         ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
                         try {
-                            NavigationSession session = callback.service.getContext().getSession();
+                            RouteResultStore session = callback.service.getContext().getRouteState();
                             if(session != null) {
                                 // Failing to set this flag does not change the return value.
                                 session.routeUpdated = true;

@@ -21,10 +21,10 @@ import app.location2.GuidanceController;
 import app.location2.LibraService;
 import app.location2.RouteSearchEventHandler;
 import app.location2.RouteSectionAction;
-import service.SearchMode;
-import service.StartEvent;
+import app.location2.ConnectionMode;
+import app.location2.SearchCallbackAction;
 import app.location2.SetIntCommand;
-import session.NavigationSession;
+import app.routesearch.async.RouteResultStore;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -70,21 +70,21 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         NavigationController2 navigation = controller.navigation2;
         if(navigation != null) {
             GuidanceController listener = (GuidanceController) navigation;
-            // Needs listener.session to be non-null. The finally block detaches and clears it even
-            // if posting throws, so each session serves one start.
+            // Needs listener.currentRoute to be non-null. The finally block releases and clears it
+            // even if posting throws, so each route serves one start.
             try {
                 listener.paused = false;
                 listener.rerouting = false;
                 listener.navigating = true;
-                NavigationSession session = listener.session;
+                RouteResultStore session = listener.currentRoute;
                 ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
-                LibraService.dispatch(callback.service, new StartEvent(session));
+                LibraService.dispatch(callback.service, new SearchCallbackAction(session));
             } finally {
-                // the session is handed over with the start event
-                listener.session.removeListener(listener);
-                listener.session = null;
+                // the route is handed over with the start event
+                listener.currentRoute.release(listener);
+                listener.currentRoute = null;
             }
-            // Reached only when posting did not throw; the session is detached either way.
+            // Reached only when posting did not throw; the route is released either way.
             listener.setNavigationStatus(status);
         }
         // Dispatched whether or not a navigation listener exists.
@@ -361,7 +361,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                     GuidanceController listener = (GuidanceController) navigation;
                     // The context is built and flagged even when route checks are disabled; only
                     // the post is skipped.
-                    if(listener.options.routeCheckEnabled) {
+                    if(listener.dynamicSettings.routeCheckEnabled) {
                         ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;
                         LibraService.dispatch(callback.service, new RouteSearchEventHandler(context));
                     }
@@ -371,11 +371,11 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                     NTRouteSection routeSection = controller.findRouteSection();
                     if(routeSection != null) {
                         GuidanceController listener = (GuidanceController) navigation;
-                        if(listener.options.sectionSearchEnabled) {
+                        if(listener.dynamicSettings.sectionSearchEnabled) {
                             LibraService service = ((ResultCallbackHolder) listener.host).service;
                             try {
                                 // Sections are posted only in HYBRID search mode.
-                                if(service.getContext().getSearchMode() == SearchMode.HYBRID) {
+                                if(service.getContext().getOptions() == ConnectionMode.HYBRID) {
                                     LibraService.dispatch(service, new RouteSectionAction(routeSection));
                                 }
                             } catch (LibraServiceInvalidException e) {
