@@ -5,12 +5,13 @@ import java.util.Objects;
 import app.guide2.GuidanceState;
 import app.guide2.NoopAction3;
 import app.util.Logger2;
+import provider.SourceType;
 
 public final class StateSetterCallback implements LibraStateMachine.StateCallback {
 
-    public final AddressServiceTypeRef service;
+    public final SourceType service;
 
-    public StateSetterCallback(AddressServiceTypeRef service, boolean flag) {
+    public StateSetterCallback(SourceType service, boolean flag) {
         super();
         this.service = service;
     }

@@ -15,8 +15,10 @@ public final class VibrationHelper {
             Log.w("l", "Vibrate permission is denied. Check your \"AndroidManifest.xml\"!");
             return;
         }
-        // No vibration happens when the pulse count is zero or negative.
-        int s = Marker.pulseCount(count);
+        // The guide's vibration code (NTPlayMediaGuide: 1 none, 2 to 5 for the phrase's patterns 0
+        // to 3) gives one pulse less than its value. No vibration happens when the pulse count is
+        // zero or negative.
+        int s = count - 1;
         if (s > 0) {
             // Cached in a static field on first use.
             if (vibrator == null) {

@@ -3,9 +3,8 @@ package com.sysazo.components.positioning2.location;
 import app.location2.DispatchCallback;
 import app.location2.LibraService;
 import app.location2.PositioningLocationProvider;
-import provider.SourceStateEvent;
+import app.location2.StateSetterCallback;
 import provider.SourceType;
-import util.EnumUnboxing;
 
 /**
  * Reports to the listener's dispatch target that a location source was enabled or disabled.
@@ -27,12 +26,13 @@ public final class SourceRequestTask implements Runnable {
         PositioningState.StateListener listener = mHandler.listener;
         if (listener != null) {
             SourceType type;
-            // Only ordinals 0 and 1 map to a source type. Any other value dispatches nothing.
-            switch (EnumUnboxing.ordinal(mSourceType)) {
-                case 0:
+            // Only sources 1 (GPS) and 2 (fused) map to a source type. Any other value dispatches
+            // nothing.
+            switch (mSourceType) {
+                case 1:
                     type = SourceType.GPS;
                     break;
-                case 1:
+                case 2:
                     type = SourceType.FUSED;
                     break;
                 default:
@@ -43,7 +43,7 @@ public final class SourceRequestTask implements Runnable {
                 // The listener must be a PositioningLocationProvider whose callback is a
                 // DispatchCallback, or these casts throw ClassCastException.
                 DispatchCallback callback = (DispatchCallback) ((PositioningLocationProvider) listener).callback;
-                SourceStateEvent event = new SourceStateEvent(type, mEnabled);
+                StateSetterCallback event = new StateSetterCallback(type, mEnabled);
                 LibraService.dispatch(callback.owner, event);
             }
         }

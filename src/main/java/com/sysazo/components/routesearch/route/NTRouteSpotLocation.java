@@ -1,5 +1,7 @@
 package com.sysazo.components.routesearch.route;
 
+import com.sysazo.components.common.location.NTFloorData;
+
 import com.sysazo.components.common.location.NTGeoLocation;
 
 /**
@@ -39,6 +41,8 @@ public class NTRouteSpotLocation extends NTGeoLocation {
 
     private boolean mOptimizeLinkDir;
 
+    private NTFloorData mFloor = new NTFloorData();
+
     public NTRouteSpotLocation() {
         super();
     }
@@ -61,6 +65,7 @@ public class NTRouteSpotLocation extends NTGeoLocation {
         mIntersectionPointData = other.mIntersectionPointData;
         mExcludeTunnel = other.mExcludeTunnel;
         mOptimizeLinkDir = other.mOptimizeLinkDir;
+        mFloor = other.mFloor;
     }
 
     public int getDirection() {
@@ -109,6 +114,11 @@ public class NTRouteSpotLocation extends NTGeoLocation {
 
     public boolean isExcludeTunnel() {
         return mExcludeTunnel;
+    }
+
+    /** The indoor floor of the spot; invalid (the default) for an outdoor spot. */
+    public NTFloorData getFloor() {
+        return mFloor;
     }
 
     public boolean isOptimizeLinkDir() {

@@ -14,8 +14,6 @@ import com.sysazo.components.routesearch.route.RouteSpotGroup;
 import app.location2.WebRequestConfig;
 import app.support.UrlBuilder;
 
-import eventNameLive.IndoorExitTypes;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DateFormat;
@@ -187,7 +185,7 @@ public abstract class RouteRequestBuilder {
         mRequestParams.addStringParam(KEY_COMP, VALUE_COMP);
         // addStringParam takes the key first, but addIntParam takes the value first and the key
         // second.
-        mRequestParams.addIntParam(SearchTypeCode.toCode(searchType), KEY_RESULT_TYPE);
+        mRequestParams.addIntParam(searchType, KEY_RESULT_TYPE);
         mRequestParams.addIntParam(useCache ? 1 : 0, KEY_ROUTE_CACHE);
         mRequestParams.addStringParam(KEY_GUIDANCE_FORMAT, VALUE_GUIDANCE_FORMAT);
 
@@ -395,19 +393,19 @@ public abstract class RouteRequestBuilder {
      * "A-B". It is sent only when both ids are non-empty.
      */
     public static void addSpotInfoParams(ArrayList<String> list, RouteSpotGroup spot, String prefix) {
-        String id1 = spot.goalNodeId;
-        String id2 = spot.startNodeId;
+        String id1 = spot.nameGoal;
+        String id2 = spot.nameStart;
         if (!TextUtils.isEmpty(id1) && !TextUtils.isEmpty(id2)) {
             list.add(UrlBuilder.formatStringPair(prefix + KEY_SPOT, id2 + "-" + id1, 3));
         }
 
-        String nodeId = spot.spotId;
-        // spotId is sent under the _nodeid key.
+        String nodeId = spot.nameVia;
+        // The via name is sent under the _nodeid key.
         if (!TextUtils.isEmpty(nodeId)) {
             list.add(UrlBuilder.formatStringPair(prefix + KEY_NODE, nodeId, 3));
         }
 
-        String spotName = spot.spotName;
+        String spotName = spot.nameOther;
         if (!TextUtils.isEmpty(spotName)) {
             try {
                 // URLEncoder leaves . - * _ as they are and writes a space as +, so these are
@@ -436,14 +434,13 @@ public abstract class RouteRequestBuilder {
             list.add(UrlBuilder.formatStringPair(prefix + KEY_NAME, spotName, 3));
         }
 
-        int side = spot.side;
-        // Side 1 sends nothing. Any other value is mapped through IndoorExitTypes before it is
-        // sent.
+        int side = spot.priority;
+        // Side 1 (the group's default priority) sends nothing. Any other value is sent as it is.
         if (side != 1) {
-            list.add(UrlBuilder.formatIntPair(prefix + KEY_TOLL_SIDE, IndoorExitTypes.getValue(side), 3));
+            list.add(UrlBuilder.formatIntPair(prefix + KEY_TOLL_SIDE, side, 3));
         }
 
-        String addressCode = spot.addressCode;
+        String addressCode = spot.extraA;
         if (!TextUtils.isEmpty(addressCode)) {
             list.add(UrlBuilder.formatStringPair(prefix + KEY_ADDRESS_CODE, addressCode, 3));
         }

@@ -2,7 +2,6 @@ package com.sysazo.components.routesearch.search;
 
 import android.text.TextUtils;
 
-import eventNameLive.IndoorExitTypes;
 import net.syvelix.BaseZipRequest;
 import app.support.Logger2;
 
@@ -54,19 +53,19 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                     }
                 }
                 String headerValue2 = (String) headers.get("x-ntj-content-route-id");
-                // Types mapping to 0, 1 and 4 run a normal or public-transport search, 2 and 5 a
-                // route check, and 3 a follow-road call. Any other value dispatches nothing but
-                // still finishes the request.
-                switch (IndoorExitTypes.ordinal(requestType2)) {
-                    case 2:
+                // Search types 1, 2 and 5 (normal, reroute, byway) run a normal or public-transport
+                // search, 3 and 6 a route check, and 4 a follow-road call (OnlineRouteSearch.doSearch).
+                // Any other value dispatches nothing but still finishes the request.
+                switch (requestType2) {
+                    case 3:
                         OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                         break;
-                    case 3:
+                    case 4:
                         OnlineRouteSearch.receiveFollowRoadResponse2(onlineRouteSearch, (InputStream) responseHolder.data, removePendingSection);
                         break;
-                    case 4:
-                    case 0:
+                    case 5:
                     case 1:
+                    case 2:
                         if (removePendingSection instanceof PublicTransportSection) {
                             OnlineRouteSearch.receivePublicTransSearch2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, (PublicTransportSection) removePendingSection);
                             break;
@@ -74,7 +73,7 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                             OnlineRouteSearch.receiveNormalSearchResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                             break;
                         }
-                    case 5:
+                    case 6:
                         OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                         break;
                 }
