@@ -401,7 +401,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             recommendLoader.destroy();
             navigation.recommendLoader = null;
         }
-        navigation.f.clear();
+        navigation.landmarks.clear();
         NTNvRs6RouteMatchFacade.unlock();
         this.navigation = null;
     }

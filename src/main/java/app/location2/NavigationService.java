@@ -21,6 +21,7 @@ import app.util.Logger2;
 import app.util.TypeCasts;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
+import navi.guidance.GuidanceEvent;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.navi.navigation.NavigationController2;
@@ -361,14 +362,14 @@ public final class NavigationService extends LibraService {
         post(new AdvanceRouteAction());
     }
 
-    public void playFixedGuidanceVoice(MapTypeSwitch event) {
+    public void playFixedGuidanceVoice(GuidanceEvent event) {
         playFixedGuidanceVoice(event, false);
     }
 
-    public void playFixedGuidanceVoice(MapTypeSwitch event, boolean replay) {
+    public void playFixedGuidanceVoice(GuidanceEvent event, boolean replay) {
         getContext().getNavigationHandler()
                 .navigation
-                .dispatchEvent(event.toGuidanceVoice(), replay);
+                .dispatchEvent(event, replay);
     }
 
     public void reroute(RouteResultStore route) {

@@ -15,7 +15,7 @@ import app.routesearch.async.RouteResultStore;
 public final class FloorChangeAction implements GuidanceAction {
 
     /**
-     * -1 skips the floor checks and only calls navigation.A(). Any other value must be below the
+     * -1 skips the floor checks and only calls navigation.resumeRoute(). Any other value must be below the
      * route's floor count.
      */
     public final int floorIndex;
@@ -48,12 +48,12 @@ public final class FloorChangeAction implements GuidanceAction {
                 navigation.guidance.setRoutePosition(floorInfo.getStartRoutePosition());
             }
             navigation.floorIndex = floorIndex;
-            // A() decides the result here, but in the -1 branch its result is ignored.
-            if (!navigation.A()) {
+            // resumeRoute() decides the result here, but in the -1 branch its result is ignored.
+            if (!navigation.resumeRoute()) {
                 return false;
             }
         } else {
-            controller.getNavigationHandler().navigation.A();
+            controller.getNavigationHandler().navigation.resumeRoute();
         }
         // With a pending route active, the checks below throw IllegalStateException instead of returning false.
         if (controller.isPendingActive()) {

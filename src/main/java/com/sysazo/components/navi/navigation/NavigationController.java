@@ -5,9 +5,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.sysazo.components.positioning.location.NTPositioningData;
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.components.routesearch.guidance.recommend.NTOnlineRecommendSpotGuidanceLoader;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
@@ -16,6 +18,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.guide.CarLocation;
@@ -78,6 +81,8 @@ public final class NavigationController {
     public int guideOptionW;
     public int guideOptionX;
     public int guideOptionY;
+    /** Landmarks the engine found at the last anchor (findLandmarks); release clears them. */
+    public final ArrayList<NTGpInfo.NTLandmarkInfo> landmarks = new ArrayList<>();
 
     /**
      * A navigation on its own guidance manager and handler thread (GuidanceController.release
@@ -159,6 +164,54 @@ public final class NavigationController {
     /** A new position: the current state follows it (only a navigating state guides by it). */
     public void onPositioningUpdate(NTPositioningData positioningData) {
         currentState.onPositioningUpdate(positioningData);
+    }
+
+    /** Hands the match to the guidance engine as the progress on the route. */
+    public void applyMatchResult(NTGuidanceRouteMatchResult result) {
+        NTNvGuidanceManager guidance = this.guidance;
+        if (guidance != null) {
+            guidance.applyRouteMatchResult(result);
+        }
+    }
+
+    /** The landmarks around the anchor guide point; null when the engine found none. */
+    public ArrayList<NTGpInfo.NTLandmarkInfo> findLandmarks(int gpIndex, int gpDistance) {
+        landmarks.clear();
+        NTNvGuidanceManager guidance = this.guidance;
+        NTGpInfo.NTLandmarkInfo[] found = guidance == null ? null : guidance.getLandmarks(gpIndex, gpDistance);
+        if (found == null) {
+            return null;
+        }
+        landmarks.addAll(Arrays.asList(found));
+        return new ArrayList<>(landmarks);
+    }
+
+    /** The notifications of the whole route, made when guidance first anchors on it. */
+    public static ArrayList buildLandmarkList(NTNvGuidanceResult result, ArrayList<NTGpInfo.NTLandmarkInfo> landmarks,
+                                              boolean stable) {
+        return toList(result.createLandmarkList(toArray(landmarks), stable));
+    }
+
+    /** The notifications of the guide points from fromIndex to toIndex. */
+    public static ArrayList buildVoiceList(NTNvGuidanceResult result, ArrayList<NTGpInfo.NTLandmarkInfo> landmarks,
+                                           int fromIndex, int toIndex) {
+        return toList(result.createVoiceList(toArray(landmarks), fromIndex, toIndex));
+    }
+
+    private static NTGpInfo.NTLandmarkInfo[] toArray(ArrayList<NTGpInfo.NTLandmarkInfo> landmarks) {
+        return landmarks == null ? null : landmarks.toArray(new NTGpInfo.NTLandmarkInfo[0]);
+    }
+
+    private static ArrayList toList(Object[] items) {
+        return items == null ? null : new ArrayList<>(Arrays.asList(items));
+    }
+
+    /**
+     * Guides the route again from the position set for it (a chosen floor): only a navigating
+     * state takes it back, and its handler starts over from the first match.
+     */
+    public boolean resumeRoute() {
+        return currentState.tryResumeRoute(routeResultHolder);
     }
 
     public void setFollowRoadOptions(RouteSearchOptions options) {

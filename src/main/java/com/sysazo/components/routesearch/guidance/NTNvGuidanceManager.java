@@ -59,6 +59,10 @@ public class NTNvGuidanceManager {
 
     private native void ndkSetWeatherGuidanceType(long handle, int type);
 
+    private native void ndkApplyRouteMatchResult(long handle, NTGuidanceRouteMatchResult result);
+
+    private native NTGpInfo.NTLandmarkInfo[] ndkGetLandmarks(long handle, int gpIndex, int gpDistance);
+
     /** Whether phrases are made for text-to-speech (NTPlayMediaGuideTts) or recorded media (NTPlayMediaGuide). */
     private boolean enableTTS;
 
@@ -100,6 +104,16 @@ public class NTNvGuidanceManager {
     /** The phrase for the next guide point, as seen from the current position. */
     public synchronized Object[] createGuidePhraseAtIndex(NTMediaLoader mediaLoader) {
         return ndkCreateGuidePhraseAtIndex(handle, mediaLoader, enableTTS);
+    }
+
+    /** Makes the match the guided progress on the route (the guide point passed, the position reached). */
+    public synchronized void applyRouteMatchResult(NTGuidanceRouteMatchResult result) {
+        ndkApplyRouteMatchResult(handle, result);
+    }
+
+    /** Landmarks around the guide point at the distance; null without. */
+    public synchronized NTGpInfo.NTLandmarkInfo[] getLandmarks(int gpIndex, int gpDistance) {
+        return ndkGetLandmarks(handle, gpIndex, gpDistance);
     }
 
     public synchronized boolean isDepatureGuidance(int gpIndex, int gpDistance) {

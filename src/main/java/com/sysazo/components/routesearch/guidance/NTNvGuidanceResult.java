@@ -56,6 +56,16 @@ public final class NTNvGuidanceResult {
     }
 
     /** Writes the engine's guidance data to the file at path (a debug dump); nothing without guidance. */
+    /** The notifications of the whole route with its landmarks; null without. */
+    public synchronized Object[] createLandmarkList(NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable) {
+        return pointer == 0 ? null : ndkCreateLandmarkList(pointer, landmarks, stable);
+    }
+
+    /** The notifications of the guide points from fromIndex to toIndex with the landmarks; null without. */
+    public synchronized Object[] createVoiceList(NTGpInfo.NTLandmarkInfo[] landmarks, int fromIndex, int toIndex) {
+        return pointer == 0 ? null : ndkCreateVoiceList(pointer, landmarks, fromIndex, toIndex);
+    }
+
     public synchronized void saveToFile(String path) {
         if (pointer != 0) {
             ndkSaveToFile(pointer, path);
@@ -98,4 +108,8 @@ public final class NTNvGuidanceResult {
     private native boolean ndkUpdate(long pointer, long otherPointer);
 
     private native void ndkDestroy(long pointer);
+
+    private native Object[] ndkCreateLandmarkList(long pointer, NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable);
+
+    private native Object[] ndkCreateVoiceList(long pointer, NTGpInfo.NTLandmarkInfo[] landmarks, int fromIndex, int toIndex);
 }
