@@ -359,26 +359,26 @@ public abstract class NaviServiceBase {
         Context appContext = context.getContext();
         MapProperties properties = context.getMapProperties();
         context.onStart();
-        com.sysazo.components.routesearch.guidance.b_2 cancelCodes =
-                new com.sysazo.components.routesearch.guidance.b_2();
+        com.sysazo.components.routesearch.guidance.NTMediaLoaderConfig cancelCodes =
+                new com.sysazo.components.routesearch.guidance.NTMediaLoaderConfig();
         // Relies on the declaration order of the image format constants: ordinal 0 maps to BMP and
         // 1 to WEBP. Any further constant throws.
         int imageType = properties.imageFormat.ordinal();
-        final com.sysazo.components.routesearch.guidance.b_2.a_2 val;
+        final com.sysazo.components.routesearch.guidance.NTMediaLoaderConfig.ImageFormat val;
         switch(imageType) {
             case 0:
-                val = com.sysazo.components.routesearch.guidance.b_2.a_2.BMP;
+                val = com.sysazo.components.routesearch.guidance.NTMediaLoaderConfig.ImageFormat.BMP;
                 break;
             case 1:
-                val = com.sysazo.components.routesearch.guidance.b_2.a_2.WEBP;
+                val = com.sysazo.components.routesearch.guidance.NTMediaLoaderConfig.ImageFormat.WEBP;
                 break;
             default:
                 throw new IllegalArgumentException("Undefined guide image format.");
         }
-        cancelCodes.a = val;
+        cancelCodes.imageFormat = val;
 
-        com.sysazo.components.routesearch.guidance.h_2 guidanceConfig =
-                new com.sysazo.components.routesearch.guidance.h_2(
+        com.sysazo.components.routesearch.guidance.NTOnlineMediaLoader guidanceConfig =
+                new com.sysazo.components.routesearch.guidance.NTOnlineMediaLoader(
                         appContext, webConfig, cancelCodes);
         // Uses the lazy getters, so these are the same instances other callers get. Both are null
         // for contexts that are not online.

@@ -6,9 +6,9 @@ import com.sysazo.components.routesearch.search.RequestTag;
 
 public final class DownloadErrorListener extends RequestTag {
 
-    public final GestureHost downloader;
+    public final NTOnlineMediaLoader downloader;
 
-    public DownloadErrorListener(GestureHost downloader) {
+    public DownloadErrorListener(NTOnlineMediaLoader downloader) {
         super();
         this.downloader = downloader;
     }
@@ -16,8 +16,8 @@ public final class DownloadErrorListener extends RequestTag {
     @Override
     public final void onError(VolleyError error) {
         long requestId = getRequestId();
-        GestureHost host = this.downloader;
-        int index = GestureHost.indexOfRequest(host, requestId);
+        NTOnlineMediaLoader host = this.downloader;
+        int index = NTOnlineMediaLoader.indexOfRequest(host, requestId);
         // -1 means the request is no longer tracked, so a late error is ignored.
         if (index == -1) {
             return;
@@ -25,7 +25,7 @@ public final class DownloadErrorListener extends RequestTag {
         // A NoConnectionError skips finishDownload, but the request is still removed from the
         // list.
         if (!(error instanceof NoConnectionError)) {
-            GestureHost.finishDownload(host);
+            NTOnlineMediaLoader.finishDownload(host);
         }
         host.requests.remove(index);
     }

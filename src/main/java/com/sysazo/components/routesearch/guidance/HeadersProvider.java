@@ -7,9 +7,9 @@ import java.util.Map;
 
 public final class HeadersProvider implements HeaderSupplier {
 
-    public final GestureHost downloader;
+    public final NTOnlineMediaLoader downloader;
 
-    public HeadersProvider(GestureHost downloader) {
+    public HeadersProvider(NTOnlineMediaLoader downloader) {
         this.downloader = downloader;
     }
 

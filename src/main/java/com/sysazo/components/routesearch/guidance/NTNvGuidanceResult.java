@@ -55,7 +55,6 @@ public final class NTNvGuidanceResult {
         return pointer == 0 ? 0 : ndkGetDistanceBetween(pointer, fromIndex, toIndex);
     }
 
-    /** Writes the engine's guidance data to the file at path (a debug dump); nothing without guidance. */
     /** The notifications of the whole route with its landmarks; null without. */
     public synchronized Object[] createLandmarkList(NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable) {
         return pointer == 0 ? null : ndkCreateLandmarkList(pointer, landmarks, stable);
@@ -66,6 +65,7 @@ public final class NTNvGuidanceResult {
         return pointer == 0 ? null : ndkCreateVoiceList(pointer, landmarks, fromIndex, toIndex);
     }
 
+    /** Writes the engine's guidance data to the file at path (a debug dump); nothing without guidance. */
     public synchronized void saveToFile(String path) {
         if (pointer != 0) {
             ndkSaveToFile(pointer, path);

@@ -13,9 +13,9 @@ import java.util.zip.ZipInputStream;
 
 public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
 
-    public final GestureHost downloader;
+    public final NTOnlineMediaLoader downloader;
 
-    public UnzipSuccessListener(GestureHost downloader) {
+    public UnzipSuccessListener(NTOnlineMediaLoader downloader) {
         super();
         this.downloader = downloader;
     }
@@ -23,12 +23,12 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
     @Override
     public final void onSuccess(Object response) {
         ResponseHolder responseHolder = (ResponseHolder) response;
-        int index = GestureHost.indexOfRequest(this.downloader, responseHolder.requestId);
+        int index = NTOnlineMediaLoader.indexOfRequest(this.downloader, responseHolder.requestId);
         // A response for an untracked request is ignored, and its stream is not read.
         if (index == -1) {
             return;
         }
-        GestureHost host = this.downloader;
+        NTOnlineMediaLoader host = this.downloader;
         InputStream stream = (InputStream) responseHolder.data;
         ZipInputStream zipInputStream = new ZipInputStream(stream);
         try {
@@ -46,11 +46,11 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
         } catch (Exception e) {
             // Any failure is logged and stops the remaining entries. Entries stored earlier are
             // kept, and the download is still finished below.
-            Logger2.warnException("h", e);
+            Logger2.warnException("NTOnlineMediaLoader", e);
         } finally {
             // Runs whether or not unzipping succeeded: pending voice names are dropped from the
             // map while holding the shared lock.
-            synchronized (GestureHost.LOCK) {
+            synchronized (NTOnlineMediaLoader.LOCK) {
                 ArrayList<String> voiceNames = host.pendingVoiceNames;
                 if (voiceNames != null && host.mVoiceNameMap != null) {
                     for (String voiceName : voiceNames) {
@@ -61,10 +61,10 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
             try {
                 zipInputStream.close();
             } catch (IOException e2) {
-                Logger2.warnException("h", e2);
+                Logger2.warnException("NTOnlineMediaLoader", e2);
             }
         }
-        GestureHost.finishDownload(this.downloader);
+        NTOnlineMediaLoader.finishDownload(this.downloader);
         this.downloader.requests.remove(index);
     }
 
