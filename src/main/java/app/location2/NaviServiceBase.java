@@ -342,7 +342,7 @@ public abstract class NaviServiceBase {
         context.onFinish();
         // The language is always JA_JP.
         config.language = createTtsEngine(Language.JA_JP);
-        config.f = null;
+        config.dictionaryPath = null;
 
         boolean res = com.sysazo.components.texttospeech.TtsEngine.initialize(appContext, config);
         if (!res) {

@@ -34,6 +34,8 @@ public final class TtsEngine {
         public String engineName;
         public WebRequestConfig webConfig;
         public TtsLanguage language;
+        /** Path of a user reading dictionary for the voice; NaviServiceBase gives none. */
+        public String dictionaryPath;
 
         public Config(String path, Vehicle vehicle) {
             this.path = path;
