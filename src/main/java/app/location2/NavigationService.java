@@ -449,13 +449,13 @@ public final class NavigationService extends LibraService {
                 } finally {
                     NavigationController.unlock();
                 }
-                NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.m(
+                NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.convertPhraseData(
                         (NTPlayMediaGuideTts.PhraseData[]) phrases,
                         routeSection,
                         datum,
                         navigator.positionCursor
                 );
-                entries = NTPlayMediaGuideTts.g(
+                entries = NTPlayMediaGuideTts.buildGuides(
                         executor.context,
                         values,
                         navigator.ttsPriority

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
@@ -267,10 +268,22 @@ public final class NavigationController {
         playPhrases(new NTPlayMediaGuide.PhraseData[]{phrase});
     }
 
-    /** Plays the guide phrase the engine made for the last match; nothing when it made none. */
+    /**
+     * Plays the guide phrase the engine made for the last match, recorded media or, in the
+     * engine's TTS mode, text-to-speech; nothing when it made none.
+     */
     public void updateGuidePhrase(Object[] phrases) {
         if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
             playPhrases((NTPlayMediaGuide.PhraseData[]) phrases);
+        } else if (phrases instanceof NTPlayMediaGuideTts.PhraseData[] && navigation2 != null && executor != null) {
+            RouteResultHolder holder = routeResultHolder;
+            NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.convertPhraseData(
+                    (NTPlayMediaGuideTts.PhraseData[]) phrases, holder == null ? null : holder.getRouteSection(),
+                    holder == null ? NTDatum.TOKYO : holder.datum, positionCursor);
+            ArrayList<PhraseEntry> entries = NTPlayMediaGuideTts.buildGuides(executor.context, values, ttsPriority);
+            if (entries != null && !entries.isEmpty()) {
+                ((GuidanceController) navigation2).dispatchVoiceList(entries);
+            }
         }
     }
 
