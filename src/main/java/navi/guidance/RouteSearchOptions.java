@@ -1,6 +1,8 @@
 package navi.guidance;
 
 import com.sysazo.components.routesearch.search.NTCarSection;
+import com.sysazo.components.routesearch.search.RouteSearchThresholds;
+import com.sysazo.components.routesearch.search.VehicleType2;
 
 public final class RouteSearchOptions {
     public int maxDistance;
@@ -8,8 +10,8 @@ public final class RouteSearchOptions {
     public int maxToll;
     public int maxTransfers;
     public NTCarSection.CarSpec carSection;
-    public com.sysazo.components.routesearch.search.e_2 searchFilter;
-    public com.sysazo.components.routesearch.search.g_2 searchType;
+    public RouteSearchThresholds searchFilter;
+    public VehicleType2 searchType;
     public boolean allowHighway;
 
     /**
@@ -21,7 +23,7 @@ public final class RouteSearchOptions {
         this.maxTime = 300;
         this.maxToll = 100;
         this.maxTransfers = 5;
-        this.searchType = com.sysazo.components.routesearch.search.g_2.STANDARD;
+        this.searchType = VehicleType2.STANDARD;
         this.allowHighway = true;
     }
 
@@ -53,7 +55,7 @@ public final class RouteSearchOptions {
         // Cleared first. A new filter is created only when the source has one.
         this.searchFilter = null;
         if (source.searchFilter != null) {
-            this.searchFilter = new com.sysazo.components.routesearch.search.e_2();
+            this.searchFilter = new RouteSearchThresholds();
         }
         this.allowHighway = source.allowHighway;
     }
