@@ -21,7 +21,7 @@ public final class CarLocation extends NavLocationBase {
      * accuracy.
      */
     public float getAccuracy() {
-        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
+        final NTLocationData orgGpsData = super.navigationLocationInfo.positioningData.getOrgGpsData();
         if (orgGpsData == null || orgGpsData.rawLocation == null) {
             return -1.0f;
         }
@@ -29,18 +29,18 @@ public final class CarLocation extends NavLocationBase {
     }
 
     public int getDirection() {
-        return super.location.direction;
+        return super.navigationLocationInfo.direction;
     }
 
     public NTGeoLocation getLocation() {
-        return super.location.location;
+        return super.navigationLocationInfo.location;
     }
 
     /**
      * Returns -1L when there is no original GPS data, the same sentinel idea as getAccuracy.
      */
     public long getLocationTimestamp() {
-        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
+        final NTLocationData orgGpsData = super.navigationLocationInfo.positioningData.getOrgGpsData();
         if (orgGpsData == null) {
             return -1L;
         }
@@ -48,7 +48,7 @@ public final class CarLocation extends NavLocationBase {
     }
 
     public NTCarRoadCategory getRoadCategory() {
-        return super.location.roadCategory;
+        return super.navigationLocationInfo.roadCategory;
     }
 
     /**
@@ -79,10 +79,10 @@ public final class CarLocation extends NavLocationBase {
 
 
     public NTRouteMatchResult getRouteMatchResult() {
-        return super.location.positioningData.getRouteMatchResult();
+        return super.navigationLocationInfo.positioningData.getRouteMatchResult();
     }
 
     public long getVelocity() {
-        return super.location.positioningData.getVelocity();
+        return super.navigationLocationInfo.positioningData.getVelocity();
     }
 }
