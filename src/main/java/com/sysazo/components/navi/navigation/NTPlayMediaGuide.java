@@ -3,10 +3,10 @@ package com.sysazo.components.navi.navigation;
 import android.content.res.AssetFileDescriptor;
 
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
 
 import navi.guidance.GuidanceEvent;
 import app.phrase.PhraseEntry;
-import voice.ChipHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,7 +172,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
                             if (NTPlayMediaGuide.phraseVariant == 1 || key != -2113928448) {
                                 guide.mediaKeys.add(key);
                             } else {
-                                guide.mediaKeys.add(ChipHolder.getVariantKey(NTPlayMediaGuide.phraseVariant));
+                                guide.mediaKeys.add(NTNvGuidanceManager.getPhraseVariantKey(NTPlayMediaGuide.phraseVariant));
                             }
                         }
                     }

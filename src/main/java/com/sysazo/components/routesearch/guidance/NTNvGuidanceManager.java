@@ -59,6 +59,8 @@ public class NTNvGuidanceManager {
 
     private native void ndkSetWeatherGuidanceType(long handle, int type);
 
+    private static native int ndkGetPhraseVariantKey(int phraseVariant);
+
     private native void ndkApplyRouteMatchResult(long handle, NTGuidanceRouteMatchResult result);
 
     private native NTGpInfo.NTLandmarkInfo[] ndkGetLandmarks(long handle, int gpIndex, int gpDistance);
@@ -104,6 +106,11 @@ public class NTNvGuidanceManager {
     /** The phrase for the next guide point, as seen from the current position. */
     public synchronized Object[] createGuidePhraseAtIndex(NTMediaLoader mediaLoader) {
         return ndkCreateGuidePhraseAtIndex(handle, mediaLoader, enableTTS);
+    }
+
+    /** The engine's key of the voice that stands for the arrival voice under the voice search method. */
+    public static int getPhraseVariantKey(int phraseVariant) {
+        return ndkGetPhraseVariantKey(phraseVariant);
     }
 
     /** Makes the match the guided progress on the route (the guide point passed, the position reached). */
