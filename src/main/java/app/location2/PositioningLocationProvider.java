@@ -86,9 +86,10 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
             } else {
                 selector.disableSource(2);
             }
-            // Forcing the secondary source enables it and prefers it, unless the provider or
-            // the selector is already running. Without forcing, the preference is
-            // cleared under the same two conditions.
+            // Forcing the secondary source enables it and sets the controller's gpsWanted (a good
+            // GPS fix then no longer stops the fused source), unless the provider or the
+            // controller is already running. Without forcing, the flag is cleared under the same
+            // two conditions.
             if (options.secondaryProviderForced) {
                 if (!locationProvider.started) {
                     selector.enableSource(2);
@@ -332,9 +333,10 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
     }
 
     /**
-     * Posts the result to the positioning handler first. Then, unless a route simulation runs (it posts its own
-     * positions), it posts a PositionUpdateAction to the service. A null matchResult is passed through as null. If the
-     * service is invalid, only the service action is dropped, not the handler post.
+     * Posts the result to the positioning handler first. Then, unless a route simulation runs (it
+     * posts its own positions), it posts a PositionUpdateAction to the service. A null matchResult
+     * is passed through as null. If the service is invalid, only the service action is dropped,
+     * not the handler post.
      */
     public final void dispatchResult(final NTPositioningResult positioningResult, final NTRouteMatchResult matchResult) {
         PositioningHandler handler = positioningManager.handler;
