@@ -21,7 +21,7 @@ public final class CarLocation extends NavLocationBase {
      * accuracy.
      */
     public float getAccuracy() {
-        final NTLocationData orgGpsData = super.navigationLocationInfo.positioningData.getOrgGpsData();
+        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
         if (orgGpsData == null || orgGpsData.rawLocation == null) {
             return -1.0f;
         }
@@ -29,18 +29,18 @@ public final class CarLocation extends NavLocationBase {
     }
 
     public int getDirection() {
-        return super.navigationLocationInfo.direction;
+        return super.location.direction;
     }
 
     public NTGeoLocation getLocation() {
-        return super.navigationLocationInfo.location;
+        return super.location.location;
     }
 
     /**
      * Returns -1L when there is no original GPS data, the same sentinel idea as getAccuracy.
      */
     public long getLocationTimestamp() {
-        final NTLocationData orgGpsData = super.navigationLocationInfo.positioningData.getOrgGpsData();
+        final NTLocationData orgGpsData = super.location.positioningData.getOrgGpsData();
         if (orgGpsData == null) {
             return -1L;
         }
@@ -48,7 +48,7 @@ public final class CarLocation extends NavLocationBase {
     }
 
     public NTCarRoadCategory getRoadCategory() {
-        return super.navigationLocationInfo.roadCategory;
+        return super.location.roadCategory;
     }
 
     /**
@@ -79,10 +79,10 @@ public final class CarLocation extends NavLocationBase {
 
 
     public NTRouteMatchResult getRouteMatchResult() {
-        return super.navigationLocationInfo.positioningData.getRouteMatchResult();
+        return super.location.positioningData.getRouteMatchResult();
     }
 
     public long getVelocity() {
-        return super.navigationLocationInfo.positioningData.getVelocity();
+        return super.location.positioningData.getVelocity();
     }
 }

@@ -6,9 +6,9 @@ import navi.guidance.GuidanceState;
  * Base for location views that read from one wrapped GuidanceState.
  */
 public abstract class NavLocationBase {
-    public final GuidanceState navigationLocationInfo;
+    public final GuidanceState location;
 
     public NavLocationBase(final GuidanceState location) {
-        this.navigationLocationInfo = location;
+        this.location = location;
     }
 }
