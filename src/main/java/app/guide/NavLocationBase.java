@@ -11,4 +11,9 @@ public abstract class NavLocationBase {
     public NavLocationBase(final GuidanceState location) {
         this.location = location;
     }
+
+    /** The wrapped GuidanceState, under the name the map's position relay reads. */
+    public GuidanceState getNavigationLocationInfo() {
+        return location;
+    }
 }
