@@ -16,8 +16,16 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         speak(message, mode)
     }
 
+    /**
+     * Queues the message alone, without the start sound that enqueueSpeech's builder puts first,
+     * at the default priority.
+     */
     fun speak(message: String, mode: ControlMode) {
-
+        val settings = TtsSession.Settings2()
+        settings.context = naviApiContext
+        settings.texts.add(NTTtsParameter(message, null))
+        settings.mode = mode
+        enqueue(settings)
     }
 
     fun speakFormatted(args: Array<String>, resId: Int, extra: Int, mode: ControlMode) {
@@ -36,7 +44,10 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         var settings = builder.settings
         settings.priority = priority
         settings.mode = mode
+        enqueue(settings)
+    }
 
+    private fun enqueue(settings: TtsSession.Settings2) {
         // Every text in the session is set to speaker 0, whatever the builder chose.
         val textParams = settings.texts as ArrayList<NTTtsParameter>
         textParams.forEach {
