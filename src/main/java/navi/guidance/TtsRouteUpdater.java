@@ -4,7 +4,8 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.texttospeech.NTTtsParameter;
 
 /**
- * TTS callback tied to a route. On onSynthesized it calls w() on the route's guidance result.
+ * TTS callback tied to a route. On onSynthesized it tells the route's guidance result
+ * (onVoiceSynthesized).
  */
 public final class TtsRouteUpdater implements com.sysazo.components.texttospeech.TtsSynthesisListener {
     public final com.sysazo.components.routesearch.route.RouteResultHolder route;
@@ -20,7 +21,7 @@ public final class TtsRouteUpdater implements com.sysazo.components.texttospeech
     public final void onSynthesized(NTTtsParameter ntTtsParameter) {
         NTNvGuidanceResult guidance = this.route.guidanceResult;
         if (guidance != null) {
-            guidance.w();
+            guidance.onVoiceSynthesized();
         }
     }
 

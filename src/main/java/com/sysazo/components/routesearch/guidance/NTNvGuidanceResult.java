@@ -55,6 +55,13 @@ public final class NTNvGuidanceResult {
         return pointer == 0 ? 0 : ndkGetDistanceBetween(pointer, fromIndex, toIndex);
     }
 
+    /** Tells the engine that a voice for this guidance's texts has been made (TtsRouteUpdater). */
+    public synchronized void onVoiceSynthesized() {
+        if (pointer != 0) {
+            ndkOnVoiceSynthesized(pointer);
+        }
+    }
+
     /** The notifications of the whole route with its landmarks; null without. */
     public synchronized Object[] createLandmarkList(NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable) {
         return pointer == 0 ? null : ndkCreateLandmarkList(pointer, landmarks, stable);
@@ -108,6 +115,8 @@ public final class NTNvGuidanceResult {
     private native boolean ndkUpdate(long pointer, long otherPointer);
 
     private native void ndkDestroy(long pointer);
+
+    private native void ndkOnVoiceSynthesized(long pointer);
 
     private native Object[] ndkCreateLandmarkList(long pointer, NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable);
 
