@@ -380,7 +380,7 @@ public final class GuidePoint extends GuideCache {
         }
     }
 
-    public List getGuidePointTypes() {
+    public List<Integer> getGuidePointTypes() {
         Object obj = this.cache.get("GuidePointTypes");
         if (obj != null) {
             if (obj == nullMarker) {
@@ -407,7 +407,7 @@ public final class GuidePoint extends GuideCache {
                 obj = obj2;
             }
         }
-        return (List) obj;
+        return (List<Integer>) obj;
     }
 
     public int getHighwayUpDown() {

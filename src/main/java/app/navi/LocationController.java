@@ -67,6 +67,13 @@ public final class LocationController extends NaviManagerBase {
     }
 
     /**
+     * Whether the traffic information (VICS) of the notify setting is on.
+     */
+    public final boolean isPositioningEnabled() {
+        return NavigationService.getInstance().getDynamicSetting(NotifySetting.class).enableVics;
+    }
+
+    /**
      * NotifySetting の有効状態を変更し、変化があれば適用する.
      *
      * @param positioningCode Boolean
