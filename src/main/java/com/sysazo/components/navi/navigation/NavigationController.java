@@ -4,10 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.positioning.location.NTPositioningData;
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.components.routesearch.guidance.recommend.NTOnlineRecommendSpotGuidanceLoader;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
@@ -16,6 +19,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.guide.CarLocation;
@@ -78,6 +82,8 @@ public final class NavigationController {
     public int guideOptionW;
     public int guideOptionX;
     public int guideOptionY;
+    /** Landmarks the engine found at the last anchor (findLandmarks); release clears them. */
+    public final ArrayList<NTGpInfo.NTLandmarkInfo> landmarks = new ArrayList<>();
 
     /**
      * A navigation on its own guidance manager and handler thread (GuidanceController.release
@@ -161,6 +167,54 @@ public final class NavigationController {
         currentState.onPositioningUpdate(positioningData);
     }
 
+    /** Hands the match to the guidance engine as the progress on the route. */
+    public void applyMatchResult(NTGuidanceRouteMatchResult result) {
+        NTNvGuidanceManager guidance = this.guidance;
+        if (guidance != null) {
+            guidance.applyRouteMatchResult(result);
+        }
+    }
+
+    /** The landmarks around the anchor guide point; null when the engine found none. */
+    public ArrayList<NTGpInfo.NTLandmarkInfo> findLandmarks(int gpIndex, int gpDistance) {
+        landmarks.clear();
+        NTNvGuidanceManager guidance = this.guidance;
+        NTGpInfo.NTLandmarkInfo[] found = guidance == null ? null : guidance.getLandmarks(gpIndex, gpDistance);
+        if (found == null) {
+            return null;
+        }
+        landmarks.addAll(Arrays.asList(found));
+        return new ArrayList<>(landmarks);
+    }
+
+    /** The notifications of the whole route, made when guidance first anchors on it. */
+    public static ArrayList buildLandmarkList(NTNvGuidanceResult result, ArrayList<NTGpInfo.NTLandmarkInfo> landmarks,
+                                              boolean stable) {
+        return toList(result.createLandmarkList(toArray(landmarks), stable));
+    }
+
+    /** The notifications of the guide points from fromIndex to toIndex. */
+    public static ArrayList buildVoiceList(NTNvGuidanceResult result, ArrayList<NTGpInfo.NTLandmarkInfo> landmarks,
+                                           int fromIndex, int toIndex) {
+        return toList(result.createVoiceList(toArray(landmarks), fromIndex, toIndex));
+    }
+
+    private static NTGpInfo.NTLandmarkInfo[] toArray(ArrayList<NTGpInfo.NTLandmarkInfo> landmarks) {
+        return landmarks == null ? null : landmarks.toArray(new NTGpInfo.NTLandmarkInfo[0]);
+    }
+
+    private static ArrayList toList(Object[] items) {
+        return items == null ? null : new ArrayList<>(Arrays.asList(items));
+    }
+
+    /**
+     * Guides the route again from the position set for it (a chosen floor): only a navigating
+     * state takes it back, and its handler starts over from the first match.
+     */
+    public boolean resumeRoute() {
+        return currentState.tryResumeRoute(routeResultHolder);
+    }
+
     public void setFollowRoadOptions(RouteSearchOptions options) {
         this.followRoadOptions = options;
     }
@@ -214,10 +268,22 @@ public final class NavigationController {
         playPhrases(new NTPlayMediaGuide.PhraseData[]{phrase});
     }
 
-    /** Plays the guide phrase the engine made for the last match; nothing when it made none. */
+    /**
+     * Plays the guide phrase the engine made for the last match, recorded media or, in the
+     * engine's TTS mode, text-to-speech; nothing when it made none.
+     */
     public void updateGuidePhrase(Object[] phrases) {
         if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
             playPhrases((NTPlayMediaGuide.PhraseData[]) phrases);
+        } else if (phrases instanceof NTPlayMediaGuideTts.PhraseData[] && navigation2 != null && executor != null) {
+            RouteResultHolder holder = routeResultHolder;
+            NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.convertPhraseData(
+                    (NTPlayMediaGuideTts.PhraseData[]) phrases, holder == null ? null : holder.getRouteSection(),
+                    holder == null ? NTDatum.TOKYO : holder.datum, positionCursor);
+            ArrayList<PhraseEntry> entries = NTPlayMediaGuideTts.buildGuides(executor.context, values, ttsPriority);
+            if (entries != null && !entries.isEmpty()) {
+                ((GuidanceController) navigation2).dispatchVoiceList(entries);
+            }
         }
     }
 

@@ -55,6 +55,23 @@ public final class NTNvGuidanceResult {
         return pointer == 0 ? 0 : ndkGetDistanceBetween(pointer, fromIndex, toIndex);
     }
 
+    /** Tells the engine that a voice for this guidance's texts has been made (TtsRouteUpdater). */
+    public synchronized void onVoiceSynthesized() {
+        if (pointer != 0) {
+            ndkOnVoiceSynthesized(pointer);
+        }
+    }
+
+    /** The notifications of the whole route with its landmarks; null without. */
+    public synchronized Object[] createLandmarkList(NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable) {
+        return pointer == 0 ? null : ndkCreateLandmarkList(pointer, landmarks, stable);
+    }
+
+    /** The notifications of the guide points from fromIndex to toIndex with the landmarks; null without. */
+    public synchronized Object[] createVoiceList(NTGpInfo.NTLandmarkInfo[] landmarks, int fromIndex, int toIndex) {
+        return pointer == 0 ? null : ndkCreateVoiceList(pointer, landmarks, fromIndex, toIndex);
+    }
+
     /** Writes the engine's guidance data to the file at path (a debug dump); nothing without guidance. */
     public synchronized void saveToFile(String path) {
         if (pointer != 0) {
@@ -98,4 +115,10 @@ public final class NTNvGuidanceResult {
     private native boolean ndkUpdate(long pointer, long otherPointer);
 
     private native void ndkDestroy(long pointer);
+
+    private native void ndkOnVoiceSynthesized(long pointer);
+
+    private native Object[] ndkCreateLandmarkList(long pointer, NTGpInfo.NTLandmarkInfo[] landmarks, boolean stable);
+
+    private native Object[] ndkCreateVoiceList(long pointer, NTGpInfo.NTLandmarkInfo[] landmarks, int fromIndex, int toIndex);
 }
