@@ -19,6 +19,13 @@ public class BottomSheetThumbBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** Whether the sheet under this thumb is locked; the thumb layout binds no view to it. */
+    public boolean locked;
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -16,38 +16,36 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import app.eventdetail.EventDetail
-import app.map.res.ColorRes
-import app.map.res.DimenResources
 import app.map.res.DrawableResources
 import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
 import app.map2.ActionBarListener
-import app.tracking.detail.ChartSelectionListener
-import app.map2.EventDetailItemListener
+import app.map2.EventImageHandler
+import app.map2.EventSelectionHandler
 import app.map2.LiveCameraModel
 import app.map2.MapSpotState
 import app.map2.SoldaVioOptions
 import app.map2.SoldaVioPositionModel
 import app.map2.SoldaVioTouchModel
+import app.map2.TimeDisplay
 import app.map2.TrafficViewModel
-import app.map2.TransitionCallback
 import app.map2.TyphoonEventViewModel
 import app.tracking.MapTypeViewModel
 import app.tracking.detail.ChartHighlightRunnable
-import app.tracking.detail.ChartValueSelectedAdapter
+import app.tracking.detail.ActionLambda
+import app.tracking.detail.ChartSelectionListener
 import app.tracking.detail.DescriptionItem
-import app.tracking.detail.ImageClickListener
+import app.tracking.detail.ImageListClickHandler
 import app.tracking.detail.ImageListItem
 import app.tracking.detail.MarginItem
-import app.tracking.detail.MemberPromoteClickListener
 import app.tracking.detail.MemberPromoteItem
 import app.tracking.detail.MotionTransitionAdapter
 import app.tracking.detail.NoDataItem
 import app.tracking.detail.SectionTitleItem
 import app.tracking.detail.SummaryItem
-import app.ui.bindings.ImageViewExtensions
+import app.ui.bindings.loadImageUrl
 import app.ui.bindings.LinearLayoutBindingAdapters
-import app.ui.bindings.ViewBindingAdapters
+import app.ui.bindings.setVisibleIf
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -70,25 +68,23 @@ class FireWorkEventDetailBinding private constructor(
 ) : EventDetailMainBinding(
     bindingComponent,
     root,
-    bindings[8] as ImageView?,
-    bindings[25] as NestedScrollView?,
-    bindings[23] as View?,
-    bindings[10] as FireWorkCongestionChart?,
-    bindings[9] as ConstraintLayout?,
-    bindings[4] as MotionLayout?,
-    bindings[12] as RecyclerView?,
-    bindings[5] as EventDetailMainRoundTopImageFrame?,
-    bindings[29] as View?,
-    bindings[30] as TextView?,
-    bindings[7] as TextView?,
-    bindings[3] as LinearLayout?
+    bindings[8] as ImageView,
+    bindings[25] as NestedScrollView,
+    bindings[23] as View,
+    bindings[10] as FireWorkCongestionChart,
+    bindings[9] as ConstraintLayout,
+    bindings[4] as MotionLayout,
+    bindings[12] as RecyclerView,
+    bindings[5] as EventDetailMainRoundTopImageFrame,
+    bindings[29] as View,
+    bindings[30] as TextView,
+    bindings[7] as TextView,
+    bindings[3] as LinearLayout
 ), OnClickListener.Listener {
     companion object {
-        @JvmField
-        val INCLUDES = androidx.databinding.ViewDataBinding.IncludedLayouts(31)
+        private val INCLUDES = androidx.databinding.ViewDataBinding.IncludedLayouts(31)
 
-        @JvmField
-        val VIEWS_WITH_IDS = SparseIntArray()
+        private val VIEWS_WITH_IDS = SparseIntArray()
 
         init {
             // The three includes inside the container at slot 1 fill slots 17, 18 and 19. The
@@ -156,9 +152,9 @@ class FireWorkEventDetailBinding private constructor(
     val predictionFrame: FrameLayout
     val usageGuideText: TextView
     val loadingProgressBar: ProgressBar
-    val orbisChangeImageButton: OrbisChangeImageButtonBinding?
-    val liveCameraChangeImageButton: LiveCameraChangeImageButtonBinding?
-    val currentPositionImageButton: CurrentPositionImageButtonBinding?
+    val orbisChangeImageButton: ScaleBinding?
+    val liveCameraChangeImageButton: SliderBinding?
+    val currentPositionImageButton: ProgressSliderBinding?
     val thumbImageView: ImageView
     val mCallback630: OnClickListener
 
@@ -177,13 +173,13 @@ class FireWorkEventDetailBinding private constructor(
     }
 
     init {
-        this.actionButton.setTag(null)
+        this.headerImage.setTag(null)
         this.congestionChart.setTag(null)
-        this.constraintRoot.setTag(null)
+        this.recyclerViewContainer.setTag(null)
         this.motionLayout.setTag(null)
         this.recyclerView.setTag(null)
         this.roundTopImageFrame.setTag(null)
-        this.trafficWarningVisible.setTag(null)
+        this.subtitleText.setTag(null)
 
         // Only views that receive bound values or listeners have their tag cleared.
         this.coordinatorLayout = bindings[0] as CoordinatorLayout
@@ -213,19 +209,19 @@ class FireWorkEventDetailBinding private constructor(
         this.loadingProgressBar.setTag(null)
         (bindings[2] as LinearLayout).setTag(null)
 
-        this.orbisChangeImageButton = bindings[20] as OrbisChangeImageButtonBinding?
+        this.orbisChangeImageButton = bindings[20] as ScaleBinding?
         setContainedBinding(this.orbisChangeImageButton)
 
-        this.liveCameraChangeImageButton = bindings[21] as LiveCameraChangeImageButtonBinding?
+        this.liveCameraChangeImageButton = bindings[21] as SliderBinding?
         setContainedBinding(this.liveCameraChangeImageButton)
 
-        this.currentPositionImageButton = bindings[22] as CurrentPositionImageButtonBinding?
+        this.currentPositionImageButton = bindings[22] as ProgressSliderBinding?
         setContainedBinding(this.currentPositionImageButton)
 
         this.thumbImageView = bindings[6] as ImageView
         this.thumbImageView.setTag(null)
 
-        this.actionBar.setTag(null)
+        this.chartPartsContainer.setTag(null)
 
         // The root is tagged with this binding under the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -627,6 +623,12 @@ class FireWorkEventDetailBinding private constructor(
         notifyPropertyChanged(77)
         requestRebind()
     }
+    private var timeDisplay: TimeDisplay? = null
+
+    override fun setTimeDisplay(timeDisplay: TimeDisplay?) {
+        this.timeDisplay = timeDisplay
+    }
+
     override fun setDetailData(DetailData: SoldaVioOptions?) {
         this.detailData = DetailData
         synchronized(this) {
@@ -661,12 +663,12 @@ class FireWorkEventDetailBinding private constructor(
         var summaryDataLoading = false
         var summaryDataCongestionChartLiveGetValue: List<FireWorkPredictionData>? = null
         var summaryDataTrafficWarningVisibleLiveGetValue: Boolean? = null
-        var summaryDataChartSelectionListener: ChartSelectionListener? = null
+        var summaryDataChartSelectionListener: EventSelectionHandler? = null
         var summaryDataEventImagePathLiveGetValue: String? = null
         var summaryDataActionBarStateLiveGetValue = 0
-        var summaryDataTransitionCallback: TransitionCallback? = null
+        var summaryDataTransitionCallback: TyphoonEventViewModel? = null
         var summaryDataEventNameLiveGetValue: String? = null
-        var summaryDataItemListener: EventDetailItemListener? = null
+        var summaryDataItemListener: EventImageHandler? = null
         var summaryDataFrozenSeasonFlag = false
         var summaryDataLoadingLiveGetValue: Boolean? = null
         var summaryDataActionBarListener: ActionBarListener? = null
@@ -682,9 +684,9 @@ class FireWorkEventDetailBinding private constructor(
             // The listeners are read only when summaryData itself changed or a full rebind is
             // running. A LiveData change on its own keeps the values from earlier passes.
             if ((dirtyFlags and 0x202000L) != 0L && summaryData != null) {
-                summaryDataTransitionCallback = summaryData.transitionCallback
+                summaryDataTransitionCallback = summaryData
                 summaryDataActionBarListener = summaryData.actionBarListener
-                summaryDataChartSelectionListener = summaryData.chartSelectionListener
+                summaryDataChartSelectionListener = summaryData.stateListener
             }
             if ((dirtyFlags and 0x202001L) != 0L) {
                 // A null summaryData passes null to X, and the image path stays null.
@@ -719,14 +721,14 @@ class FireWorkEventDetailBinding private constructor(
                 summaryDataZoomLevelLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataZoomLevelLive?.value as Float?)
             }
             if ((dirtyFlags and 0x202020L) != 0L) {
-                val summaryDataWidgetAlphaLive = summaryData?.widgetAlphaLive
+                val summaryDataWidgetAlphaLive = summaryData?.contentAlpha
                 updateLiveDataRegistration(5, summaryDataWidgetAlphaLive)
                 summaryDataWidgetAlphaLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataWidgetAlphaLive?.value as Float?)
             }
             if ((dirtyFlags and 0x202040L) != 0L) {
                 var summaryDataEventDetailItemsLive: LiveData<*>? = null
                 if (summaryData != null) {
-                    summaryDataItemListener = summaryData.itemListener
+                    summaryDataItemListener = summaryData.mapActionHandler
                     summaryDataEventDetailItemsLive = summaryData.eventDetailItemsLive
                 }
                 updateLiveDataRegistration(6, summaryDataEventDetailItemsLive)
@@ -832,17 +834,17 @@ class FireWorkEventDetailBinding private constructor(
         // The click listener is attached only on a full rebind, because mCallback630 never changes
         // after construction.
         if ((dirtyFlags and 0x200000L) != 0L) {
-            actionButton.setOnClickListener(mCallback630)
+            headerImage.setOnClickListener(mCallback630)
         }
         // The !! here require that summaryData, with a non-null chartSelectionListener and
         // transitionCallback, is set before any pass that carries 0x2000 or 0x200000. The init
         // block sets 0x200000, so this includes the first pass.
         if ((dirtyFlags and 0x202000L) != 0L) {
             val chart = congestionChart
-            chart.setOnChartValueSelectedListener(ChartValueSelectedAdapter(chart, summaryDataChartSelectionListener!!))
+            chart.setOnChartValueSelectedListener(ChartSelectionListener(chart, summaryDataChartSelectionListener!!))
             val layout = motionLayout
             layout.setTransitionListener(MotionTransitionAdapter(summaryDataTransitionCallback!!))
-            LinearLayoutBindingAdapters.setActionListener(actionBar, summaryDataActionBarListener)
+            LinearLayoutBindingAdapters.setActionListener(chartPartsContainer, summaryDataActionBarListener)
         }
         // A null chart list leaves the chart's previous data in place.
         if ((dirtyFlags and 0x202100L) != 0L) {
@@ -869,12 +871,12 @@ class FireWorkEventDetailBinding private constructor(
                 }
                 predictionDataSet.setColors(colors)
                 predictionDataSet.setHighLightColor(
-                    androidx.core.content.ContextCompat.getColor(context, ColorRes.firework_congestion_chart_bar_chart_highlight_color)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.firework_congestion_chart_bar_chart_highlight_color)
                 )
                 predictionDataSet.setDrawValues(false)
                 val pastEntries = pastJamRatios.mapIndexed { index, ratio -> BarEntry(index.toFloat(), ratio) }
                 val pastDataSet = BarDataSet(pastEntries, "")
-                pastDataSet.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.firework_congestion_chart_bar_chart_usual_day_color))
+                pastDataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.firework_congestion_chart_bar_chart_usual_day_color))
                 pastDataSet.setDrawValues(false)
                 // The prediction set comes first in BarData and the past set second.
                 val barData = BarData(listOf(predictionDataSet, pastDataSet))
@@ -898,7 +900,7 @@ class FireWorkEventDetailBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x202800L) != 0L) {
-            ViewBindingAdapters.setVisible(constraintRoot, summaryDataTrafficWarningVisibleLiveGetValue)
+            setVisibleIf(recyclerViewContainer, summaryDataTrafficWarningVisibleLiveGetValue)
         }
         if ((dirtyFlags and 0x202010L) != 0L) {
             val layout = motionLayout
@@ -925,21 +927,21 @@ class FireWorkEventDetailBinding private constructor(
                 if (view.adapter == null) {
                     view.adapter = GroupAdapter<RecyclerView.ViewHolder>()
                     val context = view.context
-                    val marginXLarge = DimenResources.navi_parts_margin_xlarge
-                    view.i(DividerItemDecoration(context, marginXLarge, marginXLarge, ColorRes.divider_white_30))
+                    val marginXLarge = R.dimen.navi_parts_margin_xlarge
+                    view.addItemDecoration(DividerItemDecoration(context, marginXLarge, marginXLarge, R.color.divider_white_30))
                 }
                 // The groups are rebuilt from scratch on every change, one row per EventDetail and
                 // in list order.
                 val adapter = view.adapter as GroupAdapter<*>
                 val detailItems = items.mapIndexed { _, item ->
                     when (item) {
-                        is EventDetail.Summary -> SummaryItem(item.summary)
-                        is EventDetail.Section -> SectionTitleItem(item.title, item.body)
-                        is EventDetail.Description -> DescriptionItem(item.text)
-                        is EventDetail.MemberPromote -> MemberPromoteItem(MemberPromoteClickListener(listener))
-                        is EventDetail.Margin -> MarginItem(item.margin)
-                        is EventDetail.Images -> ImageListItem(item.images, ImageClickListener(listener, item))
-                        is EventDetail.Empty -> NoDataItem()
+                        is EventDetail.EventDetailSummary -> SummaryItem(item.title, item.value)
+                        is EventDetail.EventDetailSection -> SectionTitleItem(item.title)
+                        is EventDetail.EventDetailDescription -> DescriptionItem(item.value)
+                        is EventDetail.Empty -> MemberPromoteItem(ActionLambda(listener))
+                        is EventDetail.EventDetailMarginItem -> MarginItem(item.shouldShowDivider)
+                        is EventDetail.EventDetailImages -> ImageListItem(item.imageUrls, ImageListClickHandler(listener, item))
+                        is EventDetail.Loading -> NoDataItem()
                     }
                 }
                 val groups = ArrayList(detailItems)
@@ -950,75 +952,74 @@ class FireWorkEventDetailBinding private constructor(
         // otherwise. invalidate() redraws the frame with the new radius.
         if ((dirtyFlags and 0x203000L) != 0L) {
             val frame = roundTopImageFrame
-            frame.setTopRadius(if (summaryDataFrozenSeasonFlag) 12.0f else 0.0f)
+            frame.topRadius = if (summaryDataFrozenSeasonFlag) 12.0f else 0.0f
             frame.invalidate()
         }
         if ((dirtyFlags and 0x202008L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(trafficWarningVisible, summaryDataEventNameLiveGetValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, summaryDataEventNameLiveGetValue)
         }
         if ((dirtyFlags and 0x202200L) != 0L) {
-            ViewBindingAdapters.setVisible(coordinatorLayout, summaryDataTyphoonDetailVisibleLiveGetValue)
+            setVisibleIf(coordinatorLayout, summaryDataTyphoonDetailVisibleLiveGetValue)
         }
         if ((dirtyFlags and 0x202020L) != 0L) {
-            mapCompassView!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
-            zoomControllerView!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
-            orbisChangeImageButton!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
-            liveCameraChangeImageButton!!.setViewAlpha(summaryDataWidgetAlphaLiveGetValue)
+            mapCompassView!!.setRotation(summaryDataWidgetAlphaLiveGetValue)
+            zoomControllerView!!.setZoomLevel(summaryDataWidgetAlphaLiveGetValue)
+            orbisChangeImageButton!!.setScale(summaryDataWidgetAlphaLiveGetValue)
+            liveCameraChangeImageButton!!.setProgress(summaryDataWidgetAlphaLiveGetValue)
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                trafficMapVicsTimeView!!.p.setAlpha(summaryDataWidgetAlphaLiveGetValue)
+                trafficMapVicsTimeView!!.root.setAlpha(summaryDataWidgetAlphaLiveGetValue)
             }
         }
         // topBannerData goes to the current-position button twice, once as banner data and once as
         // its map-type model.
         if (topBannerDataDirtyFlags != 0L) {
-            mapCompassView!!.setTopBannerData(topBannerData)
-            zoomControllerView!!.setTopBannerData(topBannerData)
-            currentPositionImageButton!!.setTopBannerData(topBannerData)
-            currentPositionImageButton!!.setMapTypeViewModel(topBannerData)
+            mapCompassView!!.setCameraState(topBannerData)
+            zoomControllerView!!.setZoomInfo(topBannerData)
+            currentPositionImageButton!!.setRouteInfo(topBannerData)
+            currentPositionImageButton!!.setSlideInfo(topBannerData)
         }
         if (mapDataDirtyFlags != 0L) {
-            mapCompassView!!.setMapData(mapData)
+            mapCompassView!!.setMapState(mapData)
         }
         if (chartDataDirtyFlags != 0L) {
-            zoomControllerView!!.setChartData(chartData)
+            zoomControllerView!!.setZoomState(chartData)
         }
         if (detailDataDirtyFlags != 0L) {
-            trafficMapVicsTimeView!!.setDetailData(detailData)
+            trafficMapVicsTimeView!!.setWeatherState(detailData)
         }
         if (predictionFrameDirtyFlags != 0L) {
-            ViewBindingAdapters.setVisible(predictionFrame, predictionFrameVisible)
+            setVisibleIf(predictionFrame, predictionFrameVisible)
         }
         if ((dirtyFlags and 0x202400L) != 0L) {
-            ViewBindingAdapters.setVisible(usageGuideText, summaryDataHasCongestionChartLiveGetValue)
+            setVisibleIf(usageGuideText, summaryDataHasCongestionChartLiveGetValue)
         }
         if ((dirtyFlags and 0x202080L) != 0L) {
-            ViewBindingAdapters.setVisible(loadingProgressBar, summaryDataLoadingLiveGetValue)
+            setVisibleIf(loadingProgressBar, summaryDataLoadingLiveGetValue)
         }
         if (ticketDataDirtyFlags != 0L) {
-            orbisChangeImageButton!!.setTicketData(ticketData)
+            orbisChangeImageButton!!.setScaleData(ticketData)
         }
         if (infoDataDirtyFlags != 0L) {
-            liveCameraChangeImageButton!!.setInfoData(infoData)
+            liveCameraChangeImageButton!!.setItem(infoData)
         }
         // The current-position button's alpha comes from mapScaleLive, not from widgetAlphaLive
         // like the other widgets.
         if ((dirtyFlags and 0x202004L) != 0L) {
-            currentPositionImageButton!!.setViewAlpha(summaryDataMapScaleLiveGetValue)
+            currentPositionImageButton!!.setSliderValue(summaryDataMapScaleLiveGetValue)
         }
         if (headerDataDirtyFlags != 0L) {
-            currentPositionImageButton!!.setHeaderData(headerData)
+            currentPositionImageButton!!.setOverlayInfo(headerData)
         }
         if ((dirtyFlags and 0x202001L) != 0L) {
             val imageView = thumbImageView
-            ImageViewExtensions.loadImage(
-                imageView,
+            imageView.loadImageUrl(
                 summaryDataEventImagePathLiveGetValue,
                 androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.context, DrawableResources.event_detail_no_image),
                 null
             )
         }
         if ((dirtyFlags and 0x202002L) != 0L) {
-            LinearLayoutBindingAdapters.setActionState(actionBar, summaryDataActionBarStateLiveGetValue)
+            LinearLayoutBindingAdapters.setActionState(chartPartsContainer, summaryDataActionBarStateLiveGetValue)
         }
         // This runs on every pass and comes after all values have been pushed to the includes.
         executeBindingsOn(mapCompassView)

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.bottomsheet.BottomSheetThumbBinding
+import binding.BottomSheetThumbBinding2
 import app.map.res.DrawableResources
 import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
@@ -20,6 +20,7 @@ import app.tracking.MapTypeViewModel
 import app.map2.SoldaVioOptions
 import app.map2.SoldaVioTouchModel
 import app.map2.BottomSheetStateHandler
+import app.map2.TimeDisplay
 import app.map2.TrafficViewModel
 import app.map2.TyphoonEventViewModel
 import app.map2.SoldaVioPositionModel
@@ -76,7 +77,7 @@ class TyphoonDetailBinding private constructor(
     val currentPositionButtonBinding: ProgressSliderBinding?
 
     @JvmField
-    val bottomSheetThumbBinding: BottomSheetThumbBinding?
+    val bottomSheetThumbBinding: BottomSheetThumbBinding2?
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
@@ -107,7 +108,7 @@ class TyphoonDetailBinding private constructor(
         setContainedBinding(liveCameraChangeButtonBinding)
         currentPositionButtonBinding = bindings[11] as ProgressSliderBinding?
         setContainedBinding(currentPositionButtonBinding)
-        bottomSheetThumbBinding = bindings[12] as BottomSheetThumbBinding?
+        bottomSheetThumbBinding = bindings[12] as BottomSheetThumbBinding2?
         setContainedBinding(bottomSheetThumbBinding)
         this.container.setTag(null)
         this.progressBar.setTag(null)
@@ -340,6 +341,16 @@ class TyphoonDetailBinding private constructor(
     override fun setOverlay(@Nullable SheetTyp: TrafficViewModel?) {
         this.overlay = SheetTyp
         synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x400L
+        }
+        notifyPropertyChanged(14)
+        requestRebind()
+    }
+
+
+    override fun setTab(@Nullable Tab: TyphoonEventViewModel?) {
+        this.tab = Tab
+        synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
         notifyPropertyChanged(77)
@@ -347,8 +358,8 @@ class TyphoonDetailBinding private constructor(
     }
 
 
-    override fun setTab(@Nullable Tab: TyphoonEventViewModel?) {
-        this.tab = Tab
+    override fun setWeather(@Nullable Weather: MapSpotState?) {
+        this.weather = Weather
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
@@ -357,22 +368,12 @@ class TyphoonDetailBinding private constructor(
     }
 
 
-    override fun setWeather(@Nullable Weather: MapSpotState?) {
-        this.weather = Weather
-        synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x400L
-        }
-        notifyPropertyChanged(14)
-        requestRebind()
-    }
-
-
     override fun setRoute(@Nullable Route: LiveCameraModel?) {
         this.route = Route
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x800L
+            mDirtyFlags = mDirtyFlags or 0x1000L
         }
-        notifyPropertyChanged(141)
+        notifyPropertyChanged(74)
         requestRebind()
     }
 
@@ -380,9 +381,9 @@ class TyphoonDetailBinding private constructor(
     override fun setVics(@Nullable Vics: SoldaVioOptions?) {
         this.vics = Vics
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x1000L
+            mDirtyFlags = mDirtyFlags or 0x800L
         }
-        notifyPropertyChanged(74)
+        notifyPropertyChanged(141)
         requestRebind()
     }
 
@@ -400,19 +401,25 @@ class TyphoonDetailBinding private constructor(
     override fun setSpot(@Nullable Spot: SoldaVioPositionModel?) {
         this.spot = Spot
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x4000L
+            mDirtyFlags = mDirtyFlags or 0x8000L
         }
-        notifyPropertyChanged(142)
+        notifyPropertyChanged(75)
         requestRebind()
     }
 
 
+    private var timeDisplay: TimeDisplay? = null
+
+    override fun setTimeDisplay(@Nullable timeDisplay: TimeDisplay?) {
+        this.timeDisplay = timeDisplay
+    }
+
     override fun setSheet(@Nullable Sheet: MapTypeViewModel?) {
         this.sheet = Sheet
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x8000L
+            mDirtyFlags = mDirtyFlags or 0x4000L
         }
-        notifyPropertyChanged(75)
+        notifyPropertyChanged(142)
         requestRebind()
     }
 
@@ -426,14 +433,14 @@ class TyphoonDetailBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val sheetTyp = overlay
-        val tab = tab
-        val weather = weather
-        val route = route
-        val vics = vics
-        val zoom = zoom
-        val spot = spot
-        val sheet = sheet
+        val sheetTyp = this.tab
+        val tab = this.weather
+        val weather = this.overlay
+        val route = this.vics
+        val vics = this.route
+        val zoom = this.zoom
+        val spot = this.sheet
+        val sheet = this.spot
         // These defaults apply when sheetTyp, a LiveData or its value is null. Alphas become 0f,
         // the sheet state becomes 0, and locked becomes false.
         var widgetAlpha = 0.0f
@@ -514,23 +521,23 @@ class TyphoonDetailBinding private constructor(
         // Bit 0x4000 is set by setSpot. The same model goes to the compass, the zoom control and
         // both setters of the current-position button.
         if ((dirtyFlags and 0x14000L) != 0L) {
-            compassBinding!!.setSpot(spot)
+            compassBinding!!.setCameraState(spot)
             zoomControllerBinding!!.setZoomInfo(spot)
-            currentPositionButtonBinding!!.setSpot(spot)
-            currentPositionButtonBinding.setSpotListener(spot)
+            currentPositionButtonBinding!!.setRouteInfo(spot)
+            currentPositionButtonBinding.setSlideInfo(spot)
         }
         if ((dirtyFlags and 0x18000L) != 0L) {
-            compassBinding!!.setSheet(sheet)
+            compassBinding!!.setMapState(sheet)
         }
         // One widget alpha value drives the compass, the zoom control, both change buttons and the
         // VICS time root.
         if ((dirtyFlags and 0x10110L) != 0L) {
-            compassBinding!!.setWidgetAlpha(widgetAlpha)
+            compassBinding!!.setRotation(widgetAlpha)
             // The zoom control takes widget alpha through setZoomLevel. MapControlBinding2 applies
             // that value with setAlphaVisibility.
             zoomControllerBinding!!.setZoomLevel(widgetAlpha)
-            orbisChangeButtonBinding!!.setWidgetAlpha(widgetAlpha)
-            liveCameraChangeButtonBinding!!.setWidgetAlpha(widgetAlpha)
+            orbisChangeButtonBinding!!.setScale(widgetAlpha)
+            liveCameraChangeButtonBinding!!.setProgress(widgetAlpha)
             // View.setAlpha exists only from API 11. On older builds the VICS time root keeps its
             // alpha.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -541,19 +548,19 @@ class TyphoonDetailBinding private constructor(
             zoomControllerBinding!!.setZoomState(zoom)
         }
         if ((dirtyFlags and 0x10800L) != 0L) {
-            vicsTimeBinding!!.setRoute(route)
+            vicsTimeBinding!!.setWeatherState(route)
         }
         if ((dirtyFlags and 0x10200L) != 0L) {
-            orbisChangeButtonBinding!!.setTab(tab)
+            orbisChangeButtonBinding!!.setScaleData(tab)
         }
         if ((dirtyFlags and 0x11000L) != 0L) {
-            liveCameraChangeButtonBinding!!.setVics(vics)
+            liveCameraChangeButtonBinding!!.setItem(vics)
         }
         if ((dirtyFlags and 0x10400L) != 0L) {
-            currentPositionButtonBinding!!.setWeather(weather)
+            currentPositionButtonBinding!!.setOverlayInfo(weather)
         }
         if ((dirtyFlags and 0x10104L) != 0L) {
-            currentPositionButtonBinding!!.setWidgetAlpha(currentPositionAlpha)
+            currentPositionButtonBinding!!.setSliderValue(currentPositionAlpha)
         }
         if ((dirtyFlags and 0x10180L) != 0L) {
             // The lock goes both to the thumb binding and to the sheet behavior.
@@ -573,12 +580,12 @@ class TyphoonDetailBinding private constructor(
         if ((dirtyFlags and 0x10100L) != 0L) {
             // Runs only when sheetTyp changes or on a full rebind, not when one of its LiveData
             // values changes.
-            addBottomSheetCallback2(container, sheetStateCallback)
+            container.addBottomSheetCallback2(sheetStateCallback!!)
         }
         // Comes after the lock and hideable updates above, so the state is applied under both new
         // settings.
         if ((dirtyFlags and 0x10108L) != 0L) {
-            setBottomSheetState(container, bottomSheetState)
+            container.setBottomSheetState(bottomSheetState)
         }
         if ((dirtyFlags and 0x10102L) != 0L) {
             setVisibleIf(progressBar, loading)

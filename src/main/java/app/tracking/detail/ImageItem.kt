@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
  */
 class ImageItem(
     private val imageUrl: String,
-    private val listener: ImageClickListener
+    internal val listener: ImageClickListener
 ) : BindableItem<ViewDataBinding>() {
 
     override fun getLayout(): Int = R.layout.tracking_map_event_detail_image_item

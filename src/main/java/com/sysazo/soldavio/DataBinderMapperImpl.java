@@ -33,7 +33,6 @@ import app.databinding2.OrbisButtonBinding;
 import app.databinding2.MapCopyrightBinding;
 import app.databinding2.MapOverlayBinding;
 import app.databinding2.RainfallSlidersBindingImpl;
-import app.databinding2.MapCompassBinding3;
 import app.databinding2.MapWidgetsBinding;
 import app.databinding2.SnowDepthTimeBinding;
 import app.databinding2.TrackingMapLayoutBinding;
@@ -56,7 +55,6 @@ import app.databinding2.TrackingEventDetailBindingImpl;
 import app.databinding2.FrozenRoadSeekBoxBindingImpl;
 import app.databinding2.LabelTextBindingImpl;
 
-import util.LayoutKeyHelper;
 
 /**
  * Maps this module's layout ids and root tags to their binding classes. The case numbers in
@@ -123,7 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTagToId.put("layout/fragment_soldavio_0", R.layout.fragment_soldavio);
             // This registers both the landscape and the default tag for fragment_soldavio_map, so
             // getLayoutId can resolve either one to the same id.
-            LayoutKeyHelper.putPair(R.layout.fragment_soldavio_map, layoutTagToId, "layout-land/fragment_soldavio_map_0", R.layout.fragment_soldavio_map, "layout/fragment_soldavio_map_0");
+            layoutTagToId.put("layout-land/fragment_soldavio_map_0", R.layout.fragment_soldavio_map);
+            layoutTagToId.put("layout/fragment_soldavio_map_0", R.layout.fragment_soldavio_map);
             layoutTagToId.put("layout/fragment_soldavio_tracking_0", R.layout.fragment_soldavio_tracking);
             layoutTagToId.put("layout/tracking_map_default_layout_0", R.layout.tracking_map_default_layout);
             layoutTagToId.put("layout/tracking_map_event_detail_description_item_0", R.layout.tracking_map_event_detail_description_item);
@@ -219,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout id. Each tag gets its own binding class, so both checks must stay
                     // inside case 4.
                     if ("layout-land/fragment_soldavio_map_0".equals(tag)) {
-                        return new MapCompassBinding3(view, component);
+                        return new MapCopyrightBinding(view, component);
                     }
                     if ("layout/fragment_soldavio_map_0".equals(tag)) {
                         return new MapCopyrightBinding(view, component);
@@ -244,10 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/tracking_map_event_detail_image_item_0".equals(tag)) {
                         // Binding built in place: bind the child view, mark all dirty and attach to the root.
                         ShapeableImageViewBindingImpl binding = new ShapeableImageViewBindingImpl(component, view,
-                                (ShapeableImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+                                (ShapeableImageView) BindingSlots.map(component, view, 1)[0]);
                         // -1L sets every bit, so every binding expression is treated as changed on
                         // the first rebind.
-                        binding.dirtyFlags = -1L;
+                        binding.setDirtyFlags(-1L);
                         // mapBindings locates the bound child through its tag. Clearing the tag
                         // afterwards keeps it from being read as a binding tag again.
                         binding.imageView.setTag(null);
@@ -371,9 +370,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This is the same in-place build as case 8, with one bound view at index
                         // 0 that must be a RainfallSlidersView.
                         RainfallSlidersBindingImpl binding = new RainfallSlidersBindingImpl(component, view,
-                                (RainfallSlidersView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+                                (RainfallSlidersView) BindingSlots.map(component, view, 1)[0]);
                         // All bits are set so the first rebind evaluates every expression.
-                        binding.dirtyFlags = -1L;
+                        binding.setDirtyFlags(-1L);
                         // The tag was used only by mapBindings to find this child, so it is
                         // cleared after mapping.
                         binding.rainfallSlidersView.setTag(null);
@@ -397,15 +396,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The size 2 array holds the VicsTimeView at index 0 and the TextView at
                         // index 1. The casts below rely on that order, and swapping them throws
                         // ClassCastException.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                        Object[] boundViews = BindingSlots.map(component, view, 2);
                         VicsTimeBindingImpl binding = new VicsTimeBindingImpl(component, view,
                                 (TextView) boundViews[1], (VicsTimeView) boundViews[0]);
                         // All bits are set, as in cases 8 and 30, so the first rebind covers both
                         // children.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Both child tags are cleared after mapping, since mapBindings has already
                         // used them to locate the views.
-                        binding.textView.setTag(null);
+                        binding.labelView.setTag(null);
                         binding.vicsTimeView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -474,5 +473,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         return null;
+    }
+
+    /**
+     * ViewDataBinding.mapBindings is protected: the layouts whose slots are mapped here reach it
+     * through this subclass, which is never instantiated.
+     */
+    private abstract static class BindingSlots extends ViewDataBinding {
+        private BindingSlots() {
+            super(null, null, 0);
+        }
+
+        static Object[] map(DataBindingComponent bindingComponent, View root, int numBindings) {
+            return mapBindings(bindingComponent, root, numBindings, null, null);
+        }
     }
 }

@@ -566,6 +566,77 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         }
     }
 
+    /** The event polygons were shown: the event card follows. */
+    override fun showLoading() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkShown()
+    }
+
+    override fun hideLoading() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkHidden()
+    }
+
+    /** The event polygons were cleared: so is the selected spot and its detail. */
+    override fun clear() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.clearEventState()
+    }
+
+    /** The event polygons were reloaded: the selected spot, if any, is shown again. */
+    override fun refresh() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.reselectCongestionSpot(true)
+    }
+
+    override fun onClickFireWorkPolygon() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onDetailsShown()
+    }
+
+    /** The date went back to now: the rainfall slider's selection follows. */
+    override fun onResetDate() {
+        mappartsViewModels.forEach {
+            it.clearState()
+        }
+    }
+
+    /** The rainfall mesh is hidden: its slider resets to now and hides. */
+    override fun onRainfallMeshHidden() {
+        mappartsViewModels.forEach {
+            it.refresh()
+        }
+    }
+
+    /** The snow depth layer is hidden: its time display is reset. */
+    override fun onSnowDepthHidden() {
+        mappartsViewModels.forEach {
+            it.onSnowDepthError()
+        }
+    }
+
+    /** The typhoon layer is hidden: so is its chart. */
+    override fun onTyphoonHidden() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onCongestionChartHidden()
+    }
+
+    /** The event overlay is hidden: so is the event's traffic warning. */
+    override fun onOverlayHidden() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onTrafficWarningHidden()
+    }
+
+    // No part of this fragment holds the flood figures, the map's markers or the weather and
+    // congestion layers' visibility: the map controller that calls these does that work.
+    override fun onFigureHidden() {
+    }
+
+    override fun clearMarkers() {
+    }
+
+    override fun showWeather() {
+    }
+
+    override fun setWeatherVisible(visible: Boolean) {
+    }
+
+    override fun setCongestionVisible(visible: Boolean) {
+    }
+
     /*
      * 著作権表記
      */

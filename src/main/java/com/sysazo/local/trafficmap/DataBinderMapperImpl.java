@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for common_loading_layout is invalid. Received: ", tag));
             case 5:
                 if ("layout/dialog_date_time_picker_0".equals(tag)) {
-                    return new DateTimePickerDialogBinding2(root, bindingComponent);
+                    return new DateTimePickerDialogBinding2(bindingComponent, root);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_date_time_picker is invalid. Received: ", tag));
             case 6:
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Clearing its tag removes the layout tag.
                             SingleImageBinding2 binding = new SingleImageBinding2(bindingComponent, view, (ImageView) view);
                             binding.mDirtyFlags = -1L;
-                            binding.imageView.setTag(null);
+                            binding.iconView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
