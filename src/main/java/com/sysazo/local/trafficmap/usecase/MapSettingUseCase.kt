@@ -73,7 +73,7 @@ class MapSettingUseCase(
         mapStateController.mCurrentState.mapApis.mapViewHolder.applyChanges()
         mapStateController.mCurrentState.soldaVioApis.onMapModeChanged(value)
 
-        mapStateController.mCurrentState.naviApis.locationController.positioningEnabled = true
+        mapStateController.mCurrentState.naviApis.locationController.setPositioningEnabled(true)
 
         // Only SATELLITE inverts the baseline: loader layer hidden, mesh layer holder shown.
         // Values other than NORMAL and SATELLITE keep the baseline and never call mapType.
