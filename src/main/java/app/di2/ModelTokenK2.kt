@@ -1,6 +1,6 @@
 package app.di2
 
-import app.model.Marker
+import marker.Marker
 import org.kodein.di.TypeReference
 
 /**
