@@ -55,6 +55,7 @@ class RootViewModel(
     var memberStatusDisposable: Disposable? = null
 
     var hasShownStartup = false
+    @JvmField
     val showMainMenu = ObservableBoolean(true)
 
     /**
