@@ -334,10 +334,6 @@ class TyphoonDetailBinding private constructor(
     }
 
 
-    /**
-     * Sets bit 0x100. That bit is in the mask of all eight LiveData reads, so replacing the view
-     * model moves every subscription to the new model's LiveData.
-     */
     override fun setOverlay(@Nullable SheetTyp: TrafficViewModel?) {
         this.overlay = SheetTyp
         synchronized(this) {
@@ -348,6 +344,10 @@ class TyphoonDetailBinding private constructor(
     }
 
 
+    /**
+     * Sets bit 0x100. That bit is in the mask of all eight LiveData reads, so replacing the view
+     * model moves every subscription to the new model's LiveData.
+     */
     override fun setTab(@Nullable Tab: TyphoonEventViewModel?) {
         this.tab = Tab
         synchronized(this) {
@@ -518,7 +518,7 @@ class TyphoonDetailBinding private constructor(
         if ((dirtyFlags and 0x10101L) != 0L) {
             setVisibleIf(rootLayout, detailVisible)
         }
-        // Bit 0x4000 is set by setSpot. The same model goes to the compass, the zoom control and
+        // Bit 0x4000 is set by setSheet. The same model goes to the compass, the zoom control and
         // both setters of the current-position button.
         if ((dirtyFlags and 0x14000L) != 0L) {
             compassBinding!!.setCameraState(spot)
