@@ -199,7 +199,7 @@ internal fun List<GuidePoint>.getSpotCountWithoutDestination() =
     }
 
 private fun GuidePoint.getUniqueRoadName() =
-    IcNameFormatter.format(displayRoadName(), roadName.code)
+    IcNameFormatter.format(displayRoadName(), roadName.numbering)
 
 class FareSearchDetailViewModel(
     routeIndex: Int,

@@ -237,10 +237,10 @@ class FareSearchResultViewModel(
             ?.filter { isExpressWayGuide(it) }
             ?.filter { it.roadName.name.isNotEmpty() || it.roadName.popularName.isNotEmpty() }
             ?.fold(mutableListOf<Pair<String, String>>()) { acc, curr ->
-                if (acc.lastOrNull()?.first != curr.roadName.code) {
+                if (acc.lastOrNull()?.first != curr.roadName.numbering) {
                     acc.add(
                         Pair(
-                            curr.roadName.code,
+                            curr.roadName.numbering,
                             curr.roadName.popularName.ifEmpty { curr.roadName.name },
                         ),
                     )
