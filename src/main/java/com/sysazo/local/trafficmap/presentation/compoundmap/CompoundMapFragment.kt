@@ -72,16 +72,16 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
                     // If the map is null, condition stays null and is captured on a later call.
                     condition = map?.run {
                         MapCondition(
-                            mapView.camera.cameraState.direction,
-                            mapView.camera.cameraState.tilt,
-                            mapView.camera.zoomLevel(),
-                            mapView.camera.maxScale.toInt(),
-                            mapView.camera.minScale.toInt(),
-                            trackingMode,
-                            centerLocation,
+                            mapView.cameraState.camera.direction,
+                            mapView.cameraState.camera.tilt,
+                            mapView.cameraState.currentZoom(),
+                            mapView.cameraState.offsetRatioX.toInt(),
+                            mapView.cameraState.offsetRatioY.toInt(),
+                            mapView.trackingState.mode,
+                            mapView.getCameraLocation(),
                             paletteType,
-                            paletteMode,
-                            mapView.mapComponents.trafficLayer?.isEnabled ?: false,
+                            mapStyle,
+                            mapView.mapComponents.trafficLayer.enabled,
                         )
                     }
                 }
