@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import map.frozen.FrozenIconItem
 import app.data.MapPresenter
 import app.traffic.LightingMode
-import mode.MapMode
+import app.traffic.MapMode2
 import app.ui2.Disposables
 import app.ui2.isToday
 import java.io.BufferedReader
@@ -207,15 +207,15 @@ class OrdinaryMapViewModel(
                     val currentState = mapStateController.mCurrentState
                     val mapApis = currentState.mapApis
                     val eventOverlay = mapApis.fireworksOverlay
-                    val condition = eventOverlay.condition
+                    val condition = eventOverlay.labelCondition
                     val mapContext = eventOverlay.mapContext
                     // An existing condition means the polygons were added before. They are shown
                     // again and re-queued instead of being parsed a second time.
                     if (condition != null) {
                         // 追加済みのポリゴンを再表示する
                         condition.setVisible(true)
-                        mapContext.figureLayer.setVisible(true)
-                        mapContext.labelLayer.setVisible(true)
+                        mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(true)
+                        mapContext.ntMap.mapView.mapComponents.overlayGeoJsonFigureLayer.setEnabled(true)
                         for (figure in eventOverlay.figures) {
                             val figureQueue = mapContext.mapComponent.engine.renderer.figureQueue
                             // The queue is locked while each figure is added and a render is
@@ -231,12 +231,12 @@ class OrdinaryMapViewModel(
                     } else {
                         // The manager must be registered under this key. The cast throws if the
                         // lookup returns null or another type.
-                        val newCondition = (mapContext.mapComponent.engine.renderer.managerRegistry.managers
+                        val newCondition = (mapContext.ntMap.mapView.mapComponents.glContext.managers
                             .get("NTGeoJsonFigureManager") as NTGeoJsonFigureManager)
                             .addGeoJsonFigure(geoJsonString, false)
                         // The condition is stored even when null, so a later click goes down this
                         // creation branch again.
-                        eventOverlay.condition = newCondition
+                        eventOverlay.labelCondition = newCondition
                         if (newCondition != null) {
                             // Polygons appear only from ZOOM_TABLE[7] up to the maximum zoom
                             // level.
@@ -244,26 +244,26 @@ class OrdinaryMapViewModel(
                             newCondition.setClickable(true)
                             newCondition.setVisible(true)
                         }
-                        mapContext.figureLayer.setVisible(true)
-                        mapContext.labelLayer.setVisible(true)
+                        mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(true)
+                        mapContext.ntMap.mapView.mapComponents.overlayGeoJsonFigureLayer.setEnabled(true)
                     }
 
                     // The "traffic_alert" palette is applied before the mode change to
                     // NORMAL/NIGHT.
-                    mapApis.paletteController.paletteLoader?.mapStyle?.setPalette("traffic_alert")
-                    mapApis.paletteController.changeMode(MapMode.NORMAL, LightingMode.NIGHT)
-                    currentState.setZoomIndex(MapZoomLevel.METER_500.zoomIndex, false)
+                    mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_alert")
+                    mapApis.mapApi.applyMode(MapMode2.NORMAL, LightingMode.NIGHT)
+                    currentState.setMapZoomLevel(MapZoomLevel.METER_500.zoomIndex, false)
 
                     // 元の表示状態を保存してから非表示にする
-                    val trafficLayerVisibility = mapApis.trafficLayerVisibility
+                    val trafficLayerVisibility = mapApis.trafficInfoLayer
                     // The original visibility is saved only once. A second event-mode click would
                     // otherwise save the already hidden state as the original.
-                    if (trafficLayerVisibility.savedVisible == null) {
-                        trafficLayerVisibility.savedVisible = trafficLayerVisibility.layer.isVisible
+                    if (trafficLayerVisibility.pendingState == null) {
+                        trafficLayerVisibility.pendingState = trafficLayerVisibility.condition.isVisible
                     }
-                    mapApis.trafficLayerVisibility.hide()
+                    mapApis.trafficInfoLayer.hide()
 
-                    currentState.soldaVioApis.setTouchTiltEnabled(false)
+                    currentState.setTouchTiltEnabled(false)
                 }
                 is CallResult.Error -> {}
             }
