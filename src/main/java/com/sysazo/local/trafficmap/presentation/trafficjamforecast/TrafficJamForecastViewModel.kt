@@ -135,7 +135,7 @@ class TrafficJamForecastViewModel(
                     if (lastUpdateTime != updateTimeText) {
                         // 時刻情報の更新があれば、load時のvicsHeatMapのcacheをclearする
                         mapStateController.mCurrentState.mapApis.mapApi.map?.let { map ->
-                            val manager = map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
+                            val manager = map.mapView.mapComponents.glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager?
                             manager?.clearMainDataCache("vicshiatmapkey")
                         }
                         lastUpdateTime = updateTimeText
@@ -151,7 +151,7 @@ class TrafficJamForecastViewModel(
                             else -> Unit
                         }
                         soldaVioApis.showWeather()
-                        mapApis.mapApi.map?.mapView?.setPaletteName("traffic_log")
+                        mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_log")
                         mapApis.mapSettings.trafficSetting.setCongestionVisible(false)
                         mapApis.touchSettings.setTouchDirectionEnabled(true)
                         mapApis.trackingSettings.setTrackingEnabled(false)
@@ -159,19 +159,19 @@ class TrafficJamForecastViewModel(
                             // The original visibility is captured only once, so repeated
                             // successful fetches do not overwrite it with the hidden state.
                             // hideHeatMap later restores from it.
-                            if (condition == null) {
-                                condition = layer.isVisible
+                            if (pendingState == null) {
+                                pendingState = condition.isVisible
                             }
                             hide()
                         }
                         mapApis.additionTileLayer.let { tileLayer ->
                             val tileCondition = tileLayer.condition
-                            val manager = tileLayer.mapContext.map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
+                            val manager = tileLayer.mapContext.ntMap.mapView.mapComponents.glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager?
                             manager?.setCondition("vicshiatmapkey", tileCondition)
                             tileCondition.setEnabled(true)
                         }
                         soldaVioApis.setWeatherVisible(false)
-                        mapApis.mapApi.setMapDirection(MapDirection.NorthUp2D)
+                        mapApis.mapApi.applyMapDirection(MapDirection.NorthUp2D)
                         mapApis.mapApi.map?.setCenterPoint(0, 0, false)
                         setTouchDirectionEnabled(false)
                         setTouchTiltEnabled(false)
@@ -234,8 +234,8 @@ class TrafficJamForecastViewModel(
            mapApis.mapSettings.trafficSetting.setCongestionVisible(true)
            mapApis.touchSettings.setTouchDirectionEnabled(false)
            mapApis.trackingSettings.setTrackingEnabled(true)
-           // Traffic display is re-enabled only when restoreVisibility returns a value.
-           mapApis.trafficInfoLayer.restoreVisibility(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
+           // Traffic display is re-enabled only when applyPendingState returns a value.
+           mapApis.trafficInfoLayer.applyPendingState(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
            mapApis.additionTileLayer.condition.setEnabled(false)
            soldaVioApis.setWeatherVisible(true)
            setTouchDirectionEnabled(true)
@@ -293,7 +293,7 @@ class TrafficJamForecastViewModel(
     private fun getCurrentLocation(): NTGeoLocation {
         // Falls back to the map centre when no last location is known.
         return mapStateController.getLastLocation()?.getLocation()
-                ?: mapStateController.mCurrentState.mapApis.mapApi.map!!.mapView.centerLocation
+                ?: mapStateController.mCurrentState.mapApis.mapApi.map!!.mapView.getCameraLocation()
     }
 
     /**
