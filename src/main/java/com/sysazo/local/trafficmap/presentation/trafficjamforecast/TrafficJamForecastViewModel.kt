@@ -396,15 +396,15 @@ class TrafficJamForecastViewModel(
             // Markers are created and registered while holding the map context lock.
             synchronized(markerLayer.mapContext.lock) {
                 val marker = TrafficForecastMarker(markerLayer.mapContext, item.id, item.type, item.aiTrafficCongestionCount, item.forecastTime, item.maxForecastJamLevel, item.allDayForecastJamLevel, item.forecastJamLevelList, item.isMaxCongestedSectionOfArea, item.location)
-                marker.setClickListener(MarkerClickListener(markerLayer))
-                marker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mapContext.map.addMarker(marker)
+                marker.setEventListener(MarkerClickListener(markerLayer))
+                marker.setLegacyListener(MarkerListener(markerLayer))
+                markerLayer.mapContext.ntMap.addMapObject(marker)
                 markerLayer.markers.add(marker)
 
                 val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mapContext, item.id, item.sectionName, item.isMaxCongestedSectionOfArea, item.location)
-                roadNameMarker.setClickListener(MarkerClickListener(markerLayer))
-                roadNameMarker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mapContext.map.addMarker(roadNameMarker)
+                roadNameMarker.setEventListener(MarkerClickListener(markerLayer))
+                roadNameMarker.setLegacyListener(MarkerListener(markerLayer))
+                markerLayer.mapContext.ntMap.addMapObject(roadNameMarker)
                 markerLayer.markers.add(roadNameMarker)
             }
         }
@@ -463,13 +463,13 @@ class TrafficJamForecastViewModel(
             val coordList = it.coordList
 
             // ルートの表示
-            mapStateController.mCurrentState.mapApis.routeLayer.let { layer ->
+            mapStateController.mCurrentState.mapApis.noopMapLayer.let { layer ->
                 synchronized(layer) {
                     // Update.
                     if (coordList.isNotEmpty()) {
                         // Remove previous route.
                         layer.route?.let { prevRoute ->
-                            layer.mapContext.map.removeRoute(prevRoute)
+                            layer.mapContext.ntMap.removeRoute(prevRoute)
                             layer.route = null
                         }
 
@@ -504,7 +504,7 @@ class TrafficJamForecastViewModel(
                         route.isSelected = false
                         route.invalidate()
 
-                        layer.mapContext.map.addRoute(route)
+                        layer.mapContext.ntMap.addRoute(route)
                         layer.route = route
                     }
                 }
