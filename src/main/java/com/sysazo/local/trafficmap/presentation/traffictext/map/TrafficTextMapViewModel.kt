@@ -72,11 +72,11 @@ class TrafficTextMapViewModel(
         // Both additions happen under the map context's lock, so the overlay and the layer's own
         // marker list change together and are never seen half-filled.
         synchronized(markerLayer.mapContext.lock) {
-            val markerOverlay = markerLayer.mapContext.map
+            val markerOverlay = markerLayer.mapContext.ntMap
             for (info in infoList) {
                 val marker = TrafficRoadInfoMarker(markerLayer.mapContext, info)
-                marker.setListener(MarkerClickListener(markerLayer))
-                markerOverlay.addMarker(marker)
+                marker.setEventListener(MarkerClickListener(markerLayer))
+                markerOverlay.addMapObject(marker)
                 markerLayer.markers.add(marker)
             }
         }
