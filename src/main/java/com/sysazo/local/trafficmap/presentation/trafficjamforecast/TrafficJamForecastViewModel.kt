@@ -144,15 +144,15 @@ class TrafficJamForecastViewModel(
 
                     mapStateController.mCurrentState.apply {
                         when (soldaVioApis.getOrdinaryMapType()) {
-                            OrdinaryMapType.RAIN_FALL -> setRainfallMeshView()
-                            OrdinaryMapType.TYPHOON -> setTyphoonView()
-                            OrdinaryMapType.FLOOD -> applyMemberDefaults()
-                            OrdinaryMapType.EVENT -> resetMapDisplay()
+                            OrdinaryMapType.RAIN_FALL -> hideRainFall()
+                            OrdinaryMapType.TYPHOON -> hideTyphoon()
+                            OrdinaryMapType.FLOOD -> hideFlood()
+                            OrdinaryMapType.EVENT -> hideEvent()
                             else -> Unit
                         }
                         soldaVioApis.showWeather()
                         mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_log")
-                        mapApis.mapSettings.trafficSetting.setCongestionVisible(false)
+                        soldaVioApis.setCongestionVisible(false)
                         mapApis.touchSettings.setTouchDirectionEnabled(true)
                         mapApis.trackingSettings.setTrackingEnabled(false)
                         mapApis.trafficInfoLayer.apply {
@@ -231,7 +231,7 @@ class TrafficJamForecastViewModel(
     fun hideHeatMap() {
        mapStateController.mCurrentState.apply {
            mapApis.mapApi.resetPalette()
-           mapApis.mapSettings.trafficSetting.setCongestionVisible(true)
+           soldaVioApis.setCongestionVisible(true)
            mapApis.touchSettings.setTouchDirectionEnabled(false)
            mapApis.trackingSettings.setTrackingEnabled(true)
            // Traffic display is re-enabled only when applyPendingState returns a value.
