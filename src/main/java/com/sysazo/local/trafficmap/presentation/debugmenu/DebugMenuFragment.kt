@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.deviceid.DeviceIdentity
-import model.AccessColor
+import accesscolor.AccessColor
 import app.model.ContextHolder
 import app.model.FlagStore
 import org.kodein.di.generic.instance

@@ -6,11 +6,10 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.MapPresenter
-import app.model.AccessColorKey
+import accesscolor.AccessColor
 import app.model.ContextHolder
 import app.model.FlagStore
 import app.ui2.SharedPrefs
-import app.util.IndoorExitTypes
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
@@ -59,19 +58,18 @@ class DebugMenuViewModel(
     init {
         // A stored "none" is turned into null before matching, so an unset preference matches no
         // code and gives 0.
-        val accessColorType = IndoorExitTypes.codes(3)
+        val accessColorType = AccessColor.values()
             .firstOrNull { type ->
-                AccessColorKey.keyOf(type) == SharedPrefs.getPrefString(
+                type.name == SharedPrefs.getPrefString(
                     debugPref.context, "CONFIG_DEBUG_SETTING", "PREF_KEY_ACCESS_COLOR", "none"
                 ).let {
                     //未設定の場合は、通常にする
                     if (it == "none") null else it
                 }
-            } ?: 0
-        // 0 means no match was found and maps to index 0; any other code is converted to its list
-        // index.
+            }
+        // No match maps to index 0; a match is converted to its list index.
         accessColorSelectedIndex = ObservableInt(
-            if (accessColorType != 0) IndoorExitTypes.toIndex(accessColorType) else 0
+            if (accessColorType != null) accessColorType.ordinal else 0
         )
 
 
@@ -130,10 +128,10 @@ class DebugMenuViewModel(
                                 "PREF_KEY_CONTENTS_URL_KEY",
                                 ""
                             ),
-                            currentAccessColor = AccessColorKey.keyOf(
-                                IndoorExitTypes.codes(3)
-                                    .firstOrNull { IndoorExitTypes.toIndex(it) == accessColorSelectedIndex.get() }
-                                    ?: 1)
+                            currentAccessColor = (
+                                AccessColor.values()
+                                    .firstOrNull { it.ordinal == accessColorSelectedIndex.get() }
+                                    ?: AccessColor.values()[0]).name
                         )
                     }
                 } else {
@@ -279,17 +277,17 @@ class DebugMenuViewModel(
             currentState.copy(isMuteMapCursor = active)
         }
         debugPref.enabled = active
-        mapStateController.mCurrentState.mapApis.mapCursor.setVisible(active)
+        mapStateController.mCurrentState.mapApis.cursorLayer.cursor.setVisible(active)
     }
 
     fun onSelectedAccessColor(index: Int) {
         accessColorSelectedIndex.set(index)
 
         //インデックスから、キーを取得する
-        val key = IndoorExitTypes.codes(3)
-            .firstOrNull { IndoorExitTypes.toIndex(it) == index }
-            ?: 1
-        val colorKey = AccessColorKey.keyOf(key)
+        val key = AccessColor.values()
+            .firstOrNull { it.ordinal == index }
+            ?: AccessColor.values()[0]
+        val colorKey = key.name
 
         // The key is written before the restart so the restarted app reads the new color.
         SharedPrefs.putPrefString(
@@ -301,7 +299,7 @@ class DebugMenuViewModel(
 
         viewModelState.update { currentState ->
             currentState.copy(
-                currentAccessColor = AccessColorKey.keyOf(key)
+                currentAccessColor = key.name
             )
         }
 
