@@ -12,7 +12,7 @@ public final class LiveCameraSpotListMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // Each value is mapped through the TrafficRepository helper using the stored function.
-        return TrafficRepository.mapLiveCameraSpotList(value, function);
+        // Each value is mapped by the stored function.
+        return function.invoke(value);
     }
 }

@@ -12,7 +12,7 @@ public final class TrafficForecastCallback implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Each received value goes to acceptError together with the stored function.
-        TrafficForecastRepository.acceptError(value, function);
+        // Each received value goes to the stored function.
+        function.invoke(value);
     }
 }

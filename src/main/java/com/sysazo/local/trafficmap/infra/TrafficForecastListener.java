@@ -12,7 +12,7 @@ public final class TrafficForecastListener implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Each received value goes to acceptNext together with the stored function.
-        TrafficForecastRepository.acceptNext(value, function);
+        // Each received value goes to the stored function.
+        function.invoke(value);
     }
 }

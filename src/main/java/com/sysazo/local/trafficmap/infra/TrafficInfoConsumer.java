@@ -12,7 +12,7 @@ public final class TrafficInfoConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Each received value goes to the repository with the stored function.
-        TrafficMapRepository.acceptTrafficInfo(value, function);
+        // Each received value goes to the stored function.
+        function.invoke(value);
     }
 }

@@ -12,7 +12,7 @@ public final class TrafficInfoUpdateConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // Each received value goes to the repository update with the stored function.
-        TrafficMapRepository.updateTrafficInfo(value, function);
+        // Each received value goes to the stored function.
+        function.invoke(value);
     }
 }

@@ -12,7 +12,7 @@ public final class TrafficJamsMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // The mapping lives in the repository; this only binds the function.
-        return TrafficMapRepository.mapTrafficJams(value, function);
+        // Each value is mapped by the stored function.
+        return function.invoke(value);
     }
 }

@@ -5,8 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to this Consumer interface, passing each value and the function to
- * acceptRealTrafficInfo16.
+ * Adapts a Kotlin function to this Consumer interface: each value goes to the function.
  */
 public final class TrafficMapIConsumer implements Consumer {
     public final Function1 function;
@@ -17,6 +16,6 @@ public final class TrafficMapIConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        TrafficMapViewModel.acceptRealTrafficInfo16(obj, this.function);
+        this.function.invoke(obj);
     }
 }

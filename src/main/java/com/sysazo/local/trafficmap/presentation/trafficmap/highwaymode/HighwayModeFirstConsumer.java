@@ -4,11 +4,10 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class HighwayModeFirstConsumer implements ValueConsumer {
     /**
-     * This field is stored once at construction and passed unchanged to the view model on every
-     * accept call.
+     * This field is stored once at construction and called on every accept call.
      */
     public final Function1 callback;
 
@@ -18,8 +17,7 @@ public final class HighwayModeFirstConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // Every value goes to the first-result handler with the same stored callback. This class
-        // keeps no other state.
-        TrafficMapHighwayModeViewModel.onFirstResult(obj, callback);
+        // Every value goes to the same stored callback. This class keeps no other state.
+        callback.invoke(obj);
     }
 }

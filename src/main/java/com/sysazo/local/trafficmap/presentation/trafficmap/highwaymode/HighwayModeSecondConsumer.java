@@ -4,7 +4,7 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class HighwayModeSecondConsumer implements ValueConsumer {
     public final Function1 callback;
 
@@ -14,8 +14,7 @@ public final class HighwayModeSecondConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // Every value goes to the second-result handler, always paired with the callback captured
-        // when this consumer was made.
-        TrafficMapHighwayModeViewModel.onSecondResult(obj, callback);
+        // Every value goes to the callback captured when this consumer was made.
+        callback.invoke(obj);
     }
 }

@@ -4,7 +4,7 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class HighwayModeThirdConsumer implements ValueConsumer {
     public final Function1 callback;
 
@@ -14,8 +14,7 @@ public final class HighwayModeThirdConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // The callback field is final, so every value routed to the third-result handler reaches
-        // the same callback.
-        TrafficMapHighwayModeViewModel.onThirdResult(obj, callback);
+        // The callback field is final, so every value reaches the same callback.
+        callback.invoke(obj);
     }
 }

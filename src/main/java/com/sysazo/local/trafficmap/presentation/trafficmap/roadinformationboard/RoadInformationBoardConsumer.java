@@ -4,7 +4,7 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class RoadInformationBoardConsumer implements ValueConsumer {
     public final Function1 callback;
 
@@ -14,8 +14,8 @@ public final class RoadInformationBoardConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // Every board value is forwarded together with the callback fixed at construction. Nothing
-        // else is stored or changed here.
-        RoadInformationBoardViewModel.onBoardResult(obj, callback);
+        // Every board value goes to the callback fixed at construction. Nothing else is stored or
+        // changed here.
+        callback.invoke(obj);
     }
 }

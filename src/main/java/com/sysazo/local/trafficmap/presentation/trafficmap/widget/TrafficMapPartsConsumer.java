@@ -4,7 +4,7 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class TrafficMapPartsConsumer implements ValueConsumer {
     public final Function1 callback;
 
@@ -14,8 +14,7 @@ public final class TrafficMapPartsConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // Each value goes to the parts handler, paired with the same final callback that was given
-        // to the constructor.
-        TrafficMapPartsViewModel.onPartsResult(obj, callback);
+        // Each value goes to the same final callback that was given to the constructor.
+        callback.invoke(obj);
     }
 }
