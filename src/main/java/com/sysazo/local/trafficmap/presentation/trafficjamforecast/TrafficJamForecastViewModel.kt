@@ -46,8 +46,8 @@ import app.location.TrafficForecastRoadMarker
 import soldavio.OrdinaryMapType
 import androidx.databinding.ObservableField
 import retrofit2.HttpException
-import route.LocationsRoute
-import route.MapRoute
+import app.route.Route
+import app.route.RouteLocationLayer
 import app.traffic.TrackingMode
 import java.util.Calendar
 
@@ -469,12 +469,12 @@ class TrafficJamForecastViewModel(
                     if (coordList.isNotEmpty()) {
                         // Remove previous route.
                         layer.route?.let { prevRoute ->
-                            layer.mapContext.ntMap.removeRoute(prevRoute)
+                            layer.mapContext.ntMap.removeGestureListener(prevRoute)
                             layer.route = null
                         }
 
                         // Apply the forecast traffic route.
-                        val route = LocationsRoute(layer.mapContext, NTNvLocationsRoute())
+                        val route = RouteLocationLayer(layer.mapContext, NTNvLocationsRoute())
                         val density = layer.mapContext.resources.displayMetrics.density
                         val paintCreators = ArrayList<NTNvRoutePaintCreator>(3)
                         // The outer paint is 5dp and the inner 3dp, giving a border around the
@@ -492,19 +492,19 @@ class TrafficJamForecastViewModel(
                             route.zoomRange = zoomRange
                             route.invalidate()
                         }
-                        route.nativeRoute.setPriority(2)
+                        route.shape.setPriority(2)
                         route.invalidate()
                         for (coord in coordList) {
-                            route.addLocation(coord.toGeoLocation())
+                            route.addLocation2(coord.toGeoLocation())
                         }
-                        if (route.displayMode != MapRoute.DisplayMode.NORMAL) {
-                            route.displayMode = MapRoute.DisplayMode.NORMAL
+                        if (route.displayMode != Route.DisplayMode.NORMAL) {
+                            route.displayMode = Route.DisplayMode.NORMAL
                             route.invalidate()
                         }
                         route.isSelected = false
                         route.invalidate()
 
-                        layer.mapContext.ntMap.addRoute(route)
+                        layer.mapContext.ntMap.addGestureListener(route)
                         layer.route = route
                     }
                 }
