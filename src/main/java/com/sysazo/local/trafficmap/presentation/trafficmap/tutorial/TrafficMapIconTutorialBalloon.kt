@@ -37,7 +37,7 @@ class TrafficMapIconTutorialBalloon : Balloon.Factory() {
                 // balloon body.
                 setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 setArrowSizeResource(R.dimen.tooltip_balloon_arrow_size)
-                h = context.resources.getDimensionPixelSize(R.dimen.contents_margin_8dp)
+                marginBottom = context.resources.getDimensionPixelSize(R.dimen.contents_margin_8dp)
                 setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 // The overlay dims the screen around the anchor with the overlay color, leaving
                 // 4dp of padding around the highlighted area.
