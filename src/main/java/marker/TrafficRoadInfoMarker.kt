@@ -3,8 +3,7 @@ package marker
 import app.location.LocationOverlay
 import app.location.OverlayType
 import app.ui2.getRoadIconRes
-import app.ui2.toGeoLocation
-import com.sysazo.local.trafficmap.data.Coord
+import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.map.MapContext
 
@@ -20,5 +19,5 @@ class TrafficRoadInfoMarker(
     context,
     OverlayType.TRAFFIC_ROAD_INFO,
     info.getRoadIconRes(),
-    (info.from?.coord ?: info.to?.coord ?: Coord()).toGeoLocation(),
+    (info.from?.coord ?: info.to?.coord ?: TrafficTextRoadInfo.Coordinate()).let { NTGeoLocation(it.lat, it.lon) },
 )
