@@ -79,7 +79,7 @@ abstract class CompoundMapFragment(contentLayoutId: Int = 0) : DiFragment(conten
                             mapView.cameraState.offsetRatioY.toInt(),
                             mapView.trackingState.mode,
                             mapView.getCameraLocation(),
-                            paletteType,
+                            mapView.mapComponents.glContext.paletteLayer.dayPalette,
                             mapStyle,
                             mapView.mapComponents.trafficLayer.enabled,
                         )
