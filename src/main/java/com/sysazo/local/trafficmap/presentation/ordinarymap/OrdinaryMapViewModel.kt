@@ -216,14 +216,14 @@ class OrdinaryMapViewModel(
                         condition.setVisible(true)
                         mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(true)
                         mapContext.ntMap.mapView.mapComponents.overlayGeoJsonFigureLayer.setEnabled(true)
-                        for (figure in eventOverlay.figures) {
-                            val figureQueue = mapContext.mapComponent.engine.renderer.figureQueue
-                            // The queue is locked while each figure is added and a render is
+                        for (figure in eventOverlay.fireworksObjectList) {
+                            val figureQueue = mapContext.ntMap.mapView.mapComponents.userPointLayer
+                            // The point layer is locked while each point is added and a redraw is
                             // requested.
                             synchronized(figureQueue) {
                                 if (figure != null) {
-                                    figureQueue.pending.add(figure)
-                                    figureQueue.requestRender()
+                                    figureQueue.items.add(figure)
+                                    figureQueue.notifyChanged()
                                 }
                             }
                         }
