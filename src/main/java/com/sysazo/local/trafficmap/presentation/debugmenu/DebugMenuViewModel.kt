@@ -57,7 +57,7 @@ class DebugMenuViewModel(
 
     init {
         // A stored "none" is turned into null before matching, so an unset preference matches no
-        // code and gives 0.
+        // colour and gives index 0.
         val accessColorType = AccessColor.values()
             .firstOrNull { type ->
                 type.name == SharedPrefs.getPrefString(
