@@ -46,8 +46,8 @@ import app.location.TrafficForecastRoadMarker
 import soldavio.OrdinaryMapType
 import androidx.databinding.ObservableField
 import retrofit2.HttpException
-import route.LocationsRoute
-import route.MapRoute
+import app.route.Route
+import app.route.RouteLocationLayer
 import app.traffic.TrackingMode
 import java.util.Calendar
 
@@ -135,7 +135,7 @@ class TrafficJamForecastViewModel(
                     if (lastUpdateTime != updateTimeText) {
                         // 時刻情報の更新があれば、load時のvicsHeatMapのcacheをclearする
                         mapStateController.mCurrentState.mapApis.mapApi.map?.let { map ->
-                            val manager = map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
+                            val manager = map.mapView.mapComponents.glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager?
                             manager?.clearMainDataCache("vicshiatmapkey")
                         }
                         lastUpdateTime = updateTimeText
@@ -144,34 +144,34 @@ class TrafficJamForecastViewModel(
 
                     mapStateController.mCurrentState.apply {
                         when (soldaVioApis.getOrdinaryMapType()) {
-                            OrdinaryMapType.RAIN_FALL -> setRainfallMeshView()
-                            OrdinaryMapType.TYPHOON -> setTyphoonView()
-                            OrdinaryMapType.FLOOD -> applyMemberDefaults()
-                            OrdinaryMapType.EVENT -> resetMapDisplay()
+                            OrdinaryMapType.RAIN_FALL -> hideRainFall()
+                            OrdinaryMapType.TYPHOON -> hideTyphoon()
+                            OrdinaryMapType.FLOOD -> hideFlood()
+                            OrdinaryMapType.EVENT -> hideEvent()
                             else -> Unit
                         }
                         soldaVioApis.showWeather()
-                        mapApis.mapApi.map?.mapView?.setPaletteName("traffic_log")
-                        mapApis.mapSettings.trafficSetting.setCongestionVisible(false)
+                        mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_log")
+                        soldaVioApis.setCongestionVisible(false)
                         mapApis.touchSettings.setTouchDirectionEnabled(true)
                         mapApis.trackingSettings.setTrackingEnabled(false)
                         mapApis.trafficInfoLayer.apply {
                             // The original visibility is captured only once, so repeated
                             // successful fetches do not overwrite it with the hidden state.
                             // hideHeatMap later restores from it.
-                            if (condition == null) {
-                                condition = layer.isVisible
+                            if (pendingState == null) {
+                                pendingState = condition.isVisible
                             }
                             hide()
                         }
                         mapApis.additionTileLayer.let { tileLayer ->
                             val tileCondition = tileLayer.condition
-                            val manager = tileLayer.mapContext.map.mapView.renderer.managerContainer.managers["NTAdditionTileManager"] as NTAdditionTileManager?
+                            val manager = tileLayer.mapContext.ntMap.mapView.mapComponents.glContext.managers["NTAdditionTileManager"] as NTAdditionTileManager?
                             manager?.setCondition("vicshiatmapkey", tileCondition)
                             tileCondition.setEnabled(true)
                         }
                         soldaVioApis.setWeatherVisible(false)
-                        mapApis.mapApi.setMapDirection(MapDirection.NorthUp2D)
+                        mapApis.mapApi.applyMapDirection(MapDirection.NorthUp2D)
                         mapApis.mapApi.map?.setCenterPoint(0, 0, false)
                         setTouchDirectionEnabled(false)
                         setTouchTiltEnabled(false)
@@ -231,11 +231,11 @@ class TrafficJamForecastViewModel(
     fun hideHeatMap() {
        mapStateController.mCurrentState.apply {
            mapApis.mapApi.resetPalette()
-           mapApis.mapSettings.trafficSetting.setCongestionVisible(true)
+           soldaVioApis.setCongestionVisible(true)
            mapApis.touchSettings.setTouchDirectionEnabled(false)
            mapApis.trackingSettings.setTrackingEnabled(true)
-           // Traffic display is re-enabled only when restoreVisibility returns a value.
-           mapApis.trafficInfoLayer.restoreVisibility(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
+           // Traffic display is re-enabled only when applyPendingState returns a value.
+           mapApis.trafficInfoLayer.applyPendingState(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
            mapApis.additionTileLayer.condition.setEnabled(false)
            soldaVioApis.setWeatherVisible(true)
            setTouchDirectionEnabled(true)
@@ -293,7 +293,7 @@ class TrafficJamForecastViewModel(
     private fun getCurrentLocation(): NTGeoLocation {
         // Falls back to the map centre when no last location is known.
         return mapStateController.getLastLocation()?.getLocation()
-                ?: mapStateController.mCurrentState.mapApis.mapApi.map!!.mapView.centerLocation
+                ?: mapStateController.mCurrentState.mapApis.mapApi.map!!.mapView.getCameraLocation()
     }
 
     /**
@@ -396,15 +396,15 @@ class TrafficJamForecastViewModel(
             // Markers are created and registered while holding the map context lock.
             synchronized(markerLayer.mapContext.lock) {
                 val marker = TrafficForecastMarker(markerLayer.mapContext, item.id, item.type, item.aiTrafficCongestionCount, item.forecastTime, item.maxForecastJamLevel, item.allDayForecastJamLevel, item.forecastJamLevelList, item.isMaxCongestedSectionOfArea, item.location)
-                marker.setClickListener(MarkerClickListener(markerLayer))
-                marker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mapContext.map.addMarker(marker)
+                marker.setEventListener(MarkerClickListener(markerLayer))
+                marker.setLegacyListener(MarkerListener(markerLayer))
+                markerLayer.mapContext.ntMap.addMapObject(marker)
                 markerLayer.markers.add(marker)
 
                 val roadNameMarker = TrafficForecastRoadMarker(markerLayer.mapContext, item.id, item.sectionName, item.isMaxCongestedSectionOfArea, item.location)
-                roadNameMarker.setClickListener(MarkerClickListener(markerLayer))
-                roadNameMarker.setMarkerListener(MarkerListener(markerLayer))
-                markerLayer.mapContext.map.addMarker(roadNameMarker)
+                roadNameMarker.setEventListener(MarkerClickListener(markerLayer))
+                roadNameMarker.setLegacyListener(MarkerListener(markerLayer))
+                markerLayer.mapContext.ntMap.addMapObject(roadNameMarker)
                 markerLayer.markers.add(roadNameMarker)
             }
         }
@@ -463,18 +463,18 @@ class TrafficJamForecastViewModel(
             val coordList = it.coordList
 
             // ルートの表示
-            mapStateController.mCurrentState.mapApis.routeLayer.let { layer ->
+            mapStateController.mCurrentState.mapApis.noopMapLayer.let { layer ->
                 synchronized(layer) {
                     // Update.
                     if (coordList.isNotEmpty()) {
                         // Remove previous route.
                         layer.route?.let { prevRoute ->
-                            layer.mapContext.map.removeRoute(prevRoute)
+                            layer.mapContext.ntMap.removeGestureListener(prevRoute)
                             layer.route = null
                         }
 
                         // Apply the forecast traffic route.
-                        val route = LocationsRoute(layer.mapContext, NTNvLocationsRoute())
+                        val route = RouteLocationLayer(layer.mapContext, NTNvLocationsRoute())
                         val density = layer.mapContext.resources.displayMetrics.density
                         val paintCreators = ArrayList<NTNvRoutePaintCreator>(3)
                         // The outer paint is 5dp and the inner 3dp, giving a border around the
@@ -492,19 +492,19 @@ class TrafficJamForecastViewModel(
                             route.zoomRange = zoomRange
                             route.invalidate()
                         }
-                        route.nativeRoute.setPriority(2)
+                        route.shape.setPriority(2)
                         route.invalidate()
                         for (coord in coordList) {
-                            route.addLocation(coord.toGeoLocation())
+                            route.addLocation2(coord.toGeoLocation())
                         }
-                        if (route.displayMode != MapRoute.DisplayMode.NORMAL) {
-                            route.displayMode = MapRoute.DisplayMode.NORMAL
+                        if (route.displayMode != Route.DisplayMode.NORMAL) {
+                            route.displayMode = Route.DisplayMode.NORMAL
                             route.invalidate()
                         }
                         route.isSelected = false
                         route.invalidate()
 
-                        layer.mapContext.map.addRoute(route)
+                        layer.mapContext.ntMap.addGestureListener(route)
                         layer.route = route
                     }
                 }
