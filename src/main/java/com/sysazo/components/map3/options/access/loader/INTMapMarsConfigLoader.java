@@ -1,7 +1,16 @@
 package com.sysazo.components.map3.options.access.loader;
 
+import com.sysazo.components.map3.options.access.loader.common.value.config.request.NTMapMarsConfigMainRequestParam;
+import com.sysazo.components.map3.options.access.loader.common.value.config.request.NTMapMarsConfigMainRequestResult;
+
 /**
- * Loader of the map's configuration; the GL context hands it to the configuration manager.
+ * Loader of the map's configuration; the GL context hands it to the configuration manager, which
+ * asks for the cached configuration (null until it has come) and queues the request (false when it
+ * was not taken).
  */
 public interface INTMapMarsConfigLoader {
+
+    NTMapMarsConfigMainRequestResult getMainCacheData(NTMapMarsConfigMainRequestParam param);
+
+    boolean addMainRequestQueue(NTMapMarsConfigMainRequestParam param);
 }

@@ -131,7 +131,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
         NTNvGLBinaryPolygonBuilder builder = new NTNvGLBinaryPolygonBuilder();
         builder.setBinary(data);
 
-        NTGeoRect geoRect = builder.getBoundingRect();
+        NTGeoRect geoRect = builder.getGeoRect();
         // The bounding rect is stored before buildData() is checked, so getAdministrativeGeoRect
         // can return a rect for a code that never gets drawn.
         mGeoRectMap.put(code, geoRect);

@@ -4,15 +4,22 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.io.Serializable;
 
-/** One map spot: where it is shown and, for a speed camera, that part. */
+/** One map spot: its tag (the kind of spot), where it is shown and, for a speed camera, that part. */
 public class NTMapSpotData implements Serializable {
 
+    private final String mTag;
     private final NTMapSpotCoordinate mDispCoordinate;
     private final NTMapSpotSpeedCamera mSpeedCamera;
 
-    public NTMapSpotData(final NTMapSpotCoordinate dispCoordinate, final NTMapSpotSpeedCamera speedCamera) {
+    public NTMapSpotData(final String tag, final NTMapSpotCoordinate dispCoordinate, final NTMapSpotSpeedCamera speedCamera) {
+        mTag = tag;
         mDispCoordinate = dispCoordinate;
         mSpeedCamera = speedCamera;
+    }
+
+    /** The tag that the spot was asked for under; style mappers pick the spot's style by it. */
+    public String getTag() {
+        return mTag;
     }
 
     /** The place where the spot is drawn. */

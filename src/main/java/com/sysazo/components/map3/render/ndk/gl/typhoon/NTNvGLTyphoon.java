@@ -24,7 +24,7 @@ public class NTNvGLTyphoon {
     private static final double METERS_PER_DEGREE = 111320.0;
     private static final double MILLISECONDS_PER_DEGREE = 3600000.0;
 
-    private final long mInstance;
+    private long mInstance;
     private final List<NTNvTyphoonForecast> mForecasts = new ArrayList<>();
     private final NTGeoRect mBoundingRect = new NTGeoRect();
     private boolean mHasBounds;
@@ -80,6 +80,12 @@ public class NTNvGLTyphoon {
         ndkRender(mInstance, context.getNative().getInstance(), camera.getNative());
     }
 
+    /** Frees the native renderer with the forecasts it owns; it draws nothing afterwards. */
+    public synchronized void destroy() {
+        ndkDestroy(mInstance);
+        mInstance = 0;
+    }
+
     /**
      * Grows the bounding rect to hold a circle; a radius of 0 is a point. For example, 111320 m
      * is one degree of latitude, and one degree of longitude divided by cos(latitude).
@@ -106,6 +112,8 @@ public class NTNvGLTyphoon {
     }
 
     private native long ndkCreate(int latitudeMs, int longitudeMs);
+
+    private native boolean ndkDestroy(long instance);
 
     private native boolean ndkSetLineWidth(long instance, float width);
 

@@ -1,0 +1,19 @@
+package com.sysazo.components.map3.options.access.loader.common.value.administrativecode;
+
+import java.util.List;
+
+/**
+ * The administrative codes of one mesh, in the order they came.
+ */
+public class NTAdministrativeCodeMainInfo {
+
+    private final List<String> mCodeList;
+
+    public NTAdministrativeCodeMainInfo(List<String> codeList) {
+        mCodeList = codeList;
+    }
+
+    public List<String> getCodeList() {
+        return mCodeList;
+    }
+}

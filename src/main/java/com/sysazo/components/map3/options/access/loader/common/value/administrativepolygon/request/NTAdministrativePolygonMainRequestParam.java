@@ -1,0 +1,30 @@
+package com.sysazo.components.map3.options.access.loader.common.value.administrativepolygon.request;
+
+import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams;
+
+/**
+ * Polygon request of one administrative area code.
+ */
+public class NTAdministrativePolygonMainRequestParam extends NTBaseRequestParams {
+
+    private final String mCode;
+
+    public NTAdministrativePolygonMainRequestParam(String code) {
+        mCode = code;
+    }
+
+    public String getCode() {
+        return mCode;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return object instanceof NTAdministrativePolygonMainRequestParam
+                && java.util.Objects.equals(mCode, ((NTAdministrativePolygonMainRequestParam) object).mCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(mCode);
+    }
+}
