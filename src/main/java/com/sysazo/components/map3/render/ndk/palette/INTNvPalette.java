@@ -3,7 +3,9 @@ package com.sysazo.components.map3.render.ndk.palette;
 /**
  * A palette (the colours and styles of the map) on the native side: the renderers are handed its
  * native instance; its mode (day, night, ...) is read and set by the palette manager and the
- * layers, which also ask for the layer it draws at and for the NTJ codes of an attribute.
+ * layers, which also ask for the layer it draws at and for the NTJ codes of an attribute. The palette
+ * manager moves it to the scale and zoom of the camera (updateLayer) and makes the icon and mark
+ * textures from its images; the road layers take the line paint of a road kind from it.
  */
 public interface INTNvPalette {
 
@@ -16,6 +18,14 @@ public interface INTNvPalette {
     int getLayer();
 
     long[] getNtjCodeList(String code);
+
+    void updateLayer(int meshScale, float meshZoom);
+
+    NTNvPaletteSymbolImage getSymbolImage();
+
+    NTNvPaletteSymbolImage getMarkImage();
+
+    NTNvPalettePolylinePaint getPolylinePaint(long code);
 
     void destroy();
 }
