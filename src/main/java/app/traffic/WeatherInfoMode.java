@@ -4,5 +4,7 @@ package app.traffic;
  * What the weather layer shows.
  */
 public enum WeatherInfoMode {
+    WEATHER,
+    TEMPERATURE,
     WIND_DIRECTION
 }

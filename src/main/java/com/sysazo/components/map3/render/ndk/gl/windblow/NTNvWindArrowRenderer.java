@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.ndk.gl.windblow;
 
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 
@@ -54,6 +55,11 @@ public class NTNvWindArrowRenderer {
         return ndkDraw(mNative, context.getNative().getInstance(), camera.getNative(), forced);
     }
 
+    /** The direction number of the grid cell at the location, on the meshes of the scale; preferCache reads only loaded data. */
+    public synchronized int getGridDirectionNumber(NTGeoLocation location, int meshScale, boolean preferCache) {
+        return ndkGetGridDirectionNumber(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec(), meshScale, preferCache);
+    }
+
     public synchronized void destroy() {
         ndkDestroy(mNative);
         mNative = 0;
@@ -62,6 +68,8 @@ public class NTNvWindArrowRenderer {
     private static native long ndkCreate();
 
     private native boolean ndkDestroy(long instance);
+
+    private native int ndkGetGridDirectionNumber(long instance, int latMs, int lonMs, int meshScale, boolean preferCache);
 
     private native boolean ndkSetDensity(long instance, float density);
 

@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.ndk.gl.windblow;
 
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 
@@ -35,6 +36,11 @@ public class NTNvWindSpeedRenderer {
         return ndkDraw(mNative, context.getNative().getInstance(), camera.getNative(), forced);
     }
 
+    /** The speed level of the grid cell at the location, on the meshes of the scale; preferCache reads only loaded data. */
+    public synchronized int getGridSpeedLevel(NTGeoLocation location, int meshScale, boolean preferCache) {
+        return ndkGetGridSpeedLevel(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec(), meshScale, preferCache);
+    }
+
     public synchronized void destroy() {
         ndkDestroy(mNative);
         mNative = 0;
@@ -43,6 +49,8 @@ public class NTNvWindSpeedRenderer {
     private static native long ndkCreate();
 
     private native boolean ndkDestroy(long instance);
+
+    private native int ndkGetGridSpeedLevel(long instance, int latMs, int lonMs, int meshScale, boolean preferCache);
 
     private native boolean ndkSetDensity(long instance, float density);
 
