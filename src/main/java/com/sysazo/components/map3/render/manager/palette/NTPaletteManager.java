@@ -518,7 +518,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
             // パレットが更新された際にのみテクスチャを更新する.
             if (info.createTextureIfNeeded(context)) {
                 mOneWayAnnotationLayer.textureByRegion.put(region, info.getIcon());
-                mMarkAnnotationLayer.markTextureByRegion.put(region, info.getMark());
+                mMarkAnnotationLayer.renderers.put(region, info.getMark());
                 // The indoor parts layer takes its icon from the default region only.
                 if (region.equals(NTMapRegion.createDefaultRegion())) {
                     mIndoorPartsLayer.icon = info.getIcon();
