@@ -1,6 +1,9 @@
 package com.sysazo.components.map3.render.ndk.palette;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.Typeface;
 
 /**
  * A palette read by the native renderer from a palette's zip data (its style definitions and
@@ -86,6 +89,42 @@ public class NTNvPalette implements INTNvPalette {
         return new NTNvPalettePolylinePaint(values[0] != 0, values[1], values[2], values[3] != 0, values[4]);
     }
 
+    /**
+     * The native side gives {valid, origin code, bullet, force, text colour, outline colour, line
+     * length in characters} and {text size, offset x, offset y}; the size is scaled by ratio.
+     */
+    @Override
+    public synchronized NTNvPaletteAnnotationPaint getAnnotationPaint(long code, float ratio, Typeface typeface, float outlineWidth) {
+        int[] values = ndkGetAnnotationPaintValues(mNative, code);
+        float[] sizes = ndkGetAnnotationPaintSizes(mNative, code);
+        if (values == null || values.length < 7 || sizes == null || sizes.length < 3) {
+            return new NTNvPaletteAnnotationPaint(false, 0, false, false, new PointF(), 0, 0.0f, 0, typeface, 0, 0.0f);
+        }
+        return new NTNvPaletteAnnotationPaint(values[0] != 0, values[1], values[2] != 0, values[3] != 0,
+                new PointF(sizes[1], sizes[2]), values[6], sizes[0] * ratio, values[4], typeface, values[5], outlineWidth);
+    }
+
+    /** The native side gives {valid, colour, padding}. */
+    @Override
+    public synchronized NTNvPaletteMatPaint getMatPaint(long code) {
+        int[] values = ndkGetMatPaint(mNative, code);
+        if (values == null || values.length < 3) {
+            return new NTNvPaletteMatPaint(false, 0, 0);
+        }
+        return new NTNvPaletteMatPaint(values[0] != 0, values[1], values[2]);
+    }
+
+    /** The native side gives {valid, cell x, cell y} and {scale, offset x, offset y}. */
+    @Override
+    public synchronized NTNvPaletteIconPaint getIconPaint(long code) {
+        int[] values = ndkGetIconPaintValues(mNative, code);
+        float[] sizes = ndkGetIconPaintSizes(mNative, code);
+        if (values == null || values.length < 3 || sizes == null || sizes.length < 3) {
+            return new NTNvPaletteIconPaint(false, new Point(), 0.0f, new PointF());
+        }
+        return new NTNvPaletteIconPaint(values[0] != 0, new Point(values[1], values[2]), sizes[0], new PointF(sizes[1], sizes[2]));
+    }
+
     @Override
     public synchronized void destroy() {
         ndkDestroy(mNative);
@@ -125,4 +164,14 @@ public class NTNvPalette implements INTNvPalette {
     private native int[] ndkGetMarkCellSize(long instance);
 
     private native int[] ndkGetPolylinePaint(long instance, long code);
+
+    private native int[] ndkGetAnnotationPaintValues(long instance, long code);
+
+    private native float[] ndkGetAnnotationPaintSizes(long instance, long code);
+
+    private native int[] ndkGetMatPaint(long instance, long code);
+
+    private native int[] ndkGetIconPaintValues(long instance, long code);
+
+    private native float[] ndkGetIconPaintSizes(long instance, long code);
 }

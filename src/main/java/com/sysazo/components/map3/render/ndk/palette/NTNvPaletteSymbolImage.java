@@ -9,10 +9,10 @@ import android.graphics.Bitmap;
 public class NTNvPaletteSymbolImage {
 
     private final Bitmap mBitmap;
-    private final int mOneWidth;
-    private final int mOneHeight;
+    private final float mOneWidth;
+    private final float mOneHeight;
 
-    public NTNvPaletteSymbolImage(Bitmap bitmap, int oneWidth, int oneHeight) {
+    public NTNvPaletteSymbolImage(Bitmap bitmap, float oneWidth, float oneHeight) {
         mBitmap = bitmap;
         mOneWidth = oneWidth;
         mOneHeight = oneHeight;
@@ -22,11 +22,11 @@ public class NTNvPaletteSymbolImage {
         return mBitmap;
     }
 
-    public int getOneWidth() {
+    public float getOneWidth() {
         return mOneWidth;
     }
 
-    public int getOneHeight() {
+    public float getOneHeight() {
         return mOneHeight;
     }
 }

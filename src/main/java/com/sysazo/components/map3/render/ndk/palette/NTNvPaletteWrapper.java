@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.ndk.palette;
 
+import android.graphics.Typeface;
+
 import com.sysazo.components.map3.render.manager.palette.type.NTPalettePolygonPaint;
 import com.sysazo.components.map3.render.manager.palette.type.NTPaletteSymbolPaint;
 import com.sysazo.components.map3.render.manager.palette.type.NTPaletteTextPaint;
@@ -84,6 +86,21 @@ public class NTNvPaletteWrapper implements INTNvPalette {
     @Override
     public NTNvPalettePolylinePaint getPolylinePaint(long code) {
         return mPalette.getPolylinePaint(code);
+    }
+
+    @Override
+    public NTNvPaletteAnnotationPaint getAnnotationPaint(long code, float ratio, Typeface typeface, float outlineWidth) {
+        return mPalette.getAnnotationPaint(code, ratio, typeface, outlineWidth);
+    }
+
+    @Override
+    public NTNvPaletteMatPaint getMatPaint(long code) {
+        return mPalette.getMatPaint(code);
+    }
+
+    @Override
+    public NTNvPaletteIconPaint getIconPaint(long code) {
+        return mPalette.getIconPaint(code);
     }
 
     @Override

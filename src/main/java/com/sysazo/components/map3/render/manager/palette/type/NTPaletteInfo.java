@@ -74,7 +74,7 @@ public class NTPaletteInfo {
             return null;
         }
         Bitmap bitmap = image.getBitmap();
-        return new BitmapTile(context, bitmap, bitmap.getWidth() / image.getOneWidth(),
-                bitmap.getHeight() / image.getOneHeight(), bitmap.getWidth(), bitmap.getHeight());
+        return new BitmapTile(context, bitmap, (int) (bitmap.getWidth() / image.getOneWidth()),
+                (int) (bitmap.getHeight() / image.getOneHeight()), bitmap.getWidth(), bitmap.getHeight());
     }
 }
