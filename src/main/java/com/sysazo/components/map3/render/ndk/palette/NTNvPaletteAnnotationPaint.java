@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class NTNvPaletteAnnotationPaint {
             lines = new ArrayList<>(lines.subList(0, maxLine));
             lines.set(maxLine - 1, lines.get(maxLine - 1) + roundText);
         }
-        return String.join("\n", lines);
+        return TextUtils.join("\n", lines);
     }
 
     /** The widest line with the outline on both sides. */
