@@ -33,5 +33,7 @@ public interface INTNvPalette {
 
     NTNvPaletteSymbolImage getSymbolImage();
 
+    NTNvPaletteSymbolImage getMarkImage();
+
     NTNvPalettePolylinePaint getPolylinePaint(long code);
 }
