@@ -10,8 +10,11 @@ import note.IconObject;
  */
 public final class PoiIconItem extends AnnotationItem {
 
+    public final IconObject icon;
+
     public PoiIconItem(IconObject iconObject) {
         super(iconObject);
+        this.icon = iconObject;
     }
 
     @Override

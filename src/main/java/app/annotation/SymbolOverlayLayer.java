@@ -608,7 +608,7 @@ public final class SymbolOverlayLayer
             {
                 // POI icons only query reductor (checkCollision true) and never write to
                 // collisionGrid.
-                IconLabel iconItem = (IconLabel)label;
+                PoiIconItem iconItem = (PoiIconItem)label;
                 if (fitsInSpace(screenPoint, iconItem.icon.getWidth(), iconItem.icon.getHeight(), camera, true) == true)
                 {
                     iconItem.scale = context.getResources().getDisplayMetrics().density / ((float)iconItem.icon.getWidth() / 22.0f);

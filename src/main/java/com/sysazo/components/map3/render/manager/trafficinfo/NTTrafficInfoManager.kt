@@ -53,7 +53,7 @@ class NTTrafficInfoManager(
     private var mIsStarted = false
     private var mRequestId = NO_REQUEST_ID
 
-    private var mOnClickListener: MapController.TrafficListener? = null
+    private var mOnClickListener: MapController.TrafficInfoClickListener? = null
     private var mTrafficInfoCallback: MapController.StatusListener? = null
 
     private val mShowRegulationItems: MutableSet<NTTrafficRegulationItem> = HashSet()
@@ -84,7 +84,7 @@ class NTTrafficInfoManager(
     }
 
     @Synchronized
-    fun setOnTrafficInfoClickListener(listener: MapController.TrafficListener?) {
+    fun setOnTrafficInfoClickListener(listener: MapController.TrafficInfoClickListener?) {
         mOnClickListener = listener
     }
 
