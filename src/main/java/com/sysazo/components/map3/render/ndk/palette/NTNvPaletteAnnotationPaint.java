@@ -4,47 +4,50 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Typeface;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * How the palette draws the text of an annotation of one code: colours, size and outline, where
- * the text hangs from its point (origin code and offset), whether it is a bullet and whether it is
- * always shown. A code the palette has no text style for gives an invalid paint. Lines of the text
- * are split at line breaks.
+ * How a palette draws the text of an annotation kind: its text size and colour with an outline of
+ * the given width, how many characters a line holds, where the text hangs from its point (the
+ * origin code and offset), whether it is a bullet and whether it is always shown. Not valid when
+ * the palette has no text for the kind.
  */
 public class NTNvPaletteAnnotationPaint {
 
-    private final boolean mValid;
+    private final boolean mIsValid;
     private final int mOrigin;
-    private final boolean mBullet;
-    private final boolean mForce;
+    private final boolean mIsBullet;
+    private final boolean mIsForce;
     private final PointF mOffset;
-    private final Paint mFillPaint;
-    private final Paint mStrokePaint;
+    private final int mLineLength;
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mOutlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** The paint of a code the palette has no text style for. */
-    public NTNvPaletteAnnotationPaint() {
-        this(false, 0, 0, 0f, 0f, null, 0, false, false, new PointF());
-    }
-
-    public NTNvPaletteAnnotationPaint(boolean valid, int textColor, int outlineColor, float textSize, float outlineWidth,
-            Typeface typeface, int origin, boolean bullet, boolean force, PointF offset) {
-        mValid = valid;
+    public NTNvPaletteAnnotationPaint(boolean isValid, int origin, boolean isBullet, boolean isForce, PointF offset,
+                                      int lineLength, float textSize, int textColor, Typeface typeface,
+                                      int outlineColor, float outlineWidth) {
+        mIsValid = isValid;
         mOrigin = origin;
-        mBullet = bullet;
-        mForce = force;
+        mIsBullet = isBullet;
+        mIsForce = isForce;
         mOffset = offset;
-        mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mFillPaint.setColor(textColor);
-        mFillPaint.setTextSize(textSize);
-        mFillPaint.setTypeface(typeface);
-        mStrokePaint = new Paint(mFillPaint);
-        mStrokePaint.setColor(outlineColor);
-        mStrokePaint.setStyle(Paint.Style.STROKE);
-        mStrokePaint.setStrokeWidth(outlineWidth);
+        mLineLength = lineLength;
+        for (Paint paint : new Paint[]{mTextPaint, mOutlinePaint}) {
+            paint.setTextSize(textSize);
+            paint.setTypeface(typeface);
+            paint.setTextAlign(Paint.Align.LEFT);
+        }
+        mTextPaint.setColor(textColor);
+        mOutlinePaint.setColor(outlineColor);
+        mOutlinePaint.setStyle(Paint.Style.STROKE);
+        mOutlinePaint.setStrokeWidth(outlineWidth);
     }
 
     public boolean isValid() {
-        return mValid;
+        return mIsValid;
     }
 
     public int getOrigin() {
@@ -52,62 +55,77 @@ public class NTNvPaletteAnnotationPaint {
     }
 
     public boolean isBullet() {
-        return mBullet;
+        return mIsBullet;
     }
 
     public boolean isForce() {
-        return mForce;
+        return mIsForce;
     }
 
     public PointF getOffset() {
         return mOffset;
     }
 
-    /** The text cut to maxLine lines, the last one ending in roundText when lines were dropped. */
+    /**
+     * Breaks the text into lines of the palette's line length; past maxLine lines the last line is
+     * cut and ends in roundText. For example, with lines of 4, "ABCDEFGHIJ" and two lines give
+     * "ABCD\nEFGH..." (each line is a '\n' apart).
+     */
     public String omitText(String text, String roundText, int maxLine) {
-        String[] lines = text.split("\n");
-        if (lines.length <= maxLine) {
-            return text;
+        List<String> lines = splitLines(text);
+        if (lines.size() > maxLine) {
+            lines = new ArrayList<>(lines.subList(0, maxLine));
+            lines.set(maxLine - 1, lines.get(maxLine - 1) + roundText);
         }
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < maxLine; i++) {
-            if (i > 0) {
-                builder.append('\n');
-            }
-            builder.append(lines[i]);
-        }
-        return builder.append(roundText).toString();
+        return TextUtils.join("\n", lines);
     }
 
-    /** The width of the widest line, outline included. */
+    /** The widest line with the outline on both sides. */
     public float getDrawWidth(String text) {
-        float width = 0f;
-        for (String line : text.split("\n")) {
-            width = Math.max(width, mFillPaint.measureText(line));
+        float width = 0.0f;
+        for (String line : text.split("\n", -1)) {
+            width = Math.max(width, mOutlinePaint.measureText(line));
         }
-        return width + mStrokePaint.getStrokeWidth() * 2;
+        return width + mOutlinePaint.getStrokeWidth() * 2;
     }
 
-    /** The height of all the lines, outline included. */
+    /** The lines' height with the outline above and below. */
     public float getDrawHeight(String text) {
-        return lineHeight() * text.split("\n").length + mStrokePaint.getStrokeWidth() * 2;
+        return text.split("\n", -1).length * getLineHeight() + mOutlinePaint.getStrokeWidth() * 2;
     }
 
-    /** Draws the text with its outline, its top left corner at x, y. */
+    /** Draws the lines from the top left (x, y): the outline first, the text over it. */
     public void drawText(Canvas canvas, String text, float x, float y) {
-        float outline = mStrokePaint.getStrokeWidth();
-        float baseline = y + outline - mFillPaint.getFontMetrics().ascent;
-        for (String line : text.split("\n")) {
-            if (outline > 0f) {
-                canvas.drawText(line, x + outline, baseline, mStrokePaint);
+        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
+        float outline = mOutlinePaint.getStrokeWidth();
+        float baseline = y + outline - metrics.ascent;
+        for (String line : text.split("\n", -1)) {
+            if (outline > 0.0f) {
+                canvas.drawText(line, x + outline, baseline, mOutlinePaint);
             }
-            canvas.drawText(line, x + outline, baseline, mFillPaint);
-            baseline += lineHeight();
+            canvas.drawText(line, x + outline, baseline, mTextPaint);
+            baseline += getLineHeight();
         }
     }
 
-    private float lineHeight() {
-        Paint.FontMetrics metrics = mFillPaint.getFontMetrics();
+    private float getLineHeight() {
+        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
         return metrics.descent - metrics.ascent;
+    }
+
+    /** A line length of 0 or less keeps the text on one line. */
+    private List<String> splitLines(String text) {
+        List<String> lines = new ArrayList<>();
+        if (mLineLength <= 0) {
+            lines.add(text);
+            return lines;
+        }
+        for (int start = 0; start < text.length(); start += mLineLength) {
+            lines.add(text.substring(start, Math.min(text.length(), start + mLineLength)));
+        }
+        if (lines.isEmpty()) {
+            lines.add("");
+        }
+        return lines;
     }
 }

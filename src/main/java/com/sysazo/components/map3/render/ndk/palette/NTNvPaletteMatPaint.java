@@ -4,45 +4,31 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * The mat the palette lays under the text of an annotation of one code: its colour, frame and the
- * padding around the text. A code without a mat gives an invalid paint.
+ * The mat a palette draws behind the text of an annotation kind: its colour and the padding
+ * around the text in pixels. Not valid when the kind has no mat.
  */
 public class NTNvPaletteMatPaint {
 
-    private final boolean mValid;
+    private final boolean mIsValid;
     private final int mPadding;
-    private final Paint mFillPaint;
-    private final Paint mFramePaint;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** The paint of a code the palette has no mat for. */
-    public NTNvPaletteMatPaint() {
-        this(false, 0, 0, 0f, 0);
-    }
-
-    public NTNvPaletteMatPaint(boolean valid, int color, int frameColor, float frameWidth, int padding) {
-        mValid = valid;
+    public NTNvPaletteMatPaint(boolean isValid, int color, int padding) {
+        mIsValid = isValid;
         mPadding = padding;
-        mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mFillPaint.setColor(color);
-        mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mFramePaint.setColor(frameColor);
-        mFramePaint.setStyle(Paint.Style.STROKE);
-        mFramePaint.setStrokeWidth(frameWidth);
+        mPaint.setColor(color);
     }
 
     public boolean isValid() {
-        return mValid;
+        return mIsValid;
     }
 
     public int getPadding() {
         return mPadding;
     }
 
-    /** Draws the mat over the rectangle left, top, right, bottom. */
-    public void draw(Canvas canvas, float left, float top, float right, float bottom) {
-        canvas.drawRect(left, top, right, bottom, mFillPaint);
-        if (mFramePaint.getStrokeWidth() > 0f) {
-            canvas.drawRect(left, top, right, bottom, mFramePaint);
-        }
+    /** Fills the rectangle of the given size from the top left (x, y). */
+    public void draw(Canvas canvas, float x, float y, float width, float height) {
+        canvas.drawRect(x, y, x + width, y + height, mPaint);
     }
 }

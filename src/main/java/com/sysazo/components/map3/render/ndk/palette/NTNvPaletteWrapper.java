@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.ndk.palette;
 
+import android.graphics.PointF;
 import android.graphics.Typeface;
 
 import com.sysazo.components.map3.render.manager.palette.type.NTPalettePolygonPaint;
@@ -90,7 +91,7 @@ public class NTNvPaletteWrapper implements INTNvPalette {
     public synchronized NTNvPaletteAnnotationPaint getAnnotationPaint(long code, float ratio, Typeface typeface, float outlineWidth) {
         for (Map.Entry<String, NTPaletteTextPaint> entry : mAnnotationPaintMap.entrySet()) {
             if (!entry.getValue().isVisible() && contains(mPalette.getNtjCodeList(entry.getKey()), code)) {
-                return new NTNvPaletteAnnotationPaint();
+                return new NTNvPaletteAnnotationPaint(false, 0, false, false, new PointF(), 0, 0.0f, 0, typeface, 0, 0.0f);
             }
         }
         return mPalette.getAnnotationPaint(code, ratio, typeface, outlineWidth);
@@ -109,6 +110,11 @@ public class NTNvPaletteWrapper implements INTNvPalette {
     @Override
     public NTNvPaletteSymbolImage getSymbolImage() {
         return mPalette.getSymbolImage();
+    }
+
+    @Override
+    public NTNvPaletteSymbolImage getMarkImage() {
+        return mPalette.getMarkImage();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class NTTrainRouteMainRequestParam extends NTBaseRequestParams {
         mMesh = mesh;
     }
 
-    public String getMesh() {
+    public String getMeshName() {
         return mMesh;
     }
 
