@@ -5,16 +5,13 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 import note.IconObject;
 
 /**
- * The icon of an annotation POI, placed by SymbolOverlayLayer at its cell size. A tap reports the
- * POI to the click listener.
+ * The icon of an annotation POI as a label: placed among the POI icons, clickable while a click
+ * listener is set, which is told the POI's property and location.
  */
 public final class IconLabel extends AnnotationItem {
 
-    public final IconObject icon;
-
-    public IconLabel(IconObject icon) {
-        super(icon);
-        this.icon = icon;
+    public IconLabel(IconObject iconObject) {
+        super(iconObject);
     }
 
     @Override
@@ -34,7 +31,9 @@ public final class IconLabel extends AnnotationItem {
 
     @Override
     public void notifyClick(NTVector2 onTouchPoint) {
-        if (clickListener == null) return;
+        if (clickListener == null) {
+            return;
+        }
         clickListener.onAnnotationPOIClick(poi.getProperty(), poi.getLocation(), onTouchPoint);
     }
 }

@@ -7,19 +7,21 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeITexture2D;
 import render.gl.RenderContext;
 
 /**
- * A filled, outlined polygon held by the native renderer: its fill and line colours (ARGB), line
- * width, optional fill texture, and the test of a point against its area. destroy frees it.
+ * A filled and outlined polygon on the native side, made by a polygon builder: its fill colour,
+ * line colour and width and an optional fill texture are set here, the native renderer draws it
+ * and tells whether a point lies inside it.
  */
 public class NTNvGLPolygon {
 
-    private long mNative;
-
-    public NTNvGLPolygon(long instance) {
-        mNative = instance;
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
     }
 
-    public long getNative() {
-        return mNative;
+    private long mNative;
+
+    NTNvGLPolygon(long instance) {
+        mNative = instance;
     }
 
     public synchronized void setColor(int color) {
@@ -34,29 +36,23 @@ public class NTNvGLPolygon {
         ndkSetLineWidth(mNative, width);
     }
 
-    /** A null texture fills with the colour alone. */
+    /** The fill texture; null fills with the colour alone. */
     public synchronized void setTexture(NativeITexture2D texture) {
         ndkSetTexture(mNative, texture == null ? 0L : texture.getInstance());
     }
 
-    public synchronized boolean intersectsPointByWorld(NTGeoLocation location) {
-        return ndkIntersectsPoint(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec());
+    public synchronized void render(RenderContext context, NTNvProjectionCamera camera) {
+        ndkRender(mNative, context.getNative().getInstance(), camera.getNative());
     }
 
-    /** Nothing is drawn without a context or a camera. */
-    public synchronized void render(RenderContext context, NTNvProjectionCamera camera) {
-        if (context == null || camera == null) {
-            return;
-        }
-        ndkRender(mNative, context.getNative().getInstance(), camera.getNative());
+    public synchronized boolean intersectsPointByWorld(NTGeoLocation location) {
+        return ndkIntersectsPoint(mNative, location.getLatitude(), location.getLongitude());
     }
 
     public synchronized void destroy() {
         ndkDestroy(mNative);
-        mNative = 0;
+        mNative = 0L;
     }
-
-    private native boolean ndkDestroy(long instance);
 
     private native boolean ndkSetColor(long instance, int color);
 
@@ -66,7 +62,9 @@ public class NTNvGLPolygon {
 
     private native boolean ndkSetTexture(long instance, long texture);
 
-    private native boolean ndkIntersectsPoint(long instance, int latitude, int longitude);
-
     private native boolean ndkRender(long instance, long graphicContext, long camera);
+
+    private native boolean ndkIntersectsPoint(long instance, double latitude, double longitude);
+
+    private native boolean ndkDestroy(long instance);
 }
