@@ -476,6 +476,14 @@ abstract class MapController(
     }
 
     /**
+     * 地図の中心を縦方向に offsetPercent（表示高さの半分に対する百分率）ずらし、指定位置をそこへ移動する。
+     */
+    override fun updateCenter(offsetPercent: Int, location: NTGeoLocation) {
+        mapApiHolder.mapApi.map?.setCenterPoint(0, offsetPercent, true)
+        setCenterLocation(location, true)
+    }
+
+    /**
      * 現在のスケール表示。地図がまだ無ければ null。
      */
     override fun currentLabelResult(): LabelResult? {
@@ -598,6 +606,34 @@ abstract class MapController(
      */
     override fun hideAccidents() {
         mapApis.spotController.setAccidentVisible(false)
+    }
+
+    /**
+     * ライブカメラのスポットを表示する。
+     */
+    override fun showLiveCamera() {
+        mapApis.spotController.setLiveCameraVisible(true)
+    }
+
+    /**
+     * ライブカメラのスポットを非表示にする。
+     */
+    override fun hideLiveCamera() {
+        mapApis.spotController.setLiveCameraVisible(false)
+    }
+
+    /**
+     * オービスのスポットを表示する。
+     */
+    override fun showOrbis() {
+        mapApis.spotController.setOrbisVisible(true)
+    }
+
+    /**
+     * オービスのスポットを非表示にする。
+     */
+    override fun hideOrbis() {
+        mapApis.spotController.setOrbisVisible(false)
     }
 
     /** The time of the traffic information on the map, as the traffic layer last reported it. */
