@@ -189,6 +189,13 @@ public final class SpriteLayer extends BaseUiElement {
     }
 
     /**
+     * Asks for a redraw after items were added to regionItems.
+     */
+    public void updateItems() {
+        notifyChanged();
+    }
+
+    /**
      * Removes the given items from the lists of their regions, then calls notifyChanged.
      */
     public void removeItems(final LinkedList<PointData> removeItems) {
