@@ -62,6 +62,8 @@ public final class GuidanceController extends StateObservable implements Navigat
     public boolean paused = false;
     public GuidanceState matchState;
     public boolean navigating = false;
+    /** Cleared when guidance starts on the route. */
+    public boolean rerouting;
     public RouteResultStore currentRoute;
     public boolean initialized = false;
     public RetrySetting defaultSettings = new RetrySetting();
@@ -399,7 +401,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             recommendLoader.destroy();
             navigation.recommendLoader = null;
         }
-        navigation.f.clear();
+        navigation.landmarks.clear();
         NTNvRs6RouteMatchFacade.unlock();
         this.navigation = null;
     }
