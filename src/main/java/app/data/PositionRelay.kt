@@ -9,7 +9,7 @@ class PositionRelay(
 ) : PositionListener {
 
     override fun onPositionUpdate(positionData: CarLocation) {
-        val locationInfo = positionData.location
+        val locationInfo = positionData.navigationLocationInfo
         val coord = locationInfo.location.toCoord()
         // Every update is emitted as a Success. A cleared position emits nothing.
         mapController.eventBus.coordResults.emit(Result2.Success(coord))

@@ -19,7 +19,7 @@ import app.eventdetail.EventDetail
 import app.map.res.DrawableResources
 import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
-import app.map2.ActionBarListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.map2.EventImageHandler
 import app.map2.EventSelectionHandler
 import app.map2.LiveCameraModel
@@ -44,7 +44,8 @@ import app.tracking.detail.NoDataItem
 import app.tracking.detail.SectionTitleItem
 import app.tracking.detail.SummaryItem
 import app.ui.bindings.loadImageUrl
-import app.ui.bindings.LinearLayoutBindingAdapters
+import app.ui.bindings.addBottomSheetCallback2
+import app.ui.bindings.setBottomSheetState
 import app.ui.bindings.setVisibleIf
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -671,7 +672,7 @@ class FireWorkEventDetailBinding private constructor(
         var summaryDataItemListener: EventImageHandler? = null
         var summaryDataFrozenSeasonFlag = false
         var summaryDataLoadingLiveGetValue: Boolean? = null
-        var summaryDataActionBarListener: ActionBarListener? = null
+        var summaryDataActionBarListener: BottomSheetBehavior.BottomSheetCallback? = null
         var summaryDataTyphoonDetailVisibleLiveGetValue: Boolean? = null
         var summaryDataHasCongestionChartLive: LiveData<*>? = null
         var summaryDataHasCongestionChartLiveGetValue: Boolean? = null
@@ -686,7 +687,7 @@ class FireWorkEventDetailBinding private constructor(
             if ((dirtyFlags and 0x202000L) != 0L && summaryData != null) {
                 summaryDataTransitionCallback = summaryData
                 summaryDataActionBarListener = summaryData.actionBarListener
-                summaryDataChartSelectionListener = summaryData.stateListener
+                summaryDataChartSelectionListener = summaryData.chartSelectionListener
             }
             if ((dirtyFlags and 0x202001L) != 0L) {
                 // A null summaryData passes null to X, and the image path stays null.
@@ -699,7 +700,7 @@ class FireWorkEventDetailBinding private constructor(
             // Every LiveData block follows one pattern: read the LiveData from summaryData, pass
             // it to X under its localFieldId, then read its current value.
             if ((dirtyFlags and 0x202002L) != 0L) {
-                val summaryDataActionBarStateLive = summaryData?.actionBarStateLive
+                val summaryDataActionBarStateLive = summaryData?.sheetState
                 updateLiveDataRegistration(1, summaryDataActionBarStateLive)
                 summaryDataActionBarStateLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(summaryDataActionBarStateLive?.value as Int?)
             }
@@ -728,7 +729,7 @@ class FireWorkEventDetailBinding private constructor(
             if ((dirtyFlags and 0x202040L) != 0L) {
                 var summaryDataEventDetailItemsLive: LiveData<*>? = null
                 if (summaryData != null) {
-                    summaryDataItemListener = summaryData.mapActionHandler
+                    summaryDataItemListener = summaryData.itemListener
                     summaryDataEventDetailItemsLive = summaryData.eventDetailItemsLive
                 }
                 updateLiveDataRegistration(6, summaryDataEventDetailItemsLive)
@@ -844,7 +845,7 @@ class FireWorkEventDetailBinding private constructor(
             chart.setOnChartValueSelectedListener(ChartSelectionListener(chart, summaryDataChartSelectionListener!!))
             val layout = motionLayout
             layout.setTransitionListener(MotionTransitionAdapter(summaryDataTransitionCallback!!))
-            LinearLayoutBindingAdapters.setActionListener(chartPartsContainer, summaryDataActionBarListener)
+            chartPartsContainer.addBottomSheetCallback2(summaryDataActionBarListener!!)
         }
         // A null chart list leaves the chart's previous data in place.
         if ((dirtyFlags and 0x202100L) != 0L) {
@@ -1019,7 +1020,7 @@ class FireWorkEventDetailBinding private constructor(
             )
         }
         if ((dirtyFlags and 0x202002L) != 0L) {
-            LinearLayoutBindingAdapters.setActionState(chartPartsContainer, summaryDataActionBarStateLiveGetValue)
+            chartPartsContainer.setBottomSheetState(summaryDataActionBarStateLiveGetValue)
         }
         // This runs on every pass and comes after all values have been pushed to the includes.
         executeBindingsOn(mapCompassView)

@@ -509,8 +509,8 @@ class TyphoonDetailBinding private constructor(
                 tabLabels = tabLabelsLive?.value
             }
             if ((dirtyFlags and 0x10180L) != 0L) {
-                // read sheetTyp.lockedLive
-                val lockedLive = sheetTyp?.lockedLive
+                // read sheetTyp.isMotionPlaying
+                val lockedLive = sheetTyp?.isMotionPlaying
                 updateLiveDataRegistration(7, lockedLive)
                 locked = ViewDataBinding.safeUnbox(lockedLive?.value)
             }

@@ -1,5 +1,6 @@
 package app.map2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.Calendar
 import app.event.EventDetailNavigator
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import soldavio.OrdinaryMapType
 
 /**
@@ -149,6 +151,12 @@ class TyphoonEventViewModel(
     val sheetOffset = MutableLiveData<Float>()
     val sheetState = MutableLiveData<Int>()
     val isMotionPlaying = MutableLiveData(false)
+
+    // Read by the typhoon sheet and the weather chips; nothing in the app sets them yet, so they
+    // keep their start value: the sheet may be hidden and nothing is loading.
+    val hideDisabledLive: LiveData<Boolean> = MutableLiveData(false)
+    val weatherLoadingLive: LiveData<Boolean> = MutableLiveData(false)
+    val mapLoadingLive: LiveData<Boolean> = MutableLiveData(false)
 
     private val _zoomIndex = MutableLiveData(5)
     val zoomIndexLive = _zoomIndex
@@ -500,6 +508,13 @@ class TyphoonEventViewModel(
                 setMapCenterOffsetEvent.emit(it.toGeoLocation())
             }
         }
+    }
+
+    /** A tap on the action bar of the event detail opens its sheet, or folds it back when open. */
+    fun onActionButtonClick() {
+        sheetState.value =
+            if (sheetState.value == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED
+            else BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun onMapTypeReset() {

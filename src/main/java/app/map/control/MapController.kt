@@ -17,6 +17,7 @@ import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.swept.AbsSweptPassDataProvider
 import com.sysazo.soldavio.SoldaVioFragment
 import anim.Tween
+import callout.MarkerItem
 import app.color.LabelResult
 import app.event.EventDetailNavigator
 import app.color.MapPosition
@@ -146,7 +147,7 @@ abstract class MapController(
         val currentPosition = position.build()
         // GPS測位かどうかを判定して状態を更新
         val gpsStateLock = fireworksOverlay.gpsStateLock
-        val orgGpsData = positionData.location.positioningData.getOrgGpsData()
+        val orgGpsData = positionData.navigationLocationInfo.positioningData.getOrgGpsData()
         val isGps = orgGpsData != null && TextUtils.equals("gps", orgGpsData.rawLocation.provider)
         // A non-GPS fix resets the tracker, and switching into GPS restarts it at NORMAL. isGps is
         // stored only after the comparison, so the comparison sees the previous fix.
@@ -300,7 +301,7 @@ abstract class MapController(
         if (paletteType == MapMode2.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
             val figureCondition = mapApiHolder.figureApi.pointCondition
             if (figureCondition == null || !figureCondition.isVisible()) {
-                if (positionData.location.positioningData.getRoadAttribute() == 4) {
+                if (positionData.navigationLocationInfo.positioningData.getRoadAttribute() == 4) {
                     setPaletteTypeMode(mode = LightingMode.NIGHT)
                 } else {
                     setPaletteTypeMode(mode = LightingMode.AUTOMATIC)
@@ -481,6 +482,28 @@ abstract class MapController(
     override fun updateCenter(offsetPercent: Int, location: NTGeoLocation) {
         mapApiHolder.mapApi.map?.setCenterPoint(0, offsetPercent, true)
         setCenterLocation(location, true)
+    }
+
+    /**
+     * イベント詳細を閉じた: updateCenter でずらした中心を戻し、追従中ならその中心オフセットに合わせる。
+     */
+    override fun closeDetail() {
+        mapApiHolder.mapApi.map?.setCenterPoint(0, 0, true)
+        updateFollowDirection(mapApiHolder.mapApi.getTrackingMode(), true)
+    }
+
+    /**
+     * VICS時刻表示のタップ: VICS情報の会員ページを開く。
+     */
+    override fun onVicsTimeClick() {
+        navigateToMemberPage(MemberPageFrom.VICS_ON_TRAFFIC_MAP)
+    }
+
+    /**
+     * マーカーの吹き出しのタップ: その位置へ地図を移動する。
+     */
+    fun onClickCallout(marker: MarkerItem) {
+        moveToLocation(marker.location)
     }
 
     /**

@@ -224,7 +224,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
                 setLiveState(provider.get<MapSpotState>())
                 setMapTypeInfo(viewModel)
                 // The event sheet's slides fade the widgets over the map and its scrim.
-                BottomSheetBehavior.from(chipHolder.scrollView).addBottomSheetCallback(mapTypePartsViewModel.eventHandler)
+                BottomSheetBehavior.from(chipHolder.scrollView).addBottomSheetCallback(mapTypePartsViewModel.actionBarListener)
             }
         }
 
