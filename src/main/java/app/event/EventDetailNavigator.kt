@@ -19,6 +19,7 @@ interface EventDetailNavigator {
     fun moveToLocation(location: NTGeoLocation)
     fun updateCenter(offsetPercent: Int, location: NTGeoLocation)
     fun onTimeOffsetSelected(offset: app.traffic.TimeOffset)
+    fun setDisplayMode(mode: app.rainfallmode.RainFallDisplayMode)
     fun onVicsTimeClick()
     fun onShow()
     fun onHide()

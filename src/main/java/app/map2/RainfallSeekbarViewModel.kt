@@ -37,6 +37,9 @@ class RainfallSeekbarViewModel(
         ),
     )
 
+    /** The map that draws the rainfall mesh in the display mode. */
+    val mapLayer: EventDetailNavigator? get() = listener
+
     /**
      * Eagerly starts collecting at once. The initial value is mapped from the current state so
      * uiState is never empty.

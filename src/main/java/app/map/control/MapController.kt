@@ -26,6 +26,7 @@ import app.gesture.MapView
 import app.gps.GpsStateTracker
 import app.guide.CarLocation
 import app.map.control2.MapViewController
+import app.rainfallmode.RainFallDisplayMode
 import app.navi.core.ServiceProvider
 import app.ui2.SharedPrefs
 import reporting.ErrorReporterHolder
@@ -571,6 +572,13 @@ abstract class MapController(
      */
     override fun onTimeOffsetSelected(offset: TimeOffset) {
         mapApiHolder.weatherOverlay.rainfallCondition?.rainfallMeshTime = offset
+    }
+
+    /**
+     * 雨雲の表示モード（簡易/詳細）を切り替える。
+     */
+    override fun setDisplayMode(mode: RainFallDisplayMode) {
+        mapApiHolder.weatherOverlay.setDisplayMode(mode)
     }
 
     /**
