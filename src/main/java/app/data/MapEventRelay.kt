@@ -114,7 +114,7 @@ class MapEventRelay(
         val controller = mapController.mCurrentState
         controller.soldaVioApis.onMapPositionChanged(mapPosition)
 
-        val incidentOverlay = controller.mapApis.incidentOverlay
+        val incidentOverlay = controller.mapApis.regulationLayer
         incidentOverlay.onChangeMapPosition(mapPosition)
 
         val rainOverlay = controller.mapApis.weatherOverlay

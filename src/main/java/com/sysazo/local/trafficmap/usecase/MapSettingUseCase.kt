@@ -70,7 +70,7 @@ class MapSettingUseCase(
         }
         // Layer changes are applied before the mode reaches soldaVioApis and positioning is
         // turned on.
-        mapStateController.mCurrentState.mapApis.mapViewHolder.applyChanges()
+        mapStateController.mCurrentState.mapApis.mapApi.applyChanges()
         mapStateController.mCurrentState.soldaVioApis.onMapModeChanged(value)
 
         mapStateController.mCurrentState.naviApis.locationController.setPositioningEnabled(true)
