@@ -139,6 +139,8 @@ public interface MapViewCallbacks {
 
     void setCongestionVisible(boolean visible);
 
+    void hideAll();
+
     void onFigureHidden();
 
     void onOverlayHidden();

@@ -620,8 +620,8 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onTrafficWarningHidden()
     }
 
-    // No part of this fragment holds the flood figures, the map's markers or the weather
-    // layers' visibility: the map controller that calls these does that work.
+    // No part of this fragment holds the flood figures, the map's markers or the weather and
+    // congestion layers' visibility: the map controller that calls these does that work.
     override fun onFigureHidden() {
     }
 
@@ -634,13 +634,11 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     override fun setWeatherVisible(visible: Boolean) {
     }
 
-    /** The weather and event chips over the map (the presenters' buttonsVisible). */
     override fun setCongestionVisible(visible: Boolean) {
-        setButtonsVisible(visible)
     }
 
     /** A screen that shows its own map (the compound maps): every weather or event layer shown goes. */
-    fun hideAll() {
+    override fun hideAll() {
         mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.resetMapType()
     }
 
