@@ -637,6 +637,11 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     override fun setCongestionVisible(visible: Boolean) {
     }
 
+    /** A screen that shows its own map (the compound maps): every weather or event layer shown goes. */
+    override fun hideAll() {
+        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.resetMapType()
+    }
+
     /*
      * 著作権表記
      */
