@@ -10,8 +10,12 @@ import note.IconObject;
  */
 public final class IconLabel extends AnnotationItem {
 
+    /** The POI this label shows, as its icon (the layer sizes the label from it). */
+    public final IconObject icon;
+
     public IconLabel(IconObject iconObject) {
         super(iconObject);
+        this.icon = iconObject;
     }
 
     @Override

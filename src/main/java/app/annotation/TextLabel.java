@@ -12,8 +12,12 @@ public final class TextLabel extends AnnotationItem {
 
     public NoteLabel.NoteLabelListener noteLabelListener;
 
+    /** The POI this label shows, as its text (the layer places the label by its offset and origin). */
+    public final TextObject text;
+
     public TextLabel(TextObject textObject) {
         super(textObject);
+        this.text = textObject;
     }
 
     @Override

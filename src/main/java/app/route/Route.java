@@ -4,6 +4,7 @@ import com.sysazo.components.common.location.NTFloorData;
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoute;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoutePaintCreator;
+import com.sysazo.components.map3.type.NTZoomRange;
 import com.sysazo.map.MapContext;
 
 import java.util.ArrayList;
@@ -26,6 +27,11 @@ public abstract class Route {
         void onUpdate();
     }
 
+    /** How the route is drawn; NORMAL is the only mode its callers set. */
+    public enum DisplayMode {
+        NORMAL
+    }
+
     public final MapContext mapContext;
 
     public final NTNvRoute shape;
@@ -35,6 +41,13 @@ public abstract class Route {
     public List<NTNvRoutePaintCreator> paintCreators = new ArrayList<>();
 
     public List<RouteGeometryData> pendingPainters;
+
+    /** The zooms at which the route is drawn; null draws it at every zoom. */
+    public NTZoomRange zoomRange;
+
+    public DisplayMode displayMode = DisplayMode.NORMAL;
+
+    public boolean isSelected;
 
     protected Route(MapContext mapContext, NTNvRoute shape) {
         this.mapContext = mapContext;
@@ -54,7 +67,7 @@ public abstract class Route {
      * painter per geometry key and paint.
      */
     public synchronized void render(GlRenderContext context, GLCamera camera, NTFloorData floor) {
-        if (!shape.isVisible()) {
+        if (!shape.isVisible() || (zoomRange != null && !zoomRange.contains(camera.getTileZoomLevel()))) {
             return;
         }
         if (pendingPainters == null) {

@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.manager.geojsonfigure;
 
+import com.sysazo.components.map3.type.NTZoomRange;
+
 /**
  * The handle of one GeoJSON figure that NTGeoJsonFigureManager.addGeoJsonFigure returns: whether it
  * draws on the overlay layer, and the listener the manager redraws through.
@@ -15,6 +17,8 @@ public class NTGeoJsonFigureCondition {
     private boolean mIsVisible = true;
 
     private boolean mIsClickable = true;
+
+    private NTZoomRange mZoomRange;
 
     private NTOnGeoJsonFigureStatusChangeListener mStatusChangeListener;
 
@@ -35,10 +39,10 @@ public class NTGeoJsonFigureCondition {
     }
 
     /**
-     * No zoom range is set on a figure, so every zoom level is valid.
+     * Without a zoom range every zoom level is valid.
      */
     public boolean isValidZoom(float zoom) {
-        return true;
+        return mZoomRange == null || mZoomRange.contains(zoom);
     }
 
     public void setStatusChangeListener(NTOnGeoJsonFigureStatusChangeListener listener) {
@@ -53,6 +57,26 @@ public class NTGeoJsonFigureCondition {
         mIsVisible = isVisible;
         if (mStatusChangeListener != null) {
             mStatusChangeListener.onChangeStatus(false);
+        }
+    }
+
+    public void setZoomRange(NTZoomRange zoomRange) {
+        if (mZoomRange != null && mZoomRange.equals(zoomRange)) {
+            return;
+        }
+        mZoomRange = new NTZoomRange(zoomRange);
+        if (mStatusChangeListener != null) {
+            mStatusChangeListener.onChangeStatus(false);
+        }
+    }
+
+    public void setClickable(boolean isClickable) {
+        if (mIsClickable == isClickable) {
+            return;
+        }
+        mIsClickable = isClickable;
+        if (mStatusChangeListener != null) {
+            mStatusChangeListener.onChangeStatus(true);
         }
     }
 }

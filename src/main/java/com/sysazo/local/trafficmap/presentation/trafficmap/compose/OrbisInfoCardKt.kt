@@ -223,10 +223,10 @@ fun OrbisText(
             modifier = Modifier
                 .padding(top = 0.dp, end = 8.dp),
             distance = distance.toInt(),
-            textColorId = R.color.text_white,
-            textSizeMeter = R.dimen.text_size_xxxlarge,
-            textSizeKm = R.dimen.text_size_xxlarge,
-            isSequence = true,
+            textColorRes = R.color.text_white,
+            valueTextSize = R.dimen.text_size_xxxlarge,
+            unitTextSize = R.dimen.text_size_xxlarge,
+            isBold = true,
         )
         // The toggle is offered only when there is a bitmap, since OrbisImage draws nothing
         // without one.

@@ -118,7 +118,7 @@ class TrafficTextMapViewModel(
         // Out-of-range positions, including any position when the list is empty, leave the map
         // where it is, but the selection below is still recorded.
         markerList.getOrNull(targetSpotPosition)?.let {
-            mapStateController.setCenterLocation(it.location.toCoord(), true)
+            mapStateController.setCenterLocation(it.getLocation().toCoord(), true)
         }
 
         // Without isSelected the map recenters but selectedPosition is kept.
