@@ -105,7 +105,7 @@ interface OnMapEventHandler {
 
     fun onClickFloodMarker(markerName: String) {}
 
-    fun onClickSapaMarker(event: Sapa) {}
+    fun onClickSapaMarker(event: Sapa?) {}
 
     /**
      * Each icon tap passes the typed item of the tapped icon.

@@ -105,7 +105,7 @@ interface OnMapEventHandlerDelegator : OnMapEventHandler {
         handler()?.onClickFloodMarker(markerName)
     }
 
-    override fun onClickSapaMarker(event: Sapa) {
+    override fun onClickSapaMarker(event: Sapa?) {
         handler()?.onClickSapaMarker(event)
     }
 

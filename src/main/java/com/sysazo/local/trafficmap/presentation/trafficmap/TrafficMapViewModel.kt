@@ -1226,7 +1226,7 @@ class TrafficMapViewModel(
         super.onClickRoute(event)
     }
 
-    override fun onClickSapaMarker(sapa: Sapa) {
+    override fun onClickSapaMarker(sapa: Sapa?) {
         super.onClickSapaMarker(sapa)
     }
 

@@ -209,7 +209,7 @@ class TrafficTextMapViewModel(
         super.onClickTrafficForecastCallout(id)
     }
 
-    override fun onClickSapaMarker(sapa: Sapa) {
+    override fun onClickSapaMarker(sapa: Sapa?) {
         super.onClickSapaMarker(sapa)
     }
 
