@@ -102,10 +102,10 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
     protected var mode = 1
 
     /**
-     * 表示位置
+     * 表示位置 (private: a visible field of the getter's type hides getLocation from Kotlin callers
+     * that reach this class through its Java subclasses)
      */
-    @JvmField
-    protected val location = NTGeoLocation(EMPTY_LOCATION.latitude, EMPTY_LOCATION.longitude)
+    private val location = NTGeoLocation(EMPTY_LOCATION.latitude, EMPTY_LOCATION.longitude)
 
     /**
      * 反転状態（trueの場合は透視投影で描画する）
