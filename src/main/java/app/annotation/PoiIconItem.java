@@ -10,6 +10,7 @@ import note.IconObject;
  */
 public final class PoiIconItem extends AnnotationItem {
 
+    /** The POI this label shows, as its icon (the layer sizes the label from it). */
     public final IconObject icon;
 
     public PoiIconItem(IconObject iconObject) {
