@@ -38,12 +38,12 @@ class DataSettingUseCase(
     fun setLocationInformationEnabled(isSetting: Boolean) {
         repository.saveLocationInformationEnabled(isSetting)
 
-        // Besides saving the setting, it is applied at once to the scale info of the current map
-        // state.
-        mapStateController.mCurrentState.naviApis.scaleInfo.also {
+        // Besides saving the setting, it is applied at once to the navigation engine's traffic
+        // information (VICS) of the current map state.
+        mapStateController.mCurrentState.naviApis.locationController.also {
             when (isSetting) {
-                true -> it.enable()
-                else -> it.disable()
+                true -> it.setPositioningEnabled(true)
+                else -> it.setPositioningEnabled(false)
             }
         }
     }

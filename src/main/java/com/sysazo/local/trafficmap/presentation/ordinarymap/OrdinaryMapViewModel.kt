@@ -141,7 +141,7 @@ class OrdinaryMapViewModel(
     fun onClickDebugRoadChangeButton() {
         // The road type refresh is ignored unless debug mode is on.
         if (!isDebug.get()) return
-        mapStateController.mCurrentState.naviApis.roadTypeState.refresh()
+        mapStateController.mCurrentState.naviApis.routeGuidanceHandler.changeRoadType()
     }
 
     override fun onClickDefinedRegulation(item: DefinedRegulationItem) {

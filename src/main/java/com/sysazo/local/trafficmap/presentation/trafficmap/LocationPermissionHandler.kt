@@ -10,7 +10,7 @@ class LocationPermissionHandler(private val viewModel: TrafficMapViewModel) :
             LocationPermissionResult.ACCURATE_LOCATION -> {
                 viewModel.isManualScroll.set(false)
                 // With a known location, fetch nearby ICs and return before the error snackbar.
-                viewModel.mapStateController.locationState?.location?.location?.let { latLon ->
+                viewModel.mapStateController.locationState?.navigationLocationInfo?.location?.let { latLon ->
                     viewModel.fetchNearIc(latLon)
                     return
                 }

@@ -302,8 +302,8 @@ class TrafficMapViewModel(
      */
     private fun currentPosition() {
         // Without a location nothing is requested, even when positioning data exists.
-        val navLocation = mapStateController.locationState?.location?.location ?: return
-        mapStateController.locationState?.location?.positioningData?.let { positionData ->
+        val navLocation = mapStateController.locationState?.navigationLocationInfo?.location ?: return
+        mapStateController.locationState?.navigationLocationInfo?.positioningData?.let { positionData ->
             disposable.add(
                 trafficMapUseCase.currentPosition(positionData.routeMatchResult.meshId, positionData.routeMatchResult.linkId).subscribeBy({ }) {
                     // An empty result clears the current entry, and isMulti keeps its previous
