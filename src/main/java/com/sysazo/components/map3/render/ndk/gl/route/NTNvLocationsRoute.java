@@ -6,37 +6,30 @@ import com.sysazo.components.common.location.NTGeoLocation;
  * A route on the native side given as the locations it passes, in order, drawn at its priority
  * among the routes.
  */
-public class NTNvLocationsRoute {
+public class NTNvLocationsRoute extends NTNvRoute {
 
     static {
         System.loadLibrary("NvShared");
         System.loadLibrary("NvRenderer");
     }
 
-    private long mNative = ndkCreate();
-
-    public long getNative() {
-        return mNative;
+    public NTNvLocationsRoute() {
+        super(ndkCreate());
     }
 
     public synchronized void addLocation(NTGeoLocation location) {
-        ndkAddLocation(mNative, location.getLatitudeMillSec(), location.getLongitudeMillSec());
+        ndkAddLocation(getNative(), location.getLatitudeMillSec(), location.getLongitudeMillSec());
     }
 
+    @Override
     public synchronized void setPriority(int priority) {
-        ndkSetPriority(mNative, priority);
+        super.setPriority(priority);
+        ndkSetPriority(getNative(), priority);
     }
 
-    public synchronized void destroy() {
-        ndkDestroy(mNative);
-        mNative = 0L;
-    }
-
-    private native long ndkCreate();
+    private static native long ndkCreate();
 
     private native boolean ndkAddLocation(long instance, int latitudeMs, int longitudeMs);
 
     private native boolean ndkSetPriority(long instance, int priority);
-
-    private native boolean ndkDestroy(long instance);
 }
