@@ -1,8 +1,13 @@
 package com.sysazo.components.map3.render.ndk.gl.route;
 
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTGeoRect;
+import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
+import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 
 import java.util.List;
+
+import render.gl.RenderContext;
 
 /**
  * One line of a multi segment, held by the native line builder: its points (milliseconds of arc),
@@ -58,6 +63,20 @@ public class NTNvLocationSegment {
         return mNative;
     }
 
+    /** Strokes this line alone; nothing is drawn without a context, a camera or a painter. */
+    public synchronized void render(RenderContext context, NTNvProjectionCamera camera, INTNvGLStrokePainter painter) {
+        if (context == null || camera == null || painter == null) {
+            return;
+        }
+        ndkRender(mNative, context.getNative().getInstance(), camera.getNative(), painter.getNative());
+    }
+
+    /** Whether the line crosses the area. */
+    public synchronized boolean intersects(NTGeoRect area) {
+        return ndkIntersects(mNative, area.getMinLocation().getLatitudeMillSec(), area.getMinLocation().getLongitudeMillSec(),
+                area.getMaxLocation().getLatitudeMillSec(), area.getMaxLocation().getLongitudeMillSec());
+    }
+
     public synchronized void destroy() {
         ndkDestroy(mNative);
         mNative = 0;
@@ -73,4 +92,8 @@ public class NTNvLocationSegment {
     private native boolean ndkSetTolerance(long instance, int tolerance);
 
     private native boolean ndkSetReductZoomLevel(long instance, float zoomLevel);
+
+    private native boolean ndkRender(long instance, long graphicContext, long camera, long painter);
+
+    private native boolean ndkIntersects(long instance, int southLat, int westLon, int northLat, int eastLon);
 }

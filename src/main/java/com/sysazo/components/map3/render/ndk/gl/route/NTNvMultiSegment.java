@@ -1,5 +1,8 @@
 package com.sysazo.components.map3.render.ndk.gl.route;
 
+import android.graphics.PointF;
+import android.graphics.RectF;
+
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 
@@ -29,6 +32,21 @@ public class NTNvMultiSegment {
         ndkRender(mNative, context.getNative().getInstance(), camera.getNative(), painter.getNative());
     }
 
+    /**
+     * The native object of the first segment whose line, as drawn on the ground plane of the
+     * camera and widened by width, crosses the area (ground coordinates), or 0 when none does;
+     * the crossing point is put in out.
+     */
+    public synchronized long intersectsByGround(NTNvProjectionCamera camera, RectF area, float width, PointF out) {
+        float[] point = new float[2];
+        long segment = ndkIntersectsByGround(mNative, camera.getNative(), area.left, area.top, area.right, area.bottom,
+                width, point);
+        if (segment != 0) {
+            out.set(point[0], point[1]);
+        }
+        return segment;
+    }
+
     public synchronized void destroy() {
         ndkDestroy(mNative);
         mNative = 0;
@@ -43,4 +61,7 @@ public class NTNvMultiSegment {
     private native boolean ndkClear(long instance);
 
     private native boolean ndkRender(long instance, long graphicContext, long camera, long painter);
+
+    private native long ndkIntersectsByGround(long instance, long camera, float left, float top, float right,
+                                              float bottom, float width, float[] point);
 }
