@@ -1,5 +1,6 @@
 package app.map.overlay3
 
+import app.color.MapPosition
 import app.map.listener.DefinedRegulationListener
 import app.resources2.DrawableIds
 import app.resources2.MapSetup
@@ -72,6 +73,13 @@ class RegulationLayer(
             it as NTDefinedRegulationManager
             it.setEnabled(true)
         }
+    }
+
+    /**
+     * Told of each move of the map. Nothing to do here: the manager reads the camera on every
+     * frame and checks the condition's zoom range itself.
+     */
+    fun onChangeMapPosition(mapPosition: MapPosition) {
     }
 
     companion object {

@@ -140,6 +140,23 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
     }
 
     /**
+     * Rebuilds the rainfall condition for the display mode (SIMPLE selects the simple mesh) and
+     * hands it to the manager; whether rainfall is shown, in 3D, and at which time carries over.
+     */
+    fun setDisplayMode(mode: RainFallDisplayMode) {
+        val condition = NTRainfallMeshCondition(mode == RainFallDisplayMode.SIMPLE)
+        configureRainfallCondition(condition, mapContext.ntMap.mapStyle)
+        rainfallCondition?.let {
+            condition.isVisible = it.isVisible
+            condition.is3D = it.is3D
+            condition.rainfallMeshTime = it.rainfallMeshTime
+        }
+        rainfallCondition = condition
+        (mapContext.ntMap.mapView.mapComponents.glContext.managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
+            ?.setCondition(condition)
+    }
+
+    /**
      * Each palette function builds a new map on every call, so callers never share one instance.
      */
     companion object {
