@@ -14,8 +14,8 @@ class BusRouteItem(
     val listener: BusRouteListener? = null
 ) : CollidableRenderable.LabelListener {
 
-    val sections = ArrayList<CollidableRenderable>()
-    val markers = ArrayList<List<Double>>()
+    @JvmField val sections = ArrayList<CollidableRenderable>()
+    @JvmField val markers = ArrayList<List<Double>>()
     val courseType: BusType = fromCourseType(routeData.getCourseType())
 
     private companion object {

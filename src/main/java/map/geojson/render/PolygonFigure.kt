@@ -18,7 +18,7 @@ import app.overlay3.TextureHandle
 class PolygonFigure(
     context: NTMapGLContext,
     val linearLocations: List<NTGeoLocation>,
-    val polygonInfo: NTGeoJsonFigurePolygonInfo, val style: JsonObject, val condition: NTGeoJsonFigureCondition,
+    val polygonInfo: NTGeoJsonFigurePolygonInfo, @JvmField val style: JsonObject, @JvmField val condition: NTGeoJsonFigureCondition,
     // テクスチャ描画に利用する
     private val renderHelper: TextureCache
 ) : PolygonOverlay() {
@@ -30,18 +30,18 @@ class PolygonFigure(
     /**
      * ポリゴンに適用されているテクスチャのResId.
      */
-    private var textureResId: Int? = null
+    @JvmField var textureResId: Int? = null
 
     // ポリゴンに適用されているテクスチャ.
-    private var texture: TextureHandle? = null
+    @JvmField var texture: TextureHandle? = null
 
     // クリック判定のリスナー.
-    var clickListener: OnPolygonClickListener? = null
+    @JvmField var clickListener: OnPolygonClickListener? = null
 
     /**
      * テクスチャ更新と描画の排他用ロック.
      */
-    val lock = ReentrantLock()
+    @JvmField val lock = ReentrantLock()
 
     interface OnPolygonClickListener {
 
