@@ -47,13 +47,13 @@ public class NTTyphoonItem {
             }
 
             if (overlay.iconOverlay != null) {
-                overlay.iconOverlay.sprite.dispose();
+                overlay.iconOverlay.sprite.release();
             }
             if (overlay.numberLabel != null) {
-                overlay.numberLabel.sprite.dispose();
+                overlay.numberLabel.sprite.release();
             }
             for (TextMarker label : (ArrayList<TextMarker>) overlay.dateLabels) {
-                label.sprite.dispose();
+                label.sprite.release();
             }
 
         }
@@ -70,13 +70,13 @@ public class NTTyphoonItem {
     public void unload() {
         for (TyphoonOverlay overlay : mTyphoonList) {
             if (overlay.iconOverlay != null) {
-                overlay.iconOverlay.sprite.unload();
+                overlay.iconOverlay.sprite.release();
             }
             if (overlay.numberLabel != null) {
-                overlay.numberLabel.sprite.unload();
+                overlay.numberLabel.sprite.release();
             }
             for (TextMarker label : (ArrayList<TextMarker>) overlay.dateLabels) {
-                label.sprite.unload();
+                label.sprite.release();
             }
         }
     }
