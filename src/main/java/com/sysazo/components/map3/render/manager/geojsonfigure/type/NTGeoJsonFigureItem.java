@@ -113,17 +113,17 @@ public class NTGeoJsonFigureItem {
         for (Map.Entry<NTGeoJsonFigurePolygonInfo, List<PolygonFigure>> entry : mPolygonMap.entrySet()) {
             for (PolygonFigure figure : entry.getValue()) {
                 // Takes the figure's ReentrantLock and then its monitor, so GL teardown waits for
-                // holders of either. Nulling glPolygon and vertexData together lets a repeated
+                // holders of either. Nulling polygon and bounds together lets a repeated
                 // destroy skip an already freed figure.
                 ReentrantLock lock = figure.lock;
                 lock.lock();
                 try {
                     synchronized (figure) {
-                        NTNvGLPolygon glPolygon = figure.glPolygon;
+                        NTNvGLPolygon glPolygon = figure.polygon;
                         if (glPolygon != null) {
                             glPolygon.destroy();
-                            figure.glPolygon = null;
-                            figure.vertexData = null;
+                            figure.polygon = null;
+                            figure.bounds = null;
                         }
                     }
                 } finally {
