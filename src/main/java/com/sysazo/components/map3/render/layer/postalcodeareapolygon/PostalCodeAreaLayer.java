@@ -167,7 +167,7 @@ public final class PostalCodeAreaLayer extends BaseUiElement {
             MarkerOverlay textLocationTag = item.getTextLocationTag();
             // The tag may be null, as in renderLabels.
             if (textLocationTag != null) {
-                textLocationTag.sprite.unload();
+                textLocationTag.sprite.release();
             }
         }
     }
