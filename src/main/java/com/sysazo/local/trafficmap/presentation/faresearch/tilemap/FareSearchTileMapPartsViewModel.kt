@@ -128,22 +128,6 @@ class FareSearchTileMapPartsViewModel(
         return enableSearchButton
     }
 
-    fun getShowFareSearchResultEvent(): SharedFlow<FareSearchParam> {
-        return showFareSearchResultEvent
-    }
-
-    fun getShowIcSearchEvent(): SharedFlow<IcType> {
-        return showIcSearchEvent
-    }
-
-    fun getShowSettingSearchTimeDialogEvent(): SharedFlow<Pair<RouteTimeBasis, Date>> {
-        return showSettingSearchTimeDialogEvent
-    }
-
-    fun getShowSnackEvent(): SharedFlow<Text> {
-        return showSnackEvent
-    }
-
     /**
      * 地図再取得
      */
