@@ -24,7 +24,8 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
     private var texture: TextureHandle? = null
     private var width = 0f
     private var height = 0f
-    private var margin: LetteringMargin = LetteringMargin()
+    @JvmField var margin: LetteringMargin = LetteringMargin()
+    @JvmField var marginEnabled = false
     private val fillPaint: Paint = Paint()
     private val strokePaint: Paint = Paint()
     private var dirty = true
@@ -168,6 +169,7 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
         val imageWidth = width
         val imageHeight = height
         val anchor = anchor
+        val margin = if (marginEnabled) margin else LetteringMargin()
         // Offset of the label's top-left corner from the anchor point
         val anchorPos: PointF = when (anchor) {
             // The margin is kept only on the side facing the anchor point. Centred axes get none.

@@ -83,6 +83,7 @@ import app.thunder.ThunderLayer
 import app.map.layer.traffic.TrafficLayer
 import map.typhoon.TyphoonLayer
 import map.geojson.render.GeoJsonFigureRenderer
+import trainroute.TrainRouteLayer
 import app.map.layer.userdata.UserLineLayer
 import overlay.point.PointLayer
 import app.map.layer.userdata.UserPolygonLayer
@@ -279,6 +280,7 @@ class NavMapRenderer(context: Context, options: NTMapOptions) : MapRenderer(cont
     @JvmField val meshLayer = RoadLayer(glContext.mapManager.meshLoader, this)
     @JvmField val stationLayer = StationLayer(context, this)
     @JvmField val railwayLayer = RailwayLayer(this)
+    @JvmField val trainRouteLayer = TrainRouteLayer()
     /** RouteLayer builds its own camera and route lists. */
     @JvmField val routeLayer = RouteLayer(context, this)
     /** The swept-pass trails: RouteSweptLayer registers its cache here. */

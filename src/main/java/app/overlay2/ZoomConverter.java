@@ -1,6 +1,7 @@
 package app.overlay2;
 
 import app.map.MapViewRelay;
+import com.sysazo.components.map3.render.ndk.NTNvCamera;
 
 public final class ZoomConverter
 {
@@ -17,6 +18,18 @@ public final class ZoomConverter
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
 		return mapview.mapView.mapModel.intToPixels(i);
+	}
+
+	/** The mesh scale that suits a tile zoom level. */
+	public final int computeZoomScale(float zoom)
+	{
+		return NTNvCamera.meshScaleForZoom(zoom);
+	}
+
+	/** The whole zoom level below a tile zoom level. */
+	public final int toIntZoomLevel(float zoom)
+	{
+		return (int) zoom;
 	}
 
 	public final int floatToPixels(float f)

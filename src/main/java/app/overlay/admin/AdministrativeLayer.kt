@@ -3,6 +3,7 @@ package app.overlay.admin
 import app.color.FloatColor
 import app.map.Environment
 import app.map.NavMapRenderer
+import com.sysazo.components.map3.render.manager.administrativepolygon.NTAdministrativeLineStyle
 import ui.BaseUiElement
 import com.sysazo.components.map3.render.ndk.gl.administrative.NTNvGLAdministrativePolygonRenderer
 import map.mesh.TouchEvent
@@ -151,12 +152,12 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     /**
      * Each key maps to one fill. On clear, all values move to removedFills.
      */
-    @JvmField val fillMap = mutableMapOf<Any, PolygonRenderableImpl>()
+    @JvmField val fillMap = mutableMapOf<FloatColor, PolygonRenderableImpl>()
     @JvmField val removedFills = mutableListOf<PolygonRenderableImpl>()
 
     /** ラインの表示源 */
     @JvmField val lineManager = MapObjectManager()
-    @JvmField val lineMap = mutableMapOf<Any, GlLineRenderable>()
+    @JvmField val lineMap = mutableMapOf<NTAdministrativeLineStyle, GlLineRenderable>()
     @JvmField val removedLines = mutableListOf<GlLineRenderable>()
 
     /** ラベルquad描画 */

@@ -124,7 +124,7 @@ public class NTMapFragment extends Fragment {
             if (view.pauseOnStop) {
                 view.pause();
             }
-            NavMapRenderer renderer = view.renderer;
+            NavMapRenderer renderer = view.mapEngine;
             // Frees the renderer's textures and empties the shared bitmap cache.
             synchronized (renderer) {
                 renderer.textureManager.release();

@@ -27,7 +27,7 @@ public abstract class NTAbstractGridManager extends NTAbstractGLManager {
     /** The meshes on screen at the camera's mesh scale, in the datum of the data. */
     public String[] getDisplayMesh(Environment environment) {
         NavMapRenderer renderer = (NavMapRenderer) environment;
-        NTDatum datum = mDataDatum != null ? mDataDatum : renderer.meshParams.datumSettings.baseDatum;
+        NTDatum datum = mDataDatum != null ? mDataDatum : renderer.meshParams.getDatumSettings().getBaseDatum();
         return renderer.meshParams.getMeshArray(datum, renderer.camera.getMeshScale());
     }
 }

@@ -143,7 +143,7 @@ public class NTAdministrativeCodeManager extends NTAbstractGLManager {
      * cache is cleared on every call.
      */
     private void updateAdministrativeCode(Environment environment) {
-        String[] offsetMeshNames = ((NavMapRenderer) environment).meshParams.getMeshNames();
+        String[] offsetMeshNames = ((NavMapRenderer) environment).meshParams.getBaseMeshArray();
         if (offsetMeshNames == null || offsetMeshNames.length == 0) {
             return;
         }

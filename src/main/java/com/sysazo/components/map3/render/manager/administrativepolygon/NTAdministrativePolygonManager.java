@@ -420,10 +420,10 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 // The old renderable is queued in removedFills rather than released here. The swap
                 // is done under the layer lock so the renderer never sees a color with no entry.
                 if (oldFillObj != null) {
-                    mAdministrativePolygonLayer.fillManager.remove(fillKey);
+                    mAdministrativePolygonLayer.fillManager.removeRenderable(fillKey);
                     mAdministrativePolygonLayer.removedFills.add(oldFillObj);
                 }
-                mAdministrativePolygonLayer.fillManager.add(fillKey, fillObj);
+                mAdministrativePolygonLayer.fillManager.addRenderable(fillKey, fillObj);
                 mAdministrativePolygonLayer.fillMap.put(color, fillObj);
             } finally {
                 lock.unlock();
@@ -443,7 +443,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             try {
                 PolygonRenderableImpl fillObj = (PolygonRenderableImpl) mAdministrativePolygonLayer.fillMap.get(color);
                 if (fillObj != null) {
-                    mAdministrativePolygonLayer.fillManager.remove(color.toHexString());
+                    mAdministrativePolygonLayer.fillManager.removeRenderable(color.toHexString());
                     mAdministrativePolygonLayer.removedFills.add(fillObj);
                 }
             } finally {
@@ -508,10 +508,10 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 // treats them as equal.
                 GlLineRenderable oldLineObj = (GlLineRenderable) mAdministrativePolygonLayer.lineMap.get(lineStyle);
                 if (oldLineObj != null) {
-                    mAdministrativePolygonLayer.lineManager.remove(lineKey);
+                    mAdministrativePolygonLayer.lineManager.removeRenderable(lineKey);
                     mAdministrativePolygonLayer.removedLines.add(oldLineObj);
                 }
-                mAdministrativePolygonLayer.lineManager.add(lineKey, polygonLineObj);
+                mAdministrativePolygonLayer.lineManager.addRenderable(lineKey, polygonLineObj);
                 mAdministrativePolygonLayer.lineMap.put(lineStyle, polygonLineObj);
             } finally {
                 lock.unlock();
@@ -554,7 +554,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             try {
                 GlLineRenderable lineObj = (GlLineRenderable) mAdministrativePolygonLayer.lineMap.get(lineStyle);
                 if (lineObj != null) {
-                    mAdministrativePolygonLayer.lineManager.remove(lineStyle.getColor().toHexString() + lineStyle.getWidth());
+                    mAdministrativePolygonLayer.lineManager.removeRenderable(lineStyle.getColor().toHexString() + lineStyle.getWidth());
                     mAdministrativePolygonLayer.removedLines.add(lineObj);
                 }
             } finally {

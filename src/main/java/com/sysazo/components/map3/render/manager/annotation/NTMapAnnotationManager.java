@@ -1006,7 +1006,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
 
             for (BaseAnnotation infoWindow : annotationItemGroup.getNoteLabelList()) {
                 infoWindow.setClickable(mClickable);
-                infoWindow.animationEnabled = mAnimationEnabled;
+                infoWindow.animated = mAnimationEnabled;
             }
 
             mShowNoteAnnotationMap.put(addMeshKey, annotationItemGroup.getNoteLabelList());
@@ -1301,10 +1301,10 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                     // labels get neither here.
                     item.noteLabelListener = this;
                     if (mAnimationEnabled) {
-                        item.animationEnabled = true;
+                        item.animated = true;
                     }
                     //アノテーションの一パーツをレイヤーに追加
-                    item.textures.setTexture(textObject.icon, Marker.ButtonState.NORMAL);
+                    item.marker.setTexture(textObject.icon, Marker.ButtonState.NORMAL);
                     textObject.icon = null;
                     applyAlongRouteEmphasisToNoteLabel(item);
                     infoWindowItemList.add(item);
@@ -1320,7 +1320,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
                     item.clickListener = this;
 
                     //アノテーションの一パーツをレイヤーに追加
-                    item.textures.setTexture(iconObject.icon, Marker.ButtonState.NORMAL);
+                    item.marker.setTexture(iconObject.icon, Marker.ButtonState.NORMAL);
                     iconObject.icon = null;
                     applyAlongRouteEmphasisToNoteLabel(item);
                     infoWindowItemList.add(item);
@@ -1549,7 +1549,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         // Labels added later receive the flag in updateLayer.
         for (Map.Entry<MeshLevel, LinkedList<BaseAnnotation>> entry : mShowNoteAnnotationMap.entrySet()) {
             for (BaseAnnotation item : entry.getValue()) {
-                item.animationEnabled = mAnimationEnabled;
+                item.animated = mAnimationEnabled;
             }
         }
     }

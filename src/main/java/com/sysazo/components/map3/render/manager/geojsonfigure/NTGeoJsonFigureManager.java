@@ -442,8 +442,8 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
     @Override
     public void init() {
         final Environment environment = mMapGLContext.environment;
-        mGeoJsonFigureLayer = ((NavMapRenderer) environment).mapEventDispatcher.layers.tileLayerA;
-        mOverlayGeoJsonFigureLayer = ((NavMapRenderer) environment).mapEventDispatcher.layers.tileLayerB;
+        mGeoJsonFigureLayer = ((NavMapRenderer) environment).geoJsonFigureLayer;
+        mOverlayGeoJsonFigureLayer = ((NavMapRenderer) environment).overlayGeoJsonFigureLayer;
     }
 
     public boolean isGeoJsonFigureClickable() {

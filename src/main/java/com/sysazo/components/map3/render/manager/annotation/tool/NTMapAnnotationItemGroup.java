@@ -89,7 +89,7 @@ public class NTMapAnnotationItemGroup {
      */
     public void dispose(RenderContext gl) {
         for (BaseAnnotation label : getNoteLabelList()) {
-            label.textures.release();
+            label.marker.release();
             AnnotationItem object = label.getMapAnnotationObject();
             if (object instanceof ImageAnnotation && ((ImageAnnotation) object).icon != null) {
                 ((ImageAnnotation) object).icon.dispose();
