@@ -16,12 +16,12 @@ public final class ZoomConverter
 	public final int intToPixels(int i)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.mapView.mapModel.intToPixels(i);
+		return mapview.$map.mapModel.intToPixels(i);
 	}
 
 	public final int floatToPixels(float f)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.mapView.mapModel.floatToPixels(f);
+		return mapview.$map.mapModel.floatToPixels(f);
 	}
 }

@@ -15,7 +15,7 @@ import map.mesh.RegistryKey;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.LinkedList;
+import java.util.List;
 
 public final class CopyrightLayer extends AbstractHandler {
     public ArrayList copyrights;
@@ -58,7 +58,7 @@ public final class CopyrightLayer extends AbstractHandler {
     public final void onStateChanged(Environment environment) {
         NavMapRenderer navMapRenderer = (NavMapRenderer)environment;
         NTNvCamera camera = navMapRenderer.camera;
-        LinkedList list = navMapRenderer.viewUpdater.entries;
+        List list = navMapRenderer.viewUpdater.tiles;
         synchronized (this) {
             if (this.listener != null) {
                 if (!this.copyrights.equals(list)) {

@@ -45,8 +45,8 @@ import sharedinstance.UserQuery
 class MapSetup(
     baseInitializer: BaseInitializer,
     val urlInitializer: UrlInitializer,
-    val callbacks: MapCallbacks?,
-    val settingInitializer: SettingInitializer
+    @JvmField val callbacks: MapCallbacks?,
+    @JvmField val settingInitializer: SettingInitializer
 ) {
     class BaseInitializer
 
@@ -87,12 +87,12 @@ class MapSetup(
     ) {
         val mapCallBack: MapEventListener = mapCallBack
         val mapCoverCallBack: DateListener = mapCoverCallBack
-        val trafficInfoCallBack: TrafficListener = trafficInfoCallBack
+        @JvmField val trafficInfoCallBack: TrafficListener = trafficInfoCallBack
         val definedRegulationCallBack: DefinedRegulationListener = definedRegulationCallBack
-        val routeFeatureCallBack: RouteFeatureListener = routeFeatureCallBack
+        @JvmField val routeFeatureCallBack: RouteFeatureListener = routeFeatureCallBack
         val markerCallBack: ContentListener = markerCallBack
         val markerCalloutCallBack: ContentUpdateListener = markerCalloutCallBack
-        val myLocationCallBack: PositionListener = myLocationCallBack
+        @JvmField val myLocationCallBack: PositionListener = myLocationCallBack
         val additionTileCallBack: AdditionTileListener = additionTileCallBack
         val geoJsonCallBack: FireWorkPolygonListener = geoJsonCallBack
     }
@@ -119,7 +119,7 @@ class MapSetup(
         /**
          * Jam, restriction and sign layers all start visible.
          */
-        val layerVisibility: TrafficLayerToggles = TrafficLayerToggles().apply {
+        @JvmField val layerVisibility: TrafficLayerToggles = TrafficLayerToggles().apply {
             showJams = true
             showRestrictions = true
             showSigns = true
@@ -133,7 +133,7 @@ class MapSetup(
         /**
          * All road types pass the filter, with highways shown.
          */
-        val roadTypeFilter: TrafficRoadFilterSettings = TrafficRoadFilterSettings().apply {
+        @JvmField val roadTypeFilter: TrafficRoadFilterSettings = TrafficRoadFilterSettings().apply {
             roadTypeFilter = TrafficRoadTypeFilter.ALL
             showHighways = true
         }
@@ -141,7 +141,7 @@ class MapSetup(
         /**
          * Red arrow garage icon at its normal size.
          */
-        val garageStyle: MapGarageSettings = MapGarageSettings().apply {
+        @JvmField val garageStyle: MapGarageSettings = MapGarageSettings().apply {
             garage = MapGarage.ARROW_RED
             garageIconScale = 1f
         }

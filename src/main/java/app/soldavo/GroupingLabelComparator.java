@@ -13,11 +13,11 @@ public final class GroupingLabelComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         SoldaVoGroup g1 = (SoldaVoGroup) o1;
         SoldaVoGroup g2 = (SoldaVoGroup) o2;
-        if (this.layer.mDrawGroupingLabelList.contains(g1)
-                && !this.layer.mDrawGroupingLabelList.contains(g2)) {
+        if (this.layer.drawGroupingLabelList.contains(g1)
+                && !this.layer.drawGroupingLabelList.contains(g2)) {
             return -1;
-        } else if (!this.layer.mDrawGroupingLabelList.contains(g1)
-                && this.layer.mDrawGroupingLabelList.contains(g2)) {
+        } else if (!this.layer.drawGroupingLabelList.contains(g1)
+                && this.layer.drawGroupingLabelList.contains(g2)) {
             return 1;
         } else {
             return 0;

@@ -19,7 +19,7 @@ class SoldaVoLayer(renderer: Environment) : LabelLayer(renderer) {
     /** 非表示状態のまとめの配列 */
     private val hiddenGroupingLabels = ArrayList<SoldaVoGroup>()
     /** 描画対象のまとめの配列 */
-    private val drawGroupingLabelList = ArrayList<SoldaVoGroup>()
+    @JvmField val drawGroupingLabelList = ArrayList<SoldaVoGroup>()
     /** カメラ制御のカメラクラス */
     private val nvCamera = NTNvCamera()
 

@@ -18,7 +18,7 @@ class MarkerLayer(mapContext: MapContext) : MapLayer(mapContext) {
     /** Changed together with the map's own markers, holding mapContext.lock. */
     val markers = mutableListOf<LocationOverlay>()
 
-    var clickListener: ContentListener? = null
+    @JvmField var clickListener: ContentListener? = null
     var longClickListener: ContentUpdateListener? = null
 
     override fun update(mapSetup: MapSetup) {

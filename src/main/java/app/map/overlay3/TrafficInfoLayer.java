@@ -69,7 +69,7 @@ public final class TrafficInfoLayer extends MapLayer {
         }
 
         MapController mapController3 = mapContext.getNtMap();
-        boolean congestionClickable = mapSetup.settingInitializer.roadTypeFilter.congestionClickable;
+        boolean congestionClickable = mapSetup.settingInitializer.roadTypeFilter.showHighways;
         NTTrafficInfoManager manager2 = mapController3.mapView.mapComponents.glContext.getTrafficInfoManager();
         if (manager2 != null) {
             manager2.setTrafficCongestionClickable(congestionClickable);

@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.setDirtyFlags(-1L);
                         // The tag was used only by mapBindings to find this child, so it is
                         // cleared after mapping.
-                        binding.rainfallSlidersView.setTag(null);
+                        binding.slidersView.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;

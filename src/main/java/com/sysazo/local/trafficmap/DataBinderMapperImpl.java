@@ -977,12 +977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] objMapBindings = BindingSlots.map(bindingComponent, view, 3, null);
                         TrafficJamForecastBinding6 binding = new TrafficJamForecastBinding6(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
                         binding.mDirtyFlags = -1L;
-                        binding.viewPager.setTag(null);
+                        binding.pager.setTag(null);
                         // The CoordinatorLayout is the root, so clearing its tag also removes the
                         // layout tag that was checked above. A second getDataBinder call on the
                         // same view then throws "view must have a tag".
                         binding.coordinatorLayout.setTag(null);
-                        binding.linearLayout.setTag(null);
+                        binding.areaLayout.setTag(null);
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
