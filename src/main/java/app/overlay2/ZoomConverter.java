@@ -16,12 +16,12 @@ public final class ZoomConverter
 	public final int intToPixels(int i)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.$map.mapModel.intToPixels(i);
+		return mapview.$map.mapModel.getRotationIndex(i);
 	}
 
 	public final int floatToPixels(float f)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.$map.mapModel.floatToPixels(f);
+		return mapview.$map.mapModel.getZoomIndex(f);
 	}
 }

@@ -216,7 +216,7 @@ public final class MapController {
   }
 
   public final LightingMode getMapStyle() {
-    LightingMode mode = mapView.mapComponents.mapController.getStyleSettings().lightingMode;
+    LightingMode mode = mapView.mapComponents.glContext.getPaletteLayer().currentMode;
     // An unset lighting mode reads as DAY, so callers never get null.
     return mode == null ? LightingMode.DAY : mode;
   }
