@@ -16,7 +16,7 @@ public final class ZoomConverter
 	public final int intToPixels(int i)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.$map.mapModel.getRotationIndex(i);
+		return mapview.$map.mapModel.intToPixels(i);
 	}
 
 	public final int floatToPixels(float f)
