@@ -17,7 +17,7 @@ public final class ZoomConverter
 	public final int intToPixels(int i)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.mapView.mapModel.intToPixels(i);
+		return mapview.$map.mapModel.intToPixels(i);
 	}
 
 	/** The mesh scale that suits a tile zoom level. */
@@ -35,6 +35,6 @@ public final class ZoomConverter
 	public final int floatToPixels(float f)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.mapView.mapModel.floatToPixels(f);
+		return mapview.$map.mapModel.getZoomIndex(f);
 	}
 }
