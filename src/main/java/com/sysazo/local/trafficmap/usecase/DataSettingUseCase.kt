@@ -40,12 +40,7 @@ class DataSettingUseCase(
 
         // Besides saving the setting, it is applied at once to the navigation engine's traffic
         // information (VICS) of the current map state.
-        mapStateController.mCurrentState.naviApis.locationController.also {
-            when (isSetting) {
-                true -> it.setPositioningEnabled(true)
-                else -> it.setPositioningEnabled(false)
-            }
-        }
+        mapStateController.mCurrentState.naviApis.locationController.setPositioningEnabled(isSetting)
     }
 
     /**
