@@ -7,7 +7,8 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import jp.d_2
+import com.skydoves.balloon.overlay.BalloonOverlayRect
+import android.graphics.Typeface
 
 /**
  * Each create call builds a new Balloon bound to the given lifecycle owner, which may be null.
@@ -18,7 +19,7 @@ class TrafficMapIconTutorialBalloon : Balloon.Factory() {
         return Balloon.Builder(context)
             .apply {
                 this.lifecycleOwner = lifecycle
-                M = true
+                setDismissWhenOverlayClicked(true)
                 setWidth(BalloonSizeSpec.WRAP)
                 setHeight(BalloonSizeSpec.WRAP)
                 // One 12dp dimension, converted to whole pixels, pads all four sides equally.
@@ -30,7 +31,7 @@ class TrafficMapIconTutorialBalloon : Balloon.Factory() {
                 setCornerRadiusResource(R.dimen.tooltip_balloon_radius)
                 setBackgroundColorResource(R.color.app_main_color)
                 setText(context.getString(R.string.tutorial_balloon_traffic_map_icon_text))
-                v = 1
+                setTextTypeface(Typeface.BOLD)
                 setTextColorResource(R.color.text_black)
                 setTextSizeResource(R.dimen.text_size_small)
                 // ALIGN_ANCHOR positions the arrow relative to the anchor view rather than the
@@ -44,8 +45,8 @@ class TrafficMapIconTutorialBalloon : Balloon.Factory() {
                 setIsVisibleOverlay(true)
                 setOverlayColorResource(R.color.contents_background_black_75)
                 setOverlayPaddingResource(R.dimen.contents_margin_4dp)
-                setOverlayShape(d_2(0))
-                L = true
+                setOverlayShape(BalloonOverlayRect)
+                setDismissWhenClicked(true)
             }
             .build()
     }
