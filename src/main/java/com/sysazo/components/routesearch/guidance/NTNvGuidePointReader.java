@@ -648,7 +648,7 @@ public class NTNvGuidePointReader implements Closeable {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         // compareAndSet lets exactly one caller move the flag from false to true, so destroyReader
         // runs at most once. This holds even when close is called repeatedly, from several
         // threads, or again from finalize after an explicit close. Later calls are no-ops.
