@@ -227,7 +227,8 @@ class OrdinaryMapViewModel(
                                 }
                             }
                         }
-                        eventOverlay.figureController?.update()
+                        // The parts hear of the polygons as when a load creates them.
+                        eventOverlay.overlayListener?.onRefresh()
                     } else {
                         // The manager must be registered under this key. The cast throws if the
                         // lookup returns null or another type.

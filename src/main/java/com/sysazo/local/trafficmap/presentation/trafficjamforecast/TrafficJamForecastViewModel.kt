@@ -153,8 +153,9 @@ class TrafficJamForecastViewModel(
                         soldaVioApis.showWeather()
                         mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_log")
                         soldaVioApis.setCongestionVisible(false)
-                        mapApis.touchSettings.setTouchDirectionEnabled(true)
-                        mapApis.trackingSettings.setTrackingEnabled(false)
+                        // Over the heat map the scroll cursor stays hidden and the spot icons are off.
+                        mapApis.cursorLayer.setSuppressed(true)
+                        mapApis.spotController.setLetteringEnabled(false)
                         mapApis.trafficInfoLayer.apply {
                             // The original visibility is captured only once, so repeated
                             // successful fetches do not overwrite it with the hidden state.
@@ -232,8 +233,8 @@ class TrafficJamForecastViewModel(
        mapStateController.mCurrentState.apply {
            mapApis.mapApi.resetPalette()
            soldaVioApis.setCongestionVisible(true)
-           mapApis.touchSettings.setTouchDirectionEnabled(false)
-           mapApis.trackingSettings.setTrackingEnabled(true)
+           mapApis.cursorLayer.setSuppressed(false)
+           mapApis.spotController.setLetteringEnabled(true)
            // Traffic display is re-enabled only when applyPendingState returns a value.
            mapApis.trafficInfoLayer.applyPendingState(this.memberUseCase.isMember)?.let { soldaVioApis.setTrafficEnabled(it) }
            mapApis.additionTileLayer.condition.setEnabled(false)

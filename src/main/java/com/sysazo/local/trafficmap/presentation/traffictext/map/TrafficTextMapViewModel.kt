@@ -102,7 +102,7 @@ class TrafficTextMapViewModel(
      */
     fun initMapCondition() {
         mapStateController.let {
-            it.mCurrentState.mapApis.displayController().setEnabled(true)
+            it.mCurrentState.mapApis.mapApi.setRouteVisible(true)
         }
     }
 
