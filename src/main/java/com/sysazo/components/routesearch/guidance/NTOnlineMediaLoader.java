@@ -137,7 +137,7 @@ public final class NTOnlineMediaLoader extends NTMediaLoader {
         if (options.useImage) {
             NTNvGuidePointReader reader = result.createGuidePointReader();
             if (reader != null) {
-                try {
+                try (reader) {
                     for (int i = Math.max(index, 0); i < result.getGuideCount(); i++) {
                         NTGpInfo.NTGuideImageInfo image = reader.getGuideImageInfo2(i);
                         if (image != null && !mImageMap.containsKey(image.getId())
@@ -147,8 +147,6 @@ public final class NTOnlineMediaLoader extends NTMediaLoader {
                     }
                 } catch (IOException e) {
                     Logger2.warnException(TAG, e);
-                } finally {
-                    reader.close();
                 }
             }
         }
