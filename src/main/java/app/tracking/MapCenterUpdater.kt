@@ -21,7 +21,7 @@ internal class MapCenterUpdater(private val fragment: SoldaVioTrackingFragment) 
             val screenHeight = displaySize.y
             val statusBarHeight = activity.statusBarHeight
             fragment.binding?.chipHolder?.run {
-                scrollView.run {
+                chartPartsContainer.run {
                     BottomSheetBehavior.from(this).let { bottomSheetBehavior ->
                         val peekHeight = bottomSheetBehavior.peekHeight
                         // Fraction of screen height, e.g. status bar 60, peek 300, screen 2000:

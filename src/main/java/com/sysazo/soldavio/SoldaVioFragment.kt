@@ -620,8 +620,8 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onTrafficWarningHidden()
     }
 
-    // No part of this fragment holds the flood figures, the map's markers or the weather and
-    // congestion layers' visibility: the map controller that calls these does that work.
+    // No part of this fragment holds the flood figures, the map's markers or the weather
+    // layers' visibility: the map controller that calls these does that work.
     override fun onFigureHidden() {
     }
 
@@ -634,7 +634,9 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     override fun setWeatherVisible(visible: Boolean) {
     }
 
+    /** The ordinary map shows the map type buttons, a screen with its own map hides them. */
     override fun setCongestionVisible(visible: Boolean) {
+        setButtonsVisible(visible)
     }
 
     /** A screen that shows its own map (the compound maps): every weather or event layer shown goes. */

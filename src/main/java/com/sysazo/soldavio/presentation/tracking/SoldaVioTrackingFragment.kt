@@ -3,7 +3,6 @@ package com.sysazo.soldavio.presentation.tracking
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
@@ -223,8 +222,6 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
                 setTrafficInfo(provider.get<LiveCameraModel>())
                 setLiveState(provider.get<MapSpotState>())
                 setMapTypeInfo(viewModel)
-                // The event sheet's slides fade the widgets over the map and its scrim.
-                BottomSheetBehavior.from(chipHolder.scrollView).addBottomSheetCallback(mapTypePartsViewModel.actionBarListener)
             }
         }
 
