@@ -32,6 +32,7 @@ import app.ui2.SharedPrefs
 import reporting.ErrorReporterHolder
 import app.resources2.MapComponents
 import swept.SweptPassEntry
+import swept.SweptPassRegistry
 import sweptpass.SweptPassLock
 import app.traffic.LightingMode
 import app.traffic.MapMode2
@@ -75,6 +76,12 @@ abstract class MapController(
     val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
 
     val memberUseCase: MemberUseCase by kodeinAware.instance()
+
+    /**
+     * The map layer for members only: the renderer's swept-pass layer (the swept path is kept and
+     * shown for members alone, see DataSettingUseCase.isSweptPathEnabled). Needs the map.
+     */
+    val memberLayer: SweptPassRegistry get() = mapApiHolder.mapApi.map!!.mapView.mapComponents.sweptPass
 
     /**
      * 中心オフセット(X)を取得する。

@@ -1023,7 +1023,6 @@ class MapViewController(
             val controller = mapComponents.userLocation.overlay
             controller?.apply {
                 setLocation(location)
-                locationHolder.location.set(location)
             }
             mapComponents.locationLayer.position.set(location)
             mapComponents.trafficLayer.position.set(location)

@@ -160,6 +160,16 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
 
     fun isTouchDirectionEnable(): Boolean = touchDirectionEnabled
 
+    /**
+     * 変更を反映する: the next frame of the map draws the layer changes made since the last one.
+     */
+    fun applyChanges() {
+        val m1 = map ?: return
+        m1.mapView.lockMap()
+        m1.mapView.redrawRequested = true
+        m1.mapView.unlockMap()
+    }
+
     // ルート表示/非表示
     fun setRouteVisible(visible: Boolean) {
         val m1 = map ?: return

@@ -59,7 +59,7 @@ public final class RouteSweptLayer extends MapLayer {
     public final void update(MapSetup mapSetup) {
         MapController mapController = this.mapContext.getNtMap();
         // Location update interval is set to 1000.
-        mapController.mapView.locationState.updateInterval = 1000;
+        mapController.mapView.trackingState.animationDuration = 1000;
 
         // Without callbacks, the listener from an earlier update is kept.
         if(mapSetup.callbacks != null) {
@@ -105,7 +105,7 @@ public final class RouteSweptLayer extends MapLayer {
             locationManager.addOverlay(userOverlay);
         }
         // Pushes the current location to the new overlay right away.
-        viewController.applyLocation(viewController.locationState.getLocation(), false);
+        viewController.updateUserLocation(viewController.trackingState.currentUserLocation(), false);
 
         Context context = this.mapContext;
         SweptPassCache sweptOverlay = new SweptPassCache();

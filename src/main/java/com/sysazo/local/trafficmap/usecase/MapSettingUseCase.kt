@@ -102,7 +102,7 @@ class MapSettingUseCase(
         // Persisted only after the view has been switched; the event is then posted with
         // Success(true).
         mapSettingRepository.saveMode(value)
-        mapStateController.stateHolder.eventBus.post(Result2.Success(true))
+        mapStateController.mapModeChanged.onNext(Result2.Success(true))
     }
 
     val fontSize: MapFontSize
