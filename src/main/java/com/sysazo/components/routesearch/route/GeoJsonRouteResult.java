@@ -15,6 +15,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import region.MapRegion;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -43,7 +44,7 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
      * @param datum      測地系
      * @return GeoJsonRouteResult
      */
-    public static GeoJsonRouteResult parse(InputStream dataStream, NTDatum datum) {
+    public static GeoJsonRouteResult parse(InputStream dataStream, NTDatum datum) throws IOException, JSONException {
         final String CHARSET_NAME = "UTF-8";
         try {
             // The stream is always decoded as UTF-8.
@@ -76,8 +77,8 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
                 rd.close();
             }
         } catch (Throwable t) {
-            // Rethrows anything, including the checked JSONException and IOException, without a
-            // throws clause on parse.
+            // Rethrows anything, including the checked JSONException and IOException that parse
+            // declares for its caller.
             throw sneakyThrow(t);
         }
     }
