@@ -211,7 +211,7 @@ public final class MapController {
       listener.renderState = routeLayer.updateListener;
       routeLayer.routes.add(listener);
     }
-    ((NavMapRenderer) controller.context.environment).requestRender();
+    ((NavMapRenderer) controller.context.environment).flush();
     controller.pendingUpdate = true;
   }
 
@@ -261,7 +261,7 @@ public final class MapController {
         routeLayer.oldRoutes.add(listener);
       }
     }
-    ((NavMapRenderer) controller.context.environment).requestRender();
+    ((NavMapRenderer) controller.context.environment).flush();
     controller.pendingUpdate = true;
   }
 

@@ -127,15 +127,15 @@ public class NTMapFragment extends Fragment {
             NavMapRenderer renderer = view.mapEngine;
             // Frees the renderer's textures and empties the shared bitmap cache.
             synchronized (renderer) {
-                renderer.textureManager.release();
+                renderer.glContext.stop();
                 synchronized (TextureUtils.INSTANCE) {
                     SparseArray<SparseArray<Bitmap>> bitmapCache = TextureUtils.gridCache;
                     if (bitmapCache.size() != 0) {
                         bitmapCache.clear();
                     }
                 }
-                // Marks the textures as not loaded after the release above.
-                renderer.texturesLoaded = false;
+                // The view is not ready again until MapView.start, so draw skips the frames between.
+                renderer.viewReady = false;
             }
         }
         super.onStop();

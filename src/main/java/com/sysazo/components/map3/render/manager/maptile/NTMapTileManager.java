@@ -232,7 +232,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         }
         if (isNeedStandaloneVFormat()) {
             NavMapRenderer navMapRender = (NavMapRenderer) environment;
-            List<Integer> scales = Arrays.asList(navMapRender.getMeshScales());
+            List<String> scales = Arrays.asList(navMapRender.getMeshArray());
             mMapTileLoaderHandler.postMapMeshData(scales, mMapRequestKey);
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mg.a_2;
+import ui.UiElementGroup;
 
 import app.traffic.VehicleRestrictionType;
 
@@ -29,7 +29,7 @@ public class NTSoldaVoIcon {
     public static final int RESOURCE_UNDEFINE = -1;
 
     /** レイヤーグループ */
-    private a_2.w_2 mCallback;
+    private UiElementGroup mCallback;
 
     /** 規制種別 */
     private final VehicleRestrictionType mSoldaVoType;
@@ -49,7 +49,7 @@ public class NTSoldaVoIcon {
      * @param soldaVoType 表示する道路規制の種類
      * @param groupId            表示する道路規制種別に対応したレイヤーグループ
      */
-    public NTSoldaVoIcon(VehicleRestrictionType soldaVoType, a_2.w_2 groupId) {
+    public NTSoldaVoIcon(VehicleRestrictionType soldaVoType, UiElementGroup groupId) {
         // With this constructor mResId is RESOURCE_UNDEFINE, so applyToLabelImage always returns
         // false.
         mSoldaVoType = soldaVoType;
