@@ -78,3 +78,34 @@ for pk, keep in names.items():
     open(p, 'w', encoding='utf-8').write(''.join(out))
 PY
 echo "aapt-merge: library R classes cut to their own R.txt, $(du -sh "$ROUT" | cut -f1)"
+# framework-res is API 29, so aapt leaves android:lStar out of the styleables whose R.txt lists it;
+# Robolectric's framework (API 35) has it: put its id back in each such array, in sorted place, and
+# give the indexes anew so that the libraries' <Styleable>_android_lStar fields exist
+python3 - "$X" "$ROUT" <<'PY'
+import os, re, sys
+X, ROUT = sys.argv[1:3]
+LSTAR = 0x0101063c
+want = set()
+for d in os.listdir(X):
+    r = os.path.join(X, d, 'R.txt')
+    if os.path.exists(r):
+        want |= set(re.findall(r'int styleable (\w+)_android_lStar ', open(r, encoding='utf-8').read()))
+for d, _, fs in os.walk(ROUT):
+    if 'R.java' not in fs: continue
+    p = os.path.join(d, 'R.java'); t = open(p, encoding='utf-8').read(); u = t
+    for s in want:
+        m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % s, u)
+        if not m or ('%s_android_lStar' % s) in u: continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+        fields = dict((n, ids[int(i)]) for n, i in re.findall(r'public static final int (%s_\w+) = (\d+);' % s, u))
+        fields['%s_android_lStar' % s] = LSTAR
+        ids = sorted(ids + [LSTAR])
+        u = u.replace(m.group(0), 'public static final int[] %s = { %s };' % (s, ', '.join('0x%08x' % i for i in ids)))
+        for n, v in fields.items():
+            line = '        public static final int %s = %d;\n' % (n, ids.index(v))
+            if re.search(r'public static final int %s = \d+;' % n, u):
+                u = re.sub(r'public static final int %s = \d+;' % n, line.strip(), u)
+            else:
+                u = u.replace('public static final int[] %s = {' % s, line.strip() + '\n        public static final int[] %s = {' % s)
+    if u != t: open(p, 'w', encoding='utf-8').write(u)
+PY
