@@ -104,7 +104,9 @@ public final class MapContainer extends FrameLayout implements MapHolder {
             }
             // Controller and timer shutdown run outside the engine lock.
             final MapViewController mapController = holder.mapController;
-            mapController.eventDispatcher.worker.stop();
+            // The controller's event dispatcher is the map's GL context; its worker is the clock
+            // whose ticks fire the timer events, stopped by dropping its pending tick.
+            mapController.mapComponents.glContext.frameClock.handler.removeCallbacksAndMessages(null);
             mapController.mainHandler.removeCallbacksAndMessages(null);
             final Timer timer = holder.scheduler;
             if (timer != null) {

@@ -17,7 +17,7 @@ public final class ZoomConverter
 	public final int intToPixels(int i)
 	{
 		MapViewRelay mapview = (MapViewRelay) this.map;
-		return mapview.$map.mapModel.intToPixels(i);
+		return mapview.$map.mapModel.getRotationIndex(i);
 	}
 
 	/** The mesh scale that suits a tile zoom level. */
