@@ -11,6 +11,8 @@ import android.os.Bundle
 import ads.AppOpenAdManager
 
 import app.analytics.AnalyticsLogger
+import app.deviceid.DeviceIdentity
+import app.navi.param.NaviInitializeParam
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -20,6 +22,8 @@ import com.sysazo.local.trafficmap.data.AppLanguage
 import com.sysazo.local.trafficmap.data.notification.DriveNotificationChannel
 import com.sysazo.local.trafficmap.data.notification.DriveNotificationChannelGroup
 import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
+import com.sysazo.local.trafficmap.infra.net.RequestHeader
+import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import com.sysazo.local.trafficmap.presentation.trafficmap.CallbackForwarder
 import com.sysazo.navi.NaviApplication
 
@@ -63,6 +67,8 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
      * has run.
      */
     private val appOpenAdManager: AppOpenAdManager by instance()
+    private val appUrls: AppUrls by instance()
+    private val requestHeader: RequestHeader by instance()
 
     var pendingIntent: Intent? = null
 
@@ -95,6 +101,18 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
     override fun onCreate() {
         super.onCreate()
         AppLanguage.createPreference(applicationContext)
+        // The navigation engine: the app's guide language and device id, its requests under the
+        // base URL of the app's URL environment with the app's request headers, default settings.
+        startNavi(
+            NaviInitializeParam(
+                NaviInitializeParam.BaseParam(
+                    AppLanguage.findLibraGuideLanguageByStr(),
+                    uuid = DeviceIdentity.getOrCreateUuid(this, getString(R.string.identification)),
+                ),
+                NaviInitializeParam.UrlParam(appUrls.baseUrl) { requestHeader.libraRequestHeader(this) },
+                NaviInitializeParam.NaviSettingsParam(),
+            ),
+        )
 
         // チャンネル作成
         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.run {
