@@ -1,9 +1,13 @@
 package com.sysazo.local.trafficmap.activity
 
+import android.content.ComponentName
 import android.content.Context
+import android.os.IBinder
 import android.os.Looper
+import com.sysazo.components.jaltator.NTGPSLogService
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -12,16 +16,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.StubServer
 
 /** The program's start: its Application (from the manifest), the launcher activity, then (its first run) the welcome page. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartPathTest {
     /** The stand-in backend, chosen as the debug setting's contents-URL environment `local` does. */
     @Before
     fun startServer() {
         StubServer.start(0)
+        // The GPS-log service that the navigation engine binds while the Application starts: its binder is handed out as a
+        // device would, so it is registered before the Application is made (lazily, by the service's attach below).
+        val logService = NTGPSLogService()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            shadowOf(InstrumentationRegistry.getInstrumentation()), "setComponentNameAndServiceForBindService",
+            ClassParameter.from(ComponentName::class.java, ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name)),
+            ClassParameter.from(IBinder::class.java, logService.binder),
+        )
+        ServiceController.of(logService, null).get().onCreate()
         RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG_DEBUG_SETTING", Context.MODE_PRIVATE).edit()
             .putString("PREF_KEY_CONTENTS_URL_KEY", AppUrlDefinition.LOCAL.key).commit()
     }
