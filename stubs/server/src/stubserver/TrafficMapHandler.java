@@ -115,7 +115,7 @@ final class TrafficMapHandler {
             List<Object> items = new ArrayList<>();
             byStatus.forEach((st, codes) -> items.add(Json.o("path_codes", codes, "status", st == 35 ? Json.o("code", "35", "name", "入口閉鎖") : Traffic.code(st))));
             String time = Times.WITH_T.format(t);
-            states.add(Json.o("predicted_time", offset > 0 ? time : null, "serial", data().version + Times.STAMP.format(base), "items", items,
+            states.add(Json.o("predicted_time", offset > 0 ? time : null, "serial", data().version, "items", items,
                     "real_time", offset == 0 ? time : null, "past_time", offset < 0 ? time : null));
         }
         return Json.o("states", states);
