@@ -40,6 +40,11 @@ public final class MapContainer extends FrameLayout implements MapHolder {
         this.mapLayer = new FrameLayout(this.getContext());
         this.baseLayer = new FrameLayout(this.getContext());
         this.topLayer = new FrameLayout(this.getContext());
+        // Stacked in this order: the map view goes into mapLayer, and topLayer, the map view's touch
+        // overlay, lies over the rest.
+        this.addView(this.mapLayer);
+        this.addView(this.baseLayer);
+        this.addView(this.topLayer);
     }
 
     /**

@@ -34,6 +34,9 @@ import app.data.RouteFeatureRelay
 import app.data.TrafficInfoForwarder
 import app.data.UserQueryImpl
 import app.resources2.MapSetup
+import app.gesture.MapView
+import app.map.access.MapAccessConfig
+import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 import com.sysazo.map.MapContext
 import app.event.EventDetailNavigator
@@ -267,6 +270,11 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
             ),
             MapSetup.SettingInitializer(),
         )
+        // The map itself, on the server access that the setup's URLs give, goes into the fragment's
+        // container, with the container's top layer as its touch overlay.
+        val container = mapFragment.mapHolder.mapView
+        container.mapView = MapView(this, NTMapOptions(MapAccessConfig.createMapAccess(this, mapSetup)), container.topLayer)
+        container.mapLayer.addView(container.mapView)
         // The layers set themselves up on the map that the fragment's container holds.
         val mapManager = mapContext.getNTMapManager()
         mapManager.map = mapFragment.mapHolder.mapView.map

@@ -1,0 +1,64 @@
+package com.sysazo.local.trafficmap.activity
+
+import android.content.Context
+import android.os.Looper
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.activity.root.RootActivity
+import androidx.navigation.Navigation
+import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The program's start: its Application (from the manifest), the launcher activity, then the root screen and its first destination. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    /** The stand-in backend, chosen as the debug setting's contents-URL environment `local` does. */
+    @Before
+    fun startServer() {
+        StubServer.start(0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG_DEBUG_SETTING", Context.MODE_PRIVATE).edit()
+            .putString("PREF_KEY_CONTENTS_URL_KEY", AppUrlDefinition.LOCAL.key).commit()
+    }
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    /** The start's first checks run on a worker (the bookmark migration reads the database): runs the main looper until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun firstRunShowsTheWelcomePage() {
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+        idleUntil { launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container) != null }
+        assertNotNull(launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container))
+    }
+
+    @Test
+    fun laterRunsGoOnToTheRootScreenAndTheTrafficMap() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
+            .putBoolean("pref_key_welcome_page_showed", true).commit()
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, next.component?.className)
+        val root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_traffic_map, Navigation.findNavController(root, R.id.my_nav_host_fragment).currentDestination?.id)
+    }
+}
