@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapLoader;
 import com.sysazo.components.map3.options.access.loader.INTSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
@@ -12,6 +13,7 @@ import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
 import com.sysazo.components.map3.options.access.loader.online.frozenroad.NTOnlineGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.online.map.domestic.NTOnlineMapLoader;
 import com.sysazo.components.map3.options.access.loader.online.snowdepth.NTOnlineSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficcongestion.NTOnlineTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficregulation.NTOnlineTrafficRegulationLoader;
@@ -46,6 +48,12 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     @Override
     public NTDatum getDefaultDatum() {
         return NTDatum.TOKYO;
+    }
+
+    @Override
+    public INTMapLoader createMapLoader() {
+        return mBuilder.mapMetaUrl == null || mBuilder.mapUrl == null ? null : new NTOnlineMapLoader(mBuilder.context,
+                mBuilder.mapMetaUrl, mBuilder.mapUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
     }
 
     @Override
