@@ -79,8 +79,13 @@ class CameraState {
     }
 
     companion object {
-        /** Index i is tile zoom level i. */
+        /**
+         * Index i is tile zoom level i. Written out: a FloatArray(25) { ... } loop in this static
+         * initializer leaves its counter unset in the bytecode that the build's compilers make.
+         */
         @JvmField
-        val DEFAULT_ZOOM_TABLE = FloatArray(25) { it.toFloat() }
+        val DEFAULT_ZOOM_TABLE = floatArrayOf(
+            0f, 1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f, 9f, 10f, 11f, 12f, 13f, 14f, 15f, 16f, 17f, 18f, 19f, 20f, 21f, 22f, 23f, 24f,
+        )
     }
 }
