@@ -6,6 +6,12 @@ import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
 import com.sysazo.components.map3.options.access.loader.INTMapLoader;
+import com.sysazo.components.map3.options.access.loader.INTPaletteLoader;
+import com.sysazo.components.map3.options.access.loader.common.value.palette.NTPaletteKey;
+import com.sysazo.components.map3.options.access.loader.common.value.palette.NTPaletteMainInfo;
+import com.sysazo.components.map3.options.access.loader.common.value.palette.request.NTDomesticPaletteMainRequestParam;
+import com.sysazo.components.map3.options.access.loader.hybrid.palette.NTHybridDomesticPaletteLoader;
+import com.sysazo.components.map3.options.access.loader.offline.palette.NTAbstractOfflineDomesticPaletteLoader;
 import com.sysazo.components.map3.options.access.loader.INTSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
@@ -54,6 +60,29 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     public INTMapLoader createMapLoader() {
         return mBuilder.mapMetaUrl == null || mBuilder.mapUrl == null ? null : new NTOnlineMapLoader(mBuilder.context,
                 mBuilder.mapMetaUrl, mBuilder.mapUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    /**
+     * The palettes come from the server through the hybrid loader; the app ships no palette of its
+     * own, so its offline side finds none in storage.
+     */
+    @Override
+    public INTPaletteLoader createPaletteLoader() {
+        return mBuilder.paletteUrl == null ? null : new NTHybridDomesticPaletteLoader(mBuilder.context, mBuilder.paletteUrl,
+                new NTAbstractOfflineDomesticPaletteLoader() {
+                    @Override
+                    public NTPaletteMainInfo loadStorage(NTPaletteKey key, NTDomesticPaletteMainRequestParam param) {
+                        return null;
+                    }
+
+                    @Override
+                    public void clearCache() {
+                    }
+
+                    @Override
+                    public void resetPaletteOnMemoryCache() {
+                    }
+                }, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
     }
 
     @Override
