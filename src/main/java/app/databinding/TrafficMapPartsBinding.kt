@@ -1128,11 +1128,11 @@ class TrafficMapPartsBinding private constructor(
         }
         // Included bindings run after this binding has pushed its values into them, so those
         // values apply in the same pass.
-        footer.executePendingBindings()
-        sliderControls.executePendingBindings()
-        bottomBar.executePendingBindings()
-        mapControls.executePendingBindings()
-        loadingView.executePendingBindings()
+        executeBindingsOn(footer)
+        executeBindingsOn(sliderControls)
+        executeBindingsOn(bottomBar)
+        executeBindingsOn(mapControls)
+        executeBindingsOn(loadingView)
     }
 
     override fun setRoadInfoBoardViewModel(roadInfoBoardViewModel: RoadInformationBoardViewModel?) {
