@@ -47,10 +47,20 @@ class StartPathTest {
     @After
     fun stopServer() = StubServer.stop()
 
+    /** The start's first checks run on a worker (the bookmark migration reads the database): runs the main looper until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun firstRunShowsTheWelcomePage() {
         val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container) != null }
         assertNotNull(launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container))
     }
 }
