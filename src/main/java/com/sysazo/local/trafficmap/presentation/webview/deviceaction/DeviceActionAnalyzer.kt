@@ -52,6 +52,8 @@ class DeviceActionAnalyzer {
                 .replace("launchnavitime://trafficmap://", "")
                 .replace("app/", "")
                 .replace("launchnavitime://trafficmap/", "")
+                // the scheme of the start-up event banner's link (RootViewModel.StartupHandler)
+                .replace("launchexample://trafficmap/", "")
                 .let {
                     if (!it.startsWith(DEVICE_TAG)) {
                         DEVICE_TAG + it
