@@ -6,9 +6,12 @@ import android.os.IBinder
 import android.os.Looper
 import com.sysazo.components.jaltator.NTGPSLogService
 import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import androidx.navigation.Navigation
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -62,5 +65,18 @@ class StartPathTest {
         val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
         idleUntil { launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container) != null }
         assertNotNull(launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container))
+    }
+
+    @Test
+    fun laterRunsGoOnToTheRootScreenAndTheTrafficMap() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
+            .putBoolean("pref_key_welcome_page_showed", true).commit()
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, next.component?.className)
+        val root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_traffic_map, Navigation.findNavController(root, R.id.my_nav_host_fragment).currentDestination?.id)
     }
 }

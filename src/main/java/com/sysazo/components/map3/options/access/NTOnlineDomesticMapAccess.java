@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
+import com.sysazo.components.map3.options.access.loader.INTMapAnnotationLoader;
 import com.sysazo.components.map3.options.access.loader.INTMapLoader;
 import com.sysazo.components.map3.options.access.loader.INTPaletteLoader;
 import com.sysazo.components.map3.options.access.loader.common.value.palette.NTPaletteKey;
@@ -17,6 +18,7 @@ import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoad
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
+import com.sysazo.components.map3.options.access.loader.online.annotation.domestic.NTOnlineDomesticMapAnnotationLoader;
 import com.sysazo.components.map3.options.access.loader.online.frozenroad.NTOnlineGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
 import com.sysazo.components.map3.options.access.loader.online.map.domestic.NTOnlineMapLoader;
@@ -60,6 +62,13 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     public INTMapLoader createMapLoader() {
         return mBuilder.mapMetaUrl == null || mBuilder.mapUrl == null ? null : new NTOnlineMapLoader(mBuilder.context,
                 mBuilder.mapMetaUrl, mBuilder.mapUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTMapAnnotationLoader createMapAnnotationLoader() {
+        return mBuilder.annotationMetaUrl == null || mBuilder.annotationUrl == null ? null : new NTOnlineDomesticMapAnnotationLoader(
+                mBuilder.context, mBuilder.annotationMetaUrl, mBuilder.annotationUrl, mLoaderOptions, mBuilder.webHeaderListener,
+                mBuilder.webQueryListener);
     }
 
     /**
