@@ -4,8 +4,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.IBinder
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.sysazo.components.jaltator.NTGPSLogService
+import com.sysazo.local.trafficmap.DriveApplication
 import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import androidx.navigation.Navigation
@@ -16,6 +21,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,7 +37,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartPathTest {
-    /** The stand-in backend, chosen as the debug setting's contents-URL environment `local` does. */
+    /** The stand-in backend, chosen as the debug menu chooses the URL environment `local`. */
     @Before
     fun startServer() {
         StubServer.start(0)
@@ -43,8 +50,8 @@ class StartPathTest {
             ClassParameter.from(IBinder::class.java, logService.binder),
         )
         ServiceController.of(logService, null).get().onCreate()
-        RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG_DEBUG_SETTING", Context.MODE_PRIVATE).edit()
-            .putString("PREF_KEY_CONTENTS_URL_KEY", AppUrlDefinition.LOCAL.key).commit()
+        // The debug menu's switch to the stand-in backend, as the URL environment `local`.
+        (RuntimeEnvironment.getApplication() as DriveApplication).kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
     }
 
     @After
@@ -60,11 +67,21 @@ class StartPathTest {
         }
     }
 
+    /** What a screen shows: the texts of its visible text views, in layout order. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun firstRunShowsTheWelcomePage() {
         val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
         idleUntil { launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container) != null }
-        assertNotNull(launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container))
+        val welcome = launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container)
+        assertNotNull(welcome)
+        println("Welcome page shows: " + shownTexts(welcome!!.requireView()))
     }
 
     @Test
@@ -77,6 +94,8 @@ class StartPathTest {
         assertEquals(RootActivity::class.java.name, next.component?.className)
         val root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.fragment_traffic_map, Navigation.findNavController(root, R.id.my_nav_host_fragment).currentDestination?.id)
+        val destination = Navigation.findNavController(root, R.id.my_nav_host_fragment).currentDestination
+        assertEquals(R.id.fragment_traffic_map, destination?.id)
+        println("Root screen (${destination?.label ?: "traffic map"}) shows: " + shownTexts(root.window.decorView))
     }
 }
