@@ -230,7 +230,7 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment
         val soldaVioFragment = supportFragmentManager.findFragmentById(R.id.soldavio_fragment) as SoldaVioFragment
         val activityContext = RootActivityContext(this)
-        val presenter = MapPresenter(activityContext)
+        val presenter = direct.instance<MapPresenter>()
         val naviApis = NaviApiLifecycleObserver()
         naviApis.naviApi = NaviApiContext(
             this,

@@ -1,0 +1,148 @@
+package com.sysazo.local.trafficmap.presentation.mainmenu
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sysazo.components.jaltator.NTGPSLogService
+import com.sysazo.local.trafficmap.DriveApplication
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
+import com.sysazo.local.trafficmap.activity.RestartActivity
+import com.sysazo.local.trafficmap.activity.root.RootActivity
+import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
+import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
+import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import com.sysazo.local.trafficmap.presentation.aboutapp.AboutThisAppFragmentDirections
+import com.sysazo.local.trafficmap.presentation.debugmenu.DebugMenuFragment
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubserver.StubServer
+
+/** The main menu tab of the running root screen, and the hidden debug menu reached from it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RootScreenMenuJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as DriveApplication
+
+    /** StartPathTest's start: the stand-in backend (`local`), the GPS-log binder registered before the Application is made. */
+    @Before
+    fun start() {
+        StubServer.start(0)
+        val logService = NTGPSLogService()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            shadowOf(InstrumentationRegistry.getInstrumentation()), "setComponentNameAndServiceForBindService",
+            ClassParameter.from(ComponentName::class.java, ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name)),
+            ClassParameter.from(IBinder::class.java, logService.binder),
+        )
+        ServiceController.of(logService, null).get().onCreate()
+        app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun findBottomNavigation(view: View): BottomNavigationView? = when (view) {
+        is BottomNavigationView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findBottomNavigation(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private lateinit var root: RootActivity
+    private val navController: NavController get() = Navigation.findNavController(root, R.id.my_nav_host_fragment)
+    private val shown: Fragment
+        get() = root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** A later run's start to the root screen, then the bottom navigation's "other" tab. */
+    private fun openMainMenu(): MainMenuFragment {
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().putBoolean("pref_key_welcome_page_showed", true).commit()
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        root = Robolectric.buildActivity(RootActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        findBottomNavigation(root.window.decorView)!!.selectedItemId = R.id.fragment_main_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_main_menu, navController.currentDestination?.id)
+        return shown as MainMenuFragment
+    }
+
+    @Test
+    fun aNonMembersMenuSendsMemberItemsToTheMemberPageAndStoresTheMapColour() {
+        val menu = openMainMenu()
+        val viewModel = menu.viewModel
+        assertFalse(viewModel.isMember.get())
+        // A member's switch, flipped by a non-member: the member page opens, the switch stays off and nothing is stored.
+        val trafficMapUseCase = root.kodein.direct.instance<TrafficMapUseCase>()
+        val stored = trafficMapUseCase.isHighwayModeEnable
+        viewModel.onClickList(MainMenuItemType.HIGHWAY_MODE, !stored)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        assertFalse(viewModel.isHighwayModeEnable.value)
+        assertEquals(stored, trafficMapUseCase.isHighwayModeEnable)
+        navController.popBackStack()
+        viewModel.onClickList(MainMenuItemType.TRAFFIC_FORECAST)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        navController.popBackStack()
+        // The map colour is open to all: its dialog, then the chosen palette in its pref.
+        viewModel.onClickList(MainMenuItemType.MAP_COLOR_SETTING)
+        assertTrue(viewModel.showMapColorDialogEvent.value)
+        viewModel.onSelectedMapColorDialog(MapPaletteMode.NIGHT)
+        assertFalse(viewModel.showMapColorDialogEvent.value)
+        assertEquals(MapPaletteMode.NIGHT.key,
+            app.getSharedPreferences("config_v7", Context.MODE_PRIVATE).getString("map_palette_mode", null))
+    }
+
+    @Test
+    fun theDebugMenusUrlSwitchChangesTheAppsUrlsAndRestarts() {
+        openMainMenu().viewModel.onClickList(MainMenuItemType.ABOUT_THIS_APP)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_about_this_app, navController.currentDestination?.id)
+        // The about page's hidden way on (its app icon's event), as the page itself navigates.
+        navController.navigate(AboutThisAppFragmentDirections.toDebugMenu())
+        shadowOf(Looper.getMainLooper()).idle()
+        val debug = shown as DebugMenuFragment
+        val handler = app.kodein.direct.instance<AppUrlsHandler>()
+        val started = shadowOf(app)
+        while (started.nextStartedActivity != null) Unit
+        debug.viewModel.onChangeUrl(AppUrlDefinition.PRO.ordinal)
+        assertEquals(AppUrlDefinition.PRO.url.baseUrl, handler.urls.baseUrl)
+        assertEquals("pro", app.getSharedPreferences("CONFIG_DEBUG_SETTING", Context.MODE_PRIVATE).getString("PREF_KEY_CONTENTS_URL_KEY", null))
+        assertEquals(RestartActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        // An index outside the list falls back to AWS, the menu's default.
+        debug.viewModel.onChangeUrl(99)
+        assertEquals(AppUrlDefinition.AWS.url.baseUrl, handler.urls.baseUrl)
+    }
+}
