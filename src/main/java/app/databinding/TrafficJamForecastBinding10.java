@@ -212,9 +212,9 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
 
       // Runs after setViewModel above, so the load-error panel binds the new view model in this
       // same pass.
-      this.initialLoadingBinding.executePendingBindings();
-      this.loadErrorBinding.executePendingBindings();
-      this.systemErrorBinding.executePendingBindings();
+      executeBindingsOn(this.initialLoadingBinding);
+      executeBindingsOn(this.loadErrorBinding);
+      executeBindingsOn(this.systemErrorBinding);
    }
 
    static {

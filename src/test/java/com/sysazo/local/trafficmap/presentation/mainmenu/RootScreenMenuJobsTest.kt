@@ -23,6 +23,11 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.aboutapp.AboutThisAppFragmentDirections
 import com.sysazo.local.trafficmap.presentation.debugmenu.DebugMenuFragment
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastFragment
+import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel
+import java.time.Clock
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +128,18 @@ class RootScreenMenuJobsTest {
         assertFalse(viewModel.showMapColorDialogEvent.value)
         assertEquals(MapPaletteMode.NIGHT.key,
             app.getSharedPreferences("config_v7", Context.MODE_PRIVATE).getString("map_palette_mode", null))
+    }
+
+    @Test
+    fun theJamForecastLoadsTheStandInServersForecast() {
+        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
+        val menu = openMainMenu()
+        menu.showTrafficForecast()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_traffic_jam_forecast, navController.currentDestination?.id)
+        val viewModel = ViewModelProvider(shown as TrafficJamForecastFragment)[TrafficJamForecastViewModel::class.java]
+        idleUntil { viewModel.loadState.get() != TrafficJamForecastViewModel.TrafficJamForecastLoadState.INITIAL_LOADING }
+        assertEquals(TrafficJamForecastViewModel.TrafficJamForecastLoadState.SUCCESS, viewModel.loadState.get())
     }
 
     @Test
