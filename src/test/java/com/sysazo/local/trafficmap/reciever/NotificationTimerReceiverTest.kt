@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sysazo.local.trafficmap.RunningProgram
 import org.kodein.di.direct
 import org.kodein.di.Kodein
 import app.di2.UseCaseModuleHolder
@@ -53,20 +54,12 @@ import java.util.Calendar
 /** The first-weekend push: scheduled for a first boot of a non-member, its alarm's broadcast posts the notice. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class NotificationTimerReceiverTest {
-    private lateinit var app: DriveApplication
+class NotificationTimerReceiverTest : RunningProgram() {
     private lateinit var notifications: NotificationManager
 
     /** As StartPathTest: the GPS-log binder is registered before the Application (which creates the channels) starts. */
     @Before
     fun start() {
-        val logService = NTGPSLogService()
-        // (package-private in ShadowInstrumentation, whose public twin on ShadowApplication would make the Application first)
-        ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-            .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
-                ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name), logService.binder)
-        ServiceController.of(logService, null).get().onCreate()
-        app = RuntimeEnvironment.getApplication() as DriveApplication
         notifications = app.getSystemService(NotificationManager::class.java)!!
     }
 

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sysazo.local.trafficmap.RunningProgram
 import org.kodein.di.generic.instance
 import org.kodein.di.Kodein
 import org.kodein.di.direct
@@ -38,7 +39,7 @@ import java.time.ZoneId
 /** The start-up content: the start-up settings from the stand-in backend and the opening panel chosen from them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class InitializeUseCaseTest {
+class InitializeUseCaseTest : RunningProgram() {
     private lateinit var useCase: InitializeUseCase
     private lateinit var prefs: android.content.SharedPreferences
 
@@ -46,23 +47,11 @@ class InitializeUseCaseTest {
     @Before
     fun start() {
         StubServer.clock = Clock.fixed(Instant.parse("2024-12-25T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
-        StubServer.start(0)
-        val logService = NTGPSLogService()
-        // (package-private in ShadowInstrumentation, whose public twin on ShadowApplication would make the Application first)
-        ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-            .apply { isAccessible = true }.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()),
-                ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name), logService.binder)
-        ServiceController.of(logService, null).get().onCreate()
-        val app = RuntimeEnvironment.getApplication() as DriveApplication
-        // The debug setting's switch to the `local` URL set (the Application has read its URL set while starting)
-        app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
         // The root screen's container: the Application's, with the use cases (RootActivity.kodein)
         useCase = Kodein { extend(app.kodein); import(UseCaseModuleHolder.useCaseModule) }.direct.instance()
         prefs = app.getSharedPreferences("app_info", Context.MODE_PRIVATE)
     }
 
-    @After
-    fun stopServer() = StubServer.stop()
 
     /** The result is delivered on the main thread, so the main looper runs until it comes. */
     private fun startupInformation(): StartupInformation {

@@ -1,22 +1,10 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
-import android.content.ComponentName
 import android.content.Context
-import android.os.IBinder
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.test.platform.app.InstrumentationRegistry
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.sysazo.components.jaltator.NTGPSLogService
-import com.sysazo.local.trafficmap.DriveApplication
 import com.sysazo.local.trafficmap.R
-import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
+import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.activity.RestartActivity
-import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
@@ -28,78 +16,26 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel
 import java.time.Clock
 import java.time.ZoneId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.StubServer
 
 /** The main menu tab of the running root screen, and the hidden debug menu reached from it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class RootScreenMenuJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication() as DriveApplication
-
-    /** StartPathTest's start: the stand-in backend (`local`), the GPS-log binder registered before the Application is made. */
-    @Before
-    fun start() {
-        StubServer.start(0)
-        val logService = NTGPSLogService()
-        ReflectionHelpers.callInstanceMethod<Unit>(
-            shadowOf(InstrumentationRegistry.getInstrumentation()), "setComponentNameAndServiceForBindService",
-            ClassParameter.from(ComponentName::class.java, ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name)),
-            ClassParameter.from(IBinder::class.java, logService.binder),
-        )
-        ServiceController.of(logService, null).get().onCreate()
-        app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
-    }
-
-    @After
-    fun stop() = StubServer.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun findBottomNavigation(view: View): BottomNavigationView? = when (view) {
-        is BottomNavigationView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findBottomNavigation(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private lateinit var root: RootActivity
-    private val navController: NavController get() = Navigation.findNavController(root, R.id.my_nav_host_fragment)
-    private val shown: Fragment
-        get() = root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments.last()
-
+class RootScreenMenuJobsTest : RunningProgram() {
     /** A later run's start to the root screen, then the bottom navigation's "other" tab. */
     private fun openMainMenu(): MainMenuFragment {
-        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().putBoolean("pref_key_welcome_page_showed", true).commit()
-        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
-        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
-        root = Robolectric.buildActivity(RootActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        findBottomNavigation(root.window.decorView)!!.selectedItemId = R.id.fragment_main_menu
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.fragment_main_menu, navController.currentDestination?.id)
+        startRootScreen()
+        selectTab(R.id.fragment_main_menu)
         return shown as MainMenuFragment
     }
 

@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.sysazo.local.trafficmap.RunningProgram
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
@@ -47,8 +48,7 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class TrafficMapViewModelTest {
-    private lateinit var app: DriveApplication
+class TrafficMapViewModelTest : RunningProgram() {
     private val calls = mutableListOf<String>()
     private val owner = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry.createUnsafe(this)
@@ -56,21 +56,9 @@ class TrafficMapViewModelTest {
 
     @Before
     fun start() {
-        StubServer.start(0)
-        val logService = NTGPSLogService()
-        // Robolectric keeps this registration package-private: it is reached as ShadowApplication reaches it.
-        ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-            .apply { isAccessible = true }
-            .invoke(shadowOf(InstrumentationRegistry.getInstrumentation()), ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name), logService.binder)
-        ServiceController.of(logService, null).get().onCreate()
-        app = RuntimeEnvironment.getApplication() as DriveApplication
-        // The debug menu's switch to the stand-in backend, as the URL environment `local`.
-        app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
     }
 
-    @After
-    fun stop() = StubServer.stop()
 
     /** Built as TrafficMapViewModelProvider builds it, from the root activity's container; the screen's host records its calls. */
     private fun viewModel(): TrafficMapViewModel {

@@ -1,0 +1,111 @@
+package com.sysazo.local.trafficmap
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sysazo.components.jaltator.NTGPSLogService
+import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
+import com.sysazo.local.trafficmap.activity.root.RootActivity
+import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
+import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubserver.StubServer
+
+/**
+ * The program as a device starts it, for the job tests (each annotated `@LazyApplication(ON)`, so that the Application is
+ * made after this set-up): the stand-in backend, chosen as the debug menu chooses the URL environment `local`, and the
+ * GPS-log service that the navigation engine binds while the Application starts.
+ */
+abstract class RunningProgram {
+    val app get() = RuntimeEnvironment.getApplication() as DriveApplication
+
+    @Before
+    fun startProgram() {
+        StubServer.start(0)
+        // The service's binder is handed out as a device would, so it is registered before the Application is made (lazily,
+        // by the service's attach below); Robolectric keeps this registration package-private.
+        val logService = NTGPSLogService()
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            shadowOf(InstrumentationRegistry.getInstrumentation()), "setComponentNameAndServiceForBindService",
+            ClassParameter.from(ComponentName::class.java, ComponentName("com.sysazo.local.trafficmap", NTGPSLogService::class.java.name)),
+            ClassParameter.from(IBinder::class.java, logService.binder),
+        )
+        ServiceController.of(logService, null).get().onCreate()
+        app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
+    }
+
+    @After
+    fun stopProgram() = StubServer.stop()
+
+    /** Work runs on workers (IO, the network): runs the main looper until [done] or 20 s. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(10)
+        }
+    }
+
+    lateinit var root: RootActivity
+    val navController: NavController get() = Navigation.findNavController(root, R.id.my_nav_host_fragment)
+
+    /** The fragment the root screen's navigation shows. */
+    val shown: Fragment
+        get() = root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** A later run's start (the welcome page was seen): the launcher, then the root screen it starts, on the traffic map. */
+    fun startRootScreen(): RootActivity {
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().putBoolean("pref_key_welcome_page_showed", true).commit()
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+        idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, next.component?.className)
+        root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return root
+    }
+
+    /** The root screen's bottom navigation switched to [tab], as a tap on it. */
+    fun selectTab(tab: Int) {
+        findView<BottomNavigationView>(root.window.decorView)!!.selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(tab, navController.currentDestination?.id)
+    }
+
+    inline fun <reified T : View> findView(view: View): T? = findView(view, T::class.java)
+
+    fun <T : View> findView(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** What a screen shows: the texts of its visible text views, in layout order. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
