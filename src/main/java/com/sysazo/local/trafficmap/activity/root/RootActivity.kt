@@ -298,12 +298,15 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
     }
 
     /**
-     * The course select stays over the screens until the member introduction has been seen.
+     * The course select stays over the screens until the member introduction has been seen. Its
+     * buttons call this before they store that it was seen, so the check runs after them.
      */
     public override fun onStart() {
         super.onStart()
-        findViewById<View>(R.id.course_select_fragment)?.visibility =
-            if (viewModel.shouldShowMemberIntro()) View.VISIBLE else View.GONE
+        binding.root.post {
+            findViewById<View>(R.id.course_select_fragment)?.visibility =
+                if (viewModel.shouldShowMemberIntro()) View.VISIBLE else View.GONE
+        }
     }
 
     public override fun onStop() {

@@ -16,6 +16,19 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel
 import java.time.Clock
 import java.time.ZoneId
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.sysazo.local.trafficmap.infra.net.url.SpSiteUrls
+import com.sysazo.local.trafficmap.presentation.aboutapp.AboutThisAppItemType
+import com.sysazo.local.trafficmap.presentation.aboutapp.AboutThisAppViewModel
+import com.sysazo.local.trafficmap.presentation.help.HelpTopItemType
+import com.sysazo.local.trafficmap.presentation.help.HelpTopViewModel
+import com.sysazo.local.trafficmap.presentation.webview.WebViewFragment
+import com.sysazo.local.trafficmap.usecase.DataSettingUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,5 +110,45 @@ class RootScreenMenuJobsTest : RunningProgram() {
         // An index outside the list falls back to AWS, the menu's default.
         debug.viewModel.onChangeUrl(99)
         assertEquals(AppUrlDefinition.AWS.url.baseUrl, handler.urls.baseUrl)
+    }
+
+    /** The texts that a Compose screen under [view] shows. */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        (if (SemanticsProperties.Text in node.config) node.config[SemanticsProperties.Text].map { it.text } else emptyList()) +
+            node.children.flatMap { nodeTexts(it) }
+
+    @Test
+    fun helpStoresTheLocationSettingAndAboutShowsTheVersionTermsAndLicences() {
+        val menu = openMainMenu()
+        menu.viewModel.onClickList(MainMenuItemType.PRIVACY_SETTING)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_help_top, navController.currentDestination?.id)
+        val dataSetting = root.kodein.direct.instance<DataSettingUseCase>()
+        val enabled = dataSetting.isLocationInformationEnabled()
+        ViewModelProvider(shown)[HelpTopViewModel::class.java].onSelected(HelpTopItemType.LOCATION_INFORMATION, !enabled)
+        assertEquals(!enabled, dataSetting.isLocationInformationEnabled())
+        navController.popBackStack()
+
+        menu.viewModel.onClickList(MainMenuItemType.ABOUT_THIS_APP)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_about_this_app, navController.currentDestination?.id)
+        assertTrue("1.41.0(275)" in composeTexts(shown.requireView()))
+        val about = ViewModelProvider(shown)[AboutThisAppViewModel::class.java]
+        about.onSelected(AboutThisAppItemType.OPEN_SOURCE_LICENSE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(root).nextStartedActivity?.component?.className)
+        // The trademark page is on the phone site, the other pages under the API's base.
+        about.onSelected(AboutThisAppItemType.TRADE_MARK)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
+        assertEquals(SpSiteUrls.TRADE_MARK.createUrl(AppUrlDefinition.LOCAL.url.spSiteBaseUrl),
+            shadowOf(findView<android.webkit.WebView>(shown.requireView())!!).lastLoadedUrl)
+        assertTrue(shown is WebViewFragment)
     }
 }

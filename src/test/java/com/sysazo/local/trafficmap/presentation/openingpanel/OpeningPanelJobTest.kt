@@ -1,0 +1,53 @@
+package com.sysazo.local.trafficmap.presentation.openingpanel
+
+import android.content.Context
+import android.os.Looper
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
+
+/** The start-up content on the running root screen: the server's opening panel over the traffic map. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OpeningPanelJobTest : RunningProgram() {
+    @Test
+    fun thisWeeksNoticeOpensAsThePanelOnceAndItsCloseLinkClosesIt() {
+        StubServer.clock = Clock.fixed(Instant.parse("2024-12-25T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
+        // A second start after the introduction (every third start asks for membership instead).
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 2).commit()
+        startRootScreen()
+        val panel = ViewModelProvider(root)[OpeningPanelViewModel::class.java]
+        assertTrue(idleUntil { panel.isVisible().get() })
+        val view = root.supportFragmentManager.findFragmentById(R.id.opening_panel_fragment)!!.requireView()
+        assertTrue("年末年始の渋滞予測を公開しました" in shownTexts(view))
+        val webView = findView<WebView>(view)!!
+        assertEquals("${AppUrlDefinition.LOCAL.url.baseUrl}article/article?articleId=84&newsKey=2024-12-20", shadowOf(webView).lastLoadedUrl)
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+
+        // The panel page's close link.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:closeopeningpanel")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(panel.isVisible().get())
+        // A return to the screen checks the member status again; the start-up content is not shown twice.
+        root.onResume2()
+        assertTrue(idleUntil { root.viewModel.memberStatusDisposable!!.isDisposed })
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(panel.isVisible().get())
+    }
+}
