@@ -33,7 +33,7 @@ class AppOpenAdJobTest : RunningProgram() {
             RemoteConfigKey.START_DATE_TIME_FROM_INSTALL_APP_OPEN_AD.key to 0, RemoteConfigKey.MEMBER_INDUCTION_SPAN.key to 3))
         while (!defaults.isComplete) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
-            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 2).commit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 1).commit()
         val ads = app.kodein.direct.instance<AppOpenAdManager>()
         val loads = AtomicInteger()
         val counting = CoroutineScope(Dispatchers.Unconfined).launch { ads.finishLoadEventFlow.collect { loads.incrementAndGet() } }

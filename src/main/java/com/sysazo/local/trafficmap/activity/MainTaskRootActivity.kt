@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.activity.root.RootActivity
+import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import ads.AppOpenAdManager
 import app.di2.UseCaseModuleHolder.useCaseModule
 import app.model.PanelPreferences
@@ -63,6 +64,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, StartupCallbacks 
     private val appSettingPref by instance<PanelPreferences>()
     private val appOpenAdManager by instance<AppOpenAdManager>()
     private val trafficLiveCameraUseCase by instance<TrafficLiveCameraUseCase>()
+    private val applicationSettingRepository by instance<ApplicationSettingRepository>()
     private object WelcomePageCondition : SplashScreen.KeepOnScreenCondition {
         override fun shouldKeepOnScreen(): Boolean {
             return false
@@ -99,6 +101,8 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, StartupCallbacks 
         splashScreen = installSplashScreen()
         splashScreen.setKeepOnScreenCondition(SplashDoneCondition)
         super.onCreate(savedInstanceState)
+        // Each launch counts a boot: the first-boot rules and the start-up content's member prompt read the count.
+        if (savedInstanceState == null) applicationSettingRepository.run { saveBootCount(getBootCount() + 1) }
         // The factory ignores modelClass and always builds TrafficMapStartupViewModel. If the
         // requested type does not match, the failed cast becomes null and then
         // IllegalArgumentException. The provider reuses the stored instance, so the factory runs

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reads viewModel.areaCode when called, so a later setAreaCode changes the next result.
  */
-internal suspend fun CoroutineScope.getParameter(viewModel: TrafficMapViewModel): TrafficMapParameter =
-    viewModel.trafficMapUseCase.getAreaParameter(viewModel.areaCode)!!
+internal suspend fun CoroutineScope.getParameter(viewModel: TrafficMapViewModel): TrafficMapParameter? =
+    viewModel.trafficMapUseCase.getAreaParameter(viewModel.areaCode)

@@ -523,7 +523,7 @@ class TrafficMapViewModel(
     /**
      * Blocks the calling thread until the IO-dispatched read returns.
      */
-    private fun getParameter(): TrafficMapParameter = runBlocking(EmptyCoroutineContext) {
+    private fun getParameter(): TrafficMapParameter? = runBlocking(EmptyCoroutineContext) {
         async(Dispatchers.IO) { getParameter(this@TrafficMapViewModel) }.await()
     }
 

@@ -41,7 +41,7 @@ class MemberJobsTest : RunningProgram() {
     fun theMemberPageLoadsTheServersPageAndAPurchaseFindsNoStore() {
         // A second start after the introduction: no course select and no start-up member prompt over the menu.
         app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
-            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 2).commit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 1).commit()
         startRootScreen()
         selectTab(R.id.fragment_main_menu)
         (shown as MainMenuFragment).viewModel.onClickList(MainMenuItemType.FREE_MEMBER_INFO)

@@ -2,11 +2,16 @@ package com.sysazo.local.trafficmap.presentation.openingpanel
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import com.sysazo.local.trafficmap.infra.net.url.FixedUrls
+import com.sysazo.local.trafficmap.presentation.webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,21 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
 
-/** The start-up content on the running root screen: the server's opening panel over the traffic map. */
+/** The start-up content on the running root screen: the server's opening panel over the traffic map, else the version notice. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OpeningPanelJobTest : RunningProgram() {
     @Test
     fun thisWeeksNoticeOpensAsThePanelOnceAndItsCloseLinkClosesIt() {
         StubServer.clock = Clock.fixed(Instant.parse("2024-12-25T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
-        // A second start after the introduction (every third start asks for membership instead).
+        // The second start, after the introduction (every third start asks for membership instead).
         app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
-            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 2).commit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 1).commit()
         startRootScreen()
         val panel = ViewModelProvider(root)[OpeningPanelViewModel::class.java]
         assertTrue(idleUntil { panel.isVisible().get() })
@@ -49,5 +55,39 @@ class OpeningPanelJobTest : RunningProgram() {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(panel.isVisible().get())
+    }
+
+    private fun button(view: View, text: String): Button? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun withoutAPanelThisVersionsNoticeShowsOnceAndEveryThirdStartAsksForMembership() {
+        // No notice this week: the server sends no panel.
+        StubServer.clock = Clock.fixed(Instant.parse("2024-12-10T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 3).commit()
+        startRootScreen()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog()
+        button(notice.window!!.decorView, "Open")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(notice.isShowing)
+        val news = shown as WebViewFragment
+        assertEquals(app.getString(R.string.news_page_title), news.viewModel.title.get()!!.resolve(app))
+        assertEquals(FixedUrls.NEWS.createUrl(AppUrlDefinition.LOCAL.url.baseUrl), shadowOf(findView<WebView>(news.requireView())!!).lastLoadedUrl)
+
+        // The fifth start: this version's notice was seen.
+        startRootScreen()
+        assertTrue(idleUntil { root.viewModel.hasShownStartup })
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { button(it.window!!.decorView, "Open") != null })
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+        // The sixth: the member page.
+        startRootScreen()
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.fragment_member })
     }
 }

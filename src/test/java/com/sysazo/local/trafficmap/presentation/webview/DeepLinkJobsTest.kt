@@ -29,7 +29,7 @@ class DeepLinkJobsTest : RunningProgram() {
     @Before
     fun laterStart() {
         app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
-            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 2).commit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 1).commit()
     }
 
     @Test
