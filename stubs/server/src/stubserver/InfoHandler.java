@@ -2,6 +2,8 @@
 // page URLs and the plain pictures of the banner and storage hosts.
 package stubserver;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -11,7 +13,8 @@ final class InfoHandler {
     static void register() {
         String api = "android_traffic/";
         StubServer.route(api + "info/banner", r -> Json.o("banners", notices(60).stream()
-                .map(n -> Json.o("imgUrl", r.base + "image/banner/" + n[1] + ".png", "pageUrl", page(r, n))).collect(Collectors.toList())));
+                .map(n -> Json.o("imgUrl", r.base + "image/banner/" + n[1] + ".png", "pageUrl", "device:newwebview?url="
+                        + URLEncoder.encode(page(r, n), StandardCharsets.UTF_8))).collect(Collectors.toList())));
         StubServer.route(api + "image/banner/*", r -> picture(r.path, 320, 100));
         StubServer.route("storage/*", r -> picture(r.path, 360, 240));
         StubServer.route(api + "gettingstarted", InfoHandler::gettingStarted);
@@ -32,7 +35,7 @@ final class InfoHandler {
         return out;
     }
 
-    /** A notice's page, in the article form the app's own URL builder uses. */
+    /** A notice's page, in the article form the app's own URL builder uses (a banner's page is a device link to it, as the menu runs it). */
     private static String page(Req r, String[] notice) {
         return r.base + "article/article?articleId=84&newsKey=" + notice[1];
     }

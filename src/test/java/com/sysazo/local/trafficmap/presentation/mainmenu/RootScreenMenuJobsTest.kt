@@ -151,4 +151,18 @@ class RootScreenMenuJobsTest : RunningProgram() {
             shadowOf(findView<android.webkit.WebView>(shown.requireView())!!).lastLoadedUrl)
         assertTrue(shown is WebViewFragment)
     }
+
+    @Test
+    fun theMenuShowsTheServersNoticeBannersAndOneOpensItsPage() {
+        StubServer.clock = Clock.fixed(java.time.Instant.parse("2024-12-25T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
+        val viewModel = openMainMenu().viewModel
+        // The notices of the last 60 days: one.
+        assertTrue(idleUntil { viewModel.infoBanners.isNotEmpty() })
+        val banner = viewModel.infoBanners.single()
+        viewModel.onClickBanner(banner.pageUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
+        assertEquals("${AppUrlDefinition.LOCAL.url.baseUrl}article/article?articleId=84&newsKey=2024-12-20",
+            shadowOf(findView<android.webkit.WebView>(shown.requireView())!!).lastLoadedUrl)
+    }
 }

@@ -10,7 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import com.sysazo.local.trafficmap.infra.net.url.ContentsUrls
 import com.sysazo.local.trafficmap.infra.net.url.FixedUrls
+import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentDirections
+import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionReviewSheetViewModel
+import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionReviewType
+import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import com.sysazo.local.trafficmap.presentation.webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +33,10 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
 
-/** The start-up content on the running root screen: the server's opening panel over the traffic map, else the version notice. */
+/**
+ * The start-up content on the running root screen: the server's opening panel over the traffic map, else the version notice;
+ * and the traffic map's function review sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OpeningPanelJobTest : RunningProgram() {
@@ -89,5 +99,30 @@ class OpeningPanelJobTest : RunningProgram() {
         // The sixth: the member page.
         startRootScreen()
         assertTrue(idleUntil { navController.currentDestination?.id == R.id.fragment_member })
+    }
+
+    @Test
+    fun theFunctionReviewSheetsOpinionOpensTheOpinionPageAndAGoodRatingAsksForAStoreReviewLater() {
+        startRootScreen()
+        // As the traffic map opens it for the IC transit times.
+        fun openSheet(): FunctionReviewSheetViewModel {
+            navController.navigate(TrafficMapFragmentDirections.toFunctionReviewDialog(FunctionReviewType.IC_TRANSIT_TIME))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.dialog_function_review, navController.currentDestination?.id)
+            return ViewModelProvider(shown)[FunctionReviewSheetViewModel::class.java]
+        }
+        val settings = root.kodein.direct.instance<ApplicationSettingUseCase>()
+        openSheet().onClickOpinion()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(settings.isShowedIcTransitFunctionReview())
+        assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
+        assertEquals(ContentsUrls.OPINION.createUrl(AppUrlDefinition.LOCAL.url.baseUrl), shadowOf(findView<WebView>(shown.requireView())!!).lastLoadedUrl)
+        navController.popBackStack()
+
+        assertFalse(settings.shouldShowInAppReview())
+        openSheet().onClickGoodButton()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+        assertTrue(settings.shouldShowInAppReview())
     }
 }
