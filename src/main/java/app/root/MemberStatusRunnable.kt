@@ -38,9 +38,9 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         if (beforeCourseType != status) {
             viewModel.hasShownStartup = false
 
-            // Only ordinal 1 calls onBecomeMember. Every other status clears the member map state.
-            when (status!!.ordinal) {
-                1 -> {
+            // Only the paid course turns the member map on. Every other status clears the member map state.
+            when (status) {
+                CourseType.PRO -> {
                     viewModel.onBecomeMember()
                 }
                 else -> {

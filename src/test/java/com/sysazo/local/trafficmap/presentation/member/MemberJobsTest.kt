@@ -1,6 +1,11 @@
 package com.sysazo.local.trafficmap.presentation.member
 
+import android.app.AlarmManager
 import android.content.Context
+import app.common.RemoteConfigValues
+import app.root.MemberStatusRunnable
+import com.sysazo.local.trafficmap.data.member.CourseType
+import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -72,5 +77,20 @@ class MemberJobsTest : RunningProgram() {
         assertEquals(memberPageUrl(MemberPageFrom.FIRST_INTRODUCTION), shadowOf(findView<WebView>(shown.requireView())!!).lastLoadedUrl)
         assertEquals(View.GONE, courseSelect.visibility)
         assertTrue(app.getSharedPreferences("app_info", Context.MODE_PRIVATE).getBoolean("pref_key_first_introduction_showed", false))
+    }
+
+    @Test
+    fun aFirstStartSchedulesTheWeekendPushAndBecomingAMemberWithdrawsIt() {
+        val defaults = RemoteConfigValues.getRemoteConfig().setDefaultsAsync(mapOf<String, Any>(RemoteConfigKey.MEMBER_INDUCTION_SPAN.key to 3,
+            RemoteConfigKey.LOCAL_PUSH_FIRST_WEEKEND.key to """{"title":"Weekend","message":"Check the jams","dayOfTheWeek":7,"deviceTag":"device:nativecontents","deviceTagParams":[{"key":"page","value":"member"}]}"""))
+        while (!defaults.isComplete) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        startRootScreen()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertTrue(idleUntil { alarms.scheduledAlarms.isNotEmpty() })
+        // The purchase's verified course, as the status check's answer would store it (the stand-in never answers paid).
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        MemberStatusRunnable(root.viewModel, CourseType.NO_MEMBER).run()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 }
