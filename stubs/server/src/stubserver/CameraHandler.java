@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: live cameras (lists, details, counts per area, map pins and
-// their computed snapshots) and speed cameras (map pins and sign pictures).
+// their computed snapshots; a camera's source is its id's prefix: jartic_ stills, mtv_ recorded
+// clips) and speed cameras (map pins and sign pictures).
 package stubserver;
 
 import java.time.LocalDateTime;
@@ -66,33 +67,42 @@ final class CameraHandler {
         }))).orElse(null);
     }
 
-    /** A camera: the traffic both ways now and its snapshots every ten minutes over the term (up to 12). */
+    /** The source (division) of a camera, from its id's prefix: jartic_, youtube_, or mtv_ for mobile_television. */
+    private static String division(String[] row) {
+        String prefix = row[1].substring(0, row[1].indexOf('_'));
+        return prefix.equals("mtv") ? "mobile_television" : prefix;
+    }
+
+    /** A camera: the traffic both ways now and its snapshots (a clip's for mtv_) every ten minutes over the term (up to 12). */
     private static Map<String, Object> camera(String[] row, Req r, int term) {
         Seg s = seg(row), back = s.road.segs.get(s.road.segs.indexOf(s) + 1);
         LocalDateTime now = StubServer.now(), last = now.toLocalDate().atTime(now.getHour(), now.getMinute() / 10 * 10);
+        boolean clips = division(row).equals("mobile_television");
         List<Object> images = new ArrayList<>();
         for (int i = Math.max(1, Math.min(term, 12)) - 1; i >= 0; i--) {
             String path = r.base + "image/livecam/" + row[1] + "/" + Times.STAMP.format(last.minusMinutes(10L * i));
-            images.add(Json.o("time", Times.RFC3339.format(last.minusMinutes(10L * i)), "thumbnail_path", path + "_s.png", "standard_path", path + "_l.png"));
+            String clip = r.base + "video/livecam/" + row[1] + "/" + Times.STAMP.format(last.minusMinutes(10L * i)) + ".mp4";
+            images.add(Json.o("time", Times.RFC3339.format(last.minusMinutes(10L * i)), "thumbnail_path", path + "_s.png", "standard_path", clips ? clip : path + "_l.png"));
         }
         int left = Traffic.status(back, now), right = Traffic.status(s, now);
         return Json.o("coord", Json.o("lon", Data.ms(lon(row)), "lat", Data.ms(lat(row))), "id", row[1], "location", StubServer.data.prefAt(lat(row), lon(row)).name,
-                "name", row[3], "road", s.road.name, "road_type", s.road.local() ? "local" : "highway", "images", images,
+                "name", row[3], "road", s.road.name, "road_type", s.road.local() ? "local" : "highway", clips ? "videos" : "images", images,
                 "direction", "下り・上り", "left_direction_name", back.to.name, "right_direction_name", s.to.name,
                 "left_speed", Traffic.speed(back, left), "right_speed", Traffic.speed(s, right), "left_congestion", Traffic.code(left), "right_congestion", Traffic.code(right));
     }
 
-    /** Whether a camera is in a region or prefecture (null: anywhere) and on a road of the type (null: any). */
-    private static boolean in(String[] row, String area, String roadType) {
+    /** Whether a camera is in a region or prefecture (null: anywhere), on a road of the type (null: any) and of one of the dot-joined divisions (null: any). */
+    private static boolean in(String[] row, String area, String roadType, String divisions) {
         Pref p = StubServer.data.prefAt(lat(row), lon(row));
-        return (area == null || area.equals(p.code) || area.equals(p.region)) && (roadType == null || roadType.equals("local") == StubServer.data.road(row[2]).local());
+        return (area == null || area.equals(p.code) || area.equals(p.region)) && (roadType == null || roadType.equals("local") == StubServer.data.road(row[2]).local())
+                && (divisions == null || Arrays.asList(divisions.split("\\.")).contains(division(row)));
     }
 
     /** Cameras within radius metres of a point, nearest first, or those of an area and road type by road. */
     private static Object list(Req r) {
         double[] at = r.q("coord", null) == null ? null : Data.latLon(r.q("coord", null));
         ToDoubleFunction<String[]> d = row -> at == null ? 0 : Data.dist(lat(row), lon(row), at[0], at[1]) * 1000;
-        List<Object> items = rows("C").filter(row -> at != null ? d.applyAsDouble(row) <= r.qi("radius", 50000) : in(row, r.q("area", null), r.q("road-type", null)))
+        List<Object> items = rows("C").filter(row -> at != null ? d.applyAsDouble(row) <= r.qi("radius", 50000) : in(row, r.q("area", null), r.q("road-type", null), r.q("division", null)))
                 .sorted(Comparator.comparingDouble(d).thenComparing(row -> row[2])).map(row -> camera(row, r, 1)).collect(Collectors.toList());
         return Json.page(items, r.qi("offset", 0), r.qi("limit", 20));
     }
@@ -105,7 +115,7 @@ final class CameraHandler {
                 : StubServer.data.prefs.stream().map(p -> new String[]{p.code, p.name}).collect(Collectors.toList());
         List<Object> items = new ArrayList<>();
         for (String[] a : areas) {
-            long count = rows("C").filter(row -> in(row, a[0], r.q("road-type", null))).count();
+            long count = rows("C").filter(row -> in(row, a[0], r.q("road-type", null), r.q("division", null))).count();
             if (count >= r.qi("min-count", 1)) items.add(Json.o("area", Json.o("code", a[0], "name", a[1], "level", level), "count", count));
         }
         return Json.page(items, 0, items.size());
@@ -113,7 +123,7 @@ final class CameraHandler {
 
     /** A camera's view at a time (path .../id/yyyyMMddHHmm_s|l.png): daylight from the hour, cars from the traffic then. */
     private static Object snapshot(Req r) {
-        String[] p = r.path.replaceAll("\\.png$", "").split("[/_]");
+        String[] p = r.path.replaceAll("^.*/([^/]+)/(\\d+)_([sl])\\.png$", "$1/$2/$3").split("/");
         LocalDateTime t = LocalDateTime.parse(p[p.length - 2], Times.STAMP);
         int w = p[p.length - 1].equals("s") ? 80 : 320, h = w * 3 / 4;
         return rows("C").filter(c -> c[1].equals(p[p.length - 3])).findFirst().map(c -> {

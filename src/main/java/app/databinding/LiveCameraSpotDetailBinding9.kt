@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  * header bindings. In fields, slot 0 is the container, slot 1 the PlayerView, and slots 2 and 3
  * the headers.
  */
-class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : LiveCameraPlayerBinding(lc, root, fields[1] as PlayerView) {
+class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : LiveCameraPlayerBinding(lc, root, fields[1] as PlayerView) {
 
     val speedInfoHeader: LiveCameraSpotDetailBinding3?
     val headerLayout: LinearLayout
@@ -28,7 +28,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent,
 
     var mDirtyFlags: Long = -1L
 
-    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 4, includedLayouts, null))
+    constructor(root: View, lc: DataBindingComponent?) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 4, includedLayouts, null))
 
     /**
      * Cases 0 and 1 use the same ids that executeBindings passes with Y for isVideoLiveCamera and

@@ -283,7 +283,7 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
 
       // Runs after the header and view model were pushed into the include, so the include applies
       // them in this same pass.
-      this.emptyLayout.executePendingBindings();
+      executeBindingsOn(this.emptyLayout);
    }
 
    static {

@@ -58,15 +58,25 @@ class TrafficLiveCameraRepositoryTest {
 
     @Test
     fun aBookmarkedCameraComesBackFromTheServerAfterARestartUntilRemoved() = runBlocking {
-        assertTrue(repository().insertBookmark("cam001") is CallResult.Success)
+        assertTrue(repository().insertBookmark("jartic_cam001") is CallResult.Success)
 
         val restarted = repository()
         val spots = (restarted.fetchBookmarkedLiveCamera() as CallResult.Success<List<LiveCameraSpotData>>).value
-        assertEquals(listOf("cam001"), spots.map { it.id })
+        assertEquals(listOf("jartic_cam001"), spots.map { it.id })
         assertTrue(spots[0].isImageData())
 
-        assertTrue(restarted.deleteBookmark("cam001") is CallResult.Success)
+        assertTrue(restarted.deleteBookmark("jartic_cam001") is CallResult.Success)
         val none = restarted.fetchBookmarkedLiveCamera()
         assertTrue(none is CallResult.Error && none.error is NothingError)
+    }
+
+    @Test
+    fun theThirtyFirstBookmarkIsRefusedAndNotStored() = runBlocking {
+        val repository = repository()
+        assertTrue(repository.insertBookmarkList((1..30).map { "jartic_old$it" }).isSuccess)
+        val refused = repository.insertBookmark("jartic_cam001")
+        assertTrue(refused is CallResult.Error && refused.error is LiveCameraBookmarkCountException)
+        assertEquals(30, repository.selectAllBookmark().getOrThrow().size)
+        assertTrue(repository.insertBookmarkList(listOf("jartic_cam001")).exceptionOrNull() is LiveCameraBookmarkCountException)
     }
 }

@@ -505,7 +505,9 @@ class LiveCameraSpotDetailViewModel(
                 initializePlayer(url)
             }
         }
-        exoPlayerManager.apply {
+        // The preview player needs the source that initializePlayer hands the loader: none before a
+        // clip is loaded (the screen starts before its search answers) or for a still-image camera.
+        exoPlayerManager.takeIf { it.thumbnailLoader.uri != null }?.apply {
             playbackHandle?.release()
             val context = playerView.context
             val trackSelector =

@@ -5,8 +5,9 @@ package com.sysazo.local.trafficmap.presentation.livecamera.detail.compose
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.model.LiveCameraSpotDirection
 
 /**
- * Calls the view's member setDirections if one is declared, since members win over extensions.
+ * Sets the view's directions property; the view declares no member named setDirections, so a call
+ * by that name here would be this function again.
  */
 fun LiveCameraSpotDetailHeaderView.setDirections(directions: List<LiveCameraSpotDirection>?) {
-    setDirections(directions)
+    this.directions = directions
 }
