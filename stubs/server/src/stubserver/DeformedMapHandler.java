@@ -51,9 +51,11 @@ final class DeformedMapHandler {
         for (Area a : data().areas) {
             List<Object> moves = new ArrayList<>();
             for (Area o : data().areas) {
-                Map<String, Object> center = Json.o("x", o.x(o.lon()), "y", o.y(o.lat()));
-                if (o.zenkoku() == a.zenkoku() && o != a) moves.add(Json.o("center_coord", center, "area_code", o.code, "area_id", s(o.id),
-                        "display_name", o.name, "button_coord", center, "area_tag", o.tag));
+                // A whole area's buttons lead to the urban areas on it, drawn where they lie; an urban area's first move is back to
+                // the whole area holding it.
+                boolean move = a.zenkoku() ? !o.zenkoku() && a.contains(o.lat(), o.lon()) : o.zenkoku() && o.contains(a.lat(), a.lon());
+                if (move) moves.add(Json.o("center_coord", Json.o("x", o.x(o.lon()), "y", o.y(o.lat())), "area_code", o.code, "area_id", s(o.id),
+                        "display_name", o.name, "button_coord", Json.o("x", a.x(o.lon()), "y", a.y(o.lat())), "area_tag", o.tag));
             }
             int w = a.x(a.zenkoku() ? data().natE : a.e), h = a.y(a.zenkoku() ? data().natS : a.s);
             config.add(Json.o("area_id", s(a.id), "area_name", a.name, "area_tag", a.tag, "area_code", a.code, "row", s((h + 255) / 256),
@@ -83,8 +85,8 @@ final class DeformedMapHandler {
                 boolean jct = "JCT".equals(ic.kind);
                 String gate = jct ? "0" : "1";
                 circles.add(Json.o("id", ic.circle(), "cx", s(a.x(ic.lon)), "cy", s(a.y(ic.lat)), "fill", ic.sapa() ? "#1565C0" : "#FFFFFF",
-                        "type", List.of(ic.sapa() ? "sapa" : jct ? "jct" : "ic"), "detail_type", ic.kind,
-                        "sapa_info", ic.sapa() ? List.of(Json.o("sapa_id", ic.id, "direction", "上り"), Json.o("sapa_id", ic.id, "direction", "下り")) : null,
+                        "type", List.of(ic.sapa() ? "3" : jct ? "jct" : "ic"), "detail_type", ic.kind, // "3": an SA/PA, as the tile map reads it
+                        "sapa_info", ic.sapa() ? List.of(Json.o("sapa_id", ic.id, "direction", "1"), Json.o("sapa_id", ic.id, "direction", "2")) : null, // 1 inbound, 2 outbound
                         "highway_gateway_info", ic.sapa() ? null : List.of(Json.o("ic_id", ic.id, "ic_name", ic.name, "ic_name_en", ic.name,
                                 "ic_ruby", ic.name, "is_ic_in", gate, "is_ic_out", gate, "is_jct", jct ? "1" : "0", "lat", s(Data.ms(ic.lat)),
                                 "lon", s(Data.ms(ic.lon)), "road_name", road.name, "road_name_en", road.no))));

@@ -17,15 +17,19 @@ final class SpotHandler {
     }
 
     private static Object spot(Req r) {
-        String code = r.need("code");
         boolean detail = r.q("add", "").contains("detail");
         List<Object> items = new ArrayList<>();
-        for (String[] s : data().rows("S")) {
-            if (s[1].equals(code)) items.add(spot(code, s[2], s[3], Double.parseDouble(s[4]), Double.parseDouble(s[5]), s[6], s[7], s[8], detail));
-        }
-        for (String[] e : data().rows("E")) {
-            if ((e[1] + "-" + e[2]).equals(code)) items.add(spot(code, e[3], null, Double.parseDouble(e[4]), Double.parseDouble(e[5]), "event", null,
-                    Times.thisYear(e[7]) + " " + e[8] + ":00-", detail));
+        // Several codes are joined by "."; an SA/PA's code is its provider, 02007, and its id as a number.
+        for (String code : r.need("code").split("\\.")) {
+            for (String[] s : data().rows("S")) {
+                if (s[1].equals(code)) items.add(spot(code, s[2], s[3], Double.parseDouble(s[4]), Double.parseDouble(s[5]), s[6], s[7], s[8], detail));
+            }
+            for (String[] e : data().rows("E")) {
+                if ((e[1] + "-" + e[2]).equals(code)) items.add(spot(code, e[3], null, Double.parseDouble(e[4]), Double.parseDouble(e[5]), "event", null,
+                        Times.thisYear(e[7]) + " " + e[8] + ":00-", detail));
+            }
+            Ic ic = code.matches("02007-\\d+") ? data().ic(String.format("%05d", Long.parseLong(code.substring(6)))) : null;
+            if (ic != null && ic.sapa()) items.add(spot(code, ic.name + ("SA".equals(ic.kind) ? "サービスエリア" : "パーキングエリア"), null, ic.lat, ic.lon, "sapa", null, "24時間", detail));
         }
         return Json.items(items);
     }

@@ -50,7 +50,7 @@ final class TrafficMapHandler {
     private static Object sapa(Req r) {
         List<Ic> found = new ArrayList<>();
         if (r.q("id", null) != null) {
-            for (String id : r.q("id", null).split(",")) {
+            for (String id : r.q("id", null).split("[.,]")) {
                 Ic ic = data().ic(id);
                 if (ic != null && ic.sapa()) found.add(ic);
             }
@@ -68,7 +68,7 @@ final class TrafficMapHandler {
             double load = Traffic.load(ic.seg(), now) + (now.getHour() >= 11 && now.getHour() < 14 ? 0.3 : 0);
             return Json.o("id", ic.id, "ic_id", gate == null ? null : gate.id, "name", ic.name + (sa ? "サービスエリア" : "パーキングエリア"),
                     "parking_status", parking(load, now), "large_car_parking_status", parking(load * 1.2, now),
-                    "facilities", sa ? List.of("restaurant", "shop", "toilet", "gas_station") : List.of("shop", "toilet"),
+                    "facilities", sa ? List.of("restaurant", "shopping", "toilet", "gas_station") : List.of("shopping", "toilet"),
                     "gas_station", sa ? Json.o("category", Json.o("code", "0201", "name", "ガソリンスタンド")) : null);
         }).collect(Collectors.toList()));
     }

@@ -1393,7 +1393,7 @@ class TrafficMapViewModel(
         startCurrentPosRequest()
     }
 
-    fun setAreaCode(code: String, isNeedMove: Boolean = false, initialMapPoint: Point? = null) {
+    fun setAreaCode(code: String, isNeedMove: Boolean = true, initialMapPoint: Point? = null) {
         // Highlights are cleared even when the area code is unchanged and the method returns
         // early.
         highLightPathCodeSetList.set(emptyList())
@@ -1402,8 +1402,8 @@ class TrafficMapViewModel(
         areaCode = code
         trafficMapUseCase.saveLastShowedArea(code)
         trafficIcTransitTimesMap.set(null)
-        // Map move, Orbis, live camera and navigator updates happen only on request. The IC/SA-PA
-        // list, traffic info and arrow info below reload on every area change.
+        // Map move, Orbis, live camera and navigator updates are skipped when the map itself asked
+        // for the area. The IC/SA-PA list, traffic info and arrow info below reload on every area change.
         if (isNeedMove) {
             changeArea(initialMapPoint)
             updateOrbis()

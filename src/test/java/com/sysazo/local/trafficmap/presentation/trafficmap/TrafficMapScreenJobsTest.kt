@@ -1,0 +1,285 @@
+package com.sysazo.local.trafficmap.presentation.trafficmap
+
+import android.content.Intent
+import android.os.Looper
+import callback.MemberStatus
+import android.widget.ListView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.data.MapPresenter
+import app.data.Result2
+import app.guide.CarLocation
+import app.guide.GuideCache
+import app.guide.GuidanceInfo
+import app.guide.GuidePoint
+import app.guide.GuidePointInfo
+import app.guide.NameAndKana
+import app.location2.RoadType
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.slider.Slider
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.navi.navigation.GuideStatusHolder
+import com.sysazo.components.positioning.location.NTPositioningData
+import com.sysazo.components.routesearch.guidance.NTGpInfo
+import com.sysazo.components.routesearch.guidance.NTGuideName
+import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader
+import com.sysazo.components.routesearch.route.NTCarRoadCategory
+import com.sysazo.customwidget.tilemap.CommonTileMapView
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.data.SearchStatus
+import com.sysazo.local.trafficmap.data.member.CourseType
+import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
+import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoViewModel
+import com.sysazo.local.trafficmap.presentation.map.orbis.MapOrbisDialog
+import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel
+import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaDetailPageType
+import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapSapaFacility
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayCurrentLocationItemViewModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayGuidePointItemViewModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.TrafficMapHighwayModeViewModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.RoadInformationBoardViewModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.model.RoadInformationBoardModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
+import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPartsViewModel
+import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navi.guidance.GuidanceState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import app.di2.UseCaseModuleHolder
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The traffic map that the root screen shows: its time slider and area choice, the IC and SA/PA details and the speed-camera
+ * pop-up opened by taps on its tile map, and highway mode, the road information board and the speed-camera card from a
+ * route position that the guidance hands on, each behind the member check.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TrafficMapScreenJobsTest : RunningProgram() {
+    private lateinit var screen: TrafficMapFragment
+
+    /**
+     * Paid, set in test code once the root screen's status check has stored the stand-in server's free course, and told to
+     * the screens as a response's change of course is told: by the member-status broadcast.
+     */
+    private fun becomeMember() {
+        val auth = app.getSharedPreferences("pref_key_auth", 0)
+        assertTrue(idleUntil { auth.contains("x-ntj-user-auth-token") })
+        auth.edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        app.sendBroadcast(Intent("com.android.member.MEMBER_STATUS_CHANGED").setPackage(app.packageName)
+            .putExtra("MEMBER_STATUS_CHANGED_INFO_KEY", MemberStatus.FREE_TO_MEMBER.value))
+        idle()
+    }
+
+    /** The screen's view models, as its providers keep them in its store. */
+    private inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(screen)[T::class.java]
+
+    private fun openTrafficMap(): TrafficMapFragment {
+        startRootScreen()
+        screen = shown as TrafficMapFragment
+        return screen
+    }
+
+    private fun tileMap() = findView<CommonTileMapView>(screen.requireView())!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aMemberMovesTheTimeSliderAndPicksAnAreaOnTheRunningScreen() {
+        openTrafficMap()
+        becomeMember()
+        val map = viewModel<TrafficMapViewModel>()
+        assertTrue(idleUntil { map.trafficDrawShape.get()?.size == 21 })
+        val dates = map.trafficDrawShape.get()!!.keys.map { it.date }.sorted()
+        assertEquals(dates[8], map.targetTrafficDate.get())
+        // The slider's own listener, as a drag by the user calls it.
+        val parts = viewModel<TrafficMapPartsViewModel>()
+        parts.changeListener.onValueChange(findView<Slider>(screen.requireView())!!, 3f, true)
+        assertTrue(idleUntil { map.targetTrafficDate.get() == dates[3] })
+        assertEquals(TrafficMapDateState.PAST, map.dateState.get())
+
+        // Off the whole map the area button goes back to it; there it opens the area list, and a pick shows that area.
+        parts.onClickSelectArea()
+        assertTrue(idleUntil { parts.isWholeArea.get() && map.trafficMapParameter.get()?.isWholeArea == true })
+        parts.onClickSelectArea()
+        idle()
+        val areas = map.getAreaNameMap().keys.toList()
+        val pick = areas.indexOf("hanshinkosoku")
+        findView<ListView>(ShadowDialog.getLatestDialog().window!!.decorView)!!.performItemClick(null, pick, pick.toLong())
+        assertTrue(idleUntil { map.trafficMapParameter.get()?.areaConfig?.areaCode == "hanshinkosoku" })
+        assertFalse(parts.isWholeArea.get())
+        assertTrue(idleUntil { map.trafficDrawShape.get()?.size == 21 && map.mapIcSapaList.get()?.all { it.areaTag == map.trafficMapParameter.get()!!.areaConfig.areaTag } == true })
+    }
+
+    @Test
+    fun tappingAnSapaOrAnIcOnTheMapOpensItsDetailWithTheServersFacilities() {
+        openTrafficMap()
+        val map = viewModel<TrafficMapViewModel>()
+        map.setAreaCode("kanto")
+        assertTrue(idleUntil { map.mapIcSapaList.get()?.any { it.sapaInfo != null } == true })
+        val spots = map.mapIcSapaList.get()!!
+
+        // An SA/PA: its sheet, the facilities and the spot's name from the stand-in server.
+        val sapa = spots.first { it.sapaInfo != null }
+        tileMap().handleSelectedInfo(TrafficMapSelectedInfoType.Sapa(sapa))
+        val sapaInfo = viewModel<SapaInfoViewModel>()
+        assertTrue(idleUntil { sapaInfo.searchState.get() != SearchStatus.Loading })
+        assertEquals(SearchStatus.Success, sapaInfo.searchState.get())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sapaInfo.bottomSheetState.get())
+        assertTrue(sapaInfo.sapaName.get()!!.isNotEmpty())
+        assertTrue(sapaInfo.sapaInfoList.isNotEmpty())
+        // Both directions' pages, each with the SA/PA's facilities and its spot.
+        assertEquals(listOf(SapaDetailPageType.INBOUND, SapaDetailPageType.OUTBOUND), sapaInfo.tabList.get())
+        assertTrue(sapaInfo.sapaInfoList.all { it.spotData?.name == sapaInfo.sapaName.get() && TrafficMapSapaFacility.TOILET in it.facilities!! })
+
+        // An IC: the SA/PA sheet closes and the IC's sheet shows its name and road from the map's data.
+        val ic = spots.first { it.icInfoList?.size == 1 }
+        tileMap().handleSelectedInfo(TrafficMapSelectedInfoType.Ic(ic))
+        val icInfo = viewModel<TrafficMapIcInfoViewModel>()
+        assertTrue(idleUntil { icInfo.searchState.get() != SearchStatus.Loading })
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sapaInfo.bottomSheetState.get())
+        assertEquals(SearchStatus.Success, icInfo.searchState.get())
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, icInfo.bottomSheetState.get())
+        assertEquals(ic.icInfoList!!.single().icName, icInfo.title.get())
+        assertEquals("<${ic.icInfoList!!.single().roadName}>", icInfo.roadName.get())
+    }
+
+    @Test
+    fun aMembersSpeedCameraTapOpensItsPopUp() {
+        openTrafficMap()
+        becomeMember()
+        val map = viewModel<TrafficMapViewModel>()
+        map.setAreaCode("kanto")
+        assertTrue(idleUntil { !map.orbisIcons.get().isNullOrEmpty() })
+        val orbis = map.orbisIcons.get()!!.first()
+        map.tileViewListener.onClickOrbisIcon(orbis)
+        idle()
+        val dialog = screen.parentFragmentManager.findFragmentByTag("MapOrbisDialog") as MapOrbisDialog
+        val texts = shownTexts(dialog.requireDialog().window!!.decorView)
+        // The camera's kind, road and direction from the stand-in server's pin.
+        assertTrue(texts.toString(), texts.containsAll(listOf(orbis.model, orbis.roadName, orbis.direction)))
+    }
+
+    @Test
+    fun aNonMembersSpeedCameraSwitchOpensTheMemberPage() {
+        openTrafficMap()
+        val map = viewModel<TrafficMapViewModel>()
+        assertTrue(map.orbisIcons.get().isNullOrEmpty())
+        viewModel<TrafficMapPartsViewModel>().onClickOrbisSwitch()
+        idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+    }
+
+    /** A guide point as the guidance engine's reader gives it, read ahead into the point's cache. */
+    private fun point(index: Int, name: String, kana: String, jamMetres: Int = 0, camera: Boolean = false) =
+        GuidePoint(NTNvGuidePointReader(0), index).apply {
+            cache["IntersectionName"] = NameAndKana(name, kana)
+            cache["isShow"] = true
+            cache["InRoadType"] = RoadType.HIGHWAY
+            cache["OutRoadType"] = RoadType.HIGHWAY
+            cache["TrafficInfo"] = if (jamMetres == 0) GuideCache.nullMarker else NTGpInfo.NTTrafficInfo().apply {
+                trafficStatus = intArrayOf(3, 3, 2)
+                trafficDistance = jamMetres
+                trafficJamHeadPointName = NTGuideName("海老名ＪＣＴ", "えびなじゃんくしょん")
+                trafficJamTailPointName = NTGuideName("厚木ＩＣ", "あつぎいんたー")
+                transitTime = 20
+            }
+            cache["SpeedCameraInfo"] = if (camera) NTGpInfo.NTSpeedCameraInfo().apply { distance = 100 } else GuideCache.nullMarker
+        }
+
+    private fun info(point: GuidePoint, metres: Int) = GuidePointInfo().apply {
+        guidePoint = point
+        distance = metres
+        passTimeSeconds = metres / 25L
+    }
+
+    /** One guidance update on a highway, as the navigation relay hands it to the map's presenter. */
+    private fun driveOnHighway(presenter: MapPresenter, vararg points: GuidePointInfo) {
+        val position = CarLocation(GuidanceState(NTGeoLocation(35.45, 139.39), 0, NTCarRoadCategory.EXPRESS, true, NTPositioningData(), null))
+        presenter.guidanceResultEvent.emit(Result2.Success(Triple(GuidanceInfo(null, null, points.toList()), position, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
+        idle()
+    }
+
+    private fun route() = arrayOf(
+        info(point(1, "海老名ＳＡ", "ｴﾋﾞﾅｻｰﾋﾞｽｴﾘｱ", camera = true), 2_000),
+        info(point(2, "厚木ＩＣ", "ｱﾂｷﾞｲﾝﾀｰﾁｪﾝｼﾞ", jamMetres = 5_000), 6_000),
+        info(point(3, "秦野中井ＩＣ", "ﾊﾀﾉﾅｶｲｲﾝﾀｰﾁｪﾝｼﾞ"), 15_000),
+    )
+
+    /** The main menu's three switches turned on, as its view model stores them (the screens' view models hear of it on the main thread). */
+    private fun switchOn(useCase: TrafficMapUseCase) {
+        val job = CoroutineScope(Dispatchers.IO).launch {
+            useCase.saveIsHighwayModeEnable(true)
+            useCase.saveIsRoadInformationBoardEnable(true)
+            useCase.saveIsOrbisAlertEnable(true)
+        }
+        assertTrue(idleUntil { job.isCompleted })
+    }
+
+    @Test
+    fun aMemberOnAHighwaySeesHighwayModeTheRoadBoardAndTheSpeedCameraCard() {
+        openTrafficMap()
+        becomeMember()
+        switchOn(root.kodein.direct.instance())
+        driveOnHighway(root.kodein.direct.instance(), *route())
+
+        val highway = viewModel<TrafficMapHighwayModeViewModel>()
+        assertTrue(highway.isOnHighway.get())
+        assertEquals(TrafficMapHighwayModeViewModel.HighwayModeMotionState.HALF_EXPANDED, highway.motionState.get())
+        val rows = highway.guidePointList.get()!!
+        assertTrue(rows[0] is HighwayCurrentLocationItemViewModel)
+        // An IC is listed without its "ＩＣ".
+        assertEquals(listOf("海老名ＳＡ", "厚木", "秦野中井"), rows.drop(1).map { (it as HighwayGuidePointItemViewModel).name.get() })
+        assertEquals("えびな", (rows[1] as HighwayGuidePointItemViewModel).nameKana.get())
+        assertTrue((rows[1] as HighwayGuidePointItemViewModel).orbisImageVisible.get())
+
+        // The board: the jam longer than 3 km within 10 km ahead, its ends with half-width letters.
+        val board = viewModel<RoadInformationBoardViewModel>()
+        val jam = board.targetList.single() as RoadInformationBoardModel.JamInfo
+        assertEquals(2, jam.guidePointIndex)
+        assertEquals("海老名JCT", jam.headPointName)
+        assertEquals("厚木IC", jam.tailPointName)
+
+        // The card: the nearest camera ahead.
+        val card = viewModel<OrbisInfoViewModel>()
+        assertTrue(card.isOrbisInfoVisible.value)
+        assertEquals(2_000, card.distance.value)
+
+        // Off the highway the mode ends and the board empties.
+        val local = CarLocation(GuidanceState(NTGeoLocation(35.45, 139.39), 0, NTCarRoadCategory.ORDINARY, true, NTPositioningData(), null))
+        root.kodein.direct.instance<MapPresenter>().guidanceResultEvent
+            .emit(Result2.Success(Triple(GuidanceInfo(null, null, route().toList()), local, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
+        idle()
+        assertFalse(highway.isOnHighway.get())
+        assertTrue(highway.guidePointList.get()!!.isEmpty())
+        assertTrue(board.targetList.isEmpty())
+        assertFalse(card.isOrbisInfoVisible.value)
+    }
+
+    @Test
+    fun aNonMembersHighwayDriveShowsNoListsEvenWithTheSettingsOn() {
+        // The switches were left on from an earlier membership.
+        switchOn(Kodein { extend(app.kodein); import(UseCaseModuleHolder.useCaseModule) }.direct.instance())
+        openTrafficMap()
+        driveOnHighway(root.kodein.direct.instance(), *route())
+        val highway = viewModel<TrafficMapHighwayModeViewModel>()
+        assertFalse(highway.isOnHighway.get())
+        assertTrue(highway.guidePointList.get()!!.isEmpty())
+        assertTrue(viewModel<RoadInformationBoardViewModel>().targetList.isEmpty())
+        assertFalse(viewModel<OrbisInfoViewModel>().isOrbisInfoVisible.value)
+    }
+}
