@@ -320,8 +320,8 @@ class FareSearchConditionBinding2 private constructor(
                 viewModelRouteSearchTimeDateGetValue?.let { setShortRouteSearchTimeDate(this.summaryText, shortRouteSearchTimeTypeGetValueDisplayResId, it) }
             }
         // The included IC layouts bind now, after receiving their view models above.
-        this.inIcTextBinding.executePendingBindings()
-        this.outIcTextBinding.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(this.inIcTextBinding)
+        ViewDataBinding.executeBindingsOn(this.outIcTextBinding)
     }
 
     // callback impls

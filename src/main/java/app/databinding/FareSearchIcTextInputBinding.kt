@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
  * Binds a FareSearchIcTextInputViewModel to an input text with a start and an end icon. Clicks on
  * the text and the end icon reach the view model through onClick.
  */
-class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : FareSearchIcTextInputBindingBase(root, fields[1] as ImageView, fields[3] as ImageView, fields[2] as TextView, lc), OnClickListener.Listener {
+class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : FareSearchIcTextInputBindingBase(root, fields[1] as ImageView, fields[3] as ImageView, fields[2] as TextView, lc), OnClickListener.Listener {
 
     val icTextClickListener: OnClickListener?
     val suffixClickListener: OnClickListener?
@@ -26,7 +26,7 @@ class FareSearchIcTextInputBinding private constructor(lc: DataBindingComponent,
 
     var mDirtyFlags: Long = -1L
 
-    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 4, null, null))
+    constructor(root: View, lc: DataBindingComponent?) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 4, null, null))
 
     /**
      * Ids 0 to 2 are the ones passed to updateLiveDataRegistration for icType, ic and

@@ -1,0 +1,201 @@
+package com.sysazo.local.trafficmap.presentation.faresearch
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.data.icsearch.IcSapa
+import com.sysazo.local.trafficmap.data.member.CourseType
+import com.sysazo.local.trafficmap.data.member.MemberPageFrom
+import com.sysazo.local.trafficmap.data.route.RouteTimeBasis
+import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
+import com.sysazo.local.trafficmap.infra.net.response.CallResult
+import com.sysazo.local.trafficmap.presentation.autocomplete.IcAutocompleteViewModel
+import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePickerDialog
+import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePickerViewModel
+import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultFragment
+import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultFragmentArgs
+import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultViewModel
+import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopFragment
+import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopViewModel
+import com.sysazo.local.trafficmap.presentation.icsearch.IcHistoryAroundViewModel
+import com.sysazo.local.trafficmap.presentation.icsearch.IcSearchFragment
+import com.sysazo.local.trafficmap.presentation.icsearch.model.IcHistoryAroundIc
+import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
+import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
+import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
+import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Calendar
+
+/** Job 11: the fare-search tab of the running root screen, its IC search, date and time, and the result screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FareSearchJobTest : RunningProgram() {
+    /** The fare-search tab of a later run's root screen; [member] as the course the account server last told. */
+    private fun openFareSearch(member: Boolean = false): FareSearchTopViewModel {
+        startRootScreen()
+        if (member) app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        selectTab(R.id.fragment_fare_search_top)
+        return ViewModelProvider(shown as FareSearchTopFragment)[FareSearchTopViewModel::class.java]
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified T : androidx.lifecycle.ViewModel> viewModelOf(fragment: Fragment) = ViewModelProvider(fragment)[T::class.java]
+
+    /** The top screen's departure or arrival field, tapped: the IC search screen for that side. */
+    private fun openIcSearch(top: FareSearchTopViewModel, type: IcType): IcSearchFragment {
+        top.onClickIcText(type)
+        idle()
+        assertEquals(R.id.fragment_ic_search, navController.currentDestination?.id)
+        return shown as IcSearchFragment
+    }
+
+    @Test
+    fun aTypedAndAListedIcAndATimeGiveTheResultScreenAndLandInTheIcHistory() {
+        val top = openFareSearch()
+        // An IC of an earlier search in the IC history.
+        val tokyo = ic("東京")
+        runBlocking { root.kodein.direct.instance<IcHistoryUseCase>().insertIcSapa(tokyo) }
+        // The departure, typed in the free-word box and sent by the enter key: the stand-in's entrances of that name.
+        val search = openIcSearch(top, IcType.IN)
+        val box = findView<EditText>(search.requireView())!!
+        box.setText("厚木")
+        box.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        val typed = viewModelOf<IcAutocompleteViewModel>(search)
+        assertTrue(idleUntil { typed.uiState.value is IcAutocompleteViewModel.UiState.Success })
+        val atsugi = (typed.uiState.value as IcAutocompleteViewModel.UiState.Success).autocompleteList.first()
+        assertTrue(atsugi.icName.contains("厚木") || atsugi.roadName.contains("厚木"))
+        typed.onClickItem(atsugi)
+        idle()
+        assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
+        assertEquals(atsugi, top.inIc.value)
+
+        // The arrival, from the IC search's history: the departure just chosen, then an IC of an earlier search;
+        // the nearby list needs the car's position, which the host's positioning gives none.
+        val listed = viewModelOf<IcHistoryAroundViewModel>(openIcSearch(top, IcType.OUT))
+        assertTrue(idleUntil { listed.uiState.value is IcHistoryAroundViewModel.UiState.Success })
+        val rows = (listed.uiState.value as IcHistoryAroundViewModel.UiState.Success).historyAroundIcList
+        assertEquals(listOf(atsugi, tokyo), rows.filterIsInstance<IcHistoryAroundIc.HistoryIc>().map { it.ic })
+        assertEquals(R.string.ic_search_around_location_nothing_message, (rows.last() as IcHistoryAroundIc.AroundIcErrorItem).messageRes)
+        listed.onClickListItem(tokyo)
+        idle()
+        assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
+        assertEquals(tokyo, top.outIc.value)
+
+        // The time: tomorrow 09:30 by the picker's arrival tab.
+        top.onClickSearchTimeText()
+        idle()
+        assertEquals(R.id.dialog_route_search_date_time_picker, navController.currentDestination?.id)
+        val picker = viewModelOf<RouteSearchDateTimePickerViewModel>(
+            (shown as? RouteSearchDateTimePickerDialog) ?: root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<RouteSearchDateTimePickerDialog>().single())
+        picker.onSelectBasisGoal()
+        picker.setDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        picker.setTime(9, 30)
+        picker.onClickPositiveButton()
+        idle()
+        val at = Calendar.getInstance().apply { time = top.routeSearchTimeDate.value!! }
+        assertEquals(9, at.get(Calendar.HOUR_OF_DAY))
+        assertEquals(30, at.get(Calendar.MINUTE))
+        assertEquals(RouteTimeBasis.GOAL, top.routeSearchTimeType.value)
+
+        // The search: the result screen with the pair and the time (its route list needs the route engine: README);
+        // both ICs stand in the IC history.
+        top.onClickFareSearch()
+        idle()
+        assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
+        val param = FareSearchResultFragmentArgs.fromBundle(shown.requireArguments()).fareSearchParam
+        assertEquals(atsugi to tokyo, param.inIc to param.outIc)
+        val condition = viewModelOf<FareSearchResultViewModel>(shown as FareSearchResultFragment).conditionViewModel
+        assertEquals(RouteTimeBasis.GOAL, condition.routeSearchTimeType.value)
+        assertEquals(top.routeSearchTimeDate.value, condition.routeSearchTimeDate.value)
+        val history = runBlocking { root.kodein.direct.instance<IcHistoryUseCase>().selectAllIc() }.getOrThrow()
+        assertEquals(setOf(atsugi.icId, tokyo.icId), history.map { it.icId }.toSet())
+    }
+
+    private fun ic(word: String): IcSapa.Ic = runBlocking {
+        root.kodein.direct.instance<IcSearchUseCase>().fetchIcAutocomplete(word, IcType.IN, null)
+    }.let { (it as CallResult.Success).value.first { ic -> ic.icName == word } }
+
+    @Test
+    fun anEmptyDepartureOrOneIcAtBothEndsIsRefusedAndNotCounted() {
+        val top = openFareSearch()
+        val settings = root.kodein.direct.instance<ApplicationSettingUseCase>()
+        val count = settings.getFareSearchCount()
+        val tokyo = ic("東京")
+        top.onSettingIc(tokyo, IcType.OUT)
+        top.onClickFareSearch()
+        idle()
+        assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
+        assertTrue(shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_empty_ic_error)))
+        top.onSettingIc(tokyo, IcType.IN)
+        top.onClickFareSearch()
+        idle()
+        assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
+        assertTrue(shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_same_ic_error)))
+        assertEquals(count, settings.getFareSearchCount())
+    }
+
+    @Test
+    fun aNonMemberIsSentToTheMemberPageAndKeepsNoRouteHistory() {
+        val top = openFareSearch()
+        assertEquals(false, top.isMember.value)
+        assertNull(top.routeHistoryList.value)
+        top.onClickMemberInduction(MemberPageFrom.FARE_SEARCH_ROUTE_HISTORY)
+        idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        navController.popBackStack()
+        idle()
+        // A search runs; the jam-aware re-search is a member's, and no route lands in the history.
+        top.onSettingIc(ic("厚木"), IcType.IN)
+        top.onSettingIc(ic("東京"), IcType.OUT)
+        top.onClickFareSearch()
+        idle()
+        val result = viewModelOf<FareSearchResultViewModel>(shown as FareSearchResultFragment)
+        result.onClickReSearchWithTrafficJam(false)
+        idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        val useCase = root.kodein.direct.instance<HighwayFareSearchUseCase>()
+        assertTrue(runBlocking { useCase.selectAllRouteHistory() }.getOrThrow().isEmpty())
+    }
+
+    @Test
+    fun aMembersSearchLandsInTheRouteHistoryWhichSearchesAgainFromTheTopScreen() {
+        val top = openFareSearch(member = true)
+        assertEquals(true, top.isMember.value)
+        val atsugi = ic("厚木")
+        val tokyo = ic("東京")
+        top.onSettingIc(atsugi, IcType.IN)
+        top.onSettingIc(tokyo, IcType.OUT)
+        top.onClickFareSearch()
+        idle()
+        assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
+        val useCase = root.kodein.direct.instance<HighwayFareSearchUseCase>()
+        assertTrue(idleUntil { runBlocking { useCase.selectAllRouteHistory() }.getOrThrow().isNotEmpty() })
+        navController.popBackStack()
+        assertTrue(idleUntil { !top.routeHistoryList.value.isNullOrEmpty() })
+        val route = top.routeHistoryList.value!!.single()
+        assertEquals(listOf(atsugi.icId, tokyo.icId), route.routeSpotList.map { it.ic?.icId })
+        // The route, tapped on the top screen: the result screen for the same pair, departing now.
+        top.onClickList(route.routeId)
+        idle()
+        assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
+        val args = FareSearchResultFragmentArgs.fromBundle(shown.requireArguments())
+        assertEquals(atsugi.icId to tokyo.icId, args.fareSearchParam.inIc.icId to args.fareSearchParam.outIc.icId)
+    }
+}
