@@ -3,6 +3,7 @@ package com.sysazo.local.trafficmap.presentation.faresearch
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
@@ -19,6 +20,7 @@ import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePi
 import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultFragmentArgs
 import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultViewModel
+import com.sysazo.local.trafficmap.presentation.faresearch.routehistory.FareSearchRouteHistoryViewModel
 import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopViewModel
 import com.sysazo.local.trafficmap.presentation.icsearch.IcHistoryAroundViewModel
@@ -197,5 +199,19 @@ class FareSearchJobTest : RunningProgram() {
         assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
         val args = FareSearchResultFragmentArgs.fromBundle(shown.requireArguments())
         assertEquals(atsugi.icId to tokyo.icId, args.fareSearchParam.inIc.icId to args.fareSearchParam.outIc.icId)
+        // The member's toolbar item: the route history screen, whose tap searches the route again.
+        navController.popBackStack()
+        idle()
+        assertTrue(findView<Toolbar>(shown.requireView())!!.menu.performIdentifierAction(R.id.menu_action_route_history, 0))
+        idle()
+        assertEquals(R.id.fragment_fare_search_route_history, navController.currentDestination?.id)
+        val routes = viewModelOf<FareSearchRouteHistoryViewModel>(shown)
+        assertTrue(idleUntil {
+            (routes.uiState.value as? FareSearchRouteHistoryViewModel.UiState.Success)?.contentState?.routeHistoryList?.map { it.routeId } == listOf(route.routeId)
+        })
+        routes.onClickRouteHistory(route.routeId)
+        idle()
+        assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
+        assertEquals(tokyo.icId, FareSearchResultFragmentArgs.fromBundle(shown.requireArguments()).fareSearchParam.outIc.icId)
     }
 }
