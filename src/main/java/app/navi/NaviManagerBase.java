@@ -6,8 +6,8 @@ import com.sysazo.navi.NaviApiContext;
 
 /**
  * Base of the navigation API's services. NaviApiContext keeps one of each by name, and the
- * lifecycle observer calls initialize, prepare, start and pause on all of them in turn; a service
- * overrides the steps it needs, the others do nothing.
+ * lifecycle observer calls initialize, prepare, start, startPositioningIfPermitted (on resume) and
+ * pause on all of them in turn; a service overrides the steps it needs, the others do nothing.
  */
 public abstract class NaviManagerBase {
 

@@ -62,6 +62,11 @@ class NaviApiLifecycleObserver : ServiceProvider,
         naviApi.services.values.forEach { it.javaClass }
     }
 
+    /** Each return to the screen starts positioning when the location permission has been granted meanwhile. */
+    override fun onResume(owner: LifecycleOwner) {
+        naviApi.services.values.forEach { it.startPositioningIfPermitted() }
+    }
+
     override fun onPause(owner: LifecycleOwner) {
         naviApi.services.values.forEach { it.pause() }
     }

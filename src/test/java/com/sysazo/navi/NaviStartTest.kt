@@ -13,6 +13,7 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -28,6 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NaviStartTest {
+    @get:Rule
+    val engine = EngineOfTheTest()
+
     /** The GPS-log service that the engine binds while the Application starts, registered as a device hands it out. */
     @Before
     fun registerLogService() {
