@@ -774,16 +774,17 @@ class TrackingMapLayoutBinding private constructor(
             }
         }
         // Children run after this binding has pushed its values into them, so those values take
-        // effect in this same pass.
-        copyrightView.executePendingBindings()
-        smallProgressBinding!!.executePendingBindings()
-        chipsHolder.executePendingBindings()
-        roadMapHolder.executePendingBindings()
-        mapTypeHolder.executePendingBindings()
-        zoomHolder.executePendingBindings()
-        switchHolder.executePendingBindings()
-        chipGroupHolder.executePendingBindings()
-        chipHolder.executePendingBindings()
+        // effect in this same pass (executeBindingsOn: a contained child's executePendingBindings
+        // would go up to this binding, which is executing, and request another pass every frame).
+        executeBindingsOn(copyrightView)
+        executeBindingsOn(smallProgressBinding!!)
+        executeBindingsOn(chipsHolder)
+        executeBindingsOn(roadMapHolder)
+        executeBindingsOn(mapTypeHolder)
+        executeBindingsOn(zoomHolder)
+        executeBindingsOn(switchHolder)
+        executeBindingsOn(chipGroupHolder)
+        executeBindingsOn(chipHolder)
     }
 
     override fun setTrafficState(trafficState: RainfallSeekbarViewModel?) {

@@ -613,14 +613,15 @@ class TyphoonDetailBinding private constructor(
             )
         }
         // The included bindings run after their setters above, so values pushed in this pass take
-        // effect at once.
-        compassBinding!!.executePendingBindings()
-        zoomControllerBinding!!.executePendingBindings()
-        vicsTimeBinding!!.executePendingBindings()
-        orbisChangeButtonBinding!!.executePendingBindings()
-        liveCameraChangeButtonBinding!!.executePendingBindings()
-        currentPositionButtonBinding!!.executePendingBindings()
-        bottomSheetThumbBinding!!.executePendingBindings()
+        // effect at once (through executeBindingsOn, as a contained child's executePendingBindings
+        // would ask this executing binding for another pass every frame).
+        executeBindingsOn(compassBinding!!)
+        executeBindingsOn(zoomControllerBinding!!)
+        executeBindingsOn(vicsTimeBinding!!)
+        executeBindingsOn(orbisChangeButtonBinding!!)
+        executeBindingsOn(liveCameraChangeButtonBinding!!)
+        executeBindingsOn(currentPositionButtonBinding!!)
+        executeBindingsOn(bottomSheetThumbBinding!!)
     }
 
     companion object {

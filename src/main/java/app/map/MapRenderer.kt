@@ -31,7 +31,7 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
 
     abstract fun draw(glState: GlRenderContext)
 
-    override fun onDrawFrame(gl: GL10) {
+    override fun onDrawFrame(gl: GL10?) {
         // If the GL thread is interrupted while waiting for the lock, this frame is skipped and
         // nothing is drawn.
         try {
@@ -49,7 +49,7 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
         }
     }
 
-    override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         val glState = this.glState
         // Deletes the texture, renderbuffer and framebuffer of the old frame state; frameState is
         // null afterwards whether or not one existed.
@@ -79,7 +79,7 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
      * Clears every cached frame and texture state, then unloads and reloads all layers under the
      * renderer monitor so draw cannot see them half loaded.
      */
-    override fun onSurfaceCreated(gl: GL10, config: EGLConfig) {
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig) {
         val glState = this.glState
         val frameStack = glState.frameStack
         frameStack.clear()

@@ -26,6 +26,7 @@ import app.gesture.MapView
 import app.gps.GpsStateTracker
 import app.guide.CarLocation
 import app.map.control2.MapViewController
+import app.data.MapPresenter
 import app.rainfallmode.RainFallDisplayMode
 import app.navi.core.ServiceProvider
 import app.ui2.SharedPrefs
@@ -76,6 +77,9 @@ abstract class MapController(
     val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
 
     val memberUseCase: MemberUseCase by kodeinAware.instance()
+
+    /** The screens' presenter: the typhoon and event layers' data come through the screen shown. */
+    private val presenter: MapPresenter by kodeinAware.instance()
 
     /**
      * The map layer for members only: the renderer's swept-pass layer (the swept path is kept and
@@ -614,6 +618,7 @@ abstract class MapController(
      */
     override fun showTyphoon() {
         mapApiHolder.weatherOverlay.typhoonCondition?.setVisible(true)
+        presenter.typhoonChanged.onNext(true)
     }
 
     /**
@@ -630,6 +635,8 @@ abstract class MapController(
         val overlay = mapApiHolder.figureApi
         overlay.labelCondition?.setVisible(true)
         overlay.mapContext.ntMap.mapView.mapComponents.geoJsonFigureLayer.setEnabled(true)
+        // The screen shown loads the event polygons.
+        presenter.mapEventListener.onClickEventMode()
     }
 
     /**

@@ -373,7 +373,10 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         }
     }
 
+    /** The ordinary map's type goes to its map type chips, in the tracking layout that it brings in. */
     override fun onOrdinaryMapTypeChanged(ordinaryMapType: OrdinaryMapType) {
+        setCallback(NaviMode.TRACKING)
+        childFragmentManager.executePendingTransactions()
         presenters.forEach {
             it.updateMapWeatherType(ordinaryMapType)
         }

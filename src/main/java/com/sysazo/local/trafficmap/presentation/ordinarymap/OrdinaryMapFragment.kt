@@ -149,6 +149,8 @@ class OrdinaryMapFragment :
         val ordinaryMapType = navArgs.ordinaryMapType
         val mapController = stateController.mCurrentState
         val soldaVioApis = mapController.soldaVioApis
+        // The view model hears the map's typhoon selection from the screen's start.
+        handler()
         // The map type comes from the navigation arguments. Congestion and rotation are set again
         // every time the view is recreated.
         soldaVioApis.onOrdinaryMapTypeChanged(ordinaryMapType)

@@ -16,6 +16,7 @@ import com.sysazo.local.trafficmap.data.setting.MapSpotTop
 import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
 import com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem
 import com.sysazo.local.trafficmap.data.traffic.TrafficRegulationItem
+import com.sysazo.local.trafficmap.data.weather.DisplayTyphoonInfo
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.presentation.OnMapEventHandler
 import com.sysazo.local.trafficmap.usecase.EventUseCase
@@ -66,6 +67,13 @@ class OrdinaryMapViewModel(
         onNext = { typhoonId ->
             if (typhoonId) {
                 viewModelScope.launch {
+                    // The typhoons now, each with the chart picture of their serial, go to the
+                    // typhoon list and pages.
+                    val typhoons = (weatherUseCase.fetchTyphoon() as? CallResult.Success)?.value?.firstOrNull() ?: return@launch
+                    val image = (weatherUseCase.fetchTyphoonImage(typhoons.serial) as? CallResult.Success)?.value?.toList()
+                    mapStateController.mCurrentState.soldaVioApis.onTyphoonInfoChanged(
+                        typhoons.typhoonList.map { DisplayTyphoonInfo(it, image) }
+                    )
                 }
             }
         }
