@@ -68,10 +68,11 @@ abstract class MapRenderer(context: Context) : GLSurfaceView.Renderer {
         glState.frameState = null
         checkGLError()
         // Takes the same monitor as the synchronized draw, so flush never runs in the middle of a
-        // frame.
+        // frame. The surface has its size now: frames may draw.
         val renderer = this as NavMapRenderer
         synchronized(renderer) {
             renderer.flush()
+            renderer.surfaceReady = true
         }
     }
 
