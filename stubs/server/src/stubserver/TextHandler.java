@@ -37,10 +37,29 @@ final class TextHandler {
         return "local".equals(roadType) == s.road.local();
     }
 
-    /** Regions and their prefectures, those the road type runs through. */
+    /** The highway tree's codes as the app names them: the urban expressways 01 to 06, then 10, the nationwide roads by region. */
+    private static final List<String> URBAN = List.of("shutokosoku", "nagoyakosoku", "hanshinkosoku", "hiroshimakosoku", "fukuokakosoku", "kitakyushukosoku");
+
+    /** An area code of the request: a highway tree's urban code stands for its urban area. */
+    private static String area(Req r, String fallback) {
+        String area = r.q("area", fallback), type = r.q("road-type", "highway");
+        int urban = area != null && area.matches("0[1-6]") && !type.equals("local") ? Integer.parseInt(area) - 1 : -1;
+        return urban < 0 ? area : URBAN.get(urban);
+    }
+
+    /** Regions and their prefectures, those the road type runs through; for highways by area, the urban areas and the nationwide regions. */
     private static Object tree(Req r) {
         String type = r.q("road-type", "highway");
         List<Object> regions = new ArrayList<>();
+        if (!type.equals("local") && r.q("level", "").equals("area")) {
+            for (Area a : data().areas) {
+                if (URBAN.contains(a.code)) regions.add(Json.o("code", "0" + (URBAN.indexOf(a.code) + 1), "level", "area", "name", a.name, "children", List.of()));
+            }
+            List<Object> nationwide = data().areas.stream().filter(a -> a.zenkoku() && data().segs.stream().anyMatch(s -> s.area == a && ofType(s, type)))
+                    .map(a -> Json.o("code", a.code, "level", "area", "name", a.name, "children", List.of())).collect(Collectors.toList());
+            regions.add(Json.o("code", "10", "level", "area", "name", "全国", "children", nationwide));
+            return Json.page(regions, 0, regions.size());
+        }
         for (Area a : data().areas) {
             List<Object> children = data().prefs.stream().filter(p -> a.zenkoku() && p.region.equals(a.code) && data().segs.stream().anyMatch(s -> s.pref == p && ofType(s, type)))
                     .map(p -> Json.o("code", p.code, "level", "prefectural", "name", p.name, "children", List.of())).collect(Collectors.toList());
@@ -51,7 +70,7 @@ final class TextHandler {
 
     /** Jams of the road type in the area, at least min-jam metres long (closures always), optionally of one road and kind. */
     private static List<Jam> jams(Req r) {
-        String type = r.q("road-type", "highway"), area = r.q("area", null), road = r.q("road-name", null), info = r.q("info-type", null);
+        String type = r.q("road-type", "highway"), area = area(r, null), road = r.q("road-name", null), info = r.q("info-type", null);
         return Traffic.jams(data().roads, StubServer.now()).stream()
                 .filter(j -> ofType(j.segs.get(0), type) && j.segs.stream().anyMatch(s -> Data.inArea(s, area)))
                 .filter(j -> (road == null || road.equals(j.segs.get(0).road.name)) && (info == null || "regulation".equals(info) == (j.status == Traffic.CLOSED)))
@@ -60,7 +79,7 @@ final class TextHandler {
 
     /** The roads of a type in an area, by reading, each with its number of jams. */
     private static Object roads(Req r) {
-        String type = r.q("road-type", "highway"), area = r.need("area");
+        String type = r.q("road-type", "highway"), area = area(r, r.need("area"));
         List<Jam> jams = jams(r);
         List<Object> items = data().roads.stream().filter(road -> road.segs.stream().anyMatch(s -> ofType(s, type) && Data.inArea(s, area)))
                 .sorted(Comparator.comparing(road -> road.ruby))
@@ -129,11 +148,19 @@ final class TextHandler {
                 hours.add(Json.o("datetime", Times.MICRO.format(t), "vics_jam_length", jamMeters(s, t), "ai_jam_length", jamMeters(s, t.plusMinutes(30)),
                         "jam_level", Traffic.status(s, t) - 1));
             }
-            predictions.add(Json.o("id", s.code, "area", s.area.code, "up_down", upDown, "prediction_data", hours));
-            compares.add(Json.o("id", s.code, "area", s.area.code, "max_jam_time", Times.text(peak), "max_jam_length", jamMeters(s, peak), "jam_level", Traffic.status(s, peak) - 1));
+            predictions.add(Json.o("id", s.code, "area", forecastArea(s.pref), "up_down", upDown, "prediction_data", hours));
+            compares.add(Json.o("id", s.code, "area", forecastArea(s.pref), "max_jam_time", Times.text(peak), "max_jam_length", jamMeters(s, peak), "jam_level", Traffic.status(s, peak) - 1));
         });
         return Json.o("status.json", Json.o("convert_date", Times.text(now), "converter_status", "success"), "prediction.json", predictions,
                 "compare.json", compares, "major_jam_section.json", major);
+    }
+
+    /** The forecast's area of a prefecture, by the names the forecast uses: prefecture codes up to each bound. */
+    private static String forecastArea(Pref p) {
+        int code = Integer.parseInt(p.code), i = 0;
+        int[] upTo = {1, 7, 14, 18, 20, 24, 30, 35, 39, 46, 47};
+        while (code > upTo[i]) i++;
+        return new String[]{"北海道", "東北", "関東", "北陸", "甲信", "東海", "近畿", "中国", "四国", "九州", "沖縄"}[i];
     }
 
     private static int jamMeters(Seg s, LocalDateTime t) {

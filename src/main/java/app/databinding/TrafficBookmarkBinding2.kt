@@ -18,14 +18,14 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  * Binds a TrafficBookmarkViewModel to a list and an included loading layout. In fields, slot 0 is
  * the root, slot 1 the RecyclerView and slot 2 the included loading binding.
  */
-class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : TrafficBookmarkBinding(lc, root, fields[1] as RecyclerView) {
+class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TrafficBookmarkBinding(lc, root, fields[1] as RecyclerView) {
 
     val loadingLayout: SearchStatusBinding2?
 
 
     var mDirtyFlags: Long = -1L
 
-    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 3, includedLayouts, null))
+    constructor(root: View, lc: DataBindingComponent?) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 3, includedLayouts, null))
 
     init {
         (fields[0] as ConstraintLayout).setTag(null)

@@ -18,14 +18,14 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  * Binds a TrafficTextTopHighwayAreaViewModel to an area list and an included loading layout. In
  * fields, slot 0 is the root, slot 1 the RecyclerView and slot 2 the loading binding.
  */
-class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingComponent, root: View, fields: Array<Any?>) : TrafficTextHighwayAreaBinding(lc, root, fields[1] as RecyclerView) {
+class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TrafficTextHighwayAreaBinding(lc, root, fields[1] as RecyclerView) {
 
     val loadingLayout: SearchStatusBinding2?
 
 
     var mDirtyFlags: Long = -1L
 
-    constructor(root: View, lc: DataBindingComponent) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 3, includedLayouts, null))
+    constructor(root: View, lc: DataBindingComponent?) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 3, includedLayouts, null))
 
     init {
         (fields[0] as ConstraintLayout).setTag(null)

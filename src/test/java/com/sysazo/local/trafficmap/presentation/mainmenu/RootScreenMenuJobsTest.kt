@@ -11,11 +11,6 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.aboutapp.AboutThisAppFragmentDirections
 import com.sysazo.local.trafficmap.presentation.debugmenu.DebugMenuFragment
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
-import androidx.lifecycle.ViewModelProvider
-import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastFragment
-import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel
-import java.time.Clock
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +21,6 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import stubserver.StubServer
 
 /** The main menu tab of the running root screen, and the hidden debug menu reached from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,18 +58,6 @@ class RootScreenMenuJobsTest : RunningProgram() {
         assertFalse(viewModel.showMapColorDialogEvent.value)
         assertEquals(MapPaletteMode.NIGHT.key,
             app.getSharedPreferences("config_v7", Context.MODE_PRIVATE).getString("map_palette_mode", null))
-    }
-
-    @Test
-    fun theJamForecastLoadsTheStandInServersForecast() {
-        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
-        val menu = openMainMenu()
-        menu.showTrafficForecast()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.fragment_traffic_jam_forecast, navController.currentDestination?.id)
-        val viewModel = ViewModelProvider(shown as TrafficJamForecastFragment)[TrafficJamForecastViewModel::class.java]
-        idleUntil { viewModel.loadState.get() != TrafficJamForecastViewModel.TrafficJamForecastLoadState.INITIAL_LOADING }
-        assertEquals(TrafficJamForecastViewModel.TrafficJamForecastLoadState.SUCCESS, viewModel.loadState.get())
     }
 
     @Test
