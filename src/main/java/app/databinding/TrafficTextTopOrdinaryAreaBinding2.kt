@@ -183,7 +183,7 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
                 }
             }
         // The included layout binds now, so it shows the status and error set in this pass.
-        this.loadingLayout.executePendingBindings()
+        executeBindingsOn(this.loadingLayout)
     }
 
     companion object {

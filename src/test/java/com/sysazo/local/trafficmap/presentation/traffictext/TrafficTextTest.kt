@@ -1,0 +1,177 @@
+package com.sysazo.local.trafficmap.presentation.traffictext
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.sysazo.local.trafficmap.R
+import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.data.SearchStatus
+import com.sysazo.local.trafficmap.data.member.CourseType
+import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuFragment
+import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuItemType
+import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextHighwayFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextHighwayViewModel
+import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficTextOrdinaryFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel
+import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookMarkFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea.TrafficTextTopHighwayAreaFragment
+import com.sysazo.local.trafficmap.presentation.traffictext.top.page.ordinaryarea.TrafficTextTopOrdinaryAreaFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+
+/** Traffic text from the running root screen's main menu: areas, their roads, a road's jams, bookmarks and the map of a jam. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TrafficTextTest : RunningProgram() {
+    @Before
+    fun rushHour() {
+        // A Friday's evening rush in Japan, when the stand-in's roads are jammed.
+        StubServer.clock = Clock.fixed(Instant.parse("2024-12-27T08:00:00Z"), ZoneId.of("Asia/Tokyo"))
+    }
+
+    private fun member() = app.getSharedPreferences("pref_key_auth", 0).edit()
+        .putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+
+    /** Lets the screens lay out and animate. */
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** The main menu's traffic text item, as a tap on it. */
+    private fun tapTrafficText() {
+        selectTab(R.id.fragment_main_menu)
+        (shown as MainMenuFragment).viewModel.onClickList(MainMenuItemType.TRAFFIC_TEXT)
+        frames()
+    }
+
+    private inline fun <reified T : Fragment> page(): T =
+        (shown as TrafficTextTopFragment).childFragmentManager.fragments.filterIsInstance<T>().single { it.view?.isAttachedToWindow == true }
+
+    private fun tapTab(type: TrafficTextTopFragment.TrafficTextPageType) {
+        findView<TabLayout>(shown.requireView())!!.getTabAt(type.ordinal)!!.select()
+        val pager = findView<ViewPager2>(shown.requireView())!!
+        idleUntil { pager.currentItem == type.ordinal && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        frames()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun list(fragment: Fragment) = findView<RecyclerView>(fragment.requireView())!!
+
+    /** Taps the first row of [list] that [pick] accepts, scrolled to as a user would; returns the row's texts. */
+    private fun tapRow(list: RecyclerView, pick: (View) -> Boolean): List<String> {
+        val seen = mutableListOf<List<String>>()
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            frames()
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            seen.add(shownTexts(row))
+            if (!pick(row)) continue
+            val texts = shownTexts(row)
+            row.performClick()
+            frames()
+            return texts
+        }
+        throw AssertionError("no such row among $seen")
+    }
+
+    /** The road page's first road with jams (a count above zero), tapped; returns its name and count. */
+    private fun tapARoadWithJams(): Pair<String, Int> {
+        assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
+        val roads = list(shown)
+        idleUntil { roads.adapter!!.itemCount > 0 }
+        val texts = tapRow(roads) { row -> shownTexts(row).any { (Regex("\\((\\d+)\\)").matchEntire(it)?.groupValues?.get(1)?.toInt() ?: 0) > 0 } }
+        val count = texts.single { it.matches(Regex("\\(\\d+\\)")) }
+        return texts.single { it != count } to count.trim('(', ')').toInt()
+    }
+
+    @Test
+    fun aMemberListsAHighwaysJamsBookmarksTheRoadAndOpensAJamOnTheMap() {
+        startRootScreen()
+        member()
+        tapTrafficText()
+        assertEquals(R.id.fragment_traffic_text_top, navController.currentDestination?.id)
+        // No bookmarks yet: the top turns to the highway page, the urban expressways and the nationwide regions.
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        assertTrue(shownTexts(areas).containsAll(listOf("都市高速", "首都高")))
+        tapRow(areas) { shownTexts(it) == listOf("関東") }
+        val (road, count) = tapARoadWithJams()
+
+        // The road's jams, by direction, as many as the road list counted; bookmarked from its page.
+        assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
+        val highway = shown as TrafficTextHighwayFragment
+        val viewModel = ViewModelProvider(highway)[TrafficTextHighwayViewModel::class.java]
+        val pages = viewModel.pagerAdapter.viewModelList
+        idleUntil { pages.none { it.searchStatus.get() == SearchStatus.Loading } }
+        assertEquals(count, pages.sumOf { it.adapter.list.size })
+        assertTrue(pages.flatMap { it.adapter.list }.all { it.roadName == road })
+        viewModel.bookmarkLayoutViewModel.listener.onClickBookmark()
+        idleUntil { viewModel.bookmarkLayoutViewModel.isBookmarked.get() }
+
+        // A jam of the list opens on the map, with the road's whole list.
+        val jams = pages.first { it.adapter.list.isNotEmpty() }
+        tapRow(views(highway.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === jams.adapter }) { true }
+        assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
+
+        // Back at the top, the bookmark page lists the road of its area, and the bookmark opens the road's jams again.
+        navController.popBackStack(R.id.fragment_traffic_text_top, false)
+        frames()
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.BOOKMARK)
+        val bookmarks = list(page<TrafficBookMarkFragment>())
+        idleUntil { bookmarks.adapter!!.itemCount > 0 }
+        assertEquals(setOf("関東", road), shownTexts(bookmarks).toSet())
+        tapRow(bookmarks) { true }
+        assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
+        assertEquals(road, ViewModelProvider(shown)[TrafficTextHighwayViewModel::class.java].roadName)
+    }
+
+    @Test
+    fun aNonMemberGetsTheMemberPageAndAPrefecturesRoadKeepsItsOrdinaryList() {
+        startRootScreen()
+        tapTrafficText()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+
+        member()
+        tapTrafficText()
+        // The ordinary roads by prefecture: a road of Hyogo lists its jams in one list, and its bookmark opens that list again.
+        // The empty bookmark page turns to the highway page first.
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
+        val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        tapRow(areas) { shownTexts(it) == listOf("兵庫県") }
+        val (road, count) = tapARoadWithJams()
+        assertEquals(R.id.fragment_traffic_text_ordinary, navController.currentDestination?.id)
+        val viewModel = ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java]
+        idleUntil { viewModel.detailViewModel.searchStatus.get() != SearchStatus.Loading }
+        assertEquals(count, viewModel.detailViewModel.adapter.list.size)
+        viewModel.bookmarkLayoutViewModel.listener.onClickBookmark()
+        idleUntil { viewModel.bookmarkLayoutViewModel.isBookmarked.get() }
+        navController.popBackStack(R.id.fragment_traffic_text_top, false)
+        frames()
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.BOOKMARK)
+        val bookmarks = list(page<TrafficBookMarkFragment>())
+        idleUntil { bookmarks.adapter!!.itemCount > 0 }
+        tapRow(bookmarks) { true }
+        assertEquals(R.id.fragment_traffic_text_ordinary, navController.currentDestination?.id)
+        assertEquals(road, ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java].roadName)
+    }
+}
