@@ -25,6 +25,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -53,8 +54,12 @@ abstract class RunningProgram {
         app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
     }
 
+    /** The root screen ends as a device ends it, so that its timers post nothing into the next test's start. */
     @After
-    fun stopProgram() = StubServer.stop()
+    fun stopProgram() {
+        if (::rootController.isInitialized) rootController.pause().stop().destroy()
+        StubServer.stop()
+    }
 
     /** Work runs on workers (IO, the network): runs the main looper until [done] or 20 s. */
     fun idleUntil(done: () -> Boolean): Boolean {
@@ -68,6 +73,7 @@ abstract class RunningProgram {
     }
 
     lateinit var root: RootActivity
+    private lateinit var rootController: ActivityController<RootActivity>
     val navController: NavController get() = Navigation.findNavController(root, R.id.my_nav_host_fragment)
 
     /** The fragment the root screen's navigation shows. */
@@ -81,7 +87,8 @@ abstract class RunningProgram {
         idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(RootActivity::class.java.name, next.component?.className)
-        root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+        rootController = Robolectric.buildActivity(RootActivity::class.java, next).setup()
+        root = rootController.get()
         shadowOf(Looper.getMainLooper()).idle()
         return root
     }
