@@ -37,6 +37,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
 
 /** The main menu tab of the running root screen, and the hidden debug menu reached from it. */
 @RunWith(RobolectricTestRunner::class)
