@@ -131,9 +131,49 @@ final class MapLayerHandler {
         return List.of(Data.ms(lon), Data.ms(lat));
     }
 
-    /** {"serial", "typhoon_list"}: each typhoon's current position and circles, its name and its summary. */
+    /**
+     * A forecast circle in hours from the slot: the typhoon's computed position then, a probable
+     * circle of 40 km plus 2 km an hour, its storm circle widened as much; null past its life.
+     */
+    private static Map<String, Object> forecast(String[] row, LocalDateTime slot, int hours) {
+        double[] p = WeatherEventHandler.track(row, slot.plusHours(hours));
+        if (p == null) return null;
+        int hpa = (int) Math.round(p[2]), wind = (1010 - hpa) * 6 / 5, radius = 40 + 2 * hours;
+        List<Integer> center = point(p[0], p[1]);
+        return Json.o("center_circle_coordinate", center, "center_circle_radius", radius, "date", Times.WITH_T.format(slot.plusHours(hours)),
+                "in_hours", hours, "location", String.format("北緯%.1f度 東経%.1f度", p[0], p[1]), "pressure", hpa, "max_wind_speed", wind,
+                "peak_wind_speed", wind * 3 / 2, "storm_wind_speed", wind, "storm_circle_coordinate", hpa < 970 ? center : null,
+                "storm_circle_radius", hpa < 970 ? (980 - hpa) * 5 + radius : null);
+    }
+
+    /** The forecasts of the hours given that fall in the typhoon's life. */
+    private static List<Object> forecasts(String[] row, LocalDateTime slot, int... hours) {
+        List<Object> list = new ArrayList<>();
+        for (int h : hours) {
+            Map<String, Object> f = forecast(row, slot, h);
+            if (f != null) list.add(f);
+        }
+        return list;
+    }
+
+    /** The positions every six hours from the typhoon's birth up to the slot, the oldest first. */
+    private static List<Object> sweptPath(String[] row, LocalDateTime slot) {
+        List<Object> path = new ArrayList<>();
+        for (LocalDateTime t = slot; ; t = t.minusHours(6)) {
+            double[] p = WeatherEventHandler.track(row, t);
+            if (p == null) break;
+            path.add(0, point(p[0], p[1]));
+        }
+        return path;
+    }
+
+    /**
+     * {"serial", "typhoon_list"}: each typhoon's current position and circles, its name and its
+     * summary, its track since birth and its forecasts (12 to 72 hours, and 96 and 120 for five days).
+     */
     private static Object typhoons(Req r) {
         Map<String, Object> weather = map(((List<?>) map(StubServer.ROUTES.get("android_traffic/mocha/weather/typhoon").apply(r)).get("items")).get(0));
+        LocalDateTime slot = LocalDateTime.parse(weather.get("serial") + "00", DATE);
         List<Object> list = new ArrayList<>();
         for (Object t : (List<?>) weather.get("typhoon_list")) {
             Map<String, Object> summary = map(map(t).get("summary")), d = map(map(t).get("detail")), coord = map(d.get("coord"));
@@ -145,9 +185,11 @@ final class MapLayerHandler {
                     "speed", d.get("speed"), "storm_circle_coordinate", d.get("storm_circle_radius") == null ? null : center,
                     "storm_circle_radius", d.get("storm_circle_radius"), "storm_wind_speed", d.get("storm_wind_speed"),
                     "typhoon_class", d.get("typhoon_class"), "typhoon_class_id", 1);
-            list.add(Json.o("current_data", current, "five_days_forecast_list", List.of(), "forecast_list", List.of(),
+            String[] row = StubServer.data.rows("T").stream().filter(x -> x[1].equals(String.valueOf(d.get("number")))).findFirst().get();
+            list.add(Json.o("current_data", current, "five_days_forecast_list", forecasts(row, slot, 96, 120),
+                    "forecast_list", forecasts(row, slot, 12, 24, 48, 72),
                     "normally", Json.o("text", summary.get("comment"), "time", summary.get("time"), "title", summary.get("title")),
-                    "swept_path", List.of(center),
+                    "swept_path", sweptPath(row, slot),
                     "typhoon_name", Json.o("alphabet", d.get("name"), "id", String.valueOf(d.get("number")), "kana", d.get("ruby"), "numbering", d.get("number"))));
         }
         return json(Json.o("serial", weather.get("serial"), "typhoon_list", list));

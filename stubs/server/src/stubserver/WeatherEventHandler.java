@@ -24,7 +24,7 @@ final class WeatherEventHandler {
     }
 
     /** {lat, lon, pressure, heading} of a typhoon at a time; null outside its seven days from birth. */
-    private static double[] track(String[] row, LocalDateTime t) {
+    static double[] track(String[] row, LocalDateTime t) {
         double h = ChronoUnit.MINUTES.between(Times.thisYear(row[4]).atStartOfDay(), t) / 60.0;
         if (h < 0 || h > 168) return null;
         return new double[]{Math.round((d(row, 5) + d(row, 7) * h) * 1e3) / 1e3, Math.round((d(row, 6) + d(row, 8) * h + 0.0004 * h * h) * 1e3) / 1e3,

@@ -1,12 +1,16 @@
 package com.sysazo.local.trafficmap.presentation.ordinarymap
 
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.map2.TyphoonEventViewModel
+import app.traffic.ForecastPeriod
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
+import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
+import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.data.setting.MapMode
@@ -14,11 +18,13 @@ import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
 import com.sysazo.local.trafficmap.infra.FireWorkPolygonClickHandler
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActionAnalyzer
 import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
+import com.sysazo.map.MapFragment
 import com.sysazo.soldavio.SoldaVioFragment
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.Clock
+import map.typhoon.TyphoonOverlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,6 +36,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import soldavio.OrdinaryMapType
 import stubserver.StubServer
 
@@ -86,6 +93,18 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(shown is OrdinaryMapFragment)
     }
 
+    /** The typhoon layer's overlays, once its manager has built them from the server's answer. */
+    private fun typhoonOverlays(): List<TyphoonOverlay> {
+        val mapView = (root.supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment).mapHolder.mapView.mapView
+        val renderer = ReflectionHelpers.getField<GLSurfaceView.Renderer>(mapView.getChildAt(0) as GLSurfaceView, "mRenderer")
+        renderer.onSurfaceCreated(null, null)
+        renderer.onSurfaceChanged(null, mapView.width, mapView.height)
+        val manager = mapView.mapEngine.glContext.managers["NTTyphoonManager"] as NTTyphoonManager
+        val built = { ReflectionHelpers.getField<NTTyphoonItem?>(manager, "mTyphoonCache") }
+        assertTrue(idleUntil { renderer.onDrawFrame(null); built() != null })
+        return built()!!.getTyphoonList()
+    }
+
     @Test
     fun theTyphoonLinkListsTheServersTyphoonsAndTheRainfallChipTakesOver() {
         serverAt("2027-08-13T12:00")
@@ -100,6 +119,15 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertNotNull(layers.typhoonList.single().imageBitmapByteArray)
         val tracking = soldaVio.childFragmentManager.findFragmentById(R.id.soldavio_container) as SoldaVioTrackingFragment
         assertEquals(1, findView<ViewPager>(tracking.requireView())!!.adapter!!.count)
+        // The map's typhoon layer, its frames played as the GL thread does, holds the server's track of the typhoon.
+        val overlays = typhoonOverlays()
+        val track = overlays.first { it.displayRange == ForecastPeriod.FIVE_DAYS }
+        // The past track starts where the typhoon was born (places.txt: 20.0N 140.0E), south of every circle.
+        assertEquals(20.0, track.renderer.boundingRect.minLocation.latitudeMillSec / 3600000.0, 0.01)
+        // The five-day forecasts, labelled with their Japan times: 12 to 72 hours, then 96 and 120, after the 12 o'clock slot.
+        assertEquals(listOf("8/14 0:00", "8/14 12:00", "8/15 12:00", "8/16 12:00", "8/17 12:00", "8/18 12:00"), track.dateLabels.map { it.text })
+        // The three-day overlay ends with the 72-hour forecast.
+        assertEquals(4, overlays.first { it.displayRange == ForecastPeriod.THREE_DAYS }.dateLabels.size)
         // The rainfall chip takes over: the typhoons go, the rainfall layer comes.
         tap(tracking, R.id.rain_fall_chip)
         assertEquals(OrdinaryMapType.RAIN_FALL, layers.mapType)

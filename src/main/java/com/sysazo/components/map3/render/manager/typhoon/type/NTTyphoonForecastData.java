@@ -63,7 +63,7 @@ public class NTTyphoonForecastData {
      * Pattern has minute precision with no seconds or zone part. Locale.US keeps parsing
      * independent of the device locale.
      */
-    private final SimpleDateFormat DATA_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
+    private final transient SimpleDateFormat DATA_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
 
     private static final TimeZone DATA_TIME_ZONE = TimeZone.getTimeZone("Asia/Tokyo");
 
@@ -82,6 +82,7 @@ public class NTTyphoonForecastData {
     public Date getDate() {
         Date parseDate = null;
         try {
+            DATA_DATE_FORMAT.setTimeZone(DATA_TIME_ZONE);
             parseDate = DATA_DATE_FORMAT.parse(mDate);
         } catch (ParseException e) {
         }
