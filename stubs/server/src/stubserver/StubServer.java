@@ -32,6 +32,7 @@ public final class StubServer {
             CameraHandler.register();
             WeatherEventHandler.register();
             MapLayerHandler.register();
+            RainfallHandler.register();
             HolidayHandler.register();
             InfoHandler.register();
             AccountHandler.register();

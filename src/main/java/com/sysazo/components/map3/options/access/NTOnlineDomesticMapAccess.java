@@ -8,6 +8,7 @@ import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
 import com.sysazo.components.map3.options.access.loader.INTMapAnnotationLoader;
 import com.sysazo.components.map3.options.access.loader.INTMapLoader;
 import com.sysazo.components.map3.options.access.loader.INTPaletteLoader;
+import com.sysazo.components.map3.options.access.loader.INTRainfallMeshLoader;
 import com.sysazo.components.map3.options.access.loader.common.value.palette.NTPaletteKey;
 import com.sysazo.components.map3.options.access.loader.common.value.palette.NTPaletteMainInfo;
 import com.sysazo.components.map3.options.access.loader.common.value.palette.request.NTDomesticPaletteMainRequestParam;
@@ -22,6 +23,7 @@ import com.sysazo.components.map3.options.access.loader.online.annotation.domest
 import com.sysazo.components.map3.options.access.loader.online.frozenroad.NTOnlineGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
 import com.sysazo.components.map3.options.access.loader.online.map.domestic.NTOnlineMapLoader;
+import com.sysazo.components.map3.options.access.loader.online.rainfallmesh.NTOnlineRainfallMeshLoader;
 import com.sysazo.components.map3.options.access.loader.online.snowdepth.NTOnlineSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficcongestion.NTOnlineTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.online.trafficregulation.NTOnlineTrafficRegulationLoader;
@@ -98,6 +100,12 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     public INTTyphoonLoader createTyphoonLoader() {
         return mBuilder.typhoonUrl == null ? null : new NTOnlineTyphoonLoader(mBuilder.context, mBuilder.typhoonUrl,
                 mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    @Override
+    public INTRainfallMeshLoader createRainfallMeshLoader() {
+        return mBuilder.rainfallMeshUrl == null ? null : new NTOnlineRainfallMeshLoader(mBuilder.context,
+                mBuilder.rainfallMeshUrl, mLoaderOptions, mBuilder.webHeaderListener);
     }
 
     @Override

@@ -1,21 +1,35 @@
 package com.sysazo.local.trafficmap.presentation.ordinarymap
 
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import app.gesture.MapView
+import app.map2.RainfallSeekbarViewModel
+import app.map2.TimeOffset
 import app.map2.TyphoonEventViewModel
+import app.traffic.ForecastRange
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager
+import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader
+import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.setting.MapMode
 import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
 import com.sysazo.local.trafficmap.infra.FireWorkPolygonClickHandler
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActionAnalyzer
 import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
 import com.sysazo.soldavio.SoldaVioFragment
+import com.sysazo.map.MapFragment
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import org.json.JSONObject
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.Clock
@@ -30,6 +44,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import soldavio.OrdinaryMapType
 import stubserver.StubServer
 
@@ -106,6 +121,67 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(weather.rainfallCondition!!.isVisible)
         assertFalse(weather.typhoonCondition!!.isVisible)
         assertTrue(layers.typhoonList.isEmpty())
+    }
+
+    /** The map the root screen holds, and its GL renderer, which the test runs as the device's GL thread does. */
+    private fun glThread(): Pair<MapView, GLSurfaceView.Renderer> {
+        val mapView = (root.supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment).mapHolder.mapView.mapView
+        val renderer = ReflectionHelpers.getField<GLSurfaceView.Renderer>(mapView.getChildAt(0) as GLSurfaceView, "mRenderer")
+        renderer.onSurfaceCreated(null, null)
+        renderer.onSurfaceChanged(null, mapView.width, mapView.height)
+        return mapView to renderer
+    }
+
+    private fun rainfallServer(query: String) =
+        URL("http://127.0.0.1:${System.getProperty("stubserver.port")}/maple/v1/traffic_official/grid/rainfall$query").readBytes()
+
+    /** The grids that the rainfall mesh layer holds for a range, by mesh, as the server sent them. */
+    private fun heldMeshes(manager: NTRainfallMeshManager, term: ForecastRange): Map<String, ByteArray> {
+        val loader = ReflectionHelpers.getField<Map<ForecastRange, NTNvHeapMeshLoader>>(manager, "heapMeshLoaderMap")[term]!!
+        return ReflectionHelpers.getField(loader, "mMeshes")
+    }
+
+    /** Each held grid is the server's grid of that mesh, range and serial. */
+    private fun assertServersGrids(held: Map<String, ByteArray>, term: ForecastRange, serial: String) {
+        assertTrue(held.isNotEmpty())
+        for ((mesh, grid) in held) {
+            val zip = java.util.zip.ZipInputStream(rainfallServer("?mesh=$mesh&term=$term&serial=$serial").inputStream())
+            while (zip.nextEntry!!.name != "$mesh.mesh") continue
+            assertTrue(mesh, zip.readBytes().contentEquals(grid))
+        }
+    }
+
+    @Test
+    fun theRainfallLayerHoldsTheServersMeshesAndItsSliderMovesThroughTheServersTimes() {
+        serverAt("2027-06-20T15:03")
+        startRootScreen()
+        openLink("rainfall")
+        assertEquals(OrdinaryMapType.RAIN_FALL, layers.mapType)
+        val (mapView, renderer) = glThread()
+        val manager = mapView.mapEngine.glContext.managers["NTRainfallMeshManager"] as NTRainfallMeshManager
+        val slider = ViewModelProvider(soldaVio)[RainfallSeekbarViewModel::class.java]
+        // The server's newest radar time is the serial of its realtime range, 06:00 UTC.
+        val serial = JSONObject(String(rainfallServer("/metadata?term=REALTIME"))).getString("serial")
+        assertEquals("202706200600", serial)
+        val latest = SimpleDateFormat("yyyyMMddHHmm").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(serial)!!
+        assertTrue(idleUntil {
+            renderer.onDrawFrame(null)
+            heldMeshes(manager, ForecastRange.REALTIME).isNotEmpty() && slider.state.value.latestConvertDate != null
+        })
+        assertEquals(latest, slider.state.value.latestConvertDate)
+        assertEquals(DateFormat.TIME_SPLIT_COLON.toString(latest), slider.uiState.value.timeText)
+        assertServersGrids(heldMeshes(manager, ForecastRange.REALTIME), ForecastRange.REALTIME, serial)
+        // The slider moved an hour ahead: the time shown is the server's plus an hour, and the layer takes the short forecast.
+        slider.updateSelectedTime(TimeOffset.PLUS_1_HOUR.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TimeOffset.PLUS_1_HOUR.apiOffset, mapState.mapApis.weatherOverlay.rainfallCondition!!.rainfallMeshTime)
+        assertEquals(DateFormat.TIME_SPLIT_COLON.toString(Date(latest.time + 3_600_000)), slider.uiState.value.timeText)
+        assertEquals("予測", slider.uiState.value.timeType)
+        assertTrue(idleUntil {
+            renderer.onDrawFrame(null)
+            heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
+        })
+        assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, serial)
     }
 
     @Test
