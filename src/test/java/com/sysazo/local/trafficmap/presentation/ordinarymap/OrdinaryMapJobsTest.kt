@@ -182,6 +182,15 @@ class OrdinaryMapJobsTest : RunningProgram() {
             heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
         })
         assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, serial)
+        // Five minutes on the server makes a new radar time; once the meta has aged, the slider and the grids follow it.
+        serverAt("2027-06-20T15:08")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6))
+        val next = Date(latest.time + 300_000)
+        assertTrue(idleUntil {
+            renderer.onDrawFrame(null)
+            slider.state.value.latestConvertDate == next && heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
+        })
+        assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, "202706200605")
     }
 
     @Test

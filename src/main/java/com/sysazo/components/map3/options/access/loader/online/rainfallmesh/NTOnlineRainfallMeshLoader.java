@@ -225,12 +225,13 @@ public class NTOnlineRainfallMeshLoader extends NTAbstractOnlineLoader implement
         return result != null && TextUtils.equals(result.getMetaInfo().getSerial(), serial);
     }
 
-    /** A meta older than META_LIFETIME_MILLIS is dropped, so that the caller asks again. */
+    /** A meta older than META_LIFETIME_MILLIS drops the metas, so that the caller asks again. */
     @Override
     public synchronized NTRainfallMeshMetaRequestResult getMetaCacheData(NTRainfallMeshMetaRequestParam param) {
         Long time = mMetaTime.get(param.getRequestTerm());
-        if (time == null || SystemClock.elapsedRealtime() - time > META_LIFETIME_MILLIS) {
-            return null;
+        if (time != null && SystemClock.elapsedRealtime() - time > META_LIFETIME_MILLIS) {
+            mMetaRequestHelper.clearCache();
+            mMetaTime.clear();
         }
         NTRainfallMeshMetaInfo metaInfo = mMetaRequestHelper.getCacheData(param);
         return metaInfo == null ? null : new NTRainfallMeshMetaRequestResult(param, metaInfo);
