@@ -58,6 +58,9 @@ abstract class RunningProgram {
     @After
     fun stopProgram() {
         if (::rootController.isInitialized) rootController.pause().stop().destroy()
+        // What the ending posts runs here: Robolectric drops the queue after a test, and Compose's process-wide UI dispatcher
+        // would keep a dropped dispatch as scheduled, running no later test's composition work.
+        shadowOf(Looper.getMainLooper()).idle()
         StubServer.stop()
     }
 
