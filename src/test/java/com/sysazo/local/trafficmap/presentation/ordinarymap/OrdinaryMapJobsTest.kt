@@ -17,6 +17,7 @@ import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.components.map3.options.access.loader.common.value.rainfallmesh.NTRainfallMeshMetaInfo
 import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader
 import com.sysazo.local.trafficmap.data.DateFormat
@@ -208,9 +209,12 @@ class OrdinaryMapJobsTest : RunningProgram() {
         serverAt("2027-06-20T15:08")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6))
         val next = Date(latest.time + 300_000)
+        // Each range takes its new serial on its own; the grids held are the new ones once the short range has it.
+        val serials = ReflectionHelpers.getField<Map<ForecastRange, NTRainfallMeshMetaInfo>>(manager, "metaInfoMap")
         assertTrue(idleUntil {
             renderer.onDrawFrame(null)
-            slider.state.value.latestConvertDate == next && heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
+            slider.state.value.latestConvertDate == next && serials[ForecastRange.FORECAST_SHORT]?.serial.toString() == "202706200605" &&
+                heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
         })
         assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, "202706200605")
     }
