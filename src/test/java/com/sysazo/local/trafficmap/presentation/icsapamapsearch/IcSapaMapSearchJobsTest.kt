@@ -91,6 +91,29 @@ class IcSapaMapSearchJobsTest : RunningProgram() {
     private fun string(res: Int) = app.getString(res)
 
     @Test
+    fun aWordEnteredInTheSearchFromTheTitleListsTheServersMatchesAndAPickShowsItOnTheMap() {
+        startRootScreen()
+        val map = ViewModelProvider(shown)[TrafficMapViewModel::class.java]
+        val search = openSearchFromTheTitle()
+        // The history loads first: its end also ends the loading, so a word entered meanwhile would seem answered.
+        results(search)
+        type("厚木")
+        val found = (results(search) as UiState.Success).autocompleteList
+        // The stand-in server's ICs and SA/PA with the word in their names, each shown as a row.
+        assertTrue(found.isNotEmpty() && found.all { it is IcSapa.Ic && "厚木" in it.icName + it.roadName || it is IcSapa.Sapa && "厚木" in it.sapaName })
+        val ic = found.filterIsInstance<IcSapa.Ic>().first { it.icName == "厚木" }
+        pick(ic.icName)
+
+        // Back on the map: the IC's area with the IC selected, and its name in the title's field.
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+        assertTrue(idleUntil {
+            val selected = map.selectedTrafficMapIc.get()
+            selected?.icInfoList?.any { it.icId == ic.icId } == true && selected.areaTag == map.trafficMapParameter.get()?.areaConfig?.areaTag
+        })
+        assertEquals(Text.raw("厚木"), map.freeWordText.get())
+    }
+
+    @Test
     fun aWordWithNoMatchSaysSoAndABlankWordShowsThePickedHistory() {
         startRootScreen()
         var search = openSearchFromTheTitle()
