@@ -42,15 +42,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Calendar
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
+import stubserver.StubServer
 
 /** Job 11: the fare-search tab of the running root screen, its IC search, date and time, and the result screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FareSearchJobTest : RunningProgram() {
-    /** The fare-search tab of a later run's root screen; [member] as the course the account server last told. */
+    /**
+     * The fare-search tab of a later run's root screen, the server's time fixed (an earlier test's may be left); [member] as
+     * the course the account server last told, once the root screen has handled its own status check (its answer, the free
+     * course, would otherwise come after and end the membership).
+     */
     private fun openFareSearch(member: Boolean = false): FareSearchTopViewModel {
+        StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
-        if (member) app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        if (member) {
+            assertTrue(idleUntil { root.viewModel.hasShownStartup })
+            app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        }
         selectTab(R.id.fragment_fare_search_top)
         return ViewModelProvider(shown as FareSearchTopFragment)[FareSearchTopViewModel::class.java]
     }

@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import org.json.JSONObject
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.Clock
@@ -61,9 +62,12 @@ class OrdinaryMapJobsTest : RunningProgram() {
     private val mapState get() = root.controller!!.mCurrentState
     private val layers get() = ViewModelProvider(soldaVio)[TyphoonEventViewModel::class.java]
 
-    /** The server's "now" (Japan time); the year ahead keeps the server's days after the device's now. */
+    /** Next year: the server's days stay after the device's today (the event map keeps only today's and later events). */
+    private val year = LocalDate.now(ZoneId.of("Asia/Tokyo")).year + 1
+
+    /** The server's "now" (Japan time) at a month-day and time ("MM-ddTHH:mm") of [year]. */
     private fun serverAt(time: String) {
-        StubServer.clock = Clock.fixed(LocalDateTime.parse(time).atZone(ZoneId.of("Asia/Tokyo")).toInstant(), ZoneId.of("Asia/Tokyo"))
+        StubServer.clock = Clock.fixed(LocalDateTime.parse("$year-$time").atZone(ZoneId.of("Asia/Tokyo")).toInstant(), ZoneId.of("Asia/Tokyo"))
     }
 
     /** A later run's start to the root screen, then the bottom navigation's ordinary map tab. */
@@ -117,7 +121,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
 
     @Test
     fun theTyphoonLinkListsTheServersTyphoonsAndTheRainfallChipTakesOver() {
-        serverAt("2027-08-13T12:00")
+        serverAt("08-13T12:00")
         startRootScreen()
         openLink("typhoon")
         val weather = mapState.mapApis.weatherOverlay
@@ -176,7 +180,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
 
     @Test
     fun theRainfallLayerHoldsTheServersMeshesAndItsSliderMovesThroughTheServersTimes() {
-        serverAt("2027-06-20T15:03")
+        serverAt("06-20T15:03")
         startRootScreen()
         openLink("rainfall")
         assertEquals(OrdinaryMapType.RAIN_FALL, layers.mapType)
@@ -185,7 +189,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val slider = ViewModelProvider(soldaVio)[RainfallSeekbarViewModel::class.java]
         // The server's newest radar time is the serial of its realtime range, 06:00 UTC.
         val serial = JSONObject(String(rainfallServer("/metadata?term=REALTIME"))).getString("serial")
-        assertEquals("202706200600", serial)
+        assertEquals("${year}06200600", serial)
         val latest = SimpleDateFormat("yyyyMMddHHmm").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(serial)!!
         assertTrue(idleUntil {
             renderer.onDrawFrame(null)
@@ -206,22 +210,22 @@ class OrdinaryMapJobsTest : RunningProgram() {
         })
         assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, serial)
         // Five minutes on the server makes a new radar time; once the meta has aged, the slider and the grids follow it.
-        serverAt("2027-06-20T15:08")
+        serverAt("06-20T15:08")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6))
         val next = Date(latest.time + 300_000)
         // Each range takes its new serial on its own; the grids held are the new ones once the short range has it.
         val serials = ReflectionHelpers.getField<Map<ForecastRange, NTRainfallMeshMetaInfo>>(manager, "metaInfoMap")
         assertTrue(idleUntil {
             renderer.onDrawFrame(null)
-            slider.state.value.latestConvertDate == next && serials[ForecastRange.FORECAST_SHORT]?.serial.toString() == "202706200605" &&
+            slider.state.value.latestConvertDate == next && serials[ForecastRange.FORECAST_SHORT]?.serial.toString() == "${year}06200605" &&
                 heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
         })
-        assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, "202706200605")
+        assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, "${year}06200605")
     }
 
     @Test
     fun theEventMapLoadsTheServersPolygonsAndAVenuesCongestionChart() {
-        serverAt("2027-07-26T12:00")
+        serverAt("07-26T12:00")
         startRootScreen()
         // The event promotion's link.
         openLink("event_map")
@@ -234,7 +238,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(idleUntil { layers.congestionChartLive.value?.isNotEmpty() == true })
         val chart = layers.congestionChartLive.value!!
         assertEquals(24, chart.size)
-        assertTrue(chart.all { it.datetime!!.startsWith("2027-07-26") })
+        assertTrue(chart.all { it.datetime!!.startsWith("$year-07-26") })
         assertTrue(layers.hasCongestionChartLive.value!!)
     }
 }

@@ -61,6 +61,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
 
 /**
  * The traffic map that the root screen shows: its time slider and area choice, the IC and SA/PA details and the speed-camera
@@ -73,13 +77,12 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     private lateinit var screen: TrafficMapFragment
 
     /**
-     * Paid, set in test code once the root screen's status check has stored the stand-in server's free course, and told to
-     * the screens as a response's change of course is told: by the member-status broadcast.
+     * Paid, set in test code once the root screen has handled its status check (the stand-in server's free course stored and
+     * compared), and told to the screens as a response's change of course is told: by the member-status broadcast.
      */
     private fun becomeMember() {
-        val auth = app.getSharedPreferences("pref_key_auth", 0)
-        assertTrue(idleUntil { auth.contains("x-ntj-user-auth-token") })
-        auth.edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        assertTrue(idleUntil { root.viewModel.hasShownStartup })
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
         app.sendBroadcast(Intent("com.android.member.MEMBER_STATUS_CHANGED").setPackage(app.packageName)
             .putExtra("MEMBER_STATUS_CHANGED_INFO_KEY", MemberStatus.FREE_TO_MEMBER.value))
         idle()
@@ -88,7 +91,9 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     /** The screen's view models, as its providers keep them in its store. */
     private inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(screen)[T::class.java]
 
+    /** The root screen on the traffic map, the server's time fixed (an earlier test's may be left). */
     private fun openTrafficMap(): TrafficMapFragment {
+        StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
         screen = shown as TrafficMapFragment
         return screen

@@ -41,6 +41,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import java.lang.reflect.Proxy
 import java.util.Calendar
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
 
 /**
  * The traffic map's view model without its GL map: the time slider over the past and predicted states, the IC transit
@@ -56,6 +59,8 @@ class TrafficMapViewModelTest : RunningProgram() {
 
     @Before
     fun start() {
+        // The server's time, fixed: an earlier test's may be left.
+        StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
     }
 
