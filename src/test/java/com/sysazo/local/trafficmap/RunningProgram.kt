@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.test.platform.app.InstrumentationRegistry
+import app.common.RemoteConfigValues
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sysazo.components.jaltator.NTGPSLogService
 import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
@@ -30,6 +31,8 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.StubServer
+import java.time.Clock
+import java.time.ZoneId
 
 /**
  * The program as a device starts it, for the job tests (each annotated `@LazyApplication(ON)`, so that the Application is
@@ -41,6 +44,11 @@ abstract class RunningProgram {
 
     @Before
     fun startProgram() {
+        // Firebase keeps its default app, with the remote config's defaults, for the whole JVM, and each Application's start
+        // sets its defaults anew on a worker: they are emptied before this test's Application is made (there are none before
+        // the first) and its start's are awaited after it, so that defaults that the test sets are not written over by them.
+        runCatching { RemoteConfigValues.getRemoteConfig() }.getOrNull()?.setDefaultsAsync(emptyMap())
+            ?.let { emptied -> waitFor { emptied.isComplete } }
         StubServer.start(0)
         // The service's binder is handed out as a device would, so it is registered before the Application is made (lazily,
         // by the service's attach below); Robolectric keeps this registration package-private.
@@ -52,6 +60,13 @@ abstract class RunningProgram {
         )
         ServiceController.of(logService, null).get().onCreate()
         app.kodein.direct.instance<AppUrlsHandler>().change(AppUrlDefinition.LOCAL)
+        waitFor { RemoteConfigValues.getRemoteConfig().all.isNotEmpty() }
+    }
+
+    /** Waits, without running the main looper, until [done] or 20 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(5)
     }
 
     /** The root screen ends as a device ends it, so that its timers post nothing into the next test's start. */
@@ -62,6 +77,9 @@ abstract class RunningProgram {
         // would keep a dropped dispatch as scheduled, running no later test's composition work.
         shadowOf(Looper.getMainLooper()).idle()
         StubServer.stop()
+        // A "now" that the test pinned ends with it: the next test, in whatever order classes and methods run, starts on the
+        // real clock.
+        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
     }
 
     /** Work runs on workers (IO, the network): runs the main looper until [done] or 20 s. */
@@ -93,6 +111,9 @@ abstract class RunningProgram {
         rootController = Robolectric.buildActivity(RootActivity::class.java, next).setup()
         root = rootController.get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The start's account check (on resume) has answered and stored the server's course, so that it cannot write over a
+        // course that the test sets afterwards, however fast or slow the answer comes.
+        idleUntil { root.viewModel.memberStatusDisposable?.isDisposed != false }
         return root
     }
 

@@ -86,7 +86,9 @@ class MemberJobsTest : RunningProgram() {
         while (!defaults.isComplete) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
         startRootScreen()
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        assertTrue(idleUntil { alarms.scheduledAlarms.isNotEmpty() })
+        // Scheduled, and marked as set (the mark, which the withdrawal reads, follows the alarm on the scheduler's worker).
+        val appInfo = app.getSharedPreferences("app_info", Context.MODE_PRIVATE)
+        assertTrue(idleUntil { alarms.scheduledAlarms.isNotEmpty() && appInfo.getBoolean("pref_key_weekend_push_set", false) })
         // The purchase's verified course, as the status check's answer would store it (the stand-in never answers paid).
         app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
         MemberStatusRunnable(root.viewModel, CourseType.NO_MEMBER).run()

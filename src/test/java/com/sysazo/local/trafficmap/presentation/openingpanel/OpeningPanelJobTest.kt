@@ -73,6 +73,12 @@ class OpeningPanelJobTest : RunningProgram() {
         else -> null
     }
 
+    /**
+     * The version notice among the dialogs that show: the traffic map's location check answers on its own thread and shows
+     * its own dialog (no permission here), before or after the notice.
+     */
+    private fun shownNotice() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && button(it.window!!.decorView, "Open") != null }
+
     @Test
     fun withoutAPanelThisVersionsNoticeShowsOnceAndEveryThirdStartAsksForMembership() {
         // No notice this week: the server sends no panel.
@@ -80,8 +86,8 @@ class OpeningPanelJobTest : RunningProgram() {
         app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
             .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 3).commit()
         startRootScreen()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(idleUntil { shownNotice() != null })
+        val notice = shownNotice()!!
         button(notice.window!!.decorView, "Open")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(notice.isShowing)
