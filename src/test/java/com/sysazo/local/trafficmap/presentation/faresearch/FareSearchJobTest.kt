@@ -192,6 +192,8 @@ class FareSearchJobTest : RunningProgram() {
     fun aMembersSearchLandsInTheRouteHistoryWhichSearchesAgainFromTheTopScreen() {
         val top = openFareSearch(member = true)
         assertEquals(true, top.isMember.value)
+        // The screen's first load of the (empty) history ends before the search: the last load to end writes the list.
+        assertTrue(idleUntil { top.routeHistoryList.value != null })
         val atsugi = ic("厚木")
         val tokyo = ic("東京")
         top.onSettingIc(atsugi, IcType.IN)
