@@ -146,6 +146,7 @@ class FareSearchJobTest : RunningProgram() {
         root.kodein.direct.instance<IcSearchUseCase>().fetchIcAutocomplete(word, IcType.IN, null)
     }.let { (it as CallResult.Success).value.first { ic -> ic.icName == word } }
 
+    /** Each refusal's message shows once the one before has made way for it, however long its animation takes. */
     @Test
     fun anEmptyDepartureOrOneIcAtBothEndsIsRefusedAndNotCounted() {
         val top = openFareSearch()
@@ -156,12 +157,12 @@ class FareSearchJobTest : RunningProgram() {
         top.onClickFareSearch()
         idle()
         assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
-        assertTrue(shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_empty_ic_error)))
+        assertTrue(idleUntil { shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_empty_ic_error)) })
         top.onSettingIc(tokyo, IcType.IN)
         top.onClickFareSearch()
         idle()
         assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
-        assertTrue(shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_same_ic_error)))
+        assertTrue(idleUntil { shownTexts(root.window.decorView).contains(app.getString(R.string.fare_search_same_ic_error)) })
         assertEquals(count, settings.getFareSearchCount())
     }
 
@@ -203,8 +204,10 @@ class FareSearchJobTest : RunningProgram() {
         assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
         val useCase = root.kodein.direct.instance<HighwayFareSearchUseCase>()
         assertTrue(idleUntil { runBlocking { useCase.selectAllRouteHistory() }.getOrThrow().isNotEmpty() })
-        navController.popBackStack()
+        // The save tells the top screen (on the back stack) while the result screen stays: leaving it ends the telling.
         assertTrue(idleUntil { !top.routeHistoryList.value.isNullOrEmpty() })
+        navController.popBackStack()
+        idle()
         val route = top.routeHistoryList.value!!.single()
         assertEquals(listOf(atsugi.icId, tokyo.icId), route.routeSpotList.map { it.ic?.icId })
         // The route, tapped on the top screen: the result screen for the same pair, departing now.
