@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import androidx.lifecycle.Lifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -207,7 +208,8 @@ class FareSearchJobTest : RunningProgram() {
         // The save tells the top screen (on the back stack) while the result screen stays: leaving it ends the telling.
         assertTrue(idleUntil { !top.routeHistoryList.value.isNullOrEmpty() })
         navController.popBackStack()
-        idle()
+        // The top screen hears its taps' events while its view is started (events told to no one are dropped).
+        assertTrue(idleUntil { (shown as? FareSearchTopFragment)?.viewLifecycleOwner?.lifecycle?.currentState == Lifecycle.State.RESUMED })
         val route = top.routeHistoryList.value!!.single()
         assertEquals(listOf(atsugi.icId, tokyo.icId), route.routeSpotList.map { it.ic?.icId })
         // The route, tapped on the top screen: the result screen for the same pair, departing now.
