@@ -46,7 +46,9 @@ public final class StubServer {
         return bound;
     }
 
+    /** Stops serving; a clock that a test fixed ends with it, so that the next start runs on the real clock. */
     public static synchronized void stop() {
+        clock = Clock.system(ZoneId.of("Asia/Tokyo"));
         if (server == null) return;
         server.stop(0);
         pool.shutdownNow();

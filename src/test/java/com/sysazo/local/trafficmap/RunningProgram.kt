@@ -31,8 +31,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.StubServer
-import java.time.Clock
-import java.time.ZoneId
 
 /**
  * The program as a device starts it, for the job tests (each annotated `@LazyApplication(ON)`, so that the Application is
@@ -77,9 +75,6 @@ abstract class RunningProgram {
         // would keep a dropped dispatch as scheduled, running no later test's composition work.
         shadowOf(Looper.getMainLooper()).idle()
         StubServer.stop()
-        // A "now" that the test pinned ends with it: the next test, in whatever order classes and methods run, starts on the
-        // real clock.
-        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
     }
 
     /** Work runs on workers (IO, the network): runs the main looper until [done] or 20 s. */

@@ -37,12 +37,8 @@ class InformationRepositoryTest {
         StubServer.start(0)
     }
 
-    /** The pinned "now" ends with the test, so that no later test runs on it. */
     @After
-    fun stopServer() {
-        StubServer.stop()
-        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
-    }
+    fun stopServer() = StubServer.stop()
 
     /** The API client as the app's net module builds it: its interceptor adds the headers and unpacks the bodies. */
     private fun repository(): InformationRepository {

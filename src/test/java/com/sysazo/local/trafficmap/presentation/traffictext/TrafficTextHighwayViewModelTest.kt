@@ -56,8 +56,6 @@ class TrafficTextHighwayViewModelTest {
     fun stop() {
         database.close()
         StubServer.stop()
-        // The pinned "now" ends with the test, so that no later test runs on it.
-        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
     }
 
     private fun repository(): TrafficRepository {
