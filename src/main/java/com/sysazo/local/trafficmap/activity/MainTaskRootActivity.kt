@@ -127,10 +127,11 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, StartupCallbacks 
     }
 
     /**
-     * The hand-off shows no transition, and finish() removes this screen from the back stack.
+     * The hand-off shows no transition, and finish() removes this screen from the back stack. A link
+     * or a push's extras that started the app go on to the root screen, which acts on them.
      */
     override fun navigateToRoot() {
-        Intent(this, RootActivity::class.java).run {
+        Intent(this, RootActivity::class.java).setData(intent.data).putExtras(intent).run {
             flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             startActivity(this)
         }

@@ -1,17 +1,28 @@
 package com.sysazo.local.trafficmap.presentation.webview
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import app.map2.TyphoonEventViewModel
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
 import com.sysazo.local.trafficmap.activity.root.RootActivity
+import com.sysazo.local.trafficmap.data.intent.IntentActionConfig
+import com.sysazo.local.trafficmap.data.notification.DriveNotificationChannel
+import com.sysazo.local.trafficmap.data.notification.NotifyIds
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.member.MemberFragment
+import com.sysazo.local.trafficmap.presentation.ordinarymap.OrdinaryMapFragment
+import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
+import com.sysazo.local.trafficmap.reciever.NotificationTimerReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
+import soldavio.OrdinaryMapType
 
 /** Links handed to the root screen (a push's or another app's intent) and the in-app web view they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,19 +44,61 @@ class DeepLinkJobsTest : RunningProgram() {
             .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 1).commit()
     }
 
-    @Test
-    fun aLinkInTheStartingIntentOpensTheScreenItNames() {
-        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().putBoolean("pref_key_welcome_page_showed", true).commit()
-        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java).setup().get()
+    /**
+     * As a device opens [intent]: the activity that the manifest resolves it to (the launcher), started with it, then the
+     * root screen that it hands over to, after the welcome pages on a first start.
+     */
+    private fun openThroughTheLauncher(intent: Intent) {
+        val target = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(MainTaskRootActivity::class.java.name, target.name)
+        val launcher = Robolectric.buildActivity(MainTaskRootActivity::class.java, Intent(intent).setClassName(app, target.name)).setup().get()
+        val welcome = { launcher.supportFragmentManager.findFragmentById(R.id.fragment_welcome_page_container) }
+        idleUntil { welcome() != null || shadowOf(launcher).peekNextStartedActivity() != null }
+        // Each page's button, and whatever the permission dialogs answer, moves on.
+        welcome()?.let { page -> ViewModelProvider(page)[WelcomePageViewModel::class.java].run { pageTypeList.value!!.forEach { doNextAction() } } }
         idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
-        // The weekend push's link to the member page, in the intent that starts the root screen.
-        val intent = shadowOf(launcher).nextStartedActivity.setData(Uri.parse("device:nativecontents?page=member&from=weekend_local_push"))
-        root = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        root = Robolectric.buildActivity(RootActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        // The start's account check has answered (a changed course goes back to the traffic map).
+        idleUntil { root.viewModel.memberStatusDisposable?.isDisposed != false }
+    }
+
+    private fun link(tag: String) = Intent(Intent.ACTION_VIEW, Uri.parse("${IntentActionConfig.INTENT_SCHEME_HOST}/$tag"))
+
+    @Test
+    fun theWeekendPushsTapOpensThePageItsLinkNames() {
+        NotificationTimerReceiver().onReceive(app, Intent(app, NotificationTimerReceiver::class.java)
+            .putExtra("NOTIFICATION_CHANNEL_ID", app.getString(DriveNotificationChannel.NOTICE.id))
+            .putExtra("NOTIFICATION_NOTIFY_ID", NotifyIds.NOTICE)
+            .putExtra("NOTIFICATION_TITLE", "Weekend").putExtra("NOTIFICATION_MESSAGE", "Check the jams")
+            .putExtra("NOTIFICATION_DEVICE_TAG_URL", "device:nativecontents?page=member&from=weekend_local_push"))
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        openThroughTheLauncher(shadowOf(shadowOf(notifications).getNotification(NotifyIds.NOTICE)!!.contentIntent).savedIntent)
+        // A non-member: the member page.
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
         val page = shown as MemberFragment
         assertEquals("${AppUrlDefinition.LOCAL.url.baseUrl}user/account/top?from=weekend_local_push",
             shadowOf(findView<WebView>(page.requireView())!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkOrAPushHandedToTheLauncherDoesWhatItsTagSays() {
+        // A first start: the link's screen opens after the welcome pages.
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().clear().commit()
+        openThroughTheLauncher(link("nativecontents?page=rainfall"))
+        assertTrue(shown is OrdinaryMapFragment)
+        val soldaVio = root.supportFragmentManager.findFragmentById(R.id.soldavio_fragment)!!
+        assertEquals(OrdinaryMapType.RAIN_FALL, ViewModelProvider(soldaVio)[TyphoonEventViewModel::class.java].mapType)
+
+        // A push's page, in the extras of the launcher's intent as the push's tap hands them.
+        val url = "${AppUrlDefinition.LOCAL.url.baseUrl}article/article?articleId=84&newsKey=2024-12-20"
+        openThroughTheLauncher(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("firebaseUrl", "newwebview?url=${Uri.encode(url)}"))
+        assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
+        assertEquals(url, shadowOf(findView<WebView>(shown.requireView())!!).lastLoadedUrl)
+
+        // A tag that the app does not know: the traffic map stays.
+        openThroughTheLauncher(link("nosuchtag"))
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.data.deviceaction.DeviceTag
 import com.sysazo.local.trafficmap.data.deviceaction.DeviceTagNativeContentsPageType
 import com.sysazo.local.trafficmap.data.deviceaction.DeviceTagParameter
+import com.sysazo.local.trafficmap.data.intent.IntentActionConfig
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.actionitem.BackScreenDeviceActionItem
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.actionitem.BackToTopDeviceActionItem
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.actionitem.BillingDeviceActionItem
@@ -54,6 +55,9 @@ class DeviceActionAnalyzer {
                 .replace("launchnavitime://trafficmap/", "")
                 // the scheme of the start-up event banner's link (RootViewModel.StartupHandler)
                 .replace("launchexample://trafficmap/", "")
+                // the local notification's scheme (DriveNotifier) and the app's own (IntentActionConfig)
+                .replace("launchapp://trafficmap.example/", "")
+                .replace("${IntentActionConfig.INTENT_SCHEME_HOST}/", "")
                 .let {
                     if (!it.startsWith(DEVICE_TAG)) {
                         DEVICE_TAG + it
