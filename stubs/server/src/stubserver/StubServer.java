@@ -34,6 +34,7 @@ public final class StubServer {
             MapLayerHandler.register();
             RainfallHandler.register();
             HolidayHandler.register();
+            HeatMapHandler.register();
             InfoHandler.register();
             AccountHandler.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

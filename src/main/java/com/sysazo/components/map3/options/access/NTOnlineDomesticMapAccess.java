@@ -3,6 +3,7 @@ package com.sysazo.components.map3.options.access;
 import android.content.Context;
 
 import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.map3.options.access.loader.INTAdditionTileLoader;
 import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.INTHolidayLoader;
 import com.sysazo.components.map3.options.access.loader.INTMapAnnotationLoader;
@@ -19,6 +20,7 @@ import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoad
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
+import com.sysazo.components.map3.options.access.loader.online.additiontile.NTOnlineAdditionTileLoader;
 import com.sysazo.components.map3.options.access.loader.online.annotation.domestic.NTOnlineDomesticMapAnnotationLoader;
 import com.sysazo.components.map3.options.access.loader.online.frozenroad.NTOnlineGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.online.holiday.NTOnlineHolidayLoader;
@@ -29,6 +31,7 @@ import com.sysazo.components.map3.options.access.loader.online.trafficcongestion
 import com.sysazo.components.map3.options.access.loader.online.trafficregulation.NTOnlineTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.online.typhoon.NTOnlineTyphoonLoader;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import maprequest.LoaderOptions;
@@ -136,6 +139,19 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
     public INTTrafficRegulationLoader createTrafficRegulationLoader() {
         return mBuilder.trafficRegulationUrl == null ? null : new NTOnlineTrafficRegulationLoader(mBuilder.context,
                 mBuilder.trafficRegulationUrl, mLoaderOptions, mBuilder.webHeaderListener, mBuilder.webQueryListener);
+    }
+
+    /** One loader per tile server, under the server's key. */
+    @Override
+    public Map<String, INTAdditionTileLoader> createAdditionTileLoaderMap() {
+        if (mBuilder.additionTiles == null) {
+            return null;
+        }
+        Map<String, INTAdditionTileLoader> loaders = new LinkedHashMap<>();
+        for (Map.Entry<String, NTAdditionTileServerInfo> entry : mBuilder.additionTiles.entrySet()) {
+            loaders.put(entry.getKey(), new NTOnlineAdditionTileLoader(mBuilder.context, entry.getValue(), mLoaderOptions));
+        }
+        return loaders;
     }
 
     /** Addresses and settings of the access; an address left unset gives no loader of its kind. */

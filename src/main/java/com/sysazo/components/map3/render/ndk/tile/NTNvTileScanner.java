@@ -2,6 +2,9 @@ package com.sysazo.components.map3.render.ndk.tile;
 
 import android.graphics.Point;
 
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTGeoRect;
 import com.sysazo.components.map3.render.ndk.NTNvCamera;
 import com.sysazo.components.map3.render.ndk.NTNvDatumUtil;
 
@@ -59,6 +62,20 @@ public class NTNvTileScanner {
         // call.
         result = ndkUpdateWithBaseDatum(mInstance, camera.getNative(), z, false,
                 NTNvDatumUtil.getNvDatumType(datum.datum));
+        // Without the native scanner (no native object) the tiles are those of the Web Mercator grid
+        // that the camera's bounding rectangle, moved into WGS84, touches.
+        if (!result && mInstance == 0) {
+            NTGeoRect rect = camera.getBoundingRect();
+            NTGeoLocation min = NTNvDatumUtil.convert(rect.mMinLocation, datum.datum, NTDatum.WGS84, true);
+            NTGeoLocation max = NTNvDatumUtil.convert(rect.mMaxLocation, datum.datum, NTDatum.WGS84, true);
+            mTileList.clear();
+            for (int y = tileY(max.getLatitude(), z); y <= tileY(min.getLatitude(), z); y++) {
+                for (int x = tileX(min.getLongitude(), z); x <= tileX(max.getLongitude(), z); x++) {
+                    mTileList.add(new MapTile(x, y, z));
+                }
+            }
+            return true;
+        }
         // On failure, return before clearing, so the list from the last successful update stays
         // readable.
         if (!result) {
@@ -78,6 +95,16 @@ public class NTNvTileScanner {
             mTileList.add(tile);
         }
         return true;
+    }
+
+    private static int tileX(double longitude, int z) {
+        return Math.max(0, Math.min((1 << z) - 1, (int) Math.floor((longitude + 180) / 360 * (1 << z))));
+    }
+
+    private static int tileY(double latitude, int z) {
+        double rad = Math.toRadians(latitude);
+        double y = (1 - Math.log(Math.tan(rad) + 1 / Math.cos(rad)) / Math.PI) / 2;
+        return Math.max(0, Math.min((1 << z) - 1, (int) Math.floor(y * (1 << z))));
     }
 
     /**
