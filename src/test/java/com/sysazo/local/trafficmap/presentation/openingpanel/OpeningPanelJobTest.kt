@@ -9,6 +9,9 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.activity.resourceNamesAmong
+import app.common.RemoteConfigValues
+import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.infra.net.url.ContentsUrls
 import com.sysazo.local.trafficmap.infra.net.url.FixedUrls
@@ -88,6 +91,9 @@ class OpeningPanelJobTest : RunningProgram() {
         startRootScreen()
         assertTrue(idleUntil { shownNotice() != null })
         val notice = shownNotice()!!
+        val texts = shownTexts(notice.window!!.decorView)
+        assertTrue(app.getString(R.string.version_popup_title) in texts && app.getString(R.string.version_popup_description) in texts)
+        assertEquals(emptyList<String>(), resourceNamesAmong(texts))
         button(notice.window!!.decorView, "Open")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(notice.isShowing)
@@ -130,5 +136,28 @@ class OpeningPanelJobTest : RunningProgram() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
         assertTrue(settings.shouldShowInAppReview())
+    }
+
+    @Test
+    fun aNonMembersNoticeOfThisVersionOpensTheMemberPage() {
+        // The start's defaults, with the remote switch of the non-members' notice on.
+        val config = RemoteConfigValues.getRemoteConfig()
+        val defaults = config.setDefaultsAsync(config.all.mapValues { it.value.asString() as Any } +
+            (RemoteConfigKey.ENABLE_FREE_MEMBER_VER_UP_DIALOG.key to true))
+        while (!defaults.isComplete) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        StubServer.clock = Clock.fixed(Instant.parse("2024-12-10T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit()
+            .putBoolean("pref_key_first_introduction_showed", true).putInt("appli_boot_count", 3).commit()
+        startRootScreen()
+        assertTrue(idleUntil { shownNotice() != null })
+        val notice = shownNotice()!!
+        val texts = shownTexts(notice.window!!.decorView)
+        for (text in listOf(R.string.version_popup_free_member_description, R.string.main_menu_free_member_info_description,
+                R.string.version_popup_free_member_message2)) assertTrue(app.getString(text) in texts)
+        assertEquals(emptyList<String>(), resourceNamesAmong(texts))
+        button(notice.window!!.decorView, "Open")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(notice.isShowing)
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
     }
 }
