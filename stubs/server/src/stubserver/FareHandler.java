@@ -42,7 +42,7 @@ final class FareHandler {
                 .map(ic -> Json.o("id", ic.id, "name", ic.name, "in", ic.gate(), "out", ic.gate(), "jct", false, "sapa", ic.sapa(),
                         "coord", Data.coord(ic.lat, ic.lon), "road_name", ic.road.name,
                         "distance", at == null ? null : (int) Math.round(Data.dist(ic.lat, ic.lon, at[0], at[1]) * 1000),
-                        "directions", ic.sapa() ? List.of("上り", "下り") : null,
+                        "directions", ic.sapa() ? List.of("up", "down") : null,
                         "ic_info", ic.gate() ? List.of(Json.o("ic_name", ic.name + "IC", "type", "entrance"), Json.o("ic_name", ic.name + "IC", "type", "exit")) : List.of()))
                 .collect(Collectors.toList()));
     }

@@ -22,7 +22,7 @@ final class MapLayerHandler {
         StubServer.route("android_traffic/map/frozen/road", MapLayerHandler::frozenRoad);
     }
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMddHHmm"), HOUR = DateTimeFormatter.ofPattern("yyyyMMddHH");
     private static final DateTimeFormatter PERIOD = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The asked time (date=yyyyMMddHHmm, Japan time; none: now) moved by offset minutes. */
@@ -219,7 +219,7 @@ final class MapLayerHandler {
 
     /** The snow depth grids at the asked convert time (or the newest), in cm up to 255 a cell. */
     private static Object snowDepth(Req r) {
-        return grids(r, snowTime(r.q("convert-time", null)), (lat, lon, t) -> Math.min(snowDepth(lat, lon, t.toLocalDate()), 255));
+        return grids(r, snowTime(r.q("convert-time", null)), DATE, (lat, lon, t) -> Math.min(snowDepth(lat, lon, t.toLocalDate()), 255));
     }
 
     /**
@@ -228,7 +228,7 @@ final class MapLayerHandler {
      * with no snow), 0 none.
      */
     private static Object frozenRoad(Req r) {
-        return grids(r, snowTime(null), (lat, lon, t) -> {
+        return grids(r, snowTime(null), HOUR, (lat, lon, t) -> {
             boolean night = t.getHour() < 9 || t.getHour() >= 18;
             if (snowDepth(lat, lon, t.toLocalDate()) > 0) return night ? 3 : 2;
             boolean winter = t.getMonthValue() == 12 || t.getMonthValue() <= 3;
@@ -244,9 +244,9 @@ final class MapLayerHandler {
      * A zip of header.json (convert-time) and "<mesh>.mesh" per asked mesh: 10 rows by 10 columns of
      * the mesh from its south-west corner, a byte of rows and one of columns, then one byte a cell.
      */
-    private static Object grids(Req r, LocalDateTime t, Cell cell) {
+    private static Object grids(Req r, LocalDateTime t, DateTimeFormatter convertTime, Cell cell) {
         Map<String, Object> parts = new LinkedHashMap<>();
-        parts.put("header.json", Json.o("convert-time", DATE.format(t)));
+        parts.put("header.json", Json.o("convert-time", convertTime.format(t)));
         for (String mesh : r.need("mesh").split("\\.")) {
             double[] m = meshRect(mesh);
             byte[] grid = new byte[2 + 100];

@@ -3,6 +3,7 @@
 package stubserver;
 
 import java.time.*;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.stream.Collectors;
 import stubserver.Data.*;
@@ -25,7 +26,7 @@ final class TextHandler {
         StubServer.route(api + "trafficjam/heatmap/auth", r -> {
             LocalDate today = StubServer.now().toLocalDate();
             return Json.o("authentication_key", String.format("%s%03d%03d", data().version, Data.hash(today.toString()), today.getDayOfYear()),
-                    "update_time", Times.text(today.atStartOfDay()));
+                    "update_time", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(today.atStartOfDay()));
         });
     }
 
@@ -132,11 +133,12 @@ final class TextHandler {
         return Json.page(items, 0, items.size());
     }
 
-    /** The forecast package: the six busiest nationwide stretches, their hourly jam forecast for 36 hours and their peak. */
+    /** The forecast package: the two busiest nationwide stretches of each forecast area, their hourly jam forecast for 36 hours and their peak. */
     private static Map<String, Object> forecast() {
         LocalDateTime now = StubServer.now(), hour = now.toLocalDate().atTime(now.getHour(), 0);
         List<Object> major = new ArrayList<>(), predictions = new ArrayList<>(), compares = new ArrayList<>();
-        data().segs.stream().filter(s -> !s.road.local() && !s.road.urban()).sorted(Comparator.comparingInt((Seg s) -> -Data.hash(s.code))).limit(6).forEach(s -> {
+        data().segs.stream().filter(s -> !s.road.local() && !s.road.urban()).collect(Collectors.groupingBy(s -> forecastArea(s.pref), TreeMap::new, Collectors.toList()))
+                .values().stream().flatMap(area -> area.stream().sorted(Comparator.comparingInt((Seg s) -> -Data.hash(s.code))).limit(2)).forEach(s -> {
             int upDown = s.down ? 1 : 2;
             major.add(Json.o("id", s.code, "road_name", s.road.name, "up_down", upDown, "prev_poi", s.from.name, "next_poi", s.to.name,
                     "section_geom", List.of(List.of(Json.o("lat", s.from.lat, "lon", s.from.lon), Json.o("lat", s.to.lat, "lon", s.to.lon)))));

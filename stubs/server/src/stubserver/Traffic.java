@@ -4,6 +4,7 @@
 package stubserver;
 
 import java.time.*;
+import static java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME;
 import java.util.*;
 import stubserver.Data.Seg;
 
@@ -105,7 +106,7 @@ final class Traffic {
         return Json.o("road_name", first.road.name, "roadName", first.road.name, "from", point(first.from), "to", point(last.to),
                 "congestion", closed ? null : code(j.status), "cause", Json.o("code", closed ? "11" : "21", "name", closed ? "事故" : "交通集中"),
                 "regulation", closed ? code(CLOSED) : null, "direction", first.direction(), "time", j.minutes(), "distance", j.meters(),
-                "periods", closed ? List.of(Json.o("start_time", Times.text(start), "end_time", Times.text(start.plusHours(2)))) : List.of(),
+                "periods", closed ? List.of(Json.o("start_time", ISO_LOCAL_DATE_TIME.format(start), "end_time", ISO_LOCAL_DATE_TIME.format(start.plusHours(2)))) : List.of(),
                 "path_codes", j.codes(), "start_path_codes", List.of(first.code));
     }
 

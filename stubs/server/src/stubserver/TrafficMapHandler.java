@@ -46,7 +46,7 @@ final class TrafficMapHandler {
                 .collect(Collectors.toList()));
     }
 
-    /** SA/PA by id, or the next three after an IC in a direction; parking fills with the traffic and at lunch. */
+    /** SA/PA by id, or the next three from an IC in a direction (an SA/PA asked for first); parking fills with the traffic and at lunch. */
     private static Object sapa(Req r) {
         List<Ic> found = new ArrayList<>();
         if (r.q("id", null) != null) {
@@ -58,7 +58,7 @@ final class TrafficMapHandler {
             Ic from = data().ic(r.need("ic-id"));
             boolean down = r.q("direction", "down").matches(".*(1|down|下).*");
             for (int i = from.idx - 1; i >= 0 && i < from.road.ics.size() && found.size() < 3; i += down ? 1 : -1) {
-                if (i != from.idx - 1 && from.road.ics.get(i).sapa()) found.add(from.road.ics.get(i));
+                if (from.road.ics.get(i).sapa()) found.add(from.road.ics.get(i));
             }
         }
         LocalDateTime now = StubServer.now();

@@ -65,7 +65,7 @@ final class WeatherEventHandler {
                 .map(p -> p[2] > 3 ? 0xD62718 : 0xF2A20C).findFirst().orElse(x % 32 == 0 || y % 32 == 0 ? 0x8FB8DE : 0xCFE4F5)));
     }
 
-    /** GeoJSON venues of the events from yesterday to two weeks ahead, as 16-sided circles. */
+    /** GeoJSON venues of the events from yesterday to two weeks ahead, as 16-sided circles; their date yyyyMMdd, their centre in degrees. */
     private static Object venues() {
         LocalDate today = StubServer.now().toLocalDate();
         List<Object> features = new ArrayList<>();
@@ -77,7 +77,8 @@ final class WeatherEventHandler {
                 double a = Math.PI * i / 8, km = d(e, 6);
                 ring.add(List.of(d(e, 5) + km / (111 * Math.cos(Math.toRadians(d(e, 4)))) * Math.cos(a), d(e, 4) + km / 111 * Math.sin(a)));
             }
-            features.add(Json.o("type", "Feature", "properties", Json.o("prov_id", e[1], "spot_id", e[2], "name", e[3], "date", day.toString()),
+            features.add(Json.o("type", "Feature", "properties", Json.o("prov_id", e[1], "spot_id", e[2], "event_name", e[3],
+                    "event_date", day.toString().replace("-", ""), "lat", e[4], "lon", e[5]),
                     "geometry", Json.o("type", "Polygon", "coordinates", List.of(ring))));
         }
         return Json.o("type", "FeatureCollection", "features", features);

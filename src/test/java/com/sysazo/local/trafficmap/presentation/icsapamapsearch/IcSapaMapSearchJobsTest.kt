@@ -114,6 +114,26 @@ class IcSapaMapSearchJobsTest : RunningProgram() {
     }
 
     @Test
+    fun aPickedSapaStandsSelectedOnTheMap() {
+        startRootScreen()
+        val map = ViewModelProvider(shown)[TrafficMapViewModel::class.java]
+        val search = openSearchFromTheTitle()
+        results(search)
+        type("海老名")
+        val sapa = (results(search) as UiState.Success).autocompleteList.filterIsInstance<IcSapa.Sapa>().single()
+        pick(sapa.sapaName)
+
+        // Back on the map: the SA/PA's circle (the one whose SA/PA info names it) selected in its area, and its name in the title.
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+        assertTrue(idleUntil {
+            val selected = map.selectedTrafficMapSapa.get()
+            selected?.sapaInfo?.split(",")?.any { it.substringBefore("/") == sapa.id } == true &&
+                selected.areaTag == map.trafficMapParameter.get()?.areaConfig?.areaTag
+        })
+        assertEquals(Text.raw("海老名"), map.freeWordText.get())
+    }
+
+    @Test
     fun aWordWithNoMatchSaysSoAndABlankWordShowsThePickedHistory() {
         startRootScreen()
         var search = openSearchFromTheTitle()

@@ -13,6 +13,7 @@ import app.traffic.ForecastRange
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.gson.JsonObject
+import com.sysazo.components.map3.render.manager.gridfrozenroad.NTGridFrozenRoadManager
 import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
 import com.sysazo.local.trafficmap.R
@@ -221,6 +222,18 @@ class OrdinaryMapJobsTest : RunningProgram() {
                 heldMeshes(manager, ForecastRange.FORECAST_SHORT).isNotEmpty()
         })
         assertServersGrids(heldMeshes(manager, ForecastRange.FORECAST_SHORT), ForecastRange.FORECAST_SHORT, "${year}06200605")
+    }
+
+    @Test
+    fun theFrozenRoadChipLoadsTheServersGridsOfTheDatasHour() {
+        serverAt("01-15T07:40")
+        tap(openOrdinaryMap(), R.id.frozen_road_chip)
+        assertEquals(OrdinaryMapType.FROZEN_ROAD, layers.mapType)
+        val (mapView, renderer) = glThread()
+        val manager = mapView.mapEngine.glContext.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager
+        assertTrue(idleUntil { renderer.onDrawFrame(null); manager.convertDate != null })
+        // The grids are made every hour on the hour: the server's 7 o'clock (Japan time).
+        assertEquals(LocalDateTime.parse("$year-01-15T07:00").atZone(ZoneId.of("Asia/Tokyo")).toInstant(), manager.convertDate.toInstant())
     }
 
     @Test

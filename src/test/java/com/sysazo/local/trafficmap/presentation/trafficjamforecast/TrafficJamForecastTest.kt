@@ -1,9 +1,13 @@
 package com.sysazo.local.trafficmap.presentation.trafficjamforecast
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
+import callback.MemberStatus
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.data.member.CourseType
+import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficForecastArea
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficJamForecastDisplayArea
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel.TrafficJamForecastLoadState
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.adapter.TrafficJamForecastCardViewItem
@@ -72,6 +76,34 @@ class TrafficJamForecastTest : RunningProgram() {
         // The pager shows the first card's road.
         val texts = shownTexts(fragment.requireView())
         assertTrue(texts.toString(), texts.any { it.contains(cards().first().roadNameText!!) })
+    }
+
+    @Test
+    fun everyAreaButtonListsItsSectionsAndAMemberSeesTheHeatMapsUpdateTime() {
+        StubServer.clock = Clock.fixed(LocalDate.now(ZoneId.of("Asia/Tokyo")).plusDays(1).atTime(8, 0)
+            .atZone(ZoneId.of("Asia/Tokyo")).toInstant(), ZoneId.of("Asia/Tokyo"))
+        startRootScreen()
+        // A member, set in test code once the start's status check has stored the server's free course, and told as a change of course is.
+        assertTrue(idleUntil { root.viewModel.hasShownStartup })
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        app.sendBroadcast(Intent("com.android.member.MEMBER_STATUS_CHANGED").setPackage(app.packageName)
+            .putExtra("MEMBER_STATUS_CHANGED_INFO_KEY", MemberStatus.FREE_TO_MEMBER.value))
+        selectTab(R.id.fragment_traffic_jam_forecast)
+        val fragment = shown as TrafficJamForecastFragment
+        val viewModel = ViewModelProvider(fragment)[TrafficJamForecastViewModel::class.java]
+        idleUntil { viewModel.loadState.get() != TrafficJamForecastLoadState.INITIAL_LOADING }
+        assertEquals(TrafficJamForecastLoadState.SUCCESS, viewModel.loadState.get())
+        // The heat map's key is the server's of the day, made at its start.
+        assertTrue(idleUntil { viewModel.vicsTime.get() == "00:00" })
+
+        val areaOf = JSONArray(serverForecast()["compare.json"]).objects().associate { it.getString("id") to it.getString("area") }
+        for (area in TrafficJamForecastDisplayArea.values()) {
+            findTexts(fragment.requireView()).first { it.text.toString() == app.getString(area.areaName) }.performClick()
+            idleUntil { true }
+            val ids = areaOf.filterValues { TrafficForecastArea.getAreaFromAreaKey(it) in area.areaCodes }.keys
+            assertTrue(area.name, ids.isNotEmpty())
+            assertEquals(ids, (0 until viewModel.adapter.itemCount).map { viewModel.adapter.getItem(it).id }.toSet())
+        }
     }
 
     /** A card as the server's section and its forecast tell it: names, the peak in km, and per hour four bars of the forecast and of the usual jam. */

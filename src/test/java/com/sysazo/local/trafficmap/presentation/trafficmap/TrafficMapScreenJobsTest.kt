@@ -41,6 +41,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.TrafficMa
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.RoadInformationBoardViewModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.model.RoadInformationBoardModel
+import com.sysazo.local.trafficmap.presentation.trafficmap.trafficinfotext.model.HighwayMapTrafficInfoTextModel
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPartsViewModel
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
@@ -161,6 +162,22 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, icInfo.bottomSheetState.get())
         assertEquals(ic.icInfoList!!.single().icName, icInfo.title.get())
         assertEquals("<${ic.icInfoList!!.single().roadName}>", icInfo.roadName.get())
+    }
+
+    @Test
+    fun aMembersTapOnAClosedStretchShowsItsClosureCardWithThePeriod() {
+        openTrafficMap()
+        becomeMember()
+        val map = viewModel<TrafficMapViewModel>()
+        // At the server's 12:00 (Japan) a stretch of the Kitakyushu expressway is closed for its two-hour slot.
+        map.setAreaCode("kitakyushukosoku")
+        assertTrue(idleUntil { !map.accidentIcons.get().isNullOrEmpty() })
+        tileMap().handleSelectedInfo(TrafficMapSelectedInfoType.TrafficLine(map.accidentIcons.get()!!.first().pathCodes))
+        val cards = viewModel<TrafficMapPartsViewModel>().trafficInfoListViewModel.trafficInfoList
+        assertTrue(idleUntil { cards.isNotEmpty() })
+        val card = cards.single() as HighwayMapTrafficInfoTextModel.RegulationCardModel
+        assertEquals("通行止め", card.regulationInfo.title)
+        assertEquals("11/12 12:00~11/12 14:00 ", card.regulationInfo.period)
     }
 
     @Test
