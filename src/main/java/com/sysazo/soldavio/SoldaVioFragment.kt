@@ -569,23 +569,23 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         }
     }
 
-    /** The event polygons were shown: the event card follows. */
+    /** The event polygons were shown: the event card follows (on the main thread: the figures' worker tells of them). */
     override fun showLoading() {
-        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkShown()
+        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkShown() }
     }
 
     override fun hideLoading() {
-        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkHidden()
+        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkHidden() }
     }
 
     /** The event polygons were cleared: so is the selected spot and its detail. */
     override fun clear() {
-        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.clearEventState()
+        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.clearEventState() }
     }
 
     /** The event polygons were reloaded: the selected spot, if any, is shown again. */
     override fun refresh() {
-        mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.reselectCongestionSpot(true)
+        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.reselectCongestionSpot(true) }
     }
 
     override fun onClickFireWorkPolygon() {

@@ -2,6 +2,9 @@ package com.sysazo.local.trafficmap.presentation.ordinarymap
 
 import android.opengl.GLSurfaceView
 import android.os.Looper
+import android.widget.TextView
+import app.location.EventSpotMarker
+import app.location.FireWorkSpotMarker
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.gesture.MapView
@@ -245,9 +248,15 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertEquals(OrdinaryMapType.EVENT, layers.mapType)
         val overlay = mapState.mapApis.fireworksOverlay
         assertTrue(idleUntil { overlay.labelCondition != null })
-        // A tap on the first venue's polygon.
-        val venue = JsonObject().apply { addProperty("prov_id", "p01"); addProperty("spot_id", "s01") }
-        FireWorkPolygonClickHandler(overlay).onFigureClick(overlay.labelCondition, venue)
+        // The map's frames build the venues' figures, each with its marker at its centre and its date and name beside.
+        val (_, renderer) = glThread()
+        val markers = overlay.mapContext.getCameraManager().markers
+        assertTrue(idleUntil { renderer.onDrawFrame(null); markers.any { it is EventSpotMarker && it.spotId == "s01" } })
+        val label = markers.filterIsInstance<FireWorkSpotMarker>().single { it.spotId == "s01" }.calloutView
+        val text = label.findViewById<TextView>(R.id.fire_work_spot_name)!!.text.toString()
+        assertTrue(text, text.startsWith("${year}年7月27日") && text.endsWith("\n隅田川花火大会"))
+        // A tap on the first venue's polygon, as its click handler hears it (the polygon's own hit test is the native renderer's).
+        FireWorkPolygonClickHandler(overlay).onFigureClick(overlay.labelCondition, JsonObject().apply { addProperty("prov_id", "p01"); addProperty("spot_id", "s01") })
         assertTrue(idleUntil { layers.congestionChartLive.value?.isNotEmpty() == true })
         val chart = layers.congestionChartLive.value!!
         assertEquals(24, chart.size)
