@@ -19,6 +19,9 @@ class TimeDisplay: BaseViewModel() {
         })
     }
 
+    /** The snow depth manager's data time, as the map hands it on. */
+    override fun onChangeLatestDate(latestDate: Date) = onDateChanged(latestDate)
+
     // リセットやるね
     override fun onSnowDepthError() {
         timeText.set("--:--")

@@ -15,7 +15,7 @@ class PanelPreferences(val context: Context) {
     /**
      * The entries are not trimmed.
      */
-    val openedPanelIds: List<String>
+    var openedPanelIds: List<String>
         get() {
             // 前回パネルが開いた際のパネルID一覧
             val CSV =
@@ -23,6 +23,7 @@ class PanelPreferences(val context: Context) {
             // An empty string gives an empty list, since "".split(",") would give [""].
             return if (CSV.isNotEmpty()) CSV.split(",") else listOf()
         }
+        set(ids) = SharedPrefs.putPrefString(context, NAME, "pref_key_opened_panel_id_list", ids.joinToString(","))
 
     /**
      * The inverse is stored: passing true writes false under the should-migrate key.

@@ -59,6 +59,7 @@ import app.di2.RootActivityBinding
 import app.di2.RootActivityModule
 import app.di2.UseCaseModuleHolder.useCaseModule
 import app.model.FlagStore
+import app.model.PanelPreferences
 import app.root.CloseButtonClickListener
 import app.root.DismissClickListener
 import app.root.DismissDialogListener
@@ -412,6 +413,7 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
     override fun showOpeningPanel(openingPanel: OpeningPanel) {
         ViewModelProvider(this, OpeningPanelViewModelFactory())[OpeningPanelViewModel::class.java]
             .showOpeningPanel(openingPanel.title.orEmpty(), openingPanel.webviewUrl.orEmpty(), openingPanel.isShowCloseBtn)
+        openingPanel.campaignId?.let { id -> direct.instance<PanelPreferences>().run { openedPanelIds = openedPanelIds + id } }
     }
 
     override fun popBackStackToFirst() {

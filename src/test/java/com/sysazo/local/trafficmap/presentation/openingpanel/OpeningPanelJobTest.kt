@@ -65,6 +65,14 @@ class OpeningPanelJobTest : RunningProgram() {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(panel.isVisible().get())
+
+        // The next start (the fourth: not a start that asks for membership): the panel seen once does not return.
+        app.getSharedPreferences("app_info", Context.MODE_PRIVATE).edit().putInt("appli_boot_count", 3).commit()
+        startRootScreen()
+        assertTrue(idleUntil { root.viewModel.hasShownStartup })
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ViewModelProvider(root)[OpeningPanelViewModel::class.java].isVisible().get())
     }
 
     private fun button(view: View, text: String): Button? = when {

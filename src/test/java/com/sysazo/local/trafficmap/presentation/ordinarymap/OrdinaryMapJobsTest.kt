@@ -6,12 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.gesture.MapView
 import app.map2.RainfallSeekbarViewModel
+import app.map2.TimeDisplay
 import app.map2.TimeOffset
 import app.map2.TyphoonEventViewModel
 import app.traffic.ForecastPeriod
 import app.traffic.ForecastRange
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonObject
 import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
@@ -85,6 +87,12 @@ class OrdinaryMapJobsTest : RunningProgram() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The id of the map type chip labelled [label]. */
+    private fun chip(tracking: SoldaVioTrackingFragment, label: String): Int {
+        val chips = findView<ChipGroup>(tracking.requireView())!!
+        return (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.text == label }.id
+    }
+
     @Test
     fun theOrdinaryMapShowsItsChipsAndTheModeAndPaletteSettingsChangeTheMap() {
         // The map type chips stand over the map.
@@ -148,6 +156,30 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(weather.rainfallCondition!!.isVisible)
         assertFalse(weather.typhoonCondition!!.isVisible)
         assertTrue(layers.typhoonList.isEmpty())
+        // The chip labelled "Typhoon" brings the typhoon list back (in the typhoon season of the device's month).
+        layers.typhoonSeasonFlagLive.value = true
+        tap(tracking, chip(tracking, "Typhoon"))
+        assertEquals(OrdinaryMapType.TYPHOON, layers.mapType)
+        assertTrue(idleUntil { layers.typhoonList.isNotEmpty() })
+    }
+
+    @Test
+    fun theSnowChipShowsTheSnowDepthLayerWithTheTimeOfTheServersData() {
+        serverAt("01-20T10:30")
+        val tracking = openOrdinaryMap()
+        // The snow season of the device's month.
+        layers.setTyphoonList.value = true
+        tap(tracking, chip(tracking, "Snow"))
+        assertEquals(OrdinaryMapType.SNOW_DEPTH, layers.mapType)
+        // The layer's frames ask the server for its newest data, made on the hour.
+        val (_, renderer) = glThread()
+        val time = ViewModelProvider(soldaVio)[TimeDisplay::class.java]
+        assertTrue(idleUntil { renderer.onDrawFrame(null); time.timeText.get() != "--:--" })
+        // 10:00 Japan time, shown in the device's zone.
+        val made = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(
+            SimpleDateFormat("yyyyMMddHHmm").apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse("${year}01201000")!!)
+        assertEquals(made, time.timeText.get())
+        assertTrue(idleUntil { shownTexts(tracking.requireView()).any { made in it } })
     }
 
     /** The map the root screen holds, and its GL renderer, which the test runs as the device's GL thread does. */

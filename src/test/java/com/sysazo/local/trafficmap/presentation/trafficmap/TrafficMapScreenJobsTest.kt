@@ -184,7 +184,11 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         openTrafficMap()
         val map = viewModel<TrafficMapViewModel>()
         assertTrue(map.orbisIcons.get().isNullOrEmpty())
-        viewModel<TrafficMapPartsViewModel>().onClickOrbisSwitch()
+        // The map's speed-camera button, by its word.
+        val views = ArrayList<android.view.View>()
+        screen.requireView().findViewsWithText(views, "Speed cameras", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        assertTrue(views.single().isShown)
+        views.single().performClick()
         idle()
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
     }
