@@ -1,0 +1,45 @@
+package com.sysazo.local.trafficmap
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/** Widgets that lay out their own parts: each counts as one view. */
+private val ownLayouts = listOf(
+    "com.google.android.material.bottomnavigation.", "com.google.android.material.navigation.", "com.google.android.material.tabs.",
+    "com.google.android.material.button.", "com.google.android.material.chip.Chip", "com.google.android.material.slider.",
+    "androidx.appcompat.widget.Toolbar", "android.widget.TimePicker", "android.widget.DatePicker", "android.widget.NumberPicker",
+    "android.webkit.", "androidx.compose.ui.platform.",
+)
+
+/** The views that [screen] shows at one time, after layout: shown, of non-zero size, with what of each is on the screen. */
+fun shownViews(screen: View): List<Pair<View, Rect>> {
+    val rect = Rect()
+    if (!screen.isShown || screen.width == 0 || screen.height == 0 || !screen.getGlobalVisibleRect(rect)) return emptyList()
+    val own = listOf(screen to rect)
+    if (screen !is ViewGroup || ownLayouts.any { screen.javaClass.name.startsWith(it) }) return own
+    return own + (0 until screen.childCount).flatMap { shownViews(screen.getChildAt(it)) }
+}
+
+/**
+ * Asserts, once the main looper has laid [screen] out, that no two views it shows at one time overlap, an ancestor and its
+ * descendant aside, except where one lies in a view of [over]: a view that the code shows over others (a map's buttons lie
+ * in the map's parent over the map, a loading cover over its content), which any view outside it may overlap.
+ */
+fun assertNoOverlap(screen: View, vararg over: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val views = shownViews(screen)
+    fun within(view: View, group: View): Boolean = view === group || (view.parent as? View)?.let { within(it, group) } == true
+    fun name(view: View) = view.javaClass.simpleName +
+        (if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "")
+    val overlaps = views.indices.flatMap { i -> (i + 1 until views.size).map { views[i] to views[it] } }.filter { (a, b) ->
+        !within(a.first, b.first) && !within(b.first, a.first) && Rect.intersects(a.second, b.second) &&
+            over.none { within(a.first, it) != within(b.first, it) }
+    }
+    if (overlaps.isNotEmpty()) fail(overlaps.joinToString("\n", "Views shown over each other:\n") { (a, b) ->
+        "${name(a.first)} ${a.second.toShortString()} and ${name(b.first)} ${b.second.toShortString()}"
+    })
+}
