@@ -29,7 +29,7 @@ fun shownViews(screen: View): List<Pair<View, Rect>> {
  * descendant aside, except where one lies in a view of [over]: a view that the code shows over others (a map's buttons lie
  * in the map's parent over the map, a loading cover over its content), which any view outside it may overlap.
  */
-fun assertNoOverlap(screen: View, vararg over: View) {
+fun assertNoOverlap(screen: View, vararg over: View?) {
     shadowOf(Looper.getMainLooper()).idle()
     val views = shownViews(screen)
     fun within(view: View, group: View): Boolean = view === group || (view.parent as? View)?.let { within(it, group) } == true
@@ -37,7 +37,7 @@ fun assertNoOverlap(screen: View, vararg over: View) {
         (if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "")
     val overlaps = views.indices.flatMap { i -> (i + 1 until views.size).map { views[i] to views[it] } }.filter { (a, b) ->
         !within(a.first, b.first) && !within(b.first, a.first) && Rect.intersects(a.second, b.second) &&
-            over.none { within(a.first, it) != within(b.first, it) }
+            over.filterNotNull().none { within(a.first, it) != within(b.first, it) }
     }
     if (overlaps.isNotEmpty()) fail(overlaps.joinToString("\n", "Views shown over each other:\n") { (a, b) ->
         "${name(a.first)} ${a.second.toShortString()} and ${name(b.first)} ${b.second.toShortString()}"

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
@@ -65,6 +66,7 @@ class FareSearchJobTest : RunningProgram() {
             app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
         }
         selectTab(R.id.fragment_fare_search_top)
+        assertNoOverlap(shown.requireView())
         return ViewModelProvider(shown as FareSearchTopFragment)[FareSearchTopViewModel::class.java]
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.activity.RestartActivity
 import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
 import com.sysazo.local.trafficmap.infra.net.AppUrlsHandler
@@ -47,6 +48,7 @@ class RootScreenMenuJobsTest : RunningProgram() {
     private fun openMainMenu(): MainMenuFragment {
         startRootScreen()
         selectTab(R.id.fragment_main_menu)
+        assertNoOverlap(shown.requireView())
         return shown as MainMenuFragment
     }
 

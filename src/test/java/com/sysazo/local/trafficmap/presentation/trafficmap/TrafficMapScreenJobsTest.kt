@@ -27,6 +27,7 @@ import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.customwidget.tilemap.CommonTileMapView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
@@ -96,6 +97,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
         screen = shown as TrafficMapFragment
+        assertNoOverlap(screen.requireView(), tileMap())
         return screen
     }
 
