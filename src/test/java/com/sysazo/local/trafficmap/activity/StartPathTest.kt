@@ -6,6 +6,7 @@ import android.widget.Button
 import androidx.navigation.Navigation
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ class StartPathTest : RunningProgram() {
         // The terms page: its message, the links to the terms and the privacy policy, and the button that accepts them.
         for (text in listOf(R.string.welcome_page_terms_message, R.string.help_top_agreement, R.string.help_top_privacy,
                 R.string.welcome_page_terms_next_button)) assertTrue(app.getString(text) in texts)
+        assertNoOverlap(launcher.window.decorView)
         // Its button goes on to the location page,
         val next = findView<Button>(welcome.requireView())!!
         next.performClick()
@@ -57,6 +59,10 @@ class StartPathTest : RunningProgram() {
         val destination = Navigation.findNavController(root, R.id.my_nav_host_fragment).currentDestination
         assertEquals(R.id.fragment_traffic_map, destination?.id)
         println("Root screen (${destination?.label ?: "traffic map"}) shows: " + shownTexts(root.window.decorView))
+        assertNoOverlap(root.window.decorView, root.findViewById(R.id.map_fragment), root.findViewById(R.id.soldavio_fragment),
+            root.findViewById<android.view.ViewGroup>(R.id.soldavio_container)!!.getChildAt(0), root.findViewById(R.id.opening_panel_fragment),
+            root.findViewById(R.id.course_select_fragment), findView<com.sysazo.customwidget.tilemap.CommonTileMapView>(root.window.decorView),
+            findView<app.gesture.MapView>(root.window.decorView)?.parent as android.view.View?)
     }
 }
 
