@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -43,3 +44,7 @@ fun assertNoOverlap(screen: View, vararg over: View?) {
         "${name(a.first)} ${a.second.toShortString()} and ${name(b.first)} ${b.second.toShortString()}"
     })
 }
+
+/** The bottom sheets (CoordinatorLayouts) in [screen]: the code shows them over the views under them. */
+fun sheets(screen: View): Array<View> = if (screen !is ViewGroup) emptyArray() else (0 until screen.childCount)
+    .map { screen.getChildAt(it) }.flatMap { listOfNotNull(it as? CoordinatorLayout) + sheets(it) }.toTypedArray()

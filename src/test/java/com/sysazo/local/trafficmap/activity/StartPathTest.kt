@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.assertNoOverlap
+import com.sysazo.local.trafficmap.sheets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -62,7 +63,8 @@ class StartPathTest : RunningProgram() {
         assertNoOverlap(root.window.decorView, root.findViewById(R.id.map_fragment), root.findViewById(R.id.soldavio_fragment),
             root.findViewById<android.view.ViewGroup>(R.id.soldavio_container)!!.getChildAt(0), root.findViewById(R.id.opening_panel_fragment),
             root.findViewById(R.id.course_select_fragment), findView<com.sysazo.customwidget.tilemap.CommonTileMapView>(root.window.decorView),
-            findView<app.gesture.MapView>(root.window.decorView)?.parent as android.view.View?)
+            findView<app.gesture.MapView>(root.window.decorView)?.parent as android.view.View?, *sheets(root.window.decorView),
+            root.findViewById<android.view.View>(R.id.tile_map_loading_title)!!.parent as android.view.View)
     }
 }
 

@@ -3,6 +3,7 @@ package com.sysazo.local.trafficmap.presentation.trafficmap
 import android.content.Intent
 import android.os.Looper
 import callback.MemberStatus
+import android.view.View
 import android.widget.ListView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ import com.sysazo.customwidget.tilemap.CommonTileMapView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.assertNoOverlap
+import com.sysazo.local.trafficmap.sheets
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
@@ -98,7 +100,8 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
         screen = shown as TrafficMapFragment
-        assertNoOverlap(screen.requireView(), tileMap())
+        assertNoOverlap(screen.requireView(), tileMap(), *sheets(screen.requireView()),
+            screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View)
         return screen
     }
 
