@@ -569,23 +569,28 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         }
     }
 
-    /** The event polygons were shown: the event card follows (on the main thread: the figures' worker tells of them). */
+    /** The figures' worker tells of the event polygons: their view model hears of them on the main thread. */
+    private fun onEventViewModelOnMainThread(action: (TyphoonEventViewModel) -> Unit) {
+        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.let(action) }
+    }
+
+    /** The event polygons were shown: the event card follows. */
     override fun showLoading() {
-        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkShown() }
+        onEventViewModelOnMainThread { it.onFireWorkShown() }
     }
 
     override fun hideLoading() {
-        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.onFireWorkHidden() }
+        onEventViewModelOnMainThread { it.onFireWorkHidden() }
     }
 
     /** The event polygons were cleared: so is the selected spot and its detail. */
     override fun clear() {
-        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.clearEventState() }
+        onEventViewModelOnMainThread { it.clearEventState() }
     }
 
     /** The event polygons were reloaded: the selected spot, if any, is shown again. */
     override fun refresh() {
-        activity?.runOnUiThread { mappartsViewModels.filterIsInstance<TyphoonEventViewModel>().firstOrNull()?.reselectCongestionSpot(true) }
+        onEventViewModelOnMainThread { it.reselectCongestionSpot(true) }
     }
 
     override fun onClickFireWorkPolygon() {
