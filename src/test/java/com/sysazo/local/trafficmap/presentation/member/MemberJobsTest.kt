@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuFragment
@@ -55,6 +56,7 @@ class MemberJobsTest : RunningProgram() {
         assertEquals(app.getString(R.string.member_promote_webview_title), page.viewModel.title.get()!!.resolve(app))
         val webView = findView<WebView>(page.requireView())!!
         assertEquals(memberPageUrl(MemberPageFrom.MEMBER_INFO), shadowOf(webView).lastLoadedUrl)
+        assertNoOverlap(page.requireView())
 
         // The page's buy button: its device link goes through the web view's client to the billing action.
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:billing?purchaseId=member_monthly&from=member_info")
@@ -70,6 +72,7 @@ class MemberJobsTest : RunningProgram() {
         startRootScreen()
         val courseSelect = root.findViewById<View>(R.id.course_select_fragment)!!
         assertEquals(View.VISIBLE, courseSelect.visibility)
+        assertNoOverlap(courseSelect)
         // The paid course's button.
         findView<Button>(courseSelect)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

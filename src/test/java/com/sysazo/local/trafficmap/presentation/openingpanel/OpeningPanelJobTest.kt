@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.activity.resourceNamesAmong
 import app.common.RemoteConfigValues
 import com.sysazo.local.trafficmap.data.remoteconfig.RemoteConfigKey
@@ -54,6 +55,7 @@ class OpeningPanelJobTest : RunningProgram() {
         assertTrue(idleUntil { panel.isVisible().get() })
         val view = root.supportFragmentManager.findFragmentById(R.id.opening_panel_fragment)!!.requireView()
         assertTrue("年末年始の渋滞予測を公開しました" in shownTexts(view))
+        assertNoOverlap(view)
         val webView = findView<WebView>(view)!!
         assertEquals("${AppUrlDefinition.LOCAL.url.baseUrl}article/article?articleId=84&newsKey=2024-12-20", shadowOf(webView).lastLoadedUrl)
         assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
@@ -101,6 +103,7 @@ class OpeningPanelJobTest : RunningProgram() {
         val notice = shownNotice()!!
         val texts = shownTexts(notice.window!!.decorView)
         assertTrue(app.getString(R.string.version_popup_title) in texts && app.getString(R.string.version_popup_description) in texts)
+        assertNoOverlap(notice.window!!.decorView)
         assertEquals(emptyList<String>(), resourceNamesAmong(texts))
         button(notice.window!!.decorView, "Open")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -108,6 +111,7 @@ class OpeningPanelJobTest : RunningProgram() {
         val news = shown as WebViewFragment
         assertEquals(app.getString(R.string.news_page_title), news.viewModel.title.get()!!.resolve(app))
         assertEquals(FixedUrls.NEWS.createUrl(AppUrlDefinition.LOCAL.url.baseUrl), shadowOf(findView<WebView>(news.requireView())!!).lastLoadedUrl)
+        assertNoOverlap(news.requireView())
 
         // The fifth start: this version's notice was seen.
         startRootScreen()
@@ -132,7 +136,10 @@ class OpeningPanelJobTest : RunningProgram() {
             return ViewModelProvider(shown)[FunctionReviewSheetViewModel::class.java]
         }
         val settings = root.kodein.direct.instance<ApplicationSettingUseCase>()
-        openSheet().onClickOpinion()
+        openSheet().also {
+            val dialog = (shown as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+            assertNoOverlap(dialog, dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet))
+        }.onClickOpinion()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(settings.isShowedIcTransitFunctionReview())
         assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
@@ -162,6 +169,7 @@ class OpeningPanelJobTest : RunningProgram() {
         val texts = shownTexts(notice.window!!.decorView)
         for (text in listOf(R.string.version_popup_free_member_description, R.string.main_menu_free_member_info_description,
                 R.string.version_popup_free_member_message2)) assertTrue(app.getString(text) in texts)
+        assertNoOverlap(notice.window!!.decorView)
         assertEquals(emptyList<String>(), resourceNamesAmong(texts))
         button(notice.window!!.decorView, "Open")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import callback.MemberStatus
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficForecastArea
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficJamForecastDisplayArea
@@ -75,6 +76,8 @@ class TrafficJamForecastTest : RunningProgram() {
         cards().forEach { card -> assertCard(card, sections.getValue(card.id!!), predictions.getValue(card.id!!)) }
         // The pager shows the first card's road.
         val texts = shownTexts(fragment.requireView())
+        // The area buttons' Flow only places them and draws nothing.
+        assertNoOverlap(fragment.requireView(), fragment.requireView().findViewById(R.id.traffic_forecast_area_buttons_flow))
         assertTrue(texts.toString(), texts.any { it.contains(cards().first().roadNameText!!) })
     }
 
