@@ -82,6 +82,8 @@ class FareSearchJobTest : RunningProgram() {
         top.onClickIcText(type)
         idle()
         assertEquals(R.id.fragment_ic_search, navController.currentDestination?.id)
+        // The matches' list lies over the history's, which it covers while it has something to show.
+        assertNoOverlap(shown.requireView(), shown.requireView().findViewById(R.id.fragment_ic_search_3))
         return shown as IcSearchFragment
     }
 
@@ -121,9 +123,10 @@ class FareSearchJobTest : RunningProgram() {
         top.onClickSearchTimeText()
         idle()
         assertEquals(R.id.dialog_route_search_date_time_picker, navController.currentDestination?.id)
-        val picker = viewModelOf<RouteSearchDateTimePickerViewModel>(
-            (shown as? RouteSearchDateTimePickerDialog) ?: root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
-                .childFragmentManager.fragments.filterIsInstance<RouteSearchDateTimePickerDialog>().single())
+        val dialog = (shown as? RouteSearchDateTimePickerDialog) ?: root.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<RouteSearchDateTimePickerDialog>().single()
+        assertNoOverlap(dialog.requireDialog().window!!.decorView)
+        val picker = viewModelOf<RouteSearchDateTimePickerViewModel>(dialog)
         picker.onSelectBasisGoal()
         picker.setDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
         picker.setTime(9, 30)
@@ -196,6 +199,7 @@ class FareSearchJobTest : RunningProgram() {
         result.conditionViewModel.onSettingIc(ic("厚木"), IcType.OUT)
         idle()
         assertEquals(listOf(false, true, true), listOf(spinner, loading.titleView, loading.messageView).map { it.isShown })
+        assertNoOverlap(shown.requireView(), loading.root)
         result.onClickReSearchWithTrafficJam(false)
         idle()
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
@@ -237,6 +241,7 @@ class FareSearchJobTest : RunningProgram() {
         assertTrue(findView<Toolbar>(shown.requireView())!!.menu.performIdentifierAction(R.id.menu_action_route_history, 0))
         idle()
         assertEquals(R.id.fragment_fare_search_route_history, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
         val routes = viewModelOf<FareSearchRouteHistoryViewModel>(shown)
         assertTrue(idleUntil {
             (routes.uiState.value as? FareSearchRouteHistoryViewModel.UiState.Success)?.contentState?.routeHistoryList?.map { it.routeId } == listOf(route.routeId)

@@ -17,6 +17,7 @@ import app.common.Text
 import app.databinding.ToolbarFreeWordBinding
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
 import com.sysazo.local.trafficmap.presentation.icsapamapsearch.IcSapaMapSearchViewModel.UiState
 import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment
@@ -49,6 +50,7 @@ class IcSapaMapSearchJobsTest : RunningProgram() {
         bindings(shown.requireView()).filterIsInstance<ToolbarFreeWordBinding>().first().toolbarContainer.performClick()
         idle()
         assertEquals(R.id.fragment_ic_sapa_map_search, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
         return ViewModelProvider(shown)[IcSapaMapSearchViewModel::class.java]
     }
 

@@ -13,6 +13,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.activity.MainTaskRootActivity
 import com.sysazo.local.trafficmap.activity.root.RootActivity
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.intent.IntentActionConfig
 import com.sysazo.local.trafficmap.data.notification.DriveNotificationChannel
 import com.sysazo.local.trafficmap.data.notification.NotifyIds
@@ -76,6 +77,7 @@ class DeepLinkJobsTest : RunningProgram() {
         // A non-member: the member page.
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
         val page = shown as MemberFragment
+        assertNoOverlap(page.requireView())
         assertEquals("${AppUrlDefinition.LOCAL.url.baseUrl}user/account/top?from=weekend_local_push",
             shadowOf(findView<WebView>(page.requireView())!!).lastLoadedUrl)
     }
@@ -112,6 +114,7 @@ class DeepLinkJobsTest : RunningProgram() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_web_view, navController.currentDestination?.id)
         val page = shown as WebViewFragment
+        assertNoOverlap(page.requireView())
         assertEquals("お知らせ", page.viewModel.title.get()!!.resolve(app))
         val webView = findView<WebView>(page.requireView())!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
