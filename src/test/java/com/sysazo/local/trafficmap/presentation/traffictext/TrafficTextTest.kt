@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuFragment
@@ -96,6 +97,7 @@ class TrafficTextTest : RunningProgram() {
         assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
         val roads = list(shown)
         idleUntil { roads.adapter!!.itemCount > 0 }
+        assertNoOverlap(shown.requireView())
         val texts = tapRow(roads) { row -> shownTexts(row).any { (Regex("\\((\\d+)\\)").matchEntire(it)?.groupValues?.get(1)?.toInt() ?: 0) > 0 } }
         val count = texts.single { it.matches(Regex("\\(\\d+\\)")) }
         return texts.single { it != count } to count.trim('(', ')').toInt()
@@ -112,6 +114,7 @@ class TrafficTextTest : RunningProgram() {
         val areas = list(page<TrafficTextTopHighwayAreaFragment>())
         idleUntil { areas.adapter!!.itemCount > 0 }
         assertTrue(shownTexts(areas).containsAll(listOf("都市高速", "首都高")))
+        assertNoOverlap(shown.requireView())
         tapRow(areas) { shownTexts(it) == listOf("関東") }
         val (road, count) = tapARoadWithJams()
 
@@ -123,6 +126,7 @@ class TrafficTextTest : RunningProgram() {
         idleUntil { pages.none { it.searchStatus.get() == SearchStatus.Loading } }
         assertEquals(count, pages.sumOf { it.adapter.list.size })
         assertTrue(pages.flatMap { it.adapter.list }.all { it.roadName == road })
+        assertNoOverlap(highway.requireView())
         viewModel.bookmarkLayoutViewModel.listener.onClickBookmark()
         idleUntil { viewModel.bookmarkLayoutViewModel.isBookmarked.get() }
 
@@ -130,6 +134,7 @@ class TrafficTextTest : RunningProgram() {
         val jams = pages.first { it.adapter.list.isNotEmpty() }
         tapRow(views(highway.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === jams.adapter }) { true }
         assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
 
         // Back at the top, the bookmark page lists the road of its area, and the bookmark opens the road's jams again.
         navController.popBackStack(R.id.fragment_traffic_text_top, false)
@@ -138,6 +143,7 @@ class TrafficTextTest : RunningProgram() {
         val bookmarks = list(page<TrafficBookMarkFragment>())
         idleUntil { bookmarks.adapter!!.itemCount > 0 }
         assertEquals(setOf("関東", road), shownTexts(bookmarks).toSet())
+        assertNoOverlap(shown.requireView())
         tapRow(bookmarks) { true }
         assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
         assertEquals(road, ViewModelProvider(shown)[TrafficTextHighwayViewModel::class.java].roadName)
@@ -148,6 +154,7 @@ class TrafficTextTest : RunningProgram() {
         startRootScreen()
         tapTrafficText()
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
 
         member()
         tapTrafficText()
@@ -157,12 +164,14 @@ class TrafficTextTest : RunningProgram() {
         tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
         val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
         idleUntil { areas.adapter!!.itemCount > 0 }
+        assertNoOverlap(shown.requireView())
         tapRow(areas) { shownTexts(it) == listOf("兵庫県") }
         val (road, count) = tapARoadWithJams()
         assertEquals(R.id.fragment_traffic_text_ordinary, navController.currentDestination?.id)
         val viewModel = ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java]
         idleUntil { viewModel.detailViewModel.searchStatus.get() != SearchStatus.Loading }
         assertEquals(count, viewModel.detailViewModel.adapter.list.size)
+        assertNoOverlap(shown.requireView())
         viewModel.bookmarkLayoutViewModel.listener.onClickBookmark()
         idleUntil { viewModel.bookmarkLayoutViewModel.isBookmarked.get() }
         navController.popBackStack(R.id.fragment_traffic_text_top, false)
