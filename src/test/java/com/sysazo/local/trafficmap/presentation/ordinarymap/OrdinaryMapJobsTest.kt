@@ -2,6 +2,9 @@ package com.sysazo.local.trafficmap.presentation.ordinarymap
 
 import android.opengl.GLSurfaceView
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.TextView
 import app.location.EventSpotMarker
 import app.location.FireWorkSpotMarker
@@ -17,7 +20,6 @@ import app.traffic.ForecastRange
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.gson.JsonObject
 import com.sysazo.components.map3.render.manager.gridfrozenroad.NTGridFrozenRoadManager
 import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
@@ -29,13 +31,13 @@ import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader
 import com.sysazo.local.trafficmap.data.DateFormat
 import com.sysazo.local.trafficmap.data.setting.MapMode
 import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
-import com.sysazo.local.trafficmap.infra.FireWorkPolygonClickHandler
 import com.sysazo.local.trafficmap.presentation.webview.deviceaction.DeviceActionAnalyzer
 import com.sysazo.local.trafficmap.usecase.MapSettingUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.soldavio.SoldaVioFragment
 import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 import java.net.URL
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -281,14 +283,28 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val overlay = mapState.mapApis.fireworksOverlay
         assertTrue(idleUntil { overlay.labelCondition != null })
         // The map's frames build the venues' figures, each with its marker at its centre and its date and name beside.
-        val (_, renderer) = glThread()
+        val (mapView, renderer) = glThread()
         val markers = overlay.mapContext.getCameraManager().markers
         assertTrue(idleUntil { renderer.onDrawFrame(null); markers.any { it is EventSpotMarker && it.spotId == "s01" } })
         val label = markers.filterIsInstance<FireWorkSpotMarker>().single { it.spotId == "s01" }.calloutView
         val text = label.findViewById<TextView>(R.id.fire_work_spot_name)!!.text.toString()
         assertTrue(text, text.startsWith("${year}年7月27日") && text.endsWith("\n隅田川花火大会"))
-        // A tap on the first venue's polygon, as its click handler hears it (the polygon's own hit test is the native renderer's).
-        FireWorkPolygonClickHandler(overlay).onFigureClick(overlay.labelCondition, JsonObject().apply { addProperty("prov_id", "p01"); addProperty("spot_id", "s01") })
+        // Fingers spread over the first venue zoom the map in to where the venues' polygons show (from ZOOM_TABLE[7] on).
+        val venue = markers.filterIsInstance<EventSpotMarker>().single { it.spotId == "s01" }.getLocation()
+        val camera = mapView.mapController.cameraState.camera
+        val spread = camera.worldToClient(venue)
+        mapView.onZoom(spread.x, spread.y, 512f)
+        // The frames draw the polygons with the camera the gestures moved.
+        val rendered = ReflectionHelpers.getField<List<*>>(mapView.mapEngine.geoJsonFigureLayer, "renderedPolygons")
+        assertTrue(idleUntil { renderer.onDrawFrame(null); rendered.isNotEmpty() && mapView.mapEngine.camera.worldToClient(venue) == camera.worldToClient(venue) })
+        // A tap at the venue's centre, where the map shows it: the map's gestures hand it to the figures' own hit test.
+        val at = camera.worldToClient(venue)
+        assertTrue("$at", at.x in 0f..mapView.width.toFloat() && at.y in 0f..mapView.height.toFloat())
+        val surface = mapView.getChildAt(0)
+        val time = SystemClock.uptimeMillis()
+        surface.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        surface.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout().toLong()))
         assertTrue(idleUntil { layers.congestionChartLive.value?.isNotEmpty() == true })
         val chart = layers.congestionChartLive.value!!
         assertEquals(24, chart.size)

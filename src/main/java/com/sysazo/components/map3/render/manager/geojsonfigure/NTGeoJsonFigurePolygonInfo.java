@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.geojsonfigure;
 
 /**
  * How the polygons of a GeoJSON figure are drawn: fill and outline colour, outline width, an
- * optional texture resource (0 for none), draw priority and visibility.
+ * optional texture resource (null for none), draw priority and visibility.
  */
 public class NTGeoJsonFigurePolygonInfo {
 
@@ -18,7 +18,7 @@ public class NTGeoJsonFigurePolygonInfo {
 
     private float mPolylineWidth;
 
-    private int mPolygonTextureResId;
+    private Integer mPolygonTextureResId;
 
     private boolean mIsVisible = true;
 
@@ -60,7 +60,7 @@ public class NTGeoJsonFigurePolygonInfo {
         update();
     }
 
-    public int getPolygonTextureResId() {
+    public Integer getPolygonTextureResId() {
         return mPolygonTextureResId;
     }
 

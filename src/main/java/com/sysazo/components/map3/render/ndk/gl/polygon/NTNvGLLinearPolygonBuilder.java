@@ -3,6 +3,7 @@ package com.sysazo.components.map3.render.ndk.gl.polygon;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTGeoRect;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -17,6 +18,9 @@ public class NTNvGLLinearPolygonBuilder {
 
     private long mNative = ndkCreate();
 
+    /** The outline's latitudes and longitudes in milliseconds, in pairs, for a polygon built without the native side. */
+    private int[] mCoordinates = new int[0];
+
     public synchronized void addLinearLocationList(List<NTGeoLocation> locations) {
         int[] coordinates = new int[locations.size() * 2];
         for (int i = 0; i < locations.size(); i++) {
@@ -24,6 +28,9 @@ public class NTNvGLLinearPolygonBuilder {
             coordinates[i * 2 + 1] = locations.get(i).getLongitudeMillSec();
         }
         ndkAddLocations(mNative, coordinates);
+        int[] all = Arrays.copyOf(mCoordinates, mCoordinates.length + coordinates.length);
+        System.arraycopy(coordinates, 0, all, mCoordinates.length, coordinates.length);
+        mCoordinates = all;
     }
 
     /** The rectangle the outline spans; an empty one while the native side gives none. */
@@ -31,9 +38,15 @@ public class NTNvGLLinearPolygonBuilder {
         return NTNvGLBinaryPolygonBuilder.toGeoRect(ndkGetGeoRect(mNative));
     }
 
-    /** The polygon, or null when the native side built none. */
+    /**
+     * The polygon, or null when the native side built none. Without the native builder (no native
+     * object) an outline of three points or more makes a polygon that keeps it on the Java side.
+     */
     public synchronized NTNvGLPolygon build() {
         long polygon = ndkBuild(mNative);
+        if (polygon == 0L && mNative == 0L && mCoordinates.length >= 6) {
+            return new NTNvGLPolygon(mCoordinates);
+        }
         return polygon == 0L ? null : new NTNvGLPolygon(polygon);
     }
 

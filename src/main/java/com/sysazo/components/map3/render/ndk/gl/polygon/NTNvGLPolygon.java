@@ -20,8 +20,15 @@ public class NTNvGLPolygon {
 
     private long mNative;
 
+    /** The outline (latitudes and longitudes in milliseconds, in pairs) of a polygon that has no native object. */
+    private int[] mOutline;
+
     NTNvGLPolygon(long instance) {
         mNative = instance;
+    }
+
+    NTNvGLPolygon(int[] outline) {
+        mOutline = outline;
     }
 
     public synchronized void setColor(int color) {
@@ -46,6 +53,19 @@ public class NTNvGLPolygon {
     }
 
     public synchronized boolean intersectsPointByWorld(NTGeoLocation location) {
+        if (mNative == 0L && mOutline != null) {
+            // No native object: the even-odd rule over the outline's edges, as a ray from the point
+            // towards growing longitude crosses them.
+            double lat = location.getLatitudeMillSec(), lon = location.getLongitudeMillSec();
+            boolean inside = false;
+            for (int i = 0, j = mOutline.length - 2; i < mOutline.length; j = i, i += 2) {
+                double lat1 = mOutline[i], lon1 = mOutline[i + 1], lat2 = mOutline[j], lon2 = mOutline[j + 1];
+                if ((lat1 > lat) != (lat2 > lat) && lon < lon1 + (lon2 - lon1) * (lat - lat1) / (lat2 - lat1)) {
+                    inside = !inside;
+                }
+            }
+            return inside;
+        }
         return ndkIntersectsPoint(mNative, location.getLatitude(), location.getLongitude());
     }
 
