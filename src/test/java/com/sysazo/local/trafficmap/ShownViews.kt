@@ -13,7 +13,7 @@ private val ownLayouts = listOf(
     "com.google.android.material.bottomnavigation.", "com.google.android.material.navigation.", "com.google.android.material.tabs.",
     "com.google.android.material.button.", "com.google.android.material.chip.Chip", "com.google.android.material.slider.",
     "androidx.appcompat.widget.Toolbar", "android.widget.TimePicker", "android.widget.DatePicker", "android.widget.NumberPicker",
-    "android.webkit.", "androidx.compose.ui.platform.",
+    "android.webkit.", "androidx.compose.ui.platform.", "com.google.android.exoplayer2.ui.",
 )
 
 /** The views that [screen] shows at one time, after layout: shown, of non-zero size, with what of each is on the screen. */

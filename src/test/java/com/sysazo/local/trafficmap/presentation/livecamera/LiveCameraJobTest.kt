@@ -11,6 +11,7 @@ import androidx.room.Room
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.infra.database.livecamera.LiveCameraDatabase
@@ -104,11 +105,13 @@ class LiveCameraJobTest : RunningProgram() {
         // The highway areas with their camera counts, then the cameras of the Kanto region.
         val areas = model<LiveCameraHighwayAreaViewModel>()
         settle { areas.searchStatus.get() == SearchStatus.Success }
+        assertNoOverlap(shown.requireView())
         tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === areas.adapter }, "関東")
         assertEquals(R.id.fragment_live_camera_spot_list, navController.currentDestination?.id)
         val cameras = model<LiveCameraSpotListViewModel>()
         settle { cameras.searchStatus.get() != SearchStatus.Loading }
         assertEquals(SearchStatus.Success, cameras.searchStatus.get())
+        assertNoOverlap(shown.requireView())
         tapRow(findView(shown.requireView())!!, "首都高 渋谷付近")
         assertEquals(R.id.fragment_live_camera_spot_detail, navController.currentDestination?.id)
 
@@ -120,6 +123,7 @@ class LiveCameraJobTest : RunningProgram() {
         val player = findView<PlayerView>(shown.requireView())!!.player!!
         assertEquals(AppUrlDefinition.LOCAL.url.baseUrl + "video/livecam/mtv_cam007/202612181220.mp4",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertNoOverlap(shown.requireView())
 
         // Bookmarked: in the area screen's bookmark list, and in the database file for a later run.
         detail.onClickBookmark()
@@ -147,6 +151,7 @@ class LiveCameraJobTest : RunningProgram() {
     fun aNonMemberGoesToTheMemberPageAndTheStartGivesOldBookmarksTheirSourcePrefix() {
         openLiveCameraFromMenu(member = false)
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
 
         // Bookmarks stored before ids carried their source: the next start prefixes a bare id with jartic_, keeps the others.
         val database = Room.databaseBuilder(app, LiveCameraDatabase::class.java, "LiveCameraDatabase.db").build()
