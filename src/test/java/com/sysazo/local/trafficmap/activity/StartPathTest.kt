@@ -41,6 +41,7 @@ class StartPathTest : RunningProgram() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val location = shownTexts(welcome.requireView())
         assertTrue(app.getString(R.string.welcome_page_positioning_permission_message) in location)
+        assertNoOverlap(launcher.window.decorView)
         // whose button asks for the permission; the answer goes on to the notification page.
         next.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,6 +52,7 @@ class StartPathTest : RunningProgram() {
         val notification = shownTexts(welcome.requireView())
         println("Its next pages show: $location, then $notification")
         assertTrue(app.getString(R.string.welcome_page_notification_permission_message) in notification)
+        assertNoOverlap(launcher.window.decorView)
         for (shown in listOf(texts, location, notification)) assertEquals(emptyList<String>(), resourceNamesAmong(shown))
     }
 

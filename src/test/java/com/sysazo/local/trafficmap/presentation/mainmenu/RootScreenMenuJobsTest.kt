@@ -63,6 +63,7 @@ class RootScreenMenuJobsTest : RunningProgram() {
         viewModel.onClickList(MainMenuItemType.HIGHWAY_MODE, !stored)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
         assertFalse(viewModel.isHighwayModeEnable.value)
         assertEquals(stored, trafficMapUseCase.isHighwayModeEnable)
         navController.popBackStack()
@@ -138,6 +139,7 @@ class RootScreenMenuJobsTest : RunningProgram() {
         assertEquals(SpSiteUrls.TRADE_MARK.createUrl(AppUrlDefinition.LOCAL.url.spSiteBaseUrl),
             shadowOf(findView<android.webkit.WebView>(shown.requireView())!!).lastLoadedUrl)
         assertTrue(shown is WebViewFragment)
+        assertNoOverlap(shown.requireView())
     }
 
     @Test

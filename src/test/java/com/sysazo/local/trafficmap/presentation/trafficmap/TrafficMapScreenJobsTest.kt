@@ -100,10 +100,13 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
         screen = shown as TrafficMapFragment
-        assertNoOverlap(screen.requireView(), tileMap(), *sheets(screen.requireView()),
-            screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View)
+        assertMapApart()
         return screen
     }
+
+    /** The traffic map as it is now shown: its tile map, bottom sheets and loading cover lie over the rest. */
+    private fun assertMapApart() = assertNoOverlap(screen.requireView(), tileMap(), *sheets(screen.requireView()),
+        screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View)
 
     private fun tileMap() = findView<CommonTileMapView>(screen.requireView())!!
 
@@ -122,12 +125,14 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         parts.changeListener.onValueChange(findView<Slider>(screen.requireView())!!, 3f, true)
         assertTrue(idleUntil { map.targetTrafficDate.get() == dates[3] })
         assertEquals(TrafficMapDateState.PAST, map.dateState.get())
+        assertMapApart()
 
         // Off the whole map the area button goes back to it; there it opens the area list, and a pick shows that area.
         parts.onClickSelectArea()
         assertTrue(idleUntil { parts.isWholeArea.get() && map.trafficMapParameter.get()?.isWholeArea == true })
         parts.onClickSelectArea()
         idle()
+        assertNoOverlap(ShadowDialog.getLatestDialog().window!!.decorView)
         val areas = map.getAreaNameMap().keys.toList()
         val pick = areas.indexOf("hanshinkosoku")
         findView<ListView>(ShadowDialog.getLatestDialog().window!!.decorView)!!.performItemClick(null, pick, pick.toLong())
@@ -151,6 +156,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertTrue(idleUntil { sapaInfo.searchState.get() != SearchStatus.Loading })
         assertEquals(SearchStatus.Success, sapaInfo.searchState.get())
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sapaInfo.bottomSheetState.get())
+        assertMapApart()
         assertTrue(sapaInfo.sapaName.get()!!.isNotEmpty())
         assertTrue(sapaInfo.sapaInfoList.isNotEmpty())
         // Both directions' pages, each with the SA/PA's facilities and its spot.
@@ -165,6 +171,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sapaInfo.bottomSheetState.get())
         assertEquals(SearchStatus.Success, icInfo.searchState.get())
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, icInfo.bottomSheetState.get())
+        assertMapApart()
         assertEquals(ic.icInfoList!!.single().icName, icInfo.title.get())
         assertEquals("<${ic.icInfoList!!.single().roadName}>", icInfo.roadName.get())
     }
@@ -180,6 +187,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         tileMap().handleSelectedInfo(TrafficMapSelectedInfoType.TrafficLine(map.accidentIcons.get()!!.first().pathCodes))
         val cards = viewModel<TrafficMapPartsViewModel>().trafficInfoListViewModel.trafficInfoList
         assertTrue(idleUntil { cards.isNotEmpty() })
+        assertMapApart()
         val card = cards.single() as HighwayMapTrafficInfoTextModel.RegulationCardModel
         assertEquals("通行止め", card.regulationInfo.title)
         assertEquals("11/12 12:00~11/12 14:00 ", card.regulationInfo.period)
@@ -197,6 +205,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         idle()
         val dialog = screen.parentFragmentManager.findFragmentByTag("MapOrbisDialog") as MapOrbisDialog
         val texts = shownTexts(dialog.requireDialog().window!!.decorView)
+        assertNoOverlap(dialog.requireDialog().window!!.decorView)
         // The camera's kind, road and direction from the stand-in server's pin.
         assertTrue(texts.toString(), texts.containsAll(listOf(orbis.model, orbis.roadName, orbis.direction)))
     }
@@ -213,6 +222,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         views.single().performClick()
         idle()
         assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+        assertNoOverlap(shown.requireView())
     }
 
     /** A guide point as the guidance engine's reader gives it, read ahead into the point's cache. */
@@ -289,6 +299,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         val card = viewModel<OrbisInfoViewModel>()
         assertTrue(card.isOrbisInfoVisible.value)
         assertEquals(2_000, card.distance.value)
+        assertMapApart()
 
         // Off the highway the mode ends and the board empties.
         val local = CarLocation(GuidanceState(NTGeoLocation(35.45, 139.39), 0, NTCarRoadCategory.ORDINARY, true, NTPositioningData(), null))
