@@ -23,6 +23,9 @@ import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.assertNoOverlap
+import com.sysazo.local.trafficmap.sheets
+import android.view.ViewGroup
 import com.sysazo.components.map3.options.access.loader.common.value.rainfallmesh.NTRainfallMeshMetaInfo
 import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader
@@ -84,6 +87,20 @@ class OrdinaryMapJobsTest : RunningProgram() {
         return soldaVio.childFragmentManager.findFragmentById(R.id.soldavio_container) as SoldaVioTrackingFragment
     }
 
+    /**
+     * The root screen on the ordinary map: no two views it shows overlap, but where the code shows one over others: the map's
+     * parts over the map, the pop-ups over the screen, and the layers' bottom sheets (CoordinatorLayouts) with what lies over
+     * their content (the sheet, the loading spinner). The typhoon and event sheets stay shown on every map type: their
+     * visibility is left as the layout has it until the typhoon list first comes.
+     */
+    private fun assertShownApart() {
+        val tracking = soldaVio.requireView()
+        val coordinators = sheets(tracking)
+        assertNoOverlap(root.window.decorView, root.findViewById(R.id.map_fragment), findView<MapView>(root.window.decorView)!!.parent as android.view.View,
+            root.findViewById(R.id.soldavio_fragment), root.findViewById(R.id.opening_panel_fragment), root.findViewById(R.id.course_select_fragment),
+            *coordinators, *coordinators.flatMap { c -> (1 until (c as ViewGroup).childCount).map { c.getChildAt(it) } }.toTypedArray())
+    }
+
     private fun tap(tracking: SoldaVioTrackingFragment, chip: Int) {
         val view = tracking.requireView().requireViewById<Chip>(chip)
         assertTrue(view.isShown)
@@ -101,6 +118,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
     fun theOrdinaryMapShowsItsChipsAndTheModeAndPaletteSettingsChangeTheMap() {
         // The map type chips stand over the map.
         assertTrue(openOrdinaryMap().requireView().requireViewById<Chip>(R.id.fire_work_chip).isShown)
+        assertShownApart()
         val settings = root.kodein.direct.instance<MapSettingUseCase>()
         val components = mapState.mapApis.mapApi.map!!.mapView.mapComponents
         settings.setMapMode(MapMode.SATELLITE)
@@ -145,6 +163,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertNotNull(layers.typhoonList.single().imageBitmapByteArray)
         val tracking = soldaVio.childFragmentManager.findFragmentById(R.id.soldavio_container) as SoldaVioTrackingFragment
         assertEquals(1, findView<ViewPager>(tracking.requireView())!!.adapter!!.count)
+        assertShownApart()
         // The map's typhoon layer, its frames played as the GL thread does, holds the server's track of the typhoon.
         val overlays = typhoonOverlays()
         val track = overlays.first { it.displayRange == ForecastPeriod.FIVE_DAYS }
@@ -184,6 +203,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
             SimpleDateFormat("yyyyMMddHHmm").apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }.parse("${year}01201000")!!)
         assertEquals(made, time.timeText.get())
         assertTrue(idleUntil { shownTexts(tracking.requireView()).any { made in it } })
+        assertShownApart()
     }
 
     /** The map the root screen holds, and its GL renderer, which the test runs as the device's GL thread does. */
@@ -233,6 +253,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         })
         assertEquals(latest, slider.state.value.latestConvertDate)
         assertEquals(DateFormat.TIME_SPLIT_COLON.toString(latest), slider.uiState.value.timeText)
+        assertShownApart()
         assertServersGrids(heldMeshes(manager, ForecastRange.REALTIME), ForecastRange.REALTIME, serial)
         // The slider moved an hour ahead: the time shown is the server's plus an hour, and the layer takes the short forecast.
         slider.updateSelectedTime(TimeOffset.PLUS_1_HOUR.ordinal)
@@ -269,6 +290,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(idleUntil { renderer.onDrawFrame(null); manager.convertDate != null })
         // The grids are made every hour on the hour: the server's 7 o'clock (Japan time).
         assertEquals(LocalDateTime.parse("$year-01-15T07:00").atZone(ZoneId.of("Asia/Tokyo")).toInstant(), manager.convertDate.toInstant())
+        assertShownApart()
     }
 
     @Test
@@ -280,6 +302,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertEquals(OrdinaryMapType.EVENT, layers.mapType)
         val overlay = mapState.mapApis.fireworksOverlay
         assertTrue(idleUntil { overlay.labelCondition != null })
+        assertShownApart()
         // The map's frames build the venues' figures, each with its marker at its centre and its date and name beside.
         val (_, renderer) = glThread()
         val markers = overlay.mapContext.getCameraManager().markers
