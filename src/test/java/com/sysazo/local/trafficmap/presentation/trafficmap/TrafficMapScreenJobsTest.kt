@@ -5,6 +5,7 @@ import android.os.Looper
 import callback.MemberStatus
 import android.view.View
 import android.widget.ListView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.MapPresenter
@@ -30,6 +31,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.sheets
+import com.sysazo.local.trafficmap.shownViews
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
@@ -104,9 +106,17 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         return screen
     }
 
-    /** The traffic map as it is now shown: its tile map, bottom sheets and loading cover lie over the rest. */
-    private fun assertMapApart() = assertNoOverlap(screen.requireView(), tileMap(), *sheets(screen.requireView()),
-        screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View)
+    /** The traffic map as it is now shown: its tile map, bottom sheets and loading cover lie over the rest, as do [over]. */
+    private fun assertMapApart(vararg over: View) = assertNoOverlap(screen.requireView(), tileMap(), *sheets(screen.requireView()),
+        screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View, *over)
+
+    /** The map with the sheet holding [open] shown: the one holding [hidden] shows nothing over the map, the open one's views lie apart but its loading cover. */
+    private fun assertSheetApart(open: Int, hidden: Int) {
+        fun sheet(id: Int) = generateSequence(screen.requireView().findViewById<View>(id)!!) { it.parent as? View }.first { it is CoordinatorLayout }
+        idle()
+        assertEquals(listOf(sheet(hidden)), shownViews(sheet(hidden)).map { it.first })
+        assertMapApart(sheet(open).findViewById<View>(R.id.bottom_space)!!.parent as View)
+    }
 
     private fun tileMap() = findView<CommonTileMapView>(screen.requireView())!!
 
@@ -156,7 +166,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertTrue(idleUntil { sapaInfo.searchState.get() != SearchStatus.Loading })
         assertEquals(SearchStatus.Success, sapaInfo.searchState.get())
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sapaInfo.bottomSheetState.get())
-        assertMapApart()
+        assertSheetApart(R.id.sapa_info_viewpager, R.id.traffic_ic_info_thumb)
         assertTrue(sapaInfo.sapaName.get()!!.isNotEmpty())
         assertTrue(sapaInfo.sapaInfoList.isNotEmpty())
         // Both directions' pages, each with the SA/PA's facilities and its spot.
@@ -171,7 +181,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sapaInfo.bottomSheetState.get())
         assertEquals(SearchStatus.Success, icInfo.searchState.get())
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, icInfo.bottomSheetState.get())
-        assertMapApart()
+        assertSheetApart(R.id.traffic_ic_info_thumb, R.id.sapa_info_viewpager)
         assertEquals(ic.icInfoList!!.single().icName, icInfo.title.get())
         assertEquals("<${ic.icInfoList!!.single().roadName}>", icInfo.roadName.get())
     }
