@@ -341,7 +341,7 @@ class FireWorkEventDetailBinding private constructor(
                 )
             }
             9 -> {
-                return onChangeSummaryDataTyphoonDetailVisibleLive(
+                return onChangeSummaryDataEventSelectedLive(
                     ViewModel = `object` as LiveData<Boolean?>?,
                     fieldId = fieldId
                 )
@@ -504,7 +504,7 @@ class FireWorkEventDetailBinding private constructor(
         }
     }
 
-    private fun onChangeSummaryDataTyphoonDetailVisibleLive(
+    private fun onChangeSummaryDataEventSelectedLive(
         ViewModel: LiveData<Boolean?>?,
         fieldId: Int
     ): Boolean {
@@ -673,7 +673,7 @@ class FireWorkEventDetailBinding private constructor(
         var summaryDataFrozenSeasonFlag = false
         var summaryDataLoadingLiveGetValue: Boolean? = null
         var summaryDataActionBarListener: BottomSheetBehavior.BottomSheetCallback? = null
-        var summaryDataTyphoonDetailVisibleLiveGetValue: Boolean? = null
+        var summaryDataEventSelectedLiveGetValue: Boolean? = null
         var summaryDataHasCongestionChartLive: LiveData<*>? = null
         var summaryDataHasCongestionChartLiveGetValue: Boolean? = null
         var summaryDataWidgetAlphaLiveGetValue = 0.0f
@@ -768,10 +768,11 @@ class FireWorkEventDetailBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x202200L) != 0L) {
-                val summaryDataTyphoonDetailVisibleLive = summaryData?.typhoonDetailVisibleLive
-                updateLiveDataRegistration(9, summaryDataTyphoonDetailVisibleLive)
-                if (summaryDataTyphoonDetailVisibleLive != null) {
-                    summaryDataTyphoonDetailVisibleLiveGetValue = summaryDataTyphoonDetailVisibleLive.value as Boolean?
+                // The event map's flag (the typhoon sheet's flag showed the event sheet over it and hid it on the event map).
+                val summaryDataEventSelectedLive = summaryData?.eventSelectedLive
+                updateLiveDataRegistration(9, summaryDataEventSelectedLive)
+                if (summaryDataEventSelectedLive != null) {
+                    summaryDataEventSelectedLiveGetValue = summaryDataEventSelectedLive.value as Boolean?
                 }
             }
             if ((dirtyFlags and 0x202400L) != 0L) {
@@ -960,7 +961,7 @@ class FireWorkEventDetailBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, summaryDataEventNameLiveGetValue)
         }
         if ((dirtyFlags and 0x202200L) != 0L) {
-            setVisibleIf(coordinatorLayout, summaryDataTyphoonDetailVisibleLiveGetValue)
+            setVisibleIf(coordinatorLayout, summaryDataEventSelectedLiveGetValue)
         }
         if ((dirtyFlags and 0x202020L) != 0L) {
             mapCompassView!!.setRotation(summaryDataWidgetAlphaLiveGetValue)

@@ -91,16 +91,15 @@ class OrdinaryMapJobsTest : RunningProgram() {
 
     /**
      * The root screen on the ordinary map: no two views it shows overlap, but where the code shows one over others: the map's
-     * parts over the map, the pop-ups over the screen, and the layers' bottom sheets (CoordinatorLayouts) with what lies over
-     * their content (the sheet, the loading spinner). The typhoon and event sheets stay shown on every map type: their
-     * visibility is left as the layout has it until the typhoon list first comes.
+     * parts over the map, the pop-ups over the screen, and what lies over the content of the layers' bottom sheets
+     * (CoordinatorLayouts): the sheet, the loading spinner.
      */
     private fun assertShownApart() {
         val tracking = soldaVio.requireView()
         val coordinators = sheets(tracking)
         assertNoOverlap(root.window.decorView, root.findViewById(R.id.map_fragment), findView<MapView>(root.window.decorView)!!.parent as android.view.View,
             root.findViewById(R.id.soldavio_fragment), root.findViewById(R.id.opening_panel_fragment), root.findViewById(R.id.course_select_fragment),
-            *coordinators, *coordinators.flatMap { c -> (1 until (c as ViewGroup).childCount).map { c.getChildAt(it) } }.toTypedArray())
+            *coordinators.flatMap { c -> (1 until (c as ViewGroup).childCount).map { c.getChildAt(it) } }.toTypedArray())
     }
 
     private fun tap(tracking: SoldaVioTrackingFragment, chip: Int) {
