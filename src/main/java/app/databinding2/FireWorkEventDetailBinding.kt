@@ -768,7 +768,6 @@ class FireWorkEventDetailBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x202200L) != 0L) {
-                // The event map's flag (the typhoon sheet's flag showed the event sheet over it and hid it on the event map).
                 val summaryDataEventSelectedLive = summaryData?.eventSelectedLive
                 updateLiveDataRegistration(9, summaryDataEventSelectedLive)
                 if (summaryDataEventSelectedLive != null) {

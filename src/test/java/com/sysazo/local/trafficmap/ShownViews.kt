@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -27,10 +28,14 @@ private val ownLayouts = listOf(
 private val scrolling = listOf(ScrollView::class.java, NestedScrollView::class.java, RecyclerView::class.java, ViewPager::class.java,
     ViewPager2::class.java, AbsListView::class.java, HorizontalScrollView::class.java)
 
-/** The views that [screen] shows, of non-zero size, that lie wholly outside the window with no scrolling container above them. */
+/**
+ * The views that [screen] shows, of non-zero size, that lie wholly outside the window with no scrolling container above them
+ * (a bottom sheet slides its contents in, so it counts as one).
+ */
 fun pushedOff(screen: View): List<View> {
     val at = IntArray(2).also { screen.getLocationInWindow(it) }
-    if (!screen.isShown || screen.width == 0 || screen.height == 0) return emptyList()
+    if (!screen.isShown || screen.width == 0 || screen.height == 0 ||
+        (screen.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>) return emptyList()
     if (!Rect.intersects(Rect(0, 0, screen.rootView.width, screen.rootView.height),
             Rect(at[0], at[1], at[0] + screen.width, at[1] + screen.height))) return listOf(screen)
     if (screen !is ViewGroup || ownLayouts.any { screen.javaClass.name.startsWith(it) } || scrolling.any { it.isInstance(screen) }) {
