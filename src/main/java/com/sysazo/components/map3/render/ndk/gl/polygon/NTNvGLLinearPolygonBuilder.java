@@ -28,9 +28,11 @@ public class NTNvGLLinearPolygonBuilder {
             coordinates[i * 2 + 1] = locations.get(i).getLongitudeMillSec();
         }
         ndkAddLocations(mNative, coordinates);
-        int[] all = Arrays.copyOf(mCoordinates, mCoordinates.length + coordinates.length);
-        System.arraycopy(coordinates, 0, all, mCoordinates.length, coordinates.length);
-        mCoordinates = all;
+        if (mNative == 0L) {
+            int[] all = Arrays.copyOf(mCoordinates, mCoordinates.length + coordinates.length);
+            System.arraycopy(coordinates, 0, all, mCoordinates.length, coordinates.length);
+            mCoordinates = all;
+        }
     }
 
     /** The rectangle the outline spans; an empty one while the native side gives none. */
