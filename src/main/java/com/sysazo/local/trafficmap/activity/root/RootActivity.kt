@@ -84,6 +84,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.activity.RestartActivity
 import com.sysazo.local.trafficmap.data.account.OpeningPanel
 import com.sysazo.local.trafficmap.data.event.EventPromote
+import com.sysazo.local.trafficmap.data.map.MapConfig
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.local.trafficmap.data.notification.DriveNotificationChannel
 import com.sysazo.local.trafficmap.data.notification.NotifyIds
@@ -271,10 +272,10 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
             ),
             MapSetup.SettingInitializer(),
         )
-        // The map itself, on the server access that the setup's URLs give, goes into the fragment's
-        // container, with the container's top layer as its touch overlay.
+        // The map itself, on the server access that the setup's URLs give and with the app's zoom
+        // table, goes into the fragment's container, with the container's top layer as its touch overlay.
         val container = mapFragment.mapHolder.mapView
-        container.mapView = MapView(this, NTMapOptions(MapAccessConfig.createMapAccess(this, mapSetup)), container.topLayer)
+        container.mapView = MapView(this, NTMapOptions(MapAccessConfig.createMapAccess(this, mapSetup)).apply { setZoomTable(MapConfig.ZOOM_TABLE, zoomIndex) }, container.topLayer)
         container.mapLayer.addView(container.mapView)
         // The layers set themselves up on the map that the fragment's container holds.
         val mapManager = mapContext.getNTMapManager()

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.opengl.GLSurfaceView
 import androidx.lifecycle.ViewModelProvider
 import app.color.MapTile
-import app.data.MapPresenter
 import app.gesture.MapView
 import app.map.access.MapAccessConfig
 import app.map.tile.TileRenderLayer
@@ -16,7 +15,6 @@ import com.sysazo.components.map3.render.manager.additiontile.helper.NTAdditionT
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.data.member.CourseType
-import com.sysazo.local.trafficmap.data.setting.MapZoomLevel
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel.TrafficJamForecastLoadState
 import com.sysazo.map.MapFragment
 import java.net.URL
@@ -28,8 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
@@ -78,9 +74,6 @@ class TrafficJamForecastHeatMapTest : RunningProgram() {
         }
     }
 
-    /** The map zoomed in to the 5 km scale, as a pinch does: the heat map shows from the zoom of its layer's range on. */
-    private fun zoomIn() = root.kodein.direct.instance<MapPresenter>().mCurrentState.setMapZoomLevel(MapZoomLevel.METER_5000.zoomIndex, false)
-
     private fun pixels(image: Bitmap) = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
 
     /** The stand-in server's own answer for one tile, asked with the key the forecast tab fetched. */
@@ -97,7 +90,7 @@ class TrafficJamForecastHeatMapTest : RunningProgram() {
         val helper = helper(mapView)
         val layer = mapView.mapEngine.additionTileLayerGroup.layerMap[key] as TileRenderLayer
         assertTrue(idleUntil { helper.isEnabled })
-        zoomIn()
+        // The tiles of the area the tab opens on, with no pinch: its zoom index is a zoom table's entry within the layer's range.
         var inView = emptyList<MapTile>()
         idleUntil {
             renderer.onDrawFrame(null)
@@ -116,7 +109,6 @@ class TrafficJamForecastHeatMapTest : RunningProgram() {
         val mapView = openJamForecast(member = false)
         val renderer = glThread(mapView)
         val helper = helper(mapView)
-        zoomIn()
         val end = System.currentTimeMillis() + 3000
         idleUntil {
             renderer.onDrawFrame(null)
