@@ -307,7 +307,8 @@ class OrdinaryMapJobsTest : RunningProgram() {
         // The map's frames build the venues' figures, each with its marker at its centre and its date and name beside.
         val (mapView, renderer) = glThread()
         val markers = overlay.mapContext.getCameraManager().markers
-        assertTrue(idleUntil { renderer.onDrawFrame(null); markers.any { it is EventSpotMarker && it.spotId == "s01" } })
+        // The figures are built on their own thread, a venue's icon before its label: the wait is for the label.
+        assertTrue(idleUntil { renderer.onDrawFrame(null); markers.any { it is FireWorkSpotMarker && it.spotId == "s01" } })
         val label = markers.filterIsInstance<FireWorkSpotMarker>().single { it.spotId == "s01" }.calloutView
         val text = label.findViewById<TextView>(R.id.fire_work_spot_name)!!.text.toString()
         assertTrue(text, text.startsWith("${year}年7月27日") && text.endsWith("\n隅田川花火大会"))
