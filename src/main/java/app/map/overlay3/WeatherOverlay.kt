@@ -135,6 +135,8 @@ class WeatherOverlay(context: MapContext) : MapLayer(context) {
                 this@WeatherOverlay.gridFrozenRoadCondition = this
                 (renderer.glContext.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager?)
                     ?.setCondition(this)
+                (renderer.glContext.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager?)
+                    ?.setGridFrozenRoadConvertTimeListener { date -> mapController.stateListener?.onChangeLatestDate(date) }
             }
         }
     }

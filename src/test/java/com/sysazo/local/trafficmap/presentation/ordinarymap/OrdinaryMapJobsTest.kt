@@ -20,6 +20,7 @@ import app.traffic.ForecastRange
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.slider.Slider
 import com.sysazo.components.map3.render.manager.gridfrozenroad.NTGridFrozenRoadManager
 import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
@@ -282,16 +283,24 @@ class OrdinaryMapJobsTest : RunningProgram() {
     }
 
     @Test
-    fun theFrozenRoadChipLoadsTheServersGridsOfTheDatasHour() {
+    fun theFrozenRoadChipLoadsTheServersGridsOfTheDatasHourAndItsSliderShowsItsTime() {
         serverAt("01-15T07:40")
-        tap(openOrdinaryMap(), R.id.frozen_road_chip)
+        val tracking = openOrdinaryMap()
+        tap(tracking, R.id.frozen_road_chip)
         assertEquals(OrdinaryMapType.FROZEN_ROAD, layers.mapType)
         val (mapView, renderer) = glThread()
         val manager = mapView.mapEngine.glContext.managers["NTGridFrozenRoadManager"] as NTGridFrozenRoadManager
         assertTrue(idleUntil { renderer.onDrawFrame(null); manager.convertDate != null })
         // The grids are made every hour on the hour: the server's 7 o'clock (Japan time).
-        assertEquals(LocalDateTime.parse("$year-01-15T07:00").atZone(ZoneId.of("Asia/Tokyo")).toInstant(), manager.convertDate.toInstant())
+        val made = LocalDateTime.parse("$year-01-15T07:00").atZone(ZoneId.of("Asia/Tokyo")).toInstant()
+        assertEquals(made, manager.convertDate.toInstant())
+        // The slider's label shows the data's day and hour (in the device's zone), and moves by the step the slider takes.
+        val label = tracking.requireView().requireViewById<TextView>(R.id.widget_frozen_road_seekbar_box_1)
+        val shownAt = { hours: Long -> Date.from(made.plus(Duration.ofHours(hours))).let { "${DateFormat.DAY_OF_WEEK_UNIT.toString(it)} ${DateFormat.TIME_SPLIT_COLON.toString(it)}" } }
+        assertTrue(idleUntil { label.isShown && label.text.toString() == shownAt(0) })
         assertShownApart()
+        tracking.requireView().requireViewById<Slider>(R.id.widget_frozen_road_seekbar_box_2).value = 3f
+        assertTrue(idleUntil { label.text.toString() == shownAt(3) })
     }
 
     @Test
