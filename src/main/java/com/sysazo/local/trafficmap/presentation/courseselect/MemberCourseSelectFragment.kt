@@ -71,7 +71,7 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
             R.layout.fragment_member_course_select,
             view as ViewGroup,
             true
-        ).viewModel = viewModel
+        ).setViewModel(viewModel)
     }
 
     override fun onCreateView(
@@ -81,7 +81,7 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root.
         val binding = MemberCourseSelectBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -63,7 +63,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         val requestHeader: RequestHeader by this.Instance(TT(object : TypeReference<RequestHeader>() {}), null)
         val appUrls: AppUrls by this.Instance(TT(object : TypeReference<AppUrls>() {}), null)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, 2)

@@ -132,7 +132,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = WebViewBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         webViewLayout = binding.webViewLayout
         // A failed construction or cast is reported as an invalid target type
         val factory = object : ViewModelProvider.Factory {

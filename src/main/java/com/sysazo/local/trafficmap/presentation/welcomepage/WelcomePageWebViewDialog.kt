@@ -89,7 +89,7 @@ class WelcomePageWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
     private fun initLayout(binding: WebViewDialogBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
         val requestHeader: RequestHeader by instance()
         val appUrls: AppUrls by instance()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(
             viewModel = webViewLayoutViewModel,

@@ -19,10 +19,12 @@ import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextH
 import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextHighwayViewModel
 import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficTextOrdinaryFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel
+import com.sysazo.local.trafficmap.presentation.traffictext.road.TrafficTextRoadFragmentArgs
 import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookMarkFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.highwayarea.TrafficTextTopHighwayAreaFragment
 import com.sysazo.local.trafficmap.presentation.traffictext.top.page.ordinaryarea.TrafficTextTopOrdinaryAreaFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,10 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
+import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
+import java.util.zip.GZIPInputStream
 
 /** Traffic text from the running root screen's main menu: areas, their roads, a road's jams, bookmarks and the map of a jam. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +151,34 @@ class TrafficTextTest : RunningProgram() {
         tapRow(bookmarks) { true }
         assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
         assertEquals(road, ViewModelProvider(shown)[TrafficTextHighwayViewModel::class.java].roadName)
+    }
+
+    @Test
+    fun theHighwayAreaListScrolledToItsEndShowsEachOfTheServersAreasInItsRow() {
+        // The server's tree as the app asks for it (gzipped, as the app's client takes it).
+        val url = URL("http://127.0.0.1:${System.getProperty("stubserver.port")}/android_traffic/mocha/traffic/area/tree?road-type=highway&level=area")
+        val tree = JSONObject(GZIPInputStream(url.openStream()).reader().readText())
+        val regions = tree.getJSONArray("items").let { items -> (0 until items.length()).map { items.getJSONObject(it) } }
+        val nationwide = regions.single { it.getString("code") == "10" }.getJSONArray("children")
+        val expected = listOf("都市高速") + regions.filter { it.getString("code") != "10" }.map { it.getString("name") } +
+            "全国" + (0 until nationwide.length()).map { nationwide.getJSONObject(it).getString("name") }
+        startRootScreen()
+        member()
+        tapTrafficText()
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        assertEquals(expected.size, areas.adapter!!.itemCount)
+        // Rows scrolled in reuse those that scrolled out: each shows its own area.
+        for (i in expected.indices) {
+            areas.scrollToPosition(i)
+            frames()
+            assertEquals(listOf(expected[i]), shownTexts(areas.findViewHolderForAdapterPosition(i)!!.itemView))
+        }
+        areas.findViewHolderForAdapterPosition(expected.lastIndex)!!.itemView.performClick()
+        frames()
+        assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
+        assertEquals(expected.last(), TrafficTextRoadFragmentArgs.fromBundle(shown.requireArguments()).name)
     }
 
     @Test

@@ -71,7 +71,7 @@ class FareSearchResultFragment : DiFragment(R.layout.fragment_fare_search_result
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeEvents()
         observeNavResult()
         rootActivityViewModel.showFullScreenAd("高速料金の検索")

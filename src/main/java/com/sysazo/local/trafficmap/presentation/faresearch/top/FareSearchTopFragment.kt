@@ -58,7 +58,7 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeEvent()
         observeNavResult()
         showFareSearchTopBanner()

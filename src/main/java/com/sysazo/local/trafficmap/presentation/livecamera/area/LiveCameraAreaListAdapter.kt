@@ -108,7 +108,7 @@ class LiveCameraAreaListAdapter(
         LiveCameraViewHolder(binding.root) {
 
         override fun bind(item: LiveCameraAreaData) {
-            binding.subtitle = item.area.name
+            binding.setSubtitle(item.area.name)
             // Zero or negative counts grey out both texts to match the row not being clickable.
             if (item.count <= 0) {
                 binding.subtitleView.setTextColor(
@@ -125,7 +125,7 @@ class LiveCameraAreaListAdapter(
                     )
                 )
             }
-            binding.title = binding.root.resources.getString(R.string.count, item.count)
+            binding.setTitle(binding.root.resources.getString(R.string.count, item.count))
             if (item.count <= 0) {
                 binding.titleView.setTextColor(
                     ContextCompat.getColor(

@@ -14,9 +14,9 @@ class TrafficTextDetailViewHolder(val binding: RouteInfoItemBinding) : RecyclerV
      * extension builders on the item.
      */
     fun bind(item: TrafficTextRoadInfo) {
-        binding.title = item.buildRoadText()
-        binding.hour = item.distance
-        binding.subtitle = item.buildRoutePointsText()
-        binding.minute = item.getRoadIconRes()
+        binding.setTitle(item.buildRoadText())
+        binding.setHour(item.distance)
+        binding.setSubtitle(item.buildRoutePointsText())
+        binding.setMinute(item.getRoadIconRes())
     }
 }

@@ -112,7 +112,7 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         resultViewPager = binding.pager?.apply {
             registerOnPageChangeCallback(resultPagerChangeCallback)
         }

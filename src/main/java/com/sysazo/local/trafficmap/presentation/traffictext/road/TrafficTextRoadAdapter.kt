@@ -68,7 +68,7 @@ class TrafficTextRoadAdapter(
 
     class TrafficTextRoadViewHolder(val binding: TitleSubtitleBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TrafficTextRoad) = with(binding) {
-            subtitle = item.name
+            setSubtitle(item.name)
             // Same threshold as the click check in onBindViewHolder, so the greyed rows are
             // exactly the non-clickable ones.
             if (item.count <= 0) {
@@ -88,7 +88,7 @@ class TrafficTextRoadAdapter(
             }
 
             // The count is formatted into the title through R.string.count, zero included.
-            title = root.resources.getString(R.string.count, item.count)
+            setTitle(root.resources.getString(R.string.count, item.count))
             if (item.count <= 0) {
                 titleView.setTextColor(
                     ContextCompat.getColor(

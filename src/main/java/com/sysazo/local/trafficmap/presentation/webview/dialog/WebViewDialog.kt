@@ -89,7 +89,7 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         // These delegates resolve on first access, in the initLayout call below.
         val requestHeader by instance<RequestHeader>()
         val appUrls by instance<AppUrls>()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, cacheMode)
 

@@ -90,13 +90,13 @@ class TrafficTextTopAreaListAdapter(
 
     class TrafficTextAreaTitleViewHolder(val binding: SearchTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TrafficTextItem.TrafficTextAreaTitle) {
-            binding.text = item.title
+            binding.setText(item.title)
         }
     }
 
     class TrafficTextAreaViewHolder(val binding: AbstractTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TrafficTextArea) {
-            binding.titleText = item.name
+            binding.setTitleText(item.name)
         }
     }
 

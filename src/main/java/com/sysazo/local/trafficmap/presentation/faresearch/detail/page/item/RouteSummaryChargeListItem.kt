@@ -12,11 +12,11 @@ import com.xwray.groupie.databinding.BindableItem
 class RouteSummaryChargeListItem(private val item: RouteSummaryListItem.ChargeListItem) : BindableItem<IntValuesBinding>() {
 
     override fun bind(binding: IntValuesBinding, position: Int) {
-        binding.valueOne = item.cashToll
-        binding.valueTwo = item.etc2Toll
-        binding.valueThree = item.etcToll
-        binding.valueFour = item.holidayToll
-        binding.valueFive = item.nightToll
+        binding.setValueOne(item.cashToll)
+        binding.setValueTwo(item.etc2Toll)
+        binding.setValueThree(item.etcToll)
+        binding.setValueFour(item.holidayToll)
+        binding.setValueFive(item.nightToll)
     }
 
     override fun getLayout(): Int {

@@ -11,9 +11,9 @@ class RouteSummaryGoalItem(private val item: RouteSummaryListItem.GoalItem) : Bi
      * The generic index, label and date slots carry the icon, goal name and arrival time.
      */
     override fun bind(binding: DateInfoBinding, position: Int) {
-        binding.index = item.iconRes
-        binding.label = item.goalName
-        binding.date = item.arrivalTime
+        binding.setIndex(item.iconRes)
+        binding.setLabel(item.goalName)
+        binding.setDate(item.arrivalTime)
     }
 
     override fun getLayout(): Int {

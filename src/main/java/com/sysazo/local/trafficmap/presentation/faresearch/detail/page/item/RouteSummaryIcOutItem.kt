@@ -12,13 +12,13 @@ class RouteSummaryIcOutItem(private val item: RouteSummaryListItem.IcOutItem) : 
     private lateinit var expandableGroup: ExpandableGroup
 
     override fun bind(binding: RouteSummaryItemBaseBinding, position: Int) {
-        binding.label = item.name
-        binding.imageResId = item.iconRes
-        binding.date = item.arrivalTime
+        binding.setLabel(item.name)
+        binding.setImageResId(item.iconRes)
+        binding.setDate(item.arrivalTime)
         // textSize and textColor are reused slots here, holding time and distance to the next
         // point, not styling.
-        binding.textSize = item.requiredTimeToNextPoint
-        binding.textColor = item.distanceToNextPoint
+        binding.setTextSize(item.requiredTimeToNextPoint)
+        binding.setTextColor(item.distanceToNextPoint)
     }
 
     override fun getLayout(): Int {

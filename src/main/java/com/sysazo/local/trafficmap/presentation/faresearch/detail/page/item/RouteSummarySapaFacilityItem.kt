@@ -15,6 +15,6 @@ internal class RouteSummarySapaFacilityItem(private val iconRes: Int) : Bindable
      * value carries the drawable resource id of one facility icon.
      */
     override fun bind(binding: IntValueBinding, position: Int) {
-        binding.value = iconRes
+        binding.setValue(iconRes)
     }
 }

@@ -43,8 +43,8 @@ class TrafficBookmarkAdapter(
             is TrafficBookmarkViewHolder -> {
                 val trafficBookmark = bookmarkList[position]
                 with(holder.binding) {
-                    subtitle = trafficBookmark.roadName
-                    title = trafficBookmark.areaName
+                    setSubtitle(trafficBookmark.roadName)
+                    setTitle(trafficBookmark.areaName)
                     // The position is captured at bind time. It stays correct only because
                     // deleteItem rebinds the rows after a removal.
                     icon.setOnClickListener { callback.onClickDelete(trafficBookmark, position) }
