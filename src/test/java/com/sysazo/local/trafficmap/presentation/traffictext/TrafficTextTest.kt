@@ -169,14 +169,10 @@ class TrafficTextTest : RunningProgram() {
         val areas = list(page<TrafficTextTopHighwayAreaFragment>())
         idleUntil { areas.adapter!!.itemCount > 0 }
         assertEquals(expected.size, areas.adapter!!.itemCount)
-        // Rows scrolled in reuse those that scrolled out: each shows its own area.
-        for (i in expected.indices) {
-            areas.scrollToPosition(i)
-            frames()
-            assertEquals(listOf(expected[i]), shownTexts(areas.findViewHolderForAdapterPosition(i)!!.itemView))
-        }
-        areas.findViewHolderForAdapterPosition(expected.lastIndex)!!.itemView.performClick()
-        frames()
+        // Rows scrolled in reuse those that scrolled out: each shows its own area, and the last, tapped, opens its roads.
+        val rows = mutableListOf<List<String>>()
+        tapRow(areas) { rows.add(shownTexts(it)); rows.size == expected.size }
+        assertEquals(expected.map { listOf(it) }, rows)
         assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
         assertEquals(expected.last(), TrafficTextRoadFragmentArgs.fromBundle(shown.requireArguments()).name)
     }
