@@ -347,6 +347,7 @@ public final class SymbolOverlayLayer
             visibleIcons.clear();
             visibleAnnotations.clear();
             labels.clear();
+            canvasCamera.setProjectionPerspective();
             return;
         };
         // Collections.sort throws IllegalArgumentException when it finds comparison results that
@@ -933,7 +934,7 @@ public final class SymbolOverlayLayer
         {
             if (pendingItems.remove(item) == false)
             {
-                return;
+                continue;
             };
         }
         requestRedraw();
