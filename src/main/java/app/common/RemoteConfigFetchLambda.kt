@@ -2,11 +2,12 @@ package app.common
 
 class RemoteConfigFetchLambda(private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig): (Void?) -> Unit {
     /**
-     * Publishes true only after activate() on the config returns.
+     * Publishes true only once the config's activate() task has completed.
      */
     override fun invoke(p1: Void?) {
         // success
-        remoteConfig.activate()
-        RemoteConfigValues.fetchedRemoteConfigPublishSubject.onNext(true)
+        remoteConfig.activate().addOnCompleteListener {
+            RemoteConfigValues.fetchedRemoteConfigPublishSubject.onNext(true)
+        }
     }
 }
