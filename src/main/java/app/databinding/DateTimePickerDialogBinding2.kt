@@ -268,9 +268,9 @@ class DateTimePickerDialogBinding2(
         if ((j and 16L) != 0L) {
             this.icon.setOnClickListener(this.clearDateListener)
             this.headerText.setOnClickListener(this.negativeClickListener)
-            this.prevButton.setOnClickListener(this.nextDayListener)
+            this.prevButton.setOnClickListener(this.previousDayListener)
             this.valueText.setOnClickListener(this.positiveClickListener)
-            this.nextButton.setOnClickListener(this.previousDayListener)
+            this.nextButton.setOnClickListener(this.nextDayListener)
             this.timePicker.setOnTimeChangedListener(this.timeChangedListener)
         }
         if ((j and 28L) != 0L) {
