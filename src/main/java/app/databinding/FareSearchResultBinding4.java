@@ -239,8 +239,8 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
         if (summaryDirty != 0L) {
             routeSummaryButton.setStartMinute(fare);
             routeSummaryButton.setStartHour(distance);
-            routeSummaryButton.setEndDate(departureTime);
-            routeSummaryButton.setStartDate(arrivalTime);
+            routeSummaryButton.setStartDate(departureTime);
+            routeSummaryButton.setEndDate(arrivalTime);
             routeSummaryButton.setEndMinute(requiredTime);
             FareSearchResultBindingAdapterExtKt.setFareSearchResultRoadInfo(mboundView3, roadInfo);
         }
