@@ -107,8 +107,8 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent?
         }
         if ((dirtyFlags and 0xeL) != 0L) {
 
-                // A null player is skipped, so the player set earlier stays attached.
-                if(viewModelExoPlayerGetValue != null) {
+                // The player is set whenever it differs, so a null player detaches the one set earlier.
+                if(this.playerView.getPlayer() !== viewModelExoPlayerGetValue) {
                     this.playerView.setPlayer(viewModelExoPlayerGetValue)
                 }
         }
