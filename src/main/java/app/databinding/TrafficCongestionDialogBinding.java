@@ -205,7 +205,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionItemB
             // A lengthValue of 0 or below hides the length container.
             boolIntegerLength = lengthValue > 0;
             roadTypeName = getRoot().getContext().getString(roadTypeNameResId);
-            jamTypeName = getRoot().getContext().getString(jamTypeNameResId);
+            jamTypeName = jamTypeNameResId != 0 ? getRoot().getContext().getString(jamTypeNameResId) : null;
         } else {
             jamTypeName = null;
             minuteText = null;
