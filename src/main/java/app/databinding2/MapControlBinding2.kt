@@ -335,19 +335,19 @@ class MapControlBinding2 private constructor(
     }
 
     /**
-     * Source 1 calls onShow and source 4 calls onHide. Other ids do nothing. Once this.zoomState is
-     * set, this.zoomInfo must also be set, or !! throws a NullPointerException.
+     * Source 1 calls onShow and source 4 calls onHide. Other ids do nothing. While this.zoomInfo is
+     * unset, a click does nothing.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId == 1) {
             val objectZoomInfo: TrafficLifecycleCallbacks? = this.zoomInfo
-            if (this.zoomState != null) {
-                objectZoomInfo!!.onShow()
+            if (objectZoomInfo != null) {
+                objectZoomInfo.onShow()
             }
         } else if (sourceId == 4) {
             val objectZoomInfo: TrafficLifecycleCallbacks? = this.zoomInfo
-            if (this.zoomState != null) {
-                objectZoomInfo!!.onHide()
+            if (objectZoomInfo != null) {
+                objectZoomInfo.onHide()
             }
         }
     }
