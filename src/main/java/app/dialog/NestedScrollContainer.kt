@@ -3,7 +3,9 @@ package app.dialog
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -16,6 +18,7 @@ internal fun scrollContainer(
     onScrolled: () -> Unit,
     content: @Composable () -> Unit
 ) {
+    val onScrolled by rememberUpdatedState(onScrolled)
     // Reports every scroll and fling to onScrolled without consuming any of it.
     val connection = remember {
         object : NestedScrollConnection {
