@@ -96,7 +96,8 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                 // Only a two-finger touch that never became a gesture ends in
                 // AFTER_MULTI_EVENT_NONE; a recognized one ends in AFTER_MULTI_EVENT_DONE, which
                 // flings on release.
-                if (gr.mode == GestureRecognizer.GestureMode.MULTI_TAP) {
+                if (gr.mode == GestureRecognizer.GestureMode.MULTI_TAP
+                        || gr.mode == GestureRecognizer.GestureMode.MULTI_TAP_RESET) {
                     gr.mode = GestureRecognizer.GestureMode.AFTER_MULTI_EVENT_NONE;
                 } else {
                     gr.mode = GestureRecognizer.GestureMode.AFTER_MULTI_EVENT_DONE;
