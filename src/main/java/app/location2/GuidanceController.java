@@ -473,6 +473,11 @@ public final class GuidanceController extends StateObservable implements Navigat
                         objectStream.close();
                     } catch (IOException e) {
                     }
+                } else {
+                    try {
+                        fileStream.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
         }
