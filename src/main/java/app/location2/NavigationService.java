@@ -274,11 +274,13 @@ public final class NavigationService extends LibraService {
             } catch (IOException | ClassNotFoundException exception) {
                 Logger2.logError(TypeCasts.TAG, "restoreObject error:", exception);
             } finally {
-                if (stream != null) {
-                    try {
+                try {
+                    if (stream != null) {
                         stream.close();
-                    } catch (IOException ignored) {
+                    } else {
+                        fileStream.close();
                     }
+                } catch (IOException ignored) {
                 }
             }
         }
