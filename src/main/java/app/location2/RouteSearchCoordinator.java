@@ -79,7 +79,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
 
     /**
      * Forwards the guidance result to the navigation handler. guidance.release() runs in finally, even
-     * when the service is invalid. With no listener, nothing is forwarded and release() is not called.
+     * when the service is invalid. With no listener, nothing is forwarded and release() is called directly.
      * The listener must be a ServiceHolder, or the cast throws.
      */
     @Override
@@ -93,6 +93,8 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
             finally {
                 guidance.release();
             }
+        } else {
+            guidance.release();
         }
     }
 
