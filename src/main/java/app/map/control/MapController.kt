@@ -468,11 +468,11 @@ abstract class MapController(
         if (trackingType != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
             // 画面中心の座標
             val y = getMapViewHeight() / 2.0f
-            val slopeY = getCenterOffsetX() / 100.0f * y
+            val slopeY = getCenterOffsetY() / 100.0f * y
             val x = mapApiHolder.mapApi.map!!.mapView.cameraState.camera.getClientWidth() / 2.0f
 
             // ずらす座標
-            val slopeX = getCenterOffsetY() / 100.0f * x
+            val slopeX = getCenterOffsetX() / 100.0f * x
             // Tracking is turned off before scrolling so the follow mode does not pull the camera
             // back to the car.
             setTrackingMode(TrackingMode.NONE)
@@ -482,7 +482,7 @@ abstract class MapController(
                 engine.lockMap()
                 mapController.resetCamera()
                 engine.setTrackingMode(TrackingMode.NONE, false)
-                engine.panByPixels(-slopeY, -slopeX)
+                engine.panByPixels(-slopeX, -slopeY)
                 engine.unlockMap()
             }
         }
