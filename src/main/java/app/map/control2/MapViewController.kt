@@ -725,7 +725,7 @@ class MapViewController(
                 // Computed before the offset is reset, so it picks the location currently drawn at
                 // the view centre. With ratio 0 the pixel is the exact middle, e.g. (540, 960) for
                 // a 1080×1920 view.
-                val groundPt = camState.camera.groundToWorld(pixelX, pixelY)
+                val groundPt = camState.camera.clientToWorld(pixelX, pixelY)
 
                 setTrackingMode(TrackingMode.NONE, false)
                 setCenterOffset(ratioX, ratioY, false)
