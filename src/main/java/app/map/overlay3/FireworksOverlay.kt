@@ -55,7 +55,7 @@ class FireworksOverlay(mapContext: MapContext) : MapLayer(mapContext) {
         val spotId = properties.get("spot_id")?.asString ?: ""
         val lat = properties.get("lat")?.asString ?: ""
         val lon = properties.get("lon")?.asString ?: ""
-        val location = NTGeoLocation(lat.toDouble(), lon.toDouble())
+        val location = NTGeoLocation(lat.toDoubleOrNull() ?: return, lon.toDoubleOrNull() ?: return)
         val dateString = dates.firstOrNull()?.let { DateFormat.DATETIME_SPLIT_DAY_OF_WEEK.toString(it) } ?: ""
 
         // Register the spot's icon, label and circle on the map
