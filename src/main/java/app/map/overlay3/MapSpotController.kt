@@ -164,6 +164,10 @@ class MapSpotController(mapContext: MapContext): MapLayer(mapContext) {
      * 設定の反映
      */
     fun applyCondition() {
+        // ラベリング無効時は空の条件を維持する
+        if (!letteringEnabled) {
+            return
+        }
         // 地図取得
         val ntMap: NTMap = mapContext.ntMap
         // 可視性の設定
