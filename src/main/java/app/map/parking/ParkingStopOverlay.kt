@@ -58,9 +58,10 @@ class ParkingStopOverlay(context: Context, environment: Environment) : BaseUiEle
 
     override fun drawContent(gl: GlRenderContext, environment: Environment) {
         lock.withLock {
-            // Returning here skips the rebuild below, so drawMultiSegmentList keeps the last drawn
-            // layers and taps still test against them.
+            // Returning here skips the rebuild below, so drawMultiSegmentList is emptied first and
+            // taps find no layers.
             if (parkingStopMultiSegmentList.isEmpty() && parkingMultiSegmentList.isEmpty()) {
+                drawMultiSegmentList.clear()
                 return
             } else if (parkingOutLinePainter == null && parkingInLinePainter == null && parkingStopOutLinePainter == null && parkingStopInLinePainter == null) {
                 return
