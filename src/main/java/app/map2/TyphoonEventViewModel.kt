@@ -260,8 +260,8 @@ class TyphoonEventViewModel(
         _typhoonLabels.setValue(
             typhoonLabels
         )
-        // The sorted list is appended without clearing, so earlier entries stay unless the list
-        // was emptied first.
+        // The sorted list replaces the earlier entries, so positions match the labels.
+        typhoonList.clear()
         typhoonList.addAll(detailList)
         _typhoonDetailVisible.setValue(true)
         _defaultZoom.setValue(4)
