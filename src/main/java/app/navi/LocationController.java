@@ -46,8 +46,8 @@ public final class LocationController extends NaviManagerBase {
         final NaviApiContext apiContext = naviApiContext;
         final NaviServiceController service = apiContext.getNaviService();
         final ResultForwarder forwarder = listener;
-        // The registry and list are created on first use; each call adds the forwarder again, so
-        // two calls deliver every event to it twice.
+        // The registry and list are created on first use; the forwarder is added only once, so a
+        // later start (the screen started again) does not deliver every event to it twice.
         NaviServiceController.ListenerRegistry registry = service.listenerSet;
         if (registry == null) {
             registry = new NaviServiceController.ListenerRegistry();
@@ -56,7 +56,7 @@ public final class LocationController extends NaviManagerBase {
         if (registry.listeners == null) {
             registry.listeners = new CopyOnWriteArrayList<>();
         }
-        registry.listeners.add(forwarder);
+        registry.listeners.addIfAbsent(forwarder);
         final NotifySetting locationVicsCode = NavigationService.getInstance().getDynamicSetting(NotifySetting.class);
         // Tracking turns VICS, probe and notify on and alerts off, then applies them in one call.
         locationVicsCode.enableVics = true;
