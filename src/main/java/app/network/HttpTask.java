@@ -148,8 +148,9 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
         } catch(IOException ex) {
             this.request.lastError = HttpRequest.toFailure(ex);
         } catch(Exception ex) {
-            // Other exceptions are only logged; they do not set lastError.
+            // Other exceptions are logged and recorded as a generic failure in lastError.
             Logger2.errorException("e", ex);
+            this.request.lastError = new HttpFailure();
         } finally {
 
             // Runs after success and failure alike.
