@@ -15,8 +15,8 @@ internal class CallbackAdapter<T : Any>(private val continuation: CancellableCon
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // An unsuccessful response goes to resumeWithException as HttpException. A successful response with a null
-        // body throws NullPointerException instead of reaching resume.
+        // body goes to resumeWithException as NullPointerException instead of reaching resume.
         if (!response.raw().isSuccessful) continuation.resumeWithException(HttpException(response))
-        else continuation.resume(response.body() ?: throw NullPointerException())
+        else response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(NullPointerException())
     }
 }
