@@ -48,18 +48,21 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
             return
         }
 
-        // The lock keeps drawing, clearLines and clearFills from interleaving. Fills moved into
-        // removedFills by clearFills are released here, at the start of the next draw.
+        // The lock keeps drawing, clearLines and clearFills from interleaving. Fills and lines
+        // moved into removedFills and removedLines by the clear methods are released here, at the
+        // start of the next draw.
         lock.withLock {
             removedFills.forEach { it.release() }
             removedFills.clear()
+            removedLines.forEach { it.release() }
+            removedLines.clear()
 
             val lines = lineManager.nativeSource
             val count1 = fillManager.nativeSource.getRenderableCount()
             val count2 = lines.getRenderableCount()
 
-            // Released fills are freed even when nothing is drawn. The blend setup below is
-            // skipped when both sources are empty.
+            // Removed fills and lines are freed even when nothing is drawn. The blend setup below
+            // is skipped when both sources are empty.
             if (count1 < 1 && count2 < 1) {
                 return
             }
@@ -127,13 +130,15 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     }
 
     /**
-     * Maps and pending lists are emptied before the native sources and then the renderer are
-     * destroyed.
+     * Maps are emptied and the pending fills and lines released before the native sources and
+     * then the renderer are destroyed.
      */
     override fun onDestroy() {
         clearFills()
         clearLines()
+        removedFills.forEach { it.release() }
         removedFills.clear()
+        removedLines.forEach { it.release() }
         removedLines.clear()
         fillManager.destroy()
         lineManager.destroy()
@@ -143,7 +148,9 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     override fun onUnload() {
         clearFills()
         clearLines()
+        removedFills.forEach { it.release() }
         removedFills.clear()
+        removedLines.forEach { it.release() }
         removedLines.clear()
     }
 
