@@ -117,7 +117,7 @@ public class TextureHandle {
                 // The pixels are already uploaded, so the bitmap is released right away.
                 bitmap.recycle();
             }
-            if (cache.entries.get(drawable) == null) {
+            if (texture != null && cache.entries.get(drawable) == null) {
                 // A new entry starts with one reference, held by this handle.
                 TextureCache.Entry2 entry = new TextureCache.Entry2();
                 entry.texture = texture;
