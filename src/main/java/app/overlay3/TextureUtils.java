@@ -51,10 +51,12 @@ public final class TextureUtils {
      */
     public static Bitmap createTextBitmap(String text, Paint fillPaint, Paint strokePaint) {
         float ascent = 0;
+        float pad = 0;
         int width = 0, height = 0;
         if (strokePaint != null) {
             Paint.FontMetrics fm = strokePaint.getFontMetrics();
             ascent = Math.abs(fm.ascent);
+            pad = (int)strokePaint.getStrokeWidth();
             // The stroke width is cast before doubling, so 2.5 adds 4 pixels; text 50.7 wide with
             // stroke 3 gives 56.
             width = (int)strokePaint.measureText(text) + (int)strokePaint.getStrokeWidth() * 2;
@@ -69,11 +71,11 @@ public final class TextureUtils {
         Bitmap bitmap = Bitmap.createBitmap(TextureUtils.makeEven(width), TextureUtils.makeEven(height), bitmapConfig);
         Canvas canvas = new Canvas(bitmap);
         if (strokePaint != null) {
-            // The stroke goes down first so the fill covers its inner half; both share the ascent
-            // as baseline.
-            canvas.drawText(text, 0, ascent, strokePaint);
+            // The stroke goes down first so the fill covers its inner half; both share the same
+            // padded baseline.
+            canvas.drawText(text, pad, ascent + pad, strokePaint);
         }
-        canvas.drawText(text, 0, ascent, fillPaint);
+        canvas.drawText(text, pad, ascent + pad, fillPaint);
         return bitmap;
     }
 }
