@@ -62,7 +62,8 @@ class WeekendPushScheduler(
             now.set(Calendar.HOUR_OF_DAY, 18)
             now.set(Calendar.MINUTE, 0)
 
-            owner.view?.scheduleFirstBootPush(firstBootUserLocalPushData, now)
+            val view = owner.view ?: return
+            view.scheduleFirstBootPush(firstBootUserLocalPushData, now)
 
             // Set only after scheduling, so earlier returns never mark it done.
             SharedPrefs.putBoolean(context, "app_info", "pref_key_weekend_push_set", true)
