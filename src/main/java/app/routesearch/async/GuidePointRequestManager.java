@@ -55,13 +55,21 @@ public final class GuidePointRequestManager {
         task.manager = this;
         task.urgent = urgent;
 
-        synchronized (pending) {
-            pending.add(task);
-        }
+        lock.readLock().lock();
+        try {
+            if (closed) {
+                return null;
+            }
+            synchronized (pending) {
+                pending.add(task);
+            }
 
-        // Ids start at 1 and increase by one per enqueue.
-        task.requestId = nextId.incrementAndGet();
-        queue.add(task);
+            // Ids start at 1 and increase by one per enqueue.
+            task.requestId = nextId.incrementAndGet();
+            queue.add(task);
+        } finally {
+            lock.readLock().unlock();
+        }
 
         return task;
     }
