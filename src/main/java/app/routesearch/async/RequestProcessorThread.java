@@ -58,6 +58,10 @@ public final class RequestProcessorThread extends Thread implements WorkerHandle
          *  on finished, cancel in ui-thread.
          */
         for (;;) {
+            if (stopped_) {
+                /* Thread will quit now. */
+                return;
+            }
             SearchTask task;
             try {
                 // Interrupts are ignored unless shutdown() set stopped_ first; that is the only
