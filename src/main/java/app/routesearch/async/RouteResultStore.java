@@ -148,6 +148,10 @@ public final class RouteResultStore implements SearchOutput {
             GuidePointCache cacheHolder;
             synchronized (guidanceLock) {
                 // Reader creation and point building run one at a time under guidanceLock.
+                GuidePointCache existing = guidePointCache.get(guidanceResult);
+                if (existing != null) {
+                    return Collections.unmodifiableList(existing.guidePoints);
+                }
                 NTNvGuidePointReader reader = guidanceResult.createGuidePointReader();
                 if (reader == null) {
                     return null;
@@ -162,6 +166,10 @@ public final class RouteResultStore implements SearchOutput {
                         }
                     } catch (Exception e) {
                         Logger2.logError(TAG, "Create guide point error.", e);
+                        try {
+                            reader.close();
+                        } catch (IOException closeError) {
+                        }
                         return null;
                     }
                     guidePointCache.put(guidanceResult, cacheHolder);
