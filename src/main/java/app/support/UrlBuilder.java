@@ -93,6 +93,9 @@ public final class UrlBuilder {
         while (it.hasNext()) {
             result2 = new StringBuilder().append(result2).append((String) it.next()).append(GestureHost.separator(separator)).toString();
         }
+        if (result2.length() == 0) {
+            return result2;
+        }
         return result2.substring(0, result2.length() - GestureHost.separator(separator).length());
     }
 
