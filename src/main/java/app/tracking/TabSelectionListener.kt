@@ -9,7 +9,7 @@ import com.sysazo.soldavio.presentation.tracking.SoldaVioTrackingFragment
 internal class TabSelectionListener(private val fragment: SoldaVioTrackingFragment) : TabLayout.OnTabSelectedListener {
 
     /**
-     * Only reselecting a tab selects its page; selecting or leaving a tab does nothing here.
+     * Selecting or reselecting a tab selects its page; leaving a tab does nothing here.
      */
     override fun onTabReselected(tab: TabLayout.Tab) {
         fragment.mapTypePartsViewModel.moveToTyphoon(tab.position)
@@ -17,5 +17,7 @@ internal class TabSelectionListener(private val fragment: SoldaVioTrackingFragme
 
     override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-    override fun onTabSelected(tab: TabLayout.Tab) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.mapTypePartsViewModel.moveToTyphoon(tab.position)
+    }
 }
