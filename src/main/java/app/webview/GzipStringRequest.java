@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
@@ -71,6 +72,9 @@ public class GzipStringRequest extends StringRequest {
             // ボディがgzip圧縮されている場合は解凍する。
             if (TextUtils.equals("gzip", headers.get("Content-Encoding"))) {
                 rawData = gunzip(rawData);
+                if (rawData == null) {
+                    return Response.error(new ParseError());
+                }
             }
             parsed = new String(rawData, HttpHeaderParser.parseCharset(headers));
         } catch (UnsupportedEncodingException e) {
