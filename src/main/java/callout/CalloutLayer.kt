@@ -484,7 +484,7 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
      */
     fun getLocation(): NTGeoLocation {
         // Returns a copy, so callers cannot change the stored location.
-        return NTGeoLocation(location)
+        return synchronized(this) { NTGeoLocation(location) }
     }
 
     /**
