@@ -29,6 +29,9 @@ public class NTStdioAccessor extends NTFileAccessor {
         // Must run after createAccessor, which takes this handle as input. Every successful
         // construction releases the temporary handle.
         destroy(accessor);
+        if (nativeAccessor == 0L) {
+            throw new IOException(StringFormatter.join("Create Accessor is failed. Check name : ", offsetFileName));
+        }
     }
 
     /**
