@@ -263,7 +263,7 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
             case 102:
                 try {
                     String countQuery = SqlQueries.countQuery("gps_log_data_t", null, selection);
-                    final Cursor cursor = database.rawQuery(countQuery, null);
+                    final Cursor cursor = database.rawQuery(countQuery, selectionArgs);
                     return cursor;
                 } catch (SQLException e) {
                 }
@@ -295,6 +295,9 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
                 database.beginTransaction();
                 try {
                     final long ri = database.insert(tableName, null, initialValue);
+                    if (ri == -1) {
+                        return null;
+                    }
                     database.setTransactionSuccessful();
                     final Uri withAppendedId = ContentUris.withAppendedId(uri, ri);
                     getContext().getContentResolver().notifyChange(withAppendedId, null);
@@ -394,7 +397,7 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
         return -1;
     }
 
-    public final GpsLogDatabaseHelper getDbHelper() {
+    public final synchronized GpsLogDatabaseHelper getDbHelper() {
         if (dbHelper == null) {
             dbHelper = new GpsLogDatabaseHelper(getContext(), "jaltator_components.db", null, 2);
 
