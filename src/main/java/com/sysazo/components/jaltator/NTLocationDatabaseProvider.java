@@ -83,6 +83,9 @@ public class NTLocationDatabaseProvider extends ContentProvider {
             db.beginTransaction();
             try {
                 final long rowId = db.insert(TABLE_NAME, null, initialValues);
+                if (rowId == -1) {
+                    return null;
+                }
                 db.setTransactionSuccessful();
                 final Uri rowUri = ContentUris.withAppendedId(uri, rowId);
                 getContext().getContentResolver().notifyChange(rowUri, null);

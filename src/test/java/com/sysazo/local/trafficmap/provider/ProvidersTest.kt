@@ -57,8 +57,8 @@ class ProvidersTest {
         }
         resolver.insert(table, point(1, 128_448_000, 503_136_000, 100))
         resolver.insert(table, point(2, 128_449_000, 503_137_000, 160))
-        // The id is the key: a second row under it is refused, and the answer's id tells so.
-        assertEquals(Uri.withAppendedPath(table, "-1"), resolver.insert(table, point(2, 0, 0, 0)))
+        // The id is the key: a second row under it is refused, and the answer is null.
+        assertNull(resolver.insert(table, point(2, 0, 0, 0)))
         assertEquals(1, resolver.update(table, ContentValues().apply { put("time_stamp", 170) }, "id=?", arrayOf("2")))
         assertEquals(1, resolver.delete(table, "id=?", arrayOf("1")))
 
