@@ -93,7 +93,7 @@ public class NTHybridDomesticPaletteLoader extends NTAbstractOnlineLoader implem
      * True while a fetch task is queued or running on mMainExecutor. It stops a second task from
      * being submitted.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * コンストラクタ.
@@ -299,8 +299,11 @@ public class NTHybridDomesticPaletteLoader extends NTAbstractOnlineLoader implem
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
