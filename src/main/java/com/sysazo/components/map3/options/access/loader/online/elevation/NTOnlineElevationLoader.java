@@ -78,7 +78,7 @@ public class NTOnlineElevationLoader extends NTAbstractOnlineLoader implements I
     /**
      * メインデータ取得のスレッドプールが稼働状態かを表すフラグ.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * コンストラクタ.
