@@ -42,7 +42,7 @@ public class NTOnlineGridFrozenRoadLoader extends NTAbstractOnlineLoader impleme
     private final String mMainUrl;
     private final NTLoaderRequestHelper<NTGridFrozenRoadMainRequestParam, NTGridFrozenRoadMainInfo> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     public NTOnlineGridFrozenRoadLoader(Context context, String mainUrl, LoaderOptions loaderOptions, HeaderSupplier webHeaderListener) {
