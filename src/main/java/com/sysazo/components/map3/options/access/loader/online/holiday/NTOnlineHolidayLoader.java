@@ -39,7 +39,7 @@ public class NTOnlineHolidayLoader extends NTAbstractOnlineLoader implements INT
     private final NTHolidayUriBuilder mMainUriBuilder;
     private final NTLoaderRequestHelper<NTHolidayMainRequestParam, NTHolidayMainInfo> mMainRequestHelper;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     public NTOnlineHolidayLoader(Context context, String host, LoaderOptions loaderOptions, HeaderSupplier webHeaderListener, UserQuery userQuery) {
