@@ -18,7 +18,7 @@ import sharedinstance.UserQuery;
 public class NTPostalCodeShapeCodeUriBuilder {
 
     private static final String TOKYO = "tokyo";
-    private static final String WGS84 = "wgd84";
+    private static final String WGS84 = "wgs84";
     private static final String URL_PARAM_MESH = "mesh";
     private static final String URL_PARAM_DATUM = "datum";
     private final Uri.Builder mBuilder;
