@@ -54,7 +54,7 @@ public class NTOnlineRainfallLoader extends NTAbstractOnlineLoader implements IN
     private NTLoaderRequestHelper<NTRainfallMainRequestParam, NTRainfallMainInfo> mMainRequestHelper;
     private final NTRainfallUriBuilder mMainUriBuilder;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private final ExecutorService mMainExecutor;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
