@@ -59,7 +59,7 @@ public class NTOnlineRainfallMeshLoader extends NTAbstractOnlineLoader implement
     private final NTLoaderRequestHelper<NTRainfallMeshMainRequestParam, NTRainfallMeshMainInfo> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final Map<ForecastRange, Long> mMetaTime = new HashMap<>();
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     public NTOnlineRainfallMeshLoader(Context context, String url, LoaderOptions loaderOptions, HeaderSupplier webHeaderListener) {
