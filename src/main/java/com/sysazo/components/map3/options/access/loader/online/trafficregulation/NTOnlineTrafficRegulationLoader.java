@@ -54,7 +54,7 @@ public class NTOnlineTrafficRegulationLoader extends NTAbstractOnlineLoader impl
     private NTLoaderRequestHelper<NTTrafficRegulationMainRequestParam, NTTrafficRegulationMainInfo> mMainRequestHelper;
     private final NTTrafficInfoUriBuilder mMainUriBuilder;
     private final int MAX_REQUEST_MESH_SIZE = 20;
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     public NTOnlineTrafficRegulationLoader(
             Context context,
