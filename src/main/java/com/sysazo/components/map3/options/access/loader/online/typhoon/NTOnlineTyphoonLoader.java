@@ -47,7 +47,7 @@ public class NTOnlineTyphoonLoader extends NTAbstractOnlineLoader implements INT
     private final ExecutorService mMainExecutor;
 
     /** MAIN処理中フラグ */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /** 状態リスナ */
     private NTOnChangeLoaderStatusListener mLoaderListener;
