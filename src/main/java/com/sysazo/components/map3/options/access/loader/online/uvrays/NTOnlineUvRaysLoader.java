@@ -65,7 +65,7 @@ public class NTOnlineUvRaysLoader extends NTAbstractOnlineLoader implements INTU
     private final ExecutorService mMainExecutor;
 
     // MAIN処理中フラグ
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     // 状態リスナ
     private NTOnChangeLoaderStatusListener mLoaderListener;
@@ -171,7 +171,7 @@ public class NTOnlineUvRaysLoader extends NTAbstractOnlineLoader implements INTU
         postMainRequest(mainRequestList);
     }
 
-    private void fetchMainDataAsync() {
+    private synchronized void fetchMainDataAsync() {
         if (!mIsMainBusy && !mMainExecutor.isShutdown()) {
             mIsMainBusy = true;
             mMainExecutor.execute(new Runnable() {
