@@ -243,6 +243,7 @@ public class NTMapGLContext extends ContextWrapper {
         while (iterator2.hasNext()) {
             ((NTAbstractGLManager) iterator2.next()).onDestroy();
         }
+        this.executor.shutdown();
     }
 
     // Pause
