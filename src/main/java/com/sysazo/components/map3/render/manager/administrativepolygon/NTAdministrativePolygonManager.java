@@ -134,7 +134,9 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
         NTGeoRect geoRect = builder.getGeoRect();
         // The bounding rect is stored before buildData() is checked, so getAdministrativeGeoRect
         // can return a rect for a code that never gets drawn.
-        mGeoRectMap.put(code, geoRect);
+        synchronized (this) {
+            mGeoRectMap.put(code, geoRect);
+        }
         NTNvAdministrativePolygonsData polygonData = builder.buildData();
         if (polygonData == null) {
             mCreatingFigureMap.remove(code);
@@ -142,7 +144,13 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
             return;
         }
 
-        mPolygonsDataMap.put(code, polygonData);
+        synchronized (this) {
+            if (mExecutor.isShutdown()) {
+                polygonData.destroy();
+            } else {
+                mPolygonsDataMap.put(code, polygonData);
+            }
+        }
         mCreatingFigureMap.remove(code);
         mCreateCounter++;
     }
@@ -211,7 +219,9 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
     }
 
     public NTGeoRect getAdministrativeGeoRect(String code) {
-        return mGeoRectMap.get(code);
+        synchronized (this) {
+            return mGeoRectMap.get(code);
+        }
     }
 
     public void setAdministrativePolygonCondition(NTAdministrativePolygonCondition condition) {
@@ -444,6 +454,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 PolygonRenderableImpl fillObj = (PolygonRenderableImpl) mAdministrativePolygonLayer.fillMap.get(color);
                 if (fillObj != null) {
                     mAdministrativePolygonLayer.fillManager.removeRenderable(color.toHexString());
+                    mAdministrativePolygonLayer.fillMap.remove(color);
                     mAdministrativePolygonLayer.removedFills.add(fillObj);
                 }
             } finally {
@@ -555,6 +566,7 @@ public class NTAdministrativePolygonManager extends NTAbstractGLManager {
                 GlLineRenderable lineObj = (GlLineRenderable) mAdministrativePolygonLayer.lineMap.get(lineStyle);
                 if (lineObj != null) {
                     mAdministrativePolygonLayer.lineManager.removeRenderable(lineStyle.getColor().toHexString() + lineStyle.getWidth());
+                    mAdministrativePolygonLayer.lineMap.remove(lineStyle);
                     mAdministrativePolygonLayer.removedLines.add(lineObj);
                 }
             } finally {
