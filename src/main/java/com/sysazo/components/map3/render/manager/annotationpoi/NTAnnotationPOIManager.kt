@@ -818,6 +818,7 @@ class NTAnnotationPOIManager(
     fun setAnnotationPOIClickListener(listener: MapController.MarkerListener?) {
     }
 
+    @Synchronized
     fun setAnnotationAnimationEnabled(isAnim: Boolean) {
         if (animationEnabled == isAnim) {
             return
