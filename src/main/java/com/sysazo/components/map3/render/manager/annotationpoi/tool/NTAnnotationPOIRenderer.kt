@@ -307,6 +307,7 @@ class NTAnnotationPOIRenderer {
     }
 
     /** タスクが登録されているときはtrueを返す. */
+    @Synchronized
     fun hasRendererTask(): Boolean = rendererTask != null
 
     /** 指定mesh levelと現在のタスクのmesh levelが一致する場合true. */
