@@ -225,6 +225,7 @@ class NTBusRouteManager(
     @Synchronized
     override fun onDestroy() {
         clearCache(null)
+        createExecutor.shutdown()
 
         super.onDestroy()
     }
