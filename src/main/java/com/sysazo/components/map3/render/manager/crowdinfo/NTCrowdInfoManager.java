@@ -124,7 +124,7 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
         mCurrentCrowdInfoTime =  mDrawCrowdInfoTime = DRAW_TIME_STAMP_FORMATTER.format(new Date());
 
         // This empty loader is not in the map, so it is cleared separately in clearDataCache and
-        // never destroyed by destroyCache.
+        // destroyed separately when it is replaced or in destroyCache.
         mCurrentHeapMeshLoader = new NTNvHeapMeshLoader(DEFAULT_CACHE_CAPACITY);
         // レイヤーへセット
         CrowdInfoLayer layer = mLayer;
@@ -196,6 +196,9 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
      * C++側のキャッシュの破棄
      */
     private synchronized void destroyCache() {
+        if (mCurrentHeapMeshLoader != null && !mHeapMeshLoaderMap.containsValue(mCurrentHeapMeshLoader)) {
+            mCurrentHeapMeshLoader.destroy();
+        }
         for (NTNvHeapMeshLoader meshLoader : mHeapMeshLoaderMap.values()) {
             meshLoader.destroy();
         }
@@ -289,11 +292,15 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
                 // retried on the next update.
                 return;
             }
+            NTNvHeapMeshLoader previousLoader = mCurrentHeapMeshLoader;
             mCurrentHeapMeshLoader= mHeapMeshLoaderMap.get(mDrawCrowdInfoTime);
             // レイヤーへセット
             CrowdInfoLayer layer = mLayer;
             synchronized (layer) {
                 layer.renderer.setMeshLoader(mCurrentHeapMeshLoader);
+            }
+            if (previousLoader != null && !mHeapMeshLoaderMap.containsValue(previousLoader)) {
+                previousLoader.destroy();
             }
 
             mCurrentCrowdInfoTime = mDrawCrowdInfoTime;
@@ -444,7 +451,11 @@ public class NTCrowdInfoManager extends NTAbstractGridManager {
         float rawzoom = ((NavMapRenderer) mMapGLContext.environment).camera.getTileZoomLevel();
         int zoom = ((NavMapRenderer) mMapGLContext.environment).mapCameraHolder.toIntZoomLevel(rawzoom);
 
-        int level = mLayer.renderer.getGridLevel(location, zoom, false);
+        int level;
+        CrowdInfoLayer layer = mLayer;
+        synchronized (layer) {
+            level = layer.renderer.getGridLevel(location, zoom, false);
+        }
 
         for (RenderFrame ntCrowdInfoLevel : RenderFrame.values()) {
             if (ntCrowdInfoLevel.level == level) {
