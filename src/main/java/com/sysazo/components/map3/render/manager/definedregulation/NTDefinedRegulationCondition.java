@@ -221,8 +221,8 @@ public class NTDefinedRegulationCondition {
      * @return 条件クラス
      */
     public static NTDefinedRegulationCondition createNullCondition(Context context) {
-        // Builds a plain condition with default visibility and zoom range, not the null subclass.
-        return new NTDefinedRegulationCondition(context);
+        // Builds the null subclass, which is always invalid and never visible.
+        return new NTDefinedRegulationNullCondition(context);
     }
 
     /**
