@@ -459,6 +459,7 @@ class NTDefinedRegulationManager(
 
     @Synchronized
     private fun requestDateUpdate() {
+        mRequestDate = Date()
         mDetailDate = null
         // A cache clear is forced so items are fetched again for the new detail date.
         mIsRequireClearCache = true
