@@ -262,10 +262,10 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
                 createGeoJsonFigureItem(creatingTask);
                 synchronized (NTGeoJsonFigureManager.this) {
                     mCreateTaskList.remove(creatingTask);
+                    // The busy flag is cleared only after the task leaves the list. invalidate then
+                    // asks for another frame, and that frame starts the next queued task.
+                    mIsCreateBusy = false;
                 }
-                // The busy flag is cleared only after the task leaves the list. invalidate then
-                // asks for another frame, and that frame starts the next queued task.
-                mIsCreateBusy = false;
                 invalidate();
             }
         });
@@ -483,6 +483,7 @@ public class NTGeoJsonFigureManager extends NTAbstractGLManager implements
     public synchronized void onDestroy() {
         super.onDestroy();
         mCreateTaskList.clear();
+        mCreateExecutor.shutdown();
 
         // Shown items are taken off their layers before the cache is destroyed.
         for (NTGeoJsonFigureItem item : mShowLayerItemList) {
