@@ -176,7 +176,7 @@ public class NTMapSpotLetteringCondition {
     }
 
     public boolean isValid() {
-        if (mMapSpotKey.getTagList().size() <= 0) {
+        if (mMapSpotKey == null || mMapSpotKey.getTagList().size() <= 0) {
             return false;
         }
 
@@ -370,6 +370,9 @@ public class NTMapSpotLetteringCondition {
     }
 
     public Map<NTMapSpotData, NTMapSpotLetteringStyleInfoModifier> getStyleInfoModifier() {
+        if (this == NULL_OBJECT_CONDITION) {
+            return new HashMap<>();
+        }
         // Returns a copy; changes to it neither reach this condition nor send a notification.
         return new HashMap<>(mStyleInfoModifierMap);
     }
