@@ -179,6 +179,12 @@ public class NTPaletteManager extends NTAbstractGLManager {
         // 破棄を予約リストに詰める.
         for (NTPaletteInfo info : mCurrentPaletteMap.values()) {
             mRemovedPaletteList.add(info.getPalette());
+            if (info.getIcon() != null) {
+                mRemovedTextureList.add(info.getIcon());
+            }
+            if (info.getMark() != null) {
+                mRemovedTextureList.add(info.getMark());
+            }
         }
         mRemovedPaletteList.addAll(mMapTilePaletteMap.values());
         mRemovedPaletteList.addAll(mAnnotationPaletteMap.values());
@@ -434,16 +440,15 @@ public class NTPaletteManager extends NTAbstractGLManager {
         NTNvCamera renderCamera = ((NavMapRenderer) environment).camera;
 
         // 予約済みの解放対象を破棄.
-        if (!mRemovedPaletteList.isEmpty()) {
+        // Destruction waits while the renderer reports a create in progress. The list is kept
+        // then, so the palettes are destroyed in a later frame.
+        if (!mRemovedPaletteList.isEmpty()
+                && !((NTMapGLContext.ListenerImpl) mListener).mapContext.getRenderer().getIsCreateBusy()) {
             for (INTNvPalette palette : mRemovedPaletteList) {
                 if (palette == null) {
                     continue;
                 }
-                // Destruction is skipped while the renderer reports a create in progress. The list
-                // is still cleared below, so a skipped palette is not retried in a later frame.
-                if (!((NTMapGLContext.ListenerImpl) mListener).mapContext.getRenderer().getIsCreateBusy()) {
-                    palette.destroy();
-                }
+                palette.destroy();
             }
             mRemovedPaletteList.clear();
         }
@@ -481,6 +486,9 @@ public class NTPaletteManager extends NTAbstractGLManager {
                 int renderZoomFactor = ((NavMapRenderer) environment).mapCameraHolder.computeZoomScale(mapZoomLevel);
                 mUpdateLayerCamera.setScaleInfoByTileZoomLevel(tileZoomLevel, renderZoomFactor);
                 for (NTPaletteInfo info : mCurrentPaletteMap.values()) {
+                    if (info.getPalette() == null) {
+                        continue;
+                    }
                     info.getPalette().updateLayer(
                             mUpdateLayerCamera.getMeshScale(),
                             mUpdateLayerCamera.getMeshZoom());
@@ -541,7 +549,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
     public synchronized Bitmap getIconBitmap(NTMapRegion region) {
         NTPaletteInfo info = mCurrentPaletteMap.get(region);
         // Returns null when the region has no palette yet.
-        if (info == null) {
+        if (info == null || info.getPalette() == null) {
             return null;
         }
         return info.getPalette().getSymbolImage().getBitmap();
@@ -575,9 +583,14 @@ public class NTPaletteManager extends NTAbstractGLManager {
         if (mCurrentPaletteMap.isEmpty()) {
             return -1;
         }
-        // The result comes from whichever palette HashMap iteration yields first. It is -1 when no
-        // palette is loaded.
-        return mCurrentPaletteMap.values().iterator().next().getPalette().getLayer();
+        // The result comes from whichever non-null palette HashMap iteration yields first. It is
+        // -1 when no palette is loaded.
+        for (NTPaletteInfo info : mCurrentPaletteMap.values()) {
+            if (info.getPalette() != null) {
+                return info.getPalette().getLayer();
+            }
+        }
+        return -1;
     }
 
     public synchronized void setLanguage(String language) {
@@ -642,7 +655,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
     /**
      * 指定地域で利用されているパレットを返します。
      */
-    public INTNvPalette getRegionPalette(NTMapRegion region) {
+    public synchronized INTNvPalette getRegionPalette(NTMapRegion region) {
         NTPaletteInfo paletteInfo = mCurrentPaletteMap.get(region);
         if (paletteInfo != null) {
             return paletteInfo.getPalette();
@@ -704,7 +717,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
         }
     }
 
-    public void setModifyPaletteTextPaint(ResidentialZone zone, NTPaletteTextPaint paint) {
+    public synchronized void setModifyPaletteTextPaint(ResidentialZone zone, NTPaletteTextPaint paint) {
         if (zone == null || paint == null) {
             return;
         }
@@ -720,7 +733,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
         }
     }
 
-    public void removeModifyPaletteTextPaint(ResidentialZone zone) {
+    public synchronized void removeModifyPaletteTextPaint(ResidentialZone zone) {
         if (zone == null) {
             return;
         }
