@@ -153,11 +153,11 @@ public class NTRainfallCondition {
         applyDefaultColor();
         // A null or empty map leaves exactly the six defaults, and the listener is still notified.
         if (colorMap == null || colorMap.isEmpty()) {
-            update();
+            update(true);
             return;
         }
         mColorMap.putAll(colorMap);
-        update();
+        update(true);
     }
 
     /**
@@ -169,11 +169,11 @@ public class NTRainfallCondition {
         // Same rule as setColorMap, over the fourteen detail levels.
         applyDetailDefaultColor();
         if (colorMap == null || colorMap.isEmpty()) {
-            update();
+            update(true);
             return;
         }
         mDetailColor.putAll(colorMap);
-        update();
+        update(true);
     }
 
     /**
