@@ -666,13 +666,13 @@ class NTRainfallGradationManager(
         if (isDetail) {
             val colorMap = condition?.detailColor ?: return result
             for ((key, value) in colorMap) {
-                // Channels are passed as 0–255 floats with alpha last, so 0xFF0000FF gives (0, 0,
-                // 255, 255).
+                // Channels are passed as 0–1 floats with alpha last, so 0xFF0000FF gives (0, 0,
+                // 1, 1).
                 val floatColor = FloatColor(
-                    Color.red(value).toFloat(),
-                    Color.green(value).toFloat(),
-                    Color.blue(value).toFloat(),
-                    Color.alpha(value).toFloat()
+                    Color.red(value) / 255f,
+                    Color.green(value) / 255f,
+                    Color.blue(value) / 255f,
+                    Color.alpha(value) / 255f
                 )
                 result[key.ordinal] = floatColor
             }
@@ -680,10 +680,10 @@ class NTRainfallGradationManager(
             val colorMap = condition?.colorMap ?: return result
             for ((key, value) in colorMap) {
                 val floatColor = FloatColor(
-                    Color.red(value).toFloat(),
-                    Color.green(value).toFloat(),
-                    Color.blue(value).toFloat(),
-                    Color.alpha(value).toFloat()
+                    Color.red(value) / 255f,
+                    Color.green(value) / 255f,
+                    Color.blue(value) / 255f,
+                    Color.alpha(value) / 255f
                 )
                 result[key.ordinal] = floatColor
             }
