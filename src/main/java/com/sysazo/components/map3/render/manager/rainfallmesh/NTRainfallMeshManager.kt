@@ -301,7 +301,9 @@ class NTRainfallMeshManager(
             targetCache[term] = mutableListOf()
 
             gf2DataCache.entries.forEach {
-                it.value[term]?.release()
+                it.value.values.forEach { container ->
+                    container.release()
+                }
             }
             gf2DataCache.clear()
             heapMeshLoaderMap[term]?.clear()
@@ -354,15 +356,21 @@ class NTRainfallMeshManager(
      */
     private fun createDataAsync(list: List<String>, currentLoader: NTNvHeapMeshLoader) {
         val time = System.currentTimeMillis()
+        val term = lock.withLock {
+            heapMeshLoaderMap.entries.firstOrNull { it.value === currentLoader }?.key
+        } ?: return
         list.forEach { mesh ->
             if (!currentLoader.hasCache(mesh)) return@forEach
 
-            gf2Parser.parseToData(mesh)?.also { data ->
+            lock.withLock {
+                gf2Parser.setMeshLoader(currentLoader)
+                gf2Parser.parseToData(mesh)
+            }?.also { data ->
                 lock.withLock {
                     val entry = gf2DataCache[mesh] ?: mutableMapOf<ForecastRange, NTNvGridFormat2Container>().also {
                         gf2DataCache[mesh] = it
                     }
-                    entry[currentRainfallMeshTerm] = data
+                    entry[term] = data
                 }
 
                 // Same 8 ms budget as the renderable job. Remaining meshes are parsed on a later
@@ -829,6 +837,8 @@ class NTRainfallMeshManager(
             heapMeshLoaderMap.clear()
             gf2Parser.destroy()
         }
+        dataExecutor.shutdown()
+        renderableExecutor.shutdown()
         // super.onDestroy() runs after the lock is released.
         super.onDestroy()
     }
