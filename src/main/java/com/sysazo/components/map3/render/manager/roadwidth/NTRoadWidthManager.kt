@@ -319,7 +319,10 @@ class NTRoadWidthManager(
         }
         // A task fetched under an earlier request ID is dropped without building anything.
         if (requestId != taskItem.requestId) {
-            mCreateTask.remove(taskItem)
+            synchronized(this) {
+                mCreateTask.remove(taskItem)
+                mCreatingTask = null
+            }
             return
         }
 
@@ -784,6 +787,7 @@ class NTRoadWidthManager(
         clearCache()
         // Called with a null graphic context because destroy happens outside the render update.
         mPainterHolder.dispose(null)
+        mCreatorExecutor.shutdown()
         super.onDestroy()
     }
 
