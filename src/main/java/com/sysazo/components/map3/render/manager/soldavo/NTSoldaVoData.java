@@ -53,13 +53,13 @@ public class NTSoldaVoData {
         mMaxLoad = data.mMaxLoad;
 
         if (data.mDateRange != null) {
-            mDateRange = new DateRange();
+            mDateRange = data.mDateRange;
         }
         if (data.mDayOfWeekList != null) {
             mDayOfWeekList = new ArrayList<>(data.mDayOfWeekList);
         }
         if (data.mTimeRange != null) {
-            mTimeRange = new TimeRange();
+            mTimeRange = data.mTimeRange;
         }
     }
 
