@@ -133,9 +133,9 @@ public class NTSoldaVoIcon {
             return null;
         }
         String formatted = String.format("%.2f", Double.parseDouble(regulationValue));
-        // This is the character at index 3 of the two-decimal form. "7.25" gives '5' and "7.20"
+        // This is the last character of the two-decimal form. "7.25" gives '5' and "7.20"
         // gives '0'.
-        int decimal = formatted.charAt(3);
+        int decimal = formatted.charAt(formatted.length() - 1);
         boolean canDisplay = decimal != '0';
         // The parts come from the raw value, not the rounded one, so "7.250" draws "250" after the
         // point.
