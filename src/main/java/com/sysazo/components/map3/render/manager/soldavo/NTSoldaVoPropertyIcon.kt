@@ -131,9 +131,13 @@ class NTSoldaVoPropertyIcon(
             return NTSoldaVoPropertyIcon(
                 mResId,
                 mIsDrawRegulationProperty,
-                mOffset,
+                PointF(mOffset.x, mOffset.y),
                 mCustomFont,
-                mFontSize,
+                PropertyIconFontSizeSettings(
+                    mFontSize.integerFontSize,
+                    mFontSize.firstDecimalFontSize,
+                    mFontSize.secondDecimalFontSize
+                ),
                 mColor
             )
         }
