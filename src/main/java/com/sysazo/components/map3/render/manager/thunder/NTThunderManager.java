@@ -388,7 +388,7 @@ public class NTThunderManager extends NTAbstractGridManager {
      *
      * @param convertDate 雷データの変換時刻
      */
-    public void setConvertDate(final Date convertDate) {
+    public synchronized void setConvertDate(final Date convertDate) {
         mConvertDate = convertDate;
         clearCache();
         invalidate();
