@@ -2,6 +2,8 @@ package com.sysazo.components.map3.render.manager.trafficinfo;
 
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
 import app.traffic.RoadType;
 import app.traffic.JamType;
 import app.traffic.DetailRoadType;
@@ -88,6 +90,12 @@ public class NTTrafficCongestionData {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {mRoadType, mDetailRoadType, mJamType,
+                mRoadName, mFromName, mToName, mLength, mTravelTime});
     }
 
     /**
