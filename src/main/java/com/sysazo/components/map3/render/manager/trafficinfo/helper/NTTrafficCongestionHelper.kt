@@ -274,6 +274,12 @@ class NTTrafficCongestionHelper(
             if (mItemCache.containsKey(key) || hasParseTaskList(key)) {
                 continue
             }
+            // A parked item of this mesh goes back into the cache instead of being parsed again.
+            val parkedItem = removedItemMap.remove(key)
+            if (parkedItem != null) {
+                mItemCache.put(key, parkedItem)
+                continue
+            }
             requestMeshSet.add(key)
         }
         if (requestMeshSet.isEmpty()) {
@@ -561,6 +567,7 @@ class NTTrafficCongestionHelper(
         dataSourceArray.forEach {
             it.destroy()
         }
+        mParseExecutor.shutdown()
     }
 
     /**
