@@ -433,10 +433,12 @@ class NTTrafficFineHelper(
     }
 
     fun destroy() {
+        parseExecutor.shutdown()
         synchronized(fineLayer) {
             fineLayer.dataSource = EmptyRenderableDataSource.INSTANCE
         }
 
+        clearCache()
         dataSource.destroy()
     }
 
