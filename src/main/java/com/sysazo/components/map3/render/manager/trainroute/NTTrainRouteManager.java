@@ -245,9 +245,6 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements NTTrainR
         for (List<TrainRouteSegment> trainRouteMultiSegmentList : mAddList) {
             synchronized (mTrainRouteLayer) {
                 mTrainRouteLayer.routeLists.addAll(trainRouteMultiSegmentList);
-                for (TrainRouteSegment trainRouteMultiSegment : trainRouteMultiSegmentList) {
-                    throw new NullPointerException();
-                }
             }
         }
         mShowList.removeAll(mRemoveList);
@@ -306,6 +303,7 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements NTTrainR
     @Override
     public synchronized void onDestroy() {
         clearCache();
+        mCreateExecutor.shutdown();
         super.onDestroy();
     }
 
