@@ -170,7 +170,7 @@ public class NTTyphoonCondition {
         }
         // Stores a new instance rebuilt from the pattern, so later changes to the argument do not
         // reach it.
-        mDateFormat = new SimpleDateFormat(dateFormat.toPattern(), new Locale(dateFormat.toLocalizedPattern()));
+        mDateFormat = new SimpleDateFormat(dateFormat.toPattern(), dateFormat.getDateFormatSymbols());
         update(true);
     }
 
@@ -182,6 +182,6 @@ public class NTTyphoonCondition {
             return null;
         }
         // Returns a fresh instance each call, so callers cannot alter the stored format.
-        return new SimpleDateFormat(mDateFormat.toPattern(), new Locale(mDateFormat.toLocalizedPattern()));
+        return new SimpleDateFormat(mDateFormat.toPattern(), mDateFormat.getDateFormatSymbols());
     }
 }
