@@ -74,6 +74,7 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
     @Synchronized
     override fun onDestroy() {
         clearCache()
+        mCreateExecutor.shutdown()
         super.onDestroy()
     }
 
@@ -184,11 +185,14 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
         mIsCreateBusy = true
         mCreateExecutor.execute(object : Runnable {
             override fun run() {
-                createTyphoonItem(requestId)
-                // Clearing the flag and redrawing lets the next frame pick up the new cache or
-                // start another build.
-                mIsCreateBusy = false
-                invalidate()
+                try {
+                    createTyphoonItem(requestId)
+                } finally {
+                    // Clearing the flag and redrawing lets the next frame pick up the new cache or
+                    // start another build.
+                    synchronized(this@NTTyphoonManager) { mIsCreateBusy = false }
+                    invalidate()
+                }
             }
         })
     }
@@ -208,7 +212,11 @@ class NTTyphoonManager(context: NTMapGLContext, private val mTyphoonLoader: INTT
         // loaded for a different request id is dropped rather than built.
         val createData = synchronized(this) { mCreateData ?: return }
         if (requestId != createData.getRequestId()) {
-            mCreateData = null
+            synchronized(this) {
+                if (mCreateData === createData && createData.getRequestId() != mRequestId) {
+                    mCreateData = null
+                }
+            }
             return
         }
 
