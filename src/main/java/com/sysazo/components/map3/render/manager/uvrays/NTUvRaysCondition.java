@@ -51,7 +51,7 @@ public class NTUvRaysCondition {
      * リスナーに状態変更を通知する
      */
     private void update() {
-        // Passes false; setColorMap and setIsVisible both notify through this overload.
+        // Passes false; setColorMap notifies through this overload.
         update(false);
     }
 
@@ -127,7 +127,7 @@ public class NTUvRaysCondition {
             return;
         }
         mIsVisible = isVisible;
-        update();
+        update(true);
     }
 
     /**

@@ -312,8 +312,8 @@ public class NTUvRaysManager extends NTAbstractGridManager {
             mCondition.setStatusChangeListener(new NTUvRaysCondition.NTOnUvRaysStatusChangeListener() {
                 @Override
                 public void onChangeStatus(boolean visibility) {
-                    // When the layer becomes visible, its caches are emptied so meshes are fetched
-                    // again for the current state.
+                    // When the layer is shown or hidden, its caches are emptied so meshes are
+                    // fetched again for the current state.
                     if (visibility) {
                         clearCache();
                     }
