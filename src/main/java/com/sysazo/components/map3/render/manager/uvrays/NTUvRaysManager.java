@@ -368,7 +368,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
      * hour of 18 maps to 06:00 on the next day, and any other hour returns the date unchanged.
      */
     public Date getDrawableUvRaysDate() {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(FORMAT_TIME_ZONE);
         calendar.setTime(mConvertDate);
         if (calendar.get(Calendar.HOUR_OF_DAY) == morningConvertTime) {
             return calcDate(0, calendar);
