@@ -81,7 +81,7 @@ public class NTWeatherInfoManager extends NTAbstractGLManager {
 
             for (WeatherPointItem item : mShowLabelList) {
                 if (item.icon != null) {
-                    break;
+                    continue;
                 }
                 // Textures are created lazily here because TextureSprite needs the RenderContext
                 // of the render callback.
