@@ -483,12 +483,16 @@ public class NTWindblowManager extends NTAbstractGridManager {
                     {
                         float width = condition.getArrowWidth();
                         float height = condition.getArrowHeight();
-                        mWindblowLayer.arrowRenderer.setTextureDrawSize(width, height);
+                        synchronized (mWindblowLayer) {
+                            mWindblowLayer.arrowRenderer.setTextureDrawSize(width, height);
+                        }
                     }
 
                     {
                         float strength = condition.getArrowCullStrength();
-                        mWindblowLayer.arrowRenderer.setTextureCullStrength(strength);
+                        synchronized (mWindblowLayer) {
+                            mWindblowLayer.arrowRenderer.setTextureCullStrength(strength);
+                        }
                     }
 
                     //設定変更時には再描画
