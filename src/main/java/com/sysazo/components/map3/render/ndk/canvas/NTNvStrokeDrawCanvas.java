@@ -41,7 +41,7 @@ class NTNvStrokeDrawCanvas {
      */
     private float[] calcDashPathEffect(float width , float[] baseDashInterval) {
         if (baseDashInterval.length == 1) {
-            return new float[] {baseDashInterval[0], baseDashInterval[0]};
+            return new float[] {baseDashInterval[0] * width, baseDashInterval[0] * width};
         }
         float[] dashInterval = new float[baseDashInterval.length];
         for (int i = 0; i < baseDashInterval.length; i++) {
