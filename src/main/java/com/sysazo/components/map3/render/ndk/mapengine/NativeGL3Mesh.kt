@@ -13,7 +13,7 @@ class NativeGL3Mesh(private var instance: Long) : NativeIMesh {
     }
 
     override fun disposeWithBuffers() {
-        ndkDispose(instance)
+        ndkDisposeWithBuffers(instance)
         instance = 0L
     }
 
