@@ -71,7 +71,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
                 int hit = 0;
                 final int[] keys = p.keys;
                 final int start = GuidanceEvent.START.soundIds[0];
-                final int len = keys.length;
+                final int len = null == keys ? 0 : keys.length;
                 for (int i = 0; i < len; i++) {
                     if (keys[i] == start) {
                         hit++;
@@ -89,7 +89,7 @@ public class NTPlayMediaGuide extends PhraseEntry {
                 int hit = 0;
                 final int[] keys = p.keys;
                 final int[] soundIds = GuidanceEvent.ARRIVAL.soundIds;
-                if (!(keys.length == 0) && !(soundIds.length == 0)) {
+                if (null != keys && !(keys.length == 0) && !(soundIds.length == 0)) {
                     for (int soundId : soundIds) {
                         for (int key : keys) {
                             if (key == soundId) {
