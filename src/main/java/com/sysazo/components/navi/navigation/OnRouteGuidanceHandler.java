@@ -33,7 +33,7 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
      * Last road type seen, 0 for ordinary road and 1 for highway, or -1 when no sample has been
      * taken yet.
      */
-    public int mPreviousIsHighWay;
+    public int mPreviousIsHighWay = -1;
     /**
      * Holds null until the first on-route match that is not an arrival.
      */
@@ -68,7 +68,9 @@ public final class OnRouteGuidanceHandler extends GuidanceHandler {
             } finally {
                 // Runs even if posting the stop task throws, so the session always stops listening
                 // to positioning.
-                session.mPositioningManager.removeListener(session);
+                if (session.mPositioningManager != null) {
+                    session.mPositioningManager.removeListener(session);
+                }
                 session.mPositioningManager = null;
             }
         }
