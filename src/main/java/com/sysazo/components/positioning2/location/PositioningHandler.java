@@ -393,6 +393,9 @@ public final class PositioningHandler extends Handler implements PositioningCall
                     createMFormatCache(source);
                     if ((mformatCache != null) && mformatCache.isAvailable()) {
                         mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().handle);
+                        if (route != null) {
+                            mapMatch.setRoute(route);
+                        }
                     }
                 }
                 break;
@@ -710,6 +713,9 @@ public final class PositioningHandler extends Handler implements PositioningCall
         }
         if (mformatCache.isAvailable()) {
             mapMatch = new NTNvMapMatch(mformatCache.getSourceName(), mformatCache.getLoader().handle);
+            if (route != null) {
+                mapMatch.setRoute(route);
+            }
         }
     }
 
