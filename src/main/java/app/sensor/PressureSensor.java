@@ -60,6 +60,22 @@ public final class PressureSensor {
         }
     }
 
+    public final void stopListening() {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            Sensor sensor = this.sensor;
+            // Cleared, so that the next startListening looks the sensor up and registers again.
+            this.sensor = null;
+            if (sensor != null) {
+                this.sensorManager.unregisterListener(this.listener, sensor);
+            }
+        }
+        finally {
+            reentrantLock.unlock();
+        }
+    }
+
     public PressureSensor(Context context) {
         super();
         this.sensorManager = (SensorManager)context.getSystemService("sensor");

@@ -344,6 +344,7 @@ public class SensorLocationProvider implements LocationProvider, LocationListene
     @Override
     public final void stop() {
         controller.stop();
+        pressureSensor.stopListening();
         accelerationBuffer.stopListening();
         secondaryBuffer.stopListening();
         started = false;
