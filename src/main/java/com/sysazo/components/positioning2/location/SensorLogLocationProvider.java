@@ -162,7 +162,7 @@ public final class SensorLogLocationProvider implements LocationProvider {
                         lineIndex++;
                         break;
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 lineIndex++;
