@@ -13,7 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Java view of a guide point reader owned by native code and addressed by a long handle. Each
  * public accessor first checks the closed flag and then forwards to a native method with the
- * handle and a guide point index. The instance owns the handle and frees it once in close.
+ * handle and a guide point index, under the reader's lock as close runs, so close cannot free
+ * the handle between the check and the call. The instance owns the handle and frees it once in
+ * close.
  */
 public class NTNvGuidePointReader implements Closeable {
 
@@ -259,14 +261,14 @@ public class NTNvGuidePointReader implements Closeable {
      * handling for negative or too-large values rests with the native code. The closed check comes
      * first so that no native call is made after close has set the flag.
      */
-    public final int getSubRouteIndex2(int index) throws IOException {
+    public final synchronized int getSubRouteIndex2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getSubRouteIndex(handle, index);
     }
 
-    public final int getLinkIndex2(int index) throws IOException {
+    public final synchronized int getLinkIndex2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -277,21 +279,21 @@ public class NTNvGuidePointReader implements Closeable {
      * May return null as the native side gives it. Unlike the list accessors, single-object
      * results are not replaced with a default.
      */
-    public final NTGuideName getIntersectionName2(int index) throws IOException {
+    public final synchronized NTGuideName getIntersectionName2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getIntersectionName(handle, index);
     }
 
-    public final NTGeoLocation getLocation2(int index) throws IOException {
+    public final synchronized NTGeoLocation getLocation2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getLocation(handle, index);
     }
 
-    public final List<Integer> getGuidePointTypes2(int index) throws IOException {
+    public final synchronized List<Integer> getGuidePointTypes2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -303,7 +305,7 @@ public class NTNvGuidePointReader implements Closeable {
         return pointTypes != null ? Collections.unmodifiableList(pointTypes) : Collections.<Integer>emptyList();
     }
 
-    public final int getGatewayType2(int index) throws IOException {
+    public final synchronized int getGatewayType2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -314,7 +316,7 @@ public class NTNvGuidePointReader implements Closeable {
      * The native side returns a raw category code, and NTCarRoadCategory.getName maps it to the
      * enum. Whatever that mapping does with a code it does not know is what callers receive here.
      */
-    public final NTCarRoadCategory getInRoadCategory2(int index) throws IOException {
+    public final synchronized NTCarRoadCategory getInRoadCategory2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -325,14 +327,14 @@ public class NTNvGuidePointReader implements Closeable {
      * Mapped the same way as the entry road category, from the code for the road leaving the guide
      * point.
      */
-    public final NTCarRoadCategory getOutRoadCategory2(int index) throws IOException {
+    public final synchronized NTCarRoadCategory getOutRoadCategory2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return NTCarRoadCategory.getName(getOutRoadCategory(handle, index));
     }
 
-    public final int getRoadSignboardId2(int index) throws IOException {
+    public final synchronized int getRoadSignboardId2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -342,7 +344,7 @@ public class NTNvGuidePointReader implements Closeable {
     /**
      * Same null-to-empty and read-only handling as the guide point type list.
      */
-    public final List<NTGpInfo.MaxSpeedInfo> getMaxSpeedList2(int index) throws IOException {
+    public final synchronized List<NTGpInfo.MaxSpeedInfo> getMaxSpeedList2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -350,56 +352,56 @@ public class NTNvGuidePointReader implements Closeable {
         return list != null ? Collections.unmodifiableList(list) : Collections.<NTGpInfo.MaxSpeedInfo>emptyList();
     }
 
-    public final NTGuideName getExpresswayNumbering2(int index) throws IOException {
+    public final synchronized NTGuideName getExpresswayNumbering2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getExpresswayNumbering(handle, index);
     }
 
-    public final boolean isExpressWayGuide2(int index) throws IOException {
+    public final synchronized boolean isExpressWayGuide2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return isExpressWayGuide(handle, index);
     }
 
-    public final NTGpInfo.NTTrafficInfo getTrafficInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTTrafficInfo getTrafficInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getTrafficInfo(handle, index);
     }
 
-    public final NTTrafficRegulationInfo getTrafficRegulationInfo2(int index) throws IOException {
+    public final synchronized NTTrafficRegulationInfo getTrafficRegulationInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getTrafficRegulationInfo(handle, index);
     }
 
-    public final NTGpInfo.NTAccidentPointInfo getAccidentPointInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTAccidentPointInfo getAccidentPointInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getAccidentPointInfo(handle, index);
     }
 
-    public final NTGpInfo.NTRestrictionInfo getRestrictionInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTRestrictionInfo getRestrictionInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getRestrictionInfo(handle, index);
     }
 
-    public final NTGpInfo.NTLaneInfo getLaneInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTLaneInfo getLaneInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getLaneInfo(handle, index);
     }
 
-    public final NTGpInfo.NTLaneInfo getExpressWayLaneInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTLaneInfo getExpressWayLaneInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -410,49 +412,49 @@ public class NTNvGuidePointReader implements Closeable {
      * Returns the raw native value unchanged. Its meaning and range come from the native side, and
      * this class does not check them.
      */
-    public final int getGuideDirection2(int index) throws IOException {
+    public final synchronized int getGuideDirection2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getGuideDirection(handle, index);
     }
 
-    public final NTGpInfo.NTGuideFloorInfo getFloorInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTGuideFloorInfo getFloorInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getFloorInfo(handle, index);
     }
 
-    public final NTGuideName getDistrictName2(int index) throws IOException {
+    public final synchronized NTGuideName getDistrictName2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getDistrictName(handle, index);
     }
 
-    public final NTGuideName getIntersectionNumbering2(int index) throws IOException {
+    public final synchronized NTGuideName getIntersectionNumbering2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getIntersectionNumbering(handle, index);
     }
 
-    public final NTGpInfo.NTSAPAInfo getSAPAInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTSAPAInfo getSAPAInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getSAPAInfo(handle, index);
     }
 
-    public final NTGpInfo.NTGuideImageInfo getGuideImageInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTGuideImageInfo getGuideImageInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getGuideImageInfo(handle, index);
     }
 
-    public final NTGpInfo.NTIntermittentTrafficInfo getIntermittentTrafficInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTIntermittentTrafficInfo getIntermittentTrafficInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -463,7 +465,7 @@ public class NTNvGuidePointReader implements Closeable {
      * Raw native angle for the incoming road, passed through unchanged. No normalization or range
      * check is applied here.
      */
-    public final int getAngleIn2(int index) throws IOException {
+    public final synchronized int getAngleIn2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -473,35 +475,35 @@ public class NTNvGuidePointReader implements Closeable {
     /**
      * Raw native angle for the outgoing road, passed through unchanged like the incoming angle.
      */
-    public final int getAngleOut2(int index) throws IOException {
+    public final synchronized int getAngleOut2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getAngleOut(handle, index);
     }
 
-    public final NTGpInfo.NTTollGateInfo getTollGateInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTTollGateInfo getTollGateInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getTollGateInfo(handle, index);
     }
 
-    public final NTGpInfo.NTTollGateLaneInfo getTollGateLaneInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTTollGateLaneInfo getTollGateLaneInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getTollGateLaneInfo(handle, index);
     }
 
-    public final NTGpInfo.NTSpeedCameraInfo getSpeedCameraInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTSpeedCameraInfo getSpeedCameraInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getSpeedCameraInfo(handle, index);
     }
 
-    public final NTGpInfo.NTRailwayCrossingInfo getRailwayCrossingInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTRailwayCrossingInfo getRailwayCrossingInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -512,7 +514,7 @@ public class NTNvGuidePointReader implements Closeable {
      * Same null-to-empty and read-only handling as the guide point type list. The native method
      * returns a list even though its name is singular.
      */
-    public final List<NTGpInfo.NTLandmarkInfo> getLandmarkInfo2(int index) throws IOException {
+    public final synchronized List<NTGpInfo.NTLandmarkInfo> getLandmarkInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -520,77 +522,77 @@ public class NTNvGuidePointReader implements Closeable {
         return list != null ? Collections.unmodifiableList(list) : Collections.<NTGpInfo.NTLandmarkInfo>emptyList();
     }
 
-    public final NTGpInfo.NTRestPlanInfo getRestPlanInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTRestPlanInfo getRestPlanInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getRestPlanInfo(handle, index);
     }
 
-    public final boolean hasSignal2(int index) throws IOException {
+    public final synchronized boolean hasSignal2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return hasSignal(handle, index);
     }
 
-    public final NTGpInfo.NTFloodInfo getFloodInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTFloodInfo getFloodInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getFloodInfo(handle, index);
     }
 
-    public final NTGpInfo.NTPoliceTrapInfo getPoliceTrapInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTPoliceTrapInfo getPoliceTrapInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getPoliceTrapInfo(handle, index);
     }
 
-    public final NTGpInfo.NTSlopeInfo getSlopeInfo2(int index) throws IOException {
+    public final synchronized NTGpInfo.NTSlopeInfo getSlopeInfo2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getSlopeInfo(handle, index);
     }
 
-    public final int getHighwayUpDown2(int index) throws IOException {
+    public final synchronized int getHighwayUpDown2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getHighwayUpDown(handle, index);
     }
 
-    public final int getEtcSignImageId2(int index) throws IOException {
+    public final synchronized int getEtcSignImageId2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getEtcSignImageId(handle, index);
     }
 
-    public final int getStairUpDown2(int index) throws IOException {
+    public final synchronized int getStairUpDown2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getStairUpDown(handle, index);
     }
 
-    public final int getNarrowRoadType2(int index) throws IOException {
+    public final synchronized int getNarrowRoadType2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getNarrowRoadType(handle, index);
     }
 
-    public final NTGuideName getOfficialRoadName2(int index) throws IOException {
+    public final synchronized NTGuideName getOfficialRoadName2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getOfficialRoadName(handle, index);
     }
 
-    public final NTGuideName getPopularRoadName2(int index) throws IOException {
+    public final synchronized NTGuideName getPopularRoadName2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -600,7 +602,7 @@ public class NTNvGuidePointReader implements Closeable {
     /**
      * Raw integer from the native side, returned with no unit conversion or sign check.
      */
-    public final int getPreviousDistance2(int index) throws IOException {
+    public final synchronized int getPreviousDistance2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -610,28 +612,28 @@ public class NTNvGuidePointReader implements Closeable {
     /**
      * Raw integer from the native side, returned with no unit conversion or sign check.
      */
-    public final int getPreviousTravelTime2(int index) throws IOException {
+    public final synchronized int getPreviousTravelTime2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return getPreviousTravelTime(handle, index);
     }
 
-    public final boolean isShow2(int index) throws IOException {
+    public final synchronized boolean isShow2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return isShow(handle, index);
     }
 
-    public final boolean isIndoor2(int index) throws IOException {
+    public final synchronized boolean isIndoor2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         return isIndoor(handle, index);
     }
 
-    public final boolean isTarget2(int index) throws IOException {
+    public final synchronized boolean isTarget2(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
@@ -648,7 +650,7 @@ public class NTNvGuidePointReader implements Closeable {
     }
 
     @Override
-    public final void close() throws IOException {
+    public final synchronized void close() throws IOException {
         // compareAndSet lets exactly one caller move the flag from false to true, so destroyReader
         // runs at most once. This holds even when close is called repeatedly, from several
         // threads, or again from finalize after an explicit close. Later calls are no-ops.
