@@ -49,6 +49,7 @@ public class NTOnlineRecommendSpotGuidanceLoader {
         NTRecommendSpotRequestQueue queue = mRequestQueue;
         ((RequestQueue) queue.queueHolder.target).cancelAll(queue);
         queue.activeCount.set(0);
+        mProcessingRequestParams.clear();
     }
 
     /**
