@@ -35,7 +35,7 @@ public final class BicycleSectionFormatter extends RouteRequestBuilder {
         if (!(section instanceof NTBicycleSection)) {
             return null;
         }
-        appendBicycleGuidance(section, rerouteContext, nodeIndex, isUpdateOnly, isList, isList, isNodeData, language, datumType);
+        appendBicycleGuidance(section, rerouteContext, nodeIndex, isUpdateOnly, isList, isItinerary, isNodeData, language, datumType);
         return mRequestParams.toString();
     }
 
