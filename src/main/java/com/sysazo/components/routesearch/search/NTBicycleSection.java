@@ -70,12 +70,13 @@ public class NTBicycleSection extends NTRouteSection {
     }
 
     /**
-     * The priority lists are appended to, not cleared first, so copying into a section that
-     * already has entries adds to them.
+     * The priority lists are cleared first, so copying into a section that already has entries
+     * replaces them.
      */
     private void setBicycleInfo(NTBicycleSection section) {
         mSpeed = section.mSpeed;
         if (this.mPriorityList != null) {
+            this.mPriorityList.clear();
             this.mPriorityList.addAll(section.mPriorityList);
         }
         // copyOf of an EnumSet also accepts an empty set.
@@ -84,6 +85,7 @@ public class NTBicycleSection extends NTRouteSection {
         mShapePointsId = section.mShapePointsId;
         mShapePointsRestoreRouteDir = section.mShapePointsRestoreRouteDir;
 
+        mCarTrafficAvoidancePriorities.clear();
         mCarTrafficAvoidancePriorities.addAll(section.mCarTrafficAvoidancePriorities);
         mCarTrafficAvoidanceLevel = section.mCarTrafficAvoidanceLevel;
 
