@@ -269,6 +269,7 @@ public class NTCarSection extends NTRouteSection {
         mTollSegment = carSection.mTollSegment;
         mMainNetTime = carSection.mMainNetTime;
         mCurrentMainNetTime = carSection.mCurrentMainNetTime;
+        mPriorityList.clear();
         mPriorityList.addAll(carSection.mPriorityList);
         if (carSection.mCarSpec != null) {
             // A new CarSpec is made so the two sections never share one spec.
@@ -313,6 +314,7 @@ public class NTCarSection extends NTRouteSection {
         mPriorityAddInfoMap.clear();
         mPriorityAddInfoMap.putAll(carSection.mPriorityAddInfoMap);
         mStreetParkingAvoidance = carSection.mStreetParkingAvoidance;
+        mElectricityConsumptions.clear();
         mElectricityConsumptions.putAll(carSection.mElectricityConsumptions);
         mETCOnlyTollgateAvoidance = carSection.mETCOnlyTollgateAvoidance;
         mRouteTraceLinks.clear();
