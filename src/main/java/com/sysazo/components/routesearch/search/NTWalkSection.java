@@ -517,6 +517,7 @@ public class NTWalkSection extends NTRouteSection {
         mSpeed = obj.mSpeed;
         mSpeedUnit = obj.mSpeedUnit;
         if (mPriorityList != null) {
+            mPriorityList.clear();
             mPriorityList.addAll(obj.mPriorityList);
         }
         mIndoorEnable = obj.mIndoorEnable;
