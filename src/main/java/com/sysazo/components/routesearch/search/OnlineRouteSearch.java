@@ -218,7 +218,17 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         // The version comes from header.json when present, otherwise it is derived from the parsed
         // route and guidance.
-        return new RouteResultHolder(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance, jsonElement != null ? NTSearchVersion.deserialize(jsonElement) : NTSearchVersion.create(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance), i4, datum);
+        NTSearchVersion version;
+        try {
+            version = jsonElement != null ? NTSearchVersion.deserialize(jsonElement) : NTSearchVersion.create(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance);
+        } catch (Throwable t) {
+            nTNvRouteResultParseRouteData.destroy();
+            if (nTNvGuidanceResultCreateGuidance != null) {
+                nTNvGuidanceResultCreateGuidance.destroy();
+            }
+            throw t;
+        }
+        return new RouteResultHolder(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance, version, i4, datum);
     }
 
     /**
@@ -377,7 +387,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             search.reportResult(nTPublicTransportSection, new RouteResultHolder(nTNvRouteResultParse, null, null, resultID, search.datum));
         } catch (IOException | JSONException e) {
             Logger2.error(e.getClass().getSimpleName() + " in receivePublicTransSearch(): " + e.getMessage());
-            throw null;
+            search.reportError(nTPublicTransportSection, OnlineStatus.ONLINE_ERROR);
         }
     }
 
