@@ -53,7 +53,6 @@ public final class PublicTransportSection extends NTRouteSection {
         super.setSectionInfo(sectionInfo);
         PublicTransportSection publicTransportSectionInfo = (PublicTransportSection) sectionInfo;
         this.subtype = publicTransportSectionInfo.subtype;
-        throw null;
     }
 
     /**
