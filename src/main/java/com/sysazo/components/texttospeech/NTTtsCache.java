@@ -664,6 +664,9 @@ final class NTTtsCache {
         if (handler == null) {
             return false;
         }
+        if (null != mStaticHandler && null != mStaticHandler.database) {
+            mStaticHandler.database.close();
+        }
         mStaticHandler = handler;
         if (language != null) {
             mPreferences.sharedPreferences.edit().putString("last_language", language.code).apply();
