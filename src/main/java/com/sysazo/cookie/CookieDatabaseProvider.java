@@ -94,10 +94,12 @@ public class CookieDatabaseProvider extends ContentProvider {
      * it.
      */
     public final DatabaseHelper getDbHelper() {
-        if (dbHelper == null) {
-            dbHelper = new DatabaseHelper(getContext(), DatabaseHelper.DB_FILE_NAME, null, DatabaseHelper.DB_VERSION);
+        synchronized (this) {
+            if (dbHelper == null) {
+                dbHelper = new DatabaseHelper(getContext(), DatabaseHelper.DB_FILE_NAME, null, DatabaseHelper.DB_VERSION);
+            }
+            return dbHelper;
         }
-        return dbHelper;
     }
 
     @Override
