@@ -445,7 +445,12 @@ class CommonTileMapView(
                         x + textBounds.right - 4 * getIconScale(zoom),
                         y + textBounds.bottom + 4 * getIconScale(zoom)
                     )
-                    canvas.drawRoundRect(backgroundRect, x, y, textBackgroundPaint)
+                    canvas.drawRoundRect(
+                        backgroundRect,
+                        4 * getIconScale(zoom),
+                        4 * getIconScale(zoom),
+                        textBackgroundPaint
+                    )
 
                     // Main Text
                     canvas.drawText(it, x, y, textPaint)
@@ -1090,8 +1095,8 @@ class CommonTileMapView(
                         .filterIsInstance<TrafficMapDrawShapeLine>()
                         .filter { mapLine ->
                             val i = 30
-                            val isInX = mapX in (mapLine.x1 - i)..(mapLine.x2 + i)
-                            val isInY = mapY in (mapLine.y1 - i)..(mapLine.y2 + i)
+                            val isInX = mapX in (minOf(mapLine.x1, mapLine.x2) - i)..(maxOf(mapLine.x1, mapLine.x2) + i)
+                            val isInY = mapY in (minOf(mapLine.y1, mapLine.y2) - i)..(maxOf(mapLine.y1, mapLine.y2) + i)
                             isInX && isInY
                         }
                         .map { it.pathCode }
@@ -1380,7 +1385,7 @@ class CommonTileMapView(
         val averageYoutubeLiveCameras = averageLiveCameraGroups(mtvLiveCameras)
         val allLiveCameras =
             (averageYoutubeLiveCameras ?: emptyList()) + (averageAreaLiveCameras ?: emptyList())
-        liveCameraDrawData = allLiveCameras.ifEmpty { return }
+        liveCameraDrawData = allLiveCameras
             .map { TrafficMapLiveCameraDrawData(liveCameraItem = it) }
             .sortedByDescending { it.liveCameraItem.isYoutube() }
         postInvalidate()
@@ -2174,6 +2179,7 @@ class CommonTileMapView(
                 // copy keeps the shape's other fields and overrides only the width and colour.
                 val colorShape = shape.copy(strokeWidth = 18, color = Color.WHITE)
                 applyShapePaint(colorShape, density)
+                circlePaint.color = Color.argb(circlePaint.alpha, 255, 255, 255)
                 canvas.drawLine(
                     p1.x.toFloat(),
                     p1.y.toFloat(),
