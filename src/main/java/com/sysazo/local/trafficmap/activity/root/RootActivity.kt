@@ -221,7 +221,7 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
         )
         binding.root.post(RootActivityRunnable(this))
         // The screen that a deep link or push names opens once the start screen stands.
-        binding.root.post { handleDeviceAction(intent) }
+        if (savedInstanceState == null) binding.root.post { handleDeviceAction(intent) }
     }
 
     /**
