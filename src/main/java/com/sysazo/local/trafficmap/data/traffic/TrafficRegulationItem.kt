@@ -55,7 +55,7 @@ class TrafficRegulationItem(
             val arr = context.resources.obtainTypedArray(IntegerResources.map_traffic_direction)
             // 0 means no direction. Then, or when the array has no string at that index, only
             // roadName is returned.
-            val direction = direction.takeIf { it != 0 }
+            val direction = direction.takeIf { it != 0 && it in 0 until arr.length() }
             val direction2 =
                 direction?.let { arr.getString(it) }?.let { (roadName ?: "") + " " + it }
             // The TypedArray must be recycled after reading.
