@@ -28,7 +28,7 @@ data class PredictionData(
             // giving JAM rather than the CONGESTION the short-jam branch would give.
             when {
                 aiJamLength - vicsJamLength >= 5000 -> CONGESTION
-                aiJamLength - vicsJamLength >= 2500 -> JAM
+                aiJamLength - vicsJamLength >= 2000 -> JAM
                 else -> SMOOTH
             }
         }
