@@ -403,7 +403,7 @@ object DressUpUtils {
      * differ only in colour. Returns null if the drawable cannot be loaded.
      */
     private fun createDefaultMenu(context: Context, drawId: Int, colorId: Int): Drawable? {
-        return ContextCompat.getDrawable(context, drawId)?.apply {
+        return ContextCompat.getDrawable(context, drawId)?.mutate()?.apply {
             setTint(ContextCompat.getColor(context, colorId))
         }
     }
@@ -482,11 +482,15 @@ object DressUpUtils {
         Color.parseColor(this)
     } catch (e: IllegalArgumentException) {
         null
+    } catch (e: IndexOutOfBoundsException) {
+        null
     }
 
     private fun String.toColorDrawable() = try {
         ColorDrawable(Color.parseColor(this))
     } catch (e: IllegalArgumentException) {
+        null
+    } catch (e: IndexOutOfBoundsException) {
         null
     }
 
