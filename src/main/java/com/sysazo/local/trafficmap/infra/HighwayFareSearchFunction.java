@@ -15,6 +15,6 @@ public final class HighwayFareSearchFunction implements Function, q0_2.a_2 {
     @Override
     public final Object apply(Object value) {
         // target must be a Function1, or this cast throws ClassCastException when apply runs.
-        return HighwayFareSearchRepository.applyMapper(value, (Function1) target);
+        return ((Function1) target).invoke(value);
     }
 }
