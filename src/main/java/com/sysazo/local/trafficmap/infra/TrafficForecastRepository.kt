@@ -98,12 +98,13 @@ internal class TrafficForecastRepository(
         trafficForecastZip.delete()
         return runCatching {
             responseBody.byteStream().buffered().use { input ->
-                val output = FileOutputStream(trafficForecastZip)
-                // Reads the whole response into memory before writing it.
-                val readBytes = input.readBytes()
-                output.write(readBytes)
-                output.flush()
-                output.close()
+                FileOutputStream(trafficForecastZip).use { output ->
+                    // Reads the whole response into memory before writing it.
+                    val readBytes = input.readBytes()
+                    output.write(readBytes)
+                    output.flush()
+                    output.close()
+                }
             }
         }.isSuccess
     }
@@ -127,14 +128,19 @@ internal class TrafficForecastRepository(
         return Completable.create { emitter ->
             trafficForecastApi.downloadForecastFile()
                 .subscribe({ response ->
-                    if (!writeZipFile(response)) {
-                        // Stops here on a failed write, before anything is unpacked or loaded.
-                        throw IOException()
+                    try {
+                        if (!writeZipFile(response)) {
+                            // Stops here on a failed write, before anything is unpacked or loaded.
+                            throw IOException()
+                        }
+                        // Must run before `loadData()`, which reads the JSON files from the unpacked
+                        // directory.
+                        readZipFile()
+                        loadData()
+                    } catch (e: Exception) {
+                        emitter.disposeWithError(e)
+                        return@subscribe
                     }
-                    // Must run before `loadData()`, which reads the JSON files from the unpacked
-                    // directory.
-                    readZipFile()
-                    loadData()
                     emitter.dispose()
                 }, {
                     if (!(emitter as CompletableEmitter).isDisposed) {
