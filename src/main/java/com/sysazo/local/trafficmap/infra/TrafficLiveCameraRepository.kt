@@ -163,6 +163,7 @@ class TrafficLiveCameraRepository(
     suspend fun deleteAllBookMark(): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
             database.liveCameraBookmark().deleteAll()
+            _changeBookmarkEvent.emit(Unit)
         }
     }
 }
