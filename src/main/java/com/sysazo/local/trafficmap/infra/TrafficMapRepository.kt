@@ -836,10 +836,14 @@ class TrafficMapRepository internal constructor(
                         if (writeZipFile(body)) {
                             // The zip must be written, extracted and registered before it is
                             // deleted. registData reads the extracted files, not the zip.
-                            readZipFile()
-                            registData()
-                            deleteZipFile()
-                            emitter.onComplete()
+                            try {
+                                readZipFile()
+                                registData()
+                                deleteZipFile()
+                                emitter.onComplete()
+                            } catch (e: Exception) {
+                                emitter.onError(e)
+                            }
                         } else {
                             emitter.onError(Exception())
                         }
