@@ -38,10 +38,9 @@ public final class IcHistoryDao_Impl implements IcHistoryDao {
         this.insertionAdapterOfIcHistory = new EntityInsertionAdapter<IcHistory>(database) {
             @Override
             public String createQuery() {
-                // With OR ABORT, a row that collides on a unique or primary key throws instead of
-                // replacing the stored one, so an existing history entry is never overwritten by
-                // insert.
-                return "INSERT OR ABORT INTO `IC_HISTORY_T` (`ic_id`,`ic_name`,`is_entrance_ic`,`is_exit_ic`,`is_jct`,`is_sapa`,`road_id`,`lat`,`lon`,`sapa_directions`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+                // With OR REPLACE, a row that collides on a unique or primary key replaces the
+                // stored one, so an existing history entry is overwritten by insert.
+                return "INSERT OR REPLACE INTO `IC_HISTORY_T` (`ic_id`,`ic_name`,`is_entrance_ic`,`is_exit_ic`,`is_jct`,`is_sapa`,`road_id`,`lat`,`lon`,`sapa_directions`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
