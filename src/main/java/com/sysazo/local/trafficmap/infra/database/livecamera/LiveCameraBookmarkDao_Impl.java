@@ -44,9 +44,9 @@ public final class LiveCameraBookmarkDao_Impl implements LiveCameraBookmarkDao {
     this.__insertionAdapterOfLiveCameraBookmarkEntity = new EntityInsertionAdapter<LiveCameraBookmarkEntity>(__db) {
       @Override
       public String createQuery() {
-        // ABORT makes a row that breaks a table constraint throw, so the enclosing transaction is
-        // never marked successful and rolls back.
-        return "INSERT OR ABORT INTO `LIVE_CAMERA_BOOKMARK_T` (`liveCameraId`) VALUES (?)";
+        // REPLACE swaps out a row with the same key; any other constraint failure throws, so the
+        // enclosing transaction is never marked successful and rolls back.
+        return "INSERT OR REPLACE INTO `LIVE_CAMERA_BOOKMARK_T` (`liveCameraId`) VALUES (?)";
       }
 
       @Override
