@@ -32,9 +32,8 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
     this.__insertionAdapterOfTrafficMapVersion = new EntityInsertionAdapter<TrafficMapVersion>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT makes a conflicting insert throw and roll back. It never overwrites the
-        // existing row, so replacing a version means deleting first.
-        return "INSERT OR ABORT INTO `TRAFFIC_MAP_VERSION_T` (`id`,`version`) VALUES (?,?)";
+        // OR REPLACE makes a conflicting insert overwrite the existing row with the same id.
+        return "INSERT OR REPLACE INTO `TRAFFIC_MAP_VERSION_T` (`id`,`version`) VALUES (?,?)";
       }
 
       @Override
