@@ -4,6 +4,7 @@ package com.sysazo.local.trafficmap.infra.net.response
 
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A 2xx status whose extracted body is null is still reported as Error wrapping HttpException.
@@ -20,6 +21,8 @@ private suspend fun <T : Any, B : Any>safeApiCallInternal(
 
         if (!requestSuccess || body == null) throw HttpException(apiResponse)
         else CallResult.Success(body)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         CallResult.Error(error)
     }
