@@ -10,6 +10,7 @@ import com.sysazo.local.trafficmap.data.trafficmap.route.IcType
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
 import app.ui2.toCoord
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -94,6 +95,8 @@ class IcAutocompleteViewModel(
     private val _scrollScreenEvent = MutableSharedFlow<Unit>()
     val scrollScreenEvent = _scrollScreenEvent.asSharedFlow()
 
+    private var searchJob: Job? = null
+
     private fun searchIcAutocompleteOnlyWord(word: String) {
         if (word.isEmpty()) {
             viewModelState.update {
@@ -113,7 +116,8 @@ class IcAutocompleteViewModel(
         val lastLocation =
             mapStateController.currentCarLocation()?.getLocation()?.toCoord()
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             when (val result = useCase.fetchIcAutocomplete(word, icType, lastLocation)) {
                 is CallResult.Success -> {
                     // An empty result is shown as an error, not as an empty Success list; hasWord
