@@ -96,7 +96,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
             halfExpandedRatio = getBottomSheetHalfExpandRatio(resources)
             // Defaults to half expanded on first setup.
             state = currentBottomSheetState ?: BottomSheetBehavior.STATE_HALF_EXPANDED
-            (this as? LockableBottomSheetBehavior)?.setLocked(isSwipeEnable())
+            (this as? LockableBottomSheetBehavior)?.setLocked(!isSwipeEnable())
             // Called directly so subclasses also get the initial state.
             onStateChanged(state)
         }
