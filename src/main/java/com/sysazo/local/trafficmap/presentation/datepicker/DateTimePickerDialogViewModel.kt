@@ -88,7 +88,7 @@ open class DateTimePickerDialogViewModel(
 
     fun nextDay() {
         val position = selectedPosition.get()
-        if (position < numberOfDay) {
+        if (position < numberOfDay - 1) {
             selectedPosition.set(position + 1)
         }
     }
@@ -114,6 +114,7 @@ open class DateTimePickerDialogViewModel(
     fun setPastDate(pastDate: Date) {
         maxPastDate = pastDate.toCalendar()
         numberOfDay = getAbleNumberOfDays()
+        selectedPosition.set(calculateCurrentDatePosition())
     }
 
     fun onClickNegativeButton() {
