@@ -83,7 +83,7 @@ class RouteSearchDateTimePickerViewModel(
 
     fun nextDay() {
         val position = selectedPosition.get()
-        if (position >= numberOfDay) {
+        if (position >= numberOfDay - 1) {
             return
         }
         selectedPosition.set(position + 1)
