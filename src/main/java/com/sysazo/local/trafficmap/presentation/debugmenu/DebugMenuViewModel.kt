@@ -271,13 +271,13 @@ class DebugMenuViewModel(
 
     fun onClickMapCursorVisible() {
         // The new value is computed from the current state before the update. It is stored in the
-        // state, in debugPref.enabled, and on the map cursor, so all three stay equal.
+        // state and in debugPref.enabled, and the map cursor is shown only when it is not muted.
         val active = viewModelState.value.isMuteMapCursor.not()
         viewModelState.update { currentState ->
             currentState.copy(isMuteMapCursor = active)
         }
         debugPref.enabled = active
-        mapStateController.mCurrentState.mapApis.cursorLayer.cursor.setVisible(active)
+        mapStateController.mCurrentState.mapApis.cursorLayer.cursor.setVisible(active.not())
     }
 
     fun onSelectedAccessColor(index: Int) {
