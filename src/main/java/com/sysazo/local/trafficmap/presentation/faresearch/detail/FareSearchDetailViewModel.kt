@@ -102,7 +102,7 @@ private fun List<GuidePoint>.groupByHighwayRoadName(): List<List<GuidePoint>> {
 }
 
 private fun GuidePoint.isHighwayInOutPoint(): Boolean {
-    val guidePointType = guidePointTypes.first()
+    val guidePointType = guidePointTypes.firstOrNull()
     val inPoint = FareSearchGuidePointType.IC_IN
     val outPoint = FareSearchGuidePointType.IC_OUT
     return guidePointType == inPoint.guidePointType || guidePointType == outPoint.guidePointType
@@ -290,6 +290,7 @@ class FareSearchDetailViewModel(
     private fun createFareTable() {
         // Reset to Loading so a retry from the error button shows the loading state again.
         _loadingState.value = SearchStatus.Loading
+        fareDisposable?.dispose()
         fareDisposable = fareSearchUseCase.fareTable.subscribeBy(
             onError = {
                 _loadingState.value = SearchStatus.Failed
@@ -470,7 +471,7 @@ class FareSearchDetailViewModel(
                 initialItemList.add(RouteSummaryListItem.StartItem(
                     R.drawable.ic_route_start,
                     routeResult.getRouteSection()?.originSpot?.nameOther?.removeSuffixIc() ?: "出発地",
-                    routeResult.endTime ?: Date(),
+                    routeResult.startTime ?: Date(),
                     guidePointList.firstOrNull()?.roadName?.numbering ?: "",
                     when (val roadName = guidePointList.firstOrNull()) {
                         null -> ""
@@ -516,7 +517,7 @@ class FareSearchDetailViewModel(
 
                 // The elapsed value is divided by 60 and added as minutes. A remainder over 30
                 // rounds up and exactly 30 rounds down, so 151 adds 3 minutes and 150 adds 2.
-                val arrivalTime = (routeResult.endTime ?: Date()).toCalendar().apply {
+                val arrivalTime = (routeResult.startTime ?: Date()).toCalendar().apply {
                     var minutes = guidanceResult.getElapsedTime(arrivalPoint)
                     if (minutes % 60 > 30) minutes += 60
                     add(Calendar.MINUTE, minutes / 60)
@@ -559,7 +560,7 @@ class FareSearchDetailViewModel(
                         initialItemList.add(RouteSummaryListItem.GoalItem(
                             iconRes = FareSearchGuidePointType.DESTINATION.iconRes,
                             routeResult.getRouteSection()?.destinationSpot?.nameOther?.removeSuffixIc() ?: "目的地",
-                            routeResult.startTime ?: Date()
+                            routeResult.endTime ?: Date()
                         ))
                     }
 
@@ -796,6 +797,11 @@ class FareSearchDetailViewModel(
 
     override fun onClickLoadingErrorButton() {
         createFareTable()
+    }
+
+    override fun onCleared() {
+        fareDisposable?.dispose()
+        super.onCleared()
     }
 
     fun onClickSapa(sapaId: String) {
