@@ -564,6 +564,7 @@ class NTTrafficCongestionHelper(
             congestionLayer.pendingSource = EmptyRenderableDataSource.INSTANCE
             congestionLayer.currentSource = EmptyRenderableDataSource.INSTANCE
         }
+        clearCache(null)
         dataSourceArray.forEach {
             it.destroy()
         }
