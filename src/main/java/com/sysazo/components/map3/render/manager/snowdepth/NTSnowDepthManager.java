@@ -441,7 +441,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
      * 保持している変換時刻を設定.
      * @param convertDate 変換時刻
      */
-    public void setConvertDate(Date convertDate) {
+    public synchronized void setConvertDate(Date convertDate) {
         mConvertDate = convertDate;
         // Any date change drops all cached mesh data and triggers a redraw.
         clearCache();
