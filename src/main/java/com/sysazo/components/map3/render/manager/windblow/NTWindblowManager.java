@@ -531,10 +531,14 @@ public class NTWindblowManager extends NTAbstractGridManager {
 
             float width = condition.getArrowWidth();
             float height = condition.getArrowHeight();
-            mWindblowLayer.arrowRenderer.setTextureDrawSize(width, height);
+            synchronized (mWindblowLayer) {
+                mWindblowLayer.arrowRenderer.setTextureDrawSize(width, height);
+            }
 
             float strength = condition.getArrowCullStrength();
-            mWindblowLayer.arrowRenderer.setTextureCullStrength(strength);
+            synchronized (mWindblowLayer) {
+                mWindblowLayer.arrowRenderer.setTextureCullStrength(strength);
+            }
         }
 
         // Runs for a null condition as well, so clearing the condition drops all drawn and loaded
