@@ -605,9 +605,12 @@ public class NTWindblowManager extends NTAbstractGridManager {
         int scale = ntNvCamera.getMeshScale();
         NTWindblowDataType type = NTWindblowDataType.SPEED;
         // type is always SPEED here, so the level always comes from the speed grid.
-        int gridNumber = type == NTWindblowDataType.DIRECTION
-                ? mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scale, false)
-                : mWindblowLayer.speedRenderer.getGridSpeedLevel(location, scale, false);
+        int gridNumber;
+        synchronized (mWindblowLayer) {
+            gridNumber = type == NTWindblowDataType.DIRECTION
+                    ? mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scale, false)
+                    : mWindblowLayer.speedRenderer.getGridSpeedLevel(location, scale, false);
+        }
 
         for (WindLevel level : WindLevel.values()) {
             if (level.gridNumber == gridNumber) {
@@ -628,7 +631,10 @@ public class NTWindblowManager extends NTAbstractGridManager {
     public WindDirection getWindDirection(NTGeoLocation location) {
         NTNvCamera ntNvCamera = ((NavMapRenderer) mMapGLContext.environment).camera;
         int scale = ntNvCamera.getMeshScale();
-        int gridNumber = mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scale, false);
+        int gridNumber;
+        synchronized (mWindblowLayer) {
+            gridNumber = mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scale, false);
+        }
 
         for (WindDirection direction : WindDirection.values()) {
             if (direction.gridNumber == gridNumber) {
