@@ -253,7 +253,7 @@ class NTTrafficInfoManager(
         clearShowItems(null)
         mCongestionHelper.destroy()
         mFineHelper.destroy()
-        mRegulationHelper.clearCache()
+        mRegulationHelper.destroy()
         super.onDestroy()
     }
 

@@ -420,6 +420,11 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
         mDrawDataCache.clear();
     }
 
+    public synchronized void destroy() {
+        clearCache();
+        mCreateExecutor.shutdown();
+    }
+
     public synchronized NTTrafficRegulationItem getCacheData(String mesh) {
         return mDrawDataCache.get(mesh);
     }
