@@ -120,7 +120,7 @@ public class NTMapSpotLetteringRenderer {
      *
      * @return 描画タスクを保持していればtrue 描画タスクが無い場合はfalse
      */
-    public boolean hasRendererTask() {
+    public synchronized boolean hasRendererTask() {
         return mRendererTask != null;
     }
 
