@@ -158,9 +158,12 @@ public class CookieDatabaseProvider extends ContentProvider {
                     db.beginTransaction();
                     Uri rowUri;
                     try {
-                        // SQLiteDatabase.insert returns -1 on failure rather than throwing, so the
-                        // URI built below then ends in /-1.
+                        // SQLiteDatabase.insert returns -1 on failure rather than throwing; a
+                        // failed insert answers null.
                         long rowId = db.insert(DatabaseHelper.TBL_NAME, null, initialValues);
+                        if (rowId == -1) {
+                            return null;
+                        }
                         db.setTransactionSuccessful();
                         rowUri = ContentUris.withAppendedId(uri, rowId);
                         getContext().getContentResolver().notifyChange(rowUri, null);
@@ -176,7 +179,7 @@ public class CookieDatabaseProvider extends ContentProvider {
                 break;
         }
 
-        // Null for unmatched URIs or when the insert throws SQLException.
+        // Null for unmatched URIs or when the insert fails.
         return insertUri;
     }
 
