@@ -43,7 +43,7 @@ public class NTOnlineAdditionTileLoader extends NTAbstractOnlineLoader implement
     private final NTAdditionTileServerInfoListener mServerInfo;
     private final NTLoaderRequestHelper<NTAdditionTileMainRequestParam, NTAdditionTileMainInfo> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     public NTOnlineAdditionTileLoader(Context context, NTAdditionTileServerInfoListener serverInfo, LoaderOptions loaderOptions) {
