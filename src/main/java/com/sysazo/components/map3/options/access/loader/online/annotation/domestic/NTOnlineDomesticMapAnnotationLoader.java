@@ -64,7 +64,7 @@ public class NTOnlineDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
     private final NTLoaderRequestHelper<NTMapAnnotationMainRequestParam, NTMapAnnotationMainRequestResult> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final Map<NTMapAnnotationKey, NTMapAnnotationMetaInfoGroup> mLatestMeta = new HashMap<>();
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     public NTOnlineDomesticMapAnnotationLoader(Context context, String metaUrl, String mainUrl, LoaderOptions loaderOptions,
