@@ -47,7 +47,7 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
     private final NTDomesticSingleMapUriBuilder mMainUriBuilder;
     private final NTLoaderRequestHelper<String, byte[]> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private boolean mIsMetaRequesting;
     private String mSerial;
     private Set<String> mCopyright = Collections.emptySet();
