@@ -54,7 +54,7 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader implements I
     private final NTLoaderRequestHelper<NTSnowDepthMetaRequestParam, NTSnowDepthMetaInfo> mMetaRequestHelper = new NTLoaderRequestHelper<>();
     private final NTLoaderRequestHelper<NTSnowDepthMainRequestParam, NTSnowDepthMainInfo> mMainRequestHelper = new NTLoaderRequestHelper<>();
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private long mMetaTime;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
