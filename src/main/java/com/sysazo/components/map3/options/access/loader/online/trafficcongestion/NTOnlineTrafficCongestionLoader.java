@@ -68,7 +68,7 @@ public class NTOnlineTrafficCongestionLoader extends NTAbstractOnlineLoader impl
      * Set before a fetch task is submitted and cleared when it ends. While it is set, further
      * fetchMainDataAsync calls are dropped, not queued.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * Main request processing helper.
