@@ -133,4 +133,29 @@ class NotificationTimerReceiverTest : RunningProgram() {
         val days = (at.timeInMillis - System.currentTimeMillis()) / 86_400_000.0
         assertTrue("$days", days > 5 && days < 7)
     }
+
+    /** A run while the root screen is gone (its view model cleared) schedules nothing, and a later run with the screen still does. */
+    @Test
+    fun aFirstBootRunWithoutTheRootScreenLeavesThePushToTheNextRun() {
+        val defaults = RemoteConfigValues.getRemoteConfig().setDefaultsAsync(mapOf<String, Any>(RemoteConfigKey.LOCAL_PUSH_FIRST_WEEKEND.key to
+            """{"title":"Weekend","message":"Check the jams","dayOfTheWeek":7,"deviceTag":"device:nativecontents","deviceTagParams":[]}"""))
+        while (!defaults.isComplete) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        val kodein = Kodein {
+            extend(app.kodein)
+            import(UseCaseModuleHolder.useCaseModule)
+            bind<MapPresenter>() with instance(MapPresenter(object : ContextProvider { override val context: Context = app }))
+        }.direct
+        val viewModel = RootViewModel(null, kodein.instance<InitializeUseCase>(), kodein.instance<LogUseCase>(),
+            kodein.instance<MemberUseCase>(), kodein.instance<DataSettingUseCase>(), kodein.instance<PanelPreferences>(),
+            kodein.instance<MapSpotIconPrefs>(), kodein.instance<AppUrls>(), kodein.instance<FlagStore>())
+
+        runBlocking { WeekendPushScheduler(viewModel).schedule() }
+        var scheduled = 0
+        viewModel.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrafficMapView::class.java)) { _, method, _ ->
+            if (method.name == "scheduleFirstBootPush") scheduled++
+            null
+        } as TrafficMapView
+        runBlocking { WeekendPushScheduler(viewModel).schedule() }
+        assertEquals(1, scheduled)
+    }
 }
