@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Holds the controller so that each apply call forwards it, together with the list, to
- * mapFareTableDefineList.
+ * Holds the mapping function and applies it to the list on each apply call.
  */
 public final class HighwayFareSearchFunction implements Function {
 
@@ -17,6 +16,6 @@ public final class HighwayFareSearchFunction implements Function {
 
     @Override
     public final Object apply(Object list) {
-        return HighwayFareSearchUseCase.mapFareTableDefineList(list, mapController);
+        return mapController.invoke(list);
     }
 }
