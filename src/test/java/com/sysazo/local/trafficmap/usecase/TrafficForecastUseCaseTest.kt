@@ -10,7 +10,10 @@ import com.sysazo.local.trafficmap.infra.net.RequestHeaderManager
 import com.sysazo.local.trafficmap.infra.net.api.TrafficForecastApi
 import com.sysazo.local.trafficmap.infra.net.client.DriveInterceptor
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
 import java.time.Clock
 import java.time.ZoneId
+import java.util.concurrent.TimeUnit
 
 /** The jam forecast: the major jam sections of an area as cards, each with its chart built from the forecast package. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +65,15 @@ class TrafficForecastUseCaseTest {
         assertEquals(useCase.comparisons!!.count { it.area == area }, cards.size)
         // Each hour of the forecast is drawn as four bars, for the forecast and for the usual jam.
         assertTrue(cards.all { card -> card.barData.dataSets.size == 2 && card.barData.dataSets.all { it.entryCount == 4 * 25 } })
+    }
+
+    @Test
+    fun aForecastAnswerThatIsNoZipEndsTheDownloadWithAnError() {
+        // A server that answers with a page in place of the forecast package.
+        val api = object : TrafficForecastApi {
+            override fun downloadForecastFile(): Single<ResponseBody> = Single.just("<html>maintenance</html>".toResponseBody())
+        }
+        val repository = TrafficForecastRepository(RuntimeEnvironment.getApplication().filesDir.path, api)
+        repository.downloadForecastFile().test().awaitDone(10, TimeUnit.SECONDS).assertError(Exception::class.java)
     }
 }
