@@ -35,6 +35,7 @@ import com.sysazo.local.trafficmap.shownViews
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
+import com.sysazo.local.trafficmap.data.trafficmap.param.TrafficMapParameter
 import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoViewModel
 import com.sysazo.local.trafficmap.presentation.map.orbis.MapOrbisDialog
 import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel
@@ -333,5 +334,15 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertTrue(highway.guidePointList.get()!!.isEmpty())
         assertTrue(viewModel<RoadInformationBoardViewModel>().targetList.isEmpty())
         assertFalse(viewModel<OrbisInfoViewModel>().isOrbisInfoVisible.value)
+    }
+
+    @Test
+    fun theShutokoMapOpensAtHalfItsStandardZoom() {
+        openTrafficMap()
+        assertTrue(idleUntil { tileMap().mapFunction.parameter != null })
+        val parameter = tileMap().mapFunction.parameter as TrafficMapParameter
+        assertEquals(TrafficMapParameter.TAG_SHUTOKO, parameter.areaConfig.areaTag)
+        // The nationwide, Shutoko and Hanshin maps open at 50 of the standard zoom's 100.
+        assertEquals(50, tileMap().mapFunction.size.scaleZoom.zoom)
     }
 }
