@@ -3,8 +3,12 @@ package com.sysazo.navi
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import app.location2.NavigationService
 import app.location2.PositioningLocationProvider
+import app.navi.NaviServiceController
+import app.navi.ResultForwarder
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.RunningProgram
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import kotlin.math.abs
 
 /** Positioning as the running root screen starts it, fed by the device's location service. */
@@ -53,5 +59,15 @@ class PositioningTest : RunningProgram() {
         startRootScreen()
         assertFalse(NavigationService.getInstance().isDuringPositioning)
         assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+    }
+
+    @Test
+    fun theRootScreenStartedAgainHandsEachPositionToTheMapOnce() {
+        startRootScreen()
+        // The screen goes to the background and comes back, as a device stops and restarts it.
+        ReflectionHelpers.getField<ActivityController<RootActivity>>(this, "rootController").pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val naviService = app.naviContext!!.services[NaviContext.primaryServiceKey] as NaviServiceController
+        assertEquals(1, naviService.listenerSet!!.listeners.count { it is ResultForwarder })
     }
 }
