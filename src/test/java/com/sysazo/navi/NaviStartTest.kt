@@ -4,9 +4,14 @@ import android.content.ComponentName
 import android.os.IBinder
 import androidx.test.platform.app.InstrumentationRegistry
 import app.location2.NavigationService
+import app.location2.RouteSearchCoordinator
 import app.navi.NaviServiceController
+import app.routesearch.async.RouteResultStore
+import app.routesearch.async.Status2
 import com.sysazo.components.jaltator.NTGPSLogService
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage
+import com.sysazo.components.routesearch.search.OnlineRouteSearch
+import com.sysazo.components.routesearch.search.PublicTransportSection
 import com.sysazo.local.trafficmap.DriveApplication
 import com.sysazo.local.trafficmap.data.net.Header
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
@@ -24,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.ByteArrayInputStream
 
 /** The navigation engine as the program's Application starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +60,17 @@ class NaviStartTest {
         app.getSharedPreferences("pref_key_auth", 0).edit().putString(Header.USER_SID, "sid-1").commit()
         assertEquals(mapOf(Header.APP_VERSION to "1.41.0", Header.USER_SID to "sid-1"), web.headers)
         assertEquals(NTGuideLanguage.JA_JP, engine.routeSearchHandler.searcher.guideLanguage)
+    }
+
+    @Test
+    fun aPublicTransportAnswerThatCannotBeReadEndsItsSearchAsAnError() {
+        RuntimeEnvironment.getApplication()
+        val coordinator = NavigationService.getInstance().context.routeSearchHandler
+        val section = PublicTransportSection().apply { subtype = PublicTransportSection.PublicTransportKind.PUBLIC_TRANS_TRAIN }
+        val session = RouteSearchCoordinator.SearchSession(RouteResultStore(false), null)
+        coordinator.sessions[section] = session
+        // An empty body, as a cut connection leaves it, reaches the searcher's public-transport answer.
+        OnlineRouteSearch.receivePublicTransSearch2(coordinator.searcher as OnlineRouteSearch, ByteArrayInputStream(ByteArray(0)), 1, section)
+        assertEquals(Status2.SEARCH_ERROR, session.status)
     }
 }
