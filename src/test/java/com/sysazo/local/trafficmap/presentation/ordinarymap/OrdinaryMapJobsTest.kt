@@ -3,6 +3,7 @@ package com.sysazo.local.trafficmap.presentation.ordinarymap
 import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.TextView
@@ -11,6 +12,7 @@ import app.location.FireWorkSpotMarker
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.gesture.MapView
+import app.gesture.TouchHandler
 import app.map2.RainfallSeekbarViewModel
 import app.map2.TimeDisplay
 import app.map2.TimeOffset
@@ -21,6 +23,7 @@ import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.slider.Slider
+import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.gridfrozenroad.NTGridFrozenRoadManager
 import com.sysazo.components.map3.render.manager.typhoon.NTTyphoonManager
 import com.sysazo.components.map3.render.manager.typhoon.tool.NTTyphoonItem
@@ -342,5 +345,41 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertEquals(24, chart.size)
         assertTrue(chart.all { it.datetime!!.startsWith("$year-07-26") })
         assertTrue(layers.hasCongestionChartLive.value!!)
+    }
+
+    @Test
+    fun aSecondFingerThatOnlyRestsOnADraggedMapLeavesItStillOnceTheFingersLift() {
+        openOrdinaryMap()
+        val (mapView, _) = glThread()
+        val surface = mapView.getChildAt(0)
+        val camera = mapView.mapController.cameraState.camera
+        val x = mapView.width / 2f
+        val y = mapView.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, after: Long, vararg fingers: Pair<Float, Float>) {
+            val ids = fingers.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val at = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.first; this.y = it.second; pressure = 1f; size = 1f } }
+            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, fingers.size, ids.toTypedArray(), at.toTypedArray(),
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        // One finger drags the map down and stops; a second finger rests beside it and lifts; the first lifts where it stopped.
+        touch(MotionEvent.ACTION_DOWN, 0, x to y)
+        for (step in 1..4) {
+            Thread.sleep(20)
+            touch(MotionEvent.ACTION_MOVE, step * 20L, x to y + step * 40)
+        }
+        val stop = y + 160
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 500, x to stop, x + 100 to stop)
+        touch(MotionEvent.ACTION_POINTER_UP or second, 1000, x to stop, x + 100 to stop)
+        touch(MotionEvent.ACTION_UP, 1500, x to stop)
+        val released = NTGeoLocation(camera.location)
+        // The map's frames after the release move it no further: the second finger made no gesture to fling.
+        val frames = ReflectionHelpers.getField<TouchHandler>(mapView, "renderHost")
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames.update()
+        }
+        assertEquals(released, camera.location)
     }
 }
