@@ -349,10 +349,10 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
             i3 = 0;
         }
         if ((dirtyFlags2 & 770) != 0) {
-            this.includedHeader.setStartDate(date);
+            this.includedHeader.setEndDate(date);
         }
         if ((dirtyFlags2 & 896) != 0) {
-            this.includedHeader.setEndDate(date2);
+            this.includedHeader.setStartDate(date2);
         }
         if ((dirtyFlags2 & 832) != 0) {
             this.includedHeader.setStartHour(i);
