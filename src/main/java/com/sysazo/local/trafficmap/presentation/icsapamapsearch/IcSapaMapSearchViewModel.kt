@@ -9,6 +9,7 @@ import com.sysazo.local.trafficmap.infra.net.response.CallResult
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
 import com.sysazo.local.trafficmap.usecase.IcSearchUseCase
 import app.ui2.toCoord
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -68,6 +69,8 @@ class IcSapaMapSearchViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, viewModelState.value.toUiState())
 
 
+    private var searchJob: Job? = null
+
     private fun searchIcAutocompleteOnlyWord(word: String) {
         // A blank word starts no request and clears results and errors, but history is kept.
         if (word.isBlank()) {
@@ -88,8 +91,9 @@ class IcSapaMapSearchViewModel(
         // The location is read once, before launching, and a null location is passed on as a null
         // start point.
         val latestLocation = mapStateController.getUserLocation()?.getLocation()?.toCoord()
-        // Earlier searches are not cancelled, so whichever request finishes last writes the lists.
-        viewModelScope.launch {
+        // An earlier search still running is cancelled, so only the latest word writes the lists.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             when (val result =
                 icSearchUseCase.fetchIcSapaListByWord(
                     word = word,
