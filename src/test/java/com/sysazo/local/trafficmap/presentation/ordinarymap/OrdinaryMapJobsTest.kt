@@ -19,6 +19,7 @@ import app.map2.TimeOffset
 import app.map2.TyphoonEventViewModel
 import app.traffic.ForecastPeriod
 import app.traffic.ForecastRange
+import app.traffic.JamType
 import app.traffic.LightingMode
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -381,5 +382,30 @@ class OrdinaryMapJobsTest : RunningProgram() {
             frames.update()
         }
         assertEquals(released, camera.location)
+    }
+
+    @Test
+    fun aMembersTapOnAFreeFlowingTrafficLineShowsItsCongestionDialog() {
+        openOrdinaryMap()
+        assertTrue(idleUntil { root.viewModel.hasShownStartup })
+        app.getSharedPreferences("pref_key_auth", 0).edit()
+            .putString("x-ntj-user-course-type", com.sysazo.local.trafficmap.data.member.CourseType.PRO.jsonKey).commit()
+        // A tap on an expressway line whose traffic flows freely, as the map hands it on: its jam type MINOR becomes FINE,
+        // which has no jam label.
+        root.controller!!.mapEventListener.onClickTrafficLine(
+            com.sysazo.local.trafficmap.data.traffic.TrafficCongestionItem(
+                roadType = com.sysazo.local.trafficmap.data.traffic.TrafficCongestionRoadType.EXPRESS,
+                roadName = "東名高速",
+                jamType = com.sysazo.local.trafficmap.data.traffic.TrafficCongestionType.getFromNTTrafficCongestionType(JamType.MINOR),
+                fromName = "東京",
+                toName = "横浜",
+                length = 1200,
+                travelTime = 3,
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown.parentFragmentManager.findFragmentByTag("MapTrafficCongestionDialog") as androidx.fragment.app.DialogFragment
+        val texts = shownTexts(dialog.requireDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Highway", "東名高速", "東京〜横浜")))
     }
 }
