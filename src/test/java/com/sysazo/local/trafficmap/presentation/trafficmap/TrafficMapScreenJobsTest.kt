@@ -61,6 +61,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.di2.UseCaseModuleHolder
+import app.databinding.DateTimePickerDialogBinding
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -344,5 +345,26 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertEquals(TrafficMapParameter.TAG_SHUTOKO, parameter.areaConfig.areaTag)
         // The nationwide, Shutoko and Hanshin maps open at 50 of the standard zoom's 100.
         assertEquals(50, tileMap().mapFunction.size.scaleZoom.zoom)
+    }
+
+    @Test
+    fun aMembersDatePickerStepsADayBackAndForwardWithItsArrows() {
+        openTrafficMap()
+        becomeMember()
+        // The time change button, as a tap on it: the picker of the base date, today among the past year's days.
+        viewModel<TrafficMapPartsViewModel>().onClickChangeBaseDate()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val dialog = screen.parentFragmentManager.findFragmentByTag("DateTimePickerDialog")
+            as com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialog
+        val binding = androidx.databinding.DataBindingUtil.findBinding<DateTimePickerDialogBinding>(
+            dialog.requireDialog().findViewById<View>(R.id.date_pager)!!)!!
+        val today = binding.pager.currentItem
+        assertTrue(today > 0)
+        binding.prevButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(today - 1, binding.pager.currentItem)
+        binding.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(today, binding.pager.currentItem)
     }
 }
