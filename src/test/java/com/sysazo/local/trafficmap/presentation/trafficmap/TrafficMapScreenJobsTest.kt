@@ -349,22 +349,25 @@ class TrafficMapScreenJobsTest : RunningProgram() {
 
     @Test
     fun aMembersDatePickerStepsADayBackAndForwardWithItsArrows() {
-        openTrafficMap()
+        // The server on the real clock, so that the map's date lies within the picker's past year.
+        StubServer.clock = Clock.system(ZoneId.of("Asia/Tokyo"))
+        startRootScreen()
+        screen = shown as TrafficMapFragment
         becomeMember()
-        // The time change button, as a tap on it: the picker of the base date, today among the past year's days.
+        // The time change button, as a tap on it: the picker of the base date among the past year's days.
         viewModel<TrafficMapPartsViewModel>().onClickChangeBaseDate()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val dialog = screen.parentFragmentManager.findFragmentByTag("DateTimePickerDialog")
             as com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialog
         val binding = androidx.databinding.DataBindingUtil.findBinding<DateTimePickerDialogBinding>(
             dialog.requireDialog().findViewById<View>(R.id.date_pager)!!)!!
-        val today = binding.pager.currentItem
-        assertTrue(today > 0)
-        binding.prevButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        assertEquals(today - 1, binding.pager.currentItem)
+        // The picker opens on the map's date.
+        val opened = binding.pager.currentItem
         binding.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        assertEquals(today, binding.pager.currentItem)
+        assertEquals(opened + 1, binding.pager.currentItem)
+        binding.prevButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(opened, binding.pager.currentItem)
     }
 }
