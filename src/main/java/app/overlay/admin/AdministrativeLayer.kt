@@ -52,10 +52,7 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
         // moved into removedFills and removedLines by the clear methods are released here, at the
         // start of the next draw.
         lock.withLock {
-            removedFills.forEach { it.release() }
-            removedFills.clear()
-            removedLines.forEach { it.release() }
-            removedLines.clear()
+            releaseRemoved()
 
             val lines = lineManager.nativeSource
             val count1 = fillManager.nativeSource.getRenderableCount()
@@ -136,10 +133,7 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     override fun onDestroy() {
         clearFills()
         clearLines()
-        removedFills.forEach { it.release() }
-        removedFills.clear()
-        removedLines.forEach { it.release() }
-        removedLines.clear()
+        releaseRemoved()
         fillManager.destroy()
         lineManager.destroy()
         polygonRenderer.destroy()
@@ -148,6 +142,11 @@ class AdministrativeLayer(environment: Environment) : BaseUiElement(environment)
     override fun onUnload() {
         clearFills()
         clearLines()
+        releaseRemoved()
+    }
+
+    /** Releases the fills and lines that the clear methods moved aside, and empties both lists. */
+    private fun releaseRemoved() {
         removedFills.forEach { it.release() }
         removedFills.clear()
         removedLines.forEach { it.release() }
