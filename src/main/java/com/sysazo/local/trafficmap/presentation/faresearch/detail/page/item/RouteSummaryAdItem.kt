@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
+import android.view.ViewGroup
 import app.databinding.FrameLayoutBinding2
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.R
@@ -13,6 +14,7 @@ class RouteSummaryAdItem(
         // The container is emptied first so a recycled holder never shows a previous ad view next
         // to this one.
         binding.frameLayout.removeAllViews()
+        (adManagerAdView.parent as? ViewGroup)?.removeView(adManagerAdView)
         binding.frameLayout.addView(adManagerAdView)
     }
 
