@@ -52,8 +52,12 @@ fun RecyclerView.setFareSearchDetailSapaFacilities(
         RouteSummarySapaFacilityItem(iconRes = imageResourceId)
     }
 
+    // The suppression, which lets a tap reach the row, is lifted while the items change, so that
+    // the change is laid out.
+    suppressLayout(false)
     // The cast assumes the adapter is a GroupAdapter; an adapter set elsewhere of another type
     // throws ClassCastException here.
     @Suppress("UNCHECKED_CAST")
     (adapter as GroupAdapter<RecyclerView.ViewHolder>).update(facilityList)
+    suppressLayout(true)
 }
