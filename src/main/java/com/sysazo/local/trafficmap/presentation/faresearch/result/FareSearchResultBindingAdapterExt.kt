@@ -38,9 +38,11 @@ internal fun RecyclerView.setFareSearchResultRoadInfo(routeSummaryRoadInfo: List
             flexWrap = FlexWrap.WRAP
             justifyContent = JustifyContent.FLEX_START
         }
-        // Layout requests and scrolling on this list are suppressed from creation onward.
+        // Layout requests, scrolling and taps on this list are suppressed, so that a tap reaches
+        // the route row, except while new items are set below.
         suppressLayout(true)
     }
+    suppressLayout(false)
     (adapter as GroupAdapter<GroupieViewHolder>).apply {
         val list = mutableListOf<Item<*>>()
         // This is the last index, not the size. It is 0 for null, but then the loop below does not
@@ -58,6 +60,7 @@ internal fun RecyclerView.setFareSearchResultRoadInfo(routeSummaryRoadInfo: List
         // A null or empty list yields no items, so the list is cleared.
         update(list)
     }
+    suppressLayout(true)
 }
 
 /**
@@ -69,8 +72,8 @@ internal fun TextView.setFareSearchResultTotalTime(duration: Int) {
     val time = abs(duration)
     setTextIfChanged("(${
             (if (time < 60) context.getString(R.string.minute, 0)
-            else if (time < 3600) context.getString(R.string.minute, duration / 60)
-            else context.getString(R.string.hour_minute, duration / 3600, (time % 3600) / 60))
+            else if (time < 3600) context.getString(R.string.minute, time / 60)
+            else context.getString(R.string.hour_minute, time / 3600, (time % 3600) / 60))
         })"
     )
 }
