@@ -339,8 +339,8 @@ class FareSearchResultViewModel(
         sortedRouteSearchIdentifierList.forEach { routeSearchIdentifier ->
             createRouteSummary(route, routeSearchIdentifier)?.let { routeSummaryList.add(it) }
         }
-        val lowestFare = routeSummaryList.minOf { it.fare }
-        val shortestDistance = routeSummaryList.minOf { it.requiredTime }
+        val lowestFare = routeSummaryList.minOfOrNull { it.fare }
+        val shortestDistance = routeSummaryList.minOfOrNull { it.requiredTime }
         // Holds only identifiers that produced a summary, so its positions line up with the route
         // items in the displayed list.
         fareSearchUseCase.setSortedRouteSearchIdentifier(
@@ -550,6 +550,7 @@ class FareSearchResultViewModel(
     }
 
     private fun createFareTable() {
+        fareDisposable.disposeHandle()
         fareDisposable =
             fareSearchUseCase
                 .fareTableDefineList
@@ -569,6 +570,7 @@ class FareSearchResultViewModel(
     override fun onCleared() {
         super.onCleared()
         routeSearchObserver.disposeHandle()
+        fareDisposable.disposeHandle()
     }
 
     fun onClickFareSearchReviewBad() {
