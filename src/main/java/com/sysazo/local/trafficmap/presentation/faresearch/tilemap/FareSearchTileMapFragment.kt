@@ -207,8 +207,8 @@ internal class FareSearchTileMapFragment :
 
     private fun setUpSapaInfoViewPager() {
         with(binding.fareSearchTileMapSapaDetail) {
-            // The adapter takes the parent fragment manager, not the child one, for its pages.
-            pagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
+            // The adapter takes the child fragment manager, not the parent one, for its pages.
+            pagerAdapter = SapaDetailPagerAdapter(childFragmentManager)
             viewPager.adapter = pagerAdapter
             tabLayout.setupWithViewPager(viewPager)
             tabLayout.addOnTabSelectedListener(SapaInfoTabSelectedListener())
