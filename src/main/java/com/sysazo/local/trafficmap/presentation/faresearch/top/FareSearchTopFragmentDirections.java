@@ -361,6 +361,9 @@ public class FareSearchTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -373,6 +376,9 @@ public class FareSearchTopFragmentDirections {
         }
 
         public boolean getIsShowNavigationIcon() {
+            if (!arguments.containsKey("isShowNavigationIcon")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowNavigationIcon");
         }
 
