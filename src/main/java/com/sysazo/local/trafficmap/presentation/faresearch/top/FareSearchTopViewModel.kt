@@ -395,8 +395,7 @@ class FareSearchTopViewModel(
                     _isShowRouteHistoryMoreButton.value = historyList.size > MAX_ROUTE_HISTORY
                 }
             }.onFailure {
-                _routeHistoryList.value = emptyList()
-                _isShowRouteHistoryMoreButton.value = false
+                setUpRouteHistory()
             }
         }
         AnalyticsLogger.logEvent("料金検索_TOP", "ルート履歴_削除")
