@@ -6,6 +6,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -178,7 +180,9 @@ class FareSearchTopRouteHistoryView @JvmOverloads constructor(
                         // and out together.
                         requireNotNull(historyList).forEach { history ->
                             AnimatedVisibility(
-                                visible = true,
+                                visibleState = remember {
+                                    MutableTransitionState(false).apply { targetState = true }
+                                },
                                 enter = fadeIn(tween(300)),
                                 exit = fadeOut(tween(300)),
                             ) {
