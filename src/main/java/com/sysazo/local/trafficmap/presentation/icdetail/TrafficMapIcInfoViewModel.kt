@@ -20,6 +20,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewPartsSt
 import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ class TrafficMapIcInfoViewModel(
     val bottomSheetState = ObservableField(BottomSheetBehavior.STATE_HIDDEN)
 
     private var selectedIcInfo: IcSapa.Ic? = null
+
+    private var fetchJob: Job? = null
 
     val bottomSheetCallBack = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -91,7 +94,8 @@ class TrafficMapIcInfoViewModel(
     private fun fetchIcInfo(icId: String, pathCode: String) {
         // Loading is set before the coroutine starts, so the view switches to it immediately.
         searchState.set(SearchStatus.Loading)
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             when (val result = trafficMapUseCase.getTrafficMapHighwayGatewayFromIcId(icId)) {
                 is CallResult.Success -> {
                     val gateway = result.value?.firstOrNull()
@@ -178,6 +182,7 @@ class TrafficMapIcInfoViewModel(
         // Makes repeat calls no-ops, including a second callback if setting HIDDEN below reports
         // the sheet hidden again.
         if (!isShowedIcInfo()) return
+        fetchJob?.cancel()
         bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         clear()
         navigator?.onHideIcDetail()
