@@ -129,7 +129,7 @@ public class LiveCameraSpotDetailFragmentDirections {
 
         // メインメニュー表示有無
         public boolean getIsShowMainMenu() {
-            return (boolean)this.arguments.get("isShowMainMenu");
+            return this.arguments.containsKey("isShowMainMenu") && (boolean)this.arguments.get("isShowMainMenu");
         }
 
         // スポット名称取得
