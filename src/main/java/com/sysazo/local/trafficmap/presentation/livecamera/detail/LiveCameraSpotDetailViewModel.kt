@@ -176,6 +176,7 @@ class LiveCameraSpotDetailViewModel(
         val renderersFactory = DefaultRenderersFactory(application)
         val trackSelector = DefaultTrackSelector(application)
         val loadControl = DefaultLoadControl()
+        exoPlayer.get()?.release()
         exoPlayer.set(
             SimpleExoPlayer.Builder(application, renderersFactory).setTrackSelector(trackSelector)
                 .setLoadControl(loadControl).build()
@@ -200,14 +201,14 @@ class LiveCameraSpotDetailViewModel(
         val thumbnailLoader = exoPlayerManager.thumbnailLoader
         thumbnailLoader.uri = uri
         // 拡張子からストリーム種別を判定する
-        val lastPathSegment = Ascii.toLowerCase(uri.lastPathSegment)
+        val path = Ascii.toLowerCase(uri.path)
         // These codes are read back by playbackPlayer's when. Change both together. Any code other
         // than 0..3 makes playbackPlayer throw. Example: "cam.isml" or "cam.ism/manifest" gives 1,
         // and "cam.mp4" gives 3.
         thumbnailLoader.streamType = when {
-            lastPathSegment.endsWith(".mpd") -> 0
-            lastPathSegment.endsWith(".m3u8") -> 2
-            lastPathSegment.matches(Regex(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) -> 1
+            path.endsWith(".mpd") -> 0
+            path.endsWith(".m3u8") -> 2
+            path.matches(Regex(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) -> 1
             else -> 3
         }
     }
@@ -238,6 +239,7 @@ class LiveCameraSpotDetailViewModel(
         // Cleared before every search so that a sync replaces the frames instead of appending to
         // the old ones.
         bitmapTimestampList.clear()
+        Disposables.disposeHandle(searchLiveCameraDisposable)
         searchLiveCameraDisposable = trafficUseCase
             .searchLiveCameraDetail(id)
             .subscribe({ spots ->
@@ -342,6 +344,7 @@ class LiveCameraSpotDetailViewModel(
             this.videoUrl = videoUrl
             isVideoLiveCamera.set(videoUrl.isNotEmpty())
             // プレビュー用のデータソースをバックグラウンドで設定する
+            setUpMovieLiveCameraScope?.cancel()
             setUpMovieLiveCameraScope = CoroutineScope(Dispatchers.IO).apply {
                 launch {
                     exoPlayerManager.retriever.apply {
