@@ -36,7 +36,7 @@ class LiveCameraSpotDetailHeaderView @JvmOverloads constructor(
     override fun Content() {
         // Nothing is drawn until every direction has a name
         val validDirections = directions
-            .takeUnless { list -> list == null || list.any { it.directionName.isEmpty() } }
+            .takeUnless { list -> list == null || list.size < 2 || list.any { it.directionName.isEmpty() } }
             ?: return
         TrafficMapRipple.Content {
             LiveCameraSpotDetailHeader(
