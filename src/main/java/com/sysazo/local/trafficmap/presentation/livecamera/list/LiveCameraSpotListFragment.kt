@@ -23,6 +23,7 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
 
     private lateinit var viewModel: LiveCameraSpotListViewModel
     private val trafficUseCase: TrafficUseCase by instance()
+    private var binding: LiveCameraSpotListBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +56,7 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         LiveCameraSpotListBinding.inflate(inflater, container, false).also {
+            binding = it
             it.setViewModel(viewModel)
             // The header is null when the fragment has no arguments bundle.
             it.setHeader(arguments?.let { LiveCameraSpotListFragmentArgs.fromBundle(it).toolbarTitle })
@@ -68,6 +70,12 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
             }
             it.spotList.adapter = viewModel.adapter
         }.root
+
+    override fun onDestroyView() {
+        binding?.spotList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
 
     override fun backPage() {
         findNavController().navigateUp()
