@@ -1,6 +1,7 @@
 package com.sysazo.local.trafficmap.presentation.livecamera.list
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ class LiveCameraSpotListItemDecoration(private val adapter: LiveCameraSpotListAd
         super.onDrawOver(c, parent, state)
         // 先頭のViewが何番目のアイテムなのか返す
         val topChildPosition = parent
-            .getChildViewHolder(parent.getChildAt(0))
+            .getChildAt(0)?.let { parent.getChildViewHolder(it) }
             ?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
         // 先頭のView番目が"-1"の場合headerは「null」であると判断する
         val headerPosition: Int? =
@@ -95,7 +96,7 @@ class LiveCameraSpotListItemDecoration(private val adapter: LiveCameraSpotListAd
         val headerWidth = header.layoutParams.width.toFloat()
         val headerHeight = header.layoutParams.height.toFloat()
         val shadowPaint = Paint().apply {
-            setShadowLayer(10f, 0f, 2f, android.R.color.black)
+            setShadowLayer(10f, 0f, 2f, Color.BLACK)
         }
         c.drawRect(0f, 0f, headerWidth, headerHeight, shadowPaint)
     }
