@@ -88,9 +88,10 @@ class LiveCameraSpotListViewModel(
                     emitter.onError(throwable)
                     emitter.onComplete()
                 }, {
-                    // The accumulated list is handed on only in the last branch, so a zero total
-                    // with no results hands on no list.
+                    // The accumulated list is handed on when paging ends, so a zero total
+                    // with no results hands on an empty list.
                     if (total == 0 && result.isEmpty()) {
+                        emitter.onNext(result)
                         emitter.onComplete()
                     }
                     else if (total >= offset) {
@@ -123,23 +124,27 @@ class LiveCameraSpotListViewModel(
         searchStatus.set(SearchStatus.Loading)
         // Drop any running full fetch before starting another.
         Disposables.disposeHandle(allListdisposable)
+        Disposables.disposeHandle(liveCameraSearcher)
         // 全件取得する
         allListdisposable = Observable.create<List<LiveCameraSpotData>> { emitter ->
+                    offset = 0
+                    total = 0
+                    result.clear()
                     getAllList(emitter)
                 }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val items = mutableListOf<LiveCameraSpotItem>()
 
                     if (it.isNotEmpty()) {
-                        // The first header uses the road of the first spot before filtering.
-                        items.add(LiveCameraSpotItem.SpotListHeader(it.first().road))
                         // 映像のあるスポットのみ抽出
-                        it.filter { spot -> spot.thumbnailPath().isNotEmpty() }
-                                .forEachIndexed { index, spot ->
-                                    if (index != 0 && index != it.size - 1) {
-                                        if (!TextUtils.equals(it[index - 1].road, spot.road)) {
+                        val spots = it.filter { spot -> spot.thumbnailPath().isNotEmpty() }
+                        // The first header uses the road of the first spot shown.
+                        items.add(LiveCameraSpotItem.SpotListHeader((spots.firstOrNull() ?: it.first()).road))
+                        spots.forEachIndexed { index, spot ->
+                                    if (index != 0) {
+                                        if (!TextUtils.equals(spots[index - 1].road, spot.road)) {
                                             items.add(LiveCameraSpotItem.SpotListHeader(spot.road))
                                         }
                                     }
