@@ -67,8 +67,8 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
 
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, 2)
-        // From here on, the layout receives this fragment's lifecycle events.
-        lifecycle.addObserver(webViewLayout)
+        // From here on, the layout receives this fragment view's lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
 
         // Replaced on every view creation, so the activity-scoped view model always drives the
         // newest view's layout.
@@ -83,6 +83,11 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         })
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewModel.setOpeningPanelCallback(null)
+        super.onDestroyView()
     }
 
     override fun setTitle(title: String) {
