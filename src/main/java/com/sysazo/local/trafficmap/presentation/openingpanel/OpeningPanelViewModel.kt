@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ class OpeningPanelViewModel : ViewModel() {
      * ends.
      */
     private var isNeedShowCloseBtn = false
+    private var closeBtnJob: Job? = null
 
     fun getTitle(): ObservableField<String> {
         return title
@@ -48,10 +50,12 @@ class OpeningPanelViewModel : ViewModel() {
         openingPanelCallback?.accessUrl(url)
         isVisible.set(true)
         this.isNeedShowCloseBtn = isShowCloseBtn
+        closeBtnJob?.cancel()
+        this.isShowCloseBtn.set(false)
         if (isShowCloseBtn) {
             // The button appears at most 5000 ms later; viewModelScope cancels the wait if the
             // view model is cleared.
-            viewModelScope.launch(Dispatchers.Default) {
+            closeBtnJob = viewModelScope.launch(Dispatchers.Default) {
                 delay(5000)
                 this@OpeningPanelViewModel.isShowCloseBtn().set(true)
             }
