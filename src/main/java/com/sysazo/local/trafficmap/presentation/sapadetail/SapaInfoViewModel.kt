@@ -31,6 +31,7 @@ import app.ui2.toCoord
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import androidx.databinding.ObservableField
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -46,6 +47,7 @@ class SapaInfoViewModel(
     private var selectedSapa: TrafficMapIcSapa? = null
     private var canShowRegulationInfo: Boolean = false
     private var sapaMapInfoDisposable: Disposable? = null
+    private var sapaDetailJob: Job? = null
     val searchState = ObservableField(SearchStatus.Success)
     val errorType = ObservableField(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
     val rubyText = ObservableField("")
@@ -66,7 +68,7 @@ class SapaInfoViewModel(
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    clearInfo()
+                    resetInfo()
                     viewPartsStateController.onHiddenSapaInfo()
                 }
             }
@@ -79,11 +81,15 @@ class SapaInfoViewModel(
     }
 
     private fun clearInfo() {
-        // Once the state already reads hidden, calling this again does nothing. This keeps the
-        // hidden callback from resetting a second time after the hide below.
+        // Once the state already reads hidden, calling this again does nothing. Otherwise the sheet
+        // is hidden, and the hidden callback then does the reset once.
         if (!isShowedSapaInfo()) {
             return
         }
+        bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
+    }
+
+    private fun resetInfo() {
         rubyText.set("")
         sapaName.set("")
         tabList.set(emptyList())
@@ -102,7 +108,8 @@ class SapaInfoViewModel(
         // key. The conversion runs before the coroutine starts, so a non-numeric id throws to the
         // caller.
         val areaCodes = sapaInfoList.joinToString(separator = ".") { sapaIdToSpotCode(it.id) }
-        viewModelScope.launch {
+        sapaDetailJob?.cancel()
+        sapaDetailJob = viewModelScope.launch {
             when (val result = spotUseCase.fetchSapaSpot(areaCodes, "detail")) {
                 is CallResult.Success -> {
                     val spotDataList = result.value
