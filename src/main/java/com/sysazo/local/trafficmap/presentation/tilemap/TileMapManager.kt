@@ -35,6 +35,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -85,6 +86,21 @@ class TileMapManager(
      * 渋滞情報更新用のDisposable。
      */
     private var trafficInfoDisposable: Disposable? = null
+
+    /**
+     * 自動更新用のHandler。
+     */
+    private val timerHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * 自動更新用のRunnable。
+     */
+    private var timerRunnable: Runnable? = null
+
+    /**
+     * init に渡されたエリアコード。
+     */
+    private var initAreaCode: String = DEFAULT_WHOLE_AREA_NAME
 
     /**
      * 地図操作時に呼ばれるイベント。
@@ -288,6 +304,7 @@ class TileMapManager(
     ) {
         this.listener = listener
         this.scope = scope
+        initAreaCode = defaultAreaCode
         setUpTimer()
 
         changeTrafficInfoType(defaultTrafficInfoSearchType)
@@ -337,22 +354,25 @@ class TileMapManager(
      * 初期化をやり直します。
      */
     fun retryInitMap() {
-        // Retries with the current tileMapAreaCode, not the area passed to init.
-        initMap(tileMapAreaCode)
+        // Retries with the current tileMapAreaCode, or the area passed to init when none is set.
+        initMap(tileMapAreaCode.ifEmpty { initAreaCode })
     }
 
     /**
      * 自動更新を設定します。
      */
     private fun setUpTimer() {
-        val handler = Handler(Looper.getMainLooper())
+        timerRunnable?.let { timerHandler.removeCallbacks(it) }
+        val handler = timerHandler
         lateinit var runnable: Runnable
         // lateinit lets the runnable repost itself on the main looper. The first fetch runs one
         // interval after init, not immediately.
         runnable = Runnable {
+            if (scope?.isActive == false) return@Runnable
             fetchTrafficInfo(tileMapAreaCode)
             handler.postDelayed(runnable, UPDATE_INTERVAL)
         }
+        timerRunnable = runnable
         handler.postDelayed(runnable, UPDATE_INTERVAL)
     }
 
@@ -439,9 +459,8 @@ class TileMapManager(
     fun swapIcPin() {
         val start = _startIcPinList.value
         _startIcPinList.value = _goalIcPinList.value
-        // Throws if the start pins were never set. The goal pins may be null and end up as the
-        // start.
-        _goalIcPinList.value = requireNotNull(start)
+        // The start or goal pins may be null and are swapped as they are.
+        _goalIcPinList.value = start
     }
 
     /**
@@ -662,6 +681,7 @@ class TileMapManager(
                     )
             }
             TrafficInfoSearchType.VICS_ALL_TIME -> {       // (VICS+リアル情報取得
+                trafficInfoDisposable.disposeHandle()
                 trafficInfoDisposable = trafficMapUseCase.fetchAllTimeVicsStates(areaCode, "").subscribeBy({ errorFetchTrafficInfo() },
                     { successFetchTrafficInfo(it) })
             }
