@@ -38,7 +38,7 @@ internal suspend fun TileMapManager.setIcPinInternal(ic: IcSapa.Ic?, type: IcTyp
         }
 
         is CallResult.Error -> {
-            _startIcPinList.postValue(emptyList())
+            if (type == IcType.IN) _startIcPinList.postValue(emptyList())
         }
     }
 
