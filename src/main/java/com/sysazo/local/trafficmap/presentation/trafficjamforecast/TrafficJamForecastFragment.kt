@@ -145,6 +145,8 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cardViewPager?.unregisterOnPageChangeCallback(cardViewPagerChangeCallback)
+        cardViewPager = null
         // Resets the flag so the next created view skips its first selection too.
         isFirstView = true
         // Hides the heat map whenever the view goes away, including when this screen is popped.
