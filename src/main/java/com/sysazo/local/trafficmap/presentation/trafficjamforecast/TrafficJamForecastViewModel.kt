@@ -189,8 +189,8 @@ class TrafficJamForecastViewModel(
         isRefreshAreaInfo = true
         selectedArea = area
         val forecastAreaCodes = area.areaCodes?.map { it.areaKey }
-        forecastCardViewItems = trafficForecastUseCase.getTrafficCardViewItems(forecastAreaCodes, getCurrentLocation())!!
-        adapter.addAllItemList(forecastCardViewItems!!)
+        forecastCardViewItems = trafficForecastUseCase.getTrafficCardViewItems(forecastAreaCodes, getCurrentLocation())
+        forecastCardViewItems?.let { adapter.addAllItemList(it) }
         // Setting -1 before 0 forces a change notification, because ObservableInt only notifies
         // when the value differs; without it, a list already at position 0 would not scroll back
         // to the first card.
@@ -540,7 +540,7 @@ class TrafficJamForecastViewModel(
                 return
             }
 
-            heatMapCacheClearJob = viewModelScope.launch(Dispatchers.Default) {
+            heatMapCacheClearJob = viewModelScope.launch(Dispatchers.Main) {
                 // Refetches the auth key every HEAT_MAP_CACHE_CLEAR_INTERVAL until the job is
                 // cancelled. A changed update time then clears the heat map tile cache.
                 while (isActive) {
