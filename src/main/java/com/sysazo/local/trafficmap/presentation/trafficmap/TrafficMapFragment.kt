@@ -378,7 +378,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         val tabLayout = binding.sidebarBinding.bottomBar.tabLayout
         val viewPager = binding.sidebarBinding.bottomBar.viewPager
 
-        pagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
+        pagerAdapter = SapaDetailPagerAdapter(childFragmentManager)
         viewPager.adapter = pagerAdapter
         // The adapter must be set before setupWithViewPager, because the tabs are built from the
         // adapter's pages.
@@ -461,7 +461,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                 // The settings check answers asynchronously. If the fragment is being removed or
                 // is detached by then, the permission state is never computed and result is not
                 // called.
-                requireActivity().takeIf { !isRemoving && !isDetached }?.run {
+                this@TrafficMapFragment.activity?.takeIf { !isRemoving && !isDetached }?.run {
                     val permissionChecker = PermissionChecker(this)
                     when {
                         // Fine location alone is enough for ACCURATE_LOCATION, whether or not
