@@ -28,5 +28,5 @@ class TrafficMapFragmentOrbisInfoFactory(private val kodein: KodeinAware
 	    // Throws if modelClass is not a supertype of OrbisInfoViewModel.
 	    modelClass.cast(OrbisInfoViewModel(mapPresenter, trafficMapUseCase, memberUseCase))
 	}
-    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }.getOrElse { throw IllegalArgumentException("could not create ${modelClass.name}, check the Target type.", it) }
 }
