@@ -200,6 +200,7 @@ class TrafficMapViewModel(
     private var isFirstShowedMap = true
 
     val disposable = CompositeDisposable()
+    private val timerHandler = Handler(Looper.getMainLooper())
     /**
      * With replay = 1, a tutorial request emitted before the UI starts collecting is still
      * delivered later. The other flows have no replay, so an emit with no collector is dropped.
@@ -779,7 +780,7 @@ class TrafficMapViewModel(
     }
 
     private fun setUpTimer() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = timerHandler
         val interval = 5.minutes.inWholeMilliseconds
         // The runnable starts as an empty placeholder so the real one below can capture this
         // variable and post itself again after each run.
@@ -981,8 +982,8 @@ class TrafficMapViewModel(
                         })
                 }
                 (duringRouteSearch && memberUseCase.isMember) -> {
-                    // The member route-search branch depends on trafficDate having been set.
-                    trafficDate?.let { trafficDate ->
+                    // The member route-search branch uses trafficDate, or baseTrafficDate when none was chosen.
+                    (trafficDate ?: baseTrafficDate).let { trafficDate ->
                         trafficMapUseCase.trafficPredictedInfo(areaCode, DateFormat.DATETIME_WITH_T.toString(trafficDate))
                             .subscribeBy(
                                 onError = {
@@ -992,7 +993,7 @@ class TrafficMapViewModel(
                                     successTrafficInfo(it)
                                 }
                             )
-                    }!!
+                    }
                 }
                 else -> {
                     trafficMapUseCase.fetchAllTimeVicsStates(areaCode, DateFormat.DATETIME_WITH_T.toString(baseTrafficDate))
@@ -1262,6 +1263,7 @@ class TrafficMapViewModel(
         sapaDisposable.disposeHandle()
         trafficInfoDisposable.disposeHandle()
         firstLocationDisposable.disposeHandle()
+        timerHandler.removeCallbacksAndMessages(null)
         // onDestroyView already stops this request. It is repeated here so it also stops when the
         // view model is cleared without that call.
         stopCurrentPosRequest()
