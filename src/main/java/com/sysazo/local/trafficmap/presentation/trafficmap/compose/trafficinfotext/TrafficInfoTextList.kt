@@ -416,7 +416,7 @@ private fun DetailInfoSection(
         // 値のテキストはタイトルとベースラインを揃える
         val baselineModifier = remember { Modifier.alignByBaseline() }
         Text(
-            modifier = Modifier
+            modifier = baselineModifier
                 .background(
                     color = colorResource(R.color.btn_background_white_20),
                     shape = RoundedCornerShape(16.dp)
