@@ -27,7 +27,10 @@ class SapaFacilitiesViewModel {
             return
         }
         // Repeated updates for the same sapaId keep the current rows; only a new id rebuilds them.
-        if (currentSapaId == sapaInfo.sapaId) return
+        if (currentSapaId == sapaInfo.sapaId) {
+            visible.set(viewModels.isNotEmpty())
+            return
+        }
         currentSapaId = sapaInfo.sapaId
         viewModels.clear()
         // Rows collected here get the small margin, in this order: smart IC, gas, convenience,
@@ -72,7 +75,7 @@ class SapaFacilitiesViewModel {
                 hasLargeMargin.set(false)
             }
         })
-        visible.set(items.isNotEmpty())
+        visible.set(viewModels.isNotEmpty())
     }
 
     /**
