@@ -337,6 +337,7 @@ class TrafficMapHighwayModeViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // Released so later callbacks cannot reach a navigator that is no longer valid.
         navigator = null
     }
