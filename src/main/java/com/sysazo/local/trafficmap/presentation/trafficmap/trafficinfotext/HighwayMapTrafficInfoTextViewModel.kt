@@ -53,7 +53,9 @@ class HighwayMapTrafficInfoTextViewModel(
         // Speed in km/h. Example: 3000 m over 12 min gives 15; below 1 it keeps one decimal, so
         // 0.46 becomes 0.5.
         val speed = ((distanceMeter / 1000.0) / (timeMinute / 60.0)).let { speedLocal ->
-            if (speedLocal >= 1) {
+            if (speedLocal.isNaN()) {
+                0.0
+            } else if (speedLocal >= 1) {
                 speedLocal.roundToInt().toDouble()
             } else {
                 (speedLocal * 10).roundToInt() / 10.0
@@ -125,7 +127,7 @@ class HighwayMapTrafficInfoTextViewModel(
                 diffMinutes < 60 -> "(${diffMinutes}分経過)"
                 // 1時間以上～1日未満
                 diffMinutes in 60..<1440 -> {
-                    val (hour, _) = if (diffMinutes <= 60) {
+                    val (hour, _) = if (diffMinutes < 60) {
                         0 to diffMinutes
                     } else {
                         (diffMinutes / 60) to (diffMinutes % 60)
