@@ -180,6 +180,10 @@ class TrafficMapPartsViewModel(
             // membership is lost.
             if (!isMember) {
                 icArrowSwitchImage.set(R.drawable.ic_traffic_map_ic_arrow_switch_off)
+                if (isVisibleIcArrow) {
+                    isVisibleIcArrow = false
+                    viewPartsStateController.onClickIcArrow(false)
+                }
             }
         }.launchIn(viewModelScope)
         viewPartsStateController.onFetchTrafficInfoListEvent.onEach {
