@@ -215,6 +215,7 @@ class TrafficTextHighwayViewModel(
      * search.
      */
     fun searchHighway() {
+        Disposables.disposeHandle(roadInfoDisposer)
         offset = 0
         total = 0
         // 表示内容を初期化
