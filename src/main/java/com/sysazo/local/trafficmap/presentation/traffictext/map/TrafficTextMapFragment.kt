@@ -129,6 +129,12 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
         })
     }
 
+    override fun onDestroyView() {
+        resultViewPager?.unregisterOnPageChangeCallback(resultPagerChangeCallback)
+        resultViewPager = null
+        super.onDestroyView()
+    }
+
     override fun showTrafficRegulation(data: TrafficRegulationItem) {
         MapTrafficRegulationDialog.newInstance(data).show(this)
     }
