@@ -180,6 +180,7 @@ class TrafficTextOrdinaryViewModel(
     fun searchOrdinary() {
         // Paging state and the accumulated list are cleared first so a retry or refresh starts
         // again from offset 0.
+        Disposables.disposeHandle(roadInfoDisposer)
         offset = 0
         total = 0
         result.clear()
