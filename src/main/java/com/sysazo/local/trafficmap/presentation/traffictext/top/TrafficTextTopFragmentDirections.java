@@ -599,12 +599,12 @@ public class TrafficTextTopFragmentDirections {
         }
 
         /**
-         * Reads only what setIsShowMainMenu stored; the false default exists only in getArguments.
-         * Call the setter before this getter, since unboxing an absent Boolean fails.
+         * Reads what setIsShowMainMenu stored, or the same false default that getArguments uses
+         * when the setter was never called.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
         }
 
         /**
@@ -624,12 +624,12 @@ public class TrafficTextTopFragmentDirections {
         }
 
         /**
-         * Same rule as getIsShowMainMenu: the true default lives only in getArguments, so this
-         * needs setIsShowNavigationIcon to have been called first.
+         * Same rule as getIsShowMainMenu: when setIsShowNavigationIcon was never called, this
+         * returns the same true default that getArguments uses.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowNavigationIcon() {
-            return (boolean) arguments.get("isShowNavigationIcon");
+            return arguments.containsKey("isShowNavigationIcon") ? (boolean) arguments.get("isShowNavigationIcon") : true;
         }
 
         @Override
@@ -674,9 +674,8 @@ public class TrafficTextTopFragmentDirections {
         @Override
         public int hashCode() {
             // Presence of keys is left out of the hash. This keeps it consistent with equals,
-            // since equal objects always have the same keys set. Reading the unset boolean getters
-            // here fails for the same reason as in getIsShowMainMenu, so set both booleans before
-            // hashing or printing.
+            // since equal objects always have the same keys set. Unset booleans contribute their
+            // getArguments defaults.
             int result = 1;
             result = 31 * result + (getIsShowMainMenu() ? 1 : 0);
             result = 31 * result + (getFrom() != null ? getFrom().hashCode() : 0);
