@@ -35,6 +35,8 @@ class TrafficBookmarkViewModel(
             }
         )
 
+    private val removedPositions = mutableListOf<Int>()
+
     override fun onCleared() {
         super.onCleared()
         navigator = null
@@ -74,13 +76,19 @@ class TrafficBookmarkViewModel(
         bookmarkInfo: TrafficTextBookmark,
         position: Int
     ) {
+        val seen = removedPositions.size
         viewModelScope.launch {
             runCatching {
                 trafficUseCase.deleteBookmark(
                     roadName = bookmarkInfo.roadName,
                     areaCode = bookmarkInfo.areaCode
                 )
-                adapter.deleteItem(position = position)
+                var current = position
+                for (i in seen until removedPositions.size) {
+                    if (removedPositions[i] < current) current--
+                }
+                adapter.deleteItem(position = current)
+                removedPositions.add(current)
                 // Removing the last row shows NoData, but unlike init this does not open the
                 // highway page.
                 if (adapter.itemCount == 0)
