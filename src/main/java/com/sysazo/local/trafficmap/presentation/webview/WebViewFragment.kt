@@ -146,7 +146,7 @@ open class WebViewFragment: AbstractWebViewFragment() {
         // runs only on first creation.
         webViewLayoutViewModel = ViewModelProvider(this, factory)[WebViewLayoutViewModel::class.java]
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader)
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
