@@ -64,12 +64,12 @@ class CustomWebViewClient(private val baseUrl: String, private val listener: Cus
             val telHead = "tel:"
             when {
                 // Mail
-                url.substring(0, mailHead.length) == mailHead -> {
+                url.startsWith(mailHead) -> {
                     listener.sendMail(url)
                     webview?.reload()
                 }
                 // Tel
-                url.substring(0, telHead.length) == telHead -> {
+                url.startsWith(telHead) -> {
                     listener.callPhone(url)
                 }
                 // その他の外部リンク
