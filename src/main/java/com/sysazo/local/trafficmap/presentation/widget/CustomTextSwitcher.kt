@@ -30,9 +30,10 @@ class CustomTextSwitcher @JvmOverloads constructor(
             }
 
             else -> {
-                // Clears only a running animation. In and out animations set earlier stay in
-                // place.
+                // Clears a running animation and drops in and out animations set earlier.
                 clearAnimation()
+                inAnimation = null
+                outAnimation = null
             }
         }
         super.setText(newText)
