@@ -70,6 +70,7 @@ class IcHistoryUseCase(
                     // back trims the history once it reaches 31 entries.
                     if (it.size > MAX_COUNT_IC_REGISTER) {
                         repository.deleteIc(it.first().getNodeId())
+                        return@runCatching repository.selectAllIcSapa()
                     }
                 }
                 // Exceptions from the repository calls become the outer failure, and the inner
