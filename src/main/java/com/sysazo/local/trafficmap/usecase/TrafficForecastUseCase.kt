@@ -181,7 +181,7 @@ class TrafficForecastUseCase internal constructor(
                 TrafficMarkerInfo(
                     id = info.id,
                     type = getMarkerType(targetId = info.id),
-                    sectionName = "${majorJamSection?.roadName ?: ""} ${majorJamSection?.getRoadUpDownTypeText()}",
+                    sectionName = "${majorJamSection?.roadName ?: ""} ${majorJamSection?.getRoadUpDownTypeText() ?: ""}",
                     aiTrafficCongestionCount = predictionData?.maxOf { it.aiJamLength } ?: 0,
                     forecastTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toDate(predictionData?.maxByOrNull { it.aiJamLength }?.datetime) ?: Date(),
                     allDayForecastJamLevel = predictionData?.maxOf { it.displayJamLevel } ?: JamLevel.SMOOTH,
