@@ -61,15 +61,15 @@ class CoreNaviFunction(
     /**
      * No callback runs for managers here.
      */
-    override fun d(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         naviApiContext.managers.values.forEach { it.resume() }
     }
 
-    override fun g(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         naviApiContext.managers.values.forEach { it.pause() }
     }
 
