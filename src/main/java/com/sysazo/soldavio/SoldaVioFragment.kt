@@ -129,7 +129,8 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     }
 
     companion object {
-        val mapFragment: SoldaVioMapFragment = SoldaVioMapFragment()
+        val mapFragment: SoldaVioMapFragment
+            get() = SoldaVioMapFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,15 +167,19 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        childFragmentManager.beginTransaction().apply {
-            add(ResourceIds.soldavio_container, mapFragment, null)
-            commit()
+        if (childFragmentManager.findFragmentById(ResourceIds.soldavio_container) == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(ResourceIds.soldavio_container, mapFragment, null)
+                commit()
+            }
         }
 
         // The host activity must implement SoldaVioInitCallback, otherwise this cast throws
         // ClassCastException.
         dataSource = (activity as SoldaVioInitCallback).getEventDetailNavigator()
         settings = (activity as SoldaVioInitCallback).getDirectionConfig()
+        presenters.clear()
+        mappartsViewModels.clear()
         presenters.add(
             FragmentItem.create(this, MapTypeViewModel::class.java, RouteSupplier(this))
         )
