@@ -251,7 +251,7 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         val tabLayout = binding?.switchHolder?.tabLayout
         val viewPager = binding?.switchHolder?.viewPager
 
-        pagerAdapter = TyphoonPagerAdapter(parentFragmentManager)
+        pagerAdapter = TyphoonPagerAdapter(childFragmentManager)
         // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
         viewPager?.adapter = pagerAdapter
 
