@@ -51,7 +51,7 @@ class EventDetailImageViewerDialog : DialogFragment() {
             null,
             false
         )
-        binding.setPosition(selectedIndex)
+        binding.setPosition(selectedIndex + 1)
         binding.setCount(imageUrls.size)
         binding.imageViewPager.apply {
             adapter = GroupieAdapter().apply {
