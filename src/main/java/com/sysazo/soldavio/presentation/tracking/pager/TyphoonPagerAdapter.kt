@@ -40,6 +40,17 @@ class TyphoonPagerAdapter(
         return POSITION_NONE
     }
 
+    private var generation = 0L
+
+    override fun notifyDataSetChanged() {
+        generation++
+        super.notifyDataSetChanged()
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
     /**
      * フラグメント状態の保存は行わない
      */
