@@ -49,19 +49,19 @@ public abstract class QueryTemplate<T> {
             return type.cast(cursor.getString(0));
         }
         if (type.equals(Short.class) || type.equals(short.class)) {
-            return type.cast(cursor.getShort(0));
+            return (E) Short.valueOf(cursor.getShort(0));
         }
         if (type.equals(Integer.class) || type.equals(int.class)) {
-            return type.cast(cursor.getInt(0));
+            return (E) Integer.valueOf(cursor.getInt(0));
         }
         if (type.equals(Long.class) || type.equals(long.class)) {
-            return type.cast(cursor.getLong(0));
+            return (E) Long.valueOf(cursor.getLong(0));
         }
         if (type.equals(Float.class) || type.equals(float.class)) {
-            return type.cast(cursor.getFloat(0));
+            return (E) Float.valueOf(cursor.getFloat(0));
         }
         if (type.equals(Double.class) || type.equals(double.class)) {
-            return type.cast(cursor.getDouble(0));
+            return (E) Double.valueOf(cursor.getDouble(0));
         }
         if (type.equals(byte[].class)) {
             return type.cast(cursor.getBlob(0));
