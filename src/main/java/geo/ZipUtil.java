@@ -150,6 +150,7 @@ public final class ZipUtil {
                 stream.putNextEntry(new ZipEntry("mesh_cluster.json"));
                 stream.write(data);
                 stream.closeEntry();
+                stream.finish();
                 zipped = buffer.toByteArray();
             } catch (Exception e) {
                 return null;
