@@ -2,6 +2,8 @@ package grpc;
 
 import io.grpc.ManagedChannelBuilder;
 import io.grpc.ManagedChannelProvider;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 public final class GrpcChannelProvider extends ManagedChannelProvider {
     @Override
@@ -21,6 +23,15 @@ public final class GrpcChannelProvider extends ManagedChannelProvider {
             return 8;
         } catch (Exception e) {
             return 3;
+        }
+    }
+
+    @Override
+    public ManagedChannelBuilder<?> builderForAddress(String name, int port) {
+        try {
+            return builderForTarget(new URI(null, null, name, port, null, null, null).getAuthority());
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException("Invalid host or port: " + name + " " + port, e);
         }
     }
 
