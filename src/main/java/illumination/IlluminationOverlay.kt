@@ -95,7 +95,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
                     // Every frame rebuilds its renderables and materials from scratch. Last
                     // frame's objects must be destroyed here, before the managers are cleared and
                     // refilled, or their GPU resources would never be freed.
-                    releaseGpuResources(renderContext)
+                    releaseGpuResources()
                     lineRenderables.clear()
                     polygonRenderables.clear()
                     var veryDetailed = false
@@ -181,7 +181,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
     /**
      * 設定されているGPUリソースをすべて開放する。
      */
-    private fun releaseGpuResources(renderContext: GlRenderContext) {
+    private fun releaseGpuResources() {
         for (renderable in drawables) {
             // Entries are asserted non-null; only non-null renderables are ever added.
             renderable!!.clearMaterialInstance()
@@ -643,8 +643,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
         blurFramebuffer = null
         blurTexture = null
         noiseTexture = null
-        drawables.clear()
-        disposables.clear()
+        releaseGpuResources()
     }
 
     override fun onDestroy() {}
