@@ -74,7 +74,7 @@ public final class ResultHandler extends Handler {
                             values.put("route_match_type", Integer.valueOf(65535));
                             context.getContentResolver().update(
                                     updateUri.buildUpon().appendPath("d_u_default").build(), values,
-                                    "start_time_stamp=?,time=?", selectionArgs);
+                                    "start_time_stamp=? and time=?", selectionArgs);
                         }
                     }
                 }
