@@ -69,7 +69,7 @@ public final class TrafficSetting extends AbsLibraStarterSetting {
         autoUpdate = src.autoUpdate;
         vicsEnabled = src.vicsEnabled;
         probeEnabled = src.probeEnabled;
-        infoTypes = src.infoTypes;
+        infoTypes = EnumSet.copyOf(src.infoTypes);
         enableDisplay = src.enableDisplay;
         mode = src.mode;
         filter = (ModeList) src.filter.copy();
