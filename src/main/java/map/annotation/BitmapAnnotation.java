@@ -3,6 +3,8 @@ package map.annotation;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
+import java.util.Objects;
+
 import com.sysazo.components.map3.options.access.loader.common.value.annotation.parse.INTMapAnnotationData;
 import com.sysazo.components.map3.options.access.loader.common.value.common.type.NTMapRegion;
 
@@ -59,6 +61,11 @@ public final class BitmapAnnotation implements AnnotationItem {
             return false;
         }
         return annotationData1.getNtjCode() == annotation.annotationData.getNtjCode();
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(annotationData.getAppearance(), annotationData.getNtjCode());
     }
 
     public static final class BitmapAnnotationBuilder {
