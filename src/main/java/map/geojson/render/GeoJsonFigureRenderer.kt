@@ -264,7 +264,7 @@ class GeoJsonFigureRenderer(context: Context, manager: Environment) :
             // in priority.
             if (length < nearLength && priority > maxPriority) {
                 nearSegment = segment
-                nearPoint = buf
+                nearPoint = PointF(buf.x, buf.y)
                 nearLength = length
                 maxPriority = priority
             }
