@@ -148,7 +148,8 @@ public final class MeshClusterLayer extends BaseUiElement {
 
         // Highest priority first, so on equal distance the strict comparison below keeps the line
         // that is drawn on top.
-        Collections.reverse(visibleInfos);
+        final ArrayList<NTMeshClusterLineInfo> infos = new ArrayList<>(visibleInfos);
+        Collections.reverse(infos);
 
         for (MeshClusterBucket bucket : visibleBuckets) {
             synchronized (bucket) {
@@ -158,7 +159,7 @@ public final class MeshClusterLayer extends BaseUiElement {
                     ClusterSegment nearestSegment = null;
                     int nearestDistance = Integer.MAX_VALUE;
                     NTGeoLocation nearestLocation = null;
-                    for (NTMeshClusterLineInfo lineInfo : visibleInfos) {
+                    for (NTMeshClusterLineInfo lineInfo : infos) {
                         if (!bucket.segmentsByInfo.containsKey(lineInfo)) {
                             continue;
                         }
