@@ -4,6 +4,8 @@ import android.graphics.PointF;
 
 import java.util.LinkedList;
 
+import com.sysazo.components.map3.render.ndk.gl.landmark.NTNvGlb;
+
 import app.map.Environment;
 import app.map.GLCamera;
 import app.map.NavMapRenderer;
@@ -70,6 +72,10 @@ public final class LandmarkLayer extends BaseUiElement {
 					item.render(glRenderContext, ((NavMapRenderer) environment).camera);
 
 				} else if (cache.tryAddValue(item.getScreenRect(camera), null)) {
+					// As in LandmarkItem.render, the model is built from meshData on first use.
+					if (item.glb == null) {
+						item.glb = new NTNvGlb(item.meshData);
+					}
 					final PointF loc = camera.worldToGround(item.location);
 					// item.tileZoom was just set by getScreenRect in the condition above, so this
 					// line must stay after that call.
