@@ -175,7 +175,7 @@ public final class SpriteLayer extends BaseUiElement {
 
     @Override
     public void onDestroy() {
-
+        executor.shutdown();
     }
 
     @Override
