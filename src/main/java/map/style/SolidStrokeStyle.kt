@@ -28,10 +28,8 @@ class SolidStrokeStyle @JvmOverloads constructor(
 
         material.setBlend(FloatColor(color))
         material.setBrightness(width)
-        // Depth testing is only ever switched on here, never off, for non-solid styles.
-        if (solid) {
-            material.setDepthTest(true)
-        }
+        // Depth testing follows the solid flag, so it is switched off for non-solid styles.
+        material.setDepthTest(solid)
     }
 
     override fun applyToRenderableInternal(renderable: HighlightableLineLayer) {
@@ -44,7 +42,7 @@ class SolidStrokeStyle @JvmOverloads constructor(
         return renderContext?.getRenderState()?.apply {
             setBlend(FloatColor(color))
             setBrightness(width)
-            if (solid) setDepthTest(true)
+            setDepthTest(solid)
         }
     }
 
