@@ -134,6 +134,9 @@ public final class TileImageLayer extends BaseUiElement {
                     tileBitmap = mapTileSize != resourceBitmap.getWidth() || mapTileSize != resourceBitmap.getHeight()
                             ? Bitmap.createScaledBitmap(resourceBitmap, mapTileSize, mapTileSize, false)
                             : resourceBitmap;
+                    if (tileBitmap != resourceBitmap) {
+                        resourceBitmap.recycle();
+                    }
                 }
             }
             tileTexture = new TextureSprite(renderContext, tileBitmap);
