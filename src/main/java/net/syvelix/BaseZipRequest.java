@@ -129,6 +129,8 @@ public abstract class BaseZipRequest<T> extends Request<T> {
                         data = baos.toByteArray();
                     } catch (ZipException e) {
                         e.printStackTrace();
+                    } finally {
+                        gzip.close();
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
