@@ -217,7 +217,10 @@ public final class PointLayer extends BaseUiElement {
 
     @Override
     public final void onUnload() {
-        textureCache.clear();
+        synchronized (this) {
+            pendingObjects.addAll(textureCache.values());
+            textureCache.clear();
+        }
     }
 
 }
