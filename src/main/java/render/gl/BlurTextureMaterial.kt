@@ -50,7 +50,7 @@ class BlurTextureMaterial internal constructor(
     }
 
     fun setStencilTestEnable(value: Boolean) {
-        nativeMaterial.setStencilTestEnable(true)
+        nativeMaterial.setStencilTestEnable(value)
     }
 
     fun setWeightSize(value: Int) {
