@@ -30,7 +30,7 @@ class GlPointRenderable(
     }
 
     override fun clearMaterialInstance() =
-        nativeRenderable.clearMaterialInstance()
+        nativeRenderable.clearMaterialInstance().also { materialInstance = null }
 
     override fun destroy() {
         release()
