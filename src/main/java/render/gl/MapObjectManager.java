@@ -31,7 +31,7 @@ public final class MapObjectManager implements RenderableDataSource {
     }
 
     @Override
-    public final void addRenderable(@NotNull String s, @NotNull Renderable renderable) {
+    public final synchronized void addRenderable(@NotNull String s, @NotNull Renderable renderable) {
         // put replaces any earlier renderable under the same key in the Java map.
         renderables.put(s, renderable);
 
@@ -39,7 +39,7 @@ public final class MapObjectManager implements RenderableDataSource {
     }
 
     @Override
-    public final void addCollidable(@NotNull String s, @NotNull CollidableRenderable collidable) {
+    public final synchronized void addCollidable(@NotNull String s, @NotNull CollidableRenderable collidable) {
         collidables.put(s, collidable);
 
         nativeSource.addCollidable(s, collidable.getNative());
