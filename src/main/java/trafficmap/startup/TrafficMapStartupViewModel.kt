@@ -67,8 +67,13 @@ internal class TrafficMapStartupViewModel(
             return
         }
         val oldBookmarkList = trafficLiveCameraUseCase.selectAllBookmark().getOrNull()
-        // A failed read (null) and an empty list are both recorded as done, with nothing deleted.
-        if (oldBookmarkList.isNullOrEmpty()) {
+        // A failed read (null) leaves the migration pending. An empty list is recorded as done,
+        // with nothing deleted.
+        if (oldBookmarkList == null) {
+            appSettingPref.setMigrationDone(false)
+            return
+        }
+        if (oldBookmarkList.isEmpty()) {
             appSettingPref.setMigrationDone(true)
             return
         }
@@ -100,6 +105,7 @@ internal class TrafficMapStartupViewModel(
             appSettingPref.setMigrationDone(true)
         }
         if (insertMultiResult.isFailure) {
+            trafficLiveCameraUseCase.insertBookmarkList(oldBookmarkList.map { it.liveCameraId })
             appSettingPref.setMigrationDone(false)
         }
     }
