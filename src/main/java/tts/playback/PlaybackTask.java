@@ -5,10 +5,14 @@ import app.timing.TimingInfo;
 import app.util.Logger2;
 
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicLong;
 
 // 順序通りの優先順位
 public final class PlaybackTask implements Comparable {
     public static final String logTag = Logger2.tagFor(PlaybackTask.class);
+
+    private static final AtomicLong nextSeq = new AtomicLong();
+    private final long seq = nextSeq.getAndIncrement();
 
     public PlaybackResult result;
 
@@ -25,11 +29,12 @@ public final class PlaybackTask implements Comparable {
     }
 
     /**
-     * Always returns 1, so no task ranks ahead of another by content.
+     * Orders tasks by creation sequence, so earlier tasks rank ahead of later ones.
      */
     @Override
     public final int compareTo(Object o) {
-        return 1;
+        long other = ((PlaybackTask) o).seq;
+        return seq < other ? -1 : (seq == other ? 0 : 1);
     }
 
     // キューから音声合成の発話を削除
