@@ -112,7 +112,7 @@ public final class PlaybackThread extends Thread {
                         // whatever result is set.
                         latch.await();
                     } catch (InterruptedException e2) {
-                        // ignore
+                        Thread.currentThread().interrupt();
                     }
                     break;
                 }
