@@ -30,6 +30,7 @@ public final class VoiceDataSource extends PhraseEntry {
         this.controlValue = controlValue;
         this.priority = priority;
         this.repeatCount = repeatCount;
+        this.texts = texts;
         this.audioData.addAll(audioList);
         this.prepared = true;
     }
