@@ -11,8 +11,6 @@ import reactive.Disposable;
 
 import errorcheck.Annotation2;
 
-import render.gl.IndexBuffer;
-
 import errorwrap.ExceptionWrapper;
 
 /**
@@ -131,7 +129,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public final boolean removeAndDispose(Disposable disposable) {
         // Disposes only when this container actually held the item.
         if (remove(disposable)) {
-            ((IndexBuffer) disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
