@@ -23,6 +23,7 @@ class DashedStrokeStyle(color: Int, width: Float, val dash: FloatArray) : Stroke
         if (material !is TransparentMaterial) return
         material.setBlend(FloatColor(color))
         material.setBrightness(width)
+        material.setDepthTest(false)
     }
 
     override fun applyToRenderableInternal(renderable: HighlightableLineLayer) {
@@ -34,6 +35,7 @@ class DashedStrokeStyle(color: Int, width: Float, val dash: FloatArray) : Stroke
         renderContext?.getRenderState()?.apply {
             setBlend(FloatColor(color))
             setBrightness(width)
+            setDepthTest(false)
         }
 
     override fun createStrokePainter(): INTNvGLStrokePainter? =
