@@ -73,6 +73,8 @@ class IcSapaMapSearchViewModel(
 
     private fun searchIcAutocompleteOnlyWord(word: String) {
         // A blank word starts no request and clears results and errors, but history is kept.
+        // An earlier search still running is cancelled, so only the latest word writes the lists.
+        searchJob?.cancel()
         if (word.isBlank()) {
             viewModelState.update {
                 it.copy(
@@ -91,8 +93,6 @@ class IcSapaMapSearchViewModel(
         // The location is read once, before launching, and a null location is passed on as a null
         // start point.
         val latestLocation = mapStateController.getUserLocation()?.getLocation()?.toCoord()
-        // An earlier search still running is cancelled, so only the latest word writes the lists.
-        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             when (val result =
                 icSearchUseCase.fetchIcSapaListByWord(
