@@ -504,6 +504,9 @@ public class FareSearchTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
