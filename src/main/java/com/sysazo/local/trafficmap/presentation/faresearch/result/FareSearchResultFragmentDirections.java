@@ -159,7 +159,7 @@ public class FareSearchResultFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
         }
 
         @NonNull
@@ -173,7 +173,7 @@ public class FareSearchResultFragmentDirections {
         }
 
         public boolean getIsShowNavigationIcon() {
-            return (boolean) arguments.get("isShowNavigationIcon");
+            return arguments.containsKey("isShowNavigationIcon") ? (boolean) arguments.get("isShowNavigationIcon") : true;
         }
 
         @Override
@@ -310,7 +310,7 @@ public class FareSearchResultFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
         }
 
         @NonNull
