@@ -215,9 +215,8 @@ public class FareSearchTileMapFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // This unboxes the stored Boolean, so setIsShowMainMenu must have been called first; an
-      // unset key yields null and unboxing throws. The false default exists only in the Bundle.
-      return (boolean) arguments.get("isShowMainMenu");
+      // An unset key gives the same false default as the Bundle.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
     }
 
     @Override
@@ -359,9 +358,8 @@ public class FareSearchTileMapFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // This unboxes the stored Boolean, so setIsShowMainMenu must have been called first; the
-      // false default is not stored here.
-      return (boolean) arguments.get("isShowMainMenu");
+      // An unset key gives the same false default as the Bundle.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -382,9 +380,8 @@ public class FareSearchTileMapFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowNavigationIcon() {
-      // This unboxes the stored Boolean, so setIsShowNavigationIcon must have been called first;
-      // the true default is not stored here.
-      return (boolean) arguments.get("isShowNavigationIcon");
+      // An unset key gives the same true default as the Bundle.
+      return arguments.containsKey("isShowNavigationIcon") ? (boolean) arguments.get("isShowNavigationIcon") : true;
     }
 
     @Override
