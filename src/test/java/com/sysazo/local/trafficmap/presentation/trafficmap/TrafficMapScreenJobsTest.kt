@@ -69,6 +69,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Clock
 import java.time.Instant
@@ -186,6 +187,8 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertSheetApart(R.id.traffic_ic_info_thumb, R.id.sapa_info_viewpager)
         assertEquals(ic.icInfoList!!.single().icName, icInfo.title.get())
         assertEquals("<${ic.icInfoList!!.single().roadName}>", icInfo.roadName.get())
+        // The SA/PA's sheet, closed by that tap, lets its SA/PA go: the map no longer highlights it.
+        assertTrue(idleUntil { ReflectionHelpers.getField<Any?>(tileMap(), "selectedSapa") == null && sapaInfo.sapaName.get() == "" })
     }
 
     @Test
