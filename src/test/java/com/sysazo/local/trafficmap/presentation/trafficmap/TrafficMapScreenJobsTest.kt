@@ -226,6 +226,26 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     }
 
     @Test
+    fun aMembersIcArrowSwitchTurnsTheArrowsOnAtTheFirstTapAfterTheMembershipLapsedAndCameBack() {
+        openTrafficMap()
+        becomeMember()
+        val map = viewModel<TrafficMapViewModel>()
+        val parts = viewModel<TrafficMapPartsViewModel>()
+        parts.onClickIcArrowSwitch()
+        assertTrue(idleUntil { map.isShowIcArrow.get() })
+        // The membership lapses, as a change of course is told, and the arrows go off; then it comes back.
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
+        app.sendBroadcast(Intent("com.android.member.MEMBER_STATUS_CHANGED").setPackage(app.packageName)
+            .putExtra("MEMBER_STATUS_CHANGED_INFO_KEY", MemberStatus.MEMBER_TO_FREE.value))
+        idle()
+        assertFalse(map.isShowIcArrow.get())
+        becomeMember()
+        parts.onClickIcArrowSwitch()
+        assertTrue(idleUntil { map.isShowIcArrow.get() })
+        assertEquals(R.drawable.ic_traffic_map_ic_arrow_switch_on, parts.icArrowSwitchImage.get())
+    }
+
+    @Test
     fun aNonMembersSpeedCameraSwitchOpensTheMemberPage() {
         openTrafficMap()
         val map = viewModel<TrafficMapViewModel>()
