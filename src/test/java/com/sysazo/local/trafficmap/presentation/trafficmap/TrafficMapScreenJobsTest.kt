@@ -348,6 +348,21 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     }
 
     @Test
+    fun aParkingAreaWithNoListedFacilityShowsItsParkingStatusInHighwayMode() {
+        openTrafficMap()
+        becomeMember()
+        switchOn(root.kodein.direct.instance())
+        // Only a facility with no row of its own (code 1), the parking crowded.
+        val parkingArea = point(1, "中井ＰＡ", "ﾅｶｲﾊﾟｰｷﾝｸﾞｴﾘｱ").apply {
+            cache["SAPAInfo"] = NTGpInfo.NTSAPAInfo().apply { sapaId = 7; sapaStatus = 2; facilityList = intArrayOf(1) }
+        }
+        driveOnHighway(root.kodein.direct.instance(), info(parkingArea, 2_000), *route().drop(1).toTypedArray())
+        val row = viewModel<TrafficMapHighwayModeViewModel>().guidePointList.get()!![1] as HighwayGuidePointItemViewModel
+        assertTrue(row.sapaViewModel.visible.get())
+        assertEquals(listOf(R.string.sapa_crowded), row.sapaViewModel.viewModels.map { it.descriptionResourceId.get() })
+    }
+
+    @Test
     fun aNonMembersHighwayDriveShowsNoListsEvenWithTheSettingsOn() {
         // The switches were left on from an earlier membership.
         switchOn(Kodein { extend(app.kodein); import(UseCaseModuleHolder.useCaseModule) }.direct.instance())
