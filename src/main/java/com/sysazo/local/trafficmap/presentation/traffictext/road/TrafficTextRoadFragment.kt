@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrafficTextRoadBinding2
 import app.ui2.getArgumentsOrEmpty
 import com.sysazo.local.trafficmap.R
@@ -25,6 +26,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
     private val trafficUseCase: TrafficUseCase by instance()
 
     private lateinit var viewModel: TrafficTextRoadViewModel
+    private var recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +76,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         // The adapter lives in the view model, so a recreated view reattaches it with its rows
         // intact.
         binding.recyclerView.adapter = viewModel.adapter
+        recyclerView = binding.recyclerView
         // Added to the freshly inflated RecyclerView, so decorations do not stack across view
         // recreations.
         binding.recyclerView.addItemDecoration(
@@ -83,6 +86,12 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
             )
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        recyclerView = null
+        super.onDestroyView()
     }
 
     override fun selectedMenuItem(menuId: Int) {
