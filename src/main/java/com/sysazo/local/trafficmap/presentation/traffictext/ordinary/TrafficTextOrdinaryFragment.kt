@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.trafficmap.data.traffictext.TrafficTextRoadInfoList
@@ -27,6 +28,7 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
 
     private lateinit var viewModel: TrafficTextOrdinaryViewModel
     private val trafficUseCase: TrafficUseCase by instance()
+    private var recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +85,14 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
                 )
             }
         }
+        recyclerView = binding.recyclerView
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        recyclerView = null
+        super.onDestroyView()
     }
 
     override fun selectedMenuItem(menuId: Int) {
