@@ -21,6 +21,9 @@ import com.sysazo.local.trafficmap.presentation.livecamera.area.LiveCameraHighwa
 import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewModel
 import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewModel.UiState
 import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpotDetailViewModel
+import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotItem.SpotListHeader
+import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotItem.SpotListItem
+import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotListFragment
 import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotListViewModel
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuFragment
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuItemType
@@ -145,6 +148,24 @@ class LiveCameraJobTest : RunningProgram() {
         navController.popBackStack()
         settle { bookmarks() == UiState.Nothing }
         assertEquals(emptyList<String>(), storedBookmarks())
+    }
+
+    @Test
+    fun anAreasCameraListHeadsEachRoadAndSyncedAgainShowsEachCameraOnce() {
+        openLiveCameraFromMenu(member = true)
+        val areas = model<LiveCameraHighwayAreaViewModel>()
+        settle { areas.searchStatus.get() == SearchStatus.Success }
+        tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === areas.adapter }, "関東")
+        val cameras = model<LiveCameraSpotListViewModel>()
+        val rows = { cameras.adapter.list.map { (it as? SpotListHeader)?.title ?: (it as? SpotListItem)?.data?.name ?: "" } }
+        settle { cameras.searchStatus.get() != SearchStatus.Loading }
+        val listed = rows()
+        // The last camera is on a road of its own, under that road's header.
+        assertEquals("首都高速3号渋谷線", listed[listed.indexOf("首都高 渋谷付近") - 1])
+        (shown as LiveCameraSpotListFragment).selectedMenuItem(R.id.menu_action_sync)
+        settle { cameras.searchStatus.get() != SearchStatus.Loading }
+        assertEquals(SearchStatus.Success, cameras.searchStatus.get())
+        assertEquals(listed, rows())
     }
 
     @Test
