@@ -193,6 +193,24 @@ class OrdinaryMapJobsTest : RunningProgram() {
     }
 
     @Test
+    fun theTyphoonPagesShowTheServersNewTyphoonsWhenTheTyphoonLayerComesBack() {
+        serverAt("08-13T12:00")
+        startRootScreen()
+        openLink("typhoon")
+        val tracking = soldaVio.childFragmentManager.findFragmentById(R.id.soldavio_container) as SoldaVioTrackingFragment
+        val pager = findView<ViewPager>(tracking.requireView())!!
+        assertTrue(idleUntil { "アンピル" in shownTexts(pager) })
+        // Two weeks on, the first typhoon has gone and another one lives: the layer, shown again, pages that one.
+        tap(tracking, R.id.rain_fall_chip)
+        serverAt("08-28T12:00")
+        layers.typhoonSeasonFlagLive.value = true
+        tap(tracking, chip(tracking, "Typhoon"))
+        assertTrue(idleUntil { layers.typhoonList.singleOrNull()?.typhoonInfo?.detail?.name == "サンサン" })
+        val paged = idleUntil { "サンサン" in shownTexts(pager) }
+        assertTrue(shownTexts(pager).toString(), paged)
+    }
+
+    @Test
     fun theSnowChipShowsTheSnowDepthLayerWithTheTimeOfTheServersData() {
         serverAt("01-20T10:30")
         val tracking = openOrdinaryMap()
