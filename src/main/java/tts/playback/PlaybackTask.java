@@ -33,8 +33,7 @@ public final class PlaybackTask implements Comparable {
      */
     @Override
     public final int compareTo(Object o) {
-        long other = ((PlaybackTask) o).seq;
-        return seq < other ? -1 : (seq == other ? 0 : 1);
+        return Long.compare(seq, ((PlaybackTask) o).seq);
     }
 
     // キューから音声合成の発話を削除
