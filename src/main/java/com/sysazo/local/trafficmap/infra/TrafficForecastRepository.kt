@@ -103,7 +103,6 @@ internal class TrafficForecastRepository(
                     val readBytes = input.readBytes()
                     output.write(readBytes)
                     output.flush()
-                    output.close()
                 }
             }
         }.isSuccess
