@@ -36,6 +36,8 @@ class TrafficBookmarkAdapter(
         notifyItemRangeChanged(position, bookmarkList.size)
     }
 
+    fun indexOf(bookmark: TrafficTextBookmark): Int = bookmarkList.indexOf(bookmark)
+
     override fun getItemCount(): Int = bookmarkList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

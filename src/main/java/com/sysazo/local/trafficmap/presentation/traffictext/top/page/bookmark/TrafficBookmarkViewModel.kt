@@ -27,15 +27,13 @@ class TrafficBookmarkViewModel(
             object: TrafficBookmarkAdapter.BookMarkListCallBack {
                 override fun onClickDelete(bookmarkInfo: TrafficTextBookmark, position: Int) {
                     // The delete runs only after the user confirms the dialog.
-                    navigator?.showAlertBookmarkDeleteDialog { deleteBookmark(bookmarkInfo, position) }
+                    navigator?.showAlertBookmarkDeleteDialog { deleteBookmark(bookmarkInfo) }
                 }
                 override fun onClickList(bookmarkInfo: TrafficTextBookmark) {
                     navigator?.onClickList(bookmarkInfo)
                 }
             }
         )
-
-    private val removedPositions = mutableListOf<Int>()
 
     override fun onCleared() {
         super.onCleared()
@@ -72,23 +70,16 @@ class TrafficBookmarkViewModel(
      * The row leaves the adapter only after the stored delete succeeds. On failure the row stays
      * and a snack is shown.
      */
-    fun deleteBookmark(
-        bookmarkInfo: TrafficTextBookmark,
-        position: Int
-    ) {
-        val seen = removedPositions.size
+    fun deleteBookmark(bookmarkInfo: TrafficTextBookmark) {
         viewModelScope.launch {
             runCatching {
                 trafficUseCase.deleteBookmark(
                     roadName = bookmarkInfo.roadName,
                     areaCode = bookmarkInfo.areaCode
                 )
-                var current = position
-                for (i in seen until removedPositions.size) {
-                    if (removedPositions[i] < current) current--
-                }
-                adapter.deleteItem(position = current)
-                removedPositions.add(current)
+                // The row is looked up again now, since rows deleted meanwhile shift the index that
+                // the click saw.
+                adapter.deleteItem(position = adapter.indexOf(bookmarkInfo))
                 // Removing the last row shows NoData, but unlike init this does not open the
                 // highway page.
                 if (adapter.itemCount == 0)
