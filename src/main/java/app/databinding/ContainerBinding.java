@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding with no variables or observables. Only the full-refresh bit exists.
  */
-public final class ContainerBinding extends FrameLayoutBinding2  {
+public final class ContainerBinding extends RouteSummaryAdItemBinding  {
 
     public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull FrameLayout container) {
         super(bindingComponent, root, container);

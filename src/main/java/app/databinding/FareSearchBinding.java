@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Passes viewModel.isSingleRoute to setVisibleIf on the root layout. onFieldChange() handles change notices
  * for that value in slot 0.
  */
-public final class FareSearchBinding extends FareSearchDetailBinding4 {
+public final class FareSearchBinding extends FragmentFareSearchDetailSingleRouteLayoutBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
   // views

@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * single-route binding. Bits: 0x1 to 0x4 are the included bindings, 0x8 is loadingState, 0x10 is
  * errorType, 0x20 is the view model and 0x40 is a full refresh.
  */
-public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
+public final class FareSearchDetailBinding extends FragmentFareSearchDetailBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
     private FareSearchDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot order: 0 is the root, 1 the toolbar, 2 the multiple-route layout, 3 the
         // single-route layout and 4 the loading layout.
-        super(bindingComponent, root, (FareSearchDetailBinding2) bindings[2], (FareSearchDetailBinding4) bindings[3], (ToolbarBinding) bindings[1]);
+        super(bindingComponent, root, (FragmentFareSearchDetailMultipleRouteLayoutBinding) bindings[2], (FragmentFareSearchDetailSingleRouteLayoutBinding) bindings[3], (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loadingLayout = (SearchStatusBinding2) bindings[4];
         setContainedBinding(this.loadingLayout);
@@ -120,9 +120,9 @@ public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeFareView((FareSearchDetailBinding4) object, fieldId);
+                return onChangeFareView((FragmentFareSearchDetailSingleRouteLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeSapaCountView((FareSearchDetailBinding2) object, fieldId);
+                return onChangeSapaCountView((FragmentFareSearchDetailMultipleRouteLayoutBinding) object, fieldId);
             case 2 :
                 return onChangeDetailView((ToolbarBinding) object, fieldId);
             case 3 :
@@ -143,7 +143,7 @@ public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
         }
         return false;
     }
-    private boolean onChangeFareView(FareSearchDetailBinding4 FareView, int fieldId) {
+    private boolean onChangeFareView(FragmentFareSearchDetailSingleRouteLayoutBinding FareView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public final class FareSearchDetailBinding extends FareSearchDetailBinding6  {
         }
         return false;
     }
-    private boolean onChangeSapaCountView(FareSearchDetailBinding2 SapaCountView, int fieldId) {
+    private boolean onChangeSapaCountView(FragmentFareSearchDetailMultipleRouteLayoutBinding SapaCountView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

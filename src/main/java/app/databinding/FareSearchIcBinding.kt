@@ -19,7 +19,7 @@ class FareSearchIcBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : FareSearchTopBinding3(root, os[1] as ImageView, os[3] as ImageView, os[2] as TextView, bindingComponent),
+) : FareSearchIcTextLayoutBinding(root, os[1] as ImageView, os[3] as ImageView, os[2] as TextView, bindingComponent),
     OnClickListener.Listener {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :

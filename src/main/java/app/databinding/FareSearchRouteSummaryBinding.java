@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.model.FareSear
 
 /**
  * Abstract base for a fare search result row (fare_search_result_route_summary_item).
- * FareSearchResultBinding4 implements the setters. The included summary layout is local field 0.
+ * FareSearchRouteSummaryBindingImpl implements the setters. The included summary layout is local field 0.
  */
 public abstract class FareSearchRouteSummaryBinding extends ViewDataBinding {
 

@@ -22,8 +22,8 @@ public abstract class FareSearchTopBinding extends androidx.databinding.ViewData
     public final FrameLayout fareSearchTopAdview;
     public final ProgressBar fareSearchTopAdviewLoading;
     public final TabLayout etcTypeTabLayout;
-    public final FareSearchTopBinding3 inIc;
-    public final FareSearchTopBinding3 outIc;
+    public final FareSearchIcTextLayoutBinding inIc;
+    public final FareSearchIcTextLayoutBinding outIc;
     public final ImageView swapButton;
     public final TextView timeText;
     public final ToolbarBinding toolbar;
@@ -40,8 +40,8 @@ public abstract class FareSearchTopBinding extends androidx.databinding.ViewData
                                 ButtonBinding searchButton,
                                 FrameLayout fareSearchTopAdview,
                                 ProgressBar fareSearchTopAdviewLoading,
-                                FareSearchTopBinding3 inIc,
-                                FareSearchTopBinding3 outIc,
+                                FareSearchIcTextLayoutBinding inIc,
+                                FareSearchIcTextLayoutBinding outIc,
                                 ImageView swapButton,
                                 TextView timeText,
                                 ToolbarBinding toolbar) {

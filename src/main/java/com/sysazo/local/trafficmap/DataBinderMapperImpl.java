@@ -39,15 +39,15 @@ import app.databinding.WebViewDialogBindingImpl;
 import app.databinding.FareSearchTabItemBindingImpl;
 import app.databinding.FareSearchIcBinding;
 import app.databinding.SearchErrorBinding;
-import app.databinding.FareSearchResultBinding4;
+import app.databinding.FareSearchRouteSummaryBindingImpl;
 import app.databinding.RouteSearchButtonBinding;
 import app.databinding.FareSearchDetailBinding;
-import app.databinding.FareSearchDetailBinding3;
-import app.databinding.FareSearchDetailPageBinding2;
+import app.databinding.FragmentFareSearchDetailMultipleRouteLayoutBindingImpl;
+import app.databinding.FareSearchDetailPageBindingImpl;
 import app.databinding.FareSearchBinding;
-import app.databinding.FareSearchResultBinding2;
-import app.databinding.FareSearchTileMapBinding2;
-import app.databinding.FareSearchTopBinding2;
+import app.databinding.FareSearchResultBindingImpl;
+import app.databinding.FareSearchTileMapBindingImpl;
+import app.databinding.FareSearchTopBindingImpl;
 import app.databinding.ItemIcBinding;
 import app.databinding.FareSearchResultMemberPromoteItemBinding;
 import app.databinding.SearchAutoCompleteBinding;
@@ -112,16 +112,16 @@ import app.databinding.SimpleLayoutBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.TollCostBinding;
 import app.databinding.UpsellIconBinding;
-import app.databinding.FareSearchDetailBinding5;
+import app.databinding.ToggleIconBindingImpl;
 import app.databinding.RouteSummaryItemBinding;
-import app.databinding.RouteSummaryItemBinding2;
+import app.databinding.RouteSummaryItemBaseBindingImpl;
 import app.databinding.GuidePointBinding;
 import app.databinding.RouteSummaryBinding;
 import app.databinding.SingleImageBinding;
-import app.databinding.SapaFacilitiesBinding3;
+import app.databinding.ForecastItemBindingImpl;
 import app.databinding.FareSearchSapaSummaryBinding;
 import app.databinding.IntTextBinding;
-import app.databinding.RouteSummaryItemBinding3;
+import app.databinding.RouteSummaryStartItemBindingImpl;
 import app.databinding.HighwayModeGuidePointBinding;
 import app.databinding.HighwayCurrentLocationItemBinding2;
 import app.databinding.HighwayGuidePointItemBinding2;
@@ -144,9 +144,9 @@ import app.databinding.WelcomePermissionBinding;
 import app.databinding.WelcomePagePermissionBinding;
 import app.databinding.WelcomePageTermsBinding;
 import app.databinding.DateRangeBinding;
-import app.databinding.FareSearchResultBinding3;
+import app.databinding.TimeRangeBindingImpl;
 import app.databinding.FareSearchIcTextInputBinding;
-import app.databinding.FareSearchConditionBinding2;
+import app.databinding.FareSearchConditionBindingImpl;
 import app.databinding.FreeWordBoxBinding2;
 import app.databinding.HighwayModeDistanceBinding;
 import app.databinding.HighwayGuidePointTimeBinding;
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_loading_layout is invalid. Received: ", tag));
             case 24:
                 if ("layout/fare_search_result_route_summary_item_0".equals(tag)) {
-                    return new FareSearchResultBinding4(root, bindingComponent);
+                    return new FareSearchRouteSummaryBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fare_search_result_route_summary_item is invalid. Received: ", tag));
             case 25:
@@ -683,12 +683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail is invalid. Received: ", tag));
             case 27:
                 if ("layout/fragment_fare_search_detail_multiple_route_layout_0".equals(tag)) {
-                    return new FareSearchDetailBinding3(root, bindingComponent);
+                    return new FragmentFareSearchDetailMultipleRouteLayoutBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_multiple_route_layout is invalid. Received: ", tag));
             case 28:
                 if ("layout/fragment_fare_search_detail_page_0".equals(tag)) {
-                    return new FareSearchDetailPageBinding2(root, bindingComponent);
+                    return new FareSearchDetailPageBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_page is invalid. Received: ", tag));
             case 29:
@@ -698,17 +698,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_detail_single_route_layout is invalid. Received: ", tag));
             case 30:
                 if ("layout/fragment_fare_search_result_0".equals(tag)) {
-                    return new FareSearchResultBinding2(root, bindingComponent);
+                    return new FareSearchResultBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_result is invalid. Received: ", tag));
             case 31:
                 if ("layout/fragment_fare_search_tile_map_0".equals(tag)) {
-                    return new FareSearchTileMapBinding2(root, bindingComponent);
+                    return new FareSearchTileMapBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_tile_map is invalid. Received: ", tag));
             case 32:
                 if ("layout/fragment_fare_search_top_0".equals(tag)) {
-                    return new FareSearchTopBinding2(root, bindingComponent);
+                    return new FareSearchTopBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_fare_search_top is invalid. Received: ", tag));
             case 33:
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/route_summary_expanded_button_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_expanded_button is invalid. Received: ", tag));
                         }
-                        return new FareSearchDetailBinding5(view, bindingComponent);
+                        return new ToggleIconBindingImpl(view, bindingComponent);
                     case 95:
                         if (!"layout/route_summary_goal_item_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_goal_item is invalid. Received: ", tag));
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/route_summary_ic_in_out_item_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_ic_in_out_item is invalid. Received: ", tag));
                         }
-                        return new RouteSummaryItemBinding2(view, bindingComponent);
+                        return new RouteSummaryItemBaseBindingImpl(view, bindingComponent);
                     case 97:
                         if (!"layout/route_summary_pass_point_item_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_pass_point_item is invalid. Received: ", tag));
@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/route_summary_sa_pa_item_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_sa_pa_item is invalid. Received: ", tag));
                         }
-                        return new SapaFacilitiesBinding3(view, bindingComponent);
+                        return new ForecastItemBindingImpl(view, bindingComponent);
                 }
             } else if (group == 2) {
                 // Group 2 covers indices 101 to 150. Index 138 is currently the highest one in
@@ -1163,7 +1163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/route_summary_start_item_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for route_summary_start_item is invalid. Received: ", tag));
                         }
-                        return new RouteSummaryItemBinding3(view, bindingComponent);
+                        return new RouteSummaryStartItemBindingImpl(view, bindingComponent);
                     case 104:
                         if ("layout/row_guide_point_traffic_info_0".equals(tag)) {
                             return new HighwayModeGuidePointBinding(view, bindingComponent);
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_contents_vics is invalid. Received: ", tag));
                     case 126:
                         if ("layout/widget_fare_search_common_route_summary_0".equals(tag)) {
-                            return new FareSearchResultBinding3(view, bindingComponent);
+                            return new TimeRangeBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_common_route_summary is invalid. Received: ", tag));
                     case 127:
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_ic_text_small_layout is invalid. Received: ", tag));
                     case 128:
                         if ("layout/widget_fare_search_input_condition_0".equals(tag)) {
-                            return new FareSearchConditionBinding2(view, bindingComponent);
+                            return new FareSearchConditionBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_input_condition is invalid. Received: ", tag));
                     case 129:

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
-import app.databinding.FareSearchResultBinding2
+import app.databinding.FareSearchResultBindingImpl
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -193,7 +193,7 @@ class FareSearchJobTest : RunningProgram() {
         val result = viewModelOf<FareSearchResultViewModel>(shown as FareSearchResultFragment)
         // While the route loads, the result screen shows its spinner alone; the error shows only on an error (the same IC
         // picked at both ends on the result screen), without the spinner.
-        val loading = DataBindingUtil.getBinding<FareSearchResultBinding2>(shown.requireView())!!.loadingLayout
+        val loading = DataBindingUtil.getBinding<FareSearchResultBindingImpl>(shown.requireView())!!.loadingLayout
         val spinner = findView<ProgressBar>(loading.root)!!
         assertEquals(listOf(true, false, false, false), listOf(spinner, loading.titleView, loading.messageView, loading.retryButton).map { it.isShown })
         result.conditionViewModel.onSettingIc(ic("厚木"), IcType.OUT)

@@ -13,7 +13,7 @@ import app.ui2.popBackStackInternal
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummary
-import app.databinding.FareSearchDetailBinding6
+import app.databinding.FragmentFareSearchDetailBinding
 import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearchDetailPageFragment
 import com.sysazo.local.trafficmap.presentation.provideViewModelWithKodein
@@ -28,7 +28,7 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
 
     private val navArgs by navArgs<FareSearchDetailFragmentArgs>()
 
-    private val binding: FareSearchDetailBinding6 by viewBinding()
+    private val binding: FragmentFareSearchDetailBinding by viewBinding()
 
     private val viewModel by provideViewModelWithKodein {
         with(navArgs) {

@@ -1,16 +1,16 @@
 package com.sysazo.local.trafficmap.presentation.faresearch.detail.page.item
 
 import android.view.ViewGroup
-import app.databinding.FrameLayoutBinding2
+import app.databinding.RouteSummaryAdItemBinding
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.sysazo.local.trafficmap.R
 import com.xwray.groupie.databinding.BindableItem
 
 class RouteSummaryAdItem(
     private val adManagerAdView: AdManagerAdView
-) : BindableItem<FrameLayoutBinding2>() {
+) : BindableItem<RouteSummaryAdItemBinding>() {
 
-    override fun bind(binding: FrameLayoutBinding2, position: Int) {
+    override fun bind(binding: RouteSummaryAdItemBinding, position: Int) {
         // The container is emptied first so a recycled holder never shows a previous ad view next
         // to this one.
         binding.frameLayout.removeAllViews()

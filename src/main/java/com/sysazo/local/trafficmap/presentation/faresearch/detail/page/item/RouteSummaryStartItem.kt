@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.route.RouteSummaryListItem
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
-import app.databinding.TrafficInfoBinding2
+import app.databinding.RouteSummaryStartItemBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**
@@ -14,7 +14,7 @@ import com.xwray.groupie.databinding.BindableItem
 class RouteSummaryStartItem(
     private val item: RouteSummaryListItem.StartItem,
     private val hasChild: Boolean
-) : BindableItem<TrafficInfoBinding2>(), ExpandableItem {
+) : BindableItem<RouteSummaryStartItemBinding>(), ExpandableItem {
 
     /**
      * This is assigned in setExpandableGroup. A click before that assignment throws
@@ -22,7 +22,7 @@ class RouteSummaryStartItem(
      */
     private lateinit var expandableGroup: ExpandableGroup
 
-    override fun bind(binding: TrafficInfoBinding2, position: Int) {
+    override fun bind(binding: RouteSummaryStartItemBinding, position: Int) {
         binding.setSpeedValue(item.iconRes)
         binding.setName(item.startName)
         binding.setDate(item.arrivalTime)
@@ -60,7 +60,7 @@ class RouteSummaryStartItem(
     /**
      * Toggle before reading isExpanded, so that the binding and the item take the new state.
      */
-    private fun clickExpand(binding: TrafficInfoBinding2) {
+    private fun clickExpand(binding: RouteSummaryStartItemBinding) {
         expandableGroup.onToggleExpanded()
         binding.setExpanded(expandableGroup.isExpanded)
         item.isExpanded = expandableGroup.isExpanded

@@ -27,7 +27,7 @@ import app.ui.bindings.ViewUtilsKt;
  * 32 = showDivider, 64 = sapaCount, 128 = full invalidation. Every mask in executeBindings
  * includes 128, so a full invalidation rebinds each view.
  */
-public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBinding {
+public final class FareSearchRouteSummaryBindingImpl extends FareSearchRouteSummaryBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -48,11 +48,11 @@ public final class FareSearchResultBinding4 extends FareSearchRouteSummaryBindin
         sViewsWithIds.put(R.id.icon_chevron_right, 7);
     }
 
-    public FareSearchResultBinding4(View root, DataBindingComponent bindingComponent) {
+    public FareSearchRouteSummaryBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FareSearchResultBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private FareSearchRouteSummaryBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TimeRangeBinding) bindings[6], (TextView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5]);
         // Rebind requests from the included layout are routed through this binding as its
         // container.

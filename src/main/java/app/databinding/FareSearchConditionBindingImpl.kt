@@ -21,7 +21,7 @@ import java.util.Date
 /**
  * Index 0 is the root, and 6 and 7 are the two included IC layouts.
  */
-class FareSearchConditionBinding2 private constructor(
+class FareSearchConditionBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

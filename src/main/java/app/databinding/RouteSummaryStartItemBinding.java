@@ -12,7 +12,7 @@ import binding.ContentsVerticalDividerBinding;
  * Holds the views of a traffic info row and the last values given through the setters below, which
  * the concrete binding implements.
  */
-public abstract class TrafficInfoBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class RouteSummaryStartItemBinding extends androidx.databinding.ViewDataBinding {
 
     protected int speedValue;
 
@@ -48,7 +48,7 @@ public abstract class TrafficInfoBinding2 extends androidx.databinding.ViewDataB
     public final ImageView sapaIconImage;
     public final TextView roadNameText;
     public final ContentsVerticalDividerBinding dividerBinding;
-  public TrafficInfoBinding2(Object _bindingComponent, View _root, TextView titleText,TextView subtitleText,ToggleIconBinding toggleIcon,View dividerView,TextView trafficInfoText,TextView textPoint,TextView distanceText,ImageView sapaIconImage,TextView roadNameText,ContentsVerticalDividerBinding dividerBinding){
+  public RouteSummaryStartItemBinding(Object _bindingComponent, View _root, TextView titleText,TextView subtitleText,ToggleIconBinding toggleIcon,View dividerView,TextView trafficInfoText,TextView textPoint,TextView distanceText,ImageView sapaIconImage,TextView roadNameText,ContentsVerticalDividerBinding dividerBinding){
         // The 2 is the local field count handed to the superclass. toggleIcon and dividerBinding
         // are bindings of included layouts, not plain views.
         super(_bindingComponent, _root, 2);

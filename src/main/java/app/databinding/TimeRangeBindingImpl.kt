@@ -16,7 +16,7 @@ import java.util.Date
  * Driven only by setters. Q always returns false, so no observable field is watched. In fields,
  * slot 0 is the root and slots 1 to 4 are the four text views.
  */
-class FareSearchResultBinding3 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TimeRangeBinding(lc, root, fields[3] as TextView, fields[4] as TextView, fields[2] as TextView, fields[1] as TextView) {
+class TimeRangeBindingImpl private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TimeRangeBinding(lc, root, fields[3] as TextView, fields[4] as TextView, fields[2] as TextView, fields[1] as TextView) {
 
     var mDirtyFlags: Long = -1L
 

@@ -21,7 +21,7 @@ import java.util.Date;
  * dirtyFlags bits are 0x1 for the include at local field 0, 0x4 title text, 0x8 position, 0x10
  * date, 0x20 checked and 0x40 full refresh.
  */
-public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
+public final class ForecastItemBindingImpl extends ForecastItemBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -209,12 +209,12 @@ public final class SapaFacilitiesBinding3 extends ForecastItemBinding {
 
     public long dirtyFlags;
 
-    public SapaFacilitiesBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+    public ForecastItemBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // 11 matches the value given to includedLayouts; the indexes used run from 0 to 10.
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, sparseIdViews));
     }
 
-    private SapaFacilitiesBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private ForecastItemBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,

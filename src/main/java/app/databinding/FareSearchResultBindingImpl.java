@@ -28,7 +28,7 @@ import app.ui.bindings.ViewUtilsKt;
  * type, 0x20 member flag, 0x40 opinion flag, 0x80 condition header, 0x100 view model and 0x200
  * full rebind.
  */
-public final class FareSearchResultBinding2 extends FareSearchResultBinding implements OnClickListener.Listener {
+public final class FareSearchResultBindingImpl extends FareSearchResultBinding implements OnClickListener.Listener {
 
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -107,12 +107,12 @@ public final class FareSearchResultBinding2 extends FareSearchResultBinding impl
   public final OnClickListener goodListenerAlt;
   public final OnClickListener notOpinionListener;
 
-  public FareSearchResultBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+  public FareSearchResultBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15
         , sIncludes, sViewsWithIds));
   }
 
-  private FareSearchResultBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
+  private FareSearchResultBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
     super(bindingComponent, root, ((TextView) objects[8])
         , ((TextView) objects[7]), ((ConstraintLayout) objects[2])
         , ((TextView) objects[5]), ((TextView) objects[4]), ((TextView) objects[3])

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Base holding two container frames and the view model. mViewModel stays null until a subclass
  * implements setViewModel() and it is called.
  */
-public abstract class FareSearchDetailBinding4 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentFareSearchDetailSingleRouteLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -22,7 +22,7 @@ public abstract class FareSearchDetailBinding4 extends androidx.databinding.View
     // variables
     public FareSearchDetailViewModel mViewModel;
 
-    public FareSearchDetailBinding4(Object bindingComponent, @NonNull View root, FrameLayout primaryContainer, FrameLayout secondaryContainer) {
+    public FragmentFareSearchDetailSingleRouteLayoutBinding(Object bindingComponent, @NonNull View root, FrameLayout primaryContainer, FrameLayout secondaryContainer) {
         super(bindingComponent, root, 1);
         this.primaryContainer = primaryContainer;
         this.secondaryContainer = secondaryContainer;

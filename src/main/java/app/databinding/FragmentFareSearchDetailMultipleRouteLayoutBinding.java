@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for the fare search detail screen: a pager, tabs and a view model that subclasses assign in
  * setViewModel.
  */
-public abstract class FareSearchDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentFareSearchDetailMultipleRouteLayoutBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public FareSearchDetailViewModel viewModel;
 
-    public FareSearchDetailBinding2(Object _bindingComponent, View _root, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
+    public FragmentFareSearchDetailMultipleRouteLayoutBinding(Object _bindingComponent, View _root, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
         // Reserves 3 local field slots for the subclass's observed values.
         super(_bindingComponent, _root, 3);
         this.viewPager = viewPager;

@@ -19,7 +19,7 @@ import app.ui.bindings.ViewUtilsKt;
  * toggle icon in slot 10). Each view is refreshed only when its own dirty bit or the full-rebind
  * bit 0x4000 is set.
  */
-public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
+public final class RouteSummaryStartItemBindingImpl extends RouteSummaryStartItemBinding {
 
     /**
      * Sized 13 to match the slot count given in the constructor. Slot 0 is the root, and slots 9
@@ -47,11 +47,11 @@ public final class RouteSummaryItemBinding3 extends TrafficInfoBinding2 {
         sViewsWithIds.put(com.sysazo.local.trafficmap.R.id.guide_point_name_background, 12);
     }
 
-    public RouteSummaryItemBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public RouteSummaryStartItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private RouteSummaryItemBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private RouteSummaryStartItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // These casts fix which slot feeds which field. Reordering them hands a view to the wrong
         // field or throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[7],

@@ -8,17 +8,17 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Base for the fare search detail screen. It holds three included bindings and the view model;
  * subclasses supply setViewModel.
  */
-public abstract class FareSearchDetailBinding6 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentFareSearchDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public FareSearchDetailViewModel viewModel;
 
-    public final FareSearchDetailBinding2 sapaCountView;
+    public final FragmentFareSearchDetailMultipleRouteLayoutBinding sapaCountView;
 
-    public final FareSearchDetailBinding4 fareView;
+    public final FragmentFareSearchDetailSingleRouteLayoutBinding fareView;
 
     public final ToolbarBinding detailView;
 
-    public FareSearchDetailBinding6(Object bindingComponent, View root, FareSearchDetailBinding2 querySheetMotionLayout, FareSearchDetailBinding4 mapViewBaseContainer, ToolbarBinding mapViewStubAccessoryContainer) {
+    public FragmentFareSearchDetailBinding(Object bindingComponent, View root, FragmentFareSearchDetailMultipleRouteLayoutBinding querySheetMotionLayout, FragmentFareSearchDetailSingleRouteLayoutBinding mapViewBaseContainer, ToolbarBinding mapViewStubAccessoryContainer) {
         super(bindingComponent, root, 5);
         // The parameters are stored by position, whatever their names suggest: the first becomes
         // sapaCountView, the second fareView, the third detailView.

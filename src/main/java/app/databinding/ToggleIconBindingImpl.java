@@ -17,17 +17,17 @@ import com.sysazo.local.trafficmap.R;
  * Dirty bits: 1 selected, 2 iconResId, 4 expanded, 8 a full refresh set by invalidateAll(). No observable
  * fields are watched.
  */
-public final class FareSearchDetailBinding5 extends ToggleIconBinding {
+public final class ToggleIconBindingImpl extends ToggleIconBinding {
     public long dirtyFlags;
 
     public final ConstraintLayout rootLayout;
 
-    public FareSearchDetailBinding5(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public ToggleIconBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private FareSearchDetailBinding5(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
+    private ToggleIconBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(root, (ImageView) raw[4], (ImageView) raw[1], (TextView) raw[2], (TextView) raw[3], bindingComponent);
         dirtyFlags = -1;
         primaryIcon.setTag(null);

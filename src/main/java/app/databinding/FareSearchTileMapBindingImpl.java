@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.legend.TrafficMaplege
  * view models go on to their includes. Dirty bits: 0x1 tile map, 0x2 parts, 0x4 SA/PA info,
  * 0x8 IC info, 0x10 legend, 0x20 everything.
  */
-public final class FareSearchTileMapBinding2 extends FareSearchTileMapBinding {
+public final class FareSearchTileMapBindingImpl extends FareSearchTileMapBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public final class FareSearchTileMapBinding2 extends FareSearchTileMapBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FareSearchTileMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public FareSearchTileMapBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FareSearchTileMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FareSearchTileMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FareSearchConditionBinding) bindings[2], (IcDetailBaseBinding) bindings[3],
                 (SapaInfoBinding) bindings[4], (CommonTileMapView) bindings[5], (ToolbarBinding) bindings[1], (ImageView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -27,7 +27,7 @@ import java.util.List;
  * route summary header, the divider and the guide point list. Each field has its own dirty bit;
  * bit 256 marks a new view model and bit 512 a full rebind.
  */
-public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBinding implements OnClickListener.Listener {
+public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageBinding implements OnClickListener.Listener {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewIds;
     /**
@@ -164,11 +164,11 @@ public final class FareSearchDetailPageBinding2 extends FareSearchDetailPageBind
         viewIds.put(R.id.route_summary_show_map_button_text, 7);
     }
 
-    public FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public FareSearchDetailPageBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
     }
 
-    private FareSearchDetailPageBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private FareSearchDetailPageBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are fixed: 0 and 1 are layouts, 2 the content layout, 3 the divider, 4 the guide
         // point list and 5 the included summary.
         super(bindingComponent, root, ((TimeRangeBinding) bindings[5]), ((View) bindings[3]), ((ConstraintLayout) bindings[2]));

@@ -41,7 +41,7 @@ import java.util.List;
  * the view model. Each dirty bit in mDirtyFlags stands for one input, and executeBindings redoes
  * only the views whose inputs are dirty.
  */
-public final class FareSearchTopBinding2 extends FareSearchTopBinding implements OnClickListener.Listener {
+public final class FareSearchTopBindingImpl extends FareSearchTopBinding implements OnClickListener.Listener {
 
     /**
      * Slot 0 (the root layout) holds the toolbar in binding slot 8. Slot 1 holds the two IC rows
@@ -86,21 +86,21 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
     public final FrameLayout adContainer;
     public final FareSearchTopRouteHistoryView routeHistoryView;
 
-    public FareSearchTopBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FareSearchTopBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 14 is the slot count. It has to match the size given to sIncludes and the highest slot
         // index (13) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private FareSearchTopBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FareSearchTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 ((TabLayout) bindings[5]),
                 ((TabLayout) bindings[4]),
                 ((ButtonBinding) bindings[11]),
                 ((FrameLayout) bindings[13]),
                 ((ProgressBar) bindings[12]),
-                ((FareSearchTopBinding3) bindings[9]),
-                ((FareSearchTopBinding3) bindings[10]),
+                ((FareSearchIcTextLayoutBinding) bindings[9]),
+                ((FareSearchIcTextLayoutBinding) bindings[10]),
                 ((ImageView) bindings[2]),
                 ((TextView) bindings[3]),
                 ((ToolbarBinding) bindings[8])
@@ -215,11 +215,11 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
             case 0:
                 return onChangeSearchButton((ButtonBinding) object, fieldId);
             case 1:
-                return onChangeInIc((FareSearchTopBinding3) object, fieldId);
+                return onChangeInIc((FareSearchIcTextLayoutBinding) object, fieldId);
             case 2:
                 return onChangeViewModelEtcType((LiveData<EtcType>) object, fieldId);
             case 3:
-                return onChangeOutIc((FareSearchTopBinding3) object, fieldId);
+                return onChangeOutIc((FareSearchIcTextLayoutBinding) object, fieldId);
             case 4:
                 return onChangeViewModelIsMember((LiveData<Boolean>) object, fieldId);
             case 5:
@@ -257,7 +257,7 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         return false;
     }
 
-    private boolean onChangeInIc(FareSearchTopBinding3 InIc, int fieldId) {
+    private boolean onChangeInIc(FareSearchIcTextLayoutBinding InIc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public final class FareSearchTopBinding2 extends FareSearchTopBinding implements
         return false;
     }
 
-    private boolean onChangeOutIc(FareSearchTopBinding3 OutIc, int fieldId) {
+    private boolean onChangeOutIc(FareSearchIcTextLayoutBinding OutIc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopView
  * Base for a fare search row with two icons and a label. Subclasses implement the three setters
  * and store the values.
  */
-public abstract class FareSearchTopBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class FareSearchIcTextLayoutBinding extends androidx.databinding.ViewDataBinding {
     public IcType mIcType;
     public boolean mSelected;
     public FareSearchTopViewModel mViewModel;
@@ -19,7 +19,7 @@ public abstract class FareSearchTopBinding3 extends androidx.databinding.ViewDat
     public final ImageView secondIcon;
     public final TextView label;
 
-    public FareSearchTopBinding3(View _root
+    public FareSearchIcTextLayoutBinding(View _root
         , ImageView firstIcon
         , ImageView secondIcon
         , TextView label

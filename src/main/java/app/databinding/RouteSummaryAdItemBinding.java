@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 /**
  * Holds only a FrameLayout and has no bindable values.
  */
-public abstract class FrameLayoutBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class RouteSummaryAdItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frameLayout;
 
-    public FrameLayoutBinding2(Object bindingComponent, View root, FrameLayout matrixImageView) {
+    public RouteSummaryAdItemBinding(Object bindingComponent, View root, FrameLayout matrixImageView) {
         super(bindingComponent, root, 0);
         this.frameLayout = matrixImageView;
     }

@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
  * Dirty bits are 0x1 isSingleRoute, 0x2 routeCount, 0x4 initialTabPosition, 0x8 viewModel, and
  * 0x10 for a full rebind set by N.
  */
-public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
+public final class FragmentFareSearchDetailMultipleRouteLayoutBindingImpl extends FragmentFareSearchDetailMultipleRouteLayoutBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -25,12 +25,12 @@ public final class FareSearchDetailBinding3 extends FareSearchDetailBinding2 {
         viewIdToIndex.put(R.id.fare_search_detail_pager, 2);
     }
 
-    public FareSearchDetailBinding3(View root, androidx.databinding.DataBindingComponent component) {
+    public FragmentFareSearchDetailMultipleRouteLayoutBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, null, viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass.
-    private FareSearchDetailBinding3(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
+    private FragmentFareSearchDetailMultipleRouteLayoutBindingImpl(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
         this.tabLayout.setTag(null);
         container = (ConstraintLayout) bindings[0];

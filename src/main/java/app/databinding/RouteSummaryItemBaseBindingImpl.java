@@ -20,7 +20,7 @@ import binding.ContentsVerticalDotDividerBinding;
  * Dirty bits: 1 divider change, 2 imageResId, 4 label, 8 date, 0x10 textSize, 0x20 textColor, 0x40
  * full pass from N. Each mask in h is one setter bit plus 0x40, e.g. 66 = 2 + 64.
  */
-public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding {
+public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,11 +37,11 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBaseBinding 
         sViewsWithIds.put(R.id.road_name_text, 9);
     }
 
-    public RouteSummaryItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public RouteSummaryItemBaseBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private RouteSummaryItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private RouteSummaryItemBaseBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // dividerView receives slot 8, the guide_point_name_background view. Slots 7 and 9 are not
         // kept.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[5], (View) bindings[8], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (ContentsVerticalDotDividerBinding) bindings[6]);
