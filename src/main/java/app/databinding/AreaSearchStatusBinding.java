@@ -18,7 +18,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Binds the area list, progress bar and failure layout to the view model's search status, so at
  * most one of them is visible: the one matching Success, Loading or Failed.
  */
-public final class AreaSearchStatusBinding extends LiveCameraAreaBinding2 {
+public final class AreaSearchStatusBinding extends LayoutLiveCameraAreaListBinding {
 
     // Bits of the bindings that still have to be applied; -1 marks everything dirty.
     public long mDirtyFlags = -1L;

@@ -18,7 +18,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Binds the view model to two included headers, to the visibility of the root layout, and to the
  * web view's URL.
  */
-public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailBinding6 {
+public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailStreamingLayoutBinding {
 
     public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
     public final static SparseIntArray sparseIds2;
@@ -34,7 +34,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
         sparseIds2 = new SparseIntArray();
         sparseIds2.put(R.id.web_view_layout, 4);
     }
-    public final LiveCameraSpotDetailBinding3 header;
+    public final LiveCameraSpotDetailHeaderWithSpeedInfoBinding header;
     public final LinearLayout layout;
     public final LiveCameraSpotDetailBinding defaultHeader;
     /**
@@ -49,7 +49,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailB
     private LiveCameraSpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (WebView) bindings[1]);
         ConstraintLayout webViewLayout = (ConstraintLayout) bindings[4];
-        this.header = (LiveCameraSpotDetailBinding3) bindings[2];
+        this.header = (LiveCameraSpotDetailHeaderWithSpeedInfoBinding) bindings[2];
         androidx.databinding.ViewDataBinding dataBinding = this.header;
         if (dataBinding != null) {
             setContainedBinding(dataBinding);

@@ -52,9 +52,9 @@ import app.databinding.ItemIcBinding;
 import app.databinding.FareSearchResultMemberPromoteItemBinding;
 import app.databinding.SearchAutoCompleteBinding;
 import app.databinding.LiveCameraAreaBindingImpl;
-import app.databinding.LiveCameraSpotDetailBinding8;
-import app.databinding.LiveCameraSpotListBinding2;
-import app.databinding.LiveCameraSpotMapBinding2;
+import app.databinding.FragmentLiveCameraSpotDetailBindingImpl;
+import app.databinding.LiveCameraSpotListBindingImpl;
+import app.databinding.LiveCameraSpotMapBindingImpl;
 import app.databinding.MemberCourseSelectBinding2;
 import app.databinding.OpeningPanelBinding;
 import app.databinding.OrbisInfoCardBinding;
@@ -97,15 +97,15 @@ import app.databinding.TrafficJamForecastBinding10;
 import app.databinding.LoadingMessageBinding;
 import app.databinding.BookmarkLayoutBinding;
 import app.databinding.TrafficTextDetailBinding;
-import app.databinding.LiveCameraBookmarkListBinding2;
+import app.databinding.LiveCameraBookmarkListBindingImpl;
 import app.databinding.LiveCameraErrorBinding;
-import app.databinding.LiveCameraSpotDetailBinding2;
-import app.databinding.LiveCameraSpotDetailBinding4;
-import app.databinding.LiveCameraSpotDetailBinding5;
-import app.databinding.SearchStatusBinding4;
-import app.databinding.SearchStatusBinding6;
+import app.databinding.LiveCameraSpotDetailHeaderDefaultInfoBindingImpl;
+import app.databinding.LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl;
+import app.databinding.LiveCameraSpotDetailSliderBindingImpl;
+import app.databinding.LiveCameraSpotDetailLoadingViewBindingImpl;
+import app.databinding.LiveCameraSpotDetailNoDataViewBindingImpl;
 import app.databinding.LiveCameraSpotDetailBindingImpl;
-import app.databinding.LiveCameraSpotDetailBinding9;
+import app.databinding.LiveCameraPlayerBindingImpl;
 import app.databinding.SingleTextBinding3;
 import app.databinding.TextBinding2;
 import app.databinding.SimpleLayoutBinding;
@@ -723,17 +723,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_area is invalid. Received: ", tag));
             case 35:
                 if ("layout/fragment_live_camera_spot_detail_0".equals(tag)) {
-                    return new LiveCameraSpotDetailBinding8(root, bindingComponent);
+                    return new FragmentLiveCameraSpotDetailBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_detail is invalid. Received: ", tag));
             case 36:
                 if ("layout/fragment_live_camera_spot_list_0".equals(tag)) {
-                    return new LiveCameraSpotListBinding2(root, bindingComponent);
+                    return new LiveCameraSpotListBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_list is invalid. Received: ", tag));
             case 37:
                 if ("layout/fragment_live_camera_spot_map_0".equals(tag)) {
-                    return new LiveCameraSpotMapBinding2(root, bindingComponent);
+                    return new LiveCameraSpotMapBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_map is invalid. Received: ", tag));
             case 38:
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_text_detail_list is invalid. Received: ", tag));
                     case 79:
                         if ("layout/live_camera_bookmark_list_0".equals(tag)) {
-                            return new LiveCameraBookmarkListBinding2(view, bindingComponent);
+                            return new LiveCameraBookmarkListBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_bookmark_list is invalid. Received: ", tag));
                     case 80:
@@ -1039,27 +1039,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_error_view is invalid. Received: ", tag));
                     case 81:
                         if ("layout/live_camera_spot_detail_header_default_info_0".equals(tag)) {
-                            return new LiveCameraSpotDetailBinding2(view, bindingComponent);
+                            return new LiveCameraSpotDetailHeaderDefaultInfoBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_header_default_info is invalid. Received: ", tag));
                     case 82:
                         if ("layout/live_camera_spot_detail_header_with_speed_info_0".equals(tag)) {
-                            return new LiveCameraSpotDetailBinding4(view, bindingComponent);
+                            return new LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_header_with_speed_info is invalid. Received: ", tag));
                     case 83:
                         if ("layout/live_camera_spot_detail_image_layout_0".equals(tag)) {
-                            return new LiveCameraSpotDetailBinding5(bindingComponent, view);
+                            return new LiveCameraSpotDetailSliderBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_image_layout is invalid. Received: ", tag));
                     case 84:
                         if ("layout/live_camera_spot_detail_loading_view_0".equals(tag)) {
-                            return new SearchStatusBinding4(view, bindingComponent);
+                            return new LiveCameraSpotDetailLoadingViewBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_loading_view is invalid. Received: ", tag));
                     case 85:
                         if ("layout/live_camera_spot_detail_no_data_view_0".equals(tag)) {
-                            return new SearchStatusBinding6(bindingComponent, view);
+                            return new LiveCameraSpotDetailNoDataViewBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_no_data_view is invalid. Received: ", tag));
                     case 86:
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_streaming_layout is invalid. Received: ", tag));
                     case 87:
                         if ("layout/live_camera_spot_detail_video_layout_0".equals(tag)) {
-                            return new LiveCameraSpotDetailBinding9(view, bindingComponent);
+                            return new LiveCameraPlayerBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_video_layout is invalid. Received: ", tag));
                     case 88:

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewModel
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
-import app.databinding.LiveCameraAreaBinding2
+import app.databinding.LayoutLiveCameraAreaListBinding
 import app.databinding.LiveCameraBookmarkListBinding
 
 /**
@@ -50,7 +50,7 @@ class LiveCameraAreaPagerAdapter(
                 view
             }
             1 -> {
-                val binding = LiveCameraAreaBinding2.inflate(inflater)
+                val binding = LayoutLiveCameraAreaListBinding.inflate(inflater)
                 binding.setAreaViewModel(highwayAreaViewModel)
                 // False here, because this page always uses the highway view model.
                 val adapter =
@@ -77,7 +77,7 @@ class LiveCameraAreaPagerAdapter(
                 view
             }
             else -> {
-                val binding = LiveCameraAreaBinding2.inflate(inflater)
+                val binding = LayoutLiveCameraAreaListBinding.inflate(inflater)
                 binding.setAreaViewModel(ordinaryAreaViewModel)
                 // True here, because this page always uses the ordinary view model.
                 val adapter =

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.databinding.LiveCameraSpotDetailBinding7
+import app.databinding.FragmentLiveCameraSpotDetailBinding
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.Coord
@@ -79,7 +79,7 @@ class LiveCameraSpotDetailFragment : DiFragment(), LiveCameraSpotDetailNavigator
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = LiveCameraSpotDetailBinding7.inflate(inflater, container, false).apply {
+        val binding = FragmentLiveCameraSpotDetailBinding.inflate(inflater, container, false).apply {
             setViewModel(this@LiveCameraSpotDetailFragment.viewModel)
         }
 

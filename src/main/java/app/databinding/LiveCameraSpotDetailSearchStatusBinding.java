@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts bound to one SearchStatus; subclasses provide the setter.
  */
-public abstract class SearchStatusBinding3
+public abstract class LiveCameraSpotDetailSearchStatusBinding
     extends ViewDataBinding {
   public SearchStatus mSearchStatus;
 
   public abstract void setSearchStatus(SearchStatus searchStatus);
 
-  public SearchStatusBinding3(View _root, int _localFieldCount, Object _bindingComponent) {
+  public LiveCameraSpotDetailSearchStatusBinding(View _root, int _localFieldCount, Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -21,7 +21,7 @@ import app.common.Text;
  * bits are 0x1 footer, 0x2 header, 0x4 player, 0x8 title, 0x10 bookmark, 0x20 body, 0x40 search
  * status, 0x80 view model and 0x100 full refresh.
  */
-public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBinding7 implements OnClickListener.Listener {
+public final class FragmentLiveCameraSpotDetailBindingImpl extends FragmentLiveCameraSpotDetailBinding implements OnClickListener.Listener {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sparseIdIncludes;
 
@@ -98,7 +98,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
             case 4:
                 return onChangeBookmark((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeBodyBinding((LiveCameraSpotDetailBinding6) object, fieldId);
+                return onChangeBodyBinding((LiveCameraSpotDetailStreamingLayoutBinding) object, fieldId);
             case 6:
                 return onChangeSearchStatus((androidx.databinding.ObservableField) object, fieldId);
         }
@@ -159,7 +159,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         return false;
     }
 
-    private boolean onChangeBodyBinding(LiveCameraSpotDetailBinding6 binding, int fieldId) {
+    private boolean onChangeBodyBinding(LiveCameraSpotDetailStreamingLayoutBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -393,17 +393,17 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     public long dirtyFlags;
 
 
-    public LiveCameraSpotDetailBinding8(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+    public FragmentLiveCameraSpotDetailBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // 12 matches the value given to sparseIdIncludes; the highest index used is 11.
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 12, sparseIdIncludes, null));
     }
 
-    private LiveCameraSpotDetailBinding8(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private FragmentLiveCameraSpotDetailBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,
                 (LiveCameraSpotDetailSliderBinding) objArr[6],
-                (LiveCameraSpotDetailBinding6) objArr[8],
+                (LiveCameraSpotDetailStreamingLayoutBinding) objArr[8],
                 (LiveCameraPlayerBinding) objArr[7],
                 (ToolbarBinding) objArr[5]);
 
@@ -420,7 +420,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         this.dirtyFlags = -1;
 
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.toolbarBinding = (SearchStatusBinding3) objArr[9];
+        this.toolbarBinding = (LiveCameraSpotDetailSearchStatusBinding) objArr[9];
 
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
@@ -431,7 +431,7 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
         if (this.loadingBinding != null) {
             setContainedBinding(this.loadingBinding);
         }
-        this.errorBinding = (SearchStatusBinding3) objArr[11];
+        this.errorBinding = (LiveCameraSpotDetailSearchStatusBinding) objArr[11];
 
         if (this.errorBinding != null) {
             setContainedBinding(this.errorBinding);
@@ -467,10 +467,10 @@ public final class LiveCameraSpotDetailBinding8 extends LiveCameraSpotDetailBind
     public final TextView bookmarkButton;
 
     public final OnClickListener confirmMapClickListener;
-    public final SearchStatusBinding3 errorBinding;
+    public final LiveCameraSpotDetailSearchStatusBinding errorBinding;
     public final SearchStatusBinding loadingBinding;
     public final OnClickListener bookmarkClickListener;
-    public final SearchStatusBinding3 toolbarBinding;
+    public final LiveCameraSpotDetailSearchStatusBinding toolbarBinding;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -8,16 +8,16 @@ import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBo
 /**
  * Dirty bits are 0x1 viewModel and 0x2 for a full rebind set by N.
  */
-public final class LiveCameraBookmarkListBinding2 extends LiveCameraBookmarkListBinding {
+public final class LiveCameraBookmarkListBindingImpl extends LiveCameraBookmarkListBinding {
     public long dirtyFlags = -1L;
 
-    public LiveCameraBookmarkListBinding2(View root, androidx.databinding.DataBindingComponent component) {
+    public LiveCameraBookmarkListBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         // There is one slot, read by position as the list view, so no id map is needed.
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
     // The views are mapped before the superclass is set up.
-    private LiveCameraBookmarkListBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
+    private LiveCameraBookmarkListBindingImpl(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(root, 0, component);
         listView = (LiveCameraBookmarkListView) bindings[0];
         this.listView.setTag(null);

@@ -8,17 +8,17 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Groups four nested bindings (header slider, body, player and footer toolbar) under one view
  * model.
  */
-public abstract class LiveCameraSpotDetailBinding7 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentLiveCameraSpotDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public LiveCameraSpotDetailViewModel mViewModel;
     public final LiveCameraSpotDetailSliderBinding headerBinding;
-    public final LiveCameraSpotDetailBinding6 bodyBinding;
+    public final LiveCameraSpotDetailStreamingLayoutBinding bodyBinding;
     public final LiveCameraPlayerBinding playerBinding;
     public final ToolbarBinding footerBinding;
 
-    public LiveCameraSpotDetailBinding7(Object _bindingComponent, View _root
+    public FragmentLiveCameraSpotDetailBinding(Object _bindingComponent, View _root
         , LiveCameraSpotDetailSliderBinding headerBinding
-        , LiveCameraSpotDetailBinding6 bodyBinding
+        , LiveCameraSpotDetailStreamingLayoutBinding bodyBinding
         , LiveCameraPlayerBinding playerBinding
         , ToolbarBinding footerBinding
     ) {
@@ -31,7 +31,7 @@ public abstract class LiveCameraSpotDetailBinding7 extends androidx.databinding.
     }
     public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
 
-    public static LiveCameraSpotDetailBinding7 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.<LiveCameraSpotDetailBinding7>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_live_camera_spot_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentLiveCameraSpotDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<FragmentLiveCameraSpotDetailBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_live_camera_spot_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

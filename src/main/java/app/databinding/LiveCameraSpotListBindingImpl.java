@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Dirty bits: 1 included toolbar binding, 2 viewModel.updateTimeText, 4 viewModel.searchStatus, 8
  * viewModel, 16 header, 32 full rebind.
  */
-public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding  {
+public final class LiveCameraSpotListBindingImpl extends LiveCameraSpotListBinding  {
    public static final IncludedLayouts includedToolbarBinding = new IncludedLayouts(8);
    public static final SparseIntArray viewIds;
    public long mDirtyFlags;
@@ -33,14 +33,14 @@ public final class LiveCameraSpotListBinding2 extends LiveCameraSpotListBinding 
    public final LinearLayout emptyLayout2;
    public final TextView messageText;
 
-   public LiveCameraSpotListBinding2(View root, DataBindingComponent bindingComponent) {
+   public LiveCameraSpotListBindingImpl(View root, DataBindingComponent bindingComponent) {
       // Eight slots: the root at 0, bound views at 1–5, the toolbar include at 6, and the contents
       // layout at 7 via viewIds.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedToolbarBinding, viewIds));
    }
 
    // Receives the views found by mapBindings.
-   private LiveCameraSpotListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private LiveCameraSpotListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (RecyclerView)bindings[5], (ToolbarBinding)bindings[6], (TextView)bindings[1]);
       ConstraintLayout contents = (ConstraintLayout)bindings[7];
       this.mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.area.AbstractAreaView
 /**
  * Holds the area list view and the view model given to setAreaViewModel.
  */
-public abstract class LiveCameraAreaBinding2 extends ViewDataBinding {
+public abstract class LayoutLiveCameraAreaListBinding extends ViewDataBinding {
 
     public static final int UNSET;
 
@@ -22,7 +22,7 @@ public abstract class LiveCameraAreaBinding2 extends ViewDataBinding {
         UNSET = 0;
     }
 
-    public LiveCameraAreaBinding2(Object bindingComponent, View root, RecyclerView areaList) {
+    public LayoutLiveCameraAreaListBinding(Object bindingComponent, View root, RecyclerView areaList) {
         // One local observable field is registered for this layout.
         super(bindingComponent, root, 1);
         this.areaList = areaList;
@@ -30,7 +30,7 @@ public abstract class LiveCameraAreaBinding2 extends ViewDataBinding {
 
     public abstract void setAreaViewModel(AbstractAreaViewModel model);
 
-    public static LiveCameraAreaBinding2 inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.<LiveCameraAreaBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_area_list, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static LayoutLiveCameraAreaListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.<LayoutLiveCameraAreaListBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.layout_live_camera_area_list, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,16 +11,16 @@ import app.ui.bindings.ViewUtilsKt;
 /**
  * Bits: 0x1 is searchStatus and 0x2 is full rebind. Mask 0x3 in executeBindings() covers both.
  */
-public final class SearchStatusBinding4 extends SearchStatusBinding3 {
+public final class LiveCameraSpotDetailLoadingViewBindingImpl extends LiveCameraSpotDetailSearchStatusBinding {
 
     public long mDirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public SearchStatusBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public LiveCameraSpotDetailLoadingViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SearchStatusBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private LiveCameraSpotDetailLoadingViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // One view slot, with no includes and no id-only views.
         super(root, 0, bindingComponent);
         rootLayout = (ConstraintLayout) bindings[0];

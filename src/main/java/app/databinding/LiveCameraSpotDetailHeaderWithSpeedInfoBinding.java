@@ -9,9 +9,9 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Base for the live camera spot detail text pair. A subclass must implement setViewModel and apply
  * it to primaryText and secondaryText.
  */
-abstract public class LiveCameraSpotDetailBinding3 extends androidx.databinding.ViewDataBinding {
+abstract public class LiveCameraSpotDetailHeaderWithSpeedInfoBinding extends androidx.databinding.ViewDataBinding {
 
-  public LiveCameraSpotDetailBinding3(Object _bindingComponent, View _root,
+  public LiveCameraSpotDetailHeaderWithSpeedInfoBinding(Object _bindingComponent, View _root,
       TextView primaryText, TextView secondaryText
   ) {
     super(_bindingComponent, _root, 6);

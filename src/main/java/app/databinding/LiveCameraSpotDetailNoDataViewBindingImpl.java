@@ -12,16 +12,16 @@ import app.ui.bindings.ViewUtilsKt;
  * Shows its root layout only when the status is NoData. Dirty bits: 0x1 searchStatus, 0x2 rebind
  * everything.
  */
-public final class SearchStatusBinding6 extends SearchStatusBinding3 {
+public final class LiveCameraSpotDetailNoDataViewBindingImpl extends LiveCameraSpotDetailSearchStatusBinding {
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public SearchStatusBinding6(DataBindingComponent bindingComponent, View root) {
+    public LiveCameraSpotDetailNoDataViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SearchStatusBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCameraSpotDetailNoDataViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange has nothing to report and returns false.
         super(root, 0, bindingComponent);
         // The root is the only bound view, and it is also the view whose visibility is toggled.

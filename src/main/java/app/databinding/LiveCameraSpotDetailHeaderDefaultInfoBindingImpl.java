@@ -14,17 +14,17 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Dirty bits: 1 spotName, 2 showDirectionWithSpeed, 4 isStreamingLiveCamera, 8 direction, 16
  * showedLiveDateTime (local ids 0 to 4), 32 a new view model, 64 a full refresh.
  */
-public final class LiveCameraSpotDetailBinding2 extends LiveCameraSpotDetailBinding {
+public final class LiveCameraSpotDetailHeaderDefaultInfoBindingImpl extends LiveCameraSpotDetailBinding {
     public long dirtyFlags;
 
     public final LinearLayout rootLayout;
 
-    public LiveCameraSpotDetailBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public LiveCameraSpotDetailHeaderDefaultInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private LiveCameraSpotDetailBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
+    private LiveCameraSpotDetailHeaderDefaultInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(bindingComponent, root, (TextView) raw[2], (TextView) raw[3], (TextView) raw[1]);
         // Every bit is set until invalidateAll() below replaces the flags with 64.
         dirtyFlags = -1;

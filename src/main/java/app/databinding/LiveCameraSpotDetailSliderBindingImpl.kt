@@ -20,7 +20,7 @@ import app.ui.bindings.setVisibleIf
  * Binds the live camera image and slider to LiveCameraSpotDetailViewModel. It also drives the
  * included header binding held in slot 3.
  */
-class LiveCameraSpotDetailBinding5(
+class LiveCameraSpotDetailSliderBindingImpl(
     component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>

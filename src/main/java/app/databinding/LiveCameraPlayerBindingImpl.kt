@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  * header bindings. In fields, slot 0 is the container, slot 1 the PlayerView, and slots 2 and 3
  * the headers.
  */
-class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : LiveCameraPlayerBinding(lc, root, fields[1] as PlayerView) {
+class LiveCameraPlayerBindingImpl private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : LiveCameraPlayerBinding(lc, root, fields[1] as PlayerView) {
 
-    val speedInfoHeader: LiveCameraSpotDetailBinding3?
+    val speedInfoHeader: LiveCameraSpotDetailHeaderWithSpeedInfoBinding?
     val headerLayout: LinearLayout
     val defaultInfoHeader: LiveCameraSpotDetailBinding?
 
@@ -193,7 +193,7 @@ class LiveCameraSpotDetailBinding9 private constructor(lc: DataBindingComponent?
      */
     init {
         this.playerView.setTag(null)
-        this.speedInfoHeader = fields[2] as LiveCameraSpotDetailBinding3?
+        this.speedInfoHeader = fields[2] as LiveCameraSpotDetailHeaderWithSpeedInfoBinding?
         setContainedBinding(this.speedInfoHeader)
         this.headerLayout = fields[0] as LinearLayout
         this.headerLayout.setTag(null)

@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMap
  * Dirty bits: 1 = included toolbar changed, 2 = viewModel, 4 = full invalidation. The toolbar
  * binding is held in the field mapView.
  */
-public final class LiveCameraSpotMapBinding2 extends AbstractLiveCameraSpotMapBinding {
+public final class LiveCameraSpotMapBindingImpl extends AbstractLiveCameraSpotMapBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,11 +27,11 @@ public final class LiveCameraSpotMapBinding2 extends AbstractLiveCameraSpotMapBi
         sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar});
     }
 
-    public LiveCameraSpotMapBinding2(View root, DataBindingComponent bindingComponent) {
+    public LiveCameraSpotMapBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
-    private LiveCameraSpotMapBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private LiveCameraSpotMapBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.mapView);

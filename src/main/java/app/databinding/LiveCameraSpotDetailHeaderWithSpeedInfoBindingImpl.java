@@ -16,7 +16,7 @@ import java.util.List;
  * Binds the live camera spot detail header. Six observable fields map to bits 1 to 32, with 64 for
  * the model and 128 for a rebind-all.
  */
-public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBinding3 {
+public final class LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl extends LiveCameraSpotDetailHeaderWithSpeedInfoBinding {
     public final LinearLayout rootLayout;
     public final LiveCameraSpotDetailHeaderView headerView;
     // Bits: 1 spot name, 2 show direction with speed, 4 directions, 8 streaming, 16 video,
@@ -25,11 +25,11 @@ public final class LiveCameraSpotDetailBinding4 extends LiveCameraSpotDetailBind
 
 
 
-    public LiveCameraSpotDetailBinding4(View root, androidx.databinding.DataBindingComponent component) {
+    public LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
-    private LiveCameraSpotDetailBinding4(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
+    private LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Four slots: 0 is the root layout, 1 and 2 are the text views handed to the parent, and 3
         // is the header view.
         super(component, root, (TextView)bindings[2], (TextView)bindings[1]);

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
  * Passes 3 up, one for each observed slot, matching cases 0 to 2 in
  * LiveCameraSpotDetailBindingImpl.Q.
  */
-public abstract class LiveCameraSpotDetailBinding6 extends androidx.databinding.ViewDataBinding {
+public abstract class LiveCameraSpotDetailStreamingLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public LiveCameraSpotDetailViewModel viewModel;
 
@@ -17,7 +17,7 @@ public abstract class LiveCameraSpotDetailBinding6 extends androidx.databinding.
 
     public abstract void setViewModel(LiveCameraSpotDetailViewModel viewModel);
 
-    public LiveCameraSpotDetailBinding6(Object _bindingComponent, View _root, WebView webView) {
+    public LiveCameraSpotDetailStreamingLayoutBinding(Object _bindingComponent, View _root, WebView webView) {
         super(_bindingComponent, _root, 3);
         this.webView = webView;
     }
