@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * Binds five area buttons. Each click forwards a fixed TrafficJamForecastDisplayArea to the
  * current view model.
  */
-public final class TrafficJamForecastAreaBinding extends TrafficJamForecastBinding3 implements OnClickListener.Listener {
+public final class TrafficJamForecastAreaBinding extends LayoutTrafficJamForecastAreaButtonsViewBinding implements OnClickListener.Listener {
 
     public final OnClickListener kansaiClickListener;
     public final TextView zenkokuText;

@@ -9,12 +9,12 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  */
 public abstract class TrafficJamForecastBinding extends androidx.databinding.ViewDataBinding {
     public TrafficJamForecastViewModel mViewModel;
-    public final TrafficJamForecastBinding3 headerBinding;
-    public final TrafficJamForecastBinding5 listBinding;
+    public final LayoutTrafficJamForecastAreaButtonsViewBinding headerBinding;
+    public final LayoutTrafficJamForecastBarChartBottomSheetViewBinding listBinding;
     public final ToolbarBinding footerBinding;
 
     public TrafficJamForecastBinding(Object _bindingComponent, View _root,
-        TrafficJamForecastBinding3 headerBinding, TrafficJamForecastBinding5 listBinding,
+        LayoutTrafficJamForecastAreaButtonsViewBinding headerBinding, LayoutTrafficJamForecastBarChartBottomSheetViewBinding listBinding,
         ToolbarBinding footerBinding) {
         // Reserves 6 observable slots for the subclass.
         super(_bindingComponent, _root, 6);

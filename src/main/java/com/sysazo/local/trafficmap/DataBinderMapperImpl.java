@@ -58,7 +58,7 @@ import app.databinding.LiveCameraSpotMapBindingImpl;
 import app.databinding.MemberCourseSelectBinding2;
 import app.databinding.OpeningPanelBinding;
 import app.databinding.OrbisInfoCardBinding;
-import app.databinding.TrafficJamForecastBinding2;
+import app.databinding.TrafficJamForecastBindingImpl;
 import app.databinding.TrafficMapBinding2;
 import app.databinding.TrafficTextHighwayBinding2;
 import app.databinding.TrafficTextMapBinding2;
@@ -86,14 +86,14 @@ import app.databinding.TrafficTextLabelBinding;
 import app.databinding.TextImageBinding;
 import app.databinding.SpacerBinding;
 import app.databinding.SpotDetailPanelBinding;
-import app.databinding.TrafficJamForecastBinding4;
+import app.databinding.LayoutTrafficJamForecastAreaButtonsViewBindingImpl;
 import app.databinding.TrafficJamForecastAreaBinding;
-import app.databinding.TrafficJamForecastBinding6;
-import app.databinding.TrafficJamForecastBinding7;
-import app.databinding.TrafficJamForecastChartBinding2;
+import app.databinding.LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl;
+import app.databinding.TrafficForecastChartBindingImpl;
+import app.databinding.TrafficJamForecastChartBindingImpl;
 import app.databinding.LoadingBinding;
-import app.databinding.TrafficJamForecastBinding9;
-import app.databinding.TrafficJamForecastBinding10;
+import app.databinding.LayoutTrafficJamForecastLoadErrorViewBindingImpl;
+import app.databinding.TrafficJamForecastBindingBaseImpl;
 import app.databinding.LoadingMessageBinding;
 import app.databinding.BookmarkLayoutBinding;
 import app.databinding.TrafficTextDetailBinding;
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_ordinary_map is invalid. Received: ", tag));
             case 41:
                 if ("layout/fragment_traffic_jam_forecast_0".equals(tag)) {
-                    return new TrafficJamForecastBinding2(root, bindingComponent);
+                    return new TrafficJamForecastBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_jam_forecast is invalid. Received: ", tag));
             case 42:
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // least 600dp, and it gets its own binding class. The default tag is
                         // checked first. If neither tag matches, the code throws.
                         if ("layout/layout_traffic_jam_forecast_area_buttons_view_0".equals(tag)) {
-                            return new TrafficJamForecastBinding4(view, bindingComponent);
+                            return new LayoutTrafficJamForecastAreaButtonsViewBindingImpl(view, bindingComponent);
                         }
                         if ("layout-sw600dp/layout_traffic_jam_forecast_area_buttons_view_0".equals(tag)) {
                             return new TrafficJamForecastAreaBinding(view, bindingComponent);
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // a different order from their slot numbers, so each cast is tied to its
                         // view by its index, not by argument position.
                         Object[] objMapBindings = BindingSlots.map(bindingComponent, view, 3, null);
-                        TrafficJamForecastBinding6 binding = new TrafficJamForecastBinding6(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
+                        LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl binding = new LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
                         binding.mDirtyFlags = -1L;
                         binding.pager.setTag(null);
                         // The CoordinatorLayout is the root, so clearing its tag also removes the
@@ -989,12 +989,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 71:
                         if ("layout/layout_traffic_jam_forecast_bar_chart_card_view_0".equals(tag)) {
-                            return new TrafficJamForecastBinding7(view, bindingComponent);
+                            return new TrafficForecastChartBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_bar_chart_card_view is invalid. Received: ", tag));
                     case 72:
                         if ("layout/layout_traffic_jam_forecast_bar_chart_view_0".equals(tag)) {
-                            return new TrafficJamForecastChartBinding2(view, bindingComponent);
+                            return new TrafficJamForecastChartBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_bar_chart_view is invalid. Received: ", tag));
                     case 73:
@@ -1004,12 +1004,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_initial_loading_view is invalid. Received: ", tag));
                     case 74:
                         if ("layout/layout_traffic_jam_forecast_load_error_view_0".equals(tag)) {
-                            return new TrafficJamForecastBinding9(view, bindingComponent);
+                            return new LayoutTrafficJamForecastLoadErrorViewBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_load_error_view is invalid. Received: ", tag));
                     case 75:
                         if ("layout/layout_traffic_jam_forecast_state_switch_view_0".equals(tag)) {
-                            return new TrafficJamForecastBinding10(view, bindingComponent);
+                            return new TrafficJamForecastBindingBaseImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_traffic_jam_forecast_state_switch_view is invalid. Received: ", tag));
                     case 76:

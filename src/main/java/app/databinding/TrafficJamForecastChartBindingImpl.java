@@ -14,17 +14,17 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.widget.Traffi
  * Binds a chart to its bar data and selection listener. Dirty bits: 0x1 listener, 0x2 barData, 0x4
  * rebind everything.
  */
-public final class TrafficJamForecastChartBinding2 extends TrafficJamForecastChartBinding {
+public final class TrafficJamForecastChartBindingImpl extends TrafficJamForecastChartBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TrafficJamForecastChartBinding2(View root, DataBindingComponent bindingComponent) {
+    public TrafficJamForecastChartBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Two view slots, the root at 0 and the chart at 1. There are no includes and no id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TrafficJamForecastChartBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrafficJamForecastChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (TrafficJamForecastChart) bindings[1]
         );

@@ -15,13 +15,13 @@ import androidx.databinding.ObservableField
 /**
  * Binds the traffic jam forecast pager and bottom sheet to TrafficJamForecastViewModel.
  */
-class TrafficJamForecastBinding6(
+class LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(
     component: Any?,
     view: View,
     pager: ViewPager2,
     coordinatorLayout: CoordinatorLayout,
     areaLayout: LinearLayout
-) : TrafficJamForecastBinding5(component, view, pager, coordinatorLayout, areaLayout) {
+) : LayoutTrafficJamForecastBarChartBottomSheetViewBinding(component, view, pager, coordinatorLayout, areaLayout) {
     // Bits 1, 2: bottom sheet state, target position; 4: view model; 8: full rebind
     @JvmField
     var mDirtyFlags = 0L

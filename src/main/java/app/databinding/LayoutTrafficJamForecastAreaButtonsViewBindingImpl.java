@@ -17,7 +17,7 @@ import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
  * Binds the five area buttons. Bit 1 marks a new view model and bit 2 a full rebind from invalidateAll(). Only
  * bit 2 changes any view.
  */
-public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3 implements OnClickListener.Listener {
+public final class LayoutTrafficJamForecastAreaButtonsViewBindingImpl extends LayoutTrafficJamForecastAreaButtonsViewBinding implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,12 +42,12 @@ public final class TrafficJamForecastBinding4 extends TrafficJamForecastBinding3
 
   public long dirtyFlags = -1L;
 
-  public TrafficJamForecastBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+  public LayoutTrafficJamForecastAreaButtonsViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7
         , null, sViewsWithIds));
   }
 
-  private TrafficJamForecastBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
+  private LayoutTrafficJamForecastAreaButtonsViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objects) {
     // Slot 6 is found only through the id in sViewsWithIds, so the array needs 7 entries, slots 0
     // to 6.
     super(bindingComponent, root, ((TextView) objects[3])

@@ -23,7 +23,7 @@ import app.ui.bindings.ViewUtilsKt;
  * loading, 0x400 highlighted, 0x1000 selectedIndex, 0x2000 selectListener, 0x4000 startTime,
  * 0x8000 full rebind.
  */
-public final class TrafficJamForecastBinding7 extends TrafficForecastChartBinding {
+public final class TrafficForecastChartBindingImpl extends TrafficForecastChartBinding {
 
     /**
      * Layouts included by this binding.
@@ -51,11 +51,11 @@ public final class TrafficJamForecastBinding7 extends TrafficForecastChartBindin
         sViewsWithIds.put(R.id.traffic_jam_forecast_jam_length, 16);
     }
 
-    public TrafficJamForecastBinding7(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficForecastChartBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private TrafficJamForecastBinding7(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TrafficForecastChartBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // 17 slots: 0 is the CardView root, 1 a ConstraintLayout, 14 the chart include, and 15 and
         // 16 id-only views.
         super(bindingComponent, root, (View) bindings[10], (View) bindings[11], (TrafficJamForecastChartBinding) bindings[14], (Space) bindings[7], (ImageView) bindings[12], (ImageView) bindings[13], (ConstraintLayout) bindings[9], (View) bindings[8], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[4], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);

@@ -8,11 +8,11 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
 /**
  * Base for the jam forecast screen's button. Subclasses implement setViewModel.
  */
-public abstract class TrafficJamForecastBinding8 extends androidx.databinding.ViewDataBinding {
+public abstract class LayoutTrafficJamForecastLoadErrorViewBinding extends androidx.databinding.ViewDataBinding {
     public TrafficJamForecastViewModel mViewModel;
     public final Button button;
 
-    public TrafficJamForecastBinding8(Object _bindingComponent, View _root
+    public LayoutTrafficJamForecastLoadErrorViewBinding(Object _bindingComponent, View _root
         , Button button
     ) {
         // A local field count of 0.

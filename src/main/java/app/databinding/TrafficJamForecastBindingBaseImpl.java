@@ -19,23 +19,23 @@ import androidx.databinding.ViewDataBinding;
  * Shows the content root and one of three included state panels. Dirty bits: 1 loadState field, 2
  * viewModel, 4 full rebind.
  */
-public final class TrafficJamForecastBinding10 extends TrafficJamForecastBindingBase  {
+public final class TrafficJamForecastBindingBaseImpl extends TrafficJamForecastBindingBase  {
    public static final IncludedLayouts includedBindingState = new IncludedLayouts(5);
    public static final SparseIntArray viewIds;
    public long mDirtyFlags;
    public final ImageBinding initialLoadingBinding;
    public final ConstraintLayout contentLayout;
-   public final TrafficJamForecastBinding8 loadErrorBinding;
+   public final LayoutTrafficJamForecastLoadErrorViewBinding loadErrorBinding;
    public final AbstractLoadingMessageBinding systemErrorBinding;
 
-   public TrafficJamForecastBinding10(View root, DataBindingComponent bindingComponent) {
+   public TrafficJamForecastBindingBaseImpl(View root, DataBindingComponent bindingComponent) {
       // Five slots: the root at 0, the three included panels at 1–3, and the title TextView at 4
       // via viewIds.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedBindingState, viewIds));
    }
 
    // Receives the views found by mapBindings.
-   private TrafficJamForecastBinding10(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private TrafficJamForecastBindingBaseImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // One observed local field: id 0, the view model's loadState.
       super(root, 1, bindingComponent);
       TextView textView4 = (TextView)bindings[4];
@@ -49,7 +49,7 @@ public final class TrafficJamForecastBinding10 extends TrafficJamForecastBinding
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
       this.contentLayout = _root;
       this.contentLayout.setTag((Object)null);
-      TrafficJamForecastBinding8 loadError = (TrafficJamForecastBinding8)bindings[2];
+      LayoutTrafficJamForecastLoadErrorViewBinding loadError = (LayoutTrafficJamForecastLoadErrorViewBinding)bindings[2];
       this.loadErrorBinding = loadError;
       if (this.loadErrorBinding != null) {
          this.setContainedBinding(this.loadErrorBinding);

@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * Binds the traffic jam forecast screen. Three observable fields feed the two texts, and the view
  * model is handed down to the four included layouts.
  */
-public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding {
+public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     /**
      * Starts at -1 so the first pass applies everything.
@@ -89,7 +89,7 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 return false;
             case 1:
                 if (change == 0) {
-                    TrafficJamForecastBinding5 listValue = (TrafficJamForecastBinding5) obj;
+                    LayoutTrafficJamForecastBarChartBottomSheetViewBinding listValue = (LayoutTrafficJamForecastBarChartBottomSheetViewBinding) obj;
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                     }
@@ -107,7 +107,7 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
                 return false;
             case 3:
                 if (change == 0) {
-                    TrafficJamForecastBinding3 headerValue = (TrafficJamForecastBinding3) obj;
+                    LayoutTrafficJamForecastAreaButtonsViewBinding headerValue = (LayoutTrafficJamForecastAreaButtonsViewBinding) obj;
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
@@ -146,17 +146,17 @@ public final class TrafficJamForecastBinding2 extends TrafficJamForecastBinding 
         this.chartSheet.setLifecycleOwner(lifecycleOwner);
     }
 
-    public TrafficJamForecastBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficJamForecastBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // There are seven slots, 0 to 6. No extra view ids are looked up, hence the null.
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
-    private TrafficJamForecastBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TrafficJamForecastBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 3 to 6 hold the four included bindings. Slot 0 is the root layout, and slots 1 and
         // 2 are the two texts.
-        super(bindingComponent, root, ((TrafficJamForecastBinding3) bindings[4]), ((TrafficJamForecastBinding5) bindings[5]), ((ToolbarBinding) bindings[3]));
-        TrafficJamForecastBinding3 trafficJamForecastBinding3 = (TrafficJamForecastBinding3) bindings[4];
-        TrafficJamForecastBinding5 trafficJamForecastBinding5 = (TrafficJamForecastBinding5) bindings[5];
+        super(bindingComponent, root, ((LayoutTrafficJamForecastAreaButtonsViewBinding) bindings[4]), ((LayoutTrafficJamForecastBarChartBottomSheetViewBinding) bindings[5]), ((ToolbarBinding) bindings[3]));
+        LayoutTrafficJamForecastAreaButtonsViewBinding trafficJamForecastBinding3 = (LayoutTrafficJamForecastAreaButtonsViewBinding) bindings[4];
+        LayoutTrafficJamForecastBarChartBottomSheetViewBinding trafficJamForecastBinding5 = (LayoutTrafficJamForecastBarChartBottomSheetViewBinding) bindings[5];
         ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[3];
 
         if (this.headerBinding != null) {

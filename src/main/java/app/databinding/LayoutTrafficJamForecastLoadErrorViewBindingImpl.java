@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * dirtyFlags bits are 0x1 for the view model and 0x2 for the full refresh from invalidateAll(). Nothing is
  * observed, so onFieldChange() never marks the binding dirty.
  */
-public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8 implements OnClickListener.Listener {
+public final class LayoutTrafficJamForecastLoadErrorViewBindingImpl extends LayoutTrafficJamForecastLoadErrorViewBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sparseIdViews = new SparseIntArray();
 
@@ -92,11 +92,11 @@ public final class TrafficJamForecastBinding9 extends TrafficJamForecastBinding8
 
     public long dirtyFlags;
 
-    public TrafficJamForecastBinding9(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+    public LayoutTrafficJamForecastLoadErrorViewBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sparseIdViews));
     }
 
-    private TrafficJamForecastBinding9(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private LayoutTrafficJamForecastLoadErrorViewBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(bindingComponent,
                 view,

@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamFor
  * The five TextViews share one type, so callers must pass them in first-to-fifth order. Nothing
  * checks that order.
  */
-public abstract class TrafficJamForecastBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class LayoutTrafficJamForecastAreaButtonsViewBinding extends androidx.databinding.ViewDataBinding {
     public final TextView fifthView;
 
     public final TextView firstView;
@@ -22,7 +22,7 @@ public abstract class TrafficJamForecastBinding3 extends androidx.databinding.Vi
 
     public TrafficJamForecastViewModel viewModel;
 
-    public TrafficJamForecastBinding3(Object _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView, TextView fourthView, TextView fifthView) {
+    public LayoutTrafficJamForecastAreaButtonsViewBinding(Object _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView, TextView fourthView, TextView fifthView) {
         super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
