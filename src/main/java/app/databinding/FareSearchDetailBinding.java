@@ -33,7 +33,7 @@ public final class FareSearchDetailBinding extends FragmentFareSearchDetailBindi
     }
     // views
     @NonNull
-    public final SearchStatusBinding2 loadingLayout;
+    public final CommonLoadingLayoutBinding loadingLayout;
 
     public FareSearchDetailBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Chains to the private constructor so the mapped slot array can be handed to super.
@@ -45,7 +45,7 @@ public final class FareSearchDetailBinding extends FragmentFareSearchDetailBindi
         // single-route layout and 4 the loading layout.
         super(bindingComponent, root, (FragmentFareSearchDetailMultipleRouteLayoutBinding) bindings[2], (FragmentFareSearchDetailSingleRouteLayoutBinding) bindings[3], (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingLayout = (SearchStatusBinding2) bindings[4];
+        this.loadingLayout = (CommonLoadingLayoutBinding) bindings[4];
         setContainedBinding(this.loadingLayout);
         // Each included binding is registered as contained, so its rebinds run through this
         // binding.

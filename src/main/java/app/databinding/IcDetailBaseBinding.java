@@ -25,7 +25,7 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
     public final TextView statusView;
     public final ConstraintLayout upperLayout;
     public final ConstraintLayout lowerLayout;
-    public final SearchStatusBinding2 footerBinding;
+    public final CommonLoadingLayoutBinding footerBinding;
     /**
      * viewModel is never assigned in this class. It keeps Java's default null until a subclass's
      * setViewModel stores one.
@@ -35,7 +35,7 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
     /**
      * The ten views after the root map by position, so callers must keep this argument order.
      */
-    public IcDetailBaseBinding(Object obj, View view, BottomSheetThumbBinding2 bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, SearchStatusBinding2 searchStatusBinding2) {
+    public IcDetailBaseBinding(Object obj, View view, BottomSheetThumbBinding2 bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonLoadingLayoutBinding searchStatusBinding2) {
         super((Object) obj, view, 13);
         this.headerBinding = bottomSheetThumbBinding;
         this.nameView = textView;

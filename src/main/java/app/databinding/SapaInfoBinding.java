@@ -21,7 +21,7 @@ public abstract class SapaInfoBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final BottomSheetViewPager viewPager;
-    public final SearchStatusBinding2 searchStatus;
+    public final CommonLoadingLayoutBinding searchStatus;
     public final SapaInfoBinding3 sapaInfo;
     public SapaInfoViewModel viewModel;
 
@@ -29,7 +29,7 @@ public abstract class SapaInfoBinding extends ViewDataBinding {
      * The parameters named viewModel1 and viewModel2 are nested bindings, not view models. They
      * are stored as searchStatus and sapaInfo.
      */
-    public SapaInfoBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, com.google.android.material.tabs.TabLayout tabLayout, BottomSheetViewPager viewPager, SearchStatusBinding2 viewModel1, SapaInfoBinding3 viewModel2) {
+    public SapaInfoBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, com.google.android.material.tabs.TabLayout tabLayout, BottomSheetViewPager viewPager, CommonLoadingLayoutBinding viewModel1, SapaInfoBinding3 viewModel2) {
         // Reserves 6 local field slots for the subclass.
         super(_bindingComponent, _root, 6);
         this.coordinatorLayout = coordinatorLayout;

@@ -58,7 +58,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
                 (ConstraintLayout) bindings[2],
                 (TabLayout) bindings[3],
                 (BottomSheetViewPager) bindings[7],
-                (SearchStatusBinding2) bindings[6],
+                (CommonLoadingLayoutBinding) bindings[6],
                 (SapaInfoBinding3) bindings[5]);
         // The thumb include at slot 4 is kept here rather than passed to the superclass like the
         // other two includes.
@@ -130,7 +130,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
             case 2 :
                 return onChangeViewModelTabList((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
-                return onChangeSearchStatusBinding((SearchStatusBinding2) object, fieldId);
+                return onChangeSearchStatusBinding((CommonLoadingLayoutBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelSearchState((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
@@ -165,7 +165,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeSearchStatusBinding(SearchStatusBinding2 binding, int fieldId) {
+    private boolean onChangeSearchStatusBinding(CommonLoadingLayoutBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

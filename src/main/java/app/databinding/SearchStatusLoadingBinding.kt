@@ -23,7 +23,7 @@ import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetryCallback
 
 class SearchStatusLoadingBinding private constructor(view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
-) : SearchStatusBinding2(bindingComponent, view, bindings[3] as ImageView,
+) : CommonLoadingLayoutBinding(bindingComponent, view, bindings[3] as ImageView,
         bindings[2] as TextView,
         bindings[4] as TextView,
         bindings[5] as Button), OnClickListener.Listener {

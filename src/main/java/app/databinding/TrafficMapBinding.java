@@ -30,7 +30,7 @@ public abstract class TrafficMapBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final TrafficMapSidebarBinding sidebarBinding;
     @NonNull
-    public final TrafficMapBinding4 footerBinding;
+    public final TrafficMapTileViewBinding footerBinding;
     // variables
     public OrbisInfoViewModel mOrbisInfoViewModel;
     public TrafficMapIcInfoViewModel mIcInfoViewModel;
@@ -45,7 +45,7 @@ public abstract class TrafficMapBinding extends androidx.databinding.ViewDataBin
      * The parameter order differs from the field order: headerBinding comes before contentFrame.
      * Callers must follow the parameter order.
      */
-    public TrafficMapBinding(Object bindingComponent, @NonNull View root, TrafficMapToolbarBinding headerBinding, FrameLayout contentFrame, TrafficMapSidebarBinding sidebarBinding, TrafficMapBinding4 footerBinding) {
+    public TrafficMapBinding(Object bindingComponent, @NonNull View root, TrafficMapToolbarBinding headerBinding, FrameLayout contentFrame, TrafficMapSidebarBinding sidebarBinding, TrafficMapTileViewBinding footerBinding) {
         super(bindingComponent, root, 10);
         this.headerBinding = headerBinding;
         this.contentFrame = contentFrame;

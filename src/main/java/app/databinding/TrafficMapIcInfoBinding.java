@@ -69,7 +69,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 (TextView) bindings[8],
                 (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[2],
-                (SearchStatusBinding2) bindings[11]);
+                (CommonLoadingLayoutBinding) bindings[11]);
 
         androidx.databinding.ViewDataBinding header = this.headerBinding;
         if (header != null) {
@@ -188,7 +188,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 6:
-                SearchStatusBinding2 searchStatus = (SearchStatusBinding2) object;
+                CommonLoadingLayoutBinding searchStatus = (CommonLoadingLayoutBinding) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64;

@@ -78,7 +78,7 @@ class TrafficMapPartsBinding private constructor(
         , bindings[18] as TextView? //14
         , bindings[31] as SapaInfoBinding? //15
         , bindings[20] as Slider? //16
-        , bindings[30] as TrafficMapPartsBinding2? //17
+        , bindings[30] as TrafficMapTextInfoViewBinding? //17
         , bindings[16] as TextView? //18
         , bindings[14] as TextView? //19
         , bindings[13] as TextView? //20

@@ -44,7 +44,7 @@ public abstract class TrafficMapSidebarBinding extends androidx.databinding.View
     public final TextView titleView;
     public final SapaInfoBinding bottomBar;
     public final Slider slider;
-    public final TrafficMapPartsBinding2 sliderControls;
+    public final TrafficMapTextInfoViewBinding sliderControls;
     public final TextView dateText;
     public final TextView timeChangeButton;
     public final TextView dateStateLabel;
@@ -76,7 +76,7 @@ public abstract class TrafficMapSidebarBinding extends androidx.databinding.View
             ImageView iconOrbis, ImageView iconLegend, IcDetailBaseBinding mapControls, ImageView iconZoomIn,
             ImageView iconZoomOut, ConstraintLayout timeSliderLayout, ConstraintLayout currentButton,
             TrafficMapPartsView partsView, TextView titleView, SapaInfoBinding bottomBar, Slider slider,
-            TrafficMapPartsBinding2 sliderControls, TextView dateText, TextView timeChangeButton,
+            TrafficMapTextInfoViewBinding sliderControls, TextView dateText, TextView timeChangeButton,
             TextView dateStateLabel, ImageView timeStateIcon, ImageView dateTypeIcon, TextView subDateText,
             FrameLayout trafficMapTimeState, ImageView subDateTypeIcon, ImageTextBaseBinding footer,
             RoadInformationBoardView roadBoardView) {

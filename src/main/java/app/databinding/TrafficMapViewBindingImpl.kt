@@ -17,7 +17,7 @@ class TrafficMapViewBindingImpl(
     bindingComponent: Any?,
     root: View,
     tileMapView: CommonTileMapView
-) : TrafficMapBinding4(bindingComponent, root, tileMapView) {
+) : TrafficMapTileViewBinding(bindingComponent, root, tileMapView) {
     /**
      * Each bit marks one stale input. Bits 0-23 are the observable fields, where local field id n
      * maps to 1 shl n (id 10, dateIndex, is 0x400). Bit 24 is mapLayer, bit 26 is viewModel, and

@@ -21,7 +21,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDe
  * status and errors go to the included loading layout. Bits: 0x1 searchStatus, 0x2 errorType, 0x4
  * view model, 0x8 full refresh.
  */
-public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
+public final class TrafficTextDetailBinding extends LayoutTrafficTextDetailListBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -34,7 +34,7 @@ public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
     }
     // views
     @NonNull
-    public final SearchStatusBinding2 loadingLayout;
+    public final CommonLoadingLayoutBinding loadingLayout;
 
     public TrafficTextDetailBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 3, sIncludes, null));
@@ -44,7 +44,7 @@ public final class TrafficTextDetailBinding extends TrafficTextDetailBinding2  {
         // Slots: 0 is the root, 1 the recycler view and 2 the loading layout.
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingLayout = (SearchStatusBinding2) bindings[2];
+        this.loadingLayout = (CommonLoadingLayoutBinding) bindings[2];
         setContainedBinding(this.loadingLayout);
         this.recyclerView.setTag(null);
         setRootTag(root);

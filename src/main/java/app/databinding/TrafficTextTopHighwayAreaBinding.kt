@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  */
 class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TrafficTextHighwayAreaBinding(lc, root, fields[1] as RecyclerView) {
 
-    val loadingLayout: SearchStatusBinding2?
+    val loadingLayout: CommonLoadingLayoutBinding?
 
 
     var mDirtyFlags: Long = -1L
@@ -31,7 +31,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
         (fields[0] as ConstraintLayout).setTag(null)
         // Set before invalidateAll, which uses it with !!. A missing include fails here at
         // construction.
-        this.loadingLayout = fields[2] as SearchStatusBinding2?
+        this.loadingLayout = fields[2] as CommonLoadingLayoutBinding?
         setContainedBinding(this.loadingLayout)
         this.areaList.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)

@@ -59,15 +59,15 @@ import app.databinding.MemberCourseSelectBinding2;
 import app.databinding.OpeningPanelBinding;
 import app.databinding.OrbisInfoCardBinding;
 import app.databinding.TrafficJamForecastBindingImpl;
-import app.databinding.TrafficMapBinding2;
-import app.databinding.TrafficTextHighwayBinding2;
-import app.databinding.TrafficTextMapBinding2;
-import app.databinding.TrafficTextOrdinaryBinding2;
-import app.databinding.TrafficTextRoadBinding3;
+import app.databinding.TrafficMapBindingImpl;
+import app.databinding.TrafficTextHighwayBindingImpl;
+import app.databinding.TrafficTextMapBindingImpl;
+import app.databinding.TrafficTextOrdinaryBindingImpl;
+import app.databinding.FragmentTrafficTextRoadBindingImpl;
 import app.databinding.TrafficTextTopBindingImpl;
-import app.databinding.TrafficBookmarkBinding2;
+import app.databinding.TrafficBookmarkBindingImpl;
 import app.databinding.TrafficTextTopHighwayAreaBinding;
-import app.databinding.TrafficTextTopOrdinaryAreaBinding2;
+import app.databinding.TrafficTextTopOrdinaryAreaBindingImpl;
 import app.databinding.WebViewBinding2;
 import app.databinding.TrafficTextItemBinding2;
 import app.databinding.TrafficTextRoadInfoBinding;
@@ -130,7 +130,7 @@ import app.databinding.ToolbarFreeWordBinding;
 import app.databinding.TrafficMapIcInfoBinding;
 import app.databinding.HighwayModeBinding2;
 import app.databinding.TrafficMapPartsBinding;
-import app.databinding.TrafficMapPartsBinding3;
+import app.databinding.TrafficMapTextInfoViewBindingImpl;
 import app.databinding.TrafficMapViewBindingImpl;
 import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
@@ -758,27 +758,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_jam_forecast is invalid. Received: ", tag));
             case 42:
                 if ("layout/fragment_traffic_map_0".equals(tag)) {
-                    return new TrafficMapBinding2(root, bindingComponent);
+                    return new TrafficMapBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_map is invalid. Received: ", tag));
             case 43:
                 if ("layout/fragment_traffic_text_highway_0".equals(tag)) {
-                    return new TrafficTextHighwayBinding2(root, bindingComponent);
+                    return new TrafficTextHighwayBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_highway is invalid. Received: ", tag));
             case 44:
                 if ("layout/fragment_traffic_text_map_0".equals(tag)) {
-                    return new TrafficTextMapBinding2(root, bindingComponent);
+                    return new TrafficTextMapBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_map is invalid. Received: ", tag));
             case 45:
                 if ("layout/fragment_traffic_text_ordinary_0".equals(tag)) {
-                    return new TrafficTextOrdinaryBinding2(root, bindingComponent);
+                    return new TrafficTextOrdinaryBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_ordinary is invalid. Received: ", tag));
             case 46:
                 if ("layout/fragment_traffic_text_road_0".equals(tag)) {
-                    return new TrafficTextRoadBinding3(bindingComponent, root);
+                    return new FragmentTrafficTextRoadBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_road is invalid. Received: ", tag));
             case 47:
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top is invalid. Received: ", tag));
             case 48:
                 if ("layout/fragment_traffic_text_top_bookmark_0".equals(tag)) {
-                    return new TrafficBookmarkBinding2(root, bindingComponent);
+                    return new TrafficBookmarkBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_bookmark is invalid. Received: ", tag));
             case 49:
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_highway is invalid. Received: ", tag));
             case 50:
                 if ("layout/fragment_traffic_text_top_ordinary_0".equals(tag)) {
-                    return new TrafficTextTopOrdinaryAreaBinding2(root, bindingComponent);
+                    return new TrafficTextTopOrdinaryAreaBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_traffic_text_top_ordinary is invalid. Received: ", tag));
             // Indices 51 and above never arrive here from getDataBinder. Any index without a case
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_parts_view is invalid. Received: ", tag));
                     case 112:
                         if ("layout/traffic_map_text_info_view_0".equals(tag)) {
-                            return new TrafficMapPartsBinding3(view, bindingComponent);
+                            return new TrafficMapTextInfoViewBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_map_text_info_view is invalid. Received: ", tag));
                     case 113: {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.sysazo.local.trafficmap.R
-import app.databinding.TrafficTextDetailBinding2
+import app.databinding.LayoutTrafficTextDetailListBinding
 import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDetailViewModel
 import com.sysazo.local.trafficmap.widget.DividerItemDecoration
 
@@ -25,7 +25,7 @@ class TrafficTextHighwayPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding =
-            TrafficTextDetailBinding2.inflate(inflater)
+            LayoutTrafficTextDetailListBinding.inflate(inflater)
         // For a position outside the list the view is inflated and returned but never added to the
         // container.
         viewModelList.getOrNull(position)?.let { viewModel ->

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TrafficTextRoadBinding2
+import app.databinding.FragmentTrafficTextRoadBinding
 import app.ui2.getArgumentsOrEmpty
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.DiFragment
@@ -65,8 +65,8 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: TrafficTextRoadBinding2 =
-            TrafficTextRoadBinding2.inflate(
+        val binding: FragmentTrafficTextRoadBinding =
+            FragmentTrafficTextRoadBinding.inflate(
                 inflater,
                 container,
                 false

@@ -18,7 +18,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextH
  * Binds the highway traffic text screen. The toolbar and bookmark layouts are included bindings,
  * and this binding forwards its state to them.
  */
-public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding {
+public final class TrafficTextHighwayBindingImpl extends TrafficTextHighwayBinding {
 
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,11 +43,11 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
     // Bits: 1 update time text, 2 toolbar, 4 view model, 8 title text, 16 rebind all
     public long dirtyFlags;
 
-    public TrafficTextHighwayBinding2(View root, androidx.databinding.DataBindingComponent component) {
+    public TrafficTextHighwayBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TrafficTextHighwayBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
+    private TrafficTextHighwayBindingImpl(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (ToolbarBinding) bindings[4], (TabLayout) bindings[6], (ViewPager) bindings[3],
                 (TextView) bindings[2]);
         // -1 sets every bit, but invalidateAll() below replaces it with 16, which alone satisfies every mask

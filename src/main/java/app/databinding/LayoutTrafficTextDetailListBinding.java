@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.detail.TrafficTextDe
  * Base for the traffic text detail screen: one RecyclerView and its view model. Subclasses bind
  * through setViewModel.
  */
-public abstract class TrafficTextDetailBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class LayoutTrafficTextDetailListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -22,7 +22,7 @@ public abstract class TrafficTextDetailBinding2 extends androidx.databinding.Vie
         NONE = 0;
     }
 
-    public TrafficTextDetailBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
+    public LayoutTrafficTextDetailListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;
     }
@@ -32,7 +32,7 @@ public abstract class TrafficTextDetailBinding2 extends androidx.databinding.Vie
     public TrafficTextDetailViewModel getViewModel() {
         return mViewModel;
     }
-    public static TrafficTextDetailBinding2 inflate(android.view.LayoutInflater inflater) {
+    public static LayoutTrafficTextDetailListBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.trafficmap.R.layout.layout_traffic_text_detail_list, null, false);
     }
 }

@@ -8,13 +8,13 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
 /**
  * Passes 1 up as its local field count. It holds a TrafficMapPartsViewModel and one image view.
  */
-public abstract class TrafficMapPartsBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class TrafficMapTextInfoViewBinding extends androidx.databinding.ViewDataBinding {
 
     public TrafficMapPartsViewModel mViewModel;
 
     public final ImageView image;
 
-    public TrafficMapPartsBinding2(Object _bindingComponent, View _root, ImageView image) {
+    public TrafficMapTextInfoViewBinding(Object _bindingComponent, View _root, ImageView image) {
         super(_bindingComponent, _root, 1);
         this.image = image;
     }

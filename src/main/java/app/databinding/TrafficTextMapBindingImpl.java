@@ -25,7 +25,7 @@ import java.util.Date;
  * by N. Each mask in h is one bit plus 8 and 0x10, e.g. 25 = 1 + 8 + 16, so a new view model or a
  * full pass refreshes every view.
  */
-public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements OnClickListener.Listener {
+public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding implements OnClickListener.Listener {
     /**
      * The constructor casts slot 4 of these five slots to DateBooleanBinding, so slot 4 must stay
      * the included widget_contents_vics layout. The size 5 must equal the count passed to P.
@@ -43,11 +43,11 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         sIncludes.setIncludes(0, layoutNames, new int[]{4}, new int[]{R.layout.widget_contents_vics});
     }
 
-    public TrafficTextMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficTextMapBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TrafficTextMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TrafficTextMapBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[2]);
         // Every bit starts set until N, called at the end of this constructor, replaces them with
         // 0x10.

@@ -20,18 +20,18 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapPart
  * replaced, and 0x4 means a full rebind (set by invalidateAll()). 0x7 is all three and 0x6 is view model or
  * full rebind.
  */
-public final class TrafficMapPartsBinding3 extends TrafficMapPartsBinding2 implements OnClickListener.Listener {
+public final class TrafficMapTextInfoViewBindingImpl extends TrafficMapTextInfoViewBinding implements OnClickListener.Listener {
     public final ConstraintLayout mboundView0;
     public final TrafficInfoTextView mboundView2;
     public final OnClickListener clickHandler;
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public TrafficMapPartsBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficMapTextInfoViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TrafficMapPartsBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TrafficMapTextInfoViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.image.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];

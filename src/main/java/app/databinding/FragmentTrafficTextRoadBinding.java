@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.trafficmap.presentation.traffictext.road.TrafficTextRoadViewModel;
 
 /**
- * Base of the road list screen's binding (TrafficTextRoadBinding3): the toolbar include, the list
+ * Base of the road list screen's binding (FragmentTrafficTextRoadBindingImpl): the toolbar include, the list
  * and the update-time view. Four observed slots: the toolbar and three view-model fields.
  */
-public abstract class TrafficTextRoadBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentTrafficTextRoadBinding extends androidx.databinding.ViewDataBinding {
 
     public String roadText;
 
@@ -23,7 +23,7 @@ public abstract class TrafficTextRoadBinding2 extends androidx.databinding.ViewD
 
     public final TextView titleView;
 
-    public TrafficTextRoadBinding2(Object bindingComponent, View root, ToolbarBinding contentBinding, RecyclerView recyclerView, TextView titleView) {
+    public FragmentTrafficTextRoadBinding(Object bindingComponent, View root, ToolbarBinding contentBinding, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, 4);
         this.contentBinding = contentBinding;
         this.recyclerView = recyclerView;
@@ -34,7 +34,7 @@ public abstract class TrafficTextRoadBinding2 extends androidx.databinding.ViewD
 
     public abstract void setRoadViewModel(TrafficTextRoadViewModel roadViewModel);
 
-    public static TrafficTextRoadBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.<TrafficTextRoadBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_traffic_text_road, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentTrafficTextRoadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<FragmentTrafficTextRoadBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_traffic_text_road, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

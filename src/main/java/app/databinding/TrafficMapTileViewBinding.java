@@ -10,12 +10,12 @@ import trafficmap.background.TileViewListener;
 /**
  * Base for the tile map screen. Subclasses implement the map layer, refreshMap and setViewModel.
  */
-public abstract class TrafficMapBinding4 extends androidx.databinding.ViewDataBinding {
+public abstract class TrafficMapTileViewBinding extends androidx.databinding.ViewDataBinding {
     public TrafficMapViewModel mViewModel;
     public TileViewListener mMapLayer;
     public final CommonTileMapView tileMapView;
 
-    public TrafficMapBinding4(Object _bindingComponent, View _root
+    public TrafficMapTileViewBinding(Object _bindingComponent, View _root
         , CommonTileMapView tileMapView
     ) {
         // 24 is the local field count passed to the superclass.

@@ -22,7 +22,7 @@ import app.ui.bindings.ViewUtilsKt;
  * bits: 0x1 toolbar, 0x2 updateTimeText field, 0x4 searchStatus field, 0x8 errorType field, 0x10
  * roadViewModel, 0x20 roadText, 0x40 rebind everything.
  */
-public final class TrafficTextRoadBinding3 extends TrafficTextRoadBinding2 {
+public final class FragmentTrafficTextRoadBindingImpl extends FragmentTrafficTextRoadBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
@@ -36,20 +36,20 @@ public final class TrafficTextRoadBinding3 extends TrafficTextRoadBinding2 {
     /**
      * Receives the error type, the search status and the retry callback.
      */
-    public final SearchStatusBinding2 mboundView4;
+    public final CommonLoadingLayoutBinding mboundView4;
 
-    public TrafficTextRoadBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentTrafficTextRoadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private TrafficTextRoadBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTrafficTextRoadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ToolbarBinding) bindings[3],
                 (RecyclerView) bindings[2],
                 (TextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView4 = (SearchStatusBinding2) bindings[4];
+        this.mboundView4 = (CommonLoadingLayoutBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         setContainedBinding(this.contentBinding);
         this.recyclerView.setTag(null);

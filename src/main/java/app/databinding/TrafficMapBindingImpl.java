@@ -28,7 +28,7 @@ import trafficmap.background.TileViewListener;
  * Root binding for the traffic map. It holds three included bindings (header, footer and sidebar)
  * and eight view-model variables, and executeBindings() forwards values from them into the included bindings.
  */
-public final class TrafficMapBinding2 extends TrafficMapBinding {
+public final class TrafficMapBindingImpl extends TrafficMapBinding {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
   public long mDirtyFlags = -1L;
   static {
@@ -41,16 +41,16 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
             new int[] {R.layout.toolbar_free_word_box, R.layout.traffic_map_tile_view, R.layout.traffic_map_parts_view});
   }
 
-  public TrafficMapBinding2(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+  public TrafficMapBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // 5 matches the size given to sIncludes, and the private constructor reads all of slots 0 to
     // 4.
     this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
-  private TrafficMapBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+  private TrafficMapBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root
         , (TrafficMapToolbarBinding) bindings[2], (FrameLayout) bindings[1]
-        , (TrafficMapSidebarBinding) bindings[4], (TrafficMapBinding4) bindings[3]
+        , (TrafficMapSidebarBinding) bindings[4], (TrafficMapTileViewBinding) bindings[3]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // included bindings report to this one
@@ -129,7 +129,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
         case 6 :
             return onChangeSidebarBinding((TrafficMapSidebarBinding) object, fieldId);
         case 7 :
-            return onChangeFooterBinding((TrafficMapBinding4) object, fieldId);
+            return onChangeFooterBinding((TrafficMapTileViewBinding) object, fieldId);
         case 8 :
             return onChangeTrafficMapViewModelTargetTrafficDate((androidx.databinding.ObservableField) object, fieldId);
         case 9 :
@@ -218,7 +218,7 @@ public final class TrafficMapBinding2 extends TrafficMapBinding {
     }
     return false;
   }
-  private boolean onChangeFooterBinding(TrafficMapBinding4 FooterBinding, int fieldId) {
+  private boolean onChangeFooterBinding(TrafficMapTileViewBinding FooterBinding, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
  * Binds a TrafficBookmarkViewModel to a list and an included loading layout. In fields, slot 0 is
  * the root, slot 1 the RecyclerView and slot 2 the included loading binding.
  */
-class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TrafficBookmarkBinding(lc, root, fields[1] as RecyclerView) {
+class TrafficBookmarkBindingImpl private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TrafficBookmarkBinding(lc, root, fields[1] as RecyclerView) {
 
-    val loadingLayout: SearchStatusBinding2?
+    val loadingLayout: CommonLoadingLayoutBinding?
 
 
     var mDirtyFlags: Long = -1L
@@ -31,7 +31,7 @@ class TrafficBookmarkBinding2 private constructor(lc: DataBindingComponent?, roo
         (fields[0] as ConstraintLayout).setTag(null)
         // Must be assigned before invalidateAll below, which dereferences it with !!. A root
         // without the include would throw there.
-        this.loadingLayout = fields[2] as SearchStatusBinding2?
+        this.loadingLayout = fields[2] as CommonLoadingLayoutBinding?
         setContainedBinding(this.loadingLayout)
         this.list.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)

@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.presentation.widget.loadinglayout.LoadingRetr
  * Base for a loading-status layout. stateFlag is a boxed Boolean, so it can be null as well as
  * true or false.
  */
-public abstract class SearchStatusBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class CommonLoadingLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView icon;
 
     public final TextView messageView;
@@ -34,7 +34,7 @@ public abstract class SearchStatusBinding2 extends androidx.databinding.ViewData
      * The first three views have distinct types, but messageView and titleView are both TextViews
      * and must not be swapped.
      */
-    public SearchStatusBinding2(Object _bindingComponent, View _root, ImageView icon, TextView titleView, TextView messageView, Button retryButton) {
+    public CommonLoadingLayoutBinding(Object _bindingComponent, View _root, ImageView icon, TextView titleView, TextView messageView, Button retryButton) {
         super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.titleView = titleView;

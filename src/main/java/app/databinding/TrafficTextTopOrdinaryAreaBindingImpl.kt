@@ -18,7 +18,7 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.page.ordinaryare
  * The bindings array holds the root at 0, the RecyclerView at 1 and the included loading layout at
  * 2.
  */
-class TrafficTextTopOrdinaryAreaBinding2 private constructor(
+class TrafficTextTopOrdinaryAreaBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
@@ -31,11 +31,11 @@ class TrafficTextTopOrdinaryAreaBinding2 private constructor(
      * This starts with every bit set, and init narrows it to 0x8 through invalidateAll.
      */
     var dirtyFlags : Long = -1L
-    val loadingLayout : SearchStatusBinding2
+    val loadingLayout : CommonLoadingLayoutBinding
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.loadingLayout = bindings[2] as SearchStatusBinding2
+        this.loadingLayout = bindings[2] as CommonLoadingLayoutBinding
         setContainedBinding(this.loadingLayout)
         this.recyclerView.setTag(null)
         // This lets the binding be looked up from its root view.

@@ -19,7 +19,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Dirty bits: 0x1 search status, 0x2 error type, 0x4 toolbar, 0x8 update time, 0x10 bookmark
  * layout, 0x20 viewModel, 0x40 titleText, 0x80 full rebind. Each mask in executeBindings() is a union of these.
  */
-public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBinding {
+public final class TrafficTextOrdinaryBindingImpl extends TrafficTextOrdinaryBinding {
 
     /**
      * Layouts included by this binding.
@@ -53,13 +53,13 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
      * Starts with every bit set. The constructor's invalidateAll() call narrows it to 0x80.
      */
     public long mDirtyFlags = -1;
-    public final SearchStatusBinding2 bookmarkBinding;
+    public final CommonLoadingLayoutBinding bookmarkBinding;
 
-    public TrafficTextOrdinaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficTextOrdinaryBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private TrafficTextOrdinaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TrafficTextOrdinaryBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The slot casts must agree with includeIndexes: 3 is the toolbar, 4 the bookmark layout
         // and 5 the loading layout.
         super(bindingComponent, root, (TrafficTextBookmarkBinding) bindings[4], (ToolbarBinding) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
@@ -68,7 +68,7 @@ public final class TrafficTextOrdinaryBinding2 extends TrafficTextOrdinaryBindin
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 5 holds the common_loading_layout include.
-        this.bookmarkBinding = (SearchStatusBinding2) bindings[5];
+        this.bookmarkBinding = (CommonLoadingLayoutBinding) bindings[5];
         if (this.bookmarkBinding != null) {
             setContainedBinding(this.bookmarkBinding);
         }
