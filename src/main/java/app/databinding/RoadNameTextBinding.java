@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the title and subtitle strings directly to two text views. It has no observable fields.
  */
-public final class RoadNameTextBinding extends TitleSubtitleBinding2 {
+public final class RoadNameTextBinding extends TrafficSapaDetailSpotInfoItemBinding {
 
     /**
      * Bits: 0x1 title, 0x2 subtitle, 0x4 full rebind. Starting at -1 keeps a rebind pending until

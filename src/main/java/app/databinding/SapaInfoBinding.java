@@ -22,14 +22,14 @@ public abstract class SapaInfoBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final BottomSheetViewPager viewPager;
     public final CommonLoadingLayoutBinding searchStatus;
-    public final SapaInfoBinding3 sapaInfo;
+    public final TrafficSapaSummaryBinding sapaInfo;
     public SapaInfoViewModel viewModel;
 
     /**
      * The parameters named viewModel1 and viewModel2 are nested bindings, not view models. They
      * are stored as searchStatus and sapaInfo.
      */
-    public SapaInfoBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, com.google.android.material.tabs.TabLayout tabLayout, BottomSheetViewPager viewPager, CommonLoadingLayoutBinding viewModel1, SapaInfoBinding3 viewModel2) {
+    public SapaInfoBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, com.google.android.material.tabs.TabLayout tabLayout, BottomSheetViewPager viewPager, CommonLoadingLayoutBinding viewModel1, TrafficSapaSummaryBinding viewModel2) {
         // Reserves 6 local field slots for the subclass.
         super(_bindingComponent, _root, 6);
         this.coordinatorLayout = coordinatorLayout;

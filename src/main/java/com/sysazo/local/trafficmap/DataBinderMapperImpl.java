@@ -123,22 +123,22 @@ import app.databinding.FareSearchSapaSummaryBinding;
 import app.databinding.IntTextBinding;
 import app.databinding.RouteSummaryStartItemBindingImpl;
 import app.databinding.HighwayModeGuidePointBinding;
-import app.databinding.HighwayCurrentLocationItemBinding2;
-import app.databinding.HighwayGuidePointItemBinding2;
+import app.databinding.HighwayCurrentLocationItemBindingImpl;
+import app.databinding.HighwayGuidePointItemBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarFreeWordBinding;
 import app.databinding.TrafficMapIcInfoBinding;
-import app.databinding.HighwayModeBinding2;
+import app.databinding.HighwayModeBindingImpl;
 import app.databinding.TrafficMapPartsBinding;
 import app.databinding.TrafficMapTextInfoViewBindingImpl;
 import app.databinding.TrafficMapViewBindingImpl;
 import app.databinding.TrafficSapaFacilitiesBinding;
-import app.databinding.ParkingStatusBinding2;
-import app.databinding.SingleImageBinding2;
+import app.databinding.ParkingStatusBindingImpl;
+import app.databinding.ImageIconBindingImpl;
 import app.databinding.RoadNameTextBinding;
-import app.databinding.SapaInfoBinding2;
-import app.databinding.SapaInfoDetailBinding2;
-import app.databinding.SapaInfoBinding4;
+import app.databinding.SapaInfoBindingImpl;
+import app.databinding.SapaInfoDetailBindingImpl;
+import app.databinding.TrafficSapaSummaryBindingImpl;
 import app.databinding.WelcomePageFragmentBinding;
 import app.databinding.WelcomePermissionBinding;
 import app.databinding.WelcomePagePermissionBinding;
@@ -150,8 +150,8 @@ import app.databinding.FareSearchConditionBindingImpl;
 import app.databinding.FreeWordBoxBinding2;
 import app.databinding.HighwayModeDistanceBinding;
 import app.databinding.HighwayGuidePointTimeBinding;
-import app.databinding.SapaFacilitiesBinding2;
-import app.databinding.SapaFacilityItemBinding2;
+import app.databinding.SapaFacilitiesBindingImpl;
+import app.databinding.SapaFacilityItemBindingImpl;
 import app.databinding.DrawableTextBinding;
 import app.databinding.TimeTextBindingImpl;
 import app.databinding.UnitTextBindingImpl;
@@ -1171,12 +1171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_guide_point_traffic_info is invalid. Received: ", tag));
                     case 105:
                         if ("layout/row_highway_mode_list_current_location_item_0".equals(tag)) {
-                            return new HighwayCurrentLocationItemBinding2(view, bindingComponent);
+                            return new HighwayCurrentLocationItemBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_highway_mode_list_current_location_item is invalid. Received: ", tag));
                     case 106:
                         if ("layout/row_highway_mode_list_guide_point_item_0".equals(tag)) {
-                            return new HighwayGuidePointItemBinding2(view, bindingComponent);
+                            return new HighwayGuidePointItemBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_highway_mode_list_guide_point_item is invalid. Received: ", tag));
                     case 107:
@@ -1201,7 +1201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Five slots. The last argument is the binding class's own id map, so some
                         // of the five views are located by view id rather than by tag. Slot 0 is
                         // the root, which must be a MotionLayout for the cast to succeed.
-                        Object[] objMapBindings2 = BindingSlots.map(bindingComponent, view, 5, HighwayModeBinding2.viewIdMap);
+                        Object[] objMapBindings2 = BindingSlots.map(bindingComponent, view, 5, HighwayModeBindingImpl.viewIdMap);
                         ConstraintLayout constraintLayout = (ConstraintLayout) objMapBindings2[3];
                         HighwayModeListView highwayModeListView = (HighwayModeListView) objMapBindings2[2];
                         ImageView imageView = (ImageView) objMapBindings2[4];
@@ -1209,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView recyclerView = (RecyclerView) objMapBindings2[1];
                         // The constructor takes the views in its own order: slot 3, slot 2, slot
                         // 0, then slot 1.
-                        HighwayModeBinding2 binding = new HighwayModeBinding2(bindingComponent, view, constraintLayout, highwayModeListView, motionLayout, recyclerView);
+                        HighwayModeBindingImpl binding = new HighwayModeBindingImpl(bindingComponent, view, constraintLayout, highwayModeListView, motionLayout, recyclerView);
                         binding.mDirtyFlags = -1L;
                         // The MotionLayout is the root, so this also removes the layout tag. After
                         // this point the root can no longer pass the tag check in getDataBinder.
@@ -1248,14 +1248,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_facilities_info_item is invalid. Received: ", tag));
                     case 115:
                         if ("layout/traffic_sapa_detail_parking_info_item_0".equals(tag)) {
-                            return new ParkingStatusBinding2(view, bindingComponent);
+                            return new ParkingStatusBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_parking_info_item is invalid. Received: ", tag));
                     case 116:
                         if ("layout/traffic_sapa_detail_sapa_facility_image_0".equals(tag)) {
                             // Slot 0 is the root, so this layout's root must be an ImageView.
                             // Clearing its tag removes the layout tag.
-                            SingleImageBinding2 binding = new SingleImageBinding2(bindingComponent, view, (ImageView) view);
+                            ImageIconBindingImpl binding = new ImageIconBindingImpl(bindingComponent, view, (ImageView) view);
                             binding.mDirtyFlags = -1L;
                             binding.iconView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1270,13 +1270,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_detail_spot_info_item is invalid. Received: ", tag));
                     case 118:
                         if ("layout/traffic_sapa_info_0".equals(tag)) {
-                            return new SapaInfoBinding2(view, bindingComponent);
+                            return new SapaInfoBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_info is invalid. Received: ", tag));
                     case 119:
                         if ("layout/traffic_sapa_info_detail_fragment_0".equals(tag)) {
                             // Slot 0 is the root, so this layout's root must be a RecyclerView.
-                            SapaInfoDetailBinding2 binding = new SapaInfoDetailBinding2(bindingComponent, view, (RecyclerView) view);
+                            SapaInfoDetailBindingImpl binding = new SapaInfoDetailBindingImpl(bindingComponent, view, (RecyclerView) view);
                             binding.mDirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1288,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/traffic_sapa_summary_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for traffic_sapa_summary is invalid. Received: ", tag));
                         }
-                        return new SapaInfoBinding4(view, bindingComponent);
+                        return new TrafficSapaSummaryBindingImpl(view, bindingComponent);
                     case 121:
                         if (!"layout/welcome_page_fragment_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for welcome_page_fragment is invalid. Received: ", tag));
@@ -1351,12 +1351,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_highway_mode_time_text_view is invalid. Received: ", tag));
                     case 133:
                         if ("layout/widget_sapa_facility_0".equals(tag)) {
-                            return new SapaFacilitiesBinding2(view, bindingComponent);
+                            return new SapaFacilitiesBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_sapa_facility is invalid. Received: ", tag));
                     case 134:
                         if ("layout/widget_sapa_facility_item_0".equals(tag)) {
-                            return new SapaFacilityItemBinding2(view, bindingComponent);
+                            return new SapaFacilityItemBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_sapa_facility_item is invalid. Received: ", tag));
                     case 135: {

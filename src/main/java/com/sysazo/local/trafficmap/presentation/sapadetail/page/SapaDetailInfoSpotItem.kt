@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.sapadetail.page
 
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.widget.BindingItem
-import app.databinding.TitleSubtitleBinding2
+import app.databinding.TrafficSapaDetailSpotInfoItemBinding
 
 /**
  * One row of the spot information: the label as title and its value as subtitle.
@@ -10,7 +10,7 @@ import app.databinding.TitleSubtitleBinding2
 class SapaDetailInfoSpotItem(
         label: String,
         value: String
-) : BindingItem<TitleSubtitleBinding2>(
+) : BindingItem<TrafficSapaDetailSpotInfoItemBinding>(
         R.layout.traffic_sapa_detail_spot_info_item,
         { binding, _ ->
             binding.setTitle(label)

@@ -18,7 +18,7 @@ import app.ui.bindings.ViewUtilsKt;
  * Dirty bits: 1 = isOpen, 2 = parkingStatus, 4 = previousStatus, 8 = full invalidation. Bits 0x10
  * (status null) and 0x20 (status present) are set only on the local copy inside executeBindings.
  */
-public final class ParkingStatusBinding2 extends AbstractParkingStatusBinding
+public final class ParkingStatusBindingImpl extends AbstractParkingStatusBinding
 {
     public static final SparseIntArray sViewsWithIds;
     public final ImageView mboundView1;
@@ -29,15 +29,15 @@ public final class ParkingStatusBinding2 extends AbstractParkingStatusBinding
         // There are nine slots: the root at 0, bound views at 1 to 6, and the two layouts named
         // here at 7 and 8.
         sViewsWithIds = new SparseIntArray();
-        ParkingStatusBinding2.sViewsWithIds.put(R.id.normal_car_parking_status_layout, 7);
-        ParkingStatusBinding2.sViewsWithIds.put(R.id.large_car_parking_status_layout, 8);
+        ParkingStatusBindingImpl.sViewsWithIds.put(R.id.normal_car_parking_status_layout, 7);
+        ParkingStatusBindingImpl.sViewsWithIds.put(R.id.large_car_parking_status_layout, 8);
     }
 
-    public ParkingStatusBinding2(final View view, final DataBindingComponent dataBindingComponent) {
-        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 9, null, ParkingStatusBinding2.sViewsWithIds));
+    public ParkingStatusBindingImpl(final View view, final DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 9, null, ParkingStatusBindingImpl.sViewsWithIds));
     }
 
-    private ParkingStatusBinding2(final View view, final DataBindingComponent dataBindingComponent, final Object[] array) {
+    private ParkingStatusBindingImpl(final View view, final DataBindingComponent dataBindingComponent, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[4], (TextView)array[2], (ConstraintLayout)array[1], (ImageView)array[6]);
         this.statusText.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);

@@ -25,7 +25,7 @@ import java.util.List;
  * tabList, 0x8 searchStatusBinding, 0x10 searchState, 0x20 errorType, 0x40 view model, 0x80 full
  * refresh.
  */
-public final class SapaInfoBinding2 extends SapaInfoBinding {
+public final class SapaInfoBindingImpl extends SapaInfoBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -46,12 +46,12 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
     public long mDirtyFlags = -1L;
     public final BottomSheetThumbBinding2 sapaSummaryBinding;
 
-    public SapaInfoBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public SapaInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The 8 must be the highest slot index plus one, because the pager sits at index 7.
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SapaInfoBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private SapaInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (CoordinatorLayout) bindings[0],
                 (LinearLayout) bindings[1],
@@ -59,7 +59,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
                 (TabLayout) bindings[3],
                 (BottomSheetViewPager) bindings[7],
                 (CommonLoadingLayoutBinding) bindings[6],
-                (SapaInfoBinding3) bindings[5]);
+                (TrafficSapaSummaryBinding) bindings[5]);
         // The thumb include at slot 4 is kept here rather than passed to the superclass like the
         // other two includes.
         this.sapaSummaryBinding = (BottomSheetThumbBinding2) bindings[4];
@@ -124,7 +124,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         // false and sets no bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeSapaInfoBinding((SapaInfoBinding3) object, fieldId);
+                return onChangeSapaInfoBinding((TrafficSapaSummaryBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelBottomSheetState((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
@@ -138,7 +138,7 @@ public final class SapaInfoBinding2 extends SapaInfoBinding {
         }
         return false;
     }
-    private boolean onChangeSapaInfoBinding(SapaInfoBinding3 binding, int fieldId) {
+    private boolean onChangeSapaInfoBinding(TrafficSapaSummaryBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

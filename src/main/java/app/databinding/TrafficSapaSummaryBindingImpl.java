@@ -18,7 +18,7 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
  * Dirty bits: 1 rubyText, 2 hasIcIn, 4 hasIcOut, 8 enableIcSetting, 16 sapaName, 32
  * regulationsText, 64 hasIc (local ids 0 to 6), 128 a new view model, 256 a full refresh.
  */
-public final class SapaInfoBinding4 extends SapaInfoBinding3 implements OnClickListener.Listener {
+public final class TrafficSapaSummaryBindingImpl extends TrafficSapaSummaryBinding implements OnClickListener.Listener {
     public long dirtyFlags;
 
     public final OnClickListener finishClickListener;
@@ -29,12 +29,12 @@ public final class SapaInfoBinding4 extends SapaInfoBinding3 implements OnClickL
 
     public final OnClickListener icOutClickListener;
 
-    public SapaInfoBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TrafficSapaSummaryBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private SapaInfoBinding4(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
+    private TrafficSapaSummaryBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(bindingComponent, root, (TextView) raw[3], (TextView) raw[2], (TextView) raw[1], (TextView) raw[5], (TextView) raw[4], (ConstraintLayout) raw[0]);
         this.dirtyFlags = -1;
         this.icon = (ImageView) raw[6];

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Has no bindable values. executeBindings() only clears the flag, and onFieldChange() reports no change for any field.
  */
-public final class SingleImageBinding2 extends ImageIconBinding {
+public final class ImageIconBindingImpl extends ImageIconBinding {
 
     public long mDirtyFlags;
 
@@ -38,7 +38,7 @@ public final class SingleImageBinding2 extends ImageIconBinding {
         }
     }
 
-    public SingleImageBinding2(Object bindingComponent, View root, ImageView bindingComponent2) {
+    public ImageIconBindingImpl(Object bindingComponent, View root, ImageView bindingComponent2) {
         super(bindingComponent, root, bindingComponent2);
     }
 

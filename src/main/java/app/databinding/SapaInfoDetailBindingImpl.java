@@ -13,14 +13,14 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaInfoDetailVi
  * Binds the SAPA detail list to SapaInfoDetailViewModel.displaySapaInfo. Bits: 0x1 field changed,
  * 0x2 view model replaced, 0x4 full rebind.
  */
-public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding  {
+public final class SapaInfoDetailBindingImpl extends SapaInfoDetailBinding  {
 
     public long mDirtyFlags;
 
     /**
      * This constructor does not call invalidateAll(), so the flags stay 0 until setViewModel() or invalidateAll() runs.
      */
-    public SapaInfoDetailBinding2(Object bindingComponent, View root, RecyclerView recyclerView) {
+    public SapaInfoDetailBindingImpl(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
     @Override

@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacil
  * Binds one guide point row to a HighwayGuidePointItemViewModel. Each observed field has its own
  * bit in mDirtyFlags, so a change rewrites only the views that depend on that field.
  */
-public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBinding  {
+public final class HighwayGuidePointItemBindingImpl extends HighwayGuidePointItemBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,12 +50,12 @@ public final class HighwayGuidePointItemBinding2 extends HighwayGuidePointItemBi
     @NonNull
     public final TextView directionNameText;
 
-    public HighwayGuidePointItemBinding2(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public HighwayGuidePointItemBindingImpl(@NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private HighwayGuidePointItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HighwayGuidePointItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes follow the slot numbers from sIncludes. Slots 6, 7 and 10 are kept as
         // fields of this class, and slot 13 is not stored at all.
         super(bindingComponent, root

@@ -18,7 +18,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.setGuildL
 import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.setHighwayMotionState
 import com.sysazo.local.trafficmap.widget.CustomLayoutManager
 
-class HighwayModeBinding2(
+class HighwayModeBindingImpl(
     bindingComponent: Any?,
     root: View,
     container: ConstraintLayout,

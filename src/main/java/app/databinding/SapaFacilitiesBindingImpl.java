@@ -17,19 +17,19 @@ import java.util.List;
 /**
  * Dirty bits: 1 the visible flag (local id 0), 2 a new view model, 4 a full refresh.
  */
-public final class SapaFacilitiesBinding2 extends SapaFacilitiesBinding {
+public final class SapaFacilitiesBindingImpl extends SapaFacilitiesBinding {
     public long dirtyFlags;
 
     public final LinearLayout container;
 
     public final HorizontalScrollView scrollView;
 
-    public SapaFacilitiesBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public SapaFacilitiesBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private SapaFacilitiesBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
+    private SapaFacilitiesBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] raw) {
         super(root, 1, bindingComponent);
         dirtyFlags = -1;
         scrollView = (HorizontalScrollView) raw[0];

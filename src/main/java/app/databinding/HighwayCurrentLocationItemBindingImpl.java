@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayCu
  * Dirty bits are 0x1 speedImage, 0x2 currentRoadName, 0x4 viewModel, and 0x8 for a full rebind set
  * by N.
  */
-public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLocationItemBinding {
+public final class HighwayCurrentLocationItemBindingImpl extends HighwayCurrentLocationItemBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -25,12 +25,12 @@ public final class HighwayCurrentLocationItemBinding2 extends HighwayCurrentLoca
         viewIdToIndex.put(R.id.highway_mode_list_current_arrow, 3);
     }
 
-    public HighwayCurrentLocationItemBinding2(View root, androidx.databinding.DataBindingComponent component) {
+    public HighwayCurrentLocationItemBindingImpl(View root, androidx.databinding.DataBindingComponent component) {
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass.
-    private HighwayCurrentLocationItemBinding2(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
+    private HighwayCurrentLocationItemBindingImpl(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // The superclass takes the icon from slot 2 before the name text from slot 1. Swapping the
         // casts would throw ClassCastException, since an ImageView is not a TextView.
         super(root, ((ImageView) bindings[2]),

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.SapaFacil
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-class SapaFacilityItemBinding2 private constructor(bindingComponent: DataBindingComponent?,
+class SapaFacilityItemBindingImpl private constructor(bindingComponent: DataBindingComponent?,
         root: View, bindings: Array<Any?>) : SapaFacilityItemBinding(bindingComponent, root, bindings[1] as ImageView?, bindings[3] as Space?, bindings[2] as Space?) {
     /**
      * Bits: 0x1 image resource, 0x2 large margin, 0x4 description resource, 0x8 view model, 0x10

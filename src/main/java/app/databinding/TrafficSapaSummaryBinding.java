@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel;
 /**
  * Abstract binding over five text views and the root ConstraintLayout.
  */
-public abstract class SapaInfoBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class TrafficSapaSummaryBinding extends androidx.databinding.ViewDataBinding {
   // variables
   @Nullable
   public SapaInfoViewModel viewModel;
@@ -34,7 +34,7 @@ public abstract class SapaInfoBinding3 extends androidx.databinding.ViewDataBind
    * The text views after root are in alphabetical order, with rootLayout last. Swapping two of
    * them still compiles but binds the wrong view.
    */
-  public SapaInfoBinding3(@Nullable Object bindingComponent, @NonNull View root
+  public TrafficSapaSummaryBinding(@Nullable Object bindingComponent, @NonNull View root
     , @NonNull android.widget.TextView addressView, @NonNull android.widget.TextView distanceView, @NonNull android.widget.TextView hoursView
     , @NonNull android.widget.TextView nameView, @NonNull android.widget.TextView phoneView, @NonNull ConstraintLayout rootLayout
   ) {

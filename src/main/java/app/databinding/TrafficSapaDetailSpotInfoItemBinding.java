@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base for a title and subtitle pair. setTitle and setSubtitle are left to subclasses.
  */
-public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class TrafficSapaDetailSpotInfoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public String title;
 
@@ -16,7 +16,7 @@ public abstract class TitleSubtitleBinding2 extends androidx.databinding.ViewDat
 
     public final TextView subtitleView;
 
-    public TitleSubtitleBinding2(Object bindingComponent, View root, TextView textView, TextView textView2) {
+    public TrafficSapaDetailSpotInfoItemBinding(Object bindingComponent, View root, TextView textView, TextView textView2) {
         super(bindingComponent, root, 0);
         this.titleView = textView;
 
