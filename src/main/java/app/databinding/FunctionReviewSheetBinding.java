@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
  * Review sheet with good and bad buttons plus cancel and opinion actions. Every click is routed
  * through _internalCallbackOnClickListenerAction to the view model.
  */
-public final class FunctionReviewSheetBinding extends FunctionReviewSheetBinding2 implements OnClickListener.Listener {
+public final class FunctionReviewSheetBinding extends WidgetFunctionReviewSheetBinding implements OnClickListener.Listener {
 
     /**
      * Views with an id but no binding expression. mapBindings puts them at indices 10 to 13 of the

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * viewModel.title, and the close button is shown per showCloseBtn; clicking it calls closePanel.
  * Bits: 0x1 visible, 0x2 title, 0x4 showCloseBtn, 0x8 view model, 0x10 full refresh.
  */
-public final class OpeningPanelBinding extends OpeningPanelBinding2 implements OnClickListener.Listener {
+public final class OpeningPanelBinding extends FragmentOpeningPanelBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
  * ウェルカムページ画面
  */
 class WelcomePageFragmentBinding private constructor(bindingComponent: DataBindingComponent?,
-        root: View, bindings: Array<Any?>) : WelcomePageBinding2(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
+        root: View, bindings: Array<Any?>) : WelcomePageFragmentBindingBase(bindingComponent, root, bindings[3] as TabLayout?, bindings[2] as Button?, bindings[1] as ViewPager2?), OnClickListener.Listener {
     /**
      * Bits: 0x1 current page index, 0x2 current page type, 0x4 page list, 0x8 view model, 0x10
      * full refresh. The value is -1 until init calls invalidateAll().

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.R;
 /**
  * No variables or observed fields. The only bit is 0x1, set by invalidateAll().
  */
-public final class WelcomePagePermissionBinding extends ViewBindingBase2 {
+public final class WelcomePagePermissionBinding extends WelcomePagePositioningItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;

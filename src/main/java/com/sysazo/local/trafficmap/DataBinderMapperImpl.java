@@ -15,22 +15,22 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ButtonBinding2;
+import app.databinding.ButtonBindingImpl;
 import app.databinding.FunctionReviewSheetBinding;
 import app.databinding.SearchStatusLoadingBinding;
 import app.databinding.WelcomePageBinding;
 import app.databinding.MainActivityBinding;
-import app.databinding.DateTimePickerDialogBinding2;
+import app.databinding.DateTimePickerDialogBindingImpl;
 import app.databinding.VersionPopupFreeMemberBinding;
 import app.databinding.FrozenAccidentDetailBinding;
-import app.databinding.RegulationItemBinding2;
-import app.databinding.SingleTextBinding2;
+import app.databinding.RegulationItemBindingImpl;
+import app.databinding.DialogMapFloodAttentionBindingImpl;
 import app.databinding.OrbisIconDialogBinding;
 import app.databinding.PoliceTrapDialogBinding;
 import app.databinding.TrafficCongestionDialogBinding;
 import app.databinding.TrafficIconDialogBinding;
 import app.databinding.DialogReviewPromotePopupBinding;
-import app.databinding.RouteSearchDateTimePickerBinding2;
+import app.databinding.RouteSearchDateTimePickerBindingImpl;
 import app.databinding.ForecastHelpBinding;
 import app.databinding.FunctionDescriptionBinding;
 import app.databinding.FunctionItemBinding;
@@ -55,7 +55,7 @@ import app.databinding.LiveCameraAreaBindingImpl;
 import app.databinding.FragmentLiveCameraSpotDetailBindingImpl;
 import app.databinding.LiveCameraSpotListBindingImpl;
 import app.databinding.LiveCameraSpotMapBindingImpl;
-import app.databinding.MemberCourseSelectBinding2;
+import app.databinding.MemberCourseSelectBindingImpl;
 import app.databinding.OpeningPanelBinding;
 import app.databinding.OrbisInfoCardBinding;
 import app.databinding.TrafficJamForecastBindingImpl;
@@ -68,8 +68,8 @@ import app.databinding.TrafficTextTopBindingImpl;
 import app.databinding.TrafficBookmarkBindingImpl;
 import app.databinding.TrafficTextTopHighwayAreaBinding;
 import app.databinding.TrafficTextTopOrdinaryAreaBindingImpl;
-import app.databinding.WebViewBinding2;
-import app.databinding.TrafficTextItemBinding2;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.ItemAccountInfoBindingImpl;
 import app.databinding.TrafficTextRoadInfoBinding;
 import app.databinding.SearchErrorTextBinding;
 import app.databinding.TextStringBinding;
@@ -78,7 +78,7 @@ import app.databinding.SpaceBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.DisclosureBindingImpl;
 import app.databinding.TextViewBindingImpl;
-import app.databinding.TextPairBinding2;
+import app.databinding.TextBindingImpl;
 import app.databinding.TrafficJamItemBinding;
 import app.databinding.InAppMessagingBinding;
 import app.databinding.AreaSearchStatusBinding;
@@ -106,8 +106,8 @@ import app.databinding.LiveCameraSpotDetailLoadingViewBindingImpl;
 import app.databinding.LiveCameraSpotDetailNoDataViewBindingImpl;
 import app.databinding.LiveCameraSpotDetailBindingImpl;
 import app.databinding.LiveCameraPlayerBindingImpl;
-import app.databinding.SingleTextBinding3;
-import app.databinding.TextBinding2;
+import app.databinding.RoadNameItemBindingImpl;
+import app.databinding.RoadNumberingItemBindingImpl;
 import app.databinding.SimpleLayoutBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.TollCostBinding;
@@ -125,7 +125,7 @@ import app.databinding.RouteSummaryStartItemBindingImpl;
 import app.databinding.HighwayModeGuidePointBinding;
 import app.databinding.HighwayCurrentLocationItemBindingImpl;
 import app.databinding.HighwayGuidePointItemBindingImpl;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBindingImpl;
 import app.databinding.ToolbarFreeWordBinding;
 import app.databinding.TrafficMapIcInfoBinding;
 import app.databinding.HighwayModeBindingImpl;
@@ -147,7 +147,7 @@ import app.databinding.DateRangeBinding;
 import app.databinding.TimeRangeBindingImpl;
 import app.databinding.FareSearchIcTextInputBinding;
 import app.databinding.FareSearchConditionBindingImpl;
-import app.databinding.FreeWordBoxBinding2;
+import app.databinding.FreeWordBoxBindingImpl;
 import app.databinding.HighwayModeDistanceBinding;
 import app.databinding.HighwayGuidePointTimeBinding;
 import app.databinding.SapaFacilitiesBindingImpl;
@@ -155,7 +155,7 @@ import app.databinding.SapaFacilityItemBindingImpl;
 import app.databinding.DrawableTextBinding;
 import app.databinding.TimeTextBindingImpl;
 import app.databinding.UnitTextBindingImpl;
-import app.databinding.WebViewLayoutBinding2;
+import app.databinding.WebViewLayoutBindingImpl;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -548,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The layout's single bound view is the one carrying the "_0" layout tag, which
                     // is root itself. So this layout's root must be a Button, or the cast throws
                     // ClassCastException.
-                    ButtonBinding2 binding = new ButtonBinding2(bindingComponent, root, (Button) root);
+                    ButtonBindingImpl binding = new ButtonBindingImpl(bindingComponent, root, (Button) root);
                     // -1L sets all 64 bits, so every binding expression is treated as changed on
                     // the first pass.
                     binding.mDirtyFlags = -1L;
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for common_loading_layout is invalid. Received: ", tag));
             case 5:
                 if ("layout/dialog_date_time_picker_0".equals(tag)) {
-                    return new DateTimePickerDialogBinding2(bindingComponent, root);
+                    return new DateTimePickerDialogBindingImpl(bindingComponent, root);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_date_time_picker is invalid. Received: ", tag));
             case 6:
@@ -588,12 +588,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_frozen_accident_detail is invalid. Received: ", tag));
             case 8:
                 if ("layout/dialog_map_defined_regulation_0".equals(tag)) {
-                    return new RegulationItemBinding2(root, bindingComponent);
+                    return new RegulationItemBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_defined_regulation is invalid. Received: ", tag));
             case 9:
                 if ("layout/dialog_map_flood_attention_0".equals(tag)) {
-                    return new SingleTextBinding2(root, bindingComponent);
+                    return new DialogMapFloodAttentionBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_map_flood_attention is invalid. Received: ", tag));
             case 10:
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_review_promote_popup is invalid. Received: ", tag));
             case 15:
                 if ("layout/dialog_route_search_date_time_picker_0".equals(tag)) {
-                    return new RouteSearchDateTimePickerBinding2(root, bindingComponent);
+                    return new RouteSearchDateTimePickerBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_route_search_date_time_picker is invalid. Received: ", tag));
             case 16:
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_live_camera_spot_map is invalid. Received: ", tag));
             case 38:
                 if ("layout/fragment_member_course_select_0".equals(tag)) {
-                    return new MemberCourseSelectBinding2(root, bindingComponent);
+                    return new MemberCourseSelectBindingImpl(root, bindingComponent);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_member_course_select is invalid. Received: ", tag));
             case 39:
@@ -850,12 +850,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/fragment_web_view_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_web_view is invalid. Received: ", tag));
                         }
-                        return new WebViewBinding2(view, bindingComponent);
+                        return new WebViewBindingImpl(view, bindingComponent);
                     case 52:
                         if (!"layout/item_account_info_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_account_info is invalid. Received: ", tag));
                         }
-                        return new TrafficTextItemBinding2(view, bindingComponent);
+                        return new ItemAccountInfoBindingImpl(view, bindingComponent);
                     case 53:
                         if (!"layout/item_bottom_traffic_text_layout_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_bottom_traffic_text_layout is invalid. Received: ", tag));
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/item_traffic_text_bookmark_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_bookmark is invalid. Received: ", tag));
                         }
-                        return new TextPairBinding2(view, bindingComponent);
+                        return new TextBindingImpl(view, bindingComponent);
                     case 62:
                         if (!"layout/item_traffic_text_road_info_0".equals(tag)) {
                             throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_traffic_text_road_info is invalid. Received: ", tag));
@@ -1074,12 +1074,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for live_camera_spot_detail_video_layout is invalid. Received: ", tag));
                     case 88:
                         if ("layout/road_name_item_0".equals(tag)) {
-                            return new SingleTextBinding3(view, bindingComponent);
+                            return new RoadNameItemBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for road_name_item is invalid. Received: ", tag));
                     case 89:
                         if ("layout/road_numbering_item_0".equals(tag)) {
-                            return new TextBinding2(view, bindingComponent);
+                            return new RoadNumberingItemBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for road_numbering_item is invalid. Received: ", tag));
                     case 90:
@@ -1181,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for row_highway_mode_list_guide_point_item is invalid. Received: ", tag));
                     case 107:
                         if ("layout/toolbar_0".equals(tag)) {
-                            return new ToolbarBinding2(view, bindingComponent);
+                            return new ToolbarBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for toolbar is invalid. Received: ", tag));
                     case 108:
@@ -1331,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_fare_search_input_condition is invalid. Received: ", tag));
                     case 129:
                         if ("layout/widget_free_word_box_0".equals(tag)) {
-                            return new FreeWordBoxBinding2(view, bindingComponent);
+                            return new FreeWordBoxBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_free_word_box is invalid. Received: ", tag));
                     case 130:
@@ -1383,7 +1383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_unit_text_view is invalid. Received: ", tag));
                     case 138:
                         if ("layout/widget_web_view_layout_0".equals(tag)) {
-                            return new WebViewLayoutBinding2(view, bindingComponent);
+                            return new WebViewLayoutBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_web_view_layout is invalid. Received: ", tag));
                     case 139:

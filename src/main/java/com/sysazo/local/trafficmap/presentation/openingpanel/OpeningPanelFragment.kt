@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.databinding.OpeningPanelBinding2
+import app.databinding.FragmentOpeningPanelBinding
 
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
@@ -58,7 +58,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding = OpeningPanelBinding2.inflate(inflater, container, false)
+        val binding = FragmentOpeningPanelBinding.inflate(inflater, container, false)
         // Dependencies resolved lazily from the DI container
         val requestHeader: RequestHeader by this.Instance(TT(object : TypeReference<RequestHeader>() {}), null)
         val appUrls: AppUrls by this.Instance(TT(object : TypeReference<AppUrls>() {}), null)

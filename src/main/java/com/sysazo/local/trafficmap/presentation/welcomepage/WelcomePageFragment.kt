@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.WelcomePageBinding2
+import app.databinding.WelcomePageFragmentBindingBase
 import app.model.PanelPreferences
 import app.ui2.launchInRepeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
@@ -50,7 +50,7 @@ class WelcomePageFragment : DiFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.doNextAction() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<WelcomePageBinding2>(inflater, R.layout.welcome_page_fragment, container, false)
+        val binding = DataBindingUtil.inflate<WelcomePageFragmentBindingBase>(inflater, R.layout.welcome_page_fragment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         // The pages advance only through the button, so a permission page is never skipped.

@@ -1,10 +1,10 @@
 package com.sysazo.local.trafficmap.presentation.welcomepage.item
 
-import app.databinding.ViewBindingBase2
+import app.databinding.WelcomePagePositioningItemBinding
 import com.sysazo.local.trafficmap.R
 import com.xwray.groupie.databinding.BindableItem
 
-class WelcomePagePositioningItem : BindableItem<ViewBindingBase2>(
+class WelcomePagePositioningItem : BindableItem<WelcomePagePositioningItemBinding>(
 ) {
 
     /**
@@ -14,5 +14,5 @@ class WelcomePagePositioningItem : BindableItem<ViewBindingBase2>(
         return R.layout.welcome_page_positioning_item
     }
 
-    override fun bind(binding: ViewBindingBase2, position: Int) {}
+    override fun bind(binding: WelcomePagePositioningItemBinding, position: Int) {}
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.widget.BaseBottomSheetDialogFragment
-import app.databinding.FunctionReviewSheetBinding2
+import app.databinding.WidgetFunctionReviewSheetBinding
 import org.kodein.di.KodeinAware
 import org.kodein.di.TypeReference
 import kotlinx.coroutines.flow.onEach
@@ -49,7 +49,7 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    private lateinit var binding: FunctionReviewSheetBinding2
+    private lateinit var binding: WidgetFunctionReviewSheetBinding
 
     private fun observeEvents() {
         // Each event stores its result under the shared key before popping, so the previous screen
@@ -68,7 +68,7 @@ class FunctionReviewBottomSheetDialog : BaseBottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FunctionReviewSheetBinding2.inflate(inflater, container, false).also {
+    ): View = WidgetFunctionReviewSheetBinding.inflate(inflater, container, false).also {
         binding = it
         it.setViewModel(viewModel)
         it.lifecycleOwner = viewLifecycleOwner

@@ -12,9 +12,9 @@ import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
  * Base for the welcome pages. The tab row, action button and ViewPager2 are fixed at construction,
  * and setViewModel is left to a subclass.
  */
-abstract public class WelcomePageBinding2 extends androidx.databinding.ViewDataBinding {
+abstract public class WelcomePageFragmentBindingBase extends androidx.databinding.ViewDataBinding {
 
-  public WelcomePageBinding2(Object _bindingComponent, View _root,
+  public WelcomePageFragmentBindingBase(Object _bindingComponent, View _root,
       TabLayout tabLayout, Button actionButton, ViewPager2 viewPager
   ) {
     super(_bindingComponent, _root, 3);

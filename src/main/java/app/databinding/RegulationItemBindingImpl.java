@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.data.definedregulation.DefinedRegulationItem;
  * The root holds two item_traffic_icon_dialog includes, one for the category and one for the
  * period. Dirty bits: 0x1 is the item and 0x2 is a full rebind.
  */
-public final class RegulationItemBinding2 extends RegulationItemBinding {
+public final class RegulationItemBindingImpl extends RegulationItemBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
@@ -27,11 +27,11 @@ public final class RegulationItemBinding2 extends RegulationItemBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public RegulationItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public RegulationItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private RegulationItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private RegulationItemBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView1 = (TextBaseBinding) bindings[1];
         // Checked for null here, but hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() use both includes without a check, so

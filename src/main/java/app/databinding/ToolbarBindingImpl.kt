@@ -16,7 +16,7 @@ import com.sysazo.local.trafficmap.generated.callback.OnClickListener
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.toolbar.ToolbarViewModel
 
-class ToolbarBinding2 private constructor(view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
+class ToolbarBindingImpl private constructor(view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
 ) : ToolbarBinding(bindingComponent, view, bindings[0] as Toolbar,
         bindings[1] as TextView), OnClickListener.Listener {
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 import com.sysazo.local.trafficmap.presentation.courseselect.MemberCourseSelectViewModel;
 
-public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding implements OnClickListener.Listener {
+public final class MemberCourseSelectBindingImpl extends MemberCourseSelectBinding implements OnClickListener.Listener {
 
     /**
      * Maps views that are looked up by id but never bound (the title, the images and the spacing)
@@ -36,11 +36,11 @@ public final class MemberCourseSelectBinding2 extends MemberCourseSelectBinding 
     public final OnClickListener mCallback4;
     public final OnClickListener mCallback3;
 
-    public MemberCourseSelectBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public MemberCourseSelectBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MemberCourseSelectBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MemberCourseSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 8 is the bottom space taken from sViewsWithIds, slots 1 to 4 are the bound views
         // and slot 0 is the root.
         super(bindingComponent, root, (View) bindings[8], (Button) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);

@@ -20,7 +20,7 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateTimePickerViewModel
 import app.util.ViewBindingUtils
 
-class RouteSearchDateTimePickerBinding2 private constructor(
+class RouteSearchDateTimePickerBindingImpl private constructor(
     view: View, bindingComponent: DataBindingComponent?, bindings: Array<Any?>
 
 ) : RouteSearchDateTimePickerBinding(bindingComponent, view, bindings[5] as TextView,

@@ -17,7 +17,7 @@ import androidx.databinding.library.baseAdapters.BR
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxIconType
 import com.sysazo.local.trafficmap.presentation.widget.freewordbox.FreeWordBoxViewModel
 
-class FreeWordBoxBinding2 private constructor(
+class FreeWordBoxBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
@@ -40,7 +40,7 @@ class FreeWordBoxBinding2 private constructor(
     val freeWordObserver : InverseBindingListener = object : InverseBindingListener {
         // With no view model or no freeword field, the typed text is not stored anywhere.
         override fun onChange() {
-                val textSet = this@FreeWordBoxBinding2.inputText.getText().toString()
+                val textSet = this@FreeWordBoxBindingImpl.inputText.getText().toString()
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     val viewModelFreeword = viewModel.freeword

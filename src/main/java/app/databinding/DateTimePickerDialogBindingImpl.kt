@@ -23,7 +23,7 @@ import com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialogV
  * mapBindings: slot 0 is the root, 1 to 7 are the views passed to the superclass, and 8 to 10 hold
  * the views listed in bindingViewIndexes.
  */
-class DateTimePickerDialogBinding2(
+class DateTimePickerDialogBindingImpl(
     component: DataBindingComponent?,
     root: View,
     os: Array<Any?>

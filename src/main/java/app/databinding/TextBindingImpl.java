@@ -13,7 +13,7 @@ import com.sysazo.local.trafficmap.R;
  * Dirty bits: 0x1 is the title, 0x2 is the subtitle and 0x4 is a full rebind. 0x5 and 0x6 pair
  * each text with the full rebind.
  */
-public final class TextPairBinding2 extends TextBinding {
+public final class TextBindingImpl extends TextBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,11 +25,11 @@ public final class TextPairBinding2 extends TextBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public TextPairBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public TextBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TextPairBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private TextBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are passed in the order 2, 3, 1, not in slot order. Keep them matched to the
         // superclass parameters when the layout changes.
         super(bindingComponent, root

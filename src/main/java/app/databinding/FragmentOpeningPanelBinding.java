@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.presentation.webview.layout.AspectRatioWebVie
  * Base for the opening panel: a title, a subtitle, a web view layout and the view model.
  * Subclasses supply setViewModel.
  */
-public abstract class OpeningPanelBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentOpeningPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -26,7 +26,7 @@ public abstract class OpeningPanelBinding2 extends androidx.databinding.ViewData
         NONE = 0;
     }
 
-    public OpeningPanelBinding2(Object bindingComponent, View root, TextView appCompatTextView, TextView appCompatTextView2, AspectRatioWebViewLayout initialErrorContainerLayout) {
+    public FragmentOpeningPanelBinding(Object bindingComponent, View root, TextView appCompatTextView, TextView appCompatTextView2, AspectRatioWebViewLayout initialErrorContainerLayout) {
         super(bindingComponent, root, 3);
         // The parameters are stored by position. The third one, an AspectRatioWebViewLayout,
         // becomes webViewLayout.
@@ -39,8 +39,8 @@ public abstract class OpeningPanelBinding2 extends androidx.databinding.ViewData
 
     public abstract void setViewModel(OpeningPanelViewModel viewModel);
 
-    public static OpeningPanelBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.<OpeningPanelBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_opening_panel, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentOpeningPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<FragmentOpeningPanelBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.fragment_opening_panel, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

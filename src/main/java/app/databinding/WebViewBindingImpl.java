@@ -17,7 +17,7 @@ import binding.WidgetProgressOverViewWithMessageBinding;
  * Binds the web view screen: an included toolbar, an included progress overlay with a message, and
  * the web view layout.
  */
-public final class WebViewBinding2 extends WebViewBinding {
+public final class WebViewBindingImpl extends WebViewBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedViews = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public final class WebViewBinding2 extends WebViewBinding {
     
     public final WidgetProgressOverViewWithMessageBinding progressOverlay;
     
-    public WebViewBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public WebViewBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedViews, sViewsWithIds));
     }
 
-    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1], (WebViewLayout) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressOverlay = (WidgetProgressOverViewWithMessageBinding) bindings[2];

@@ -11,7 +11,7 @@ import com.sysazo.local.trafficmap.presentation.widget.functionreview.FunctionRe
  * Base for the function review sheet: seven views and the view model. Subclasses supply
  * setViewModel.
  */
-public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class WidgetFunctionReviewSheetBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -35,7 +35,7 @@ public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.V
         NONE = 0;
     }
 
-    public FunctionReviewSheetBinding2(Object constraintLayout, View constraintLayout2, TextView textView, TextView textView2, ConstraintLayout textView3, TextView textView4, ConstraintLayout textView5, TextView textView6, TextView viewModel) {
+    public WidgetFunctionReviewSheetBinding(Object constraintLayout, View constraintLayout2, TextView textView, TextView textView2, ConstraintLayout textView3, TextView textView4, ConstraintLayout textView5, TextView textView6, TextView viewModel) {
         super(constraintLayout, constraintLayout2, 2);
         // Parameter names do not match their types or fields, so the views are stored by position.
         // The two ConstraintLayouts become the bad and good button containers, and the last
@@ -57,8 +57,8 @@ public abstract class FunctionReviewSheetBinding2 extends androidx.databinding.V
 
     public abstract void setViewModel(FunctionReviewSheetViewModel functionReviewSheetViewModel);
 
-    public static FunctionReviewSheetBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.<FunctionReviewSheetBinding2>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.widget_function_review_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static WidgetFunctionReviewSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<WidgetFunctionReviewSheetBinding>inflateInternal(inflater, com.sysazo.local.trafficmap.R.layout.widget_function_review_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Two text views with no setters here. Whenever a view's mask matches, it is written with null, so
  * after such a pass it holds no text.
  */
-public final class TrafficTextItemBinding2 extends EmptyBindingBase {
+public final class ItemAccountInfoBindingImpl extends EmptyBindingBase {
 
     public long mDirtyFlags;
 
@@ -16,11 +16,11 @@ public final class TrafficTextItemBinding2 extends EmptyBindingBase {
 
     public final TextView mboundView2;
 
-    public TrafficTextItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public ItemAccountInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TrafficTextItemBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private ItemAccountInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         // -1 marks every bit dirty until invalidateAll() replaces it with 0x4.
         this.mDirtyFlags = -1;

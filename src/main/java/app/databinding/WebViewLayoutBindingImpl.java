@@ -17,7 +17,7 @@ import app.ui.bindings.ProgressBarExtensions;
  * Dirty bits: 0x1 means progressVisibility fired, 0x2 means the view model was replaced and 0x4
  * means a full rebind. 0x7 covers all three.
  */
-public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
+public final class WebViewLayoutBindingImpl extends WebViewLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,11 +31,11 @@ public final class WebViewLayoutBinding2 extends WebViewLayoutBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public WebViewLayoutBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public WebViewLayoutBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(root, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private WebViewLayoutBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+    private WebViewLayoutBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (DriveWebView) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,15 +12,15 @@ import app.ui.bindings.ViewUtilsKt;
 /**
  * Dirty bits: 1 = text, 2 = full invalidation. Mask 3 covers both.
  */
-public final class TextBinding2 extends SingleTextBindingBase {
+public final class RoadNumberingItemBindingImpl extends SingleTextBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public TextBinding2(View root, DataBindingComponent bindingComponent) {
+    public RoadNumberingItemBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TextBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private RoadNumberingItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // There are two slots: the root at 0 and the text view at 1.
         super(bindingComponent, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Adds nothing to the superclass; each subclass picks its own local field count.
  */
-public abstract class ViewBindingBase2
+public abstract class WelcomePagePositioningItemBinding
     extends ViewDataBinding {
-  public ViewBindingBase2(View _root, int _localFieldCount, Object _bindingComponent) {
+  public WelcomePagePositioningItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

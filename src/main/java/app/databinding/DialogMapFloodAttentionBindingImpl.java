@@ -8,7 +8,7 @@ import android.widget.TextView;
  * dirtyFlags bits are 0x1 for text and 0x2 for the full refresh from invalidateAll(). onFieldChange() always returns false
  * because nothing is observed.
  */
-public final class SingleTextBinding2 extends TextItemBinding {
+public final class DialogMapFloodAttentionBindingImpl extends TextItemBinding {
 
 
     public final TextView textView;
@@ -67,11 +67,11 @@ public final class SingleTextBinding2 extends TextItemBinding {
 
     public long dirtyFlags;
 
-    public SingleTextBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+    public DialogMapFloodAttentionBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private SingleTextBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private DialogMapFloodAttentionBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
 
         super(view, 0, bindingComponent);
 

@@ -13,16 +13,16 @@ import androidx.databinding.library.R;
 /**
  * Dirty bits: 1 text, 2 full rebind. The mask 3 in executeBindings covers both.
  */
-public final class SingleTextBinding3 extends SingleTextBindingBase  {
+public final class RoadNameItemBindingImpl extends SingleTextBindingBase  {
    public long mDirtyFlags;
 
-   public SingleTextBinding3(View root, DataBindingComponent bindingComponent) {
+   public RoadNameItemBindingImpl(View root, DataBindingComponent bindingComponent) {
       // Two slots: the root at 0 and textView at 1.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
    }
 
    // Receives the views found by mapBindings.
-   private SingleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private RoadNameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[1]);
       // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 2.
       this.mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds text, enabledState and clickListener onto one button.
  */
-public final class ButtonBinding2 extends ButtonBinding {
+public final class ButtonBindingImpl extends ButtonBinding {
   /**
    * Starts at 0, and this constructor never calls invalidateAll(), so nothing is pending until a setter or invalidateAll()
    * sets a bit.
@@ -97,7 +97,7 @@ public final class ButtonBinding2 extends ButtonBinding {
     }
   }
 
-  public ButtonBinding2(@Nullable Object bindingComponent, @NonNull View root, @NonNull Button button) {
+  public ButtonBindingImpl(@Nullable Object bindingComponent, @NonNull View root, @NonNull Button button) {
     super(bindingComponent, root, button);
   }
   /* flag mapping
