@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoViewModel;
 
-import binding.BottomSheetThumbBinding2;
+import binding.BottomSheetThumbBinding;
 
 /**
  * All views are final and assigned once here.
@@ -16,7 +16,7 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
 
     public abstract void setViewModel(TrafficMapIcInfoViewModel trafficMapIcInfoViewModel);
 
-    public final BottomSheetThumbBinding2 headerBinding;
+    public final BottomSheetThumbBinding headerBinding;
     public final TextView nameView;
     public final TextView addressView;
     public final TextView distanceView;
@@ -35,7 +35,7 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
     /**
      * The ten views after the root map by position, so callers must keep this argument order.
      */
-    public IcDetailBaseBinding(Object obj, View view, BottomSheetThumbBinding2 bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonLoadingLayoutBinding searchStatusBinding2) {
+    public IcDetailBaseBinding(Object obj, View view, BottomSheetThumbBinding bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonLoadingLayoutBinding searchStatusBinding2) {
         super((Object) obj, view, 13);
         this.headerBinding = bottomSheetThumbBinding;
         this.nameView = textView;

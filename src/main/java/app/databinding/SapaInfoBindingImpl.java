@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.bindings.BottomSheetExtensions;
-import binding.BottomSheetThumbBinding2;
+import binding.BottomSheetThumbBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.trafficmap.R;
@@ -44,7 +44,7 @@ public final class SapaInfoBindingImpl extends SapaInfoBinding {
      * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
-    public final BottomSheetThumbBinding2 sapaSummaryBinding;
+    public final BottomSheetThumbBinding sapaSummaryBinding;
 
     public SapaInfoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The 8 must be the highest slot index plus one, because the pager sits at index 7.
@@ -62,7 +62,7 @@ public final class SapaInfoBindingImpl extends SapaInfoBinding {
                 (TrafficSapaSummaryBinding) bindings[5]);
         // The thumb include at slot 4 is kept here rather than passed to the superclass like the
         // other two includes.
-        this.sapaSummaryBinding = (BottomSheetThumbBinding2) bindings[4];
+        this.sapaSummaryBinding = (BottomSheetThumbBinding) bindings[4];
         if (this.sapaSummaryBinding != null) {
             // The null checks only guard this back-link. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call all three
             // includes without checks, so they must exist.

@@ -19,7 +19,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragmentKt;
 
 import app.ui.bindings.BottomSheetExtensions;
 import app.ui.bindings.ViewUtilsKt;
-import binding.BottomSheetThumbBinding2;
+import binding.BottomSheetThumbBinding;
 import com.sysazo.local.trafficmap.generated.callback.OnClickListener;
 
 /**
@@ -60,7 +60,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
 
     private TrafficMapIcInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (BottomSheetThumbBinding2) bindings[10],
+                (BottomSheetThumbBinding) bindings[10],
                 (TextView) bindings[4],
                 (TextView) bindings[5],
                 (TextView) bindings[7],
@@ -233,7 +233,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 }
                 return false;
             case 11:
-                BottomSheetThumbBinding2 thumb = (BottomSheetThumbBinding2) object;
+                BottomSheetThumbBinding thumb = (BottomSheetThumbBinding) object;
                 if (status == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2048;

@@ -22,7 +22,7 @@ public abstract class BaseMapWidgetsBinding extends ViewDataBinding {
      */
     public final ProgressSliderBinding zoomControllerBinding;
     public final MapCompassBinding compassBinding;
-    public final VicsTimeBinding2 orbisBinding;
+    public final WidgetVicsTimeViewBinding orbisBinding;
     /**
      * Model fields are written by setters of other names. In MapCopyrightBinding,
      * setCompassListener fills positionListener and setCopyrightState fills compassListener.
@@ -36,7 +36,7 @@ public abstract class BaseMapWidgetsBinding extends ViewDataBinding {
     public SoldaVioPositionModel mapListener;
     public static final int NUM_VIEWS = 0;
 
-    public BaseMapWidgetsBinding(Object component, View root, ProgressSliderBinding zoomControllerBinding, MapCompassBinding compassBinding, VicsTimeBinding2 orbisBinding, ZoomControlBinding currentPositionBinding) {
+    public BaseMapWidgetsBinding(Object component, View root, ProgressSliderBinding zoomControllerBinding, MapCompassBinding compassBinding, WidgetVicsTimeViewBinding orbisBinding, ZoomControlBinding currentPositionBinding) {
         // 4 matches the observed indices 0 to 3 that MapCopyrightBinding.Q handles.
         super(component, root, 4);
         this.zoomControllerBinding = zoomControllerBinding;

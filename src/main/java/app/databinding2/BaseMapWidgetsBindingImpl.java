@@ -36,7 +36,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         super(bindingComponent, root
                 , (ProgressSliderBinding) bindings[5]
                 , (MapCompassBinding) bindings[3]
-                , (VicsTimeBinding2) bindings[2]
+                , (WidgetVicsTimeViewBinding) bindings[2]
                 , (ZoomControlBinding) bindings[4]
         );
 
@@ -117,7 +117,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
             case 0:
                 return onChangeZoomController((ZoomControlBinding) object, fieldId);
             case 1:
-                return onChangeVicsTime((VicsTimeBinding2) object, fieldId);
+                return onChangeVicsTime((WidgetVicsTimeViewBinding) object, fieldId);
             case 2:
                 return onChangeCompass((MapCompassBinding) object, fieldId);
             case 3:
@@ -137,7 +137,7 @@ public final class BaseMapWidgetsBindingImpl extends BaseMapWidgetsBinding {
         return false;
     }
 
-    private boolean onChangeVicsTime(VicsTimeBinding2 binding, int fieldId) {
+    private boolean onChangeVicsTime(WidgetVicsTimeViewBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -43,7 +43,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
         // slot 4, the zoom controller, in currentPositionBinding. Slot 2 lands in orbisBinding.
         super(component, view, (ProgressSliderBinding) objects[5],
                 (MapCompassBinding) objects[3],
-                (VicsTimeBinding2) objects[2],
+                (WidgetVicsTimeViewBinding) objects[2],
                 (ZoomControlBinding) objects[4]);
         if (zoomControllerBinding != null) {
             setContainedBinding(zoomControllerBinding);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import binding.BottomSheetThumbBinding2
+import binding.BottomSheetThumbBinding
 import app.map.res.DrawableResources
 import com.sysazo.local.trafficmap.R
 import app.map.res.ResourceIds
@@ -77,7 +77,7 @@ class TyphoonDetailBinding private constructor(
     val currentPositionButtonBinding: ProgressSliderBinding?
 
     @JvmField
-    val bottomSheetThumbBinding: BottomSheetThumbBinding2?
+    val bottomSheetThumbBinding: BottomSheetThumbBinding?
 
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
@@ -108,7 +108,7 @@ class TyphoonDetailBinding private constructor(
         setContainedBinding(liveCameraChangeButtonBinding)
         currentPositionButtonBinding = bindings[11] as ProgressSliderBinding?
         setContainedBinding(currentPositionButtonBinding)
-        bottomSheetThumbBinding = bindings[12] as BottomSheetThumbBinding2?
+        bottomSheetThumbBinding = bindings[12] as BottomSheetThumbBinding?
         setContainedBinding(bottomSheetThumbBinding)
         this.container.setTag(null)
         this.progressBar.setTag(null)
@@ -533,7 +533,7 @@ class TyphoonDetailBinding private constructor(
         // VICS time root.
         if ((dirtyFlags and 0x10110L) != 0L) {
             compassBinding!!.setRotation(widgetAlpha)
-            // The zoom control takes widget alpha through setZoomLevel. MapControlBinding2 applies
+            // The zoom control takes widget alpha through setZoomLevel. ZoomControlBindingImpl applies
             // that value with setAlphaVisibility.
             zoomControllerBinding!!.setZoomLevel(widgetAlpha)
             orbisChangeButtonBinding!!.setScale(widgetAlpha)

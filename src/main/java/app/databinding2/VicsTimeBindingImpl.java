@@ -14,7 +14,7 @@ import app.map2.SoldaVioOptions;
 import app.map2.TimeTextBinder;
 import app.ui.bindings.ViewUtilsKt;
 
-public final class VicsTimeBindingImpl extends VicsTimeBinding2 {
+public final class VicsTimeBindingImpl extends WidgetVicsTimeViewBinding {
 
 	/**
 	 * Bits: 0x1 mapPartsVisible changed, 0x2 dateValue, 0x4 enabledValue, 0x8 vicsInfo replaced,

@@ -1,6 +1,6 @@
 package com.sysazo.common;
 
-import binding.BottomSheetThumbBinding2;
+import binding.BottomSheetThumbBinding;
 import binding.ContentsVerticalDividerBinding;
 import binding.ContentsVerticalDotDividerBinding;
 import binding.WidgetDialogProgressBinding;
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must match exactly, including the "_0" suffix; a near match throws
                     // instead of falling through.
                     if ("layout/bottom_sheet_thumb_0".equals(tag)) {
-                        return new BottomSheetThumbBinding2(view, component);
+                        return new BottomSheetThumbBinding(view, component);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for bottom_sheet_thumb is invalid. Received: ", tag));
                 }

@@ -26,7 +26,7 @@ import app.databinding2.SummaryItemBindingImpl;
 import app.databinding2.LiveCameraButtonBinding;
 import app.databinding2.TextItemBindingImpl;
 import app.databinding2.FireWorkEventDetailBinding;
-import app.databinding2.MapCompassBinding2;
+import app.databinding2.MapCompassBindingImpl;
 import app.databinding2.ContainerBindingImpl;
 import app.databinding2.MapControlBinding;
 import app.databinding2.OrbisButtonBinding;
@@ -46,10 +46,10 @@ import app.databinding2.DetailInfoBindingImpl;
 import app.databinding2.RainfallSeekBoxBindingImpl;
 import app.databinding2.ShapeableImageViewBindingImpl;
 import app.databinding2.TyphoonDetailBinding;
-import app.databinding2.MapControlBinding2;
+import app.databinding2.ZoomControlBindingImpl;
 import bindings.ImageListItemBinding;
 import app.databinding2.CopyrightBindingImpl;
-import app.databinding2.PlaceholderBindingImpl2;
+import app.databinding2.BaseViewBindingImpl;
 import bindings.CurrentPositionImageButtonBinding;
 import app.databinding2.TrackingEventDetailBindingImpl;
 import app.databinding2.FrozenRoadSeekBoxBindingImpl;
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_image_list_item is invalid. Received: ", tag));
                 case 10:
                     if ("layout/tracking_map_event_detail_margin_item_0".equals(tag)) {
-                        return new PlaceholderBindingImpl2(view, component);
+                        return new BaseViewBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for tracking_map_event_detail_margin_item is invalid. Received: ", tag));
                 case 11:
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_live_camera_change_image_button is invalid. Received: ", tag));
                 case 28:
                     if ("layout/widget_map_compass_view_0".equals(tag)) {
-                        return new MapCompassBinding2(view, component);
+                        return new MapCompassBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_map_compass_view is invalid. Received: ", tag));
                 case 29:
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_whether_map_bottom_area is invalid. Received: ", tag));
                 case 35:
                     if ("layout/widget_zoom_controller_view_0".equals(tag)) {
-                        return new MapControlBinding2(view, component);
+                        return new ZoomControlBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for widget_zoom_controller_view is invalid. Received: ", tag));
             }

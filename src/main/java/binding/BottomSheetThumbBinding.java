@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of the common module's layout bottom_sheet_thumb (the bottom sheet's thumb strip): no variables, no bound views.
  */
-public class BottomSheetThumbBinding2 extends ViewDataBinding {
+public class BottomSheetThumbBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
-    public BottomSheetThumbBinding2(View root, DataBindingComponent bindingComponent) {
+    public BottomSheetThumbBinding(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         mapBindings(bindingComponent, root, 1, null, null);
         root.setTag(null);

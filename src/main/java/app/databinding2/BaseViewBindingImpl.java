@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
  * Root view only and nothing bound. The flag exists only so hasPendingBindings() reports pending work until executeBindings()
  * clears it.
  */
-public final class PlaceholderBindingImpl2 extends BaseViewBinding {
+public final class BaseViewBindingImpl extends BaseViewBinding {
 
 	public long mDirtyFlags = -1L;
 	@NonNull
 	public final View placeholderView;
 
-	public PlaceholderBindingImpl2(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+	public BaseViewBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// One entry: the root view itself.
 		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
 	}
-	private PlaceholderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private BaseViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// No observable slots, so onFieldChange() never accepts a change.
 		super(root, 0, bindingComponent);
 		this.placeholderView = (View) bindings[0];

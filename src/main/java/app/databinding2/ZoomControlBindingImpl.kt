@@ -26,7 +26,7 @@ import com.sysazo.soldavio.view.map.widget.ZoomController
  * Binds the zoom controller, its two buttons, the label and the scale indicator. Clicks, long
  * clicks and touches return here through listener objects tagged with a source id.
  */
-class MapControlBinding2 private constructor(
+class ZoomControlBindingImpl private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<Any?>

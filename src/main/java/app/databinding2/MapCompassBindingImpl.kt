@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources
 /**
  * os[0] is the compass view and os[1] is its icon.
  */
-class MapCompassBinding2 private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
+class MapCompassBindingImpl private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
 MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as ImageView), OnClickListener.Listener {
 
     /**

@@ -13,14 +13,14 @@ import app.map2.SoldaVioOptions;
 /**
  * Binds a label and a VicsTimeView to the SoldaVioOptions given to setVicsInfo.
  */
-public abstract class VicsTimeBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class WidgetVicsTimeViewBinding extends androidx.databinding.ViewDataBinding {
 	public SoldaVioOptions vicsInfo;
 	@NonNull
 	public final TextView labelView;
 	@NonNull
 	public final VicsTimeView vicsTimeView;
 
-	public VicsTimeBinding2(Object _bindingComponent, View _root,
+	public WidgetVicsTimeViewBinding(Object _bindingComponent, View _root,
 			TextView labelView, VicsTimeView vicsTimeView) {
 		// Three slots, matching the observed field ids 0 to 2 that VicsTimeBindingImpl handles.
 		super(_bindingComponent, _root, 3);
