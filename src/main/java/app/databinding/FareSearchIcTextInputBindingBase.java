@@ -26,5 +26,5 @@ public abstract class FareSearchIcTextInputBindingBase extends ViewDataBinding {
    public final ImageView endIcon;
    public final TextView inputText;
 
-   public abstract void setViewModel(FareSearchIcTextInputViewModel var1);
+   public abstract void setViewModel(FareSearchIcTextInputViewModel viewModel);
 }

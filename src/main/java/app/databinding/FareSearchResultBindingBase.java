@@ -68,33 +68,33 @@ public abstract class FareSearchResultBindingBase extends ViewDataBinding {
    public String mFromName;
    public boolean mShowDivider;
 
-   public abstract void setDate(Date var1);
+   public abstract void setDate(Date date);
 
-   public abstract void setFromIndex(int var1);
+   public abstract void setFromIndex(int fromIndex);
 
-   public abstract void setShowDivider(boolean var1);
+   public abstract void setShowDivider(boolean showDivider);
 
-   public abstract void setShowHeader(boolean var1);
+   public abstract void setShowHeader(boolean showHeader);
 
-   public abstract void setCount(int var1);
+   public abstract void setCount(int count);
 
-   public abstract void setExpanded(boolean var1);
+   public abstract void setExpanded(boolean expanded);
 
-   public abstract void setSelected(boolean var1);
+   public abstract void setSelected(boolean selected);
 
-   public abstract void setFromName(String var1);
+   public abstract void setFromName(String fromName);
 
-   public abstract void setToName(String var1);
+   public abstract void setToName(String toName);
 
-   public abstract void setToIndex(int var1);
+   public abstract void setToIndex(int toIndex);
 
-   public abstract void setPriceLevel(int var1);
+   public abstract void setPriceLevel(int priceLevel);
 
-   public abstract void setTimeLabel(String var1);
+   public abstract void setTimeLabel(String timeLabel);
 
-   public abstract void setStatusColor(int var1);
+   public abstract void setStatusColor(int statusColor);
 
-   public abstract void setShowFooter(boolean var1);
+   public abstract void setShowFooter(boolean showFooter);
 
-   public abstract void setStatus(int var1);
+   public abstract void setStatus(int status);
 }

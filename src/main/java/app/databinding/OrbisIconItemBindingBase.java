@@ -19,7 +19,7 @@ public abstract class OrbisIconItemBindingBase extends ViewDataBinding {
       super(_bindingComponent, _root, _localFieldCount);
    }
 
-   public abstract void setSelected(Boolean var1);
+   public abstract void setSelected(Boolean selected);
 
-   public abstract void setIconItem(OrbisIconItem var1);
+   public abstract void setIconItem(OrbisIconItem iconItem);
 }

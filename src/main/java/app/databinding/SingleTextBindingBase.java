@@ -17,5 +17,5 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
       this.textView = textView;
    }
 
-   public abstract void setText(String var1);
+   public abstract void setText(String text);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TrafficJamForecastBindingBase extends ViewDataBinding {
    public TrafficJamForecastViewModel mViewModel;
 
-   public abstract void setViewModel(TrafficJamForecastViewModel var1);
+   public abstract void setViewModel(TrafficJamForecastViewModel viewModel);
 
    public TrafficJamForecastBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
       super(_bindingComponent, _root, _localFieldCount);

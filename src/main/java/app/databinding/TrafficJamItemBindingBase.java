@@ -32,19 +32,19 @@ public abstract class TrafficJamItemBindingBase extends ViewDataBinding {
       this.detailView = detailView;
    }
 
-   public abstract void setRank(int var1);
+   public abstract void setRank(int rank);
 
-   public abstract void setSubtitle(String var1);
+   public abstract void setSubtitle(String subtitle);
 
-   public abstract void setHasEvent(boolean var1);
+   public abstract void setHasEvent(boolean hasEvent);
 
-   public abstract void setFlagEnabled(boolean var1);
+   public abstract void setFlagEnabled(boolean flagEnabled);
 
-   public abstract void setBadgeVisible(boolean var1);
+   public abstract void setBadgeVisible(boolean badgeVisible);
 
-   public abstract void setLevel(int var1);
+   public abstract void setLevel(int level);
 
-   public abstract void setTimeText(String var1);
+   public abstract void setTimeText(String timeText);
 
-   public abstract void setLabelText(String var1);
+   public abstract void setLabelText(String labelText);
 }
