@@ -19,24 +19,24 @@ import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.presentation.datepicker.DateTimePickerDialogViewModel
 
 /**
- * Binds the date and time picker dialog to DateTimePickerDialogViewModel. The os array comes from
+ * Binds the date and time picker dialog to DateTimePickerDialogViewModel. The bindings array comes from
  * mapBindings: slot 0 is the root, 1 to 7 are the views passed to the superclass, and 8 to 10 hold
  * the views listed in bindingViewIndexes.
  */
 class DateTimePickerDialogBindingImpl(
     component: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : DateTimePickerDialogBinding(
     component,
     root,
-    os[5] as ImageView,
-    os[2] as ViewPager,
-    os[6] as TextView,
-    os[3] as ImageButton,
-    os[7] as TextView,
-    os[1] as ImageButton,
-    os[4] as TimePicker
+    bindings[5] as ImageView,
+    bindings[2] as ViewPager,
+    bindings[6] as TextView,
+    bindings[3] as ImageButton,
+    bindings[7] as TextView,
+    bindings[1] as ImageButton,
+    bindings[4] as TimePicker
 ), OnClickListener.Listener, TimeChangedListener.TimeChangedHandler {
     // Bits 1, 2, 4: hour, minute, selected position; 8: view model; 16: full rebind
     private var dirtyFlags = -1L
@@ -49,14 +49,14 @@ class DateTimePickerDialogBindingImpl(
 
     init {
         // Slot 8 can be null, so it is marked bound only when present.
-        if (os[8] != null) {
-            ViewBindingUtils.markViewBound(os[8] as View)
+        if (bindings[8] != null) {
+            ViewBindingUtils.markViewBound(bindings[8] as View)
         }
-        val root2: LinearLayout = os[9] as LinearLayout
-        val root3: ConstraintLayout = os[10] as ConstraintLayout
+        val root2: LinearLayout = bindings[9] as LinearLayout
+        val root3: ConstraintLayout = bindings[10] as ConstraintLayout
         icon.setTag(null)
         pager.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         headerText.setTag(null)
         prevButton.setTag(null)
         valueText.setTag(null)

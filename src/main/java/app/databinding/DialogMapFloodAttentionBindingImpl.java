@@ -71,15 +71,15 @@ public final class DialogMapFloodAttentionBindingImpl extends TextItemBinding {
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private DialogMapFloodAttentionBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private DialogMapFloodAttentionBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 
         super(view, 0, bindingComponent);
 
         this.dirtyFlags = -1;
 
-        ((LinearLayout) objArr[0]).setTag(null);
-        // objArr[0] is the root layout and objArr[1] the text view.
-        this.textView = (TextView) objArr[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        // bindings[0] is the root layout and bindings[1] the text view.
+        this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

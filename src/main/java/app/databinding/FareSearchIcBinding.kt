@@ -18,8 +18,8 @@ import androidx.databinding.library.R as DataBindingR
 class FareSearchIcBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
-) : FareSearchIcTextLayoutBinding(root, os[1] as ImageView, os[3] as ImageView, os[2] as TextView, bindingComponent),
+    bindings: Array<Any?>
+) : FareSearchIcTextLayoutBinding(root, bindings[1] as ImageView, bindings[3] as ImageView, bindings[2] as TextView, bindingComponent),
     OnClickListener.Listener {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
@@ -41,7 +41,7 @@ class FareSearchIcBinding private constructor(
         firstIcon.tag = null
         secondIcon.tag = null
         label.tag = null
-        (os[0] as ConstraintLayout).tag = null
+        (bindings[0] as ConstraintLayout).tag = null
         root.setTag(DataBindingR.id.dataBinding, this)
         // Source id 1 is the label tap and 2 is the second icon tap, as dispatched in onClick.
         mCallback5 = OnClickListener(this, 1)

@@ -194,7 +194,7 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
         String[] strArr = new String[]{"contents_vertical_divider"};
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
 
-        // The single include sits at objArr index 4. Plain views at 5 to 10 come from
+        // The single include sits at bindings index 4. Plain views at 5 to 10 come from
         // sparseIdViews.
         includedLayouts.setIncludes(0, strArr, new int[]{4}, new int[]{R.layout.contents_vertical_divider});
 
@@ -214,35 +214,35 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, sparseIdViews));
     }
 
-    private ForecastItemBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private ForecastItemBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 
         super(bindingComponent,
                 view,
-                (TextView) objArr[1],
+                (TextView) bindings[1],
 
-                (ConstraintLayout) objArr[7],
+                (ConstraintLayout) bindings[7],
 
-                (View) objArr[6],
+                (View) bindings[6],
 
-                (TextView) objArr[2],
+                (TextView) bindings[2],
 
-                (RecyclerView) objArr[9],
+                (RecyclerView) bindings[9],
 
-                (ImageView) objArr[3],
+                (ImageView) bindings[3],
 
-                (ContentsVerticalDividerBinding) objArr[4]);
+                (ContentsVerticalDividerBinding) bindings[4]);
 
-        Guideline guideline = (Guideline) objArr[5];
+        Guideline guideline = (Guideline) bindings[5];
 
-        Flow flow = (Flow) objArr[8];
+        Flow flow = (Flow) bindings[8];
 
-        ImageView imageView = (ImageView) objArr[10];
+        ImageView imageView = (ImageView) bindings[10];
 
         this.dirtyFlags = -1;
 
 
         super.titleView.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         super.subtitleView.setTag(null);
         super.iconView.setTag(null);

@@ -381,7 +381,7 @@ public final class FragmentLiveCameraSpotDetailBindingImpl extends FragmentLiveC
         String[] strArr = new String[]{"toolbar", "live_camera_spot_detail_loading_view", "live_camera_spot_detail_error_view", "live_camera_spot_detail_no_data_view"};
         sparseIdIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
 
-        // Slot 0 includes land at objArr 5, 9, 10 and 11, and slot 2 includes at 6, 7 and 8. The
+        // Slot 0 includes land at bindings 5, 9, 10 and 11, and slot 2 includes at 6, 7 and 8. The
         // constructor casts those indexes, so both must change together.
         sparseIdIncludes.setIncludes(0, strArr, new int[]{5, 9, 10, 11}, new int[]{R.layout.toolbar, R.layout.live_camera_spot_detail_loading_view, R.layout.live_camera_spot_detail_error_view,
                 R.layout.live_camera_spot_detail_no_data_view});
@@ -398,14 +398,14 @@ public final class FragmentLiveCameraSpotDetailBindingImpl extends FragmentLiveC
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 12, sparseIdIncludes, null));
     }
 
-    private FragmentLiveCameraSpotDetailBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private FragmentLiveCameraSpotDetailBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 
         super(bindingComponent,
                 view,
-                (LiveCameraSpotDetailSliderBinding) objArr[6],
-                (LiveCameraSpotDetailStreamingLayoutBinding) objArr[8],
-                (LiveCameraPlayerBinding) objArr[7],
-                (ToolbarBinding) objArr[5]);
+                (LiveCameraSpotDetailSliderBinding) bindings[6],
+                (LiveCameraSpotDetailStreamingLayoutBinding) bindings[8],
+                (LiveCameraPlayerBinding) bindings[7],
+                (ToolbarBinding) bindings[5]);
 
         if (this.headerBinding != null) {
             setContainedBinding(this.headerBinding);
@@ -419,33 +419,33 @@ public final class FragmentLiveCameraSpotDetailBindingImpl extends FragmentLiveC
         // All bits are set here; invalidateAll() at the end replaces this with 0x100.
         this.dirtyFlags = -1;
 
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        this.toolbarBinding = (LiveCameraSpotDetailSearchStatusBinding) objArr[9];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.toolbarBinding = (LiveCameraSpotDetailSearchStatusBinding) bindings[9];
 
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
-        this.loadingBinding = (SearchStatusBinding) objArr[10];
+        this.loadingBinding = (SearchStatusBinding) bindings[10];
 
 
         if (this.loadingBinding != null) {
             setContainedBinding(this.loadingBinding);
         }
-        this.errorBinding = (LiveCameraSpotDetailSearchStatusBinding) objArr[11];
+        this.errorBinding = (LiveCameraSpotDetailSearchStatusBinding) bindings[11];
 
         if (this.errorBinding != null) {
             setContainedBinding(this.errorBinding);
         }
-        this.scrollView = (ScrollView) objArr[1];
+        this.scrollView = (ScrollView) bindings[1];
 
 
         this.scrollView.setTag(null);
-        this.errorLayout = (FrameLayout) objArr[2];
+        this.errorLayout = (FrameLayout) bindings[2];
         this.errorLayout.setTag(null);
-        this.confirmMapButton = (TextView) objArr[3];
+        this.confirmMapButton = (TextView) bindings[3];
 
         this.confirmMapButton.setTag(null);
-        this.bookmarkButton = (TextView) objArr[4];
+        this.bookmarkButton = (TextView) bindings[4];
 
         this.bookmarkButton.setTag(null);
         if (this.footerBinding != null) {

@@ -20,7 +20,7 @@ import androidx.databinding.library.R as DataBindingR
 class FrozenAccidentDetailBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : FrozenAccidentPointDialogBinding(root, 2, bindingComponent) {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
@@ -40,22 +40,22 @@ class FrozenAccidentDetailBinding private constructor(
     val infoSourceText: TextView
 
     /**
-     * os holds the root layout at index 0 and the six text views at indices 1 to 6, in the order
+     * bindings holds the root layout at index 0 and the six text views at indices 1 to 6, in the order
      * read below.
      */
     init {
-        (os[0] as LinearLayout).tag = null
-        this.addressText = os[1] as TextView
+        (bindings[0] as LinearLayout).tag = null
+        this.addressText = bindings[1] as TextView
         this.addressText.tag = null
-        occurrenceDateText = os[2] as TextView
+        occurrenceDateText = bindings[2] as TextView
         occurrenceDateText.tag = null
-        roadSurfaceText = os[3] as TextView
+        roadSurfaceText = bindings[3] as TextView
         roadSurfaceText.tag = null
-        timeOfDayText = os[4] as TextView
+        timeOfDayText = bindings[4] as TextView
         timeOfDayText.tag = null
-        weatherText = os[5] as TextView
+        weatherText = bindings[5] as TextView
         weatherText.tag = null
-        infoSourceText = os[6] as TextView
+        infoSourceText = bindings[6] as TextView
         infoSourceText.tag = null
         // Lets a later lookup from the root view return this binding.
         root.setTag(DataBindingR.id.dataBinding, this)

@@ -84,7 +84,7 @@ public final class LayoutTrafficJamForecastLoadErrorViewBindingImpl extends Layo
     }
 
     static {
-        // The views at objArr indexes 2 to 4 are found by these ids.
+        // The views at bindings indexes 2 to 4 are found by these ids.
         sparseIdViews.put(R.id.icon, 2);
         sparseIdViews.put(R.id.loading_message, 3);
         sparseIdViews.put(R.id.description, 4);
@@ -96,21 +96,21 @@ public final class LayoutTrafficJamForecastLoadErrorViewBindingImpl extends Layo
         this(view, bindingComponent, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sparseIdViews));
     }
 
-    private LayoutTrafficJamForecastLoadErrorViewBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
+    private LayoutTrafficJamForecastLoadErrorViewBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 
         super(bindingComponent,
                 view,
-                (Button) objArr[1]);
+                (Button) bindings[1]);
 
-        TextView textView = (TextView) objArr[4];
+        TextView textView = (TextView) bindings[4];
 
-        ImageView imageView = (ImageView) objArr[2];
+        ImageView imageView = (ImageView) bindings[2];
 
-        TextView textView2 = (TextView) objArr[3];
+        TextView textView2 = (TextView) bindings[3];
 
         this.dirtyFlags = -1;
 
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.button.setTag(null);
 
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -23,15 +23,15 @@ import app.ui.bindings.setVisibleIf
 class LiveCameraSpotDetailSliderBindingImpl(
     component: DataBindingComponent?,
     view: View,
-    os: Array<out Any?>
-) : LiveCameraSpotDetailSliderBinding(component, view, os[1] as ImageView, os[2] as Slider) {
+    bindings: Array<out Any?>
+) : LiveCameraSpotDetailSliderBinding(component, view, bindings[1] as ImageView, bindings[2] as Slider) {
     // Bits 1, 2, 4, 8, 16: progress, max progress, image camera, video camera,
     // bitmap timestamp; 32: view model; 64: full rebind
     private var dirtyFlags = -1L
     /**
      * Slot 3 is filled through includedLayouts.
      */
-    private val headerBinding: LiveCameraSpotDetailBinding = os[3] as LiveCameraSpotDetailBinding
+    private val headerBinding: LiveCameraSpotDetailBinding = bindings[3] as LiveCameraSpotDetailBinding
     private val headerLayout: LinearLayout
 
     init {
@@ -39,7 +39,7 @@ class LiveCameraSpotDetailSliderBindingImpl(
         slider.tag = null
         // Registers the header as a contained binding of this one.
         setContainedBinding(headerBinding)
-        headerLayout = os[0] as LinearLayout
+        headerLayout = bindings[0] as LinearLayout
         headerLayout.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()

@@ -13,8 +13,8 @@ import androidx.databinding.library.R as DataBindingR
 class LoadingBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
-) : ImageBinding(root, os[1] as ImageView, bindingComponent) {
+    bindings: Array<Any?>
+) : ImageBinding(root, bindings[1] as ImageView, bindingComponent) {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap))
@@ -27,7 +27,7 @@ class LoadingBinding private constructor(
 
     init {
         image.tag = null
-        (os[0] as ConstraintLayout).tag = null
+        (bindings[0] as ConstraintLayout).tag = null
         root.setTag(DataBindingR.id.dataBinding, this)
         invalidateAll()
     }

@@ -13,8 +13,8 @@ import androidx.databinding.library.R as DataBindingR
 class WelcomePageTermsBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
-) : TextPairBinding(bindingComponent, root, os[1] as TextView, os[2] as TextView) {
+    bindings: Array<Any?>
+) : TextPairBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as TextView) {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap))
@@ -26,7 +26,7 @@ class WelcomePageTermsBinding private constructor(
     var mDirtyFlags: Long = -1L
 
     init {
-        (os[0] as ConstraintLayout).tag = null
+        (bindings[0] as ConstraintLayout).tag = null
         titleView.tag = null
         valueView.tag = null
         root.setTag(DataBindingR.id.dataBinding, this)

@@ -18,11 +18,11 @@ import app.ui.bindings.addChangeListener
 import com.google.android.material.slider.Slider
 
 /**
- * os holds views at the indices set by mapBindings: 0 root ConstraintLayout, 1 label, 2 slider, 3
+ * bindings holds views at the indices set by mapBindings: 0 root ConstraintLayout, 1 label, 2 slider, 3
  * to 13 the scale views.
  */
-class FrozenRoadTimeSliderBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-FrozenRoadSliderBinding(bindingComponent, view, os[2] as Slider, os[1] as TextView) {
+class FrozenRoadTimeSliderBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, bindings: Array<Any?>) :
+FrozenRoadSliderBinding(bindingComponent, view, bindings[2] as Slider, bindings[1] as TextView) {
 
     /**
      * Dirty bits: 1 progress, 2 label, 4 frozenRoadInfo, 8 full rebind. Starting at -1 sets every
@@ -33,21 +33,21 @@ FrozenRoadSliderBinding(bindingComponent, view, os[2] as Slider, os[1] as TextVi
     init {
         // Each cast throws if the view at that index has another type.
         val frozenRoadTimeSliderScales =
-            os[3] as LinearLayout
-        val scaleCurrent = os[4] as TextView
-        val scaleThreeHoursLater = os[5] as TextView
-        val scaleSixHoursLater = os[6] as TextView
-        val scaleNineHoursLater = os[7] as TextView
-        val scaleTwelveHoursLater = os[8] as TextView
-        val scaleFifteenHoursLater = os[9] as TextView
-        val scaleEighteenHoursLater = os[10] as TextView
-        val scaleTwentyOneHoursLater = os[11] as TextView
-        val scaleTwentyFourHoursLater = os[12] as TextView
-        val scaleLabel = os[13] as TextView
+            bindings[3] as LinearLayout
+        val scaleCurrent = bindings[4] as TextView
+        val scaleThreeHoursLater = bindings[5] as TextView
+        val scaleSixHoursLater = bindings[6] as TextView
+        val scaleNineHoursLater = bindings[7] as TextView
+        val scaleTwelveHoursLater = bindings[8] as TextView
+        val scaleFifteenHoursLater = bindings[9] as TextView
+        val scaleEighteenHoursLater = bindings[10] as TextView
+        val scaleTwentyOneHoursLater = bindings[11] as TextView
+        val scaleTwentyFourHoursLater = bindings[12] as TextView
+        val scaleLabel = bindings[13] as TextView
         this.slider.tag = null
         this.sliderLabel.tag = null
 
-        (os[0] as ConstraintLayout).tag = null
+        (bindings[0] as ConstraintLayout).tag = null
         // Stores this binding on the root view under the dataBinding tag.
         view!!.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -187,7 +187,7 @@ FrozenRoadSliderBinding(bindingComponent, view, os[2] as Slider, os[1] as TextVi
 
     companion object {
         /**
-         * Maps layout ids to os indices 3 to 13. Indices 0 to 2 are not keyed here.
+         * Maps layout ids to bindings indices 3 to 13. Indices 0 to 2 are not keyed here.
          */
         private val VIEW_ID_TO_INDEX = SparseIntArray()
 

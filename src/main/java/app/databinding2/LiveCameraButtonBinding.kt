@@ -17,9 +17,9 @@ import app.event.EventDetailNavigator
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * os[0] is the button itself and the only mapped view.
+ * bindings[0] is the button itself and the only mapped view.
  */
-class LiveCameraButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
+class LiveCameraButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, bindings: Array<Any?>) :
 SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
 
     /**
@@ -28,7 +28,7 @@ SliderBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
      */
     private var mDirtyFlags: Long = -1
 
-    val liveCameraButton: LiveCameraChangeImageButton = os[0] as LiveCameraChangeImageButton
+    val liveCameraButton: LiveCameraChangeImageButton = bindings[0] as LiveCameraChangeImageButton
 
     private val mClickHandler: OnClickListener
 

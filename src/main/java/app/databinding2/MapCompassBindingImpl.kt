@@ -21,10 +21,10 @@ import com.sysazo.soldavio.view.map.widget.MapCompassView
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * os[0] is the compass view and os[1] is its icon.
+ * bindings[0] is the compass view and bindings[1] is its icon.
  */
-class MapCompassBindingImpl private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
-MapCompassBinding(bindingComponent, view, os[0] as MapCompassView, os[1] as ImageView), OnClickListener.Listener {
+class MapCompassBindingImpl private constructor(view: View?, bindingComponent: DataBindingComponent?, bindings: Array<Any?>) :
+MapCompassBinding(bindingComponent, view, bindings[0] as MapCompassView, bindings[1] as ImageView), OnClickListener.Listener {
 
     /**
      * Bits: 1 mapPartsVisible, 2 visibleFlag, 4 bearing, 8 distance, 16 cameraState, 32 mapState,

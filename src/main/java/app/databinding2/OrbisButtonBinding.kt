@@ -17,9 +17,9 @@ import app.event.EventDetailNavigator
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * os[0] is the button itself and the only mapped view.
+ * bindings[0] is the button itself and the only mapped view.
  */
-class OrbisButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, os: Array<Any?>) :
+class OrbisButtonBinding private constructor(view: View?, bindingComponent: DataBindingComponent?, bindings: Array<Any?>) :
 ScaleBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
 
     /**
@@ -28,7 +28,7 @@ ScaleBinding(view!!, 1, bindingComponent), OnClickListener.Listener {
      */
     private var mDirtyFlags: Long = -1
 
-    val orbisButton: OrbisIconChangeImageButton = os[0] as OrbisIconChangeImageButton
+    val orbisButton: OrbisIconChangeImageButton = bindings[0] as OrbisIconChangeImageButton
 
     private val mClickHandler: OnClickListener
 

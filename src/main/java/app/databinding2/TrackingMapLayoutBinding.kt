@@ -44,27 +44,27 @@ import com.sysazo.local.trafficmap.R
 class TrackingMapLayoutBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    os: Array<out Any?>,
+    bindings: Array<out Any?>,
 ) : MapControlsBindingBase(
     component,
     view,
-    os[9] as CopyrightBinding,
-    os[11] as WeatherMapBindingBase,
-    os[7] as Chip,
-    os[17] as EventDetailMainBinding,
-    os[4] as Chip,
-    os[16] as EventDetailFullBinding,
-    os[5] as Chip,
-    os[13] as BaseMapSettingsBinding,
-    os[2] as Chip,
-    os[12] as MapViewBindingBase,
-    os[6] as Chip,
-    os[14] as MapWidgetsBindingBase,
-    os[19] as CoordinatorLayout,
-    os[8] as FrameLayout,
-    os[3] as Chip,
-    os[15] as MapSheetBinding,
-    os[1] as MapTypeChips,
+    bindings[9] as CopyrightBinding,
+    bindings[11] as WeatherMapBindingBase,
+    bindings[7] as Chip,
+    bindings[17] as EventDetailMainBinding,
+    bindings[4] as Chip,
+    bindings[16] as EventDetailFullBinding,
+    bindings[5] as Chip,
+    bindings[13] as BaseMapSettingsBinding,
+    bindings[2] as Chip,
+    bindings[12] as MapViewBindingBase,
+    bindings[6] as Chip,
+    bindings[14] as MapWidgetsBindingBase,
+    bindings[19] as CoordinatorLayout,
+    bindings[8] as FrameLayout,
+    bindings[3] as Chip,
+    bindings[15] as MapSheetBinding,
+    bindings[1] as MapTypeChips,
 ), OnClickListener.Listener {
 
     /**
@@ -105,12 +105,12 @@ class TrackingMapLayoutBinding private constructor(
 
         // Index 0 is the root ConstraintLayout. Clearing its tag removes the marker the layout
         // used for binding lookup.
-        rootLayout = os[0] as ConstraintLayout
+        rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
 
         // The include at index 10 may be typed as absent. Every later use dereferences it with !!,
         // so this layout must always contain it.
-        smallProgressBinding = os[10] as WidgetSmallProgressLayoutBinding?
+        smallProgressBinding = bindings[10] as WidgetSmallProgressLayoutBinding?
         setContainedBinding(smallProgressBinding)
 
         chipOrbis.setTag(null)
@@ -856,7 +856,7 @@ class TrackingMapLayoutBinding private constructor(
                     R.layout.tracking_map_fire_work_layout,
                 ),
             )
-            // Indices 18 and 19 follow the includes. os[19] is cast to CoordinatorLayout in the
+            // Indices 18 and 19 follow the includes. bindings[19] is cast to CoordinatorLayout in the
             // primary constructor.
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.weather_chips_area, 18)
