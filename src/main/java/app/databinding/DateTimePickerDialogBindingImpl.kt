@@ -113,27 +113,27 @@ class DateTimePickerDialogBindingImpl(
      * i is the registration id given to updateRegistration: 0 hour, 1 minute, 2 selectedPosition.
      * Only field id 0, a change of the whole observable, marks a bit dirty.
      */
-    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        when (i) {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
-                val observableInt: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 1 }
                 return true
             }
             1 -> {
-                val observableInt2: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt2: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 2 }
                 return true
             }
             2 -> {
-                val observableInt3: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt3: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 4 }

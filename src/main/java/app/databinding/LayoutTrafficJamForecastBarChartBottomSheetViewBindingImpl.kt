@@ -43,19 +43,19 @@ class LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(
         requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        when (i) {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
-                val observableField: ObservableField<*> = obj as ObservableField<*>
-                if (i2 != 0) {
+                val observableField: ObservableField<*> = observable as ObservableField<*>
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
                 return true
             }
             1 -> {
-                val observableInt: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 2 }

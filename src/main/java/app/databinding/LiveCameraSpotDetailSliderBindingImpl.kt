@@ -82,43 +82,43 @@ class LiveCameraSpotDetailSliderBindingImpl(
      * Registration ids: 0 progress, 1 max progress, 2 image camera flag, 3 video camera flag, 4
      * bitmap timestamp.
      */
-    public override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        when (i) {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
-                val observableInt: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 1 }
                 return true
             }
             1 -> {
-                val observableInt2: ObservableInt = obj as ObservableInt
-                if (i2 != 0) {
+                val observableInt2: ObservableInt = observable as ObservableInt
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 2 }
                 return true
             }
             2 -> {
-                val observableBoolean: ObservableBoolean = obj as ObservableBoolean
-                if (i2 != 0) {
+                val observableBoolean: ObservableBoolean = observable as ObservableBoolean
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 4 }
                 return true
             }
             3 -> {
-                val observableBoolean2: ObservableBoolean = obj as ObservableBoolean
-                if (i2 != 0) {
+                val observableBoolean2: ObservableBoolean = observable as ObservableBoolean
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 8 }
                 return true
             }
             4 -> {
-                val observableField: ObservableField<*> = obj as ObservableField<*>
-                if (i2 != 0) {
+                val observableField: ObservableField<*> = observable as ObservableField<*>
+                if (fieldId != 0) {
                     return false
                 }
                 synchronized(this) { dirtyFlags = dirtyFlags or 16 }

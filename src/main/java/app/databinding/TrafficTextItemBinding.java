@@ -46,7 +46,7 @@ public final class TrafficTextItemBinding extends TitleSubtitleBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object Object0, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

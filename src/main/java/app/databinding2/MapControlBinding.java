@@ -120,10 +120,10 @@ public final class MapControlBinding extends EventDetailFullBinding {
      * or an index outside 0 to 7, returns false and leaves the flags unchanged.
      */
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
-        switch (n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                     }
@@ -131,7 +131,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 1:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
                     }
@@ -139,7 +139,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 2:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
                     }
@@ -147,7 +147,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 3:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
                     }
@@ -155,7 +155,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 4:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
                     }
@@ -163,7 +163,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 5:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
                     }
@@ -171,7 +171,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 6:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
                     }
@@ -179,7 +179,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                 }
                 return false;
             case 7:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
                     }

@@ -101,10 +101,10 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
      * happens only when n2 is 0.
      */
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
-        switch (n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                     }
@@ -112,7 +112,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
                 }
                 return false;
             case 1:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
                     }
@@ -120,7 +120,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
                 }
                 return false;
             case 2:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
                     }
@@ -128,7 +128,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
                 }
                 return false;
             case 3:
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
                     }
