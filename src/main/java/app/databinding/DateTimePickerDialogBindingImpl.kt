@@ -214,7 +214,7 @@ class DateTimePickerDialogBindingImpl(
     }
 
     override fun executeBindings() {
-        val j: Long
+        val flags: Long
         val hour: Int
         val minute: Int
         val currentItem: Int
@@ -222,14 +222,14 @@ class DateTimePickerDialogBindingImpl(
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives during
             // binding sets a new bit for the next pass.
-            j = dirtyFlags
+            flags = dirtyFlags
             dirtyFlags = 0L
         }
         val dateTimePickerDialogViewModel = viewModel
         // 31 covers all five bits. Each inner mask is one field bit plus 8 and 16; for example, 25
         // = 16 | 8 | 1 for hour.
-        if ((j and 31L) != 0L) {
-            if ((j and 25L) != 0L) {
+        if ((flags and 31L) != 0L) {
+            if ((flags and 25L) != 0L) {
                 val observableInt = dateTimePickerDialogViewModel?.hour
                 // Moves listener registration 0 to the current hour observable. With no view model
                 // the registration is cleared and hour falls back to 0.
@@ -239,19 +239,19 @@ class DateTimePickerDialogBindingImpl(
                 hour = 0
             }
             // positiveText is a plain property, so it is re-read only on mask 24 (8 | 16).
-            positiveText = if ((j and 24L) == 0L || dateTimePickerDialogViewModel == null) {
+            positiveText = if ((flags and 24L) == 0L || dateTimePickerDialogViewModel == null) {
                 0
             } else {
                 dateTimePickerDialogViewModel.positiveText
             }
-            if ((j and 26L) != 0L) {
+            if ((flags and 26L) != 0L) {
                 val observableInt2 = dateTimePickerDialogViewModel?.minute
                 updateRegistration(1, observableInt2)
                 minute = if (observableInt2 != null) observableInt2.get() else 0
             } else {
                 minute = 0
             }
-            if ((j and 28L) != 0L) {
+            if ((flags and 28L) != 0L) {
                 val observableInt3 = dateTimePickerDialogViewModel?.selectedPosition
                 updateRegistration(2, observableInt3)
                 currentItem = if (observableInt3 != null) observableInt3.get() else 0
@@ -265,7 +265,7 @@ class DateTimePickerDialogBindingImpl(
             currentItem = 0
         }
         // Listeners are attached only on a full rebind.
-        if ((j and 16L) != 0L) {
+        if ((flags and 16L) != 0L) {
             this.icon.setOnClickListener(this.clearDateListener)
             this.headerText.setOnClickListener(this.negativeClickListener)
             this.prevButton.setOnClickListener(this.previousDayListener)
@@ -273,18 +273,18 @@ class DateTimePickerDialogBindingImpl(
             this.nextButton.setOnClickListener(this.nextDayListener)
             this.timePicker.setOnTimeChangedListener(this.timeChangedListener)
         }
-        if ((j and 28L) != 0L) {
+        if ((flags and 28L) != 0L) {
             this.pager.currentItem = currentItem
         }
-        if ((j and 24L) != 0L) {
+        if ((flags and 24L) != 0L) {
             this.valueText.setText(positiveText)
         }
         // Equal values are skipped, so the OnTimeChangedListener is not fired to write the same
         // time back into the view model.
-        if ((j and 25L) != 0L && this.timePicker.getHour() != hour) {
+        if ((flags and 25L) != 0L && this.timePicker.getHour() != hour) {
             this.timePicker.setHour(hour)
         }
-        if ((j and 26L) != 0L && this.timePicker.minute != minute) {
+        if ((flags and 26L) != 0L && this.timePicker.minute != minute) {
             this.timePicker.minute = minute
         }
     }

@@ -64,13 +64,13 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int change) {
+    public boolean onFieldChange(int localFieldId, Object object, int change) {
         // Field ids 0 to 7 map to bits 1 << id. Only change code 0 marks the binding dirty; any
         // other code returns false and leaves the flags alone.
         switch (localFieldId) {
             case 0:
                 if (change == 0) {
-                    LiveData liveData = (LiveData) obj;
+                    LiveData liveData = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }
@@ -79,7 +79,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 1:
                 if (change == 0) {
-                    LiveData liveData2 = (LiveData) obj;
+                    LiveData liveData2 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                     }
@@ -88,7 +88,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 2:
                 if (change == 0) {
-                    LiveData liveData3 = (LiveData) obj;
+                    LiveData liveData3 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
@@ -98,7 +98,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
             // Bit 8 appears in none of the masks in executeBindings(), so it only makes hasPendingBindings() report pending work.
             case 3:
                 if (change == 0) {
-                    TimeRangeBinding summary = (TimeRangeBinding) obj;
+                    TimeRangeBinding summary = (TimeRangeBinding) object;
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
@@ -107,7 +107,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 4:
                 if (change == 0) {
-                    LiveData liveData4 = (LiveData) obj;
+                    LiveData liveData4 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
@@ -116,7 +116,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 5:
                 if (change == 0) {
-                    LiveData liveData5 = (LiveData) obj;
+                    LiveData liveData5 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 32;
                     }
@@ -125,7 +125,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 6:
                 if (change == 0) {
-                    LiveData liveData6 = (LiveData) obj;
+                    LiveData liveData6 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 64;
                     }
@@ -134,7 +134,7 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
                 return false;
             case 7:
                 if (change == 0) {
-                    LiveData liveData7 = (LiveData) obj;
+                    LiveData liveData7 = (LiveData) object;
                     synchronized (this) {
                         this.dirtyFlags |= 128;
                     }
@@ -216,161 +216,161 @@ public final class FareSearchDetailPageBindingImpl extends FareSearchDetailPageB
 
     @Override
     public void executeBindings() {
-        LiveData<Date> liveData;
-        LiveData<Integer> liveData2;
-        LiveData<Boolean> liveData3;
-        LiveData<List<RouteSummaryListItem>> liveData4;
-        LiveData<Integer> liveData5;
-        LiveData<Date> liveData6;
-        LiveData<Integer> liveData7;
-        long dirtyFlags2;
-        List<RouteSummaryListItem> list;
-        int i;
-        Boolean bool;
-        int i2;
-        Date date;
-        int i3;
-        Date date2;
+        LiveData<Date> departureTimeData;
+        LiveData<Integer> routeTotalDistanceData;
+        LiveData<Boolean> scrollRouteSummaryData;
+        LiveData<List<RouteSummaryListItem>> routeSummaryItemsData;
+        LiveData<Integer> routeTotalTimeData;
+        LiveData<Date> arrivalTimeData;
+        LiveData<Integer> routeTotalFareData;
+        long flags;
+        List<RouteSummaryListItem> routeSummaryItems;
+        int totalDistance;
+        Boolean scrollRouteSummary;
+        int totalFare;
+        Date arrivalTime;
+        int totalTime;
+        Date departureTime;
         // Flags are read and cleared under the lock, so bits set by an observer during this pass
         // are kept for the next pass.
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         FareSearchDetailPageViewModel viewModel = this.mViewModel;
         // 1015 is 512 + 256 + 128 + 64 + 32 + 16 + 4 + 2 + 1. That covers every field bit plus
         // both rebind bits, leaving out only bit 8.
-        if ((1015 & dirtyFlags2) != 0) {
+        if ((1015 & flags) != 0) {
             // 769 = 512 + 256 + 1: the fare is re-read on its own change, on a new view model or
             // on a full rebind. The masks below follow the same pattern with bits 2, 4, 16, 32, 64
             // and 128.
-            if ((769 & dirtyFlags2) != 0) {
+            if ((769 & flags) != 0) {
                 if (viewModel != null) {
-                    liveData7 = viewModel.getRouteTotalFare();
+                    routeTotalFareData = viewModel.getRouteTotalFare();
                 } else {
-                    liveData7 = null;
+                    routeTotalFareData = null;
                 }
-                updateLiveDataRegistration(0, liveData7);
-                i2 = androidx.databinding.ViewDataBinding.safeUnbox(liveData7 != null ? liveData7.getValue() : null);
+                updateLiveDataRegistration(0, routeTotalFareData);
+                totalFare = androidx.databinding.ViewDataBinding.safeUnbox(routeTotalFareData != null ? routeTotalFareData.getValue() : null);
             } else {
                 // The defaults in these else branches are never applied, since each setter below
                 // is guarded by the same mask.
-                i2 = 0;
+                totalFare = 0;
             }
-            if ((770 & dirtyFlags2) != 0) {
+            if ((770 & flags) != 0) {
                 if (viewModel != null) {
-                    liveData6 = viewModel.getArrivalTime();
+                    arrivalTimeData = viewModel.getArrivalTime();
                 } else {
-                    liveData6 = null;
+                    arrivalTimeData = null;
                 }
-                updateLiveDataRegistration(1, liveData6);
-                if (liveData6 != null) {
-                    date = liveData6.getValue();
+                updateLiveDataRegistration(1, arrivalTimeData);
+                if (arrivalTimeData != null) {
+                    arrivalTime = arrivalTimeData.getValue();
                 } else {
-                    date = null;
+                    arrivalTime = null;
                 }
             } else {
-                date = null;
+                arrivalTime = null;
             }
-            if ((772 & dirtyFlags2) != 0) {
+            if ((772 & flags) != 0) {
                 if (viewModel != null) {
-                    liveData5 = viewModel.getRouteTotalTime();
+                    routeTotalTimeData = viewModel.getRouteTotalTime();
                 } else {
-                    liveData5 = null;
+                    routeTotalTimeData = null;
                 }
-                updateLiveDataRegistration(2, liveData5);
-                i3 = androidx.databinding.ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
+                updateLiveDataRegistration(2, routeTotalTimeData);
+                totalTime = androidx.databinding.ViewDataBinding.safeUnbox(routeTotalTimeData != null ? routeTotalTimeData.getValue() : null);
             } else {
-                i3 = 0;
+                totalTime = 0;
             }
-            if ((784 & dirtyFlags2) != 0) {
+            if ((784 & flags) != 0) {
                 if (viewModel != null) {
-                    liveData4 = viewModel.getRouteSummaryItems();
+                    routeSummaryItemsData = viewModel.getRouteSummaryItems();
                 } else {
-                    liveData4 = null;
+                    routeSummaryItemsData = null;
                 }
-                updateLiveDataRegistration(4, liveData4);
-                if (liveData4 != null) {
-                    list = liveData4.getValue();
+                updateLiveDataRegistration(4, routeSummaryItemsData);
+                if (routeSummaryItemsData != null) {
+                    routeSummaryItems = routeSummaryItemsData.getValue();
                 } else {
-                    list = null;
-                }
-            } else {
-                list = null;
-            }
-            if ((800 & dirtyFlags2) != 0) {
-                if (viewModel != null) {
-                    liveData3 = viewModel.isScrollRouteSummary();
-                } else {
-                    liveData3 = null;
-                }
-                updateLiveDataRegistration(5, liveData3);
-                if (liveData3 != null) {
-                    bool = liveData3.getValue();
-                } else {
-                    bool = null;
+                    routeSummaryItems = null;
                 }
             } else {
-                bool = null;
+                routeSummaryItems = null;
             }
-            if ((832 & dirtyFlags2) != 0) {
+            if ((800 & flags) != 0) {
                 if (viewModel != null) {
-                    liveData2 = viewModel.getRouteTotalDistance();
+                    scrollRouteSummaryData = viewModel.isScrollRouteSummary();
                 } else {
-                    liveData2 = null;
+                    scrollRouteSummaryData = null;
                 }
-                updateLiveDataRegistration(6, liveData2);
-                i = androidx.databinding.ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
-            } else {
-                i = 0;
-            }
-            if ((896 & dirtyFlags2) != 0) {
-                if (viewModel != null) {
-                    liveData = viewModel.getDepartureTime();
+                updateLiveDataRegistration(5, scrollRouteSummaryData);
+                if (scrollRouteSummaryData != null) {
+                    scrollRouteSummary = scrollRouteSummaryData.getValue();
                 } else {
-                    liveData = null;
-                }
-                updateLiveDataRegistration(7, liveData);
-                if (liveData != null) {
-                    date2 = liveData.getValue();
-                } else {
-                    date2 = null;
+                    scrollRouteSummary = null;
                 }
             } else {
-                date2 = null;
+                scrollRouteSummary = null;
+            }
+            if ((832 & flags) != 0) {
+                if (viewModel != null) {
+                    routeTotalDistanceData = viewModel.getRouteTotalDistance();
+                } else {
+                    routeTotalDistanceData = null;
+                }
+                updateLiveDataRegistration(6, routeTotalDistanceData);
+                totalDistance = androidx.databinding.ViewDataBinding.safeUnbox(routeTotalDistanceData != null ? routeTotalDistanceData.getValue() : null);
+            } else {
+                totalDistance = 0;
+            }
+            if ((896 & flags) != 0) {
+                if (viewModel != null) {
+                    departureTimeData = viewModel.getDepartureTime();
+                } else {
+                    departureTimeData = null;
+                }
+                updateLiveDataRegistration(7, departureTimeData);
+                if (departureTimeData != null) {
+                    departureTime = departureTimeData.getValue();
+                } else {
+                    departureTime = null;
+                }
+            } else {
+                departureTime = null;
             }
         } else {
-            i = 0;
-            list = null;
-            bool = null;
-            date = null;
-            date2 = null;
-            i2 = 0;
-            i3 = 0;
+            totalDistance = 0;
+            routeSummaryItems = null;
+            scrollRouteSummary = null;
+            arrivalTime = null;
+            departureTime = null;
+            totalFare = 0;
+            totalTime = 0;
         }
-        if ((dirtyFlags2 & 770) != 0) {
-            this.includedHeader.setEndDate(date);
+        if ((flags & 770) != 0) {
+            this.includedHeader.setEndDate(arrivalTime);
         }
-        if ((dirtyFlags2 & 896) != 0) {
-            this.includedHeader.setStartDate(date2);
+        if ((flags & 896) != 0) {
+            this.includedHeader.setStartDate(departureTime);
         }
-        if ((dirtyFlags2 & 832) != 0) {
-            this.includedHeader.setStartHour(i);
+        if ((flags & 832) != 0) {
+            this.includedHeader.setStartHour(totalDistance);
         }
-        if ((dirtyFlags2 & 769) != 0) {
-            this.includedHeader.setStartMinute(i2);
+        if ((flags & 769) != 0) {
+            this.includedHeader.setStartMinute(totalFare);
         }
-        if ((772 & dirtyFlags2) != 0) {
-            this.includedHeader.setEndMinute(i3);
+        if ((772 & flags) != 0) {
+            this.includedHeader.setEndMinute(totalTime);
         }
-        if ((dirtyFlags2 & 800) != 0) {
-            ViewUtilsKt.setVisibleIf(this.detailPageDividerLine, bool);
+        if ((flags & 800) != 0) {
+            ViewUtilsKt.setVisibleIf(this.detailPageDividerLine, scrollRouteSummary);
         }
-        if ((784 & dirtyFlags2) != 0) {
-            FareSearchDetailPageFragmentBindingAdapterExtKt.setFareSearchDetailPageGuidePointList(this.guidePointList, list, viewModel);
+        if ((784 & flags) != 0) {
+            FareSearchDetailPageFragmentBindingAdapterExtKt.setFareSearchDetailPageGuidePointList(this.guidePointList, routeSummaryItems, viewModel);
         }
         // Bit 512 is only set by invalidateAll(), so the listener is attached on a full rebind.
-        if ((dirtyFlags2 & 512) != 0) {
+        if ((flags & 512) != 0) {
             this.detailPageRoot.setOnClickListener(this.showMapClickListener);
         }
         // Runs on every pass, even when no bit was set.

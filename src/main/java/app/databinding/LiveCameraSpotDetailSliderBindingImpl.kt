@@ -142,99 +142,99 @@ class LiveCameraSpotDetailSliderBindingImpl(
     }
 
     override fun executeBindings() {
-        val j: Long
-        val i: Int
-        val i2: Int
+        val flags: Long
+        val maxProgressValue: Int
+        val progressValue: Int
         val changeListener: Slider.OnChangeListener?
-        val bind: Boolean
-        val bind2: Boolean
+        val isImageCamera: Boolean
+        val imageVisible: Boolean
         val first: Bitmap?
         synchronized(this) {
-            j = dirtyFlags
+            flags = dirtyFlags
             dirtyFlags = 0L
         }
         val liveCameraSpotDetailViewModel = viewModel
         // 127 covers all seven bits. 96 = 64 | 32 marks a full rebind or a new view model.
-        if ((j and 127L) != 0L) {
-            if ((j and 97L) != 0L) {
+        if ((flags and 127L) != 0L) {
+            if ((flags and 97L) != 0L) {
                 val progress: ObservableInt? =
                     if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.progress else null
                 updateRegistration(0, progress)
-                i2 = progress?.get() ?: 0
+                progressValue = progress?.get() ?: 0
             } else {
-                i2 = 0
+                progressValue = 0
             }
-            if ((j and 98L) != 0L) {
+            if ((flags and 98L) != 0L) {
                 val maxProgress: ObservableInt? =
                     if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.maxProgress else null
                 updateRegistration(1, maxProgress)
-                i = maxProgress?.get() ?: 0
+                maxProgressValue = maxProgress?.get() ?: 0
             } else {
-                i = 0
+                maxProgressValue = 0
             }
-            if ((j and 96L) != 0L && liveCameraSpotDetailViewModel != null) {
+            if ((flags and 96L) != 0L && liveCameraSpotDetailViewModel != null) {
                 changeListener = liveCameraSpotDetailViewModel.changeListener
             } else {
                 changeListener = null
             }
-            if ((j and 100L) != 0L) {
+            if ((flags and 100L) != 0L) {
                 val imageLiveCamera: ObservableBoolean? =
                     if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.isImageLiveCamera else null
                 updateRegistration(2, imageLiveCamera)
-                bind = imageLiveCamera?.get() ?: false
+                isImageCamera = imageLiveCamera?.get() ?: false
             } else {
-                bind = false
+                isImageCamera = false
             }
-            if ((j and 104L) != 0L) {
+            if ((flags and 104L) != 0L) {
                 val videoLiveCamera: ObservableBoolean? =
                     if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.isVideoLiveCamera else null
                 updateRegistration(3, videoLiveCamera)
                 // The flag is inverted: imageView is passed true only when the camera is not a
                 // video camera.
-                bind2 = !(videoLiveCamera?.get() ?: false)
+                imageVisible = !(videoLiveCamera?.get() ?: false)
             } else {
-                bind2 = false
+                imageVisible = false
             }
-            if ((j and 112L) != 0L) {
+            if ((flags and 112L) != 0L) {
                 val bitmapTimestamp =
                     if (liveCameraSpotDetailViewModel != null) liveCameraSpotDetailViewModel.bitmapTimestamp else null
                 updateRegistration(4, bitmapTimestamp)
                 // Only the Bitmap in the pair's first slot is used. A null field or null pair
                 // gives null, and setImageBitmap then clears the image.
-                val bind3 = if (bitmapTimestamp != null) bitmapTimestamp.get() as Pair<*, *>? else null
-                first = if (bind3 != null) bind3.first as Bitmap? else null
+                val bitmapPair = if (bitmapTimestamp != null) bitmapTimestamp.get() as Pair<*, *>? else null
+                first = if (bitmapPair != null) bitmapPair.first as Bitmap? else null
             } else {
                 first = null
             }
         } else {
-            i2 = 0
-            bind2 = false
-            i = 0
-            bind = false
+            progressValue = 0
+            imageVisible = false
+            maxProgressValue = 0
+            isImageCamera = false
             first = null
             changeListener = null
         }
-        if ((j and 112L) != 0L) {
+        if ((flags and 112L) != 0L) {
             this.imageView.setImageBitmap(first)
         }
-        if ((j and 104L) != 0L) {
-            setVisibleIf(this.imageView, bind2)
+        if ((flags and 104L) != 0L) {
+            setVisibleIf(this.imageView, imageVisible)
         }
-        if ((j and 98L) != 0L) {
+        if ((flags and 98L) != 0L) {
             // When max progress and progress change in the same pass, valueTo is applied before
             // value.
-            this.slider.setValueTo(i.toFloat())
+            this.slider.setValueTo(maxProgressValue.toFloat())
         }
-        if ((j and 96L) != 0L) {
+        if ((flags and 96L) != 0L) {
             // Added only when the view model changes. The header is given the same view model.
             this.slider.addChangeListener(changeListener!!)
             this.headerBinding.setViewModel(liveCameraSpotDetailViewModel)
         }
-        if ((j and 97L) != 0L) {
-            this.slider.setValue(i2.toFloat())
+        if ((flags and 97L) != 0L) {
+            this.slider.setValue(progressValue.toFloat())
         }
-        if ((j and 100L) != 0L) {
-            setVisibleIf(this.headerLayout, bind)
+        if ((flags and 100L) != 0L) {
+            setVisibleIf(this.headerLayout, isImageCamera)
         }
         // Runs on every pass, even with no local bits set, so the header's own pending changes are
         // flushed.

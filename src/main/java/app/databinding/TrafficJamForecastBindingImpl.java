@@ -74,13 +74,13 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int change) {
+    public boolean onFieldChange(int localFieldId, Object object, int change) {
         // Ids 0, 4 and 5 are view model fields. Ids 1 to 3 are included bindings, whose bits 2, 4
         // and 8 appear in no mask in executeBindings(). Only change code 0 marks the binding dirty.
         switch (localFieldId) {
             case 0:
                 if (change == 0) {
-                    androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
+                    androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                     }
@@ -89,7 +89,7 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
                 return false;
             case 1:
                 if (change == 0) {
-                    LayoutTrafficJamForecastBarChartBottomSheetViewBinding listValue = (LayoutTrafficJamForecastBarChartBottomSheetViewBinding) obj;
+                    LayoutTrafficJamForecastBarChartBottomSheetViewBinding listValue = (LayoutTrafficJamForecastBarChartBottomSheetViewBinding) object;
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                     }
@@ -98,7 +98,7 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
                 return false;
             case 2:
                 if (change == 0) {
-                    ToolbarBinding footerValue = (ToolbarBinding) obj;
+                    ToolbarBinding footerValue = (ToolbarBinding) object;
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
@@ -107,7 +107,7 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
                 return false;
             case 3:
                 if (change == 0) {
-                    LayoutTrafficJamForecastAreaButtonsViewBinding headerValue = (LayoutTrafficJamForecastAreaButtonsViewBinding) obj;
+                    LayoutTrafficJamForecastAreaButtonsViewBinding headerValue = (LayoutTrafficJamForecastAreaButtonsViewBinding) object;
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
@@ -116,7 +116,7 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
                 return false;
             case 4:
                 if (change == 0) {
-                    ObservableBoolean debugFlag = (ObservableBoolean) obj;
+                    ObservableBoolean debugFlag = (ObservableBoolean) object;
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
@@ -125,7 +125,7 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
                 return false;
             case 5:
                 if (change == 0) {
-                    androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) obj;
+                    androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) object;
                     synchronized (this) {
                         this.dirtyFlags |= 32;
                     }
@@ -195,47 +195,47 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
-        androidx.databinding.ObservableField field;
-        ObservableBoolean field2;
-        androidx.databinding.ObservableField field3;
+        long flags;
+        androidx.databinding.ObservableField vicsTime;
+        ObservableBoolean debugFlag;
+        androidx.databinding.ObservableField debugLocalFileConvertDate;
         String vicsTimeValue;
         boolean debugVisible;
-        String str;
+        String debugDateValue;
         // Read and cleared under the lock, so changes during this pass are kept for the next one.
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TrafficJamForecastViewModel viewModel = this.mViewModel;
-        // 241 = 128 + 64 + 32 + 16 + 1: the three field bits plus both rebind bits.
-        if ((241 & dirtyFlags2) != 0) {
+        // 241 = 128 + 64 + 32 + 16 + 1: the three vicsTime bits plus both rebind bits.
+        if ((241 & flags) != 0) {
             // 193 = 128 + 64 + 1 for the VICS time. 208 adds 16 for the debug flag, and 224 adds
             // 32 for the debug date.
-            if ((193 & dirtyFlags2) != 0) {
+            if ((193 & flags) != 0) {
                 if (viewModel != null) {
-                    field = viewModel.getVicsTime();
+                    vicsTime = viewModel.getVicsTime();
                 } else {
-                    field = null;
+                    vicsTime = null;
                 }
-                updateRegistration(0, field);
-                if (field != null) {
-                    vicsTimeValue = (String) field.get();
+                updateRegistration(0, vicsTime);
+                if (vicsTime != null) {
+                    vicsTimeValue = (String) vicsTime.get();
                 } else {
                     vicsTimeValue = null;
                 }
             } else {
                 vicsTimeValue = null;
             }
-            if ((208 & dirtyFlags2) != 0) {
+            if ((208 & flags) != 0) {
                 if (viewModel != null) {
-                    field2 = viewModel.isDebug();
+                    debugFlag = viewModel.isDebug();
                 } else {
-                    field2 = null;
+                    debugFlag = null;
                 }
-                updateRegistration(4, field2);
-                if (field2 != null) {
-                    debugVisible = field2.get();
+                updateRegistration(4, debugFlag);
+                if (debugFlag != null) {
+                    debugVisible = debugFlag.get();
                 } else {
                     // With no view model or flag, the debug date text is hidden.
                     debugVisible = false;
@@ -243,45 +243,45 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
             } else {
                 debugVisible = false;
             }
-            if ((dirtyFlags2 & 224) != 0) {
+            if ((flags & 224) != 0) {
                 if (viewModel != null) {
-                    field3 = viewModel.getDebugLocalFileConvertDate();
+                    debugLocalFileConvertDate = viewModel.getDebugLocalFileConvertDate();
                 } else {
-                    field3 = null;
+                    debugLocalFileConvertDate = null;
                 }
-                updateRegistration(5, field3);
-                if (field3 != null) {
-                    str = (String) field3.get();
+                updateRegistration(5, debugLocalFileConvertDate);
+                if (debugLocalFileConvertDate != null) {
+                    debugDateValue = (String) debugLocalFileConvertDate.get();
                 } else {
-                    str = null;
+                    debugDateValue = null;
                 }
             } else {
-                str = null;
+                debugDateValue = null;
             }
         } else {
             vicsTimeValue = null;
-            str = null;
+            debugDateValue = null;
             debugVisible = false;
         }
         // 192 = 128 + 64: the includes get the view model only on a new view model or a full
-        // rebind, never on a field change.
-        if ((dirtyFlags2 & 192) != 0) {
+        // rebind, never on a vicsTime change.
+        if ((flags & 192) != 0) {
             this.headerBinding.setViewModel(viewModel);
             this.listBinding.setViewModel(viewModel);
             this.chartSheet.setViewModel(viewModel);
             this.footerBinding.setViewModel(viewModel);
         }
-        if ((dirtyFlags2 & 224) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.debugDateText, str);
+        if ((flags & 224) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.debugDateText, debugDateValue);
         }
-        if ((dirtyFlags2 & 208) != 0) {
+        if ((flags & 208) != 0) {
             ViewUtilsKt.setVisibleIf(this.debugDateText, debugVisible);
         }
-        if ((dirtyFlags2 & 193) != 0) {
+        if ((flags & 193) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vicsTimeText, vicsTimeValue);
         }
         // Bit 128 is only set by invalidateAll(), so the title is set on a full rebind.
-        if ((dirtyFlags2 & 128) != 0) {
+        if ((flags & 128) != 0) {
             this.footerBinding.setTitle(this.getRoot().getResources().getString(R.string.traffic_jam_forecast_title));
         }
         // The four includes are run on every pass, whatever the flags.
