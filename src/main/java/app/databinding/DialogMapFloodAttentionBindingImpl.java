@@ -38,8 +38,8 @@ public final class DialogMapFloodAttentionBindingImpl extends TextItemBinding {
 
 
     @Override
-    public final void setText(String str) {
-        this.mText = str;
+    public final void setText(String text) {
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -50,18 +50,18 @@ public final class DialogMapFloodAttentionBindingImpl extends TextItemBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
-        String str = null;
+        String text = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        str = this.mText;
+        text = this.mText;
 
 
         // 0x3 covers both bits, so the text is written after construction and after each
         // setText(). A null text is passed on as is.
         if ((dirtyFlags & 0x3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

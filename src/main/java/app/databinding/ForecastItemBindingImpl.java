@@ -101,8 +101,8 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
      * The checked flag drives iconView visibility.
      */
     @Override
-    public final void setChecked(boolean z) {
-        this.mChecked = z;
+    public final void setChecked(boolean checked) {
+        this.mChecked = checked;
 
         synchronized (this) {
             dirtyFlags |= 0x20;
@@ -116,8 +116,8 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
      * The position is stored as mCount and used as an image resource for iconView.
      */
     @Override
-    public final void setPosition(int i) {
-        this.mCount = i;
+    public final void setPosition(int position) {
+        this.mCount = position;
 
         synchronized (this) {
             dirtyFlags |= 0x8;
@@ -131,8 +131,8 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
      * The title text goes to subtitleView, while the date fills titleView.
      */
     @Override
-    public final void setTitle(String str) {
-        this.mTitle = str;
+    public final void setTitle(String title) {
+        this.mTitle = title;
 
         synchronized (this) {
             dirtyFlags |= 0x4;
@@ -149,18 +149,18 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
-        String str = null;
-        int i = 0;
+        String title = null;
+        int count = 0;
         Date date = null;
-        boolean z = false;
+        boolean checked = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        str = this.mTitle;
-        i = this.mCount;
+        title = this.mTitle;
+        count = this.mCount;
         date = this.mDate;
-        z = this.mChecked;
+        checked = this.mChecked;
 
         long j = dirtyFlags & 0x44;
 
@@ -171,15 +171,15 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
 
         }
         if (j != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if (countChanged) {
-            ImageViewExtensions.setImageResourceIfPresent(iconView, i);
+            ImageViewExtensions.setImageResourceIfPresent(iconView, count);
         }
-        // Resource and visibility are applied separately: with z false the icon is hidden whatever
+        // Resource and visibility are applied separately: with checked false the icon is hidden whatever
         // resource was set.
         if (enabledChanged) {
-            ViewUtilsKt.setVisibleIf(this.iconView, z);
+            ViewUtilsKt.setVisibleIf(this.iconView, checked);
         }
         // mEventHandler's colour is set only on a full refresh, never on later setter calls.
         if ((dirtyFlags & 0x40) != 0) {

@@ -20,13 +20,13 @@ public abstract class ImageTextBaseBinding extends androidx.databinding.ViewData
 
     public View.OnClickListener clickListener;
 
-    public abstract void setText(String str);
+    public abstract void setText(String text);
 
     public String text;
     public final AppCompatTextView titleView;
 
-    public ImageTextBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super((Object) obj, view, 0);
+    public ImageTextBaseBinding(Object bindingComponent, View view, AppCompatTextView appCompatTextView) {
+        super((Object) bindingComponent, view, 0);
         this.titleView = appCompatTextView;
     }
 }

@@ -43,7 +43,7 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int change) {
+    public boolean onFieldChange(int localFieldId, Object object, int change) {
         return false;
     }
 

@@ -21,11 +21,11 @@ public abstract class ProgressButtonBinding extends androidx.databinding.ViewDat
 
     public abstract void setClickHandler(View.OnClickListener clickListener);
 
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 
-    public abstract void setLoading(boolean z);
+    public abstract void setLoading(boolean loading);
 
-    public abstract void setVisible(boolean z);
+    public abstract void setVisible(boolean visible);
 
     public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton2, TextView messageView2, ProgressBar progressBar2) {
         super(bindingComponent, root, 0);

@@ -46,9 +46,9 @@ public abstract class RouteInfoItemBinding extends androidx.databinding.ViewData
         this.detailView = textView3;
     }
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
-    public abstract void setSubtitle(String str);
+    public abstract void setSubtitle(String subtitle);
 
 
     public abstract void setMinute(Integer num);

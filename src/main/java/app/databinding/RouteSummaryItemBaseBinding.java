@@ -13,8 +13,8 @@ import binding.ContentsVerticalDotDividerBinding;
  * the subclass setters last stored.
  */
 public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
-    public RouteSummaryItemBaseBinding(Object obj, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, ContentsVerticalDotDividerBinding dotDividerBinding) {
-        super((Object) obj, view, 1);
+    public RouteSummaryItemBaseBinding(Object bindingComponent, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, ContentsVerticalDotDividerBinding dotDividerBinding) {
+        super((Object) bindingComponent, view, 1);
         // Constructor arguments map by position (textView to dateView, textView2 to titleView, and
         // so on), so callers must keep the same order.
         this.dateView = textView;
@@ -30,7 +30,7 @@ public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.V
 
     public abstract void setImageResId(int i);
 
-    public abstract void setLabel(String str);
+    public abstract void setLabel(String label);
 
     public abstract void setTextColor(int i);
 

@@ -11,15 +11,15 @@ public abstract class TextBaseBinding extends androidx.databinding.ViewDataBindi
      */
     public Integer count;
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public String title;
 
-    public abstract void setSubtitle(String str);
+    public abstract void setSubtitle(String subtitle);
 
     public String subtitle;
 
-    public TextBaseBinding(View view, int i11, Object obj) {
-        super((Object) obj, view, i11);
+    public TextBaseBinding(View view, int localFieldCount, Object bindingComponent) {
+        super((Object) bindingComponent, view, localFieldCount);
     }
 }

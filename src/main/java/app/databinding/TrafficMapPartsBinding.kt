@@ -277,7 +277,7 @@ class TrafficMapPartsBinding private constructor(
      * highlight flag. Only fieldId 0, a whole-object change, marks anything. Returning true asks
      * for a rebind; false ignores the change.
      */
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> {
             if (fieldId == 0) {
                 synchronized(this) {

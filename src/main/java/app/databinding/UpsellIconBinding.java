@@ -35,7 +35,7 @@ public final class UpsellIconBinding extends BaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int change) {
+    public boolean onFieldChange(int localFieldId, Object object, int change) {
         return false;
     }
 

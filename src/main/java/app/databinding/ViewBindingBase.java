@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public ViewBindingBase(View view, int i11, Object obj) {
-        super(obj, view, i11);
+    public ViewBindingBase(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -15,8 +15,8 @@ public abstract class RainfallSlidersBinding extends ViewDataBinding {
     public final RainfallSlidersView slidersView;
     public RainfallSeekbarViewModel rainfallState;
 
-    public RainfallSlidersBinding(Object obj, View root, RainfallSlidersView rainfallView) {
-        super(obj, root, 0);
+    public RainfallSlidersBinding(Object bindingComponent, View root, RainfallSlidersView rainfallView) {
+        super(bindingComponent, root, 0);
         this.slidersView = rainfallView;
     }
 
