@@ -162,15 +162,13 @@ public final class ForecastItemBindingImpl extends ForecastItemBinding {
         date = this.mDate;
         checked = this.mChecked;
 
-        long j = dirtyFlags & 0x44;
-
         boolean countChanged = (dirtyFlags & 0x48) != 0;
         boolean enabledChanged = (dirtyFlags & 0x60) != 0;
         if ((dirtyFlags & 0x50) != 0) {
             TextViewUtilsKt.setTimeText(titleView, date);
 
         }
-        if (j != 0) {
+        if ((dirtyFlags & 0x44) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if (countChanged) {
