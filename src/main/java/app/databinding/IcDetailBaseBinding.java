@@ -36,7 +36,7 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
      * The ten views after the root map by position, so callers must keep this argument order.
      */
     public IcDetailBaseBinding(Object bindingComponent, View view, BottomSheetThumbBinding bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonLoadingLayoutBinding footerBinding) {
-        super((Object) bindingComponent, view, 13);
+        super(bindingComponent, view, 13);
         this.headerBinding = bottomSheetThumbBinding;
         this.nameView = textView;
         this.addressView = textView2;

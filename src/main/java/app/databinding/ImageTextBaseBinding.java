@@ -26,7 +26,7 @@ public abstract class ImageTextBaseBinding extends androidx.databinding.ViewData
     public final AppCompatTextView titleView;
 
     public ImageTextBaseBinding(Object bindingComponent, View view, AppCompatTextView appCompatTextView) {
-        super((Object) bindingComponent, view, 0);
+        super(bindingComponent, view, 0);
         this.titleView = appCompatTextView;
     }
 }

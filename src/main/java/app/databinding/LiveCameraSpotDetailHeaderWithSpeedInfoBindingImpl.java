@@ -35,12 +35,12 @@ public final class LiveCameraSpotDetailHeaderWithSpeedInfoBindingImpl extends Li
         super(component, root, (TextView)bindings[2], (TextView)bindings[1]);
         // -1 sets every bit until invalidateAll() replaces it with 128, which is in every mask tested in executeBindings().
         this.dirtyFlags = -1L;
-        super.primaryText.setTag((Object)null);
-        super.secondaryText.setTag((Object)null);
+        super.primaryText.setTag(null);
+        super.secondaryText.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.headerView = (LiveCameraSpotDetailHeaderView)bindings[3];
-        this.headerView.setTag((Object)null);
+        this.headerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

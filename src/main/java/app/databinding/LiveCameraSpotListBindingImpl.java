@@ -44,25 +44,25 @@ public final class LiveCameraSpotListBindingImpl extends LiveCameraSpotListBindi
       super(bindingComponent, root, (RecyclerView)bindings[5], (ToolbarBinding)bindings[6], (TextView)bindings[1]);
       ConstraintLayout contents = (ConstraintLayout)bindings[7];
       this.mDirtyFlags = -1L;
-      this.spotList.setTag((Object)null);
+      this.spotList.setTag(null);
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
-      _root.setTag((Object)null);
+      _root.setTag(null);
       ProgressBar progressBar = (ProgressBar)bindings[2];
       this.progressBar = progressBar;
-      this.progressBar.setTag((Object)null);
+      this.progressBar.setTag(null);
       LinearLayout emptyLayout2 = (LinearLayout)bindings[3];
       this.emptyLayout2 = emptyLayout2;
-      this.emptyLayout2.setTag((Object)null);
+      this.emptyLayout2.setTag(null);
       TextView messageText = (TextView)bindings[4];
       this.messageText = messageText;
-      this.messageText.setTag((Object)null);
+      this.messageText.setTag(null);
       // Links the included binding back to this one when the include is present.
       ViewDataBinding toolbarBinding = this.emptyLayout;
       if (toolbarBinding != null) {
          this.setContainedBinding(toolbarBinding);
       }
 
-      this.countView.setTag((Object)null);
+      this.countView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

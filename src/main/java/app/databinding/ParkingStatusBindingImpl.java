@@ -39,13 +39,13 @@ public final class ParkingStatusBindingImpl extends AbstractParkingStatusBinding
 
     private ParkingStatusBindingImpl(final View view, final DataBindingComponent dataBindingComponent, final Object[] array) {
         super(dataBindingComponent, view, (TextView)array[4], (TextView)array[2], (ConstraintLayout)array[1], (ImageView)array[6]);
-        this.statusText.setTag((Object)null);
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        (this.mboundView1 = (ImageView)array[3]).setTag((Object)null);
-        (this.mboundView5 = (ImageView)array[5]).setTag((Object)null);
-        this.countText.setTag((Object)null);
-        this.container.setTag((Object)null);
-        this.statusIcon.setTag((Object)null);
+        this.statusText.setTag(null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        (this.mboundView1 = (ImageView)array[3]).setTag(null);
+        (this.mboundView5 = (ImageView)array[5]).setTag(null);
+        this.countText.setTag(null);
+        this.container.setTag(null);
+        this.statusIcon.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -40,7 +40,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         if ((this.mboundView1 = (TextBaseBinding)array[1]) != null) {
             setContainedBinding(this.mboundView1);
         }
-        ((LinearLayout)array[0]).setTag((Object)null);
+        ((LinearLayout)array[0]).setTag(null);
         if ((this.mboundView2 = (TextBaseBinding)array[2]) != null) {
             setContainedBinding(this.mboundView2);
         }

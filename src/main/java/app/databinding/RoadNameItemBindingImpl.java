@@ -27,8 +27,8 @@ public final class RoadNameItemBindingImpl extends SingleTextBindingBase  {
       // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 2.
       this.mDirtyFlags = -1L;
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
-      _root.setTag((Object)null);
-      this.textView.setTag((Object)null);
+      _root.setTag(null);
+      this.textView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

@@ -14,7 +14,7 @@ import binding.ContentsVerticalDotDividerBinding;
  */
 public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public RouteSummaryItemBaseBinding(Object bindingComponent, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, ContentsVerticalDotDividerBinding dotDividerBinding) {
-        super((Object) bindingComponent, view, 1);
+        super(bindingComponent, view, 1);
         // Constructor arguments map by position (textView to dateView, textView2 to titleView, and
         // so on), so callers must keep the same order.
         this.dateView = textView;

@@ -39,11 +39,11 @@ public final class RouteSummaryItemBinding extends DateInfoBinding {
         Guideline guideline = (Guideline)bindings[4];
 
         this.dirtyFlags = -1L;
-        super.dateText.setTag((Object)null);
+        super.dateText.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
-        rootLayout.setTag((Object)null);
-        super.iconView.setTag((Object)null);
-        super.statusText.setTag((Object)null);
+        rootLayout.setTag(null);
+        super.iconView.setTag(null);
+        super.statusText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -37,18 +37,18 @@ public final class SearchErrorBinding extends LoadingRetryLayoutBinding implemen
    private SearchErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[2], (TextView)bindings[3], (Button)bindings[4]);
       this.mDirtyFlags = -1L;
-      this.titleView.setTag((Object)null);
-      this.messageView.setTag((Object)null);
+      this.titleView.setTag(null);
+      this.messageView.setTag(null);
       ConstraintLayout mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0 = mboundView0;
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       ConstraintLayout mboundView1 = (ConstraintLayout)bindings[1];
       this.mboundView1 = mboundView1;
-      this.mboundView1.setTag((Object)null);
+      this.mboundView1.setTag(null);
       ProgressBar mboundView5 = (ProgressBar)bindings[5];
       this.mboundView5 = mboundView5;
-      this.mboundView5.setTag((Object)null);
-      this.retryButton.setTag((Object)null);
+      this.mboundView5.setTag(null);
+      this.retryButton.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Built once here. executeBindings attaches it only on the full-rebind pass (bit 16), so the
       // same listener instance stays on the button.

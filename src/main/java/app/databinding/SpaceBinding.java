@@ -18,7 +18,7 @@ public final class SpaceBinding extends SpaceBindingBase {
         super(root, 0, component);
         this.dirtyFlags = -1L;
         Space space = (Space)bindings[0];
-        space.setTag((Object)null);
+        space.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -20,6 +20,6 @@ public abstract class TextBaseBinding extends androidx.databinding.ViewDataBindi
     public String subtitle;
 
     public TextBaseBinding(View view, int localFieldCount, Object bindingComponent) {
-        super((Object) bindingComponent, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -36,17 +36,17 @@ public final class TrafficJamForecastAreaBinding extends LayoutTrafficJamForecas
         super(component, root, null, null, null, null, null);
         this.dirtyFlags = -1L;
         HorizontalScrollView scrollView = (HorizontalScrollView)bindings[0];
-        scrollView.setTag((Object)null);
+        scrollView.setTag(null);
         this.zenkokuText = (TextView)bindings[1];
-        this.zenkokuText.setTag((Object)null);
+        this.zenkokuText.setTag(null);
         this.shutokenText = (TextView)bindings[2];
-        this.shutokenText.setTag((Object)null);
+        this.shutokenText.setTag(null);
         this.chubuText = (TextView)bindings[3];
-        this.chubuText.setTag((Object)null);
+        this.chubuText.setTag(null);
         this.kansaiText = (TextView)bindings[4];
-        this.kansaiText.setTag((Object)null);
+        this.kansaiText.setTag(null);
         this.kyushuText = (TextView)bindings[5];
-        this.kyushuText.setTag((Object)null);
+        this.kyushuText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the callback id that onAreaClick switches on: 1 zenkoku, 2
         // shutoken, 3 chubu, 4 kansai, 5 kyushu. Change an id here only together with the switch.

@@ -48,7 +48,7 @@ public final class TrafficJamForecastBindingBaseImpl extends TrafficJamForecastB
 
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
       this.contentLayout = _root;
-      this.contentLayout.setTag((Object)null);
+      this.contentLayout.setTag(null);
       LayoutTrafficJamForecastLoadErrorViewBinding loadError = (LayoutTrafficJamForecastLoadErrorViewBinding)bindings[2];
       this.loadErrorBinding = loadError;
       if (this.loadErrorBinding != null) {

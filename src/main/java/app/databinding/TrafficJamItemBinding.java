@@ -31,12 +31,12 @@ public final class TrafficJamItemBinding extends RouteInfoItemBinding  {
       // -1 marks every bit dirty until invalidateAll below narrows the flags to the full-rebind
       // bit 16.
       this.mDirtyFlags = -1L;
-      this.titleView.setTag((Object)null);
-      this.subtitleView.setTag((Object)null);
-      this.iconView.setTag((Object)null);
+      this.titleView.setTag(null);
+      this.subtitleView.setTag(null);
+      this.iconView.setTag(null);
       ConstraintLayout _root = (ConstraintLayout)bindings[0];
-      _root.setTag((Object)null);
-      this.detailView.setTag((Object)null);
+      _root.setTag(null);
+      this.detailView.setTag(null);
       // Stores this binding on the root view under a keyed tag, so the view can be mapped back to
       // its binding.
       root.setTag(R.id.dataBinding, this);

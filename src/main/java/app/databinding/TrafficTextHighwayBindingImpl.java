@@ -54,9 +54,9 @@ public final class TrafficTextHighwayBindingImpl extends TrafficTextHighwayBindi
         // tested in executeBindings().
         this.dirtyFlags = -1L;
         CoordinatorLayout rootLayout = (CoordinatorLayout)bindings[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
         AppBarLayout appBarLayout = (AppBarLayout)bindings[1];
-        appBarLayout.setTag((Object)null);
+        appBarLayout.setTag(null);
         this.bookmarkLayoutBinding = (TrafficTextBookmarkBinding) bindings[5];
         // These null checks cover only the v writes. hasPendingBindings(), invalidateAll(), setLifecycleOwner() and executeBindings() call both includes
         // without checks, so both slots must be filled.
@@ -66,8 +66,8 @@ public final class TrafficTextHighwayBindingImpl extends TrafficTextHighwayBindi
         if (null != this.toolbarBinding)
             setContainedBinding(this.toolbarBinding);
 
-        super.viewPager.setTag((Object)null);
-        super.titleView.setTag((Object)null);
+        super.viewPager.setTag(null);
+        super.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

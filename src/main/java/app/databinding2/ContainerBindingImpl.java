@@ -26,7 +26,7 @@ public final class ContainerBindingImpl extends app.databinding2.ContainerBindin
         // Two slots: 0 is the root and 1 is the container.
         super(bindingComponent, view, (android.widget.FrameLayout) bindings[1]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

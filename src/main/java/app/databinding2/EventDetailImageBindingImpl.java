@@ -34,8 +34,8 @@ public final class EventDetailImageBindingImpl extends app.databinding2.EventDet
     , Object[] bindings) {
         // 5 is one past the highest slot used, which is 4.
         super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[1], (ViewPager2) bindings[3]);
-        this.imageCountText.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.imageCountText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -15,7 +15,7 @@ public final class PlaceholderBindingImpl extends app.databinding2.SimpleBinding
     private PlaceholderBindingImpl(@org.jetbrains.annotations.NotNull android.view.View root, @org.jetbrains.annotations.NotNull androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -30,9 +30,9 @@ public final class SummaryItemBindingImpl extends app.databinding2.SummaryItemBi
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
         Guideline guideline = (Guideline) bindings[3];
 
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.valueText.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

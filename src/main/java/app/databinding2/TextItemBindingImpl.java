@@ -15,9 +15,9 @@ public final class TextItemBindingImpl extends app.databinding2.TextItemBinding 
         // The array has two slots: 0 is the root ConstraintLayout and 1 is the image.
         super(view, 0, bindingComponent);
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         this.image = (android.widget.ImageView) bindings[1];
-        this.image.setTag((Object) null);
+        this.image.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
