@@ -155,9 +155,6 @@ public final class TrafficJamForecastBindingImpl extends TrafficJamForecastBindi
         // Slots 3 to 6 hold the four included bindings. Slot 0 is the root layout, and slots 1 and
         // 2 are the two texts.
         super(bindingComponent, root, ((LayoutTrafficJamForecastAreaButtonsViewBinding) bindings[4]), ((LayoutTrafficJamForecastBarChartBottomSheetViewBinding) bindings[5]), ((ToolbarBinding) bindings[3]));
-        LayoutTrafficJamForecastAreaButtonsViewBinding trafficJamForecastBinding3 = (LayoutTrafficJamForecastAreaButtonsViewBinding) bindings[4];
-        LayoutTrafficJamForecastBarChartBottomSheetViewBinding trafficJamForecastBinding5 = (LayoutTrafficJamForecastBarChartBottomSheetViewBinding) bindings[5];
-        ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[3];
 
         if (this.headerBinding != null) {
             setContainedBinding(this.headerBinding);
