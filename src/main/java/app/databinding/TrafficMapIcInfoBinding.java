@@ -353,8 +353,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRoadName() : null;
                 updateRegistration(1, field);
 
-                String str = field != null ? (String) field.get() : null;
-                roadName = str;
+                roadName = field != null ? (String) field.get() : null;
             } else {
                 roadName = null;
             }
@@ -399,8 +398,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getTitle() : null;
                 updateRegistration(4, field);
 
-                String str = field != null ? (String) field.get() : null;
-                title = str;
+                title = field != null ? (String) field.get() : null;
             } else {
                 title = null;
             }
@@ -409,10 +407,9 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRegulationsText() : null;
                 updateRegistration(5, field);
 
-                String str = field != null ? (String) field.get() : null;
-                regulationText = str;
+                regulationText = field != null ? (String) field.get() : null;
                 // Only an empty string hides distanceView. A null text leaves warning true.
-                warning = !(str != null ? str.isEmpty() : false);
+                warning = !(regulationText != null ? regulationText.isEmpty() : false);
             } else {
                 warning = false;
                 regulationText = null;
@@ -430,8 +427,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getSearchState() : null;
                 updateRegistration(7, field);
 
-                SearchStatus status = field != null ? (SearchStatus) field.get() : null;
-                searchStatusValue = status;
+                searchStatusValue = field != null ? (SearchStatus) field.get() : null;
             } else {
                 searchStatusValue = null;
             }
@@ -440,8 +436,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getErrorType() : null;
                 updateRegistration(8, field);
 
-                SearchErrorType type = field != null ? (SearchErrorType) field.get() : null;
-                errorTypeValue = type;
+                errorTypeValue = field != null ? (SearchErrorType) field.get() : null;
             } else {
                 errorTypeValue = null;
             }
@@ -460,8 +455,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
                 androidx.databinding.ObservableField field = viewModel != null ? viewModel.getRuby() : null;
                 updateRegistration(10, field);
 
-                String str = field != null ? (String) field.get() : null;
-                rubyBinding = str;
+                rubyBinding = field != null ? (String) field.get() : null;
             } else {
                 rubyBinding = null;
             }
