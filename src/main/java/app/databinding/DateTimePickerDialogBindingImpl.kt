@@ -204,12 +204,12 @@ class DateTimePickerDialogBindingImpl(
     }
 
     /**
-     * i is the hour and i2 the minute, passed unchanged to setTime.
+     * The hour and the minute are passed unchanged to setTime.
      */
-    public override fun onTimeChanged(i: Int, i2: Int) {
+    public override fun onTimeChanged(hour: Int, minute: Int) {
         val dateTimePickerDialogViewModel = viewModel
         if (dateTimePickerDialogViewModel != null) {
-            dateTimePickerDialogViewModel.setTime(i, i2)
+            dateTimePickerDialogViewModel.setTime(hour, minute)
         }
     }
 

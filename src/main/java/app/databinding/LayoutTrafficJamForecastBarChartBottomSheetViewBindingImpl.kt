@@ -73,23 +73,23 @@ class LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(
     }
 
     override fun executeBindings() {
-        val j: Long
+        val flags: Long
         val trafficJamForecastBarChartAdapter: TrafficJamForecastBarChartAdapter?
         var i = 0
         val bind: Int
         synchronized(this) {
-            j = mDirtyFlags
+            flags = mDirtyFlags
             mDirtyFlags = 0L
         }
         val trafficJamForecastViewModel = viewModel
-        if ((j and 15L) != 0L) {
+        if ((flags and 15L) != 0L) {
             // The adapter is a plain property, so it is re-read only on mask 12 (4 | 8).
-            if ((j and 12L) == 0L || trafficJamForecastViewModel == null) {
+            if ((flags and 12L) == 0L || trafficJamForecastViewModel == null) {
                 trafficJamForecastBarChartAdapter = null
             } else {
                 trafficJamForecastBarChartAdapter = trafficJamForecastViewModel.adapter
             }
-            if ((j and 13L) != 0L) {
+            if ((flags and 13L) != 0L) {
                 val observableField = trafficJamForecastViewModel?.bottomSheetState
                 updateRegistration(0, observableField)
                 // safeUnbox turns a null state into 0. A missing view model or an unset field
@@ -98,7 +98,7 @@ class LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(
             } else {
                 bind = 0
             }
-            if ((j and 14L) != 0L) {
+            if ((flags and 14L) != 0L) {
                 val observableInt = trafficJamForecastViewModel?.targetPosition
                 updateRegistration(1, observableInt)
                 if (observableInt != null) {
@@ -111,18 +111,18 @@ class LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(
         }
         // The adapter is set before setCurrentItem in the same pass, so the position applies to
         // the new adapter.
-        if ((j and 12L) != 0L) {
+        if ((flags and 12L) != 0L) {
             this.pager.setAdapter(trafficJamForecastBarChartAdapter)
         }
-        if ((j and 8L) != 0L) {
+        if ((flags and 8L) != 0L) {
             // Carousel setup runs only on a full rebind.
             setupCarousel(this.pager)
         }
-        if ((j and 14L) != 0L) {
+        if ((flags and 14L) != 0L) {
             // true requests a smooth scroll to the target position.
             this.pager.setCurrentItem(i, true)
         }
-        if ((j and 13L) != 0L) {
+        if ((flags and 13L) != 0L) {
             this.areaLayout.setBottomSheetState(bind)
         }
     }

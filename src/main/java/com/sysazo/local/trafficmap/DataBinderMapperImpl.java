@@ -974,8 +974,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // LinearLayout and slot 2 is the ViewPager2. The constructor takes them in
                         // a different order from their slot numbers, so each cast is tied to its
                         // view by its index, not by argument position.
-                        Object[] objMapBindings = BindingSlots.map(bindingComponent, view, 3, null);
-                        LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl binding = new LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(bindingComponent, view, (ViewPager2) objMapBindings[2], (CoordinatorLayout) objMapBindings[0], (LinearLayout) objMapBindings[1]);
+                        Object[] slots = BindingSlots.map(bindingComponent, view, 3, null);
+                        LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl binding = new LayoutTrafficJamForecastBarChartBottomSheetViewBindingImpl(bindingComponent, view, (ViewPager2) slots[2], (CoordinatorLayout) slots[0], (LinearLayout) slots[1]);
                         binding.mDirtyFlags = -1L;
                         binding.pager.setTag(null);
                         // The CoordinatorLayout is the root, so clearing its tag also removes the
@@ -1201,12 +1201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Five slots. The last argument is the binding class's own id map, so some
                         // of the five views are located by view id rather than by tag. Slot 0 is
                         // the root, which must be a MotionLayout for the cast to succeed.
-                        Object[] objMapBindings2 = BindingSlots.map(bindingComponent, view, 5, HighwayModeBindingImpl.viewIdMap);
-                        ConstraintLayout constraintLayout = (ConstraintLayout) objMapBindings2[3];
-                        HighwayModeListView highwayModeListView = (HighwayModeListView) objMapBindings2[2];
-                        ImageView imageView = (ImageView) objMapBindings2[4];
-                        MotionLayout motionLayout = (MotionLayout) objMapBindings2[0];
-                        RecyclerView recyclerView = (RecyclerView) objMapBindings2[1];
+                        Object[] slots = BindingSlots.map(bindingComponent, view, 5, HighwayModeBindingImpl.viewIdMap);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) slots[3];
+                        HighwayModeListView highwayModeListView = (HighwayModeListView) slots[2];
+                        ImageView imageView = (ImageView) slots[4];
+                        MotionLayout motionLayout = (MotionLayout) slots[0];
+                        RecyclerView recyclerView = (RecyclerView) slots[1];
                         // The constructor takes the views in its own order: slot 3, slot 2, slot
                         // 0, then slot 1.
                         HighwayModeBindingImpl binding = new HighwayModeBindingImpl(bindingComponent, view, constraintLayout, highwayModeListView, motionLayout, recyclerView);
