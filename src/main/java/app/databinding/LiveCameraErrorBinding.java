@@ -80,22 +80,22 @@ public final class LiveCameraErrorBinding extends SearchStatusBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
-        boolean areEqual;
+        long flags;
+        boolean failed;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // A null status is not Failed, so the container is hidden.
         SearchStatus status = this.searchStatus;
         // The error view is shown only when the search failed.
-        if ((dirtyFlags2 & 3) == 0 || status != SearchStatus.Failed) {
-            areEqual = false;
+        if ((flags & 3) == 0 || status != SearchStatus.Failed) {
+            failed = false;
         } else {
-            areEqual = true;
+            failed = true;
         }
-        if ((dirtyFlags2 & 3) != 0) {
-            ViewUtilsKt.setVisibleIf(this.errorContainer, areEqual);
+        if ((flags & 3) != 0) {
+            ViewUtilsKt.setVisibleIf(this.errorContainer, failed);
         }
     }
 

@@ -56,11 +56,11 @@ public final class TextStringBinding extends SingleTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = this.title;
+        String title = this.title;
         // Mask 3 covers both bits, so any pending flag rewrites the text, including with a null
         // title.
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
