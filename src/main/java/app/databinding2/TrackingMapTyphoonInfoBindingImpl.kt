@@ -24,11 +24,11 @@ import weather3.TyphoonInfoViewModel
   * @see [app.databinding2.RouteSummaryBinding]
   */
 class TrackingMapTyphoonInfoBindingImpl private constructor(
-    f: DataBindingComponent?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : RouteSummaryBinding(
-    f,
+    bindingComponent,
     view,
     bindings[6] as ImageView?,
     bindings[7] as TextView?,
@@ -46,14 +46,14 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      * Builds the 14-slot array, indices 0 to 13, that the primary constructor reads. Slots 9 to 12
      * must hold DetailInfoBinding and slot 13 a Space, or the casts throw.
      */
-    constructor(view: View, f: DataBindingComponent?) : this(
-        f,
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(
+        bindingComponent,
         view,
-        ViewDataBinding.mapBindings(f, view, 14, INCLUDES, VIEWS_WITH_IDS).also {
+        ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS).also {
             // The result is not kept; the cast only checks that slot 13 holds a Space.
             it[13] as Space
             // the divider is a separately bound layout
-            (it[8] as View?)?.let { divider -> ContentsVerticalDividerBinding(f, divider) }
+            (it[8] as View?)?.let { divider -> ContentsVerticalDividerBinding(bindingComponent, divider) }
         }
     )
 
@@ -89,8 +89,8 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     }
 
     /**
-     * Bit n (n = 0 to 15) is set by localFieldId n in Q, 0x10000 by setViewModel and 0x20000 by N.
-     * The all-ones start is replaced with 0x20000 by the N call at the end of init.
+     * Bit n (n = 0 to 15) is set by localFieldId n in onFieldChange, 0x10000 by setViewModel and 0x20000 by invalidateAll.
+     * The all-ones start is replaced with 0x20000 by the invalidateAll call at the end of init.
      */
     var dirtyFlags = -0x1L
 
@@ -114,7 +114,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
 
     override fun invalidateAll() {
         // This assigns rather than ORs, so pending bits are dropped. Nothing is lost because every
-        // update condition in h also tests 0x20000.
+        // update condition in executeBindings also tests 0x20000.
         synchronized(this) {
             // 0x20000 also rebinds the fixed titles and units of the detail rows
             dirtyFlags = 0x20000L
@@ -352,7 +352,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     }
 
     /**
-     * 0x10000 is part of every per-field mask in h, so a new view model rereads all twelve values.
+     * 0x10000 is part of every per-field mask in executeBindings, so a new view model rereads all twelve values.
      */
     override fun setViewModel(viewModel: TyphoonInfoViewModel?) {
         this.viewModel = viewModel
@@ -406,8 +406,8 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         if (_flags and 0x3d6fdL != 0L) {
 
             // Each mask is the field's own bit plus 0x30000. For example, 0x30004 is 0x4 for
-            // maxWindSpeed (id 2) plus 0x10000 and 0x20000. The id passed to X equals that bit
-            // index, matching Q's handler for the same id.
+            // maxWindSpeed (id 2) plus 0x10000 and 0x20000. The id passed to updateLiveDataRegistration equals that bit
+            // index, matching onFieldChange's handler for the same id.
             if (_flags and 0x30001L != 0L) {
                 _pressure = _viewModel?.pressure
                 updateLiveDataRegistration(0, _pressure)
@@ -504,7 +504,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         if (_flags and 0x30200L != 0L) {
             TextViewBindingAdapter.setText(titleView, _livedataTitleD)
         }
-        // Titles and units come from fixed resources, so only a full rebind from N sets them; a
+        // Titles and units come from fixed resources, so only a full rebind from invalidateAll sets them; a
         // new view model leaves them as they are.
         if (_flags and 0x20000L != 0L) {
             // fixed titles and units of the four detail rows
