@@ -10,13 +10,13 @@ import com.sysazo.local.trafficmap.R;
 
 /**
  * Static layout with no variables or observed fields, so the only dirty bit is 0x1, the
- * full-rebind bit set by N.
+ * full-rebind bit set by invalidateAll.
  */
 public final class DialogReviewPromotePopupBinding extends TwoButtonBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so C reports pending work until the first h pass clears it.
+     * Starts with every bit set, so hasPendingBindings reports pending work until the first executeBindings pass clears it.
      */
     public long dirtyFlags = -1L;
 

@@ -58,7 +58,7 @@ public final class FareSearchResultBindingImpl extends FareSearchResultBinding i
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean result;
     // Local field id N marks bit 1 << N, so for example 3 marks 0x8. Ids 1 to 6 are the same ones
-    // executeBindings() passes to X for each observed value.
+    // executeBindings() passes to updateLiveDataRegistration for each observed value.
     switch (localFieldId) {
       case 0: {
         result = onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -368,7 +368,7 @@ public final class FareSearchResultBindingImpl extends FareSearchResultBinding i
           // read viewModel.getFareSearchResultList()
           viewModelFareSearchResultList = viewModel.getFareSearchResultList();
         }
-        // 1 matches case 1 in Q, which maps changes of this object to bit 0x2. With no view model,
+        // 1 matches case 1 in onFieldChange, which maps changes of this object to bit 0x2. With no view model,
         // null is passed here.
         updateLiveDataRegistration(1, viewModelFareSearchResultList);
 

@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDeta
 
 /**
  * Dirty bits are 0x1 isSingleRoute, 0x2 routeCount, 0x4 initialTabPosition, 0x8 viewModel, and
- * 0x10 for a full rebind set by N.
+ * 0x10 for a full rebind set by invalidateAll.
  */
 public final class FragmentFareSearchDetailMultipleRouteLayoutBindingImpl extends FragmentFareSearchDetailMultipleRouteLayoutBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -60,7 +60,7 @@ public final class FragmentFareSearchDetailMultipleRouteLayoutBindingImpl extend
 
     @Override
     public final boolean onFieldChange(int index, Object object, int fieldId) {
-        // The index matches the slot number passed to X in h: 0 isSingleRoute, 1 routeCount, 2
+        // The index matches the slot number passed to updateLiveDataRegistration in executeBindings: 0 isSingleRoute, 1 routeCount, 2
         // initialTabPosition. An unknown index returns false.
         switch (index) {
             case 0:
@@ -109,7 +109,7 @@ public final class FragmentFareSearchDetailMultipleRouteLayoutBindingImpl extend
     public final void setViewModel(FareSearchDetailViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 0x8 is in every mask checked in h, so a new view model rebinds all three
+            // Bit 0x8 is in every mask checked in executeBindings, so a new view model rebinds all three
             // outputs.
             dirtyFlags |= 0x8L;
         }

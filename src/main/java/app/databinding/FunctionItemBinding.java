@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * This binds no variables. Q reports no changes, and the only dirty bit is 1, which N sets and h
+ * This binds no variables. onFieldChange reports no changes, and the only dirty bit is 1, which invalidateAll sets and executeBindings
  * clears.
  */
 public final class FunctionItemBinding extends EmptyBindingBase {
@@ -18,7 +18,7 @@ public final class FunctionItemBinding extends EmptyBindingBase {
 
     static {
         // Slots 1 and 2 hold the image and description views, and slot 0 holds the root. The total
-        // 3 must equal the count passed to P.
+        // 3 must equal the count passed to mapBindings.
         sViewsWithIds.put(R.id.function_image, 1);
         sViewsWithIds.put(R.id.function_description, 2);
     }
@@ -47,7 +47,7 @@ public final class FunctionItemBinding extends EmptyBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // C stays true from construction until h clears the flag, because N sets it to 1.
+            // hasPendingBindings stays true from construction until executeBindings clears the flag, because invalidateAll sets it to 1.
             if (mDirtyFlags != 0) {
                 return true;
             }

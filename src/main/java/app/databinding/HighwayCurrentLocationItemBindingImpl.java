@@ -12,7 +12,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.highwaymode.HighwayCu
 
 /**
  * Dirty bits are 0x1 speedImage, 0x2 currentRoadName, 0x4 viewModel, and 0x8 for a full rebind set
- * by N.
+ * by invalidateAll.
  */
 public final class HighwayCurrentLocationItemBindingImpl extends HighwayCurrentLocationItemBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -63,8 +63,8 @@ public final class HighwayCurrentLocationItemBindingImpl extends HighwayCurrentL
 
     @Override
     public final boolean onFieldChange(int index, Object object, int fieldId) {
-        // Slot 0 is speedImage and slot 1 is currentRoadName, matching the second argument of Y in
-        // h. An unknown index returns false.
+        // Slot 0 is speedImage and slot 1 is currentRoadName, matching the first argument of updateRegistration in
+        // executeBindings. An unknown index returns false.
         switch (index) {
             case 0:
                 return onChangeViewModelSpeedImage((androidx.databinding.ObservableField) object, fieldId);

@@ -20,7 +20,7 @@ public final class IntTextBinding extends IntValueBinding {
     }
 
     private IntTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // There are no observable fields, so Q always reports no change.
+        // There are no observable fields, so onFieldChange always reports no change.
         super(root, 0, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         countText = (TextView) bindings[1];

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.trafficmap.presentation.livecamera.area.LiveCameraAreaViewModel;
 
 /**
- * Passes 1 up for the single observed slot, the included toolbar that LiveCameraAreaBindingImpl.Q
+ * Passes 1 up for the single observed slot, the included toolbar that LiveCameraAreaBindingImpl.onFieldChange
  * handles as case 0.
  */
 public abstract class LiveCameraAreaBinding extends androidx.databinding.ViewDataBinding {

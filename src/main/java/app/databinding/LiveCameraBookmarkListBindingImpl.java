@@ -6,7 +6,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBo
 import com.sysazo.local.trafficmap.presentation.livecamera.bookmark.LiveCameraBookmarkListViewModel;
 
 /**
- * Dirty bits are 0x1 viewModel and 0x2 for a full rebind set by N.
+ * Dirty bits are 0x1 viewModel and 0x2 for a full rebind set by invalidateAll.
  */
 public final class LiveCameraBookmarkListBindingImpl extends LiveCameraBookmarkListBinding {
     public long dirtyFlags = -1L;

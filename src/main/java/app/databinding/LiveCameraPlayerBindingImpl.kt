@@ -31,7 +31,7 @@ class LiveCameraPlayerBindingImpl private constructor(lc: DataBindingComponent?,
     constructor(root: View, lc: DataBindingComponent?) : this(lc, root, ViewDataBinding.mapBindings(lc, root, 4, includedLayouts, null))
 
     /**
-     * Cases 0 and 1 use the same ids that executeBindings passes with Y for isVideoLiveCamera and
+     * Cases 0 and 1 use the same ids that executeBindings passes with updateRegistration for isVideoLiveCamera and
      * exoPlayer.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.detail.LiveCameraSpot
 
 /**
  * Passes 3 up, one for each observed slot, matching cases 0 to 2 in
- * LiveCameraSpotDetailBindingImpl.Q.
+ * LiveCameraSpotDetailBindingImpl.onFieldChange.
  */
 public abstract class LiveCameraSpotDetailStreamingLayoutBinding extends androidx.databinding.ViewDataBinding {
 

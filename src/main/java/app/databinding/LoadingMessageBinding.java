@@ -30,7 +30,7 @@ public final class LoadingMessageBinding extends AbstractLoadingMessageBinding {
     }
 
     private LoadingMessageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // There are no observable fields, so Q always returns false.
+        // There are no observable fields, so onFieldChange always returns false.
         super(root, 0, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

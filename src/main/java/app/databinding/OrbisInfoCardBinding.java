@@ -7,7 +7,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.OrbisInfoCardView;
 import com.sysazo.local.trafficmap.presentation.trafficmap.orbis.OrbisInfoViewModel;
 
 /**
- * Dirty bits are 0x1 viewModel and 0x4 for a full rebind set by N.
+ * Dirty bits are 0x1 viewModel and 0x4 for a full rebind set by invalidateAll.
  */
 public final class OrbisInfoCardBinding extends OrbisInfoBinding {
     public long dirtyFlags = -1L;

@@ -35,7 +35,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
     }
 
     private PoliceTrapDialogBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] array) {
-        // There are no observable local fields, so Q always returns false.
+        // There are no observable local fields, so onFieldChange always returns false.
         super(view, 0, dataBindingComponent);
         if ((this.mboundView1 = (TextBaseBinding)array[1]) != null) {
             setContainedBinding(this.mboundView1);

@@ -18,7 +18,7 @@ import binding.ContentsVerticalDotDividerBinding;
 
 /**
  * Dirty bits: 1 divider change, 2 imageResId, 4 label, 8 date, 0x10 textSize, 0x20 textColor, 0x40
- * full pass from N. Each mask in h is one setter bit plus 0x40, e.g. 66 = 2 + 64.
+ * full pass from invalidateAll. Each mask in executeBindings is one setter bit plus 0x40, e.g. 66 = 2 + 64.
  */
 public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
@@ -29,7 +29,7 @@ public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseB
     static {
         String[] layoutNames = {"contents_vertical_dot_divider"};
         // There are ten slots: 0 root, 1 icon, 2 label, 3 date, 4 subtitle, 5 title, 6 the
-        // included divider, 7 to 9 the ids below. The total 10 must equal the count passed to P.
+        // included divider, 7 to 9 the ids below. The total 10 must equal the count passed to mapBindings.
         sIncludes.setIncludes(0, layoutNames, new int[]{6}, new int[]{R.layout.contents_vertical_dot_divider});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.route_summary_item_guide_line, 7);
@@ -64,7 +64,7 @@ public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseB
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x40 is in every mask h tests, so no pending setter
+            // This assigns rather than ORs. 0x40 is in every mask executeBindings tests, so no pending setter
             // value is skipped.
             mDirtyFlags = 0x40L;
         }
@@ -95,7 +95,7 @@ public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseB
     }
 
     private boolean onChangeDividerBinding(ContentsVerticalDotDividerBinding dotDividerBinding, int fieldId) {
-        // Only fieldId 0 sets bit 1, and no mask in h tests bit 1.
+        // Only fieldId 0 sets bit 1, and no mask in executeBindings tests bit 1.
         if (fieldId != 0) {
             return false;
         }
@@ -113,7 +113,7 @@ public final class RouteSummaryItemBaseBindingImpl extends RouteSummaryItemBaseB
 
     @Override
     public final void setDate(Date date) {
-        // Each setter stores its value before setting its bit, so the next h reads the new value.
+        // Each setter stores its value before setting its bit, so the next executeBindings reads the new value.
         this.date = date;
         synchronized (this) {
             mDirtyFlags |= 8L;

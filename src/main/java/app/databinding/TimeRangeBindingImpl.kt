@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import java.util.Date
 
 /**
- * Driven only by setters. Q always returns false, so no observable field is watched. In fields,
+ * Driven only by setters. onFieldChange always returns false, so no observable field is watched. In fields,
  * slot 0 is the root and slots 1 to 4 are the four text views.
  */
 class TimeRangeBindingImpl private constructor(lc: DataBindingComponent?, root: View, fields: Array<Any?>) : TimeRangeBinding(lc, root, fields[3] as TextView, fields[4] as TextView, fields[2] as TextView, fields[1] as TextView) {

@@ -10,7 +10,7 @@ import com.sysazo.local.trafficmap.R;
 
 /**
  * Dirty bits are ValueOne 0x8, ValueTwo 0x1, ValueThree 0x4, ValueFour 0x10 and ValueFive 0x2. Bit
- * 0x20 is the full rebind set by N.
+ * 0x20 is the full rebind set by invalidateAll.
  */
 public final class TollCostBinding extends IntValuesBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();

@@ -39,7 +39,7 @@ class TrafficBookmarkBindingImpl private constructor(lc: DataBindingComponent?, 
     }
 
     /**
-     * Cases 0 and 1 use the same ids that executeBindings passes with Y for searchStatus and
+     * Cases 0 and 1 use the same ids that executeBindings passes with updateRegistration for searchStatus and
      * errorType. Keep the two in step.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {

@@ -34,7 +34,7 @@ public final class TrafficMapIcInfoBinding extends IcDetailBaseBinding implement
     static {
         // Slot 10 receives bottom_sheet_thumb under layout index 1, and slot 11 receives
         // common_loading_layout under index 2. The 12 here must match the 12 in the constructor's
-        // P call and the casts of bindings[0] to [11].
+        // mapBindings call and the casts of bindings[0] to [11].
         String[] bottomSheetThumbIncludes = {"bottom_sheet_thumb"};
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         INCLUDES.setIncludes(1, bottomSheetThumbIncludes, new int[]{10}, new int[]{R.layout.bottom_sheet_thumb});

@@ -272,8 +272,8 @@ class TrafficMapPartsBinding private constructor(
     }
 
     /**
-     * Called when an observed value changes. localFieldId N (0–19) is the index given as Y's
-     * second argument in executeBindings and maps to bit 1 shl N. For example, 4 marks 16L, the
+     * Called when an observed value changes. localFieldId N (0–19) is the index given as updateRegistration's
+     * first argument in executeBindings and maps to bit 1 shl N. For example, 4 marks 16L, the
      * highlight flag. Only fieldId 0, a whole-object change, marks anything. Returning true asks
      * for a rebind; false ignores the change.
      */

@@ -24,7 +24,7 @@ public final class TrafficTextHighwayBindingImpl extends TrafficTextHighwayBindi
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The 7 matches the 7 binding slots requested from androidx.databinding.ViewDataBinding.P in the constructor.
+        // The 7 matches the 7 binding slots requested from androidx.databinding.ViewDataBinding.mapBindings in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The three arrays are parallel: entry i of layoutNames, indexes and layoutIds describes
         // the same include, so reorder them together.

@@ -22,13 +22,13 @@ import java.util.Date;
 
 /**
  * Dirty bits: 1 vicsTime, 2 vicsTimeEnabled, 4 searchStatus, 8 viewModel, 0x10 the full pass set
- * by N. Each mask in h is one bit plus 8 and 0x10, e.g. 25 = 1 + 8 + 16, so a new view model or a
+ * by invalidateAll. Each mask in executeBindings is one bit plus 8 and 0x10, e.g. 25 = 1 + 8 + 16, so a new view model or a
  * full pass refreshes every view.
  */
 public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding implements OnClickListener.Listener {
     /**
      * The constructor casts slot 4 of these five slots to DateBooleanBinding, so slot 4 must stay
-     * the included widget_contents_vics layout. The size 5 must equal the count passed to P.
+     * the included widget_contents_vics layout. The size 5 must equal the count passed to mapBindings.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
@@ -49,7 +49,7 @@ public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding imple
 
     private TrafficTextMapBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[2]);
-        // Every bit starts set until N, called at the end of this constructor, replaces them with
+        // Every bit starts set until invalidateAll, called at the end of this constructor, replaces them with
         // 0x10.
         this.mDirtyFlags = -1L;
         final ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -76,7 +76,7 @@ public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding imple
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. That is harmless because
-            // 0x10 is in every mask h tests.
+            // 0x10 is in every mask executeBindings tests.
             mDirtyFlags = 0x10L;
         }
         mboundView1.invalidateAll();
@@ -97,7 +97,7 @@ public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding imple
     }
 
     /**
-     * localFieldId matches the index passed with each observable to Y in h: 0 vicsTime, 1
+     * localFieldId matches the index passed with each observable to updateRegistration in executeBindings: 0 vicsTime, 1
      * vicsTimeEnabled, 2 searchStatus. Any other id returns false.
      */
     @Override
@@ -219,7 +219,7 @@ public final class TrafficTextMapBindingImpl extends TrafficTextMapBinding imple
         if ((dirtyFlags & 26L) != 0) {
                 mboundView1.setVisible(viewModelVicsTimeEnabledGet);
         }
-        // Only N sets 0x10, so the click listener and carousel setup run on a full pass and never
+        // Only invalidateAll sets 0x10, so the click listener and carousel setup run on a full pass and never
         // on a view-model change alone.
         if ((dirtyFlags & 16L) != 0) {
                 this.reset.setOnClickListener(mboundView11);

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopViewModel;
 
 /**
- * Passes 1 up for the single observed slot, the included toolbar that TrafficTextTopBindingImpl.Q
+ * Passes 1 up for the single observed slot, the included toolbar that TrafficTextTopBindingImpl.onFieldChange
  * handles as case 0.
  */
 public abstract class TrafficTextTopBinding extends androidx.databinding.ViewDataBinding {

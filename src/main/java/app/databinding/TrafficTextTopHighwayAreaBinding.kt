@@ -39,7 +39,7 @@ class TrafficTextTopHighwayAreaBinding private constructor(lc: DataBindingCompon
     }
 
     /**
-     * Ids 0 and 1 match those passed with Y for searchStatus and errorType.
+     * Ids 0 and 1 match those passed with updateRegistration for searchStatus and errorType.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {

@@ -49,7 +49,7 @@ public final class VersionPopupFreeMemberBinding extends VersionPopupBinding {
     // Stores this binding on the root view under the R.id.dataBinding key, where getTag with that
     // key can return it.
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Sets dirty bit 0 and calls S, so the first executeBindings() applies the button backgrounds.
+    // Sets dirty bit 0 and calls requestRebind, so the first executeBindings() applies the button backgrounds.
     invalidateAll();
   }
 

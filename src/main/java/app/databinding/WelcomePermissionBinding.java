@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.trafficmap.R;
 
 /**
- * This binding has no variables or observed fields. Q always returns false, and executeBindings() only clears
+ * This binding has no variables or observed fields. onFieldChange always returns false, and executeBindings() only clears
  * the flag.
  */
 public final class WelcomePermissionBinding extends ViewBindingBase {
@@ -18,7 +18,7 @@ public final class WelcomePermissionBinding extends ViewBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot numbers 1 and 2 must stay below the 3 passed to P in the constructor.
+        // Slot numbers 1 and 2 must stay below the 3 passed to mapBindings in the constructor.
         sViewsWithIds.put(R.id.welcome_page_notification_permission_image, 1);
         sViewsWithIds.put(R.id.welcome_page_notification_permission_message, 2);
     }

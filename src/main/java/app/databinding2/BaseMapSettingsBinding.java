@@ -48,7 +48,7 @@ public abstract class BaseMapSettingsBinding extends ViewDataBinding {
 
     public BaseMapSettingsBinding(Object o, View root, ProgressSliderBinding currentPositionButton, FrozenRoadSeekBoxBinding frozenRoadMapBottomArea, SliderBinding liveCameraChangeButton, MapCompassBinding mapCompassView
             , ScaleBinding orbisChangeButton, VicsTimeBindingBase trafficMapVicsTime, ZoomControlBinding zoomControllerView) {
-        // 11 is the count of observed indices a subclass's Q must handle.
+        // 11 is the count of observed indices a subclass's onFieldChange must handle.
         super(o, root, 11);
         this.currentPositionButton = currentPositionButton;
         this.frozenRoadMapBottomArea = frozenRoadMapBottomArea;

@@ -37,7 +37,7 @@ public abstract class BaseMapWidgetsBinding extends ViewDataBinding {
     public static final int NUM_VIEWS = 0;
 
     public BaseMapWidgetsBinding(Object component, View root, ProgressSliderBinding zoomControllerBinding, MapCompassBinding compassBinding, WidgetVicsTimeViewBinding orbisBinding, ZoomControlBinding currentPositionBinding) {
-        // 4 matches the observed indices 0 to 3 that MapCopyrightBinding.Q handles.
+        // 4 matches the observed indices 0 to 3 that MapCopyrightBinding.onFieldChange handles.
         super(component, root, 4);
         this.zoomControllerBinding = zoomControllerBinding;
         this.compassBinding = compassBinding;

@@ -139,7 +139,7 @@ class FireWorkEventDetailBinding private constructor(
 
     /**
      * Bits 0x1 to 0x1000 follow the summaryData LiveData fields in the same order as localFieldId
-     * 0 to 12 in Q. 0x2000 to 0x100000 are summaryData, headerData, mapData, ticketData,
+     * 0 to 12 in onFieldChange. 0x2000 to 0x100000 are summaryData, headerData, mapData, ticketData,
      * detailData, infoData, chartData and topBannerData. 0x200000 forces a full rebind. 0x400000
      * and 0x800000 are set only inside executeBindings() for loading false and loading true.
      */
@@ -281,7 +281,7 @@ class FireWorkEventDetailBinding private constructor(
     }
 
     /**
-     * localFieldId selects the LiveData and matches the index passed to X in executeBindings(). An id outside 0
+     * localFieldId selects the LiveData and matches the index passed to updateLiveDataRegistration in executeBindings(). An id outside 0
      * to 12 reports no change.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -690,7 +690,7 @@ class FireWorkEventDetailBinding private constructor(
                 summaryDataChartSelectionListener = summaryData.chartSelectionListener
             }
             if ((dirtyFlags and 0x202001L) != 0L) {
-                // A null summaryData passes null to X, and the image path stays null.
+                // A null summaryData passes null to updateLiveDataRegistration, and the image path stays null.
                 val summaryDataEventImagePathLive = summaryData?.eventImagePathLive
                 updateLiveDataRegistration(0, summaryDataEventImagePathLive)
                 if (summaryDataEventImagePathLive != null) {
@@ -698,7 +698,7 @@ class FireWorkEventDetailBinding private constructor(
                 }
             }
             // Every LiveData block follows one pattern: read the LiveData from summaryData, pass
-            // it to X under its localFieldId, then read its current value.
+            // it to updateLiveDataRegistration under its localFieldId, then read its current value.
             if ((dirtyFlags and 0x202002L) != 0L) {
                 val summaryDataActionBarStateLive = summaryData?.sheetState
                 updateLiveDataRegistration(1, summaryDataActionBarStateLive)

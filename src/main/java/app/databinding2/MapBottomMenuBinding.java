@@ -94,7 +94,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-            // Bit 0x8_0000 is part of every mask tested in h, so this value makes the next pass
+            // Bit 0x8_0000 is part of every mask tested in executeBindings, so this value makes the next pass
             // refresh every view and every child input.
             mDirtyFlags = 0x80000L;
     }
@@ -146,8 +146,8 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only fieldId 0 marks a bit; any other field reports no change. Local ids 2, 3 and 6 are the
-    // ones passed to X in h, and they map to bits 0x4, 0x8 and 0x40. The bits set for the other
-    // ids select no update in h; they only keep C true until the next pass clears them.
+    // ones passed to updateLiveDataRegistration in executeBindings, and they map to bits 0x4, 0x8 and 0x40. The bits set for the other
+    // ids select no update in executeBindings; they only keep hasPendingBindings true until the next pass clears them.
     boolean changed = true;
     switch (localFieldId) {
       case 0: {
@@ -282,7 +282,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
   public final void setCompassState(TrafficViewModel compass) {
     this.mCompassState = compass;
     synchronized(this) {
-      // Each setter owns one bit, and h pairs it with 0x8_0000. For example, this bit alone passes
+      // Each setter owns one bit, and executeBindings pairs it with 0x8_0000. For example, this bit alone passes
       // only the 0x8_2000 test, so only the current position widget's compass state is pushed.
       mDirtyFlags |= 0x2000L;
     }
@@ -398,7 +398,7 @@ public final class MapBottomMenuBinding extends MapWidgetsBindingBase {
       if ((dirtyFlags & 0x8_0404L) != 0L) {
         androidx.lifecycle.LiveData currentPositionData =
             (position != null) ? position.getScrimAlpha() : null;
-        // The id 2 here must match the Q case that sets 0x4, which the 0x8_0404 mask tests.
+        // The id 2 here must match the onFieldChange case that sets 0x4, which the 0x8_0404 mask tests.
         updateLiveDataRegistration(2, currentPositionData);
         currentPositionValue = androidx.databinding.ViewDataBinding.safeUnbox((currentPositionData != null) ? (Float) currentPositionData.getValue() : null);
       } else {

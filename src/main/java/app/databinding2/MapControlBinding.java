@@ -29,7 +29,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
      */
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     /**
-     * Starts with every bit set. The constructor's call to N then replaces this with the single
+     * Starts with every bit set. The constructor's call to invalidateAll then replaces this with the single
      * full-rebind bit.
      */
     public long dirtyFlags = -1L;
@@ -99,7 +99,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
     }
 
     /**
-     * The bits are overwritten, not OR-ed. 0x8000 is part of every mask in h, so this one bit
+     * The bits are overwritten, not OR-ed. 0x8000 is part of every mask in executeBindings, so this one bit
      * makes the next pass run every branch. The includes are reset the same way.
      */
     @Override
@@ -313,7 +313,7 @@ public final class MapControlBinding extends EventDetailFullBinding {
                     isVisible = summaryData.getFloodSelectedLive();
                 } else
                     isVisible = null;
-                // Index 2 here matches the 0x4 bit in Q, so a change to this value marks 0x4 and
+                // Index 2 here matches the 0x4 bit in onFieldChange, so a change to this value marks 0x4 and
                 // reaches the 0x8104 checks. A null summaryData leaves visible as null.
                 updateLiveDataRegistration(2, isVisible);
                 if (isVisible != null) {

@@ -88,7 +88,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-            // 0x2_0000 is in every mask tested in h, so this value forces a full refresh on the
+            // 0x2_0000 is in every mask tested in executeBindings, so this value forces a full refresh on the
             // next pass.
             mDirtyFlags = 0x2_0000L;
     }
@@ -132,9 +132,9 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local ids 3, 6 and 7 are the live data registered in h, mapped to bits 0x8, 0x40 and 0x80.
-    // The bits for the included bindings (ids 0, 1, 2, 4, 5 and 8) are not tested in h; they only
-    // keep C true until the next pass.
+    // Local ids 3, 6 and 7 are the live data registered in executeBindings, mapped to bits 0x8, 0x40 and 0x80.
+    // The bits for the included bindings (ids 0, 1, 2, 4, 5 and 8) are not tested in executeBindings; they only
+    // keep hasPendingBindings true until the next pass.
     boolean changed = true;
     switch (localFieldId) {
       case 0: {
@@ -365,7 +365,7 @@ public final class MapControlsBinding extends WeatherMapBindingBase {
     if ((dirtyFlags & 0x2_02c8L) != 0L) {
       if ((dirtyFlags & 0x2_0208L) != 0L) {
           androidx.lifecycle.LiveData widgetData = (position != null) ? position.getBottomSheetAlpha() : null;
-          // The id 3 must match the Q case that sets 0x8, which the 0x2_0208 mask tests.
+          // The id 3 must match the onFieldChange case that sets 0x8, which the 0x2_0208 mask tests.
           updateLiveDataRegistration(3, widgetData);
           widgetValue = androidx.databinding.ViewDataBinding.safeUnbox((widgetData != null) ? (Float) widgetData.getValue() : null);
       } else {

@@ -80,7 +80,7 @@ public final class MapCopyrightBinding extends BaseMapWidgetsBinding {
     }
 
     /**
-     * 0x800 is part of every mask in h, so this single bit forces every branch, including the
+     * 0x800 is part of every mask in executeBindings, so this single bit forces every branch, including the
      * fixed 1.0f scale.
      */
     @Override

@@ -162,7 +162,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 10 map to dirty bits 0x1 to 0x400 in order. Each id must stay in
-        // step with the X/Y slot numbers used in executeBindings().
+        // step with the updateLiveDataRegistration/updateRegistration slot numbers used in executeBindings().
         switch (localFieldId) {
             case 0:
                 return onChangeAccidentLabel((ObservableInt) object, fieldId);
@@ -495,7 +495,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
                 } else {
                     ZoomStateMapZoomLevelVisible = null;
                 }
-                // Slot 2 here must match case 2 in Q (onChangeZoomLevelVisible). A null zoomState
+                // Slot 2 here must match case 2 in onFieldChange (onChangeZoomLevelVisible). A null zoomState
                 // passes null, and mapZoomLevelVisible stays null.
                 updateLiveDataRegistration(2, ZoomStateMapZoomLevelVisible);
                 if (ZoomStateMapZoomLevelVisible != null) {
@@ -513,7 +513,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
                 } else {
                     ZoomStateMapZoomLevel = null;
                 }
-                // Slot 3 matches case 3 in Q (onChangeMapZoomLevel).
+                // Slot 3 matches case 3 in onFieldChange (onChangeMapZoomLevel).
                 updateLiveDataRegistration(3, ZoomStateMapZoomLevel);
                 mapZoomLevel = androidx.databinding.ViewDataBinding.safeUnbox(ZoomStateMapZoomLevel != null ? (Float) ZoomStateMapZoomLevel.getValue() : null);
             } else {
@@ -526,7 +526,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
                 } else {
                     ZoomStateOrbisZoomLevel = null;
                 }
-                // Slot 9 matches case 9 in Q. When this branch is skipped, orbisZoomLevel stays
+                // Slot 9 matches case 9 in onFieldChange. When this branch is skipped, orbisZoomLevel stays
                 // 0.0F, but the setScale calls under the same mask 0x200a00 are skipped too.
                 updateLiveDataRegistration(9, ZoomStateOrbisZoomLevel);
                 orbisZoomLevel = androidx.databinding.ViewDataBinding.safeUnbox(ZoomStateOrbisZoomLevel != null ? (Float) ZoomStateOrbisZoomLevel.getValue() : null);
@@ -546,7 +546,7 @@ public final class MapOverlayBinding extends BaseMapSettingsBinding implements O
             } else {
                 TimeStateAccidentLabel = null;
             }
-            // Slot 0 matches case 0 in Q (onChangeAccidentLabel).
+            // Slot 0 matches case 0 in onFieldChange (onChangeAccidentLabel).
             updateRegistration(0, TimeStateAccidentLabel);
             if (TimeStateAccidentLabel != null) {
                 accidentIconRes = TimeStateAccidentLabel.get();

@@ -20,12 +20,12 @@ import app.ui.bindings.ViewUtilsKt;
 /**
  * Parent binding for the map widget overlay. It routes nine state objects into seven included
  * child bindings and shows or hides the root layout. Dirty bits 0x1-0x200 match local field ids
- * 0-9 in Q, bits 0x400-0x40000 match the setters, and 0x80000 forces a full rebind.
+ * 0-9 in onFieldChange, bits 0x400-0x40000 match the setters, and 0x80000 forces a full rebind.
  */
 public final class MapWidgetsBinding extends MapViewBindingBase  {
 
     /**
-     * Sized 8 for the root plus seven includes, the same count passed to P below.
+     * Sized 8 for the root plus seven includes, the same count passed to mapBindings below.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public long mDirtyFlags = -1L;
@@ -167,7 +167,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids must match the ones passed to X in executeBindings(): 2 for offset, 4 for visible and 6 for
+        // These ids must match the ones passed to updateLiveDataRegistration in executeBindings(): 2 for offset, 4 for visible and 6 for
         // bottom sheet height. The other ids belong to the included child bindings.
         switch (localFieldId) {
             case 0:
@@ -331,7 +331,7 @@ public final class MapWidgetsBinding extends MapViewBindingBase  {
                 } else {
                     offsetData = null;
                 }
-                // Registering under id 2 routes later changes to this LiveData back through Q case
+                // Registering under id 2 routes later changes to this LiveData back through onFieldChange case
                 // 2, which sets bit 0x4.
                 updateLiveDataRegistration(2, offsetData);
                 offset = androidx.databinding.ViewDataBinding.safeUnbox(offsetData != null ? (Float) offsetData.getValue() : null);

@@ -14,7 +14,7 @@ class RainfallSlidersBindingImpl(
 ) : RainfallSlidersBinding(bindingComponent, root, slidersView) {
 
     /**
-     * Bit 0x1 marks a new rainfallState; 0x2 marks a full rebind from N.
+     * Bit 0x1 marks a new rainfallState; 0x2 marks a full rebind from invalidateAll.
      */
     var dirtyFlags = 0L
 

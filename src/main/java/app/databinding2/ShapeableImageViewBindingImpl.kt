@@ -14,7 +14,7 @@ class ShapeableImageViewBindingImpl(
 ) : ShapeImageBinding(bindingComponent, root, imageView) {
 
     /**
-     * Bit 0x1 marks a new imageUrl; 0x2 marks a full rebind from N.
+     * Bit 0x1 marks a new imageUrl; 0x2 marks a full rebind from invalidateAll.
      */
     var dirtyFlags = 0L
 

@@ -84,7 +84,7 @@ public final class SnowDepthTimeBinding extends MapOverlayBindingBase  {
                 } else {
                     timeText = null;
                 }
-                // Registers under id 0, which is the only case handled by Q.
+                // Registers under id 0, which is the only case handled by onFieldChange.
                 updateRegistration(0, timeText);
                 if (timeText != null) {
                     androidXAppDatabindingStringJavaLangStringOrbisTimeState = (String) timeText.get();

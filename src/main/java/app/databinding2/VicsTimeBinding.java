@@ -45,7 +45,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
     titleText.setTag(null);
     vicsTimeView.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Built before N, so the full pass in h can attach it. The source id 1 is not read by
+    // Built before invalidateAll, so the full pass in executeBindings can attach it. The source id 1 is not read by
     // onCallbackClick.
     mCallback15 = new OnClickListener(this, 1);
     invalidateAll();
@@ -54,7 +54,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-            // 0x10 is part of every mask in h, so the next pass binds every view and attaches the
+            // 0x10 is part of every mask in executeBindings, so the next pass binds every view and attaches the
             // click listener.
             mDirtyFlags = 0x10L;
     }
@@ -73,7 +73,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // The local ids match the Y calls in h: 0 is value, 1 is imageVisible and 2 is enabled. Other
+    // The local ids match the updateRegistration calls in executeBindings: 0 is value, 1 is imageVisible and 2 is enabled. Other
     // field ids report no change.
     boolean changed = false;
     switch (localFieldId) {
@@ -195,7 +195,7 @@ public final class VicsTimeBinding extends VicsTimeBindingBase
           TimeTextBinder.bindTime(titleText, value, enabled);
       }
       // Only the full pass sets the listener, so it is attached once after construction or after
-      // N.
+      // invalidateAll.
       if ((dirtyFlags & 0x10L) != 0L) {
           vicsTimeView.setOnClickListener(mCallback15);
       }
