@@ -16,11 +16,11 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
      * Root slot 0 holds the included toolbar layout in slot 3. With the tabs in 1 and the pager in
      * 2, that makes 4 slots, matching the 4 passed to mapBindings().
      */
-    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         String[] includes = { "toolbar" };
-        sparseIds.setIncludes(0, includes, new int[] { 3 }, new int[] { R.layout.toolbar });
+        sIncludes.setIncludes(0, includes, new int[] { 3 }, new int[] { R.layout.toolbar });
     }
     /**
      * Bits: 0x1 toolbar, 0x2 view model, 0x4 everything.
@@ -28,7 +28,7 @@ public final class LiveCameraAreaBindingImpl extends LiveCameraAreaBinding {
     public long mDirtyFlags = -1L;
 
     public LiveCameraAreaBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sparseIds, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private LiveCameraAreaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

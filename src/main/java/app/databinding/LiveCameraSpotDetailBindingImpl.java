@@ -20,19 +20,19 @@ import app.ui.bindings.ViewUtilsKt;
  */
 public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailStreamingLayoutBinding {
 
-    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
-    public final static SparseIntArray sparseIds2;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public final static SparseIntArray sViewsWithIds;
     static {
-        // Root slot 0 holds the two header includes in slots 2 and 3. sparseIds2 maps
+        // Root slot 0 holds the two header includes in slots 2 and 3. sViewsWithIds maps
         // web_view_layout to slot 4, giving the 5 slots passed to mapBindings().
-        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includes = { "live_camera_spot_detail_header_with_speed_info",
                 "live_camera_spot_detail_header_default_info"
         };
-        sparseIds.setIncludes(0, includes, new int[] { 2, 3 }, new int[] { R.layout.live_camera_spot_detail_header_with_speed_info,
+        sIncludes.setIncludes(0, includes, new int[] { 2, 3 }, new int[] { R.layout.live_camera_spot_detail_header_with_speed_info,
                 R.layout.live_camera_spot_detail_header_default_info });
-        sparseIds2 = new SparseIntArray();
-        sparseIds2.put(R.id.web_view_layout, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view_layout, 4);
     }
     public final LiveCameraSpotDetailHeaderWithSpeedInfoBinding header;
     public final LinearLayout layout;
@@ -43,7 +43,7 @@ public final class LiveCameraSpotDetailBindingImpl extends LiveCameraSpotDetailS
     public long mDirtyFlags = -1L;
 
     public LiveCameraSpotDetailBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sparseIds, sparseIds2));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LiveCameraSpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,18 +14,18 @@ import com.sysazo.local.trafficmap.presentation.traffictext.top.TrafficTextTopVi
 public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
 
     /**
-     * sparseIds puts the toolbar include in slot 2, under slot 1, the AppBarLayout. sparseIds2
+     * sIncludes puts the toolbar include in slot 2, under slot 1, the AppBarLayout. sViewsWithIds
      * maps the tab and viewpager ids to 3 and 4, giving the 5 slots passed to mapBindings().
      */
-    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sparseIds;
-    public final static SparseIntArray sparseIds2;
+    public final static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public final static SparseIntArray sViewsWithIds;
     static {
-        sparseIds = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includes = { "toolbar" };
-        sparseIds.setIncludes(1, includes, new int[] { 2 }, new int[] { R.layout.toolbar });
-        sparseIds2 = new SparseIntArray();
-        sparseIds2.put(R.id.traffic_text_top_area_tab, 3);
-        sparseIds2.put(R.id.traffic_text_top_viewpager, 4);
+        sIncludes.setIncludes(1, includes, new int[] { 2 }, new int[] { R.layout.toolbar });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.traffic_text_top_area_tab, 3);
+        sViewsWithIds.put(R.id.traffic_text_top_viewpager, 4);
     }
     /**
      * Bits: 0x1 toolbar, 0x2 view model, 0x4 everything.
@@ -33,7 +33,7 @@ public final class TrafficTextTopBindingImpl extends TrafficTextTopBinding {
     public long mDirtyFlags = -1L;
 
     public TrafficTextTopBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sparseIds, sparseIds2));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TrafficTextTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
