@@ -6,8 +6,8 @@ import android.view.View;
  * Base for bindings whose one variable is text, assigned through the abstract setText.
  */
 public abstract class StringVariableBinding extends androidx.databinding.ViewDataBinding {
-    public StringVariableBinding(View root, int localFieldCount, Object _all) {
-        super(_all, root, localFieldCount);
+    public StringVariableBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, root, localFieldCount);
     }
     public static final int FIRST_VARIABLE_ID = 0;
 

@@ -42,7 +42,7 @@ class ShapeableImageViewBindingImpl(
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, _all: Any?, scopedBindingVariableId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, scopedBindingVariableId: Int): Boolean {
         return when (localFieldId) {
             else -> false
         }

@@ -154,24 +154,24 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
     /**
      * Only ids 0 to 15 are handled; any other id returns false and marks nothing.
      */
-    override fun onFieldChange(localFieldId: Int, _all: Any?, scopedBindingVariableId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, scopedBindingVariableId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onFieldChange0(_all as LiveData<*>?, scopedBindingVariableId)
-            1 -> onFieldChange1(_all as DetailInfoBinding?, scopedBindingVariableId)
-            2 -> onFieldChange2(_all as LiveData<*>?, scopedBindingVariableId)
-            3 -> onFieldChange3(_all as LiveData<*>?, scopedBindingVariableId)
-            4 -> onFieldChange4(_all as LiveData<*>?, scopedBindingVariableId)
-            5 -> onFieldChange5(_all as LiveData<*>?, scopedBindingVariableId)
-            6 -> onFieldChange6(_all as LiveData<*>?, scopedBindingVariableId)
-            7 -> onFieldChange7(_all as LiveData<*>?, scopedBindingVariableId)
-            8 -> onFieldChange8(_all as DetailInfoBinding?, scopedBindingVariableId)
-            9 -> onFieldChange9(_all as LiveData<*>?, scopedBindingVariableId)
-            10 -> onFieldChange10(_all as LiveData<*>?, scopedBindingVariableId)
-            11 -> onFieldChange11(_all as DetailInfoBinding?, scopedBindingVariableId)
-            12 -> onFieldChange12(_all as LiveData<*>?, scopedBindingVariableId)
-            13 -> onFieldChange13(_all as DetailInfoBinding?, scopedBindingVariableId)
-            14 -> onFieldChange14(_all as LiveData<*>?, scopedBindingVariableId)
-            15 -> onFieldChange15(_all as LiveData<*>?, scopedBindingVariableId)
+            0 -> onFieldChange0(observable as LiveData<*>?, scopedBindingVariableId)
+            1 -> onFieldChange1(observable as DetailInfoBinding?, scopedBindingVariableId)
+            2 -> onFieldChange2(observable as LiveData<*>?, scopedBindingVariableId)
+            3 -> onFieldChange3(observable as LiveData<*>?, scopedBindingVariableId)
+            4 -> onFieldChange4(observable as LiveData<*>?, scopedBindingVariableId)
+            5 -> onFieldChange5(observable as LiveData<*>?, scopedBindingVariableId)
+            6 -> onFieldChange6(observable as LiveData<*>?, scopedBindingVariableId)
+            7 -> onFieldChange7(observable as LiveData<*>?, scopedBindingVariableId)
+            8 -> onFieldChange8(observable as DetailInfoBinding?, scopedBindingVariableId)
+            9 -> onFieldChange9(observable as LiveData<*>?, scopedBindingVariableId)
+            10 -> onFieldChange10(observable as LiveData<*>?, scopedBindingVariableId)
+            11 -> onFieldChange11(observable as DetailInfoBinding?, scopedBindingVariableId)
+            12 -> onFieldChange12(observable as LiveData<*>?, scopedBindingVariableId)
+            13 -> onFieldChange13(observable as DetailInfoBinding?, scopedBindingVariableId)
+            14 -> onFieldChange14(observable as LiveData<*>?, scopedBindingVariableId)
+            15 -> onFieldChange15(observable as LiveData<*>?, scopedBindingVariableId)
             else -> false
         }
     }
@@ -180,7 +180,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
      * Each handler reacts only to scopedBindingVariableId 0 and ORs in 1 shl localFieldId; for
      * example, id 4 sets 0x10. Any other variable id is ignored and returns false.
      */
-    private fun onFieldChange0(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange0(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -190,7 +190,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange1(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange1(observable: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -200,7 +200,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange2(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange2(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -210,7 +210,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange3(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange3(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -220,7 +220,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange4(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange4(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -230,7 +230,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange5(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange5(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -240,7 +240,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange6(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange6(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -250,7 +250,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange7(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange7(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -260,7 +260,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange8(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange8(observable: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x100L
@@ -270,7 +270,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange9(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange9(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200L
@@ -280,7 +280,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange10(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange10(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400L
@@ -290,7 +290,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange11(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange11(observable: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x800L
@@ -300,7 +300,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange12(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange12(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1000L
@@ -310,7 +310,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange13(_all: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange13(observable: DetailInfoBinding?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2000L
@@ -320,7 +320,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange14(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange14(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4000L
@@ -330,7 +330,7 @@ class TrackingMapTyphoonInfoBindingImpl private constructor(
         return false
     }
 
-    private fun onFieldChange15(_all: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
+    private fun onFieldChange15(observable: LiveData<*>?, scopedBindingVariableId: Int): Boolean {
         if (scopedBindingVariableId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8000L
