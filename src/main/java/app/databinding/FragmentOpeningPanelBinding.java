@@ -26,13 +26,13 @@ public abstract class FragmentOpeningPanelBinding extends androidx.databinding.V
         NONE = 0;
     }
 
-    public FragmentOpeningPanelBinding(Object bindingComponent, View root, TextView appCompatTextView, TextView appCompatTextView2, AspectRatioWebViewLayout initialErrorContainerLayout) {
+    public FragmentOpeningPanelBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView, AspectRatioWebViewLayout initialErrorContainerLayout) {
         super(bindingComponent, root, 3);
         // The parameters are stored by position. The third one, an AspectRatioWebViewLayout,
         // becomes webViewLayout.
-        this.titleView = appCompatTextView;
+        this.titleView = titleView;
 
-        this.subtitleView = appCompatTextView2;
+        this.subtitleView = subtitleView;
 
         this.webViewLayout = initialErrorContainerLayout;
     }

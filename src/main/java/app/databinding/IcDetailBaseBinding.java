@@ -35,17 +35,17 @@ public abstract class IcDetailBaseBinding extends androidx.databinding.ViewDataB
     /**
      * The ten views after the root map by position, so callers must keep this argument order.
      */
-    public IcDetailBaseBinding(Object bindingComponent, View view, BottomSheetThumbBinding bottomSheetThumbBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonLoadingLayoutBinding footerBinding) {
+    public IcDetailBaseBinding(Object bindingComponent, View view, BottomSheetThumbBinding bottomSheetThumbBinding, TextView nameView, TextView addressView, TextView distanceView, TextView timeView, TextView priceView, TextView statusView, ConstraintLayout upperLayout, ConstraintLayout lowerLayout, CommonLoadingLayoutBinding footerBinding) {
         super(bindingComponent, view, 13);
         this.headerBinding = bottomSheetThumbBinding;
-        this.nameView = textView;
-        this.addressView = textView2;
-        this.distanceView = textView3;
-        this.timeView = textView4;
-        this.priceView = textView5;
-        this.statusView = textView6;
-        this.upperLayout = constraintLayout;
-        this.lowerLayout = constraintLayout2;
+        this.nameView = nameView;
+        this.addressView = addressView;
+        this.distanceView = distanceView;
+        this.timeView = timeView;
+        this.priceView = priceView;
+        this.statusView = statusView;
+        this.upperLayout = upperLayout;
+        this.lowerLayout = lowerLayout;
         this.footerBinding = footerBinding;
     }
 }

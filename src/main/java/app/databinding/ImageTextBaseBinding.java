@@ -25,8 +25,8 @@ public abstract class ImageTextBaseBinding extends androidx.databinding.ViewData
     public String text;
     public final AppCompatTextView titleView;
 
-    public ImageTextBaseBinding(Object bindingComponent, View view, AppCompatTextView appCompatTextView) {
+    public ImageTextBaseBinding(Object bindingComponent, View view, AppCompatTextView titleView) {
         super(bindingComponent, view, 0);
-        this.titleView = appCompatTextView;
+        this.titleView = titleView;
     }
 }

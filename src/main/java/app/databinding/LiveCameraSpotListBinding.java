@@ -39,14 +39,14 @@ public abstract class LiveCameraSpotListBinding extends androidx.databinding.Vie
      * emptyLayout is an included binding, not a view. The argument order is list, empty layout,
      * count view.
      */
-    public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding includedButtonBinding, TextView textView) {
+    public LiveCameraSpotListBinding(Object bindingComponent, View view, RecyclerView spotList, ToolbarBinding includedButtonBinding, TextView countView) {
         super(bindingComponent, view, 3);
 
-        this.spotList = recyclerView;
+        this.spotList = spotList;
 
         this.emptyLayout = includedButtonBinding;
 
-        this.countView = textView;
+        this.countView = countView;
     }
 
     public static LiveCameraSpotListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -36,11 +36,11 @@ public abstract class LoadingRetryLayoutBinding extends androidx.databinding.Vie
     /**
      * The views are passed as title, message and retry button, in that order.
      */
-    public LoadingRetryLayoutBinding(Object bindingComponent, View view, TextView textView, TextView textView2, Button button) {
+    public LoadingRetryLayoutBinding(Object bindingComponent, View view, TextView titleView, TextView messageView, Button retryButton) {
         super(bindingComponent, view, 0);
 
-        this.titleView = textView;
-        this.messageView = textView2;
-        this.retryButton = button;
+        this.titleView = titleView;
+        this.messageView = messageView;
+        this.retryButton = retryButton;
     }
 }

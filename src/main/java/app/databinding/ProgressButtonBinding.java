@@ -27,10 +27,10 @@ public abstract class ProgressButtonBinding extends androidx.databinding.ViewDat
 
     public abstract void setVisible(boolean visible);
 
-    public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton2, TextView messageView2, ProgressBar progressBar2) {
+    public ProgressButtonBinding(Object bindingComponent, View root, Button actionButton, TextView messageView, ProgressBar progressBar) {
         super(bindingComponent, root, 0);
-        this.actionButton = actionButton2;
-        this.messageView = messageView2;
-        this.progressBar = progressBar2;
+        this.actionButton = actionButton;
+        this.messageView = messageView;
+        this.progressBar = progressBar;
     }
 }

@@ -38,12 +38,12 @@ public abstract class RouteInfoItemBinding extends androidx.databinding.ViewData
      * The argument order is title, subtitle, icon, detail, which is not the field order.
      * Subclasses must pass the views in this order.
      */
-    public RouteInfoItemBinding(Object bindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
+    public RouteInfoItemBinding(Object bindingComponent, View view, TextView titleView, TextView subtitleView, ImageView iconView, TextView detailView) {
         super(bindingComponent, view, 0);
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.iconView = imageView;
-        this.detailView = textView3;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.detailView = detailView;
     }
 
     public abstract void setTitle(String title);

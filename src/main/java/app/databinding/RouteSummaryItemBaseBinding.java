@@ -13,16 +13,15 @@ import binding.ContentsVerticalDotDividerBinding;
  * the subclass setters last stored.
  */
 public abstract class RouteSummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
-    public RouteSummaryItemBaseBinding(Object bindingComponent, View view, TextView textView, TextView textView2, View view2, TextView textView3, ImageView imageView, TextView textView4, ContentsVerticalDotDividerBinding dotDividerBinding) {
+    public RouteSummaryItemBaseBinding(Object bindingComponent, View view, TextView dateView, TextView titleView, View dividerView, TextView subtitleView, ImageView iconView, TextView labelView, ContentsVerticalDotDividerBinding dotDividerBinding) {
         super(bindingComponent, view, 1);
-        // Constructor arguments map by position (textView to dateView, textView2 to titleView, and
-        // so on), so callers must keep the same order.
-        this.dateView = textView;
-        this.titleView = textView2;
-        this.dividerView = view2;
-        this.subtitleView = textView3;
-        this.iconView = imageView;
-        this.labelView = textView4;
+        // Constructor arguments map by position, so callers must keep the same order.
+        this.dateView = dateView;
+        this.titleView = titleView;
+        this.dividerView = dividerView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.labelView = labelView;
         this.dividerBinding = dotDividerBinding;
     }
 

@@ -16,11 +16,11 @@ public abstract class TrafficSapaDetailSpotInfoItemBinding extends androidx.data
 
     public final TextView subtitleView;
 
-    public TrafficSapaDetailSpotInfoItemBinding(Object bindingComponent, View root, TextView textView, TextView textView2) {
+    public TrafficSapaDetailSpotInfoItemBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, 0);
-        this.titleView = textView;
+        this.titleView = titleView;
 
-        this.subtitleView = textView2;
+        this.subtitleView = subtitleView;
     }
 
     public abstract void setTitle(String title);

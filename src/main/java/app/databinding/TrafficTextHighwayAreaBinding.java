@@ -19,9 +19,9 @@ public abstract class TrafficTextHighwayAreaBinding extends androidx.databinding
     public abstract void setViewModel(TrafficTextTopHighwayAreaViewModel trafficTextTopHighwayAreaViewModel);
 
 
-    public TrafficTextHighwayAreaBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
+    public TrafficTextHighwayAreaBinding(Object bindingComponent, View view, RecyclerView areaList) {
         super(bindingComponent, view, 2);
 
-        this.areaList = recyclerView;
+        this.areaList = areaList;
     }
 }

@@ -15,10 +15,10 @@ import com.sysazo.local.trafficmap.presentation.traffictext.highway.TrafficTextH
 abstract public class TrafficTextHighwayBinding extends androidx.databinding.ViewDataBinding {
 
   public TrafficTextHighwayBinding(Object _bindingComponent, View _root,
-      ToolbarBinding toolbar, TabLayout tabLayout, ViewPager viewPager, TextView titleView
+      ToolbarBinding toolbarBinding, TabLayout tabLayout, ViewPager viewPager, TextView titleView
   ) {
     super(_bindingComponent, _root, 2);
-    this.toolbarBinding = toolbar;
+    this.toolbarBinding = toolbarBinding;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.titleView = titleView;

@@ -35,24 +35,21 @@ public abstract class WidgetFunctionReviewSheetBinding extends androidx.databind
         NONE = 0;
     }
 
-    public WidgetFunctionReviewSheetBinding(Object constraintLayout, View constraintLayout2, TextView textView, TextView textView2, ConstraintLayout textView3, TextView textView4, ConstraintLayout textView5, TextView textView6, TextView viewModel) {
-        super(constraintLayout, constraintLayout2, 2);
-        // Parameter names do not match their types or fields, so the views are stored by position.
-        // The two ConstraintLayouts become the bad and good button containers, and the last
-        // TextView becomes functionReviewTitle.
-        this.functionOpinionButton = textView;
+    public WidgetFunctionReviewSheetBinding(Object bindingComponent, View root, TextView functionOpinionButton, TextView functionReviewCancelButton, ConstraintLayout functionReviewBadButtonContainer, TextView functionReviewBadButtonText, ConstraintLayout functionReviewGoodButtonContainer, TextView functionReviewGoodButtonText, TextView functionReviewTitle) {
+        super(bindingComponent, root, 2);
+        this.functionOpinionButton = functionOpinionButton;
 
-        this.functionReviewCancelButton = textView2;
+        this.functionReviewCancelButton = functionReviewCancelButton;
 
-        this.functionReviewBadButtonContainer = textView3;
+        this.functionReviewBadButtonContainer = functionReviewBadButtonContainer;
 
-        this.functionReviewBadButtonText = textView4;
+        this.functionReviewBadButtonText = functionReviewBadButtonText;
 
-        this.functionReviewGoodButtonContainer = textView5;
+        this.functionReviewGoodButtonContainer = functionReviewGoodButtonContainer;
 
-        this.functionReviewGoodButtonText = textView6;
+        this.functionReviewGoodButtonText = functionReviewGoodButtonText;
 
-        this.functionReviewTitle = viewModel;
+        this.functionReviewTitle = functionReviewTitle;
     }
 
     public abstract void setViewModel(FunctionReviewSheetViewModel functionReviewSheetViewModel);
