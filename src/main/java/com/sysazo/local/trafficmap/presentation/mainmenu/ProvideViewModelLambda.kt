@@ -13,7 +13,7 @@ internal fun ProvideViewModelLambda(
     // Throws ClassCastException if the owner is not also KodeinAware, so only owners implementing it
     // may call this.
     val kodeinAware = owner as KodeinAware
-    val mainMenuViewModelFactory = MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(kodeinAware, fragment)
+    val mainMenuViewModelFactory = MainMenuViewModelFactory(kodeinAware, fragment)
     val viewModelStore = owner.viewModelStore
     val creationExtras: CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) {

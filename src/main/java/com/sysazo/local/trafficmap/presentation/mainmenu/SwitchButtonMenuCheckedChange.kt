@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
-internal class MainMenuFragmentSwitchButtonMenu_1_2_1(
+internal class SwitchButtonMenuCheckedChange(
 	private val onCheckedChanged: Function2<MainMenuItemType, Boolean, Unit>,
 	private val type: MainMenuItemType,
 ) : Function1<Boolean, Unit> {

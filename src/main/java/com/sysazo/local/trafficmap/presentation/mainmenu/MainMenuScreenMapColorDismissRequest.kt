@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
-internal class MainMenuFragmentMainMenuScreen_3(
+internal class MainMenuScreenMapColorDismissRequest(
 	private val viewModel: MainMenuViewModel,
 ) : Function0<Unit> {
     /**

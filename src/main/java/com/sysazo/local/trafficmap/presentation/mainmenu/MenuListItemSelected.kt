@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.mainmenu
 
-internal class MainMenuFragmentMenuList_1_1_1(
+internal class MenuListItemSelected(
 	private val onSelected: Function1<MainMenuItemType, Unit>,
 	private val type: MainMenuItemType,
 ) : Function1<MainMenuItemType, Unit> {

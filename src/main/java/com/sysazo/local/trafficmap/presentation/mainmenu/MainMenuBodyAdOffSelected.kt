@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 /**
  * Forwards each item selection unchanged to the wrapped onSelected callback.
  */
-private class MainMenuBodyItemSelected3(private val onSelected: (MainMenuItemType) -> Unit) :
+private class MainMenuBodyAdOffSelected(private val onSelected: (MainMenuItemType) -> Unit) :
     (MainMenuItemType) -> Unit {
     override fun invoke(p1: MainMenuItemType) = onSelected.invoke(p1)
 }

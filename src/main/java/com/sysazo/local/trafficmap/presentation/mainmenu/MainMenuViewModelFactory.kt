@@ -12,7 +12,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.TT
 import org.kodein.di.direct
 
-public class MainMenuFragmentSpecialProvideViewModelWithKodein_1_1(
+public class MainMenuViewModelFactory(
 	private val thisFactory: KodeinAware,
 	private val fragment: MainMenuFragment,
 ) : ViewModelProvider.Factory {

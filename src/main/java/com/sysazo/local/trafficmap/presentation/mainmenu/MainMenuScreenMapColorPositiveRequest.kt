@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 
 import com.sysazo.local.trafficmap.data.setting.MapPaletteMode
 
-internal class MainMenuFragmentMainMenuScreen_2(
+internal class MainMenuScreenMapColorPositiveRequest(
 	private val viewModel: MainMenuViewModel,
 ) : Function1<MapPaletteMode, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 /**
  * Forwards each item selection unchanged to the wrapped onSelected callback.
  */
-private class MainMenuBodyItemSelected11(private val onSelected: (MainMenuItemType) -> Unit) :
+private class MainMenuBodyRecommendSelected(private val onSelected: (MainMenuItemType) -> Unit) :
     (MainMenuItemType) -> Unit {
     override fun invoke(p1: MainMenuItemType) = onSelected.invoke(p1)
 }

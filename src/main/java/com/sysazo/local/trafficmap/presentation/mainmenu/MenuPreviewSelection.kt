@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 /**
  * プレビュー
  */
-internal object MainMenuFragmentMenuPreview_1_1 : Function1<MainMenuItemType, Unit> {
+internal object MenuPreviewSelection : Function1<MainMenuItemType, Unit> {
     /**
      * Ignores every selection. The preview needs a handler but does nothing with it.
      */

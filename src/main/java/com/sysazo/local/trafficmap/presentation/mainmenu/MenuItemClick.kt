@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 /**
  * Binds one item type so that a callback with no arguments still reports it to onSelected.
  */
-internal class MainMenuFragmentMenuItem_1_1(
+internal class MenuItemClick(
 	private val onSelected: Function1<MainMenuItemType, Unit>,
 	private val type: MainMenuItemType,
 ) : Function0<Unit> {
