@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * ViewModelの取得
  */
-public class MainMenuFragmentExecDeviceActionActivityViewModelsDefault1(
+public class ExecDeviceActionRootViewModelStoreProducer(
 	private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * ViewModelの取得
  */
-public class MainMenuFragmentSpecialActivityViewModelsDefault1(
+public class MainMenuRootActivityViewModelStoreProducer(
 	private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Empty subclass of TypeReference with MapPresenter as its type argument. It adds no members.
  */
-public class MainMenuFragmentSpecialInstanceDefault1 : TypeReference<MapPresenter>()
+public class MapPresenterTypeRef : TypeReference<MapPresenter>()

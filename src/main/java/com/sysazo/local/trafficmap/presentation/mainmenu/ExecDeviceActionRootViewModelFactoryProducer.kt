@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider.Factory
 
-public class MainMenuFragmentExecDeviceActionActivityViewModelsDefault3(
+public class ExecDeviceActionRootViewModelFactoryProducer(
 	private val fragment: Fragment,
 ) : Function0<Factory> {
     override fun invoke(): Factory {
