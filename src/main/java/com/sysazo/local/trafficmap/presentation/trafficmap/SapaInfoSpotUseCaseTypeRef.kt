@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps SpotUseCase as a runtime type argument that erasure would otherwise drop.
  */
-class TrafficMapFragmentSapaInfoViewModelDelegateLambda4InlinedInstanceDefault3 : TypeReference<SpotUseCase>()
+class SapaInfoSpotUseCaseTypeRef : TypeReference<SpotUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
  * erasure.
  */
-class TrafficMapFragmentHighwayModeViewModelDelegateLambda3InlinedInstanceDefault4 : TypeReference<TrafficMapViewPartsStateController>()
+class SapaInfoViewPartsStateControllerTypeRef : TypeReference<TrafficMapViewPartsStateController>()

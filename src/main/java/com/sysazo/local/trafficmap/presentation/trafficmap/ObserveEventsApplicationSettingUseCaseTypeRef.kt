@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps ApplicationSettingUseCase as a runtime type argument, safe from erasure.
  */
-class TrafficMapFragmentObserveEvents3InvokeSuspendInlinedInstanceDefault1 : TypeReference<ApplicationSettingUseCase>()
+class ObserveEventsApplicationSettingUseCaseTypeRef : TypeReference<ApplicationSettingUseCase>()

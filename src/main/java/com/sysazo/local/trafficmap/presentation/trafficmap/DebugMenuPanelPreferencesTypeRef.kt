@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps PanelPreferences as a runtime type argument that erasure would otherwise drop.
  */
-class TrafficMapFragmentSetUpDebugMenuLambda36Lambda35InlinedInstanceDefault1 : TypeReference<PanelPreferences>()
+class DebugMenuPanelPreferencesTypeRef : TypeReference<PanelPreferences>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps AppUrls as a runtime type argument that erasure would otherwise drop.
  */
-class TrafficMapFragmentObserveNavResult1InvokeInlinedInstanceDefault1 : TypeReference<AppUrls>()
+class ObserveNavResultAppUrlsTypeRef : TypeReference<AppUrls>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps MapPresenter as a runtime type argument that erasure would otherwise drop.
  */
-class TrafficMapFragmentOrbisInfoViewModelDelegateLambda7InlinedInstanceDefault1 : TypeReference<MapPresenter>()
+class OrbisInfoMapPresenterTypeRef : TypeReference<MapPresenter>()

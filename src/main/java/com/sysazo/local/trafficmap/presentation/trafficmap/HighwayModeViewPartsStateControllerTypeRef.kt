@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
  * erasure.
  */
-class TrafficMapFragmentIcInfoViewModelDelegateLambda5InlinedInstanceDefault3 : TypeReference<TrafficMapViewPartsStateController>()
+class HighwayModeViewPartsStateControllerTypeRef : TypeReference<TrafficMapViewPartsStateController>()

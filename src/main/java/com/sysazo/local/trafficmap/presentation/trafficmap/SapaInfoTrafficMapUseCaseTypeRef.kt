@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapUseCase as a runtime type argument that erasure would otherwise
  * drop.
  */
-class TrafficMapFragmentSapaInfoViewModelDelegateLambda4InlinedInstanceDefault1 : TypeReference<TrafficMapUseCase>()
+class SapaInfoTrafficMapUseCaseTypeRef : TypeReference<TrafficMapUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
  * erasure.
  */
-class TrafficMapFragmentSapaInfoViewModelDelegateLambda4InlinedInstanceDefault4 : TypeReference<TrafficMapViewPartsStateController>()
+class IcInfoViewPartsStateControllerTypeRef : TypeReference<TrafficMapViewPartsStateController>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps MemberUseCase as a runtime type argument that erasure would otherwise drop.
  */
-class TrafficMapFragmentHighwayModeViewModelDelegateLambda3InlinedInstanceDefault2 : TypeReference<MemberUseCase>()
+class RoadInformationBoardMemberUseCaseTypeRef : TypeReference<MemberUseCase>()

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapUseCase as a runtime type argument that erasure would otherwise
  * drop.
  */
-class TrafficMapFragmentOrbisInfoViewModelDelegateLambda7InlinedInstanceDefault2 : TypeReference<TrafficMapUseCase>()
+class IcInfoTrafficMapUseCaseTypeRef : TypeReference<TrafficMapUseCase>()

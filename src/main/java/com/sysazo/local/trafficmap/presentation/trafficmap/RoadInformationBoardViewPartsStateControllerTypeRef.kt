@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
  * erasure.
  */
-class TrafficMapFragmentOnViewCreatedInlinedInstanceDefault1 : TypeReference<TrafficMapViewPartsStateController>()
+class RoadInformationBoardViewPartsStateControllerTypeRef : TypeReference<TrafficMapViewPartsStateController>()

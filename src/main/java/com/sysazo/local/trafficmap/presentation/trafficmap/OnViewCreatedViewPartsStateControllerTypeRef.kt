@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps TrafficMapViewPartsStateController as a runtime type argument, safe from
  * erasure.
  */
-class TrafficMapFragmentRoadInformationBoardViewModelDelegateLambda6InlinedInstanceDefault4 : TypeReference<TrafficMapViewPartsStateController>()
+class OnViewCreatedViewPartsStateControllerTypeRef : TypeReference<TrafficMapViewPartsStateController>()
