@@ -385,7 +385,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         tabLayout.setupWithViewPager(viewPager)
 
         // タブ変更イベント
-        tabLayout.addOnTabSelectedListener(TrafficMapFragmentSetUpSapaInfoViewPager11())
+        tabLayout.addOnTabSelectedListener(TrafficMapSapaInfoTabSelectedListener())
 
         // SA/PA 詳細情報ページを設定
         sapaInfoViewModel.sapaInfoList.takeIf { it.isNotEmpty() }?.let {
@@ -517,7 +517,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     override fun showMapInfoSelectionDialog(types: List<TrafficMapSelectedInfoType>) {
         showMaterialDialog(
             this, true,
-            TrafficMapFragmentShowMapInfoSelectionDialog1(
+            TrafficMapInfoSelectionDialogLambda(
                 types,
                 this
             )
@@ -528,7 +528,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         showMaterialDialog(
             this,
             true,
-            TrafficMapFragmentShowIcSelectionDialog1(
+            TrafficMapIcSelectionDialogLambda(
                 icList,
                 this
             )
@@ -540,7 +540,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         showMaterialDialog(
             this,
             true,
-            TrafficMapFragmentShowSelectAreaDialog1(
+            TrafficMapSelectAreaDialogLambda(
                 areaNameMap,
                 this
             )
@@ -569,7 +569,7 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         icList: List<TrafficMapCircleIcInfo>,
         select: (selectedIc: TrafficMapCircleIcInfo) -> Unit
     ) {
-        showMaterialDialog(this, true, TrafficMapFragmentShowSapaIcSelectionDialog1(icList, select))
+        showMaterialDialog(this, true, TrafficMapSapaIcSelectionDialogLambda(icList, select))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-internal object TrafficMapViewModelUpdateLiveCamera2: (Throwable) -> Unit {
+internal object UpdateLiveCameraOnError: (Throwable) -> Unit {
     /**
      * Discards the error, so a failure is neither logged nor rethrown.
      */

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap
 
-internal object TrafficMapViewModelUpdateOrbis2: (Throwable) -> Unit {
+internal object UpdateOrbisOnError: (Throwable) -> Unit {
     /**
      * Discards the error, so a failure is neither logged nor rethrown.
      */

@@ -4,19 +4,19 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapCircleIcInfo
 
-internal class TrafficMapFragmentShowIcSelectionDialog1(
+internal class TrafficMapSapaIcSelectionDialogLambda(
     private val icList: List<TrafficMapCircleIcInfo>,
-    private val fragment: TrafficMapFragment
+    private val select: (TrafficMapCircleIcInfo) -> Unit
 ) : (MaterialDialog.Builder) -> Unit {
+    /**
+     * Unlike the IC dialog, the caller decides what happens on pick.
+     */
     override fun invoke(dialog: MaterialDialog.Builder) {
         dialog.title(R.string.ic_select_dialog_title)
-        // Labels read icName(roadName), e.g. "A(B)"; map keeps icList order so the tapped index
-        // matches.
         val list = icList.map { "${it.icName}(${it.roadName})" }
         dialog.items(list)
         dialog.itemsCallback { _, _, i, _ ->
-            val info = icList[i]
-            fragment.trafficMapViewModel.onSelectIcSectionDialog(info)
+            select(icList[i])
         }
         dialog.negativeText(R.string.cancel)
     }

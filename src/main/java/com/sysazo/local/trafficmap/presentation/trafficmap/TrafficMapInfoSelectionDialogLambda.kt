@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
 
-internal class TrafficMapFragmentShowMapInfoSelectionDialog1(
+internal class TrafficMapInfoSelectionDialogLambda(
     private val types: List<TrafficMapSelectedInfoType>,
     private val fragment: TrafficMapFragment
 ) : (MaterialDialog.Builder) -> Unit {

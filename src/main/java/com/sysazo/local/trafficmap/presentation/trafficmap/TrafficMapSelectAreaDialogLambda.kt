@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.trafficmap
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.trafficmap.R
 
-internal class TrafficMapFragmentShowSelectAreaDialog1(
+internal class TrafficMapSelectAreaDialogLambda(
     private val areaNameMap: Map<String, String>,
     private val fragment: TrafficMapFragment
 ) : (MaterialDialog.Builder) -> Unit {

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Every callback returns Unit, so registering this listener changes nothing on tab events.
  */
-class TrafficMapFragmentSetUpSapaInfoViewPager11 : TabLayout.OnTabSelectedListener {
+class TrafficMapSapaInfoTabSelectedListener : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) = Unit
     override fun onTabUnselected(tab: TabLayout.Tab) = Unit
     override fun onTabSelected(tab: TabLayout.Tab) = Unit
