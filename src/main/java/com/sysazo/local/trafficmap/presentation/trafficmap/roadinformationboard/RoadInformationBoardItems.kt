@@ -57,9 +57,9 @@ private fun RoadInformationBoardItem(modifier: Modifier, onFinishTimer: () -> Un
     val progress = remember { Animatable(1f) }
     LaunchedEffect(Unit) {
         progress.animateTo(0f, tween(ROAD_INFORMATION_BOARD_TIMER_MILLIS, easing = LinearEasing))
-        RoadInformationBoardJamItemTimer7(onFinishTimer).invoke()
+        RoadInformationBoardTimerEnd(onFinishTimer).invoke()
     }
-    // Laid out as RoadInformationBoardJamItemConstraints1..6 describe: the names at the top start,
+    // Laid out as the RoadInformationBoard...Constraints classes describe: the names at the top start,
     // the detail under them, the content between the names and the close button, the bar below.
     Column(modifier.fillMaxWidth().background(Color.White)) {
         Row(Modifier.fillMaxWidth().padding(start = 8.dp, top = 8.dp, end = 8.dp),
@@ -75,7 +75,7 @@ private fun RoadInformationBoardItem(modifier: Modifier, onFinishTimer: () -> Un
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .size(24.dp)
-                    .clickable(onClick = RoadInformationBoardJamItemTimer4(onFinishTimer)),
+                    .clickable(onClick = RoadInformationBoardCloseClick(onFinishTimer)),
             )
         }
         LinearProgressIndicator(

@@ -23,12 +23,12 @@ internal class RoadInformationBoardSwipeItem(
                 // Each item receives a callback bound to this alert, so dismissing it always
                 // finishes this alert in the view model.
                 RoadInformationBoardJamItem(with(thisItems) { modifierCompanion.animateItem() }, alert,
-                        RoadInformationBoardAlertDismiss1(viewModel, alert))
+                        RoadInformationBoardJamAlertDismiss(viewModel, alert))
             }
 
             is RoadInformationBoardModel.RegulationInfo -> {
                 RoadInformationBoardRegulationItem(with(thisItems) { modifierCompanion.animateItem() }, alert,
-                        RoadInformationBoardAlertDismiss2(viewModel, alert))
+                        RoadInformationBoardRegulationAlertDismiss(viewModel, alert))
             }
 
             else -> {

@@ -3,6 +3,6 @@ package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard
 /**
  * Returns null for any item, including a null item.
  */
-object RoadInformationBoardListItemsDefault1 : Function1<Any?, Nothing?> {
+object RoadInformationBoardListDefaultContentType : Function1<Any?, Nothing?> {
     public override fun invoke(item: Any?): Nothing? = null
 }

@@ -7,17 +7,18 @@ import androidx.constraintlayout.compose.Dimension
 
 
 /**
- * Only the top follows jamInfoItem, with 8.dp; start, end and bottom are tied to the parent with no
- * margin.
+ * Only start and end are tied to other references, sectionNames.end and close.start; top and
+ * bottom follow the parent with no margin.
  */
-internal class RoadInformationBoardJamItemConstraints6(
-  private val jamInfoItem: ConstrainedLayoutReference,
+internal class RoadInformationBoardContentConstraints(
+    private val sectionNames: ConstrainedLayoutReference,
+    private val close: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     public override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(jamInfoItem.bottom, 8.dp)
+        constrainAs0.top.linkTo(constrainAs0.parent.top)
         constrainAs0.bottom.linkTo(constrainAs0.parent.bottom)
-        constrainAs0.start.linkTo(constrainAs0.parent.start)
-        constrainAs0.end.linkTo(constrainAs0.parent.end)
+        constrainAs0.start.linkTo(sectionNames.end)
+        constrainAs0.end.linkTo(close.start, 8.dp)
         constrainAs0.width = Dimension.fillToConstraints
     }
 }

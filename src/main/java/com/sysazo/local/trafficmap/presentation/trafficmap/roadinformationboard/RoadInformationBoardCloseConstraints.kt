@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Unlike the other constraint sets here, this one never sets the width, so only these four
  * links apply.
  */
-internal class RoadInformationBoardJamItemConstraints5(private val space: ConstrainedLayoutReference) :
+internal class RoadInformationBoardCloseConstraints(private val space: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     public override fun invoke(constrainAs0: ConstrainScope) {
         constrainAs0.top.linkTo(constrainAs0.parent.top)

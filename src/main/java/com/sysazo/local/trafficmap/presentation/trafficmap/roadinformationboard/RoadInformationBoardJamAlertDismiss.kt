@@ -5,7 +5,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.
 /**
  * Captures the alert at construction; invoke always finishes that same alert, never a later one.
  */
-internal class RoadInformationBoardAlertDismiss1(private val viewModel: RoadInformationBoardViewModel,
+internal class RoadInformationBoardJamAlertDismiss(private val viewModel: RoadInformationBoardViewModel,
         private val alert: RoadInformationBoardModel) : Function0<Unit> {
     public override fun invoke() {
         viewModel.onFinishAlert(alert)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Stateless, so one shared instance serves every call; it reads only the receiver it is given.
  */
-internal object RoadInformationBoardJamItemConstraints1 : Function1<ConstrainScope, Unit> {
+internal object RoadInformationBoardSectionNamesConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs0: ConstrainScope) {
         constrainAs0.top.linkTo(constrainAs0.parent.top, 8.dp)
         constrainAs0.start.linkTo(constrainAs0.parent.start, 8.dp)

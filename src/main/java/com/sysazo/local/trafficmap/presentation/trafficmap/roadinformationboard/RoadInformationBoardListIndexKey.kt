@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard
 
-class RoadInformationBoardListItemsKey2(private val key: Function1<Any?, Any>,
+class RoadInformationBoardListIndexKey(private val key: Function1<Any?, Any>,
         private val items: List<Any?>) : Function1<Int, Any> {
     /**
      * index must be within items; key receives items[index], which may be null.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * The top is tied to sectionNames.bottom rather than the parent, with 6.dp instead of 8.dp.
  */
-internal class RoadInformationBoardJamItemConstraints2(private val sectionNames: ConstrainedLayoutReference) :
+internal class RoadInformationBoardDetailConstraints(private val sectionNames: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     public override fun invoke(constrainAs0: ConstrainScope) {
         constrainAs0.top.linkTo(sectionNames.bottom, 6.dp)

@@ -1,6 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard
 
-class RoadInformationBoardListItemsContentType3(
+class RoadInformationBoardListIndexContentType(
   private val contentType: Function1<Any?, Any?>,
   private val items: List<Any?>,
 ) : Function1<Int, Any?> {
