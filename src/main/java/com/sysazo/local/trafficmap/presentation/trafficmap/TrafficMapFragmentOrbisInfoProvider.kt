@@ -13,7 +13,7 @@ class TrafficMapFragmentOrbisInfoProvider(private val thisProvideViewModelWithKo
      * Same lookup as the road information board provider, for OrbisInfoViewModel.
      */
     override fun invoke(): OrbisInfoViewModel {
-        // The owner must also be an n_2, otherwise ClassCastException is thrown.
+        // The owner must also be KodeinAware, otherwise ClassCastException is thrown.
         val factory = TrafficMapFragmentOrbisInfoFactory(thisProvideViewModelWithKodein as KodeinAware)
         val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
             (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)

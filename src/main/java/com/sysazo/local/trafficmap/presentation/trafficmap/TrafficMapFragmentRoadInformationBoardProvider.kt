@@ -9,12 +9,12 @@ import org.kodein.di.KodeinAware
 
 /**
  * Returns the RoadInformationBoardViewModel kept in the owner's store, creating it through
- * TrafficMapFragmentRoadInformationBoardFactory only when the store lacks it.
+ * RoadInformationBoardViewModelFactory only when the store lacks it.
  */
 class TrafficMapFragmentRoadInformationBoardProvider(private val thisProvideViewModelWithKodein: ViewModelStoreOwner
 ) : () -> RoadInformationBoardViewModel {
     override fun invoke(): RoadInformationBoardViewModel {
-        // The owner must also be an n_2; any other owner fails here with ClassCastException.
+        // The owner must also be KodeinAware; any other owner fails here with ClassCastException.
         val factory = RoadInformationBoardViewModelFactory(thisProvideViewModelWithKodein as KodeinAware)
         val provider = ViewModelProvider(thisProvideViewModelWithKodein.viewModelStore, factory,
             (thisProvideViewModelWithKodein as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
