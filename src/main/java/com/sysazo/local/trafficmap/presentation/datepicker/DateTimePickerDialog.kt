@@ -143,9 +143,9 @@ open class DateTimePickerDialog : DialogFragment(), DatePickerCallback,
         }
         pager.adapter = dateTimePagerAdapter
         pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) = Unit
+            override fun onPageScrollStateChanged(state: Int) = Unit
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) = Unit
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
             // Swiping changes the day but keeps the current hour and minute.
             override fun onPageSelected(position: Int) {

@@ -5,5 +5,5 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
  */
 private class MainMenuBodyBannerClick(private val onClickBanner: (String) -> Unit) :
     (String) -> Unit {
-    override fun invoke(p1: String) = onClickBanner.invoke(p1)
+    override fun invoke(actionUrl: String) = onClickBanner.invoke(actionUrl)
 }

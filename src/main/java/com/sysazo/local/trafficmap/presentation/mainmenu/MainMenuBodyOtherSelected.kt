@@ -5,5 +5,5 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
  */
 private class MainMenuBodyOtherSelected(private val onSelected: (MainMenuItemType) -> Unit) :
     (MainMenuItemType) -> Unit {
-    override fun invoke(p1: MainMenuItemType) = onSelected.invoke(p1)
+    override fun invoke(type: MainMenuItemType) = onSelected.invoke(type)
 }

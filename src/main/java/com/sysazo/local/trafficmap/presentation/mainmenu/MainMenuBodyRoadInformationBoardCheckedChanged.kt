@@ -5,5 +5,5 @@ package com.sysazo.local.trafficmap.presentation.mainmenu
  */
 private class MainMenuBodyRoadInformationBoardCheckedChanged(private val onCheckedChanged: (MainMenuItemType, Boolean) -> Unit) :
     (MainMenuItemType, Boolean) -> Unit {
-    override fun invoke(p1: MainMenuItemType, p2: Boolean) = onCheckedChanged.invoke(p1, p2)
+    override fun invoke(type: MainMenuItemType, isChecked: Boolean) = onCheckedChanged.invoke(type, isChecked)
 }
