@@ -8,7 +8,7 @@ internal object MainMenuFragmentComposableSingletons {
     /**
      * Main menu top bar, shown with the main menu title string.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val topBar: @Composable () -> Unit = {
         TopAppBar(
             R.string.main_menu_title,
             {},

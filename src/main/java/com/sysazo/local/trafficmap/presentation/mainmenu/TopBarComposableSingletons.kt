@@ -12,7 +12,7 @@ internal object TopBarComposableSingletons {
      * Back arrow tinted with app_main_color. Accessibility services announce the "Back"
      * contentDescription.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.vector_arrow_blue),
             contentDescription = "Back",

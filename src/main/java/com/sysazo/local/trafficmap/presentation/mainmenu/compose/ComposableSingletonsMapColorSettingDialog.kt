@@ -12,7 +12,7 @@ import theme.ThemeColors
  * Held as top-level values so each composition reuses one lambda instance. The cancel label uses
  * colorOnPrimary.
  */
-internal val lambda1: @Composable RowScope.() -> Unit =
+internal val cancelLabel: @Composable RowScope.() -> Unit =
     {
         Text(
             text = "キャンセル",
@@ -25,7 +25,7 @@ internal val lambda1: @Composable RowScope.() -> Unit =
 /**
  * Same text size as the cancel label, but in colorAccent.
  */
-internal val lambda2: @Composable RowScope.() -> Unit =
+internal val okLabel: @Composable RowScope.() -> Unit =
     {
         Text(
             text = "OK",
