@@ -53,8 +53,8 @@ public class MainMenuFragmentDirections {
     /**
      * url must be non-null, or the constructor throws IllegalArgumentException.
      */
-    public static ToWebView toWebView(String str) {
-        return new ToWebView(str);
+    public static ToWebView toWebView(String url) {
+        return new ToWebView(url);
     }
 
     public static class ToMemberPage implements NavDirections {
@@ -152,9 +152,9 @@ public class MainMenuFragmentDirections {
             return (((hashCode3 * 31) + hashCode2) * 31) + getActionId();
         }
 
-        public ToMemberPage setCampaign(String str) {
-            if (str != null) {
-                this.arguments.put("campaign", str);
+        public ToMemberPage setCampaign(String campaign) {
+            if (campaign != null) {
+                this.arguments.put("campaign", campaign);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");
@@ -168,13 +168,13 @@ public class MainMenuFragmentDirections {
             throw new IllegalArgumentException("Argument \"from\" is marked as non-null but was passed a null value.");
         }
 
-        public ToMemberPage setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public ToMemberPage setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public ToMemberPage setIsShowNavigationIcon(boolean z) {
-            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(z));
+        public ToMemberPage setIsShowNavigationIcon(boolean isShowNavigationIcon) {
+            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(isShowNavigationIcon));
             return this;
         }
 
@@ -261,14 +261,14 @@ public class MainMenuFragmentDirections {
         /**
          * Accepts null, unlike setUrl.
          */
-        public ToWebView setTitle(String str) {
-            this.arguments.put("title", str);
+        public ToWebView setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
-        public ToWebView setUrl(String str) {
-            if (str != null) {
-                this.arguments.put("url", str);
+        public ToWebView setUrl(String url) {
+            if (url != null) {
+                this.arguments.put("url", url);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -279,11 +279,11 @@ public class MainMenuFragmentDirections {
             return "ToWebView(actionId=" + getActionId() + "){url=" + getUrl() + ", title=" + getTitle() + "}";
         }
 
-        private ToWebView(String str) {
+        private ToWebView(String url) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("url", str);
+            if (url != null) {
+                hashMap.put("url", url);
                 return;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");

@@ -67,9 +67,9 @@ public class MemberFragmentArgs implements NavArgs {
         }
         if (bundle.containsKey("campaign")) {
             // A missing "campaign" key becomes "", while a present key holding null throws.
-            String string = bundle.getString("campaign");
-            if (string != null) {
-                memberFragmentArgs.arguments.put("campaign", string);
+            String campaign = bundle.getString("campaign");
+            if (campaign != null) {
+                memberFragmentArgs.arguments.put("campaign", campaign);
             } else {
                 throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");
             }
@@ -109,9 +109,9 @@ public class MemberFragmentArgs implements NavArgs {
             memberFragmentArgs.arguments.put("from", MemberPageFrom.NONE);
         }
         if (savedStateHandle.contains("campaign")) {
-            String str = (String) savedStateHandle.get("campaign");
-            if (str != null) {
-                memberFragmentArgs.arguments.put("campaign", str);
+            String campaign = (String) savedStateHandle.get("campaign");
+            if (campaign != null) {
+                memberFragmentArgs.arguments.put("campaign", campaign);
             } else {
                 throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");
             }
@@ -299,9 +299,9 @@ public class MemberFragmentArgs implements NavArgs {
          * Null is rejected here, so null can reach the map only through the public map
          * constructor.
          */
-        public Builder setCampaign(String str) {
-            if (str != null) {
-                this.arguments.put("campaign", str);
+        public Builder setCampaign(String campaign) {
+            if (campaign != null) {
+                this.arguments.put("campaign", campaign);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");

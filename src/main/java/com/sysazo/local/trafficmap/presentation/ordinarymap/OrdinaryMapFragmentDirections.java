@@ -88,9 +88,9 @@ public class OrdinaryMapFragmentDirections {
             return (((getId() != null ? getId().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
-        public ToLiveCameraSpotDetail setId(String str) {
-            if (str != null) {
-                this.arguments.put("id", str);
+        public ToLiveCameraSpotDetail setId(String id) {
+            if (id != null) {
+                this.arguments.put("id", id);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
@@ -212,9 +212,9 @@ public class OrdinaryMapFragmentDirections {
             return (((((((((getIsShowMainMenu() ? 1 : 0) + 31) * 31) + (getFrom() != null ? getFrom().hashCode() : 0)) * 31) + (getCampaign() != null ? getCampaign().hashCode() : 0)) * 31) + (getIsShowNavigationIcon() ? 1 : 0)) * 31) + getActionId();
         }
 
-        public ToMemberPage setCampaign(String str) {
-            if (str != null) {
-                this.arguments.put("campaign", str);
+        public ToMemberPage setCampaign(String campaign) {
+            if (campaign != null) {
+                this.arguments.put("campaign", campaign);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");

@@ -35,8 +35,8 @@ public class TrafficMapFragmentArgs implements NavArgs {
             return (String) this.arguments.get("forceAreaCode");
         }
 
-        public Builder setForceAreaCode(String str) {
-            this.arguments.put("forceAreaCode", str);
+        public Builder setForceAreaCode(String forceAreaCode) {
+            this.arguments.put("forceAreaCode", forceAreaCode);
             return this;
         }
 

@@ -161,9 +161,9 @@ public class TrafficMapFragmentDirections {
         /**
          * Null is rejected, so "id" is either absent or a non-null String.
          */
-        public ToLiveCameraSpotDetail setId(String str) {
-            if (str != null) {
-                this.arguments.put("id", str);
+        public ToLiveCameraSpotDetail setId(String id) {
+            if (id != null) {
+                this.arguments.put("id", id);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
@@ -291,9 +291,9 @@ public class TrafficMapFragmentDirections {
         /**
          * Null is rejected. An empty string is the only way to match the unset default.
          */
-        public ToMemberPage setCampaign(String str) {
-            if (str != null) {
-                this.arguments.put("campaign", str);
+        public ToMemberPage setCampaign(String campaign) {
+            if (campaign != null) {
+                this.arguments.put("campaign", campaign);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"campaign\" is marked as non-null but was passed a null value.");
@@ -307,13 +307,13 @@ public class TrafficMapFragmentDirections {
             throw new IllegalArgumentException("Argument \"from\" is marked as non-null but was passed a null value.");
         }
 
-        public ToMemberPage setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public ToMemberPage setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public ToMemberPage setIsShowNavigationIcon(boolean z) {
-            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(z));
+        public ToMemberPage setIsShowNavigationIcon(boolean isShowNavigationIcon) {
+            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(isShowNavigationIcon));
             return this;
         }
 
@@ -329,11 +329,11 @@ public class TrafficMapFragmentDirections {
     public static class ToWebView implements NavDirections {
         private final HashMap arguments;
 
-        private ToWebView(String str) {
+        private ToWebView(String url) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("url", str);
+            if (url != null) {
+                hashMap.put("url", url);
                 return;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -401,14 +401,14 @@ public class TrafficMapFragmentDirections {
         /**
          * Unlike setUrl, null is accepted and stored, which marks the title as present.
          */
-        public ToWebView setTitle(String str) {
-            this.arguments.put("title", str);
+        public ToWebView setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
-        public ToWebView setUrl(String str) {
-            if (str != null) {
-                this.arguments.put("url", str);
+        public ToWebView setUrl(String url) {
+            if (url != null) {
+                this.arguments.put("url", url);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -453,7 +453,7 @@ public class TrafficMapFragmentDirections {
     /**
      * Throws IllegalArgumentException on a null url.
      */
-    public static ToWebView toWebView(String str) {
-        return new ToWebView(str);
+    public static ToWebView toWebView(String url) {
+        return new ToWebView(url);
     }
 }

@@ -30,11 +30,11 @@ public class WebViewFragmentArgs implements NavArgs {
         /**
          * The url is required, so a null value fails here rather than at build time.
          */
-        public Builder(String str) {
+        public Builder(String url) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("url", str);
+            if (url != null) {
+                hashMap.put("url", url);
                 return;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -52,14 +52,14 @@ public class WebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("url");
         }
 
-        public Builder setTitle(String str) {
-            this.arguments.put("title", str);
+        public Builder setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
-        public Builder setUrl(String str) {
-            if (str != null) {
-                this.arguments.put("url", str);
+        public Builder setUrl(String url) {
+            if (url != null) {
+                this.arguments.put("url", url);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
@@ -82,9 +82,9 @@ public class WebViewFragmentArgs implements NavArgs {
         if (!bundle.containsKey("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("url");
-        if (string != null) {
-            webViewFragmentArgs.arguments.put("url", string);
+        String url = bundle.getString("url");
+        if (url != null) {
+            webViewFragmentArgs.arguments.put("url", url);
             if (bundle.containsKey("title")) {
                 webViewFragmentArgs.arguments.put("title", bundle.getString("title"));
             } else {
@@ -104,9 +104,9 @@ public class WebViewFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("url")) {
             throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
         }
-        String str = (String) savedStateHandle.get("url");
-        if (str != null) {
-            webViewFragmentArgs.arguments.put("url", str);
+        String url = (String) savedStateHandle.get("url");
+        if (url != null) {
+            webViewFragmentArgs.arguments.put("url", url);
             if (savedStateHandle.contains("title")) {
                 webViewFragmentArgs.arguments.put("title", (String) savedStateHandle.get("title"));
             } else {

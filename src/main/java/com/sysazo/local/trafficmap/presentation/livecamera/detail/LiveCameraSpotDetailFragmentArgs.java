@@ -35,11 +35,11 @@ public class LiveCameraSpotDetailFragmentArgs implements NavArgs {
         // A present key holding null is rejected. A missing key falls back to "-1" instead of
         // failing.
         if (bundle.containsKey("id")) {
-            String string = bundle.getString("id");
-            if (string == null) {
+            String id = bundle.getString("id");
+            if (id == null) {
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
             }
-            liveCameraSpotDetailFragmentArgs.arguments.put("id", string);
+            liveCameraSpotDetailFragmentArgs.arguments.put("id", id);
         } else {
             liveCameraSpotDetailFragmentArgs.arguments.put("id", "-1");
         }
@@ -50,11 +50,11 @@ public class LiveCameraSpotDetailFragmentArgs implements NavArgs {
     public static LiveCameraSpotDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         LiveCameraSpotDetailFragmentArgs liveCameraSpotDetailFragmentArgs = new LiveCameraSpotDetailFragmentArgs();
         if (savedStateHandle.contains("id")) {
-            String str = (String)savedStateHandle.get("id");
-            if (str == null) {
+            String id = (String)savedStateHandle.get("id");
+            if (id == null) {
                 throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
             }
-            liveCameraSpotDetailFragmentArgs.arguments.put("id", str);
+            liveCameraSpotDetailFragmentArgs.arguments.put("id", id);
         } else {
             liveCameraSpotDetailFragmentArgs.arguments.put("id", "-1");
         }

@@ -59,13 +59,13 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
          * spotName is checked before coord, so when both are null the spotName error is the one
          * reported.
          */
-        public Builder(String str, Coord coord) {
+        public Builder(String spotName, Coord coord) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (spotName == null) {
                 throw new IllegalArgumentException("Argument \"spotName\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("spotName", str);
+            hashMap.put("spotName", spotName);
             if (coord == null) {
                 throw new IllegalArgumentException("Argument \"coord\" is marked as non-null but was passed a null value.");
             }
@@ -80,16 +80,16 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public Builder setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public Builder setSpotName(String str) {
-            if (str == null) {
+        public Builder setSpotName(String spotName) {
+            if (spotName == null) {
                 throw new IllegalArgumentException("Argument \"spotName\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("spotName", str);
+            this.arguments.put("spotName", spotName);
             return this;
         }
     }
@@ -109,9 +109,9 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
         // the framework default.
         bundle.setClassLoader(LiveCameraSpotMapFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("spotName")) {
-            String str = bundle.getString("spotName");
-            if (str != null) {
-                liveCameraSpotMapFragmentArgs.arguments.put("spotName", str);
+            String spotName = bundle.getString("spotName");
+            if (spotName != null) {
+                liveCameraSpotMapFragmentArgs.arguments.put("spotName", spotName);
             } else {
                 throw new IllegalArgumentException("Argument \"spotName\" is marked as non-null but was passed a null value.");
             }
@@ -152,9 +152,9 @@ public class LiveCameraSpotMapFragmentArgs implements NavArgs {
     public static LiveCameraSpotMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         LiveCameraSpotMapFragmentArgs liveCameraSpotMapFragmentArgs = new LiveCameraSpotMapFragmentArgs();
         if (savedStateHandle.contains("spotName")) {
-            String str = (String) savedStateHandle.get("spotName");
-            if (str != null) {
-                liveCameraSpotMapFragmentArgs.arguments.put("spotName", str);
+            String spotName = (String) savedStateHandle.get("spotName");
+            if (spotName != null) {
+                liveCameraSpotMapFragmentArgs.arguments.put("spotName", spotName);
             } else {
                 throw new IllegalArgumentException("Argument \"spotName\" is marked as non-null but was passed a null value.");
             }

@@ -21,17 +21,17 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
     }
 
     public static TrafficTextHighwayFragmentArgs fromBundle(Bundle bundle) {
-        String string;
-        String string2;
-        String string3;
+        String areaCode;
+        String areaName;
+        String roadName;
         TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs();
         // Values read from the bundle are resolved with this class's loader.
         bundle.setClassLoader(TrafficTextHighwayFragmentArgs.class.getClassLoader());
         // A missing key and a key holding null both throw IllegalArgumentException, with different
         // messages. An empty string is accepted.
         if (bundle.containsKey("areaCode")) {
-            string = bundle.getString("areaCode");
-            if (string == null) {
+            areaCode = bundle.getString("areaCode");
+            if (areaCode == null) {
                 throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
             }
         } else {
@@ -39,25 +39,25 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
         }
         // The checks run in the order areaCode, areaName, roadName. When several arguments are
         // missing, the first one in that order is the one reported.
-        trafficTextHighwayFragmentArgs.arguments.put("areaCode", string);
+        trafficTextHighwayFragmentArgs.arguments.put("areaCode", areaCode);
         if (bundle.containsKey("areaName")) {
-            string2 = bundle.getString("areaName");
-            if (string2 == null) {
+            areaName = bundle.getString("areaName");
+            if (areaName == null) {
                 throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"areaName\" is missing and does not have an android:defaultValue");
         }
-        trafficTextHighwayFragmentArgs.arguments.put("areaName", string2);
+        trafficTextHighwayFragmentArgs.arguments.put("areaName", areaName);
         if (bundle.containsKey("roadName")) {
-            string3 = bundle.getString("roadName");
-            if (string3 == null) {
+            roadName = bundle.getString("roadName");
+            if (roadName == null) {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"roadName\" is missing and does not have an android:defaultValue");
         }
-        trafficTextHighwayFragmentArgs.arguments.put("roadName", string3);
+        trafficTextHighwayFragmentArgs.arguments.put("roadName", roadName);
         return trafficTextHighwayFragmentArgs;
     }
 
@@ -66,37 +66,37 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
      * cast with ClassCastException rather than IllegalArgumentException.
      */
     public static TrafficTextHighwayFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
-        String str;
-        String str2;
-        String str3;
+        String areaCode;
+        String areaName;
+        String roadName;
         TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs();
         if (savedStateHandle.contains("areaCode")) {
-            str = (String) savedStateHandle.get("areaCode");
-            if (str == null) {
+            areaCode = (String) savedStateHandle.get("areaCode");
+            if (areaCode == null) {
                 throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"areaCode\" is missing and does not have an android:defaultValue");
         }
-        trafficTextHighwayFragmentArgs.arguments.put("areaCode", str);
+        trafficTextHighwayFragmentArgs.arguments.put("areaCode", areaCode);
         if (savedStateHandle.contains("areaName")) {
-            str2 = (String) savedStateHandle.get("areaName");
-            if (str2 == null) {
+            areaName = (String) savedStateHandle.get("areaName");
+            if (areaName == null) {
                 throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"areaName\" is missing and does not have an android:defaultValue");
         }
-        trafficTextHighwayFragmentArgs.arguments.put("areaName", str2);
+        trafficTextHighwayFragmentArgs.arguments.put("areaName", areaName);
         if (savedStateHandle.contains("roadName")) {
-            str3 = (String) savedStateHandle.get("roadName");
-            if (str3 == null) {
+            roadName = (String) savedStateHandle.get("roadName");
+            if (roadName == null) {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"roadName\" is missing and does not have an android:defaultValue");
         }
-        trafficTextHighwayFragmentArgs.arguments.put("roadName", str3);
+        trafficTextHighwayFragmentArgs.arguments.put("roadName", roadName);
         return trafficTextHighwayFragmentArgs;
     }
 
@@ -229,25 +229,25 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
          * The setters reject null, which keeps the non-null rule for every instance built from
          * them.
          */
-        public Builder setAreaCode(String str) {
-            if (str != null) {
-                this.arguments.put("areaCode", str);
+        public Builder setAreaCode(String areaCode) {
+            if (areaCode != null) {
+                this.arguments.put("areaCode", areaCode);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setAreaName(String str) {
-            if (str != null) {
-                this.arguments.put("areaName", str);
+        public Builder setAreaName(String areaName) {
+            if (areaName != null) {
+                this.arguments.put("areaName", areaName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public Builder setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -257,15 +257,15 @@ public class TrafficTextHighwayFragmentArgs implements NavArgs {
          * Arguments are checked in the order areaCode, areaName, roadName. The first null throws
          * and no Builder is returned.
          */
-        public Builder(String str, String str2, String str3) {
+        public Builder(String areaCode, String areaName, String roadName) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("areaCode", str);
-                if (str2 != null) {
-                    hashMap.put("areaName", str2);
-                    if (str3 != null) {
-                        hashMap.put("roadName", str3);
+            if (areaCode != null) {
+                hashMap.put("areaCode", areaCode);
+                if (areaName != null) {
+                    hashMap.put("areaName", areaName);
+                    if (roadName != null) {
+                        hashMap.put("roadName", roadName);
                         return;
                     }
                     throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");

@@ -20,8 +20,8 @@ public class TrafficTextHighwayFragmentDirections {
     private TrafficTextHighwayFragmentDirections() {
     }
 
-    public static ToTrafficTextMap toTrafficTextMap(String str, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
-        return new ToTrafficTextMap(str, trafficTextRoadInfoList, selected, date);
+    public static ToTrafficTextMap toTrafficTextMap(String roadName, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
+        return new ToTrafficTextMap(roadName, trafficTextRoadInfoList, selected, date);
     }
 
     public static class ToTrafficTextMap implements NavDirections {
@@ -31,11 +31,11 @@ public class TrafficTextHighwayFragmentDirections {
          * roadName, infoList and date must be non-null and are checked in that order. selected is
          * always stored. isShowMainMenu stays absent until setIsShowMainMenu is called.
          */
-        private ToTrafficTextMap(String str, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
+        private ToTrafficTextMap(String roadName, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("roadName", str);
+            if (roadName != null) {
+                hashMap.put("roadName", roadName);
                 if (trafficTextRoadInfoList != null) {
                     hashMap.put("infoList", trafficTextRoadInfoList);
                     hashMap.put("selected", Integer.valueOf(selected));
@@ -188,9 +188,9 @@ public class TrafficTextHighwayFragmentDirections {
             return this;
         }
 
-        public ToTrafficTextMap setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public ToTrafficTextMap setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");

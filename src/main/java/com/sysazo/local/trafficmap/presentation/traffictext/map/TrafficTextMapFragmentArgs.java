@@ -62,9 +62,9 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
         // Required keys are checked in the order roadName, infoList, selected, date. The first
         // problem found is the one reported.
         if (bundle.containsKey("roadName")) {
-            String string = bundle.getString("roadName");
-            if (string != null) {
-                trafficTextMapFragmentArgs.arguments.put("roadName", string);
+            String roadName = bundle.getString("roadName");
+            if (roadName != null) {
+                trafficTextMapFragmentArgs.arguments.put("roadName", roadName);
             } else {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             }
@@ -122,9 +122,9 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
             trafficTextMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
         }
         if (savedStateHandle.contains("roadName")) {
-            String str = (String) savedStateHandle.get("roadName");
-            if (str != null) {
-                trafficTextMapFragmentArgs.arguments.put("roadName", str);
+            String roadName = (String) savedStateHandle.get("roadName");
+            if (roadName != null) {
+                trafficTextMapFragmentArgs.arguments.put("roadName", roadName);
             } else {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             }
@@ -352,11 +352,11 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
          * throws IllegalArgumentException. selected is a primitive and needs no check. This
          * constructor does not put isShowMainMenu.
          */
-        public Builder(String str, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
+        public Builder(String roadName, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("roadName", str);
+            if (roadName != null) {
+                hashMap.put("roadName", roadName);
                 if (trafficTextRoadInfoList != null) {
                     hashMap.put("infoList", trafficTextRoadInfoList);
                     hashMap.put("selected", Integer.valueOf(selected));
@@ -431,9 +431,9 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public Builder setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
