@@ -499,16 +499,16 @@ class FareSearchDetailViewModel(
                 // 案内地点の種別に応じて名称の末尾を補い、全角表記を半角に揃える
                 val itemName = guidePoint.intersectionName.name.takeIf { itemName ->
                     itemName.isNotEmpty()
-                }?.let { str ->
+                }?.let { name ->
                     guidePoint.guidePointTypes.find { it == 65538 }?.let { _ ->
-                        if (guidePoint.sapaInfo?.sapaType == 1 && !str.contains("ＳＡ"))
-                            "${str.replace("ＩＣ", "")}ＳＡ"
-                        else if (guidePoint.sapaInfo?.sapaType == 2 && !str.contains("ＰＡ"))
-                            "${str.replace("ＩＣ", "")}ＰＡ"
-                        else str
+                        if (guidePoint.sapaInfo?.sapaType == 1 && !name.contains("ＳＡ"))
+                            "${name.replace("ＩＣ", "")}ＳＡ"
+                        else if (guidePoint.sapaInfo?.sapaType == 2 && !name.contains("ＰＡ"))
+                            "${name.replace("ＩＣ", "")}ＰＡ"
+                        else name
                     } ?: guidePoint.guidePointTypes.find { it == 65537 }?.let { _ ->
-                        if (!str.contains("ＩＣ")) "${str}ＩＣ" else str
-                    } ?: str
+                        if (!name.contains("ＩＣ")) "${name}ＩＣ" else name
+                    } ?: name
                 }?.replace("ＩＣ", "IC")
                     ?.replace("ＪＣＴ", "JCT")?.replace("ＳＡ", "SA")?.replace("ＰＡ", "PA")
                     ?: guidePoint.intersectionName.name
