@@ -11,10 +11,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 internal class RoadInformationBoardCloseConstraints(private val space: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
-    public override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(constrainAs0.parent.top)
-        constrainAs0.bottom.linkTo(constrainAs0.parent.bottom)
-        constrainAs0.start.linkTo(space.end, 8.dp)
-        constrainAs0.end.linkTo(constrainAs0.parent.end, 8.dp)
+    public override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+        constrainScope.start.linkTo(space.end, 8.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end, 8.dp)
     }
 }

@@ -14,11 +14,11 @@ internal class RoadInformationBoardContentConstraints(
     private val sectionNames: ConstrainedLayoutReference,
     private val close: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
-    public override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(constrainAs0.parent.top)
-        constrainAs0.bottom.linkTo(constrainAs0.parent.bottom)
-        constrainAs0.start.linkTo(sectionNames.end)
-        constrainAs0.end.linkTo(close.start, 8.dp)
-        constrainAs0.width = Dimension.fillToConstraints
+    public override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+        constrainScope.start.linkTo(sectionNames.end)
+        constrainScope.end.linkTo(close.start, 8.dp)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class RoadInformationBoardDetailConstraints(private val sectionNames: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
-    public override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(sectionNames.bottom, 6.dp)
-        constrainAs0.start.linkTo(constrainAs0.parent.start, 8.dp)
-        constrainAs0.width = Dimension.fillToConstraints
+    public override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(sectionNames.bottom, 6.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start, 8.dp)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.compose.Dimension
 internal class RoadInformationBoardProgressBarConstraints(
   private val jamInfoItem: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
-    public override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(jamInfoItem.bottom, 8.dp)
-        constrainAs0.bottom.linkTo(constrainAs0.parent.bottom)
-        constrainAs0.start.linkTo(constrainAs0.parent.start)
-        constrainAs0.end.linkTo(constrainAs0.parent.end)
-        constrainAs0.width = Dimension.fillToConstraints
+    public override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(jamInfoItem.bottom, 8.dp)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.compose.Dimension
  * Stateless, so one shared instance serves every call; it reads only the receiver it is given.
  */
 internal object RoadInformationBoardSectionNamesConstraints : Function1<ConstrainScope, Unit> {
-    override fun invoke(constrainAs0: ConstrainScope) {
-        constrainAs0.top.linkTo(constrainAs0.parent.top, 8.dp)
-        constrainAs0.start.linkTo(constrainAs0.parent.start, 8.dp)
-        constrainAs0.width = Dimension.fillToConstraints
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top, 8.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start, 8.dp)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }
