@@ -17,7 +17,7 @@ internal fun ProvideViewModelLambda(
     val viewModelStore = owner.viewModelStore
     val creationExtras: CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) {
-            (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            owner.defaultViewModelCreationExtras
         } else {
             // Owners without default creation extras still get a provider, just with no extras.
             CreationExtras.Empty
