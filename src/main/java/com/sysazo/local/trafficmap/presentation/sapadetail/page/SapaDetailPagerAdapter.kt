@@ -8,14 +8,14 @@ import com.sysazo.local.trafficmap.presentation.sapadetail.model.DisplaySapaInfo
 
 class SapaDetailPagerAdapter(
         fm: FragmentManager
-) : FragmentStatePagerAdapter(fm, 1) { // 1: 現在のフラグメントのみresumeする
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) { // 現在のフラグメントのみresumeする
 
     private val list = mutableListOf<DisplaySapaInfo>()
 
     var target: Fragment? = null
 
     // POSITION_NONE: 更新時に常にページを作り直す
-    override fun getItemPosition(obj: Any) = -2
+    override fun getItemPosition(obj: Any) = POSITION_NONE
 
     override fun getCount() = list.size
 
