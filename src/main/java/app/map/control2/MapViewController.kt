@@ -365,12 +365,12 @@ class MapViewController(
         mapLock.lock()
     }
 
-    fun applyCameraPosition(cameraPosition: MapPosition, animation2: Tween?, gestureCallback: MapController.GestureCallback?) {
+    fun applyCameraPosition(cameraPosition: MapPosition, animation: Tween?, gestureCallback: MapController.GestureCallback?) {
         val state = cameraState
-        animation2 ?: run {
-            val location1 = cameraPosition.location
-            if (location1 != null) {
-                moveToLocation(location1, false, null)
+        animation ?: run {
+            val location = cameraPosition.location
+            if (location != null) {
+                moveToLocation(location, false, null)
             }
             // Float.MIN_VALUE marks a field as not set. Without a tween, each set field is applied
             // immediately in this order.
@@ -392,13 +392,13 @@ class MapViewController(
         val set = AnimationSet()
         val location = cameraPosition.location
         if (location != null) {
-            set.add(AnimationFactory.createLocation(state.camera.getLocation(), location, animation2, locationCallback,null))
+            set.add(AnimationFactory.createLocation(state.camera.getLocation(), location, animation, locationCallback,null))
         }
         if (cameraPosition.zoom != Float.MIN_VALUE) {
-            set.add(AnimationFactory.createValue(state.camera.getCurrentZoom(), state.indexToZoom(cameraPosition.zoom), animation2, zoomCallback))
+            set.add(AnimationFactory.createValue(state.camera.getCurrentZoom(), state.indexToZoom(cameraPosition.zoom), animation, zoomCallback))
         }
         if (cameraPosition.tilt != Float.MIN_VALUE) {
-            set.add(AnimationFactory.createValue(state.camera.getTilt(), cameraPosition.tilt, animation2, tiltCallback))
+            set.add(AnimationFactory.createValue(state.camera.getTilt(), cameraPosition.tilt, animation, tiltCallback))
         }
         if (cameraPosition.polar != Float.MIN_VALUE) {
             var currentPolar = state.camera.getPolar()
@@ -415,10 +415,10 @@ class MapViewController(
                 currentPolar += 360f
             }
 
-            set.add(AnimationFactory.createValue(currentPolar, targetPolar, animation2, bearingCallback))
+            set.add(AnimationFactory.createValue(currentPolar, targetPolar, animation, bearingCallback))
         }
         if (cameraPosition.bearing != Float.MIN_VALUE) {
-            set.add(AnimationFactory.createHeading(state.camera.getDirection(), cameraPosition.bearing, animation2, headingCallback))
+            set.add(AnimationFactory.createHeading(state.camera.getDirection(), cameraPosition.bearing, animation, headingCallback))
         }
         // The scheduler runs the whole set together; gestureCallback belongs to the set, not to
         // the single animations.
@@ -429,8 +429,8 @@ class MapViewController(
     fun zoomAtLocation(centerUpdate: CenterUpdate?, value: Float) {
         // Adds log2(value) to a(): value 2 gives +1, 0.5 gives −1 and 1 leaves it unchanged. A
         // value of 0 gives negative infinity and a negative value gives NaN.
-        val value2 = (Math.log(2.0.pow(cameraState.camera.getCurrentZoom().toDouble()) * value) / Math.log(2.0)).toFloat()
-        setZoom(value2, centerUpdate, false)
+        val zoom = (Math.log(2.0.pow(cameraState.camera.getCurrentZoom().toDouble()) * value) / Math.log(2.0)).toFloat()
+        setZoom(zoom, centerUpdate, false)
     }
 
     fun panByPixels(panX: Float, panY: Float) {
@@ -445,19 +445,19 @@ class MapViewController(
 
             // large drags are applied in steps of the sky offset
             while (py < skyOffset) {
-                val p1 = cam.clientToWorld(cx, cy)
-                val p2 = cam.clientToWorld(cx, cy + skyOffset)
+                val centerWorld = cam.clientToWorld(cx, cy)
+                val shiftedWorld = cam.clientToWorld(cx, cy + skyOffset)
                 val loc = cam.getLocation()
-                loc.offset(p2.x - p1.x, p2.y - p1.y)
+                loc.offset(shiftedWorld.x - centerWorld.x, shiftedWorld.y - centerWorld.y)
                 state.setCenter(loc)
                 py -= skyOffset
             }
             // Applies whatever pan remains after the loop, relative to the current centre.
-            val p3 = cam.clientToWorld(cx, cy)
-            val p4 = cam.clientToWorld(cx + pan.x, cy + py)
-            val loc2 = cam.getLocation()
-            loc2.offset(p4.x - p3.x, p4.y - p3.y)
-            state.setCenter(loc2)
+            val centerWorld = cam.clientToWorld(cx, cy)
+            val targetWorld = cam.clientToWorld(cx + pan.x, cy + py)
+            val center = cam.getLocation()
+            center.offset(targetWorld.x - centerWorld.x, targetWorld.y - centerWorld.y)
+            state.setCenter(center)
         }
         redrawRequested = true
     }
