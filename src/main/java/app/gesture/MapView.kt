@@ -311,7 +311,7 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         mapController!!.lockMap()
         mapController!!.cancelAnimations()
         sendClearEvent()
-        // Adds newScale * 1.5 / density to camera.a(). Example: newScale 256 with density 256 adds
+        // Adds newScale * 1.5 / density to camera.currentZoom. Example: newScale 256 with density 256 adds
         // 1.5.
         val newZoom =
             mapController!!.cameraState.camera.currentZoom + (newScale * 1.5 / density).toFloat()

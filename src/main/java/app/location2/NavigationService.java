@@ -79,7 +79,7 @@ public final class NavigationService extends LibraService {
 
     /**
      * Callers are serialized on LOCK, and the context is read under the service read lock. Throws
-     * until a context exists and v() is true.
+     * until a context exists and isInitialized() is true.
      */
     public static NavigationService getInstance() {
         synchronized (LOCK) {

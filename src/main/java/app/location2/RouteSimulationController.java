@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Runs a RouteSimulator under the executor's lock, and forwards positioning and route-match
- * results to the service while the n() component is running.
+ * results to the service while the route simulation handler is running.
  */
 public final class RouteSimulationController extends RouteSimulationBase implements RouteMatchHolder.RouteCallback {
     public static final int INITIAL_ID;
@@ -104,7 +104,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
     }
 
     /**
-     * Drops the update when there is no listener, when n() is not running, or when the service
+     * Drops the update when there is no listener, when the route simulation handler is not running, or when the service
      * throws LibraServiceInvalidException. The listener must be a RouteEventHolder.
      */
     @Override

@@ -14,7 +14,7 @@ public final class Disposables {
     }
 
     public static final void disposeHandle(@Nullable Disposable disposable) {
-        // dispose is called only when d() returns false.
+        // dispose is called only when isDisposed() returns false.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -28,7 +28,7 @@ public final class PositionUpdateAction implements GuidanceAction {
     @Override
     public final boolean execute(LibraContext controller) {
         GuidanceController navigation = controller.getNavigationHandler();
-        // Locks on the GuidanceController from g(), so this position update cannot run concurrently with
+        // Locks on the GuidanceController from getNavigationHandler(), so this position update cannot run concurrently with
         // other code synchronized on that object.
         synchronized (navigation) {
             NTPositioningData callback = NTPositioningData.create(positioningResult.getOrgGpsData(),

@@ -80,7 +80,8 @@ public class RouteGuidanceAction implements GuidanceAction {
     }
 
     /**
-     * Returns c() only if it is non-null, not withGuidance, and has a result for f(). Otherwise it
+     * Returns getRouteState() only if it is non-null, not withGuidance, and has a result for
+     * getRouteSearchIdentifier(). Otherwise it
      * throws IllegalStateException.
      */
     public static RouteResultStore requireGuidanceRoute(LibraContext controller) {

@@ -21,7 +21,7 @@ public final class SeekDistanceAction implements GuidanceAction {
     public final int distance;
 
     /**
-     * Set to 1003, 1001 or 1002 by the checks. It stays unchanged when m() refuses the position,
+     * Set to 1003, 1001 or 1002 by the checks. It stays unchanged when setRoutePosition() refuses the position,
      * and is never reset on success.
      */
     public int errorCode = 9999;

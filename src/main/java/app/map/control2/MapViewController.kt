@@ -427,7 +427,7 @@ class MapViewController(
     }
 
     fun zoomAtLocation(centerUpdate: CenterUpdate?, value: Float) {
-        // Adds log2(value) to a(): value 2 gives +1, 0.5 gives −1 and 1 leaves it unchanged. A
+        // Adds log2(value) to the current zoom: value 2 gives +1, 0.5 gives −1 and 1 leaves it unchanged. A
         // value of 0 gives negative infinity and a negative value gives NaN.
         val zoom = (Math.log(2.0.pow(cameraState.camera.getCurrentZoom().toDouble()) * value) / Math.log(2.0)).toFloat()
         setZoom(zoom, centerUpdate, false)
@@ -909,7 +909,7 @@ class MapViewController(
         }
 
         val diff = abs(state.camera.getCurrentZoom() - targetZoom)
-        // 60 ms per unit of difference from a(), never less than 367 ms. A difference of 10 takes
+        // 60 ms per unit of difference from the current zoom, never less than 367 ms. A difference of 10 takes
         // 600 ms; a difference of 3 would give 180 and is raised to 367.
         var duration = (diff * 60f).toInt()
         if (duration < 367) duration = 367
