@@ -79,7 +79,7 @@ public final class DirectionMarker extends LetteringItem {
 
         // convert geolocation to map screen point
         final NTGeoLocation loc = location;
-        final PointF p2 = camera.worldToGround(loc);
+        final PointF groundPoint = camera.worldToGround(loc);
 
         // determine marker size from the ground resolution at the location, capped at 200
         final float worldPixels = GeoUtils.metersPerPixel(camera.getTileZoomLevel(), camera.getTileSize(), loc);
@@ -126,7 +126,7 @@ public final class DirectionMarker extends LetteringItem {
         // The matrix belongs to the context and is reused, so it must be reset or an earlier
         // transform would carry into this one.
         world.reset();
-        world.translate(p2.x, p2.y);
+        world.translate(groundPoint.x, groundPoint.y);
         world.scale(scale, scale, +1.0f);
         world.rotateZ(angle, +1.0f);
 

@@ -21,7 +21,7 @@ class SwapModeButtonContent(val model: RainFallDisplayMode) {
      * Runs as the TextButton's row content. The row scope is never read.
      */
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val text = stringResource(model.labelResId)
         val size = textSizeResource(R.dimen.text_size_small)
         val color = colorResource(R.color.text_white)

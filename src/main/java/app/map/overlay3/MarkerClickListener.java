@@ -32,7 +32,7 @@ public final class MarkerClickListener implements MarkerItem.MarkerDragListener 
     }
 
     @Override
-    public void onMarkerDrag(@Nullable final MarkerItem marker, final float p1, final float p2) {
+    public void onMarkerDrag(@Nullable final MarkerItem marker, final float dx, final float dy) {
     }
 
     /**
