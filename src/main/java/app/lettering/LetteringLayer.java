@@ -38,8 +38,8 @@ public final class LetteringLayer extends BaseUiElement implements MapSpotLetter
     public static final Comparator<LetteringGroup> groupSizeComparator = new Comparator<LetteringGroup>() {
         @Override
         public int compare(LetteringGroup lhs, LetteringGroup rhs) {
-            int s0 = lhs.letterings.size(), s1 = rhs.letterings.size();
-            return s0 < s1 ? -1 : s0 > s1 ? 1 : 0;
+            int lhsSize = lhs.letterings.size(), rhsSize = rhs.letterings.size();
+            return lhsSize < rhsSize ? -1 : lhsSize > rhsSize ? 1 : 0;
         }
     };
     /**

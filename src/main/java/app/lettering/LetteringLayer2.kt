@@ -57,9 +57,9 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
         return bounds
     }
 
-    override fun draw(eventBus: GlRenderContext?, environment: Environment?, modifier: NTMapSpotLetteringStyleInfoModifier?) {
+    override fun draw(gl: GlRenderContext?, environment: Environment?, modifier: NTMapSpotLetteringStyleInfoModifier?) {
         // Null or empty text draws nothing and builds no texture.
-        if (eventBus == null || environment == null || !visible || text.isNullOrEmpty()) return
+        if (gl == null || environment == null || !visible || text.isNullOrEmpty()) return
         var texture: TextureHandle? = texture
         if (texture == null) {
             val array = TextureHandle.quadPositions
@@ -72,7 +72,7 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
             }
             // Every line takes one slot of bottom minus top, so a descender never overlaps the
             // next line.
-            val decimalStart = fontMetrics.bottom - fontMetrics.top
+            val lineHeight = fontMetrics.bottom - fontMetrics.top
             var maxWidth = 0f
             var index: Int
             if (list.isNotEmpty()) {
@@ -85,7 +85,7 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
                     ++index
                 }
             }
-            val heightParamVal = decimalStart * list.size.toFloat()
+            val textHeight = lineHeight * list.size.toFloat()
             val strokeWidth = strokePaint.strokeWidth
             // Widest line rounded up plus a full stroke width, leaving half a stroke on each side.
             // For 101.3 px and a 4 px stroke: 102 + 4 = 106.
@@ -93,7 +93,7 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
             // Height is all line slots rounded up plus one stroke width, less the fill paint's
             // bottom and 0.5. For two 20 px lines, a 2 px stroke and bottom 5: 40 + 2 - 5.5 =
             // 36.5, then 36 after toInt.
-            val bitmapHeight = ceil(heightParamVal) + strokeWidth - (fillPaint.fontMetrics.bottom + 0.5f)
+            val bitmapHeight = ceil(textHeight) + strokeWidth - (fillPaint.fontMetrics.bottom + 0.5f)
             val bitmap: Bitmap = Bitmap.createBitmap(
                 TextureUtils.makeEven(bitmapWidth),
                 TextureUtils.makeEven(bitmapHeight.toInt()),
@@ -102,40 +102,40 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
             val canvas = Canvas(bitmap)
             // Half a stroke of inset keeps the outline from being clipped at the left and top
             // edges.
-            val margin1 = strokeWidth / 2.0f
+            val inset = strokeWidth / 2.0f
             var y = 0.0f
-            for ((str, width) in list) {
+            for ((line, width) in list) {
                 // Horizontal offset that aligns shorter lines according to the anchor
-                val vertexIndex: Float
-                val left = width != maxWidth
-                if (left) {
+                val xOffset: Float
+                val shorter = width != maxWidth
+                if (shorter) {
                     val anchor = anchor
                     when (anchor) {
                         // LEFT anchors place the label to the left of the point, so shorter lines
                         // are pushed right by the full width difference.
-                        Anchor.LEFT, Anchor.TOP_LEFT, Anchor.BOTTOM_LEFT -> vertexIndex = maxWidth - width
-                        Anchor.CENTER, Anchor.TOP, Anchor.BOTTOM -> vertexIndex = (maxWidth - width) / 2.0f
-                        else -> vertexIndex = 0.0f
+                        Anchor.LEFT, Anchor.TOP_LEFT, Anchor.BOTTOM_LEFT -> xOffset = maxWidth - width
+                        Anchor.CENTER, Anchor.TOP, Anchor.BOTTOM -> xOffset = (maxWidth - width) / 2.0f
+                        else -> xOffset = 0.0f
                     }
                 } else {
-                    vertexIndex = 0.0f
+                    xOffset = 0.0f
                 }
                 canvas.drawText(
-                    str,
-                    vertexIndex + margin1,
-                    (ascent + y + margin1),
+                    line,
+                    xOffset + inset,
+                    (ascent + y + inset),
                     strokePaint
                 )
                 // Fill is drawn after the stroke so it covers the inner half of the outline.
                 canvas.drawText(
-                    str,
-                    vertexIndex + margin1,
-                    (ascent + y + margin1),
+                    line,
+                    xOffset + inset,
+                    (ascent + y + inset),
                     fillPaint
                 )
-                y += decimalStart
+                y += lineHeight
             }
-            texture = TextureHandle(eventBus, bitmap)
+            texture = TextureHandle(gl, bitmap)
             this.texture = texture
             width = texture.imageWidth.toFloat()
             height = texture.imageHeight.toFloat()
@@ -145,7 +145,7 @@ class LetteringLayer2(context: Context, private val text: String?, textSize: Flo
         updateBounds()
         texture!!.setAlpha(opacity)
         texture!!.drawQuad(
-            eventBus,
+            gl,
             (environment as NavMapRenderer).camera,
             0.0f,
             0.0f,

@@ -57,19 +57,19 @@ public class LabelLayer extends BaseUiElement {
      */
     public final Comparator<MapLabel> comparator = new Comparator<MapLabel>() {
         @Override
-        public int compare(MapLabel l1, MapLabel l2) {
+        public int compare(MapLabel lhs, MapLabel rhs) {
             // Labels on the current floor sort after those off it, so they are drawn on top and
             // get gestures first.
-            if (l1.isVisibleOnFloor(currentFloor) && !l2.isVisibleOnFloor(currentFloor)) {
+            if (lhs.isVisibleOnFloor(currentFloor) && !rhs.isVisibleOnFloor(currentFloor)) {
                 return 1;
-            } else if (!l1.isVisibleOnFloor(currentFloor) && l2.isVisibleOnFloor(currentFloor)) {
+            } else if (!lhs.isVisibleOnFloor(currentFloor) && rhs.isVisibleOnFloor(currentFloor)) {
                 return -1;
             } else {
                 // Within the same floor group, ascending y: the label with the larger y is drawn
                 // later, on top.
-                float l1Y = (new NTVector2(l1.marker.position)).y;
-                float l2Y = (new NTVector2(l2.marker.position)).y;
-                return l1Y > l2Y ? 1 : (l1Y == l2Y ? 0 : -1);
+                float lhsY = (new NTVector2(lhs.marker.position)).y;
+                float rhsY = (new NTVector2(rhs.marker.position)).y;
+                return lhsY > rhsY ? 1 : (lhsY == rhsY ? 0 : -1);
             }
         }
     };

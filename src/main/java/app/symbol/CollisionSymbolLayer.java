@@ -57,11 +57,11 @@ public final class CollisionSymbolLayer extends BaseUiElement {
 
         // Symbols drawn last frame sort first, so they claim screen space before new ones and the
         // result does not flicker.
-        zOrder = (s1, s2) -> {
-            if (visibleSymbols.contains(s1) && !visibleSymbols.contains(s2)) {
+        zOrder = (lhs, rhs) -> {
+            if (visibleSymbols.contains(lhs) && !visibleSymbols.contains(rhs)) {
                 return -1;
             }
-            if (!visibleSymbols.contains(s1) && visibleSymbols.contains(s2)) {
+            if (!visibleSymbols.contains(lhs) && visibleSymbols.contains(rhs)) {
                 return 1;
             }
             return 0;
@@ -131,19 +131,19 @@ public final class CollisionSymbolLayer extends BaseUiElement {
             final float halfSymbolWidth = an.offsetX / 2f;
             final float halfSymbolHeight = an.offsetY / 2f;
 
-            final float w1 = screenPos.x - halfSymbolWidth;
-            final float h1 = screenPos.y - halfSymbolHeight;
-            final float w2 = screenPos.x + halfSymbolWidth;
-            final float h2 = screenPos.y + halfSymbolHeight;
-            if (!camera.getDrawArea().intersects(w1, h1, w2, h2)) {
+            final float left = screenPos.x - halfSymbolWidth;
+            final float top = screenPos.y - halfSymbolHeight;
+            final float right = screenPos.x + halfSymbolWidth;
+            final float bottom = screenPos.y + halfSymbolHeight;
+            if (!camera.getDrawArea().intersects(left, top, right, bottom)) {
                 continue;
             }
 
             // The screenGrid box is half the drawn box on each axis. For example, offsetX 40 gives
             // a 40-wide draw box but only a 20-wide grid box.
-            final float w3 = halfSymbolWidth * 0.5f;
-            final float h3 = halfSymbolHeight * 0.5f;
-            if (this.screenGrid.tryAddRect(screenPos.x - w3, screenPos.y - h3, screenPos.x + w3, screenPos.y + h3)) {
+            final float quarterWidth = halfSymbolWidth * 0.5f;
+            final float quarterHeight = halfSymbolHeight * 0.5f;
+            if (this.screenGrid.tryAddRect(screenPos.x - quarterWidth, screenPos.y - quarterHeight, screenPos.x + quarterWidth, screenPos.y + quarterHeight)) {
                 // Hide a symbol that is too close to an already drawn copy of the same annotation
                 for (SymbolItem item: this.visibleSymbols) {
                     if (an.equals(item.symbol) && !si.equals(item)) {
@@ -165,7 +165,7 @@ public final class CollisionSymbolLayer extends BaseUiElement {
 
                 // occupancy is cleared each frame and holds the full-size boxes of symbols drawn
                 // in this frame.
-                if (!this.occupancy.tryAddRect(w1, h1, w2, h2)) {
+                if (!this.occupancy.tryAddRect(left, top, right, bottom)) {
                     continue;
                 }
 
