@@ -42,14 +42,14 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTAccidentPointInfo getAccidentPointInfo() {
-        Object obj = this.cache.get("AccidentPointInfo");
-        if (obj != null) {
+        Object cachedValue = this.cache.get("AccidentPointInfo");
+        if (cachedValue != null) {
             // The marker is turned back into null before the cast, so callers never receive the
             // marker object but must handle null. This holds for all the Info getters.
-            if (obj == nullMarker) {
-                obj = null;
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTAccidentPointInfo) obj;
+            return (NTGpInfo.NTAccidentPointInfo) cachedValue;
         } else {
             NTGpInfo.NTAccidentPointInfo result = null;
             // A read that throws leaves result null and is handled exactly like a point without
@@ -77,12 +77,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public int getAngleIn() {
-        Object obj = this.cache.get("AngleIn");
-        if (obj != null) {
+        Object cachedValue = this.cache.get("AngleIn");
+        if (cachedValue != null) {
             // This getter never stores the marker itself; on a miss it stores -1. This branch only
             // turns a marker put here by other code into that same -1.
-            if (obj == nullMarker) {
-                obj = -1;
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -95,23 +95,23 @@ public final class GuidePoint extends GuideCache {
             // Integer getters cache the default itself, not the marker. A failed read and a point
             // whose reader really returns -1 therefore look the same, both to callers and in the
             // cache.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("AngleIn", obj2);
+                this.cache.putIfAbsent("AngleIn", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("AngleIn", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("AngleIn", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public int getAngleOut() {
-        Object obj = this.cache.get("AngleOut");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("AngleOut");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -122,16 +122,16 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The outgoing angle falls back to -1, the same as the incoming angle.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("AngleOut", obj2);
+                this.cache.putIfAbsent("AngleOut", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("AngleOut", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("AngleOut", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public int getAreaId() {
@@ -149,10 +149,10 @@ public final class GuidePoint extends GuideCache {
     public int getDistanceFromPrevPoint() {
         // The key is "Distance", not the method name. It must match in get and putIfAbsent, or the
         // entry is never found and every call reads again.
-        Object obj = this.cache.get("Distance");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("Distance");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -164,25 +164,25 @@ public final class GuidePoint extends GuideCache {
             }
             // The distance from the previous point falls back to -1 when nothing could be read.
             // That -1 is cached, so it is not a zero-length step.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("Distance", obj2);
+                this.cache.putIfAbsent("Distance", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("Distance", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("Distance", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public NameHolder getDistrictName() {
-        Object obj = this.cache.get("DistrictName");
-        if (obj != null) {
-            if (obj == nullMarker) {
+        Object cachedValue = this.cache.get("DistrictName");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
                 // A new empty holder is built on each marker hit and is not cached, so these
                 // callers do not share one instance.
-                obj = new NameHolder("");
+                cachedValue = new NameHolder("");
             }
         } else {
             NameHolder result = null;
@@ -191,9 +191,9 @@ public final class GuidePoint extends GuideCache {
                 // NameHolder(""), which is cached like a real name. Only a thrown read leaves
                 // result null, and that case also ends as an empty name.
                 NTGuideName name = this.reader.getDistrictName2(this.pointIndex);
-                String str = name == null ? null : name.getName();
-                String str2 = name != null ? name.getNameKana() : null;
-                NameHolder nameHolder = new NameHolder(str != null ? str : "");
+                String nameText = name == null ? null : name.getName();
+                String kanaText = name != null ? name.getNameKana() : null;
+                NameHolder nameHolder = new NameHolder(nameText != null ? nameText : "");
                 result = nameHolder;
             } catch (IOException exception) {
                 exception.toString();
@@ -201,24 +201,24 @@ public final class GuidePoint extends GuideCache {
             }
             // The fallback here is a real empty holder rather than the marker, so this method
             // never returns null.
-            NameHolder obj2;
+            NameHolder storedValue;
             if (result == null) {
-                obj2 = new NameHolder("");
-                this.cache.putIfAbsent("DistrictName", obj2);
+                storedValue = new NameHolder("");
+                this.cache.putIfAbsent("DistrictName", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("DistrictName", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("DistrictName", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return (NameHolder) obj;
+        return (NameHolder) cachedValue;
     }
 
     public int getEtcSignImageId() {
-        Object obj = this.cache.get("EtcSignImageId");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("EtcSignImageId");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -230,25 +230,25 @@ public final class GuidePoint extends GuideCache {
             }
             // EtcSignImageId falls back to -1. A failed read is cached, so it stays -1 until
             // clearCacheValues runs.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("EtcSignImageId", obj2);
+                this.cache.putIfAbsent("EtcSignImageId", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("EtcSignImageId", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("EtcSignImageId", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public NTGpInfo.NTLaneInfo getExpressWayLaneInfo() {
-        Object obj = this.cache.get("ExpressWayLaneInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("ExpressWayLaneInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTLaneInfo) obj;
+            return (NTGpInfo.NTLaneInfo) cachedValue;
         } else {
             NTGpInfo.NTLaneInfo result = null;
             try {
@@ -267,12 +267,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTFloodInfo getFloodInfo() {
-        Object obj = this.cache.get("FloodInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("FloodInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTFloodInfo) obj;
+            return (NTGpInfo.NTFloodInfo) cachedValue;
         } else {
             NTGpInfo.NTFloodInfo result = null;
             try {
@@ -298,12 +298,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTGuideFloorInfo getFloorInfo() {
-        Object obj = this.cache.get("FloorInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("FloorInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTGuideFloorInfo) obj;
+            return (NTGpInfo.NTGuideFloorInfo) cachedValue;
         } else {
             NTGpInfo.NTGuideFloorInfo result = null;
             try {
@@ -322,10 +322,10 @@ public final class GuidePoint extends GuideCache {
     }
 
     public int getGatewayType() {
-        Object obj = this.cache.get("GatewayType");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = 0;
+        Object cachedValue = this.cache.get("GatewayType");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = 0;
             }
         } else {
             Integer result = null;
@@ -337,16 +337,16 @@ public final class GuidePoint extends GuideCache {
             }
             // GatewayType falls back to 0, not -1. A real 0 from the reader cannot be told apart
             // from a failed read.
-            Object obj2 = 0;
+            Object storedValue = 0;
             if (result == null) {
-                this.cache.putIfAbsent("GatewayType", obj2);
+                this.cache.putIfAbsent("GatewayType", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("GatewayType", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("GatewayType", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public int getGuideImageId() {
@@ -357,12 +357,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTGuideImageInfo getGuideImageInfo() {
-        Object obj = this.cache.get("GuideImageInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("GuideImageInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTGuideImageInfo) obj;
+            return (NTGpInfo.NTGuideImageInfo) cachedValue;
         } else {
             NTGpInfo.NTGuideImageInfo result = null;
             try {
@@ -381,11 +381,11 @@ public final class GuidePoint extends GuideCache {
     }
 
     public List<Integer> getGuidePointTypes() {
-        Object obj = this.cache.get("GuidePointTypes");
-        if (obj != null) {
-            if (obj == nullMarker) {
+        Object cachedValue = this.cache.get("GuidePointTypes");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
                 // This returns an empty list, never null.
-                obj = Collections.emptyList();
+                cachedValue = Collections.emptyList();
             }
         } else {
             List result = null;
@@ -399,22 +399,22 @@ public final class GuidePoint extends GuideCache {
             // list from the reader is cached by reference, so every caller receives that same list
             // object.
             if (result == null) {
-                obj = Collections.emptyList();
-                this.cache.putIfAbsent("GuidePointTypes", obj);
+                cachedValue = Collections.emptyList();
+                this.cache.putIfAbsent("GuidePointTypes", cachedValue);
             } else {
-                Object obj2 = result;
-                this.cache.putIfAbsent("GuidePointTypes", obj2);
-                obj = obj2;
+                Object storedValue = result;
+                this.cache.putIfAbsent("GuidePointTypes", storedValue);
+                cachedValue = storedValue;
             }
         }
-        return (List<Integer>) obj;
+        return (List<Integer>) cachedValue;
     }
 
     public int getHighwayUpDown() {
-        Object obj = this.cache.get("HighwayUpDown");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = 255;
+        Object cachedValue = this.cache.get("HighwayUpDown");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = 255;
             }
         } else {
             Integer result = null;
@@ -426,23 +426,23 @@ public final class GuidePoint extends GuideCache {
             }
             // The fallback here is 255 rather than -1. It is cached like a read value, so a
             // missing or failed read keeps returning 255 until the cache is cleared.
-            Object obj2 = 255;
+            Object storedValue = 255;
             if (result == null) {
-                this.cache.putIfAbsent("HighwayUpDown", obj2);
+                this.cache.putIfAbsent("HighwayUpDown", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("HighwayUpDown", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("HighwayUpDown", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public RoadType getInRoadType() {
-        Object obj = this.cache.get("InRoadType");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = RoadType.UNKNOWN;
+        Object cachedValue = this.cache.get("InRoadType");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = RoadType.UNKNOWN;
             }
         } else {
             RoadType result = null;
@@ -457,16 +457,16 @@ public final class GuidePoint extends GuideCache {
             }
             // UNKNOWN is cached only when the try block threw, because otherwise the mapping above
             // always sets result.
-            Object obj2 = RoadType.UNKNOWN;
+            Object storedValue = RoadType.UNKNOWN;
             if (result == null) {
-                this.cache.putIfAbsent("InRoadType", obj2);
+                this.cache.putIfAbsent("InRoadType", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("InRoadType", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("InRoadType", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return (RoadType) obj;
+        return (RoadType) cachedValue;
     }
 
     /**
@@ -478,12 +478,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTIntermittentTrafficInfo getIntermittentTrafficInfo() {
-        Object obj = this.cache.get("IntermittentTrafficInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("IntermittentTrafficInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTIntermittentTrafficInfo) obj;
+            return (NTGpInfo.NTIntermittentTrafficInfo) cachedValue;
         } else {
             NTGpInfo.NTIntermittentTrafficInfo result = null;
             try {
@@ -514,10 +514,10 @@ public final class GuidePoint extends GuideCache {
     }
 
     public List getLandmarks() {
-        Object obj = this.cache.get("Landmarks");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = Collections.emptyList();
+        Object cachedValue = this.cache.get("Landmarks");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = Collections.emptyList();
             }
         } else {
             List result = null;
@@ -530,24 +530,24 @@ public final class GuidePoint extends GuideCache {
             // The same rule as getGuidePointTypes applies: an unmodifiable empty list when nothing
             // was read, otherwise the reader's list, shared by all callers.
             if (result == null) {
-                obj = Collections.emptyList();
-                this.cache.putIfAbsent("Landmarks", obj);
+                cachedValue = Collections.emptyList();
+                this.cache.putIfAbsent("Landmarks", cachedValue);
             } else {
-                Object obj2 = result;
-                this.cache.putIfAbsent("Landmarks", obj2);
-                obj = obj2;
+                Object storedValue = result;
+                this.cache.putIfAbsent("Landmarks", storedValue);
+                cachedValue = storedValue;
             }
         }
-        return (List) obj;
+        return (List) cachedValue;
     }
 
     public NTGpInfo.NTLaneInfo getLaneInfo() {
-        Object obj = this.cache.get("LaneInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("LaneInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTLaneInfo) obj;
+            return (NTGpInfo.NTLaneInfo) cachedValue;
         } else {
             NTGpInfo.NTLaneInfo result = null;
             try {
@@ -566,10 +566,10 @@ public final class GuidePoint extends GuideCache {
     }
 
     public int getLinkIndex() {
-        Object obj = this.cache.get("LinkIndex");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("LinkIndex");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -580,25 +580,25 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The link index falls back to -1 when the read fails or returns nothing.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("LinkIndex", obj2);
+                this.cache.putIfAbsent("LinkIndex", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("LinkIndex", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("LinkIndex", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public NTGeoLocation getLocation() {
-        Object obj = this.cache.get("Location");
-        if (obj != null) {
-            if (obj == nullMarker) {
+        Object cachedValue = this.cache.get("Location");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
                 // Each marker hit builds a new default location, so this path hands out no shared
                 // instance.
-                obj = new NTGeoLocation();
+                cachedValue = new NTGeoLocation();
             }
         } else {
             NTGeoLocation result = null;
@@ -612,21 +612,21 @@ public final class GuidePoint extends GuideCache {
             // marker. This method never returns null, and later calls return that same cached
             // default.
             if (result == null) {
-                obj = new NTGeoLocation();
-                this.cache.putIfAbsent("Location", obj);
+                cachedValue = new NTGeoLocation();
+                this.cache.putIfAbsent("Location", cachedValue);
             } else {
                 this.cache.putIfAbsent("Location", result);
-                obj = result;
+                cachedValue = result;
             }
         }
-        return (NTGeoLocation) obj;
+        return (NTGeoLocation) cachedValue;
     }
 
     public int getNarrowRoadType() {
-        Object obj = this.cache.get("NarrowRoadType");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = 0;
+        Object cachedValue = this.cache.get("NarrowRoadType");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = 0;
             }
         } else {
             Integer result = null;
@@ -637,24 +637,24 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // NarrowRoadType falls back to 0. The same ambiguity as GatewayType applies.
-            Object obj2 = 0;
+            Object storedValue = 0;
             if (result == null) {
-                this.cache.putIfAbsent("NarrowRoadType", obj2);
+                this.cache.putIfAbsent("NarrowRoadType", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("NarrowRoadType", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("NarrowRoadType", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public int getNextTravelingDirection() {
         // The key is "Direction". Keep it identical in both cache calls below.
-        Object obj = this.cache.get("Direction");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = 255;
+        Object cachedValue = this.cache.get("Direction");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = 255;
             }
         } else {
             Integer result = null;
@@ -665,23 +665,23 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The fallback is 255 here as well, the same as getHighwayUpDown.
-            Object obj2 = 255;
+            Object storedValue = 255;
             if (result == null) {
-                this.cache.putIfAbsent("Direction", obj2);
+                this.cache.putIfAbsent("Direction", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("Direction", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("Direction", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public RoadType getOutRoadType() {
-        Object obj = this.cache.get("OutRoadType");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = RoadType.UNKNOWN;
+        Object cachedValue = this.cache.get("OutRoadType");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = RoadType.UNKNOWN;
             }
         } else {
             RoadType result = null;
@@ -694,25 +694,25 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The outgoing side also caches UNKNOWN only after a thrown read.
-            Object obj2 = RoadType.UNKNOWN;
+            Object storedValue = RoadType.UNKNOWN;
             if (result == null) {
-                this.cache.putIfAbsent("OutRoadType", obj2);
+                this.cache.putIfAbsent("OutRoadType", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("OutRoadType", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("OutRoadType", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return (RoadType) obj;
+        return (RoadType) cachedValue;
     }
 
     public NTGpInfo.NTPoliceTrapInfo getPoliceTrapInfo() {
-        Object obj = this.cache.get("PoliceTrapInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("PoliceTrapInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTPoliceTrapInfo) obj;
+            return (NTGpInfo.NTPoliceTrapInfo) cachedValue;
         } else {
             NTGpInfo.NTPoliceTrapInfo result = null;
             try {
@@ -731,12 +731,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTRailwayCrossingInfo getRailwayCrossingInfo() {
-        Object obj = this.cache.get("RailwayCrossingInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("RailwayCrossingInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTRailwayCrossingInfo) obj;
+            return (NTGpInfo.NTRailwayCrossingInfo) cachedValue;
         } else {
             NTGpInfo.NTRailwayCrossingInfo result = null;
             try {
@@ -755,12 +755,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTRestPlanInfo getRestPlanInfo() {
-        Object obj = this.cache.get("RestPlanInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("RestPlanInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTRestPlanInfo) obj;
+            return (NTGpInfo.NTRestPlanInfo) cachedValue;
         } else {
             NTGpInfo.NTRestPlanInfo result = null;
             try {
@@ -779,12 +779,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTRestrictionInfo getRestrictionInfo() {
-        Object obj = this.cache.get("RestrictionInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("RestrictionInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTRestrictionInfo) obj;
+            return (NTGpInfo.NTRestrictionInfo) cachedValue;
         } else {
             NTGpInfo.NTRestrictionInfo result = null;
             try {
@@ -815,12 +815,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTSAPAInfo getSAPAInfo() {
-        Object obj = this.cache.get("SAPAInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("SAPAInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTSAPAInfo) obj;
+            return (NTGpInfo.NTSAPAInfo) cachedValue;
         } else {
             NTGpInfo.NTSAPAInfo result = null;
             try {
@@ -839,13 +839,13 @@ public final class GuidePoint extends GuideCache {
     }
 
     public int getSignboardImageId() {
-        Object obj = this.cache.get("SignboardImageId");
+        Object cachedValue = this.cache.get("SignboardImageId");
         // result is declared before the branch, but it is only assigned on a cache miss. A hit
         // returns the cached value without touching it.
         Integer result = null;
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             try {
@@ -855,25 +855,25 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // SignboardImageId falls back to -1 and caches it, like the other image id.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("SignboardImageId", obj2);
+                this.cache.putIfAbsent("SignboardImageId", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("SignboardImageId", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("SignboardImageId", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public NTGpInfo.NTSlopeInfo getSlopeInfo() {
-        Object obj = this.cache.get("SlopeInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("SlopeInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTSlopeInfo) obj;
+            return (NTGpInfo.NTSlopeInfo) cachedValue;
         } else {
             NTGpInfo.NTSlopeInfo result = null;
             try {
@@ -892,12 +892,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTSpeedCameraInfo getSpeedCameraInfo() {
-        Object obj = this.cache.get("SpeedCameraInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("SpeedCameraInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTSpeedCameraInfo) obj;
+            return (NTGpInfo.NTSpeedCameraInfo) cachedValue;
         } else {
             NTGpInfo.NTSpeedCameraInfo result = null;
             try {
@@ -916,10 +916,10 @@ public final class GuidePoint extends GuideCache {
     }
 
     public int getStairUpDown() {
-        Object obj = this.cache.get("StairUpDown");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = 0;
+        Object cachedValue = this.cache.get("StairUpDown");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = 0;
             }
         } else {
             Integer result = null;
@@ -930,23 +930,23 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // StairUpDown falls back to 0.
-            Object obj2 = 0;
+            Object storedValue = 0;
             if (result == null) {
-                this.cache.putIfAbsent("StairUpDown", obj2);
+                this.cache.putIfAbsent("StairUpDown", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("StairUpDown", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("StairUpDown", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public int getSubRouteIndex() {
-        Object obj = this.cache.get("SubRouteIndex");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("SubRouteIndex");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -957,25 +957,25 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The sub-route index falls back to -1 in the same way.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("SubRouteIndex", obj2);
+                this.cache.putIfAbsent("SubRouteIndex", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("SubRouteIndex", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("SubRouteIndex", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public NTGpInfo.NTTollGateInfo getTollGateInfo() {
-        Object obj = this.cache.get("TollGateInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("TollGateInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTTollGateInfo) obj;
+            return (NTGpInfo.NTTollGateInfo) cachedValue;
         } else {
             NTGpInfo.NTTollGateInfo result = null;
             try {
@@ -994,12 +994,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTTollGateLaneInfo getTollGateLaneInfo() {
-        Object obj = this.cache.get("TollGateLaneInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("TollGateLaneInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTTollGateLaneInfo) obj;
+            return (NTGpInfo.NTTollGateLaneInfo) cachedValue;
         } else {
             NTGpInfo.NTTollGateLaneInfo result = null;
             try {
@@ -1018,12 +1018,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTGpInfo.NTTrafficInfo getTrafficInfo() {
-        Object obj = this.cache.get("TrafficInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("TrafficInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTGpInfo.NTTrafficInfo) obj;
+            return (NTGpInfo.NTTrafficInfo) cachedValue;
         } else {
             NTGpInfo.NTTrafficInfo result = null;
             try {
@@ -1042,12 +1042,12 @@ public final class GuidePoint extends GuideCache {
     }
 
     public NTTrafficRegulationInfo getTrafficRegulationInfo() {
-        Object obj = this.cache.get("TrafficRegulationInfo");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = null;
+        Object cachedValue = this.cache.get("TrafficRegulationInfo");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = null;
             }
-            return (NTTrafficRegulationInfo) obj;
+            return (NTTrafficRegulationInfo) cachedValue;
         } else {
             NTTrafficRegulationInfo result = null;
             try {
@@ -1067,10 +1067,10 @@ public final class GuidePoint extends GuideCache {
 
     public int getTravelTimeFromPrevPoint() {
         // The key is "TravelTime". Keep it identical in both cache calls below.
-        Object obj = this.cache.get("TravelTime");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = -1;
+        Object cachedValue = this.cache.get("TravelTime");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = -1;
             }
         } else {
             Integer result = null;
@@ -1082,23 +1082,23 @@ public final class GuidePoint extends GuideCache {
             }
             // The travel time from the previous point falls back to -1 as well, never 0. A 0 here
             // always comes from the reader.
-            Object obj2 = -1;
+            Object storedValue = -1;
             if (result == null) {
-                this.cache.putIfAbsent("TravelTime", obj2);
+                this.cache.putIfAbsent("TravelTime", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("TravelTime", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("TravelTime", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Integer) obj).intValue();
+        return ((Integer) cachedValue).intValue();
     }
 
     public boolean hasSignal() {
-        Object obj = this.cache.get("hasSignal");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = Boolean.valueOf(false);
+        Object cachedValue = this.cache.get("hasSignal");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = Boolean.valueOf(false);
             }
         } else {
             Boolean result = null;
@@ -1110,23 +1110,23 @@ public final class GuidePoint extends GuideCache {
             }
             // Boolean getters cache false on a missing or failed read. A false result can mean
             // either that the point said false or that nothing could be read.
-            Object obj2 = Boolean.valueOf(false);
+            Object storedValue = Boolean.valueOf(false);
             if (result == null) {
-                this.cache.putIfAbsent("hasSignal", obj2);
+                this.cache.putIfAbsent("hasSignal", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("hasSignal", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("hasSignal", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) cachedValue).booleanValue();
     }
 
     public boolean isIndoor() {
-        Object obj = this.cache.get("isIndoor");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = Boolean.valueOf(false);
+        Object cachedValue = this.cache.get("isIndoor");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = Boolean.valueOf(false);
             }
         } else {
             Boolean result = null;
@@ -1137,23 +1137,23 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
-            Object obj2 = Boolean.valueOf(false);
+            Object storedValue = Boolean.valueOf(false);
             if (result == null) {
-                this.cache.putIfAbsent("isIndoor", obj2);
+                this.cache.putIfAbsent("isIndoor", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("isIndoor", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("isIndoor", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) cachedValue).booleanValue();
     }
 
     public boolean isShow() {
-        Object obj = this.cache.get("isShow");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = Boolean.valueOf(false);
+        Object cachedValue = this.cache.get("isShow");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = Boolean.valueOf(false);
             }
         } else {
             Boolean result = null;
@@ -1164,23 +1164,23 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
-            Object obj2 = Boolean.valueOf(false);
+            Object storedValue = Boolean.valueOf(false);
             if (result == null) {
-                this.cache.putIfAbsent("isShow", obj2);
+                this.cache.putIfAbsent("isShow", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("isShow", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("isShow", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) cachedValue).booleanValue();
     }
 
     public boolean isTarget() {
-        Object obj = this.cache.get("isTarget");
-        if (obj != null) {
-            if (obj == nullMarker) {
-                obj = Boolean.valueOf(false);
+        Object cachedValue = this.cache.get("isTarget");
+        if (cachedValue != null) {
+            if (cachedValue == nullMarker) {
+                cachedValue = Boolean.valueOf(false);
             }
         } else {
             Boolean result = null;
@@ -1191,15 +1191,15 @@ public final class GuidePoint extends GuideCache {
                 Logger2 logger = Logger2.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
-            Object obj2 = Boolean.valueOf(false);
+            Object storedValue = Boolean.valueOf(false);
             if (result == null) {
-                this.cache.putIfAbsent("isTarget", obj2);
+                this.cache.putIfAbsent("isTarget", storedValue);
             } else {
-                obj2 = result;
-                this.cache.putIfAbsent("isTarget", obj2);
+                storedValue = result;
+                this.cache.putIfAbsent("isTarget", storedValue);
             }
-            obj = obj2;
+            cachedValue = storedValue;
         }
-        return ((Boolean) obj).booleanValue();
+        return ((Boolean) cachedValue).booleanValue();
     }
 }
