@@ -20,10 +20,10 @@ public final class TileLayerGroup extends BaseUiElement {
      */
     public static final Comparator ORDER_COMPARATOR = new Comparator() {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            TileRenderLayer tileRenderLayer = (TileRenderLayer) obj;
-            TileRenderLayer tileRenderLayer2 = (TileRenderLayer) obj2;
-            return tileRenderLayer.drawOrder - tileRenderLayer2.drawOrder;
+        public final int compare(Object lhs, Object rhs) {
+            TileRenderLayer lhsLayer = (TileRenderLayer) lhs;
+            TileRenderLayer rhsLayer = (TileRenderLayer) rhs;
+            return lhsLayer.drawOrder - rhsLayer.drawOrder;
         }
     };
     public final ArrayList layers = new ArrayList();

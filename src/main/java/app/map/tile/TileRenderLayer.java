@@ -137,21 +137,21 @@ public final class TileRenderLayer extends BaseUiElement {
                             // ancestor texture is split 4×4, and tile x 4098 takes column 4098 % 4
                             // = 2, so u runs from 2·uScale/4 to 3·uScale/4.
                             i = (int) Math.pow(2.0d, (double) (mapTile.zoom - parent.zoom));
-                            float f = sprite.uScale;
-                            float f2 = (float) i;
-                            float f3 = f / f2;
-                            float f4 = sprite.vScale / f2;
+                            float uScale = sprite.uScale;
+                            float splits = (float) i;
+                            float cellWidth = uScale / splits;
+                            float cellHeight = sprite.vScale / splits;
                             // Assumes non-negative tile x and y. A negative remainder would select
                             // outside the ancestor texture.
                             Point point = new Point(mapTile.x % i, mapTile.y % i);
-                            this.texCoordBuffer.put(0, ((float) point.x) * f3);
-                            this.texCoordBuffer.put(1, ((float) point.y) * f4);
-                            this.texCoordBuffer.put(2, ((float) point.x) * f3);
-                            this.texCoordBuffer.put(3, (((float) point.y) * f4) + f4);
-                            this.texCoordBuffer.put(4, (((float) point.x) * f3) + f3);
-                            this.texCoordBuffer.put(5, (((float) point.y) * f4) + f4);
-                            this.texCoordBuffer.put(6, (((float) point.x) * f3) + f3);
-                            this.texCoordBuffer.put(7, ((float) point.y) * f4);
+                            this.texCoordBuffer.put(0, ((float) point.x) * cellWidth);
+                            this.texCoordBuffer.put(1, ((float) point.y) * cellHeight);
+                            this.texCoordBuffer.put(2, ((float) point.x) * cellWidth);
+                            this.texCoordBuffer.put(3, (((float) point.y) * cellHeight) + cellHeight);
+                            this.texCoordBuffer.put(4, (((float) point.x) * cellWidth) + cellWidth);
+                            this.texCoordBuffer.put(5, (((float) point.y) * cellHeight) + cellHeight);
+                            this.texCoordBuffer.put(6, (((float) point.x) * cellWidth) + cellWidth);
+                            this.texCoordBuffer.put(7, ((float) point.y) * cellHeight);
                             drawTile(glRenderContext, gLCamera, sprite);
                             // Registers the ancestor's rect, since that is the tile actually
                             // drawn.
