@@ -8,10 +8,9 @@ public final class VibrationHelper {
     public static Vibrator vibrator;
 
     public static void vibrate(Context context, int count) {
-        Context context2 = context;
         // Returns with a warning unless VIBRATE is granted. 0 is
         // PackageManager.PERMISSION_GRANTED.
-        if (context2.getPackageManager().checkPermission("android.permission.VIBRATE", context2.getPackageName()) != 0) {
+        if (context.getPackageManager().checkPermission("android.permission.VIBRATE", context.getPackageName()) != 0) {
             Log.w("l", "Vibrate permission is denied. Check your \"AndroidManifest.xml\"!");
             return;
         }
@@ -22,7 +21,7 @@ public final class VibrationHelper {
         if (s > 0) {
             // Cached in a static field on first use.
             if (vibrator == null) {
-                vibrator = (Vibrator) context2.getSystemService("vibrator");
+                vibrator = (Vibrator) context.getSystemService("vibrator");
             }
             short vibPeriod = (short) 200;
             short duration = (short) 50;

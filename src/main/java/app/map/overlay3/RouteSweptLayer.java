@@ -173,11 +173,10 @@ public final class RouteSweptLayer extends MapLayer {
         TrafficLayerToggles data2 = mapSetup.settingInitializer.layerVisibility;
         this.showPass = data2.showRestrictions;
 
-        Context context2 = this.mapContext;
         OverlayConfigurator configurator = new OverlayConfigurator(this.mapContext);
         new NTGeoLocation();
         configurator.iconResId = -1;
-        float density = context2.getResources().getDisplayMetrics().density;
+        float density = this.mapContext.getResources().getDisplayMetrics().density;
         boolean showSigns = data2.showSigns;
         synchronized (configurator) {
             configurator.showSigns = showSigns;
