@@ -35,28 +35,28 @@ public abstract class GuideCache {
                                  final T defaultValue) {
 
         final ConcurrentHashMap<String, Object> map = this.cache;
-        final Object obj = map.get(key);
+        final Object cachedValue = map.get(key);
 
         // On a hit, the marker is turned back into the caller's default.
-        if (obj != null) {
-            return (obj != nullMarker) ? ((T) obj) : defaultValue;
+        if (cachedValue != null) {
+            return (cachedValue != nullMarker) ? ((T) cachedValue) : defaultValue;
         }
 
         // Two threads can both miss and both load. putIfAbsent keeps the first value, but each
         // thread returns its own result.
-        Object load = null;
+        Object loaded = null;
         try {
-            load = loader.load();
+            loaded = loader.load();
         } catch (IOException e) {
             // The IOException is dropped and treated as a null result. The default or the marker
             // is then cached, so this key is not loaded again.
             e.toString();
             Logger2 logger = Logger2.INSTANCE;
         }
-        final Object o = load;
-        if (o != null) {
-            map.putIfAbsent(key, o);
-            return (T) o;
+        final Object loadedValue = loaded;
+        if (loadedValue != null) {
+            map.putIfAbsent(key, loadedValue);
+            return (T) loadedValue;
         }
 
         // ConcurrentHashMapはnullを保持できないため、既定値がnullなら目印を格納する

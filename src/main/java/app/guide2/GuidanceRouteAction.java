@@ -26,17 +26,17 @@ public final class GuidanceRouteAction implements LibraContext.NotificationDrive
         final NavigationEventListener listener = controller.listenerSet != null
                 ? controller.listenerSet.dataListener
                 : null;
-        final RouteResultStore obj = store;
+        final RouteResultStore routeStore = store;
         // Store is handed to onMapMatch before the cleanup below.
         if (listener != null) {
             // pass listeners..
-            listener.onMapMatch(obj);
+            listener.onMapMatch(routeStore);
         }
 
         // clean up..
-        if (obj.active) {
+        if (routeStore.active) {
             // Destroyed whenever active, whether or not a listener received it.
-            obj.destroy();
+            routeStore.destroy();
         }
     }
 }

@@ -37,9 +37,9 @@ public final class GpsLogController implements SettingAccessor {
     /** A request left waiting for the service; GpsLogStartAction drops it before logging starts. */
     public Object pendingRequest;
 
-    public GpsLogController(String str, TravelMode source) {
+    public GpsLogController(String deviceId, TravelMode source) {
         new StartupSetting();
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.logConfig = source;
     }
 

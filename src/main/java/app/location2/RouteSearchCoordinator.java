@@ -109,8 +109,8 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
     }
 
     @Override
-    public final void setDynamicSetting(AbsLibraDynamicSetting obj) {
-        AuxSetting dynamicSetting = (AuxSetting) obj;
+    public final void setDynamicSetting(AbsLibraDynamicSetting setting) {
+        AuxSetting dynamicSetting = (AuxSetting) setting;
     }
 
     @Override
@@ -211,17 +211,17 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
 
                 // Only the first qualifying result whose identifier appears in the store's list
                 // becomes current; later results never replace it.
-                NTRouteSummary.RouteSearchIdentifier identifier2 = null;
-                NTNvRouteResult routeResult2 = result.routeResult;
-                NTRouteSummary summary2 = routeResult2 == null ? null : routeResult2.getSummary();
-                if (summary2 != null) identifier2 = summary2.getIdentifier();
+                NTRouteSummary.RouteSearchIdentifier candidateIdentifier = null;
+                NTNvRouteResult candidateRoute = result.routeResult;
+                NTRouteSummary candidateSummary = candidateRoute == null ? null : candidateRoute.getSummary();
+                if (candidateSummary != null) candidateIdentifier = candidateSummary.getIdentifier();
 
                 List<NTRouteSummary.RouteSearchIdentifier> identifiers = store.getIdentifiers();
                 // A null list, or an identifier not in it, leaves currentIdentifier unset, so a
                 // later result can still claim it.
-                if (identifiers != null && identifiers.contains(identifier2)) {
-                    store.currentIdentifier = identifier2;
-                    identifier2.getPriority();
+                if (identifiers != null && identifiers.contains(candidateIdentifier)) {
+                    store.currentIdentifier = candidateIdentifier;
+                    candidateIdentifier.getPriority();
                 }
             }
 
