@@ -461,15 +461,15 @@ class MapView(context: Context, options: NTMapOptions, private val touchOverlay:
         mapController!!.cancelAnimations()
         sendClearEvent()
         mapController!!.setTrackingMode(TrackingMode.NONE, false)
-        var f = deltaX
-        var f2 = deltaY
+        var dx = deltaX
+        var dy = deltaY
         // Damp mostly vertical scrolling by the current tilt
-        if (f2 > 0.0f && f2 > f) {
+        if (dy > 0.0f && dy > dx) {
             val tilt = (100.0f - mapController!!.cameraState.camera.tilt) / 100.0f
-            f *= tilt
-            f2 *= tilt
+            dx *= tilt
+            dy *= tilt
         }
-        mapController!!.panByPixels(-f, -f2)
+        mapController!!.panByPixels(-dx, -dy)
         mapController!!.unlockMap()
     }
 

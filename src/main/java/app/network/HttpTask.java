@@ -112,7 +112,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
 
 
         BufferedOutputStream stream = null;
-        Object obj = null;
+        Object response = null;
         try {
             // On a failed write the stream is closed in finally; on success it is closed before
             // the response is read.
@@ -142,7 +142,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
                 } else {
                     HttpStream openResponse = HttpRequest.openResponse(code, httpURLConnection);
                     ChunkSender chunkSender = (ChunkSender)handler;
-                    obj = chunkSender.onConnect(openResponse);
+                    response = chunkSender.onConnect(openResponse);
                 }
             }
         } catch(IOException ex) {
@@ -156,11 +156,11 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
             // Runs after success and failure alike.
             httpURLConnection.disconnect();
         }
-        return obj;
+        return response;
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object response) {
         try {
             // A cancelled task reports nothing, but lastError is still cleared.
             if (!this.isCancelled()) {
@@ -168,7 +168,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
                 HttpRequest.ResponseHandler2 handler = this.callback;
                 if (failure == null) {
                     ChunkSender chunkSender = (ChunkSender)handler;
-                    chunkSender.onComplete(obj);
+                    chunkSender.onComplete(response);
                 } else {
                     ChunkSender chunkSender = (ChunkSender)handler;
                     // On failure, sending is reset and a message with what 2 carrying the failure

@@ -33,7 +33,7 @@ public final class RegulationLabel extends MapLabel {
     }
 
     public interface RegulationClickListener {
-        void onClickRegulationLabel(RegulationLabel obj);
+        void onClickRegulationLabel(RegulationLabel label);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TrafficRegulationLabel extends MapLabel {
     }
 
     public interface TrafficClickListener {
-        void onClickRegulationLabel(TrafficRegulationLabel obj);
+        void onClickRegulationLabel(TrafficRegulationLabel label);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class PositionedSize {
     /**
      * The arguments are x, y, width and height, in that order.
      */
-    public PositionedSize(float f, float f2, float f3, float f4) {
-        this.position = new NTVector2(f, f2);
-        this.width = f3;
-        this.height = f4;
+    public PositionedSize(float x, float y, float width, float height) {
+        this.position = new NTVector2(x, y);
+        this.width = width;
+        this.height = height;
     }
 }

@@ -122,16 +122,16 @@ public final class RouteResultStore implements SearchOutput {
     /**
      * Each call adds one entry; an object retained twice needs two releases.
      */
-    public final void retain(Object obj) {
-        refCounter.add(obj);
+    public final void retain(Object owner) {
+        refCounter.add(owner);
     }
 
     /**
-     * Removes one entry for obj. When none remain, destroy() tears down; its own removal finds
+     * Removes one entry for owner. When none remain, destroy() tears down; its own removal finds
      * nothing and also returns 0.
      */
-    public final void release(Object obj) {
-        if (refCounter.remove(obj) == 0) {
+    public final void release(Object owner) {
+        if (refCounter.remove(owner) == 0) {
             destroy();
         }
     }
