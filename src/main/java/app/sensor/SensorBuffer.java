@@ -30,10 +30,10 @@ public final class SensorBuffer {
         @Override
         public final void onSensorChanged(SensorEvent sensorEvent) {
             synchronized (SensorBuffer.this) {
-                Sensor sensor = sensorEvent.sensor;
-                Sensor sensor2 = SensorBuffer.this.sensor;
+                Sensor eventSensor = sensorEvent.sensor;
+                Sensor bufferSensor = SensorBuffer.this.sensor;
                 // Events from sensors of another type are ignored.
-                if (sensor.getType() != sensor2.getType()) {
+                if (eventSensor.getType() != bufferSensor.getType()) {
                     return;
                 }
                 SensorBuffer.this.buffer.addLast(new SensorBuffer.BufferedReading(sensorEvent));
@@ -115,13 +115,13 @@ public final class SensorBuffer {
             super();
             // Accelerometer values are stored negated
             if (sensorEvent.sensor.getType() == 1) {
-                float[] fArray = sensorEvent.values;
-                int n2 = fArray.length;
-                float[] fArray2 = new float[n2];
-                for (int n3 = 0; n3 < n2; n3++) {
-                    fArray2[n3] = fArray[n3] * -1.0f;
+                float[] eventValues = sensorEvent.values;
+                int count = eventValues.length;
+                float[] negated = new float[count];
+                for (int i = 0; i < count; i++) {
+                    negated[i] = eventValues[i] * -1.0f;
                 }
-                this.values = fArray2;
+                this.values = negated;
             } else {
                 // Copied so the buffered reading does not share the event's array.
                 this.values = (float[]) sensorEvent.values.clone();

@@ -48,18 +48,18 @@ public final class UrlBuilder {
      * and 5 the result is "id", s, "3", s, "5". An empty list leaves just "id".
      */
     public static String buildIdList(List list) {
-        String result2 = "id".concat(GestureHost.separator(6));
+        String result = "id".concat(GestureHost.separator(6));
         Iterator iterator = list.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
             // This separator is also the one trimmed when iteration ends.
             String separator = GestureHost.separator(6);
             if (!hasNext) {
-                return result2.substring(0, result2.length() - separator.length());
+                return result.substring(0, result.length() - separator.length());
             }
             // Elements must be Integer, or the cast throws ClassCastException.
             Integer id = (Integer) iterator.next();
-            result2 = StringBuilderUtils.startBuilder(result2).append(Integer.toString(id.intValue())).append(separator).toString();
+            result = StringBuilderUtils.startBuilder(result).append(Integer.toString(id.intValue())).append(separator).toString();
         }
     }
 
@@ -76,11 +76,11 @@ public final class UrlBuilder {
      * trailing given separator is trimmed.
      */
     public static String formatIntList(String name, List<Integer> values, int separator) {
-        String result2 = StringBuilderUtils.startBuilder(name).append(GestureHost.separator(3)).toString();
+        String result = StringBuilderUtils.startBuilder(name).append(GestureHost.separator(3)).toString();
         for (Integer value : values) {
-            result2 = StringBuilderUtils.startBuilder(result2).append(Integer.toString(value.intValue())).append(GestureHost.separator(separator)).toString();
+            result = StringBuilderUtils.startBuilder(result).append(Integer.toString(value.intValue())).append(GestureHost.separator(separator)).toString();
         }
-        return result2.substring(0, result2.length() - GestureHost.separator(separator).length());
+        return result.substring(0, result.length() - GestureHost.separator(separator).length());
     }
 
     /**
@@ -88,15 +88,15 @@ public final class UrlBuilder {
      * Strings.
      */
     public static String joinStrings(List values, int separator) {
-        String result2 = "";
+        String result = "";
         Iterator it = values.iterator();
         while (it.hasNext()) {
-            result2 = new StringBuilder().append(result2).append((String) it.next()).append(GestureHost.separator(separator)).toString();
+            result = new StringBuilder().append(result).append((String) it.next()).append(GestureHost.separator(separator)).toString();
         }
-        if (result2.length() == 0) {
-            return result2;
+        if (result.length() == 0) {
+            return result;
         }
-        return result2.substring(0, result2.length() - GestureHost.separator(separator).length());
+        return result.substring(0, result.length() - GestureHost.separator(separator).length());
     }
 
     @Override
@@ -105,19 +105,19 @@ public final class UrlBuilder {
         if (this.baseUrl == null) {
             return null;
         }
-        String uri = null;
-        String query2;
+        String trimmedQuery = null;
+        String queryPart;
         if (!TextUtils.isEmpty(this.query)) {
             // Drops the query's first character so the separators don't double. For example, base
             // "a?" with query "&x=1" passes "x=1". An empty query passes null.
             if ((this.baseUrl.endsWith("?") || this.baseUrl.endsWith("&")) &&
                     (this.query.startsWith("?") || this.query.startsWith("&"))) {
-                uri = this.query.substring(1);
+                trimmedQuery = this.query.substring(1);
             }
-            query2 = uri == null ? this.query : uri;
+            queryPart = trimmedQuery == null ? this.query : trimmedQuery;
         } else {
-            query2 = null;
+            queryPart = null;
         }
-        return IcNameFormatter.combine(this.baseUrl, query2);
+        return IcNameFormatter.combine(this.baseUrl, queryPart);
     }
 }

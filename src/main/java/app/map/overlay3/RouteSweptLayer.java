@@ -170,14 +170,14 @@ public final class RouteSweptLayer extends MapLayer {
         // The trail's visibility follows showJams, and showPass follows showRestrictions.
         overlay6.visible = mapSetup.settingInitializer.layerVisibility.showJams;
         overlay6.refresh();
-        TrafficLayerToggles data2 = mapSetup.settingInitializer.layerVisibility;
-        this.showPass = data2.showRestrictions;
+        TrafficLayerToggles layerVisibility = mapSetup.settingInitializer.layerVisibility;
+        this.showPass = layerVisibility.showRestrictions;
 
         OverlayConfigurator configurator = new OverlayConfigurator(this.mapContext);
         new NTGeoLocation();
         configurator.iconResId = -1;
         float density = this.mapContext.getResources().getDisplayMetrics().density;
-        boolean showSigns = data2.showSigns;
+        boolean showSigns = layerVisibility.showSigns;
         synchronized (configurator) {
             configurator.showSigns = showSigns;
         }

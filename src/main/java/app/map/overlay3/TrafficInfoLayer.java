@@ -61,18 +61,18 @@ public final class TrafficInfoLayer extends MapLayer {
             manager.setOnTrafficInfoClickListener(trafficInfoListener);
         }
 
-        MapController mapController2 = mapContext.getNtMap();
+        MapController callbackMap = mapContext.getNtMap();
         TrafficInfoCallback trafficInfoCallback = new TrafficInfoCallback(this);
-        NTTrafficInfoManager manager1 = mapController2.mapView.mapComponents.glContext.getTrafficInfoManager();
-        if (manager1 != null) {
-            manager1.setTrafficInfoCallback(trafficInfoCallback);
+        NTTrafficInfoManager callbackManager = callbackMap.mapView.mapComponents.glContext.getTrafficInfoManager();
+        if (callbackManager != null) {
+            callbackManager.setTrafficInfoCallback(trafficInfoCallback);
         }
 
-        MapController mapController3 = mapContext.getNtMap();
+        MapController clickableMap = mapContext.getNtMap();
         boolean congestionClickable = mapSetup.settingInitializer.roadTypeFilter.showHighways;
-        NTTrafficInfoManager manager2 = mapController3.mapView.mapComponents.glContext.getTrafficInfoManager();
-        if (manager2 != null) {
-            manager2.setTrafficCongestionClickable(congestionClickable);
+        NTTrafficInfoManager clickableManager = clickableMap.mapView.mapComponents.glContext.getTrafficInfoManager();
+        if (clickableManager != null) {
+            clickableManager.setTrafficCongestionClickable(congestionClickable);
         }
 
         AbstractMap<RestrictionType, Integer> iconMap = new RegulationIconMap();
@@ -89,10 +89,10 @@ public final class TrafficInfoLayer extends MapLayer {
         condition.setValidZoomLevelWithRegulationType(TrafficRegulationType.ROAD_CLOSED.getType(), new NTZoomRange(MapConfig.ZOOM_TABLE[2], maxZoom));
         condition.setTrafficRegulationRequestMode(ClosureMode.ADD_CLOSED_ALL);
 
-        MapController mapController4 = mapContext.getNtMap();
-        NTTrafficInfoManager manager3 = mapController4.mapView.mapComponents.glContext.getTrafficInfoManager();
-        if (manager3 != null) {
-            manager3.setCondition(condition);
+        MapController conditionMap = mapContext.getNtMap();
+        NTTrafficInfoManager conditionManager = conditionMap.mapView.mapComponents.glContext.getTrafficInfoManager();
+        if (conditionManager != null) {
+            conditionManager.setCondition(condition);
         }
 
         // Runs last because it changes the condition that was just created and passed to the

@@ -94,9 +94,9 @@ public final class WindLayer extends BaseUiElement {
     projection.setProjectionPerspective();
     // Both draws run before their results are combined, so the arrows are drawn even when the
     // speed layer reports a change.
-    final boolean m1 = speedRenderer.draw(rc, projection, false);
-    final boolean m2 = arrowRenderer.draw(rc, projection, false);
-    if (m1 || m2) {
+    final boolean speedChanged = speedRenderer.draw(rc, projection, false);
+    final boolean arrowsChanged = arrowRenderer.draw(rc, projection, false);
+    if (speedChanged || arrowsChanged) {
       notifyChanged();
     }
   }
