@@ -8,7 +8,7 @@ import app.map.overlay3.MarkerClickListener
 import app.map.overlay3.MarkerListener
 import app.map.control.MapController
 import app.routesearch.async.RouteResultStore
-import app.traffic.MapMode3
+import app.traffic.BaseMapType
 import app.traffic.TrackingMode
 import app.ui2.toCoord
 import com.sysazo.components.common.location.NTGeoLocation
@@ -151,7 +151,7 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     }
 
     /** Ordinary map or satellite photo, in the map's tile manager. */
-    fun mapType(mode: MapMode3) {
+    fun mapType(mode: BaseMapType) {
         val map = mCurrentState.mapApiHolder.mapApi.map ?: return
         val managers = map.mapView.mapComponents.glContext.managers
         (managers[NTMapTileManager::class.java.simpleName] as NTMapTileManager?)?.setMapMode(mode)

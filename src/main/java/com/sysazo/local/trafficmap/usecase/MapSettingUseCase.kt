@@ -4,7 +4,7 @@ import app.data.MapPresenter
 import app.data.Result2
 import app.model.MapDisplaySettings
 import app.model.MapSpotIconPrefs
-import app.traffic.MapMode3
+import app.traffic.BaseMapType
 import app.traffic.OrbisChangeImageButton
 import app.traffic.MapMode2
 import app.traffic.TrackingMode
@@ -79,10 +79,10 @@ class MapSettingUseCase(
         // Values other than NORMAL and SATELLITE keep the baseline and never call mapType.
         when (value) {
             MapMode.NORMAL -> {
-                mapStateController.mapType(MapMode3.NORMAL)
+                mapStateController.mapType(BaseMapType.NORMAL)
             }
             MapMode.SATELLITE -> {
-                mapStateController.mapType(MapMode3.SATELLITE)
+                mapStateController.mapType(BaseMapType.SATELLITE)
                 val mapController5 = mapStateController.mCurrentState.mapApis.mapApi.map
                 if (mapController5 != null) {
                     mapController5.mapView.mapComponents.meshLoaderLayer.setEnabled(false)
@@ -260,7 +260,7 @@ class MapSettingUseCase(
         return Completable.create { emitter ->
             mapSettingRepository.clear()
             mapIconSettingRepository.clear()
-            mapStateController.mapType(MapMode3.NORMAL)
+            mapStateController.mapType(BaseMapType.NORMAL)
             val paletteMode = MapPaletteMode.findByKey(MapDisplaySettings.DEFAULT_PALETTE_MODE).mode
             mapStateController.mCurrentState.changePaletteType(MapMode2.NORMAL, paletteMode)
             // Default direction key

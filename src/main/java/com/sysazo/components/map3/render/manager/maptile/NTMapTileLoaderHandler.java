@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.color.MapTile;
 import app.traffic.MapDrawPriority;
-import app.traffic.MapMode3;
+import app.traffic.BaseMapType;
 
 /**
  * Runs the map tile manager's requests on a worker thread: each tile asked for is made into an
@@ -76,12 +76,12 @@ public class NTMapTileLoaderHandler {
         }
     }
 
-    public void postMapTileImage(long requestId, Set<MapTile> tiles, NTMapRequestKey key, MapMode3 mapMode) {
+    public void postMapTileImage(long requestId, Set<MapTile> tiles, NTMapRequestKey key, BaseMapType mapMode) {
         List<MapTile> requestTiles = new ArrayList<>(tiles);
         post(() -> {
             for (MapTile tile : requestTiles) {
                 Bitmap image;
-                if (mapMode == MapMode3.SATELLITE) {
+                if (mapMode == BaseMapType.SATELLITE) {
                     image = mSatelliteLoader.getTileImage(tile);
                 } else {
                     image = mHelper.createTileImage(tile, key, mListener.getPalette(NTMapRegion.DEFAULT));
@@ -116,8 +116,8 @@ public class NTMapTileLoaderHandler {
         return mSatelliteLoader != null;
     }
 
-    public Set<String> createCopyright(int zoom, NTGeoLocation location, MapMode3 mapMode) {
-        if (mapMode == MapMode3.SATELLITE && mSatelliteLoader != null) {
+    public Set<String> createCopyright(int zoom, NTGeoLocation location, BaseMapType mapMode) {
+        if (mapMode == BaseMapType.SATELLITE && mSatelliteLoader != null) {
             Set<String> copyright = mSatelliteLoader.getCopyright(zoom, location);
             return copyright == null ? Collections.<String>emptySet() : copyright;
         }

@@ -38,7 +38,7 @@ import app.color.DatumSettings;
 import app.color.MapTile;
 
 import app.traffic.MapDrawPriority;
-import app.traffic.MapMode3;
+import app.traffic.BaseMapType;
 import app.traffic.PaletteRefreshStyle;
 
 import overlay.road.RoadLayer;
@@ -96,7 +96,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
     private ZoomConverter mMapStatusHelper;
 
-    private MapMode3 mMapMode;
+    private BaseMapType mMapMode;
 
     private MapDrawPriority mMapDrawPriority;
 
@@ -134,7 +134,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         NTMapTileLoadHelper helper = new NTMapTileLoadHelper(context, mapLoader, mDatumSettings);
         mMapTileLoaderHandler = new NTMapTileLoaderHandler(helper, satelliteLoader);
         mMapTileLoaderHandler.setListener(createMapTileLoaderHandlerEventListener());
-        mMapMode = MapMode3.NORMAL;
+        mMapMode = BaseMapType.NORMAL;
         mMapDrawPriority = MapDrawPriority.DEFAULT;
         mIsChangeDrawPriority = false;
         mPaletteRefreshStyle = PaletteRefreshStyle.ALL_CLEAR;
@@ -343,7 +343,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         List<MapTile> viewUpdaterList = navMapRenderer.viewUpdater.tiles;
         // In satellite mode with a nonzero correction, tiles are scanned at the camera zoom plus
         // the correction instead of using the renderer's tile list.
-        if (mMapMode == MapMode3.SATELLITE && mSatelliteCondition.getTileZoomCorrection() != 0) {
+        if (mMapMode == BaseMapType.SATELLITE && mSatelliteCondition.getTileZoomCorrection() != 0) {
             NTNvCamera camera = navMapRenderer.camera;
             float mLevel = camera.getTileZoomLevel() + mSatelliteCondition.getTileZoomCorrection();
             mTileScanner.update(camera, (int) mLevel, navMapRenderer.datumSettings);
@@ -367,7 +367,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
             }
 
             int compUpperLevel;
-            if (mMapMode == MapMode3.NORMAL) {
+            if (mMapMode == BaseMapType.NORMAL) {
                 compUpperLevel = getCompUpperLevel(zoomLevel);
             } else {
                 // Outside NORMAL mode, up to zoom 19 two levels of ancestors are used. Above that
@@ -500,7 +500,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
         // The layer's zoom offset follows the satellite zoom correction only in SATELLITE mode.
         // Otherwise it is kept at 0 to match the tiles picked in getRequiredTileList.
-        if (mMapMode == MapMode3.SATELLITE) {
+        if (mMapMode == BaseMapType.SATELLITE) {
             mMapTileLayer.zoomOffset = mSatelliteCondition.getTileZoomCorrection();
         } else {
             mMapTileLayer.zoomOffset = 0;
@@ -566,12 +566,12 @@ public class NTMapTileManager extends NTAbstractGLManager {
         }
     }
 
-    public void setMapMode(MapMode3 mapMode) {
+    public void setMapMode(BaseMapType mapMode) {
         if (mMapMode == mapMode) {
             return;
         }
         // A switch to SATELLITE is ignored when no satellite loader was given.
-        if (mapMode == MapMode3.SATELLITE && !mMapTileLoaderHandler.hasSatelliteLoader()) {
+        if (mapMode == BaseMapType.SATELLITE && !mMapTileLoaderHandler.hasSatelliteLoader()) {
             return;
         }
         synchronized (this) {

@@ -3,7 +3,7 @@ package app.traffic;
 /**
  * The kind of base map.
  */
-public enum MapMode3 {
+public enum BaseMapType {
     NORMAL,
     SATELLITE
 }
