@@ -6,7 +6,7 @@ import app.map.overlay3.fadeFireworks
 import app.map.overlay3.TrafficInfoLayer
 import app.map.overlay3.WeatherOverlay
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TrackingMode
 import com.sysazo.components.map3.options.access.NTOnAccessRequestListener.NTMapRequestType
 import com.sysazo.components.map3.render.manager.snowdepth.NTSnowDepthManager
@@ -31,7 +31,7 @@ class MapEventRelay(
         controller.soldaVioApis.onCopyrightChanged(copyrightSet)
     }
 
-    override fun onMapReady(paletteType: MapMode2, dayNightMode: LightingMode) {
+    override fun onMapReady(paletteType: MapPaletteType, dayNightMode: LightingMode) {
         val controller = mapController.mCurrentState
         val weatherOverlay = controller.mapApis.weatherOverlay
         // NIGHT uses the soft rainfall palette and every other lighting mode the strong one.

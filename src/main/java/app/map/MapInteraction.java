@@ -8,14 +8,14 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 import anim.Animation2;
 
 import app.traffic.LightingMode;
-import app.traffic.MapMode2;
+import app.traffic.MapPaletteType;
 
 public interface MapInteraction {
     void setOverlay(final Animation2 layer);
 
     void onReset();
 
-    void setMapMode(final MapMode2 mode, final LightingMode light);
+    void setMapMode(final MapPaletteType mode, final LightingMode light);
 
     float getMaxZoomLevel();
 
@@ -50,7 +50,7 @@ public interface MapInteraction {
         public final void onReset() {}
 
         @Override
-        public final void setMapMode(final MapMode2 mode, final LightingMode light) {}
+        public final void setMapMode(final MapPaletteType mode, final LightingMode light) {}
 
         /**
          * Both bounds are -1, so a min..max range check accepts only -1.

@@ -18,7 +18,7 @@ import app.map.NavMapRenderer;
 import app.overlay2.MapLink;
 import app.overlay2.ZoomConverter;
 import app.traffic.LightingMode;
-import app.traffic.MapMode2;
+import app.traffic.MapPaletteType;
 import geo.GeoUtils;
 
 /**
@@ -31,10 +31,10 @@ public final class PaletteLayer extends AbstractHandler {
     public ZoomConverter zoomConverter;
     public PaletteReceiver receiver;
     public NTPaletteManager paletteManager;
-    public MapMode2 dayPalette;
+    public MapPaletteType dayPalette;
     public LightingMode modeSetting;
     public LightingMode currentMode;
-    public MapMode2 currentPalette;
+    public MapPaletteType currentPalette;
     public NTLocationUtil.DayNightMode lastMode;
 
     @Override
@@ -92,7 +92,7 @@ public final class PaletteLayer extends AbstractHandler {
      * Does nothing when palette and mode both match the current ones; otherwise updates the view
      * colors, the palette manager, the GL event and the controller, in that order.
      */
-    public final void applyPalette(MapMode2 dayPalette, LightingMode night) {
+    public final void applyPalette(MapPaletteType dayPalette, LightingMode night) {
         if (this.currentPalette == dayPalette && this.currentMode == night) { return; }
         this.currentPalette = dayPalette;
         this.currentMode = night;

@@ -36,7 +36,7 @@ import swept.SweptPassEntry
 import swept.SweptPassRegistry
 import sweptpass.SweptPassLock
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TimeOffset
 import app.traffic.TrackingMode
 import mapview.control.MapViewCallbacks
@@ -309,8 +309,8 @@ abstract class MapController(
         val mapController = mapApiHolder.mapApi.map!!
         // A palette without a type counts as NORMAL. Automatic colour changes apply only to the
         // NORMAL palette with the AUTO setting and no visible figure.
-        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapMode2.NORMAL
-        if (paletteType == MapMode2.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
+        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapPaletteType.NORMAL
+        if (paletteType == MapPaletteType.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
             val figureCondition = mapApiHolder.figureApi.pointCondition
             if (figureCondition == null || !figureCondition.isVisible()) {
                 if (positionData.navigationLocationInfo.positioningData.getRoadAttribute() == 4) {
@@ -344,7 +344,7 @@ abstract class MapController(
         renderer.overlayGeoJsonFigureLayer.skipDraw = true
         soldaVioApiHolder.onFigureHidden()
         mapApiHolder.mapApi.resetPalette()
-        mapApiHolder.mapApi.applyMode(MapMode2.NORMAL, mapSettingUseCase.color.mode)
+        mapApiHolder.mapApi.applyMode(MapPaletteType.NORMAL, mapSettingUseCase.color.mode)
         setMapZoomLevel(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         // 交通情報設定
         val trafficStateLayer = mapApiHolder.trafficInfoLayer.applyPendingState(
@@ -728,13 +728,13 @@ abstract class MapController(
     /**
      * パレットの種別とモードを設定する。
      */
-    fun setPaletteTypeMode(type: MapMode2 = MapMode2.NORMAL, mode: LightingMode) {
+    fun setPaletteTypeMode(type: MapPaletteType = MapPaletteType.NORMAL, mode: LightingMode) {
         changePaletteType(type, mode)
     }
 
-    fun changePaletteType(type: MapMode2, mode: LightingMode) {
+    fun changePaletteType(type: MapPaletteType, mode: LightingMode) {
         val mapController = mapApiHolder.mapApi.map!!
-        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapMode2.NORMAL
+        val paletteType = mapController.mapView.mapComponents.glContext.paletteLayer.currentPalette ?: MapPaletteType.NORMAL
         // A request matching both the current type and mode is skipped. While a figure is visible,
         // palette changes are refused.
         if (paletteType == type) {

@@ -29,7 +29,7 @@ import anim.ValueAnimator.OpacityCallback
 import app.render2.CopyrightLayer
 import app.render2.GLEvent
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TrackingMode
 import camera.CameraState
 import camera.TrackingState
@@ -84,7 +84,7 @@ class MapViewController(
 
         // 2) Map model
         mapComponents.mapModel = object : MapInteraction {
-            override fun setMapMode(mode: MapMode2, lighting: LightingMode) {
+            override fun setMapMode(mode: MapPaletteType, lighting: LightingMode) {
                 // Posted to the main looper instead of being applied on the calling thread.
                 mainHandler.post(MapModeUpdate(this@MapViewController, lighting, mode))
             }
@@ -627,7 +627,7 @@ class MapViewController(
         redrawRequested = true
     }
 
-    fun applyPaletteMode(mode: MapMode2?, lighting: LightingMode?) {
+    fun applyPaletteMode(mode: MapPaletteType?, lighting: LightingMode?) {
         val layer = mapComponents.glContext.paletteLayer
         synchronized(layer) {
             // Nothing happens unless both arguments are non-null and at least one differs from the

@@ -8,7 +8,7 @@ import java.util.Set;
 import app.color.MapPosition;
 
 import app.traffic.LightingMode;
-import app.traffic.MapMode2;
+import app.traffic.MapPaletteType;
 import app.traffic.TrackingMode;
 
 /**
@@ -16,7 +16,7 @@ import app.traffic.TrackingMode;
  * changes, and the start of scrolling.
  */
 public interface MapEventListener {
-    void onMapReady(MapMode2 mapMode, LightingMode lightingMode);
+    void onMapReady(MapPaletteType mapMode, LightingMode lightingMode);
 
     void onFilterChanged(Set<String> categories);
 

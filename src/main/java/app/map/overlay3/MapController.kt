@@ -10,7 +10,7 @@ import app.map.listener.MapEventListener
 import app.render2.GLEvent
 import app.resources2.MapSetup
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TrackingMode
 import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
 import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
@@ -154,7 +154,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
     /**
      * モード切替
      */
-    fun applyMode(type: MapMode2, mode: LightingMode) {
+    fun applyMode(type: MapPaletteType, mode: LightingMode) {
         map?.mapView?.applyPaletteMode(type, mode)
     }
 

@@ -19,7 +19,7 @@ import app.traffic.Anchor;
 import app.traffic.DoubleTapCenter;
 import app.traffic.LightingMode;
 import app.traffic.MapDrawPriority;
-import app.traffic.MapMode2;
+import app.traffic.MapPaletteType;
 import app.traffic.MapRenderMode;
 import app.traffic.MapViewType;
 import app.traffic.MultiTouchCenter;
@@ -77,7 +77,7 @@ public class NTMapOptions {
         mIsAnnotationLocalMode = false;
         mTrackingMode = TrackingMode.NONE;
         mPaletteResolutionScale = 1.0f;
-        mPaletteType = MapMode2.NORMAL;
+        mPaletteType = MapPaletteType.NORMAL;
         mDayNightMode = LightingMode.DAY;
         mPaletteRefreshStyle = PaletteRefreshStyle.ALL_CLEAR;
         mEnableWorldwideMap = false;
@@ -306,7 +306,7 @@ public class NTMapOptions {
     /**
      * パレットのマップモード（色種類）を取得します。
      */
-    public MapMode2 getPaletteType() {
+    public MapPaletteType getPaletteType() {
         return mPaletteType;
     }
 
@@ -725,7 +725,7 @@ public class NTMapOptions {
     /**
      * パレットのマップモード（色種類）を設定します。
      */
-    public void setPaletteTypeMode(MapMode2 mapMode2, LightingMode dayNightMode) {
+    public void setPaletteTypeMode(MapPaletteType mapMode2, LightingMode dayNightMode) {
         // Palette type and day/night mode can only be set together. Changing one means passing the
         // current value of the other, for example getPaletteType().
         mPaletteType = mapMode2;
@@ -897,7 +897,7 @@ public class NTMapOptions {
     /**
      * パレットのマップモード（色種類）
      */
-    private MapMode2 mPaletteType;
+    private MapPaletteType mPaletteType;
     /**
      * 昼夜モード
      */

@@ -6,7 +6,7 @@ import app.model.MapDisplaySettings
 import app.model.MapSpotIconPrefs
 import app.traffic.BaseMapType
 import app.traffic.OrbisChangeImageButton
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TrackingMode
 import app.ui2.dispose
 import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
@@ -156,7 +156,7 @@ class MapSettingUseCase(
             // The palette type is always NORMAL; only the mode comes from the chosen value.
             mapSettingRepository.saveColor(v)
             val paletteMode = v.mode
-            mapStateController.mCurrentState.changePaletteType(MapMode2.NORMAL, paletteMode)
+            mapStateController.mCurrentState.changePaletteType(MapPaletteType.NORMAL, paletteMode)
         }
 
     var trafficRoadTypeFilter: TrafficRoadTypeFilter
@@ -262,7 +262,7 @@ class MapSettingUseCase(
             mapIconSettingRepository.clear()
             mapStateController.mapType(BaseMapType.NORMAL)
             val paletteMode = MapPaletteMode.findByKey(MapDisplaySettings.DEFAULT_PALETTE_MODE).mode
-            mapStateController.mCurrentState.changePaletteType(MapMode2.NORMAL, paletteMode)
+            mapStateController.mCurrentState.changePaletteType(MapPaletteType.NORMAL, paletteMode)
             // Default direction key
             val direction = MapDirection.findByKey("HEADDING")
             // Same direction-to-tracking mapping as setMapDirectionFromSetting.

@@ -2,7 +2,7 @@ package com.sysazo.local.trafficmap.data.map
 
 import com.sysazo.components.common.location.NTGeoLocation
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.traffic.TrackingMode
 
 /**
@@ -16,7 +16,7 @@ data class MapCondition(
     val centerOffsetRatioY: Int,
     val trackingMode: TrackingMode,
     val centerLocation: NTGeoLocation,
-    val paletteType: MapMode2,
+    val paletteType: MapPaletteType,
     val paletteMode: LightingMode,
     val is3dLandmarkVisible: Boolean
 )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import map.frozen.FrozenIconItem
 import app.data.MapPresenter
 import app.traffic.LightingMode
-import app.traffic.MapMode2
+import app.traffic.MapPaletteType
 import app.ui2.Disposables
 import app.ui2.isToday
 import java.io.BufferedReader
@@ -260,7 +260,7 @@ class OrdinaryMapViewModel(
                     // The "traffic_alert" palette is applied before the mode change to
                     // NORMAL/NIGHT.
                     mapApis.mapApi.map?.mapView?.setCustomPalette("traffic_alert")
-                    mapApis.mapApi.applyMode(MapMode2.NORMAL, LightingMode.NIGHT)
+                    mapApis.mapApi.applyMode(MapPaletteType.NORMAL, LightingMode.NIGHT)
                     currentState.setMapZoomLevel(MapZoomLevel.METER_500.zoomIndex, false)
 
                     // 元の表示状態を保存してから非表示にする

@@ -10,7 +10,7 @@ import map.labels.LabelLayer;
 import app.render2.PaletteLayer;
 import app.traffic.AreaType;
 import app.traffic.LightingMode;
-import app.traffic.MapMode2;
+import app.traffic.MapPaletteType;
 import app.traffic.ResidentialZone;
 import app.traffic.SignalType;
 import app.lorvano.LorvaNoLayer;
@@ -127,10 +127,10 @@ public class NTPaletteManager extends NTAbstractGLManager {
     @Override
     public void init() {
         PaletteLayer paletteLayer = mMapGLContext.getPaletteLayer();
-        MapMode2 mapMode = paletteLayer.currentPalette;
+        MapPaletteType mapMode = paletteLayer.currentPalette;
         LightingMode lightingMode = paletteLayer.currentMode;
         // 未設定の場合は通常・昼モードを利用する.
-        setPaletteTypeMode(mapMode == null ? MapMode2.NORMAL : mapMode,
+        setPaletteTypeMode(mapMode == null ? MapPaletteType.NORMAL : mapMode,
                 lightingMode == null ? LightingMode.DAY : lightingMode);
         // Layers are cached here, so clearAllPalette and replacePalette require init to have run
         // first.
@@ -756,7 +756,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
         mLatestZoomLevel = Integer.MIN_VALUE;
     }
 
-    public synchronized void setPaletteTypeMode(MapMode2 mapMode, LightingMode lightingMode) {
+    public synchronized void setPaletteTypeMode(MapPaletteType mapMode, LightingMode lightingMode) {
         // The mode is the bitwise OR of the lighting and map mode codes. It is kept so that
         // palettes created later receive it too.
         int mixedPaletteMode = lightingMode.code | mapMode.code;

@@ -1,6 +1,6 @@
 package app.traffic;
 
-public enum MapMode2 {
+public enum MapPaletteType {
     NORMAL(0),
     INTERSECTION_ORDINARY(1),
     INTERSECTION_EXPRESS(2),
@@ -13,7 +13,7 @@ public enum MapMode2 {
      */
     public final int code;
 
-    MapMode2(int code) {
+    MapPaletteType(int code) {
         this.code = code;
     }
 }
