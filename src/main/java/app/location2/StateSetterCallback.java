@@ -3,7 +3,7 @@ package app.location2;
 import java.util.Objects;
 
 import app.guide2.GuidanceState;
-import app.guide2.NoopAction3;
+import app.guide2.ServiceStateNoopAction;
 import app.util.Logger2;
 import provider.SourceType;
 
@@ -21,8 +21,8 @@ public final class StateSetterCallback implements LibraStateMachine.StateCallbac
         Objects.toString(state.state);
         Objects.toString(this.service);
         Logger2 logger = Logger2.INSTANCE;
-        // Hands a new NoopAction3 to the current handler's context regardless of its state. The
+        // Hands a new ServiceStateNoopAction to the current handler's context regardless of its state. The
         // stored service appears only in its text form.
-        state.context.postNotification(new NoopAction3());
+        state.context.postNotification(new ServiceStateNoopAction());
     }
 }

@@ -1,13 +1,13 @@
 package app.location2;
 
 import app.guide2.GuidanceState;
-import app.guide2.NoopAction2;
+import app.guide2.StopNoopAction;
 import app.util.Logger2;
 
 public final class StopAction implements LibraStateMachine.StateCallback {
 
     /**
-     * The arguments are not kept. execute always posts a new NoopAction2.
+     * The arguments are not kept. execute always posts a new StopNoopAction.
      */
     public StopAction(int i, String title) {
     }
@@ -16,7 +16,7 @@ public final class StopAction implements LibraStateMachine.StateCallback {
     public final void invoke(final GuidanceState state) {
         Logger2 logger = Logger2.INSTANCE;
 
-        NoopAction2 notification = new NoopAction2();
+        StopNoopAction notification = new StopNoopAction();
         state.context.postNotification(notification);
     }
 }

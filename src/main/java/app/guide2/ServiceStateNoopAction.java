@@ -7,7 +7,7 @@ import app.location2.EventListener2;
 /**
  * Delivering this action has no effect on any listener.
  */
-public final class NoopAction3 implements LibraContext.NotificationDriverCallback {
+public final class ServiceStateNoopAction implements LibraContext.NotificationDriverCallback {
 
     @Override
     public final void onNotificationDriverReady(EventListener2 eventListener) {
