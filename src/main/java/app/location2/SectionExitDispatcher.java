@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.NodeReachedAction;
+import app.guide2.SectionExitAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
 import app.util.Logger2;
@@ -8,23 +8,23 @@ import app.util.Logger2;
 import java.util.Objects;
 
 /**
- * State callback that wraps the stored phrase in a NodeReachedAction and dispatches it to the
+ * State callback that wraps the stored phrase part in a SectionExitAction and posts it to the
  * delivered state's context.
  */
-public final class LocationEventDispatcher3 implements LibraStateMachine.StateCallback {
-    public final PhraseEntry source;
+public final class SectionExitDispatcher implements LibraStateMachine.StateCallback {
+    public final PhraseEntry.MediaFile source;
 
-    public LocationEventDispatcher3(PhraseEntry phrase) {
+    public SectionExitDispatcher(PhraseEntry.MediaFile phrase) {
         source = phrase;
     }
 
     @Override
     public final void invoke(GuidanceState state) {
         Objects.toString(state.state);
-        PhraseEntry phrase = source;
+        PhraseEntry.MediaFile phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
-        NodeReachedAction action = new NodeReachedAction(phrase);
+        SectionExitAction action = new SectionExitAction(phrase);
         state.context.postNotification(action);
     }
 }

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.guide2.SectionExitAction;
+import app.guide2.NodeReachedAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
 import app.util.Logger2;
@@ -8,23 +8,23 @@ import app.util.Logger2;
 import java.util.Objects;
 
 /**
- * State callback that wraps the stored phrase part in a SectionExitAction and posts it to the
+ * State callback that wraps the stored phrase in a NodeReachedAction and dispatches it to the
  * delivered state's context.
  */
-public final class LocationEventDispatcher2 implements LibraStateMachine.StateCallback {
-    public final PhraseEntry.MediaFile source;
+public final class NodeReachedDispatcher implements LibraStateMachine.StateCallback {
+    public final PhraseEntry source;
 
-    public LocationEventDispatcher2(PhraseEntry.MediaFile phrase) {
+    public NodeReachedDispatcher(PhraseEntry phrase) {
         source = phrase;
     }
 
     @Override
     public final void invoke(GuidanceState state) {
         Objects.toString(state.state);
-        PhraseEntry.MediaFile phrase = source;
+        PhraseEntry phrase = source;
         Objects.toString(phrase);
         Logger2 logger = Logger2.INSTANCE;
-        SectionExitAction action = new SectionExitAction(phrase);
+        NodeReachedAction action = new NodeReachedAction(phrase);
         state.context.postNotification(action);
     }
 }
