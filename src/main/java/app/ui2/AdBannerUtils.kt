@@ -38,7 +38,7 @@ fun View.inlineAdaptiveBannerAdSize(maxHeight: Int? = null): AdSize {
 }
 
 /** [AdManagerAdRequest]を設定してバナー広告を読み込む */
-fun AdManagerAdView.loadBannerAd(uuId: String, adSize: AdSize, listener: AdLoadListener2? = null) {
+fun AdManagerAdView.loadBannerAd(uuId: String, adSize: AdSize, listener: AdLoadCallback? = null) {
     // Size, unit ID and listener are all set before loadAd, so the load callbacks reach this
     // listener.
     setAdSize(adSize)

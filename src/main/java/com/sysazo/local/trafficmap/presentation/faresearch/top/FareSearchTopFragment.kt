@@ -14,7 +14,7 @@ import com.sysazo.local.trafficmap.presentation.DiFragment
 import com.sysazo.local.trafficmap.presentation.datepicker.RouteSearchDateSelectedDate
 import app.databinding.FareSearchTopBinding
 import app.ui2.viewBinding
-import app.ui2.AdLoadListener2
+import app.ui2.AdLoadCallback
 import app.ui2.inlineAdaptiveBannerAdSize
 import app.ui2.launchInRepeatOnLifecycle
 import app.ui2.loadBannerAd
@@ -142,7 +142,7 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
                     loadBannerAd(
                         uuId = "/116100890/android_traffic_jam_fare_320x50",
                         adSize = binding.fareSearchTopAdview.inlineAdaptiveBannerAdSize(AdSize.LARGE_BANNER.height),
-                        listener = object : AdLoadListener2 {
+                        listener = object : AdLoadCallback {
                             override fun onAdLoaded() {
                                 // The loading indicator is hidden on both success and failure, so
                                 // it never stays visible after a load attempt ends.
@@ -177,7 +177,7 @@ class FareSearchTopFragment : DiFragment(R.layout.fragment_fare_search_top) {
                             loadBannerAd(
                                 uuId = "/116100890/android_traffic_jam_fare_320x50",
                                 adSize = binding.fareSearchTopAdview.inlineAdaptiveBannerAdSize(AdSize.LARGE_BANNER.height),
-                                listener = object : AdLoadListener2 {
+                                listener = object : AdLoadCallback {
                                     override fun onAdLoaded() {
                                         binding.fareSearchTopAdviewLoading.visibility = View.GONE
                                     }

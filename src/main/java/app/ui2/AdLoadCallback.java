@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Ad load callback, with one method for each outcome.
  */
-public interface AdLoadListener2 {
+public interface AdLoadCallback {
     /**
      * 広告のロードを完了した際に呼び出される
      */
