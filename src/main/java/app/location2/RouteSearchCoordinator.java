@@ -2,7 +2,7 @@ package app.location2;
 
 import app.routesearch.async.ModeList;
 import app.routesearch.async.RouteResultStore;
-import app.routesearch.async.Status2;
+import app.routesearch.async.RouteSearchStatus;
 import app.util.Logger2;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
@@ -57,7 +57,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
      * arrives, or an error code when the searcher reports one.
      */
     public static final class SearchSession {
-        public Status2 status = Status2.NONE;
+        public RouteSearchStatus status = RouteSearchStatus.NONE;
         public final RouteResultStore store;
         public final SessionCallback callback;
 
@@ -72,7 +72,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
 
     public interface SessionCallback {
 
-        void onComplete(RouteResultStore store, Status2 status);
+        void onComplete(RouteResultStore store, RouteSearchStatus status);
 
         void onGuidanceReady();
     }
@@ -126,26 +126,26 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
     public final void onError(NTRouteSection section, OnlineStatus status) {
         Objects.toString(status);
         Logger2 logger = Logger2.INSTANCE;
-        Status2 code;
+        RouteSearchStatus code;
         // Ordinals 3 and 6 both map to CANCEL, and 4 and 7 both map to TERMINATE. Every other
         // ordinal, including 0 and 5, becomes SEARCH_ERROR.
         switch (status.ordinal()) {
             case 1:
-                code = Status2.TIMEOUT;
+                code = RouteSearchStatus.TIMEOUT;
                 break;
             case 2:
-                code = Status2.CONNECTION_ERROR;
+                code = RouteSearchStatus.CONNECTION_ERROR;
                 break;
             case 3:
             case 6:
-                code = Status2.CANCEL;
+                code = RouteSearchStatus.CANCEL;
                 break;
             case 4:
             case 7:
-                code = Status2.TERMINATE;
+                code = RouteSearchStatus.TERMINATE;
                 break;
             default:
-                code = Status2.SEARCH_ERROR;
+                code = RouteSearchStatus.SEARCH_ERROR;
                 break;
         }
 
@@ -168,13 +168,13 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
         Logger2 logger = Logger2.INSTANCE;
         SearchSession session = this.sessions.remove(section);
         if (session != null) {
-            Status2 status = session.status;
+            RouteSearchStatus status = session.status;
             RouteResultStore store = session.store;
-            if (status != Status2.COMPLETED) store.destroy();
+            if (status != RouteSearchStatus.COMPLETED) store.destroy();
 
             // Only stores without guidance are reported through onComplete.
             if (store.hasGuidance) {
-                if (status == Status2.COMPLETED) {
+                if (status == RouteSearchStatus.COMPLETED) {
                     session.callback.getClass();
                 } else {
                     session.callback.getClass();
@@ -228,7 +228,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
             // Every result is kept, whether or not it became current, and the session is marked
             // COMPLETED.
             store.routeResults.add(result);
-            session.status = Status2.COMPLETED;
+            session.status = RouteSearchStatus.COMPLETED;
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class GuidanceRouteTask extends SearchTask {
     public abstract void onSuccess(RouteResultStore results);
 
     @Override
-    public final void onStatus(Status2 status) {
+    public final void onStatus(RouteSearchStatus status) {
         // Passes non-completed statuses on as the status code with this task's section.
         onGuidePoint(routeSection, status.getCode());
     }
@@ -70,7 +70,7 @@ public abstract class GuidanceRouteTask extends SearchTask {
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.searcher.startSearch(0, section)) {
             coordinator.stopSearch(section);
-            request.status = Status2.TERMINATE;
+            request.status = RouteSearchStatus.TERMINATE;
             coordinator.onFinished(section);
         }
 

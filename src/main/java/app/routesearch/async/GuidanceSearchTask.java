@@ -27,7 +27,7 @@ public abstract class GuidanceSearchTask extends SearchTask {
     }
 
     @Override
-    public final void onStatus(Status2 status) {
+    public final void onStatus(RouteSearchStatus status) {
         // Passes non-completed statuses on as the status code with this task's section.
         onGuidePoint(routeSection, status.getCode());
     }
@@ -59,7 +59,7 @@ public abstract class GuidanceSearchTask extends SearchTask {
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.searcher.startSearch(2, section)) {
             coordinator.stopSearch(section);
-            request.status = Status2.TERMINATE;
+            request.status = RouteSearchStatus.TERMINATE;
             coordinator.onFinished(section);
         }
         try {

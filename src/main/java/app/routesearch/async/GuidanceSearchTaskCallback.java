@@ -9,13 +9,13 @@ public final class GuidanceSearchTaskCallback extends SearchTask.TaskCallback {
     }
 
     @Override
-    public final void onComplete(RouteResultStore results, Status2 status) {
+    public final void onComplete(RouteResultStore results, RouteSearchStatus status) {
         // cancel() already released the latch, so only the unused store is destroyed here.
         if (task_.cancelled) {
             results.destroy();
         } else {
             // result is set before countDown so the waiting execute() returns it.
-            if (status == Status2.COMPLETED) {
+            if (status == RouteSearchStatus.COMPLETED) {
                 task_.result = new SearchResult(results);
             } else {
                 task_.result = new SearchResult(status);

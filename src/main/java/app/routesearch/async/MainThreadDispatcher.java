@@ -49,15 +49,15 @@ public final class MainThreadDispatcher {
         public final void run() {
             // A cancelled delivery may still own a completed store; it is destroyed here because
             // no callback will receive it. A CANCEL status carries no store.
-            if (task_.cancelled || result_.status == Status2.CANCEL) {
-                if (result_.status == Status2.COMPLETED) {
+            if (task_.cancelled || result_.status == RouteSearchStatus.CANCEL) {
+                if (result_.status == RouteSearchStatus.COMPLETED) {
                     ((RouteResultStore) result_.result).destroy();
                 }
                 task_.onCancelled();
                 return;
             }
             // Completed results go to onResult; any other status goes to onStatus.
-            if (result_.status == Status2.COMPLETED) {
+            if (result_.status == RouteSearchStatus.COMPLETED) {
                 task_.onResult(result_.result);
             } else {
                 task_.onStatus(result_.status);

@@ -96,7 +96,7 @@ public final class RequestProcessorThread extends Thread implements WorkerHandle
                 continue;
             }
 
-            if (result.status == Status2.COMPLETED) {
+            if (result.status == RouteSearchStatus.COMPLETED) {
                 // Build the guide point caches on the worker looper before delivery.
                 handlers.handler.post(new ResultNotifier(handlers, result, task));
                 continue;

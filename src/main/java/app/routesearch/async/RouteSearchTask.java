@@ -26,7 +26,7 @@ public abstract class RouteSearchTask extends SearchTask {
     public abstract void onSuccess(RouteResultStore results);
 
     @Override
-    public final void onStatus(Status2 status) { /* Default do nothing. */ }
+    public final void onStatus(RouteSearchStatus status) { /* Default do nothing. */ }
 
     @Override
     public final void onResult(SearchOutput results) {
@@ -57,7 +57,7 @@ public abstract class RouteSearchTask extends SearchTask {
         // If the search cannot be started, finish the request as terminated.
         if (!coordinator.searcher.startSearch(3, section)) {
             coordinator.stopSearch(section);
-            request.status = Status2.TERMINATE;
+            request.status = RouteSearchStatus.TERMINATE;
             coordinator.onFinished(section);
         }
         try {

@@ -6,17 +6,17 @@ public final class SearchResult {
 
     public final SearchOutput result;
 
-    public final Status2 status;
+    public final RouteSearchStatus status;
 
     public SearchResult(SearchOutput result) {
         this.result = result;
-        this.status = Status2.COMPLETED;
+        this.status = RouteSearchStatus.COMPLETED;
     }
 
     /**
      * Status-only result; result stays null, so check status before reading result.
      */
-    public SearchResult(Status2 status) {
+    public SearchResult(RouteSearchStatus status) {
         this.result = null;
         this.status = status;
     }

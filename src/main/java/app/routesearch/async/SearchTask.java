@@ -24,7 +24,7 @@ public abstract class SearchTask implements Comparable<SearchTask> {
      */
     public abstract static class TaskCallback implements RouteSearchCoordinator.SessionCallback {
 
-        public abstract void onComplete(RouteResultStore results, Status2 status);
+        public abstract void onComplete(RouteResultStore results, RouteSearchStatus status);
 
         public abstract void onAbort();
 
@@ -42,7 +42,7 @@ public abstract class SearchTask implements Comparable<SearchTask> {
 
     public abstract void cancel();
 
-    public abstract void onStatus(Status2 status);
+    public abstract void onStatus(RouteSearchStatus status);
 
     public abstract void onResult(SearchOutput results);
 

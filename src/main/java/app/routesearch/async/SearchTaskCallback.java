@@ -9,13 +9,13 @@ public final class SearchTaskCallback extends SearchTask.TaskCallback {
     }
 
     @Override
-    public final void onComplete(RouteResultStore results, Status2 status) {
+    public final void onComplete(RouteResultStore results, RouteSearchStatus status) {
         // cancel() already released the latch, so only the unused store is destroyed here.
         if (mTask.cancelled) {
             results.destroy();
         } else {
             // result is set before countDown so the waiting execute() returns it.
-            if (status == Status2.COMPLETED) {
+            if (status == RouteSearchStatus.COMPLETED) {
                 mTask.result = new SearchResult(results);
             } else {
                 mTask.result = new SearchResult(status);

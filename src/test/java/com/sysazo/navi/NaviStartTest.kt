@@ -7,7 +7,7 @@ import app.location2.NavigationService
 import app.location2.RouteSearchCoordinator
 import app.navi.NaviServiceController
 import app.routesearch.async.RouteResultStore
-import app.routesearch.async.Status2
+import app.routesearch.async.RouteSearchStatus
 import com.sysazo.components.jaltator.NTGPSLogService
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage
 import com.sysazo.components.routesearch.search.OnlineRouteSearch
@@ -71,6 +71,6 @@ class NaviStartTest {
         coordinator.sessions[section] = session
         // An empty body, as a cut connection leaves it, reaches the searcher's public-transport answer.
         OnlineRouteSearch.receivePublicTransSearch2(coordinator.searcher as OnlineRouteSearch, ByteArrayInputStream(ByteArray(0)), 1, section)
-        assertEquals(Status2.SEARCH_ERROR, session.status)
+        assertEquals(RouteSearchStatus.SEARCH_ERROR, session.status)
     }
 }

@@ -3,7 +3,7 @@ package app.routesearch.async;
 /**
  * How a route search request ended; NONE while it is still running.
  */
-public enum Status2 {
+public enum RouteSearchStatus {
     NONE(0),
     COMPLETED(1),
     TIMEOUT(2),
@@ -14,7 +14,7 @@ public enum Status2 {
 
     private final int code;
 
-    Status2(int code) {
+    RouteSearchStatus(int code) {
         this.code = code;
     }
 
