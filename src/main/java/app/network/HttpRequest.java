@@ -67,7 +67,7 @@ public final class HttpRequest<T> {
         public URLConnection connection;
     }
 
-    public interface ResponseHandler2<T> {
+    public interface ResponseHandler<T> {
         Object onConnect(HttpResponse response) throws IOException;
 
         void onComplete(Object result);

@@ -1,7 +1,7 @@
 package app.network;
 
 /**
- * The body of a successful response, handed to HttpRequest.ResponseHandler2.onConnect.
+ * The body of a successful response, handed to HttpRequest.ResponseHandler.onConnect.
  */
 public interface HttpResponse {
 }

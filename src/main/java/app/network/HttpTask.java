@@ -29,9 +29,9 @@ import jaltator.sender.SenderConnection;
  */
 public final class HttpTask extends AsyncTask<Void, Void, Object> {
     public final HttpRequest request;
-    public final HttpRequest.ResponseHandler2 callback;
+    public final HttpRequest.ResponseHandler callback;
 
-    public HttpTask(HttpRequest httpRequest, HttpRequest.ResponseHandler2 handler) {
+    public HttpTask(HttpRequest httpRequest, HttpRequest.ResponseHandler handler) {
         this.request = httpRequest;
         this.callback = handler;
     }
@@ -39,7 +39,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
     @Override
     public final Object doInBackground(Void... voids) {
         URL url = this.request.url;
-        HttpRequest.ResponseHandler2 handler = this.callback;
+        HttpRequest.ResponseHandler handler = this.callback;
         HttpRequest.ConnectionHolder holder = this.request.connectionHolder;
         HttpURLConnection httpURLConnection = null;
         // The handler must be a ChunkSender; the casts throw ClassCastException otherwise.
@@ -165,7 +165,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
             // A cancelled task reports nothing, but lastError is still cleared.
             if (!this.isCancelled()) {
                 HttpFailure failure = this.request.lastError;
-                HttpRequest.ResponseHandler2 handler = this.callback;
+                HttpRequest.ResponseHandler handler = this.callback;
                 if (failure == null) {
                     ChunkSender chunkSender = (ChunkSender)handler;
                     chunkSender.onComplete(response);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Posts chunks one at a time. Each success goes to ResultHandler, which sends the next chunk.
  */
-public final class ChunkSender implements HttpRequest.ResponseHandler2<byte[]> {
+public final class ChunkSender implements HttpRequest.ResponseHandler<byte[]> {
 	public final URL serverUrl;
 	public final HttpRequest.HttpOptions requestConfig;
 	public final HttpRequest.ConnectionHolder responseConfig;
