@@ -18,13 +18,13 @@ public final class TrafficCongestionManager {
      * Destroy all congestion items and line geometries and clear both maps.
      */
     public final void destroyAll() {
-        // Values may be null. Any non-null value must be a List of TrafficCongestionItem2, or the
+        // Values may be null. Any non-null value must be a List of TrafficCongestionLineItem, or the
         // cast throws.
         for (Map.Entry entry : (Set<Map.Entry>) itemsByKey.entrySet()) {
-            final List<TrafficCongestionItem2> items = (List<TrafficCongestionItem2>) entry.getValue();
+            final List<TrafficCongestionLineItem> items = (List<TrafficCongestionLineItem>) entry.getValue();
 
             if (items != null) {
-                for (TrafficCongestionItem2 item : items) {
+                for (TrafficCongestionLineItem item : items) {
                     // Clearing segments and the listener under the item's lock keeps this from
                     // interleaving with onLabelUpdated.
                     synchronized (item) {

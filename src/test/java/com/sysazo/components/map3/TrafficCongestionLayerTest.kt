@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.opengl.GLSurfaceView
 import app.data.MapPresenter
 import app.gesture.MapView
-import app.poi.TrafficCongestionItem2
+import app.poi.TrafficCongestionLineItem
 import app.traffic.DetailRoadType
 import app.traffic.JamType
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader
@@ -65,7 +65,7 @@ class TrafficCongestionLayerTest : RunningProgram() {
     private fun sections(item: NTTrafficCongestionItem?, vics: Boolean): List<String> {
         val group = if (vics) item?.vicsCongestionDataGroup else item?.probeCongestionDataGroup
         return group?.itemsByKey?.values.orEmpty().flatMap { it as List<*> }.map {
-            val data = (it as TrafficCongestionItem2).trafficData
+            val data = (it as TrafficCongestionLineItem).trafficData
             "${data.roadName} ${data.fromName}-${data.toName} ${data.jamType} ${data.length}m"
         }.sorted()
     }
@@ -147,7 +147,7 @@ class TrafficCongestionLayerTest : RunningProgram() {
         val jams = group.itemsByKey[NTTrafficCongestionDataKey(DetailRoadType.EXPRESS, JamType.JAM)] as List<*>
         val congestion = group.itemsByKey[NTTrafficCongestionDataKey(DetailRoadType.NATIONAL, JamType.CONGESTION)] as List<*>
         // Code 2 is a jam and 3 congestion; each road class and jam kind is one line of the layer, each section keeps its lines.
-        assertEquals(listOf(2, 1), jams.map { (it as TrafficCongestionItem2).segments.size })
+        assertEquals(listOf(2, 1), jams.map { (it as TrafficCongestionLineItem).segments.size })
         assertEquals(1, congestion.size)
         assertEquals(2, group.itemsByKey.size)
         assertEquals(group.itemsByKey.keys, group.managersByKey.keys)

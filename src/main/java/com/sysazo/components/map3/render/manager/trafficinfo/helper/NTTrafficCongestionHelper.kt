@@ -16,7 +16,7 @@ import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestion
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionDataKey
 import com.sysazo.components.map3.render.manager.trafficinfo.type.NTTrafficCongestionItem
 import app.poi.PoiTouchLayer
-import app.poi.TrafficCongestionItem2
+import app.poi.TrafficCongestionLineItem
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidable
 import app.poi.TrafficCongestionManager
 import render.gl.EmptyRenderableDataSource
@@ -42,7 +42,7 @@ class NTTrafficCongestionHelper(
     private val mMapGLContext: NTMapGLContext,
     private val mTrafficInfoManager: INTTrafficInfoManager,
     private val mLoader: INTTrafficCongestionLoader?
-) : TrafficCongestionItem2.OnTrafficCongestionClickListener {
+) : TrafficCongestionLineItem.OnTrafficCongestionClickListener {
 
     /**
      * Starts at capacity 1; update raises it from the mesh count.
@@ -209,9 +209,9 @@ class NTTrafficCongestionHelper(
         }
 
         val item = TrafficCongestionManager()
-        // The group's maps are raw: items are kept by key, as lists of TrafficCongestionItem2.
+        // The group's maps are raw: items are kept by key, as lists of TrafficCongestionLineItem.
         @Suppress("UNCHECKED_CAST")
-        val itemsByKey = item.itemsByKey as MutableMap<NTTrafficCongestionDataKey, MutableList<TrafficCongestionItem2>>
+        val itemsByKey = item.itemsByKey as MutableMap<NTTrafficCongestionDataKey, MutableList<TrafficCongestionLineItem>>
         val locationsByKey: MutableMap<NTTrafficCongestionDataKey, MutableList<List<Double>>> = HashMap()
 
         jsonRootData.geoJsonFeatureList.forEach { feature ->
@@ -224,13 +224,13 @@ class NTTrafficCongestionHelper(
             val jamType = data.jamType
             if (jamType == JamType.SUPER_CONGESTION || jamType == JamType.CONGESTION || jamType == JamType.JAM) {
                 // Features sharing a key are merged into one GlLineGeometry below. Each feature
-                // keeps its own TrafficCongestionItem2 for tap handling.
+                // keeps its own TrafficCongestionLineItem for tap handling.
                 val key = NTTrafficCongestionDataKey(data)
                 val rawDataList = multiLineFeature.multiLineStringGeometry.rawLocationList
                 val detailRoadType = data.detailRoadType
                 val jamType2 = data.jamType
                 val priority = calcPriority(isVics, detailRoadType, jamType2, 0L)
-                val congestionItem = TrafficCongestionItem2(data, this, rawDataList, priority)
+                val congestionItem = TrafficCongestionLineItem(data, this, rawDataList, priority)
                 if (!itemsByKey.containsKey(key)) {
                     itemsByKey[key] = ArrayList()
                 }
@@ -509,7 +509,7 @@ class NTTrafficCongestionHelper(
                             var segmentVariation = 0L
                             val itemListItr = itemList.iterator()
                             while (itemListItr.hasNext()) {
-                                val collidable = (itemListItr.next() as TrafficCongestionItem2).segments.iterator()
+                                val collidable = (itemListItr.next() as TrafficCongestionLineItem).segments.iterator()
                                 while (collidable.hasNext()) {
                                     val collidableItr = collidable.next()
                                     val segmentIdentifier = targetIdentifier + segmentVariation.toString()

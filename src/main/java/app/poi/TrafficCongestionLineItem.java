@@ -19,7 +19,7 @@ import render.gl.LineCollidable;
  * Holds one congestion entry. Each polyline in the shape becomes a LineCollidable that reports
  * label updates back to this item.
  */
-public final class TrafficCongestionItem2 implements CollidableRenderable.LabelListener {
+public final class TrafficCongestionLineItem implements CollidableRenderable.LabelListener {
 
     @NotNull
     public final NTTrafficCongestionData trafficData;
@@ -37,7 +37,7 @@ public final class TrafficCongestionItem2 implements CollidableRenderable.LabelL
     }
 
 
-    public TrafficCongestionItem2(@NotNull NTTrafficCongestionData data, @Nullable OnTrafficCongestionClickListener listener,
+    public TrafficCongestionLineItem(@NotNull NTTrafficCongestionData data, @Nullable OnTrafficCongestionClickListener listener,
                                   @NotNull List shape, long timestamp) {
         super();
 
