@@ -67,10 +67,10 @@ class MapPresenter(private val contextProvider: ContextProvider) {
     val orbisVisibleChanged: PublishSubject<Boolean> = PublishSubject.create()
 
     /** The member status after each check of it, for the screens that wait on a purchase. */
-    val memberStatus: PublishSubject<Result2<Boolean, Throwable>> = PublishSubject.create()
+    val memberStatus: PublishSubject<DataResult<Boolean, Throwable>> = PublishSubject.create()
 
     /** Each switch of the map mode, with Success(true) once the map has taken it and it is saved. */
-    val mapModeChanged: PublishSubject<Result2<Boolean, Throwable>> = PublishSubject.create()
+    val mapModeChanged: PublishSubject<DataResult<Boolean, Throwable>> = PublishSubject.create()
 
     /** Whether a typhoon was selected on the map. */
     val typhoonChanged: PublishSubject<Boolean> = PublishSubject.create()

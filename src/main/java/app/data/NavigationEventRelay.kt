@@ -31,7 +31,7 @@ class NavigationEventRelay(
         // Guidance itself is emitted only while the current state reports guiding. Otherwise the
         // update is dropped.
         if (naviStatus.isGuiding()) {
-            mapController.eventBus.routeGuidanceResults.emit(Result2.Success(Triple(guidanceInfo, positionData, status)))
+            mapController.eventBus.routeGuidanceResults.emit(DataResult.Success(Triple(guidanceInfo, positionData, status)))
         }
     }
 }

@@ -12,7 +12,7 @@ class PositionRelay(
         val locationInfo = positionData.navigationLocationInfo
         val coord = locationInfo.location.toCoord()
         // Every update is emitted as a Success. A cleared position emits nothing.
-        mapController.eventBus.coordResults.emit(Result2.Success(coord))
+        mapController.eventBus.coordResults.emit(DataResult.Success(coord))
     }
 
     override fun onPositionClear() {

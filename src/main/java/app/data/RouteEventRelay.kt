@@ -11,10 +11,10 @@ class RouteEventRelay(
     override fun onRouteSection(section: NTRouteSection, errorCode: Int) {
         // Section results always go out as Error and route changes as Success, both on
         // routeSearchResults.
-        mapController.eventBus.routeSearchResults.emit(Result2.Error(RouteSearchError(section, errorCode)))
+        mapController.eventBus.routeSearchResults.emit(DataResult.Error(RouteSearchError(section, errorCode)))
     }
 
     override fun onRouteChange(route: RouteResultStore) {
-        mapController.eventBus.routeSearchResults.emit(Result2.Success(route))
+        mapController.eventBus.routeSearchResults.emit(DataResult.Success(route))
     }
 }

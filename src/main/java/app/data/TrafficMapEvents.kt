@@ -10,22 +10,22 @@ import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import tts.playback.TtsSession
 
 /**
- * One flag per event kind; failures travel inside Result2 instead of on separate error flags.
+ * One flag per event kind; failures travel inside DataResult instead of on separate error flags.
  */
 class TrafficMapEvents {
 
     /**
      * Failures carry RouteSearchError, keeping the failed section and the error code.
      */
-    internal val routeSearchResults = BooleanFlag<Result2<RouteResultStore, RouteSearchError>>()
+    internal val routeSearchResults = BooleanFlag<DataResult<RouteResultStore, RouteSearchError>>()
 
     // TTSイベント
-    internal val ttsResults = BooleanFlag<Result2<TtsSession, TtsError>>()
+    internal val ttsResults = BooleanFlag<DataResult<TtsSession, TtsError>>()
 
-    internal val voiceStateResults = BooleanFlag<Result2<Boolean, Throwable>>()
+    internal val voiceStateResults = BooleanFlag<DataResult<Boolean, Throwable>>()
 
     // 音声設定切替
-    internal val voiceSwitchResults = BooleanFlag<Result2<Boolean, Throwable>>()
+    internal val voiceSwitchResults = BooleanFlag<DataResult<Boolean, Throwable>>()
 
     /**
      * Unit payload: only the fact that the event fired matters.
@@ -34,12 +34,12 @@ class TrafficMapEvents {
 
     internal val regulationCategoryEvents = BooleanFlag<String>()
 
-    internal val coordResults = BooleanFlag<Result2<Coord, Throwable>>()
+    internal val coordResults = BooleanFlag<DataResult<Coord, Throwable>>()
 
     internal val memberPageEvents = BooleanFlag<MemberPageFrom>()
 
     // ルート誘導更新
-    internal val routeGuidanceResults = BooleanFlag<Result2<Triple<GuidanceInfo, CarLocation, GuideStatus>, Throwable>>()
+    internal val routeGuidanceResults = BooleanFlag<DataResult<Triple<GuidanceInfo, CarLocation, GuideStatus>, Throwable>>()
 
     // 誘導開始
     internal val guidanceStartEvents = BooleanFlag<Unit>()

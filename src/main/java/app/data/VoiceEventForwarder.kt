@@ -10,13 +10,13 @@ class VoiceEventForwarder(
     private val host: MapPresenter,
 ) : TtsAdapter {
     override fun onVoicePlay(voice: TtsSession) {
-        host.eventBus.ttsResults.emit(Result2.Success(voice))
+        host.eventBus.ttsResults.emit(DataResult.Success(voice))
     }
 
     /**
      * Progress goes out as an Error wrapping TtsError with the session and percentage.
      */
     override fun onVoiceProgress(voice: TtsSession, percentage: Int) {
-        host.eventBus.ttsResults.emit(Result2.Error(TtsError(voice, percentage)))
+        host.eventBus.ttsResults.emit(DataResult.Error(TtsError(voice, percentage)))
     }
 }

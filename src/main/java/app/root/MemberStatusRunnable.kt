@@ -3,7 +3,7 @@ package app.root
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.events.EventParams
-import app.data.Result2
+import app.data.DataResult
 import app.keys.UserPropertyKey
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.DateFormat
@@ -68,7 +68,7 @@ class MemberStatusRunnable(private val viewModel: RootViewModel, private val bef
         val mapController = viewModel.mapController
         if (mapController != null) {
             // Member state is published only when a map controller exists.
-            mapController.memberStatus.onNext(Result2.Success(memberUseCase.isMember))
+            mapController.memberStatus.onNext(DataResult.Success(memberUseCase.isMember))
         }
     }
 

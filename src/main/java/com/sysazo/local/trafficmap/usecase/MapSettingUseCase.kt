@@ -1,7 +1,7 @@
 package com.sysazo.local.trafficmap.usecase
 
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import app.model.MapDisplaySettings
 import app.model.MapSpotIconPrefs
 import app.traffic.BaseMapType
@@ -102,7 +102,7 @@ class MapSettingUseCase(
         // Persisted only after the view has been switched; the event is then posted with
         // Success(true).
         mapSettingRepository.saveMode(value)
-        mapStateController.mapModeChanged.onNext(Result2.Success(true))
+        mapStateController.mapModeChanged.onNext(DataResult.Success(true))
     }
 
     val fontSize: MapFontSize

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import android.os.Handler
 import android.os.Looper
 import app.color.MapPosition
-import app.data.Result2
+import app.data.DataResult
 import app.traffic.TrackingMode
 import app.ui2.Disposables
 import app.ui2.disposeHandle
@@ -1423,7 +1423,7 @@ class TrafficMapViewModel(
             firstLocationDisposable.disposeHandle()
             // Look up the nearest IC once the first location arrives
             firstLocationDisposable = mapStateController.currentLocation.subscribe { result ->
-                if (result is Result2.Success) {
+                if (result is DataResult.Success) {
                     // The nearest-IC lookup is skipped when serial-change init has already
                     // happened, but the subscription is still disposed.
                     if (!isInitializedForSerialChange) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import app.ui2.Disposables
 import java.util.concurrent.CancellationException
 
@@ -61,7 +61,7 @@ open class WebViewViewModel(
         disposables.addAll(
             // 成功時に会員状態の変化を確認する
             mapStateController.memberStatus.subscribe {
-                if (it is Result2.Success<*, *>) {
+                if (it is DataResult.Success<*, *>) {
                     // A member who stays a member but whose state was refreshed during a billing
                     // flow gets the "payment changed" message. The return keeps the generic
                     // status-change message below from also firing.

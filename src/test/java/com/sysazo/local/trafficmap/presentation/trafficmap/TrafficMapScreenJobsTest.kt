@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import app.guide.CarLocation
 import app.guide.GuideCache
 import app.guide.GuidanceInfo
@@ -286,7 +286,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     /** One guidance update on a highway, as the navigation relay hands it to the map's presenter. */
     private fun driveOnHighway(presenter: MapPresenter, vararg points: GuidePointInfo) {
         val position = CarLocation(GuidanceState(NTGeoLocation(35.45, 139.39), 0, NTCarRoadCategory.EXPRESS, true, NTPositioningData(), null))
-        presenter.guidanceResultEvent.emit(Result2.Success(Triple(GuidanceInfo(null, null, points.toList()), position, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
+        presenter.guidanceResultEvent.emit(DataResult.Success(Triple(GuidanceInfo(null, null, points.toList()), position, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
         idle()
     }
 
@@ -339,7 +339,7 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         // Off the highway the mode ends and the board empties.
         val local = CarLocation(GuidanceState(NTGeoLocation(35.45, 139.39), 0, NTCarRoadCategory.ORDINARY, true, NTPositioningData(), null))
         root.kodein.direct.instance<MapPresenter>().guidanceResultEvent
-            .emit(Result2.Success(Triple(GuidanceInfo(null, null, route().toList()), local, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
+            .emit(DataResult.Success(Triple(GuidanceInfo(null, null, route().toList()), local, GuideStatusHolder.GuideStatus.GUIDE_STATUS_NONE)))
         idle()
         assertFalse(highway.isOnHighway.get())
         assertTrue(highway.guidePointList.get()!!.isEmpty())

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.data.MapPresenter
-import app.data.Result2 as SearchResult
+import app.data.DataResult as SearchResult
 import app.routesearch.async.RouteResultStore
 import app.ui2.HighwayDistanceComparator
 import app.ui2.JamAvoidanceComparator

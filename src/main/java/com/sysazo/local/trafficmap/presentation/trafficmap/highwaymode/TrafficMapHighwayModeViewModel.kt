@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import androidx.databinding.ObservableField
 import app.location2.RoadType
 import java.io.IOException
@@ -112,7 +112,7 @@ class TrafficMapHighwayModeViewModel(
                 .subscribe(
                     { result ->
                         when (result) {
-                            is Result2.Success -> {
+                            is DataResult.Success -> {
                                 // In other view types the result is ignored, and lastRoadType is
                                 // not updated either.
                                 if ((viewPartsStateController.currentViewType ==
@@ -127,7 +127,7 @@ class TrafficMapHighwayModeViewModel(
                                 }
                             }
 
-                            is Result2.Error -> {
+                            is DataResult.Error -> {
                                 clearGuide()
                             }
                         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import app.guide.GuidanceInfo
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -54,7 +54,7 @@ class OrbisInfoViewModel(
             .subscribe(
                 { result ->
                     when (result) {
-                        is Result2.Success -> {
+                        is DataResult.Success -> {
                             if (result.data.second.roadType == RoadType.HIGHWAY && isEnableOrbisAlert) {
                                 updateGuide(result.data.first)
                             } else {
@@ -62,7 +62,7 @@ class OrbisInfoViewModel(
                             }
                         }
 
-                        is Result2.Error -> {
+                        is DataResult.Error -> {
                             clear()
                         }
                     }

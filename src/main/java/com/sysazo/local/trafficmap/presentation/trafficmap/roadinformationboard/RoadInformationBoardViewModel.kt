@@ -9,7 +9,7 @@ import com.sysazo.local.trafficmap.presentation.trafficmap.roadinformationboard.
 import com.sysazo.local.trafficmap.usecase.MemberUseCase
 import com.sysazo.local.trafficmap.usecase.TrafficMapUseCase
 import app.data.MapPresenter
-import app.data.Result2
+import app.data.DataResult
 import app.guide.GuidanceInfo
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -47,7 +47,7 @@ class RoadInformationBoardViewModel(
             .subscribe(
                 { result ->
                     when (result) {
-                        is Result2.Success -> {
+                        is DataResult.Success -> {
                             // Any guidance off a highway, or with the setting off, empties the
                             // board and forgets shown points.
                             if (result.data.second.roadType == RoadType.HIGHWAY && isEnableRoadInformationBoardSetting.value == true) {
@@ -57,7 +57,7 @@ class RoadInformationBoardViewModel(
                             }
                         }
 
-                        is Result2.Error -> {
+                        is DataResult.Error -> {
                             clear()
                         }
                     }
