@@ -9,13 +9,13 @@ public final class TextureCache {
     /**
      * refCount counts the live handles sharing texture; the entry is removed when it reaches 0.
      */
-    public static final class Entry2 {
+    public static final class Entry {
         public int refCount;
         public Texture texture;
     }
     /**
      * Keyed by drawable resource id; it has to be set before any cache-backed handle is built.
      */
-    public SparseArray<Entry2> entries;
+    public SparseArray<Entry> entries;
 
 }

@@ -119,7 +119,7 @@ public class TextureHandle {
             }
             if (texture != null && cache.entries.get(drawable) == null) {
                 // A new entry starts with one reference, held by this handle.
-                TextureCache.Entry2 entry = new TextureCache.Entry2();
+                TextureCache.Entry entry = new TextureCache.Entry();
                 entry.texture = texture;
                 cache.entries.put(drawable, entry);
                 cache.entries.get(drawable).refCount += 1;
@@ -186,7 +186,7 @@ public class TextureHandle {
         if (texture != null && renderer != null) {
             boolean shared = cacheKey != Integer.MIN_VALUE;
             if (shared && cache.entries.get(cacheKey) != null) {
-                TextureCache.Entry2 entry = cache.entries.get(cacheKey);
+                TextureCache.Entry entry = cache.entries.get(cacheKey);
                 if (entry.refCount > 0) {
                     entry.refCount -= 1;
                 }
