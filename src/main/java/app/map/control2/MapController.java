@@ -140,7 +140,7 @@ public final class MapController {
   public interface MarkerListener {
   }
 
-  public interface LocationListener2 {
+  public interface TrackingModeListener {
     void onChangeTrackingMode(TrackingMode mode);
   }
 

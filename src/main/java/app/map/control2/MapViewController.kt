@@ -59,7 +59,7 @@ class MapViewController(
     @JvmField val mapComponents: NavMapRenderer
 ) {
     // Callback listeners held by the controller
-    var trackingModeListener: MapController.LocationListener2? = null
+    var trackingModeListener: MapController.TrackingModeListener? = null
     @JvmField var mapEventListener: MapEventListener? = null
     var locationListener: MapController.MapDataListener? = null
     var cameraListener: MapController.PointerListener? = null
