@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
@@ -18,8 +18,8 @@ public final class ErrorNotifyAction implements LibraContext.NotificationDriverC
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
-        // The driver must pass a ServiceEventListener; any other EventListener2 throws
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
+        // The driver must pass a ServiceEventListener; any other NotificationDriver throws
         // ClassCastException.
         ServiceEventListener listener = (ServiceEventListener) eventListener;
         NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;

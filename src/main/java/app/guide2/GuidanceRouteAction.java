@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import app.routesearch.async.RouteResultStore;
@@ -21,7 +21,7 @@ public final class GuidanceRouteAction implements LibraContext.NotificationDrive
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;
         final NavigationEventListener listener = controller.listenerSet != null
                 ? controller.listenerSet.dataListener

@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 
@@ -19,7 +19,7 @@ public final class GuideCancelAction implements LibraContext.NotificationDriverC
     public GuideCancelAction(int i) { }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         // Assumes a ServiceEventListener; otherwise ClassCastException.
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;
         final NavigationEventListener navEventListenerServiceListener = controller.listenerSet != null

@@ -3,7 +3,7 @@ package app.guide2;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide.CarLocation;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 
@@ -23,7 +23,7 @@ public final class NotifyListenersAction implements LibraContext.NotificationDri
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         // Assumes the listener is a ServiceEventListener; any other type throws
         // ClassCastException.
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;

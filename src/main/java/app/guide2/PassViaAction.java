@@ -5,7 +5,7 @@ import com.sysazo.libra.core.LibraContext;
 
 import app.guide.CarLocation;
 import app.guide.GuidanceInfo;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
@@ -27,7 +27,7 @@ public final class PassViaAction implements LibraContext.NotificationDriverCallb
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
         NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;

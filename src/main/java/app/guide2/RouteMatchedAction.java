@@ -4,7 +4,7 @@ import com.sysazo.libra.core.LibraContext;
 
 import app.guide.CarLocation;
 import app.guide.GuidanceInfo;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 
@@ -29,7 +29,7 @@ public final class RouteMatchedAction implements LibraContext.NotificationDriver
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         // Assumes the listener is a ServiceEventListener; any other type throws
         // ClassCastException.
         final NaviServiceController controller = ((ServiceEventListener) eventListener).controller;

@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.NavigationService;
 import app.location2.RerouteDriver;
 
@@ -20,7 +20,7 @@ public final class RouteSearchAction implements LibraContext.NotificationDriverC
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         NavigationService kService;
         try {
             kService = NavigationService.getInstance();

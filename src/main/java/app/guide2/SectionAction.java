@@ -3,7 +3,7 @@ package app.guide2;
 import com.sysazo.components.routesearch.search.RerouteContext;
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
@@ -20,7 +20,7 @@ public final class SectionAction implements LibraContext.NotificationDriverCallb
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
         NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationEventListener dataListener = listeners == null ? null : listeners.dataListener;

@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import app.phrase.PhraseEntry;
@@ -20,7 +20,7 @@ public final class SectionEnterAction implements LibraContext.NotificationDriver
     }
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
         NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         RouteEventListener errorListener = listeners == null ? null : listeners.errorListener;

@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.RoadType;
 
 /**
@@ -21,7 +21,7 @@ public final class StartRouteAction implements LibraContext.NotificationDriverCa
 
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 listener) {
+    public final void onNotificationDriverReady(NotificationDriver listener) {
         listener.onStart(roadType);
     }
 }

@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 
 /**
  * Posted on every reroute request; delivering it has no effect.
@@ -10,7 +10,7 @@ import app.location2.EventListener2;
 public final class StatusNoopAction implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         // nothing to forward
     }
 }

@@ -2,7 +2,7 @@ package app.guide2;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationStatusListener;
@@ -14,7 +14,7 @@ import navigation.events.NavigationStatusListener;
 public final class StopGuideAction implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 eventListener) {
+    public final void onNotificationDriverReady(NotificationDriver eventListener) {
         ServiceEventListener listener = (ServiceEventListener) eventListener;
         NaviServiceController.ListenerRegistry listeners = listener.controller.listenerSet;
         NavigationStatusListener statusCollback = listeners == null ? null : listeners.statusCallback;

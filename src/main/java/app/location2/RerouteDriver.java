@@ -11,9 +11,9 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
  */
 public final class RerouteDriver extends GuidanceSearchTask {
 
-    public final EventListener2 owner;
+    public final NotificationDriver owner;
 
-    public RerouteDriver(EventListener2 doc, NTRouteSection refer) {
+    public RerouteDriver(NotificationDriver doc, NTRouteSection refer) {
         this.owner = doc;
         this.routeSection = refer;
 

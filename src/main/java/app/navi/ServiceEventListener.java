@@ -3,7 +3,7 @@ package app.navi;
 import androidx.annotation.NonNull;
 
 import navigation.events.PlaybackListener;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.RoadType;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Libra イベント コールバックの実装.
  */
-public final class ServiceEventListener extends EventListener2 {
+public final class ServiceEventListener extends NotificationDriver {
     @NonNull
     public final NaviServiceController controller;
 

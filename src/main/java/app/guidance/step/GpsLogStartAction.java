@@ -4,7 +4,7 @@ import com.sysazo.components.jaltator.NTGPSLogService;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.GpsLogController;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
@@ -73,7 +73,7 @@ public final class GpsLogStartAction implements GuidanceAction {
         // errorCode is read when the callback runs, not when it is queued.
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
                 if (listener != null) {

@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationStatusListener;
@@ -14,7 +14,7 @@ import navigation.events.NavigationStatusListener;
 public final class GpsLogStartCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 server) {
+    public final void onNotificationDriverReady(NotificationDriver server) {
         NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
         NavigationStatusListener listener = listeners == null ? null : listeners.statusCallback;
         if (listener != null) {

@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 
 /**
  * Queued after enabling; it notifies no listener.
@@ -10,7 +10,7 @@ import app.location2.EventListener2;
 public final class PlaybackEnableCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 server) {
+    public final void onNotificationDriverReady(NotificationDriver server) {
         // No listener is notified.
     }
 

@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.RoadType;
 import app.routesearch.async.RouteResultStore;
 
@@ -31,7 +31,7 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
             controller.setReady(false);
             controller.postNotification(new LibraContext.NotificationDriverCallback() {
                 @Override
-                public final void onNotificationDriverReady(EventListener2 server) {
+                public final void onNotificationDriverReady(NotificationDriver server) {
                     server.onStart(source);
                 }
             });
@@ -51,7 +51,7 @@ public final class ResumeRouteAction extends RouteGuidanceAction {
         controller.setReady(false);
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 server.onStart(source);
             }
         });

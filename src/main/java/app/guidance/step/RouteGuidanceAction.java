@@ -8,7 +8,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.GuidanceController;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
@@ -66,7 +66,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         // it, and only if still active.
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {
@@ -126,7 +126,7 @@ public class RouteGuidanceAction implements GuidanceAction {
         // Notifies onLocationFix with route, then destroys it if it is still active.
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {

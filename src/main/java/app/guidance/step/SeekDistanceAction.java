@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.routesearch.async.RouteResultStore;
 
 /**
@@ -86,7 +86,7 @@ public final class SeekDistanceAction implements GuidanceAction {
     public final void enter(LibraContext controller) {
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 // No listener is notified of the failure.
             }
         });

@@ -3,7 +3,7 @@ package app.guidance.step;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.RoadType;
 import app.location2.TravelMode;
 
@@ -53,7 +53,7 @@ public final class ShowRouteAction implements GuidanceAction {
         // errorCode is read when the callback runs, not when it is queued.
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 listener) {
+            public final void onNotificationDriverReady(NotificationDriver listener) {
                 listener.onProgress(route, errorCode);
             }
         });

@@ -4,7 +4,7 @@ import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.libra.core.LibraContext;
 
 import app.guide2.GuidanceEvent;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.SettingsHolder;
 import app.location2.TravelMode;
 import app.navi.NaviServiceController;
@@ -61,7 +61,7 @@ public final class StartSimulationAction implements GuidanceAction {
         // enter reports onReroute. The onStart notice is queued by execute only on success.
         controller.postNotification(new LibraContext.NotificationDriverCallback() {
             @Override
-            public final void onNotificationDriverReady(EventListener2 server) {
+            public final void onNotificationDriverReady(NotificationDriver server) {
                 NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
                 NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
                 if (listener != null) {

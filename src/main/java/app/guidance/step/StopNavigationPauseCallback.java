@@ -2,7 +2,7 @@ package app.guidance.step;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.navi.NaviServiceController;
 import app.navi.ServiceEventListener;
 import navigation.events.NavigationEventListener;
@@ -14,7 +14,7 @@ import navigation.events.NavigationEventListener;
 public final class StopNavigationPauseCallback implements LibraContext.NotificationDriverCallback {
 
     @Override
-    public final void onNotificationDriverReady(EventListener2 server) {
+    public final void onNotificationDriverReady(NotificationDriver server) {
         NaviServiceController.ListenerRegistry listeners = ((ServiceEventListener) server).controller.listenerSet;
         NavigationEventListener listener = listeners == null ? null : listeners.dataListener;
         if (listener != null) {

@@ -10,7 +10,7 @@ import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import app.location2.ConnectionMode;
-import app.location2.EventListener2;
+import app.location2.NotificationDriver;
 import app.location2.GpsLogController;
 import app.location2.GuidanceController;
 import app.location2.ListenerRegistration;
@@ -39,7 +39,7 @@ import tts.playback.PlaybackQueue;
 public final class LibraContext extends ContextWrapper {
 
     public interface NotificationDriverCallback {
-        void onNotificationDriverReady(EventListener2 driver);
+        void onNotificationDriverReady(NotificationDriver driver);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class LibraContext extends ContextWrapper {
     private ListenerRegistration mOBD2Handler;
     private GuidePointRequestManager mRouteSearchRequestQueue;
     private PlaybackQueue mVoicePlaybackRequestQueue;
-    private EventListener2 mNotificationDriver;
+    private NotificationDriver mNotificationDriver;
     private StarterSettingsHolder mRecommendSpotGuidanceHandler;
     /**
      * Fair lock. release() takes the write lock, while isInitialized only tries the read lock and
@@ -99,7 +99,7 @@ public final class LibraContext extends ContextWrapper {
         this.mResources = resources;
     }
 
-    public static EventListener2 getNotificationDriver(LibraContext context) {
+    public static NotificationDriver getNotificationDriver(LibraContext context) {
         context.ensureInitialized();
         return context.mNotificationDriver;
     }

@@ -3,7 +3,7 @@ package app.location2;
 /**
  * Receives the start of a section and progress reports that carry a distance.
  */
-public abstract class EventListener2 {
+public abstract class NotificationDriver {
 
     public abstract void onStart(RoadType section);
 
