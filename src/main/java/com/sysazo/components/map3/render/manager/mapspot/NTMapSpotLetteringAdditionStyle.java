@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.mapspot;
 import app.lettering.LetteringItem;
 import app.lettering.LetteringIconItem;
 import app.lettering.DirectionMarker;
-import app.lettering.LetteringLayer2;
+import app.lettering.LetteringTextItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -112,7 +112,7 @@ public abstract class NTMapSpotLetteringAdditionStyle {
             if (mTextOutlineWidth < 0f) {
                 mTextOutlineWidth = DEFAULT_OUTLINE_WIDTH * density;
             }
-            LetteringLayer2 text = new LetteringLayer2(context,
+            LetteringTextItem text = new LetteringTextItem(context,
                     mText, mTextSize, mTextInColor, mTextOutColor,
                     mTextOutlineWidth, mIsTextBold);
             text.anchor = mLayoutGravity;

@@ -20,7 +20,7 @@ import kotlin.math.ceil
 import render.gl.GlRenderContext
 import render.gl.RenderContext
 
-class LetteringLayer2(context: Context, private val text: String?, textSize: Float, color: Int, strokeColor: Int, strokeWidth: Float, isBold: Boolean) : LetteringItem() {
+class LetteringTextItem(context: Context, private val text: String?, textSize: Float, color: Int, strokeColor: Int, strokeWidth: Float, isBold: Boolean) : LetteringItem() {
     private var texture: TextureHandle? = null
     private var width = 0f
     private var height = 0f
