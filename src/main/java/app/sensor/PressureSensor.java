@@ -27,8 +27,7 @@ public final class PressureSensor {
 
         @Override
         public final void onSensorChanged(SensorEvent sensorEvent) {
-            // 6 is the pressure sensor type
-            if (sensorEvent.sensor.getType() == 6) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_PRESSURE) {
                 // Keeps only values[0] of each pressure event.
                 float f = sensorEvent.values[0];
                 PressureSensor.this.pressure = f;

@@ -114,7 +114,7 @@ public final class SensorBuffer {
         public BufferedReading(SensorEvent sensorEvent) {
             super();
             // Accelerometer values are stored negated
-            if (sensorEvent.sensor.getType() == 1) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 float[] eventValues = sensorEvent.values;
                 int count = eventValues.length;
                 float[] negated = new float[count];
