@@ -17,25 +17,25 @@ public final class VibrationHelper {
         // The guide's vibration code (NTPlayMediaGuide: 1 none, 2 to 5 for the phrase's patterns 0
         // to 3) gives one pulse less than its value. No vibration happens when the pulse count is
         // zero or negative.
-        int s = count - 1;
-        if (s > 0) {
+        int pulses = count - 1;
+        if (pulses > 0) {
             // Cached in a static field on first use.
             if (vibrator == null) {
                 vibrator = (Vibrator) context.getSystemService("vibrator");
             }
             short vibPeriod = (short) 200;
             short duration = (short) 50;
-            int temp = 0;
+            int index = 0;
             // Pairs of (pause, vibrate) durations, one pair per pulse.
-            long[] timings = new long[(s * 2)];
-            // Index 0 stays 0, so the first pulse starts at once. For s=2 the pattern is
+            long[] timings = new long[(pulses * 2)];
+            // Index 0 stays 0, so the first pulse starts at once. For pulses=2 the pattern is
             // {0,50,200,50}. The -1 below means the pattern does not repeat.
-            while (temp < timings.length) {
-                if (temp > 0) {
-                    timings[temp] = (long) vibPeriod;
+            while (index < timings.length) {
+                if (index > 0) {
+                    timings[index] = (long) vibPeriod;
                 }
-                timings[temp + 1] = (long) duration;
-                temp += 2;
+                timings[index + 1] = (long) duration;
+                index += 2;
             }
             vibrator.vibrate(timings, -1);
         }
