@@ -22,10 +22,10 @@ public final class AnnotationTouchListener implements Marker.MarkerListener {
     public final void onCancel() {}
 
     @Override
-    public final void onLongPress(Marker marker, NTVector2 nTVector2) {}
+    public final void onLongPress(Marker marker, NTVector2 position) {}
 
     @Override
-    public final void onDrag(Marker marker, NTVector2 nTVector2) {}
+    public final void onDrag(Marker marker, NTVector2 position) {}
 
     @Override
     public final void onClick(NTVector2 onTouchPoint) {

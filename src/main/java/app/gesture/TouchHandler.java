@@ -287,18 +287,18 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                 // Calculate the rotate event angles. If the angle is unchanged, no event
                 // is generated.
                 int angle = GestureRecognizer.angleBetween(x0, y0, x1, y1);
-                // ga0 is the change in degrees since the last reported rotation.
-                int ga0 = angle - gr.startAngle;
+                // angleDelta is the change in degrees since the last reported rotation.
+                int angleDelta = angle - gr.startAngle;
                 if (gr.scaleTime != Integer.MIN_VALUE) {
                     // scaleVelocity receives the angle change divided by the elapsed time;
                     // update() reads it to continue the rotation during MULTI_TAP_FLING.
-                    gr.scaleVelocity = ga0 / GestureRecognizer.getDeltaSeconds(gr.scaleTime);
+                    gr.scaleVelocity = angleDelta / GestureRecognizer.getDeltaSeconds(gr.scaleTime);
                 }
                 gr.scaleTime = System.currentTimeMillis();
-                if (ga0 != 0) {
+                if (angleDelta != 0) {
                     gr.lastFocus.set(focusX, focusY);
                     if (gr.callback != null) {
-                        gr.callback.onRotate(focusX, focusY, ga0);
+                        gr.callback.onRotate(focusX, focusY, angleDelta);
                     }
                     gr.startAngle = angle;
                 }
@@ -568,22 +568,22 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                 }
 
                 // Continue the rotation with a decaying velocity, normalized to 0..359 degrees.
-                int ga0 = (int)(gr.scaleVelocity / 60);
-                int angle = gr.startAngle + ga0;
-                ga0 = angle - gr.startAngle;
+                int angleDelta = (int)(gr.scaleVelocity / 60);
+                int angle = gr.startAngle + angleDelta;
+                angleDelta = angle - gr.startAngle;
                 // The step is normalized into 0..359, so a step of -2 is reported as 358.
-                while (ga0 >= 360) {
-                    ga0 -= 360;
+                while (angleDelta >= 360) {
+                    angleDelta -= 360;
                 }
 
-                while (ga0 < 0) {
-                    ga0 += 360;
+                while (angleDelta < 0) {
+                    angleDelta += 360;
                 }
 
                 gr.startAngle = angle;
                 gr.scaleVelocity *= 0.9f;
 
-                boolean eq_angle = ga0 == 0;
+                boolean eq_angle = angleDelta == 0;
 
                 // Scaling
                 float velocity = gr.rotateVelocity;
@@ -616,7 +616,7 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                 if (gr.callback != null) {
                     gr.callback.onFling(gr.lastFocus.x, gr.lastFocus.y, dx, dy);
                     if (eq_angle == false) {
-                        gr.callback.onRotate(gr.lastFocus.x, gr.lastFocus.y, ga0);
+                        gr.callback.onRotate(gr.lastFocus.x, gr.lastFocus.y, angleDelta);
                     }
                     // Zero or negative ratios are never sent.
                     if (eq_scale == false && scale > 0) {

@@ -29,16 +29,16 @@ public final class GuideNamesLoader implements GuideCache.Loader {
         final NTGuideName popularRoad = reader.getPopularRoadName2(pointIndex);
         final NTGuideName expressway = reader.getExpresswayNumbering2(pointIndex);
 
-        String name = null;
+        String officialName = null;
         if (officialRoad != null) {
-            name = officialRoad.getName();
+            officialName = officialRoad.getName();
         }
         if (officialRoad != null) {
             officialRoad.getNameKana();
         }
-        String name2 = null;
+        String popularName = null;
         if (popularRoad != null) {
-            name2 = popularRoad.getName();
+            popularName = popularRoad.getName();
         }
         if (popularRoad != null) {
             popularRoad.getNameKana();
@@ -51,16 +51,16 @@ public final class GuideNamesLoader implements GuideCache.Loader {
             expressway.getNameKana();
         }
 
-        if (name == null) {
-            name = "";
+        if (officialName == null) {
+            officialName = "";
         }
-        if (name2 == null) {
-            name2 = "";
+        if (popularName == null) {
+            popularName = "";
         }
         if (expresswayName == null) {
             expresswayName = "";
         }
 
-        return new RoadName(name, name2, expresswayName);
+        return new RoadName(officialName, popularName, expresswayName);
     }
 }

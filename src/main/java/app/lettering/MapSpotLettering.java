@@ -135,13 +135,13 @@ public final class MapSpotLettering implements Marker.MarkerListener {
 
         final GLCamera ca = ((NavMapRenderer) renderer).camera;
         // Draw order is negative-priority items, then icon, then marker, then the remaining items.
-        final Marker marker0 = style.marker;
-        if (marker0 != null) {
+        final Marker styleMarker = style.marker;
+        if (styleMarker != null) {
             final float baseScale = style.scale;
             if (modifier != null) {
-                marker0.setScale(baseScale * modifier.getScale(), baseScale * modifier.getScale());
+                styleMarker.setScale(baseScale * modifier.getScale(), baseScale * modifier.getScale());
             } else {
-                marker0.setScale(baseScale, baseScale);
+                styleMarker.setScale(baseScale, baseScale);
             }
         }
 
@@ -166,9 +166,9 @@ public final class MapSpotLettering implements Marker.MarkerListener {
             icon.drawSized(gl, ca, style.offset.x, style.offset.y, true);
         }
 
-        if (marker0 != null) {
-            marker0.alpha = baseAlpha;
-            marker0.draw(gl, ca);
+        if (styleMarker != null) {
+            styleMarker.alpha = baseAlpha;
+            styleMarker.draw(gl, ca);
         }
 
         if (items != null) {
@@ -276,17 +276,17 @@ public final class MapSpotLettering implements Marker.MarkerListener {
         final LetteringStyle style = getStyle();
         style.offset.set(position);
         style.bounds.set(0, 0, 0, 0);
-        final Marker marker0 = style.marker;
-        if (marker0 != null) {
-            marker0.setPosition(style.offset.x, style.offset.y);
+        final Marker styleMarker = style.marker;
+        if (styleMarker != null) {
+            styleMarker.setPosition(style.offset.x, style.offset.y);
             final float baseScale = style.scale;
             if (styleModifier != null) {
-                marker0.setScale(baseScale * styleModifier.getScale(), baseScale * styleModifier.getScale());
+                styleMarker.setScale(baseScale * styleModifier.getScale(), baseScale * styleModifier.getScale());
             } else {
-                marker0.setScale(baseScale, baseScale);
+                styleMarker.setScale(baseScale, baseScale);
             }
-            marker0.updateLayout();
-            final PositionedSize sz = marker0.getBounds();
+            styleMarker.updateLayout();
+            final PositionedSize sz = styleMarker.getBounds();
             style.bounds.set(sz.position.x, sz.position.y,
                     sz.position.x + sz.width,
                     sz.position.y + sz.height);

@@ -77,8 +77,8 @@ public final class LibraContextFactory {
         // Route search and navigator guidance are always given the same language.
         libraContext.getRouteSearchHandler().searcher.setGuideLanguage(nTGuideLanguage);
         NavigationController navigator = libraContext.getNavigationHandler().navigation;
-        NTGuideLanguage nTGuideLanguage2 = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
-        navigator.guidance.setGuideLanguage(nTGuideLanguage2.getLanguageCode());
+        NTGuideLanguage guideLanguage = language.ordinal() != 1 ? NTGuideLanguage.JA_JP : NTGuideLanguage.EN_US;
+        navigator.guidance.setGuideLanguage(guideLanguage.getLanguageCode());
         return libraContext;
     }
 

@@ -298,12 +298,12 @@ public abstract class NaviServiceBase {
         context.onStart();
 
         RouteSearchProperties property = context.getRouteSearchProperties();
-        com.sysazo.components.routesearch.search.OnlineRouteSearch impl1 = new com.sysazo.components.routesearch.search.OnlineRouteSearch(
+        com.sysazo.components.routesearch.search.OnlineRouteSearch routeSearch = new com.sysazo.components.routesearch.search.OnlineRouteSearch(
                 context.getContext(), webConfig, null,
                 com.sysazo.components.routesearch.search.TransportMode.ALL, context.getDatum());
-        impl1.useSearchOption = property.searchOption;
+        routeSearch.useSearchOption = property.searchOption;
 
-        RouteSearchCoordinator instance = new RouteSearchCoordinator(impl1);
+        RouteSearchCoordinator instance = new RouteSearchCoordinator(routeSearch);
         property.starterSetting.acceptVisitor(instance);
         property.dynamicSetting.acceptVisitor(instance);
 

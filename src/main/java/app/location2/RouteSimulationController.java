@@ -84,11 +84,11 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
         // int, so values above 2147483 per hour overflow at that factor.
         int expressSpeed = settings.maxDistance *
                 controller.speedFactor / 3600;
-        RouteSimulator engine2 = controller.engine;
+        RouteSimulator simulator = controller.engine;
         // A stopped engine's simulation has been destroyed, so speeds are pushed only while it is
         // not stopped.
-        if (!engine2.stopped) {
-            NTNvRouteSimulation2 simulation = engine2.simulation;
+        if (!simulator.stopped) {
+            NTNvRouteSimulation2 simulation = simulator.simulation;
             simulation.setOrdinarySpeed(ordinarySpeed);
             simulation.setExpressSpeed(expressSpeed);
         }
