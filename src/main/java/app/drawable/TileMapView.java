@@ -346,8 +346,7 @@ public class TileMapView extends View implements ViewHost, MapController.MapEven
             mapController.drawTiles(null, parameter, scale, zoom, center.x, center.y, true);
             GestureState gesture = mapController.gesture;
             gesture.pinching = false;
-            Point copy2 = null;
-            gesture.pinchCenter = copy2;
+            gesture.pinchCenter = null;
             mapController.redraw(true);
             labelPlacer.dirty = true;
             ((ZoomCallback) labelPlacer.listener).onPinch(
