@@ -11,7 +11,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.components.routesearch.search.OnlineStatus;
-import com.sysazo.components.routesearch.search.RoutePriority3;
+import com.sysazo.components.routesearch.search.CarRoutePriority;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
@@ -312,7 +312,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
             Integer mode = (Integer) iterator.next();
             // Converted in list order, so the searcher gets priorities in the same order as the
             // filter's modes.
-            priorities.add(RoutePriority3.fromValue(mode.intValue()));
+            priorities.add(CarRoutePriority.fromValue(mode.intValue()));
         }
 
         searcher.setPriorities(priorities);

@@ -2,7 +2,7 @@ package navi.guidance;
 
 import com.sysazo.components.routesearch.search.NTCarSection;
 import com.sysazo.components.routesearch.search.RouteSearchThresholds;
-import com.sysazo.components.routesearch.search.VehicleType2;
+import com.sysazo.components.routesearch.search.TollVehicleType;
 
 public final class RouteSearchOptions {
     public int maxDistance;
@@ -11,7 +11,7 @@ public final class RouteSearchOptions {
     public int maxTransfers;
     public NTCarSection.CarSpec carSection;
     public RouteSearchThresholds searchFilter;
-    public VehicleType2 searchType;
+    public TollVehicleType searchType;
     public boolean allowHighway;
 
     /**
@@ -23,7 +23,7 @@ public final class RouteSearchOptions {
         this.maxTime = 300;
         this.maxToll = 100;
         this.maxTransfers = 5;
-        this.searchType = VehicleType2.STANDARD;
+        this.searchType = TollVehicleType.STANDARD;
         this.allowHighway = true;
     }
 

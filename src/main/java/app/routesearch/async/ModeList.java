@@ -2,7 +2,7 @@ package app.routesearch.async;
 
 import androidx.annotation.Nullable;
 
-import com.sysazo.components.routesearch.search.RoutePriority3;
+import com.sysazo.components.routesearch.search.CarRoutePriority;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class ModeList extends CopyableSerializable {
         // The raw mode value is stored, not its ordinal. One rejected mode voids the whole list.
         for (int mode : modes) {
             // Only these priority ordinals are accepted.
-            switch (RoutePriority3.fromValue(mode).ordinal()) {
+            switch (CarRoutePriority.fromValue(mode).ordinal()) {
                 case 0:
                 case 1:
                 case 2:

@@ -57,7 +57,7 @@ public abstract class BaseRouteSearch {
     public boolean vicsEnabled;
     public boolean probeEnabled;
     public int trafficInfoFlags;
-    public List<RoutePriority3> priorities = new ArrayList<>();
+    public List<CarRoutePriority> priorities = new ArrayList<>();
     /** Set to make search calls wait until their request is finished; null searches return at once. */
     public SearchLock searchLock;
     /** The section whose request is being answered, so that finishRequest can name it. */
@@ -118,7 +118,7 @@ public abstract class BaseRouteSearch {
         this.trafficInfoFlags = flags;
     }
 
-    public void setPriorities(List<RoutePriority3> priorities) {
+    public void setPriorities(List<CarRoutePriority> priorities) {
         this.priorities = new ArrayList<>(priorities);
     }
 

@@ -58,17 +58,17 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
 
         final NTCarSection carSection = (NTCarSection) section;
         ArrayList<String> rspArray = new ArrayList<>();
-        final RoutePriority3 defaultPriority = RoutePriority3.DEFAULT;
+        final CarRoutePriority defaultPriority = CarRoutePriority.DEFAULT;
 
         rspArray.add(UrlBuilder.formatIntPair("trans", 1, 3));
         rspArray.add(UrlBuilder.formatStringPair("priority", joinEnumValues(carSection.getPriorityList(), defaultPriority), 3));
 
         if (searchType == 1) {
-            List<RoutePriority3> detourReasons = new ArrayList<>();
-            List<RoutePriority3> byroadPriorities = new ArrayList<>();
+            List<CarRoutePriority> detourReasons = new ArrayList<>();
+            List<CarRoutePriority> byroadPriorities = new ArrayList<>();
 
             // The additional info is queried, but nothing is collected into the lists
-            for (RoutePriority3 priority : carSection.getPriorityList()) {
+            for (CarRoutePriority priority : carSection.getPriorityList()) {
                 carSection.getRouteSearchPriorityAddInfo(priority);
             }
             if (0 < detourReasons.size()) {
@@ -105,8 +105,8 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
         if (carType != VehicleSizeType.UNDEF) {
             rspArray.add(UrlBuilder.formatIntPair("cartype", carType.value, 3));
         }
-        VehicleType2 segmentToll = carSection.getTollSegment();
-        if (segmentToll != VehicleType2.UNDEF) {
+        TollVehicleType segmentToll = carSection.getTollSegment();
+        if (segmentToll != TollVehicleType.UNDEF) {
             rspArray.add(UrlBuilder.formatIntPair("segmenttoll", segmentToll.value, 3));
         }
         // Tandem is only sent for the car types with these ordinals
@@ -296,7 +296,7 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
 
         // Variation mode and customizers are sent only when VARIATION_ROUTE is in the priority
         // list.
-        if (carSection.getPriorityList().contains(RoutePriority3.VARIATION_ROUTE)) {
+        if (carSection.getPriorityList().contains(CarRoutePriority.VARIATION_ROUTE)) {
             // ルートバリエーションモード
             final CarSearchMode mode = carSection.getRouteVariationMode();
             if (CarSearchMode.DEFAULT != mode) {
@@ -328,17 +328,17 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
 
         // Individual priorities are sent only when the via order is fixed.
         if (!section.isViaOptimalOrder()) {
-            SparseArray<RoutePriority3> indivPriorities = new SparseArray<>();
+            SparseArray<CarRoutePriority> indivPriorities = new SparseArray<>();
             // Vias are keyed 0 to viaNum-1 and the destination is keyed viaNum. With 2 vias, a
             // priority on via 1 and one on the destination give keys 1 and 2.
             final int viaNum = carSection.getViaSpotCount();
             for (int i = 0; i < viaNum; ++i) {
-                RoutePriority3 indivPriority = carSection.getViaIndividualPriority(i);
+                CarRoutePriority indivPriority = carSection.getViaIndividualPriority(i);
                 if (indivPriority != null) {
                     indivPriorities.put(i, indivPriority);
                 }
             }
-            RoutePriority3 destIndivPriority = carSection.getDestinationIndividualPriority();
+            CarRoutePriority destIndivPriority = carSection.getDestinationIndividualPriority();
             if (destIndivPriority != null) {
                 indivPriorities.put(viaNum, destIndivPriority);
             }
@@ -349,7 +349,7 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
                 for (int i = 0; i < count; ++i) {
                     // SparseArray returns keys in ascending order, so entries follow route order.
                     int index = indivPriorities.keyAt(i);
-                    RoutePriority3 priority = indivPriorities.valueAt(i);
+                    CarRoutePriority priority = indivPriorities.valueAt(i);
                     Integer value = priority.getValue();
                     String text = UrlBuilder.formatIntPair(String.valueOf(index), value, 7);
                     prioritys.add(text);
@@ -422,7 +422,7 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
 
         List<Integer> congestionAvoidanceRate = carSection.getCongestionAvoidanceValues();
         // Rates are sent only while AVOID_CONGESTION is enabled and at least one rate exists.
-        if (carSection.isEnabledPriority(RoutePriority3.AVOID_CONGESTION) && congestionAvoidanceRate.size() > 0) {
+        if (carSection.isEnabledPriority(CarRoutePriority.AVOID_CONGESTION) && congestionAvoidanceRate.size() > 0) {
             rspArray.add(UrlBuilder.formatStringPair(
                     "traffic_congestion_avoidance_rate",
                     TextUtils.join("_", congestionAvoidanceRate),

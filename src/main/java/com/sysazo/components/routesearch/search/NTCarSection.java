@@ -169,7 +169,7 @@ public class NTCarSection extends NTRouteSection {
     private int mEnableByway = 0;
     private CarSpec mCarSpec;
     private VehicleSizeType mCarType = VehicleSizeType.STANDARD;
-    private VehicleType2 mTollSegment = VehicleType2.STANDARD;
+    private TollVehicleType mTollSegment = TollVehicleType.STANDARD;
     private int mExpressMaxSpeed;
     private int mOrdinaryMaxSpeed;
     private int mVehicleSpeed = -1;
@@ -188,13 +188,13 @@ public class NTCarSection extends NTRouteSection {
     private TimeLimitType mRestSpan = TimeLimitType.NONE;
     private RailCrossingConsideration mRailCrossingConsideration = RailCrossingConsideration.NONE;
 
-    private final List<RoutePriority3> mPriorityList = new ArrayList<>();
-    private RoutePriority3 mDestIndividualPriority;
+    private final List<CarRoutePriority> mPriorityList = new ArrayList<>();
+    private CarRoutePriority mDestIndividualPriority;
     /**
      * Runs parallel to the via spots, one entry per via spot in the same order. A null entry means
      * no individual priority for that via spot.
      */
-    private final List<RoutePriority3> mViaIndividualPriorities = new LinkedList<>();
+    private final List<CarRoutePriority> mViaIndividualPriorities = new LinkedList<>();
 
     private CarSearchMode mRouteVariationMode = CarSearchMode.DEFAULT;
     private final EnumSet<RouteVariationCustomize> mRouteVariationCustomizes = EnumSet.noneOf(RouteVariationCustomize.class);
@@ -205,7 +205,7 @@ public class NTCarSection extends NTRouteSection {
      */
     protected int mRerouteReproducibility = 100;
 
-    private final Map<RoutePriority3, CarPriorityAddInfo> mPriorityAddInfoMap = new HashMap<>();
+    private final Map<CarRoutePriority, CarPriorityAddInfo> mPriorityAddInfoMap = new HashMap<>();
 
     private ToggleOption mStreetParkingAvoidance = ToggleOption.NONE;
 
@@ -451,11 +451,11 @@ public class NTCarSection extends NTRouteSection {
         this.mCarType = carType;
     }
 
-    public VehicleType2 getTollSegment() {
+    public TollVehicleType getTollSegment() {
         return mTollSegment;
     }
 
-    public void setTollSegment(final VehicleType2 segment) {
+    public void setTollSegment(final TollVehicleType segment) {
         this.mTollSegment = segment;
     }
 
@@ -466,7 +466,7 @@ public class NTCarSection extends NTRouteSection {
     @Override
     @Deprecated
     public int getPriority() {
-        if (mPriorityList.contains(RoutePriority3.VARIATION_ROUTE)) {
+        if (mPriorityList.contains(CarRoutePriority.VARIATION_ROUTE)) {
             return -1;
         } else {
             int size = mPriorityList.size();
@@ -485,22 +485,22 @@ public class NTCarSection extends NTRouteSection {
     public void setPriority(final int priority) {
         mPriorityList.clear();
         if (priority == -1) {
-            mPriorityList.add(RoutePriority3.DEFAULT);
-            mPriorityList.add(RoutePriority3.EXPRESS);
-            mPriorityList.add(RoutePriority3.FREE);
+            mPriorityList.add(CarRoutePriority.DEFAULT);
+            mPriorityList.add(CarRoutePriority.EXPRESS);
+            mPriorityList.add(CarRoutePriority.FREE);
         } else {
-            mPriorityList.add(RoutePriority3.fromValue(priority));
+            mPriorityList.add(CarRoutePriority.fromValue(priority));
         }
     }
 
     /**
      * Returns the live list, so changes made through it change this section.
      */
-    public List<RoutePriority3> getPriorityList() {
+    public List<CarRoutePriority> getPriorityList() {
         return mPriorityList;
     }
 
-    public boolean isEnabledPriority(final RoutePriority3 priority) {
+    public boolean isEnabledPriority(final CarRoutePriority priority) {
         return mPriorityList.contains(priority);
     }
 
@@ -508,7 +508,7 @@ public class NTCarSection extends NTRouteSection {
      * Enabling a priority that is already present does nothing, so the list never gains a
      * duplicate through this method. New entries go to the end.
      */
-    public void setEnabledPriority(final RoutePriority3 priority, final boolean isEnable) {
+    public void setEnabledPriority(final CarRoutePriority priority, final boolean isEnable) {
         if (isEnable) {
             if (!mPriorityList.contains(priority)) {
                 mPriorityList.add(priority);
@@ -518,7 +518,7 @@ public class NTCarSection extends NTRouteSection {
         }
     }
 
-    public void setPriorityList(List<RoutePriority3> priorityList) {
+    public void setPriorityList(List<CarRoutePriority> priorityList) {
         mPriorityList.clear();
         mPriorityList.addAll(priorityList);
     }
@@ -672,11 +672,11 @@ public class NTCarSection extends NTRouteSection {
         this.mRailCrossingConsideration = railCrossingConsideration;
     }
 
-    public RoutePriority3 getDestinationIndividualPriority() {
+    public CarRoutePriority getDestinationIndividualPriority() {
         return mDestIndividualPriority;
     }
 
-    public void setDestinationIndividualPriority(final RoutePriority3 destPriority) {
+    public void setDestinationIndividualPriority(final CarRoutePriority destPriority) {
         this.mDestIndividualPriority = destPriority;
     }
 
@@ -688,7 +688,7 @@ public class NTCarSection extends NTRouteSection {
      * Returns null both for an index past the end and for a via spot with no individual priority.
      * A negative index is out of range for the list and throws.
      */
-    public RoutePriority3 getViaIndividualPriority(final int index) {
+    public CarRoutePriority getViaIndividualPriority(final int index) {
         if (mViaIndividualPriorities.size() <= index) {
             return null;
         }
@@ -699,7 +699,7 @@ public class NTCarSection extends NTRouteSection {
      * Returns false and changes nothing when the index has no via spot. Only existing entries can
      * be replaced.
      */
-    public boolean setViaIndividualPriority(final RoutePriority3 viaPriority, final int index) {
+    public boolean setViaIndividualPriority(final CarRoutePriority viaPriority, final int index) {
         if (mViaIndividualPriorities.size() <= index) {
             return false;
         }
@@ -738,7 +738,7 @@ public class NTCarSection extends NTRouteSection {
      */
     public void setRerouteSearchIdentifier(final NTCarRouteSummary.CarSearchIdentifier identifier) {
         mPriorityList.clear();
-        mPriorityList.add(RoutePriority3.fromValue(identifier.getPriority()));
+        mPriorityList.add(CarRoutePriority.fromValue(identifier.getPriority()));
         mDepth = identifier.getDepth();
         int jam = identifier.getJamAvoidance();
         JamAvoidance jamAvoidance = null;
@@ -871,15 +871,15 @@ public class NTCarSection extends NTRouteSection {
         return mRerouteReproducibility;
     }
 
-    public CarPriorityAddInfo getRouteSearchPriorityAddInfo(RoutePriority3 priority) {
+    public CarPriorityAddInfo getRouteSearchPriorityAddInfo(CarRoutePriority priority) {
         return mPriorityAddInfoMap.get(priority);
     }
 
-    public void setRouteSearchPriorityAddInfo(RoutePriority3 priority, CarPriorityAddInfo addInfo) {
+    public void setRouteSearchPriorityAddInfo(CarRoutePriority priority, CarPriorityAddInfo addInfo) {
         mPriorityAddInfoMap.put(priority, addInfo);
     }
 
-    public boolean removeRouteSearchPriorityAddInfo(RoutePriority3 priority) {
+    public boolean removeRouteSearchPriorityAddInfo(CarRoutePriority priority) {
         return (mPriorityAddInfoMap.remove(priority) != null);
     }
 

@@ -163,14 +163,14 @@ public class NTWalkSection extends NTRouteSection {
      * Order matters. setEnabledPriority keeps entries unique, but setPriorityList and setWalkInfo
      * add entries without checking for duplicates.
      */
-    private final List<RoutePriority2> mPriorityList = new ArrayList<>(); // 探索優先順列。
+    private final List<WalkRoutePriority> mPriorityList = new ArrayList<>(); // 探索優先順列。
     private PedestrianType mPedestrianType = PedestrianType.NORMAL;
 
     private RoundRouteParam mRoundRouteParam;
     /**
      * Keyed by priority. Disabling a priority with setEnabledPriority leaves its entry here.
      */
-    private final Map<RoutePriority2, PriorityFlag> mShadeRouteParamMap = new HashMap<>(); // 日向・日陰の徒歩探索指定Map.
+    private final Map<WalkRoutePriority, PriorityFlag> mShadeRouteParamMap = new HashMap<>(); // 日向・日陰の徒歩探索指定Map.
     private boolean mIsOutputShadeRate = false;
 
     private boolean mIndoorEnable;
@@ -195,7 +195,7 @@ public class NTWalkSection extends NTRouteSection {
      *
      * @return 探索優先順列を示すリスト
      */
-    public List<RoutePriority2> getPriorityList() {
+    public List<WalkRoutePriority> getPriorityList() {
         // Returns the live list, so changes made through it alter this section directly.
         return mPriorityList;
     }
@@ -229,15 +229,15 @@ public class NTWalkSection extends NTRouteSection {
      * @return <code>true</code>は有効を示す<br>
      * <code>false</code>は無効を示す
      */
-    public boolean isEnabledPriority(final RoutePriority2 priority) {
+    public boolean isEnabledPriority(final WalkRoutePriority priority) {
         return mPriorityList.contains(priority);
     }
 
     /**
-     * The cast throws ClassCastException for any enum other than RoutePriority2.
+     * The cast throws ClassCastException for any enum other than WalkRoutePriority.
      */
     public boolean isEnabledPriority(final Enum priority) {
-        return isEnabledPriority((RoutePriority2) priority);
+        return isEnabledPriority((WalkRoutePriority) priority);
     }
 
     /**
@@ -248,7 +248,7 @@ public class NTWalkSection extends NTRouteSection {
      * {@code true} 有効<br>
      * {@code false} 無効
      */
-    public void setEnabledPriority(final RoutePriority2 priority, final boolean enabled) {
+    public void setEnabledPriority(final WalkRoutePriority priority, final boolean enabled) {
         // Re-enabling a priority already present does not move it, so it keeps its original
         // position.
         if (enabled) {
@@ -261,10 +261,10 @@ public class NTWalkSection extends NTRouteSection {
     }
 
     /**
-     * The cast throws ClassCastException for any enum other than RoutePriority2.
+     * The cast throws ClassCastException for any enum other than WalkRoutePriority.
      */
     public void setEnabledPriority(final Enum priority, final boolean enable) {
-        setEnabledPriority((RoutePriority2) priority, enable);
+        setEnabledPriority((WalkRoutePriority) priority, enable);
     }
 
     /**
@@ -358,7 +358,7 @@ public class NTWalkSection extends NTRouteSection {
      * @param priority 徒歩優先順
      * @param flag 日向・日陰フラグ
      */
-    public void setShadeRouteParam(final RoutePriority2 priority, final PriorityFlag flag) {
+    public void setShadeRouteParam(final WalkRoutePriority priority, final PriorityFlag flag) {
         mShadeRouteParamMap.put(priority, flag);
     }
 
@@ -368,7 +368,7 @@ public class NTWalkSection extends NTRouteSection {
      * @param priority 徒歩優先順
      * @return priorityに対応する日向・日陰フラグ
      */
-    public PriorityFlag getShadeRouteParam(final RoutePriority2 priority) {
+    public PriorityFlag getShadeRouteParam(final WalkRoutePriority priority) {
         return mShadeRouteParamMap.get(priority);
     }
 
@@ -378,7 +378,7 @@ public class NTWalkSection extends NTRouteSection {
      * @param priority 徒歩優先順
      * @return 削除された指定があった場合は<code>true</code>
      */
-    public boolean removeShadeRouteParam(final RoutePriority2 priority) {
+    public boolean removeShadeRouteParam(final WalkRoutePriority priority) {
         return mShadeRouteParamMap.remove(priority) != null;
     }
 
@@ -419,7 +419,7 @@ public class NTWalkSection extends NTRouteSection {
         } else if (size > 1) {
             return -1;
         }
-        return RoutePriority2.DISTANCE.getValue();
+        return WalkRoutePriority.DISTANCE.getValue();
     }
 
     /**
@@ -432,9 +432,9 @@ public class NTWalkSection extends NTRouteSection {
         // -1 becomes [RECOMMEND, DISTANCE], which getPriority reads back as -1. A code matching no
         // constant falls back to [DISTANCE].
         mPriorityList.clear();
-        RoutePriority2 priorityType = RoutePriority2.DISTANCE;
+        WalkRoutePriority priorityType = WalkRoutePriority.DISTANCE;
         if (priority != -1) {
-            for (RoutePriority2 type : RoutePriority2.values()) {
+            for (WalkRoutePriority type : WalkRoutePriority.values()) {
                 if (priority == type.getValue()) {
                     priorityType = type;
                     break;
@@ -442,7 +442,7 @@ public class NTWalkSection extends NTRouteSection {
             }
             mPriorityList.add(priorityType);
         } else {
-            mPriorityList.add(RoutePriority2.RECOMMEND);
+            mPriorityList.add(WalkRoutePriority.RECOMMEND);
             mPriorityList.add(priorityType);
         }
     }
@@ -473,7 +473,7 @@ public class NTWalkSection extends NTRouteSection {
      * 探索優先順リストを設定.<br>
      * @param priorityList 探索優先順指定.
      */
-    public void setPriorityList(final List<RoutePriority2> priorityList) {
+    public void setPriorityList(final List<WalkRoutePriority> priorityList) {
         // Copies the elements, so later changes to priorityList do not reach this section.
         // Duplicates are kept as given.
         mPriorityList.clear();
@@ -488,8 +488,8 @@ public class NTWalkSection extends NTRouteSection {
     public void setRerouteSearchIdentifier(final NTWalkRouteSummary.WalkSearchIdentifier identifier) {
         int searchPriority = identifier.getPriority();
         // A priority code matching no constant falls back to DISTANCE.
-        RoutePriority2 routePriority = RoutePriority2.DISTANCE;
-        for (RoutePriority2 _routePriority : RoutePriority2.values()) {
+        WalkRoutePriority routePriority = WalkRoutePriority.DISTANCE;
+        for (WalkRoutePriority _routePriority : WalkRoutePriority.values()) {
             if (searchPriority == _routePriority.getValue()) {
                 routePriority = _routePriority;
                 break;

@@ -5,7 +5,7 @@ package com.sysazo.components.routesearch.search;
  */
 public enum RoadType implements NTRouteSection.CodeValue {
     /**
-     * These codes differ from RoutePriority2. FLAT is 0 here but 5 there, so convert by name.
+     * These codes differ from WalkRoutePriority. FLAT is 0 here but 5 there, so convert by name.
      */
     FLAT(0),     // 平坦優先
     DISTANCE(1), // 距離優先

@@ -63,7 +63,7 @@ public final class WalkRequestBuilder extends RouteRequestBuilder {
         list.add(UrlBuilder.formatIntPair("trans", 2, 3));
         // A null or empty priority list sends the DISTANCE code. The pair is kept in param so it
         // can be removed below.
-        String param = UrlBuilder.formatStringPair("priority", joinEnumValues(walkSection.getPriorityList(), RoutePriority2.DISTANCE), 3);
+        String param = UrlBuilder.formatStringPair("priority", joinEnumValues(walkSection.getPriorityList(), WalkRoutePriority.DISTANCE), 3);
         list.add(param);
         NTWalkSection.RainAvoidance rain = walkSection.getRainAvoidance();
         if (rain != NTWalkSection.RainAvoidance.STANDARD) {
@@ -95,7 +95,7 @@ public final class WalkRequestBuilder extends RouteRequestBuilder {
         // Shade routes are numbered from 1 in priority-list order. Priorities with no flag or with
         // ShadeType.NONE are skipped and take no number.
         int routeCount = 1;
-        for (RoutePriority2 priority : walkSection.getPriorityList()) {
+        for (WalkRoutePriority priority : walkSection.getPriorityList()) {
             PriorityFlag flag = walkSection.getShadeRouteParam(priority);
             if (flag == null || flag.priority == ShadeType.NONE) {
                 continue;

@@ -1,19 +1,19 @@
 package com.sysazo.local.trafficmap.data.route
 
 import app.resources.StringIds
-import com.sysazo.components.routesearch.search.RoutePriority3
+import com.sysazo.components.routesearch.search.CarRoutePriority
 
 enum class RoutePriority(
     val id: Int,
     val nameResId: Int,
     val shortNameResId: Int,
-    val priority: RoutePriority3,
+    val priority: CarRoutePriority,
 ) {
     RECOMMEND(
         0,
         StringIds.route_priority_recommend,
         StringIds.route_priority_recommend_short,
-        RoutePriority3.DEFAULT
+        CarRoutePriority.DEFAULT
     ),
     /**
      * Uses RECOMMEND's name and short name, so both show the same label.
@@ -22,13 +22,13 @@ enum class RoutePriority(
         18,
         StringIds.route_priority_recommend,
         StringIds.route_priority_recommend_short,
-        RoutePriority3.AI_ROUTE
+        CarRoutePriority.AI_ROUTE
     ),
     FREE(
         1,
         StringIds.route_priority_free,
         StringIds.route_priority_free_short,
-        RoutePriority3.FREE
+        CarRoutePriority.FREE
     ),
     /**
      * The full name is reused as the short name, as with FREE_DISTANCE and ECO_FREE.
@@ -37,61 +37,61 @@ enum class RoutePriority(
         10,
         StringIds.route_priority_free_strong,
         StringIds.route_priority_free_strong,
-        RoutePriority3.FREE_STRONG
+        CarRoutePriority.FREE_STRONG
     ),
     HIGHWAY(
         2,
         StringIds.route_priority_highway,
         StringIds.route_priority_highway_short,
-        RoutePriority3.EXPRESS
+        CarRoutePriority.EXPRESS
     ),
     AVOID_CONGESTION(
         11,
         StringIds.route_priority_avoid_congestion,
         StringIds.route_priority_avoid_congestion_short,
-        RoutePriority3.AVOID_CONGESTION
+        CarRoutePriority.AVOID_CONGESTION
     ),
     RECOMMEND2(
         99,
         StringIds.route_priority_recommend2,
         StringIds.route_priority_recommend2_short,
-        RoutePriority3.SECOND_DEFAULT
+        CarRoutePriority.SECOND_DEFAULT
     ),
     DISTANCE(
         4,
         StringIds.route_priority_distance,
         StringIds.route_priority_distance_short,
-        RoutePriority3.DISTANCE
+        CarRoutePriority.DISTANCE
     ),
     FREE_DISTANCE(
         14,
         StringIds.route_priority_free_distance,
         StringIds.route_priority_free_distance,
-        RoutePriority3.FREE_DISTANCE
+        CarRoutePriority.FREE_DISTANCE
     ),
     SCENIC(
         8,
         StringIds.route_priority_scenic,
         StringIds.route_priority_scenic_short,
-        RoutePriority3.SCENIC
+        CarRoutePriority.SCENIC
     ),
     ECO(
         6,
         StringIds.route_priority_eco,
         StringIds.route_priority_eco_short,
-        RoutePriority3.ECO
+        CarRoutePriority.ECO
     ),
     ECO_FREE(
         7,
         StringIds.route_priority_eco_free,
         StringIds.route_priority_eco_free,
-        RoutePriority3.ECO_FREE
+        CarRoutePriority.ECO_FREE
     ),
     AVOID_URBAN(
         16,
         StringIds.route_priority_avoid_urban_express,
         StringIds.route_priority_avoid_urban_express_short,
-        RoutePriority3.AVOID_URBAN_EXPRESS
+        CarRoutePriority.AVOID_URBAN_EXPRESS
     ),
     /**
      * Shares id 16 and the library priority with AVOID_URBAN. findById(16) returns whichever is
@@ -101,7 +101,7 @@ enum class RoutePriority(
         16,
         StringIds.route_priority_avoid_beginner,
         StringIds.route_priority_avoid_beginner_short,
-        RoutePriority3.AVOID_URBAN_EXPRESS
+        CarRoutePriority.AVOID_URBAN_EXPRESS
     ),
     /**
      * Maps to DEFAULT like RECOMMEND and is told apart only by its id.
@@ -110,7 +110,7 @@ enum class RoutePriority(
         2020,
         StringIds.route_priority_escape,
         StringIds.route_priority_escape_short,
-        RoutePriority3.DEFAULT
+        CarRoutePriority.DEFAULT
     ),
     ;
 

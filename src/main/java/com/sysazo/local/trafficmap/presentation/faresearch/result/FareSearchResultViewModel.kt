@@ -13,8 +13,8 @@ import com.sysazo.components.routesearch.route.RouteSpotGroup
 import com.sysazo.components.routesearch.search.CarSearchMode
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.RoadPassageType
-import com.sysazo.components.routesearch.search.RoutePriority3
-import com.sysazo.components.routesearch.search.VehicleType2
+import com.sysazo.components.routesearch.search.CarRoutePriority
+import com.sysazo.components.routesearch.search.TollVehicleType
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.data.SearchErrorType
 import com.sysazo.local.trafficmap.data.SearchStatus
@@ -434,15 +434,15 @@ class FareSearchResultViewModel(
                 destinationSpot = outRouteSpotGroup
                 priorityList =
                     listOf(
-                        RoutePriority3.VARIATION_ROUTE,
+                        CarRoutePriority.VARIATION_ROUTE,
                     )
                 routeVariationMode = CarSearchMode.SEARCH_BETWEEN_IC
                 val divisionId = currentFareSearchParam.chargeDivision.divisionId
-                // A division id with no matching VehicleType2 becomes UNDEF.
+                // A division id with no matching TollVehicleType becomes UNDEF.
                 tollSegment =
-                    VehicleType2.values().find { tollSegmentType ->
+                    TollVehicleType.values().find { tollSegmentType ->
                         tollSegmentType.value == divisionId
-                    } ?: VehicleType2.UNDEF
+                    } ?: TollVehicleType.UNDEF
                 // Jam avoidance is applied only to members who turned it on. Non-members always
                 // search with NONE.
                 jamAvoidance =

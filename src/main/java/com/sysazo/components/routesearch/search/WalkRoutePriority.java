@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 /**
  * 経路優先時の優先順を管理するクラス.<br>
  */
-public enum RoutePriority2 implements NTRouteSection.CodeValue {
+public enum WalkRoutePriority implements NTRouteSection.CodeValue {
     /**
      * Codes differ from RoadType. Only DISTANCE shares code 1 in both.
      */
@@ -16,7 +16,7 @@ public enum RoutePriority2 implements NTRouteSection.CodeValue {
 
     public final int value;
 
-    RoutePriority2(final int value) {
+    WalkRoutePriority(final int value) {
         this.value = value;
     }
 

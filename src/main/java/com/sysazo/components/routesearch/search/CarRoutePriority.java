@@ -19,7 +19,7 @@ package com.sysazo.components.routesearch.search;
  * 14: 無料距離<br>
  * <br>
  */
-public enum RoutePriority3 implements NTRouteSection.CodeValue {
+public enum CarRoutePriority implements NTRouteSection.CodeValue {
     /**
      * Codes skip 9 and jump from 18 to 99 and 100.
      */
@@ -46,7 +46,7 @@ public enum RoutePriority3 implements NTRouteSection.CodeValue {
 
     public final int value;
 
-    private RoutePriority3(int value) {
+    private CarRoutePriority(int value) {
         this.value = value;
     }
 
@@ -59,8 +59,8 @@ public enum RoutePriority3 implements NTRouteSection.CodeValue {
      * This is a linear scan over all constants. Any unmatched code, such as 9, returns DEFAULT, so
      * it cannot be told apart from a real 0.
      */
-    public static RoutePriority3 fromValue(int value) {
-        for (RoutePriority3 code : RoutePriority3.values()) {
+    public static CarRoutePriority fromValue(int value) {
+        for (CarRoutePriority code : CarRoutePriority.values()) {
             if (value == code.value) {
                 return code;
             }
