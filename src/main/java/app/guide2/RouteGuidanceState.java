@@ -1,7 +1,7 @@
 package app.guide2;
 
 import com.sysazo.components.navi.navigation.NavigationController;
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.libra.core.LibraContext;
@@ -34,7 +34,7 @@ public final class RouteGuidanceState extends GuidanceState {
         super.startGuidance(route);
 
         final NavigationController navigation = context.getNavigationHandler().navigation;
-        final NavigationController2 guidanceHost = navigation.navigation2;
+        final NavigationCallback guidanceHost = navigation.navigationCallback;
         // With a guidance host, matching goes through its service; an invalid service is ignored
         // and navigation.currentState.startNavigation() still runs.
         if (guidanceHost != null) {

@@ -1,6 +1,6 @@
 package app.location2;
 
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.navi.navigation.NavigationController;
 import android.content.Context;
 import android.os.Handler;
@@ -53,10 +53,10 @@ import java.util.Objects;
  * Bridges the navigation component to the host. It holds starter settings as a default plus a
  * pending copy, and dynamic settings pushed into the guidance manager.
  */
-public final class GuidanceController extends StateObservable implements NavigationController2, SettingAccessor {
+public final class GuidanceController extends StateObservable implements NavigationCallback, SettingAccessor {
     public static final String TAG;
     public NavigationController navigation;
-    public NavigationController2.NavigationStatus navigationStatus = NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE;
+    public NavigationCallback.NavigationStatus navigationStatus = NavigationCallback.NavigationStatus.NAVIGATION_STATUS_NONE;
     public GuidanceHost host;
     public GuidanceMode guidanceMode = GuidanceMode.NON;
     public boolean paused = false;
@@ -82,10 +82,10 @@ public final class GuidanceController extends StateObservable implements Navigat
     }
 
     public GuidanceController(NavigationController navigation, Context context) {
-        // Registers this controller as navigation.navigation2, the host the navigation reports to.
+        // Registers this controller as navigation.navigationCallback, the host the navigation reports to.
         // release() clears it again and then drops the navigation reference.
         this.navigation = navigation;
-        navigation.navigation2 = this;
+        navigation.navigationCallback = this;
         this.storage = new ContextHolder(context);
     }
 
@@ -352,7 +352,7 @@ public final class GuidanceController extends StateObservable implements Navigat
 
     public final NTRouteSection getPreparedSection() {
         // A section is returned only while navigating and past the prepare status.
-        if (this.navigating && this.navigationStatus != NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE) {
+        if (this.navigating && this.navigationStatus != NavigationCallback.NavigationStatus.NAVIGATION_STATUS_PREPARE) {
             return this.navigation.findRouteSection();
         }
         return null;
@@ -374,7 +374,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             navigation.guidance = null;
         }
         navigation.positionCursor = null;
-        navigation.navigation2 = null;
+        navigation.navigationCallback = null;
         NTMediaLoader mediaLoader = navigation.mediaLoader;
         if (mediaLoader != null) {
             mediaLoader.onDestroy();
@@ -415,12 +415,12 @@ public final class GuidanceController extends StateObservable implements Navigat
         }
     }
 
-    public final void onPauseRequested(int capPointNodeID, NavigationController2.PauseReason pausePosition) {
+    public final void onPauseRequested(int capPointNodeID, NavigationCallback.PauseReason pausePosition) {
         Objects.toString(pausePosition);
         this.paused = true;
         GuidanceHost guidanceHost = this.host;
         // End of outdoor floor sends 1007; every other pause reason sends 1006.
-        int reasonCode = pausePosition == NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
+        int reasonCode = pausePosition == NavigationCallback.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR ? 1007 : 1006;
         // The host must be a ResultCallbackHolder, or the cast throws.
         ResultCallbackHolder resultCallbackHolder = (ResultCallbackHolder) guidanceHost;
         LibraService.dispatch(resultCallbackHolder.service, new SetTwoIntsCommand(capPointNodeID, reasonCode));
@@ -504,7 +504,7 @@ public final class GuidanceController extends StateObservable implements Navigat
         }
     }
 
-    public final void setNavigationStatus(NavigationController2.NavigationStatus _navigationStatus) {
+    public final void setNavigationStatus(NavigationCallback.NavigationStatus _navigationStatus) {
         Objects.toString(_navigationStatus);
         this.navigationStatus = _navigationStatus;
     }

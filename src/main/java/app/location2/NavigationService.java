@@ -24,7 +24,7 @@ import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
 import navi.guidance.GuidanceEvent;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuideTts;
 import com.sysazo.components.navi.navigation.NavigationController;
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.navi.navigation.NavigatingState;
 import com.sysazo.components.navi.navigation.NavigationExecutor;
 import com.sysazo.components.navi.navigation.NavigationStateBase;
@@ -406,7 +406,7 @@ public final class NavigationService extends LibraService {
         // the road, when off route, or when no phrase entries result.
         NavigationController navigation = getContext().getNavigationHandler().navigation;
         NTNvGuidanceManager guidance = navigation.guidance;
-        NavigationController2 controller = navigation.navigation2;
+        NavigationCallback controller = navigation.navigationCallback;
 
         if ((guidance == null) || (controller == null)) {
             return false;
@@ -416,7 +416,7 @@ public final class NavigationService extends LibraService {
         if (!(state instanceof NavigatingState) ||
                 navigation.routeResultHolder == null ||
                 navigation.routeResultHolder.isFollowingRoad() ||
-                navigation.getNavigationStatus() == NavigationController2.NavigationStatus.NAVIGATION_STATUS_OFF_ROUTE
+                navigation.getNavigationStatus() == NavigationCallback.NavigationStatus.NAVIGATION_STATUS_OFF_ROUTE
         ) {
             return false;
         }

@@ -1,6 +1,6 @@
 package navi.guidance;
 
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
@@ -20,11 +20,11 @@ import app.util.Logger2;
  */
 public final class WeatherNotifier implements Runnable {
     public final NTWeatherForecastInfo forecast;
-    public final NavigationController2 navigation;
+    public final NavigationCallback navigation;
     public final NTWeatherAlertInfo alert;
     public final NTWeatherSuddenRainInfo suddenRain;
 
-    public WeatherNotifier(NTWeatherForecastInfo forecast, NavigationController2 navigation, NTWeatherAlertInfo alert, NTWeatherSuddenRainInfo suddenRain) {
+    public WeatherNotifier(NTWeatherForecastInfo forecast, NavigationCallback navigation, NTWeatherAlertInfo alert, NTWeatherSuddenRainInfo suddenRain) {
         super();
         this.forecast = forecast;
         this.navigation = navigation;
@@ -35,7 +35,7 @@ public final class WeatherNotifier implements Runnable {
     @Override
     public final void run() {
         // Any of the three may be null. Each is checked and dispatched independently.
-        NavigationController2 navigation = this.navigation;
+        NavigationCallback navigation = this.navigation;
         NTWeatherForecastInfo forecast = this.forecast;
         if (forecast != null) {
             // Assumes navigation is a GuidanceController whose host is a ResultCallbackHolder.

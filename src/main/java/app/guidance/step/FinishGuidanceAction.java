@@ -1,7 +1,7 @@
 package app.guidance.step;
 
 import com.sysazo.components.navi.navigation.NavigationController;
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -20,7 +20,7 @@ public final class FinishGuidanceAction implements GuidanceAction {
         // Same route-match reset as StopNavigationAction, but with no followRoad or initialized check and
         // no callback queued. It always returns true.
         NavigationController navigation = controller.getNavigationHandler().navigation;
-        NavigationController2 callback = navigation.navigation2;
+        NavigationCallback callback = navigation.navigationCallback;
         if (callback != null) {
             // A LibraServiceInvalidException from the owner's context is swallowed, so currentState.startNavigation() still
             // runs.

@@ -1,7 +1,7 @@
 package app.guidance.step;
 
 import com.sysazo.components.navi.navigation.NavigationController;
-import com.sysazo.components.navi.navigation.NavigationController2;
+import com.sysazo.components.navi.navigation.NavigationCallback;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -28,9 +28,9 @@ public final class StopNavigationAction implements GuidanceAction {
         // The route-match reset runs only when initialized; otherwise only followRoad and the options change.
         if (controller.getNavigationHandler().initialized) {
             NavigationController current = controller.getNavigationHandler().navigation;
-            // With a host (navigation2) the reset goes through its owner's context. Without one,
+            // With a host (navigationCallback) the reset goes through its owner's context. Without one,
             // NTNvRs6RouteMatchFacade.resetRouteMatch() is called instead.
-            NavigationController2 callback = current.navigation2;
+            NavigationCallback callback = current.navigationCallback;
             if (callback != null) {
                 ResultCallbackHolder holder = (ResultCallbackHolder) ((GuidanceController) callback).host;
                 try {

@@ -1,6 +1,6 @@
 package com.sysazo.components.navi.navigation;
 
-import com.sysazo.components.navi.navigation.NavigationController2.NavigationStatus;
+import com.sysazo.components.navi.navigation.NavigationCallback.NavigationStatus;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
@@ -53,7 +53,7 @@ public abstract class GuidanceHandler {
     /** Sets the status here and on the host the controller reports to. */
     public void changeStatus(NavigationStatus status) {
         this.navigationStatus = status;
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if (navigation != null) {
             ((GuidanceController) navigation).setNavigationStatus(status);
         }

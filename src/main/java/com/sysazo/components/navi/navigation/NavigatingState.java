@@ -33,9 +33,9 @@ public final class NavigatingState extends NavigationStateBase {
         // The paused index is read before setMode; any other current state passes -1.
         int index = currentState instanceof NavigatingState ? controller.pausedIndex : -1;
         controller.setMode(NavigationMode.PAUSE);
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if(navigation != null) {
-            ((GuidanceController) navigation).onPauseRequested(index, NavigationController2.PauseReason.PAUSE_REASON_USERCONTROL);
+            ((GuidanceController) navigation).onPauseRequested(index, NavigationCallback.PauseReason.PAUSE_REASON_USERCONTROL);
         }
         // The request is always accepted.
         return true;
@@ -52,9 +52,9 @@ public final class NavigatingState extends NavigationStateBase {
         if(!applyRoute(routeResultHolder, null, false, true)) {
             return false;
         }
-        NavigationController2 navigation = this.controller.navigation2;
+        NavigationCallback navigation = this.controller.navigationCallback;
         if(navigation != null) {
-            ((GuidanceController) navigation).setNavigationStatus(NavigationController2.NavigationStatus.NAVIGATION_STATUS_PREPARE);
+            ((GuidanceController) navigation).setNavigationStatus(NavigationCallback.NavigationStatus.NAVIGATION_STATUS_PREPARE);
         }
         return true;
     }
@@ -72,7 +72,7 @@ public final class NavigatingState extends NavigationStateBase {
                 // must succeed for a true return.
                 if(controller.routeResultHolder.guidanceResult.update(result) && controller.guidance.updateRoute(controller.routeResultHolder)) {
                     applied = true;
-                    NavigationController2 navigation = controller.navigation2;
+                    NavigationCallback navigation = controller.navigationCallback;
                     if(navigation != null) {
                         GuidanceController listener = (GuidanceController) navigation;
                         ResultCallbackHolder callback = (ResultCallbackHolder) listener.host;

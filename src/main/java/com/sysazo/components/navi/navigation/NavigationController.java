@@ -45,7 +45,7 @@ public final class NavigationController {
     public NavigationMode mode;
     public NavigationStateBase currentState;
     /** The host; GuidanceController registers itself here and clears it on release. */
-    public NavigationController2 navigation2;
+    public NavigationCallback navigationCallback;
     public GuidanceHandler guidanceHandler;
     public NTGuidanceRouteMatchResult currentMatch;
     /** Where on the route the last match was; moved only when all three indices are set. */
@@ -147,9 +147,9 @@ public final class NavigationController {
     }
 
     /** Where the car is against the route, as the guidance handler last found; NONE without one. */
-    public NavigationController2.NavigationStatus getNavigationStatus() {
+    public NavigationCallback.NavigationStatus getNavigationStatus() {
         GuidanceHandler handler = this.guidanceHandler;
-        return handler == null ? NavigationController2.NavigationStatus.NAVIGATION_STATUS_NONE : handler.navigationStatus;
+        return handler == null ? NavigationCallback.NavigationStatus.NAVIGATION_STATUS_NONE : handler.navigationStatus;
     }
 
     /**
@@ -247,7 +247,7 @@ public final class NavigationController {
 
     /** Hands the latest match state to the host, which reports it as the latest position. */
     public void updateGuidanceState(GuidanceState state) {
-        NavigationController2 navigation = this.navigation2;
+        NavigationCallback navigation = this.navigationCallback;
         if (navigation != null) {
             ((GuidanceController) navigation).matchState = state;
         }
@@ -255,7 +255,7 @@ public final class NavigationController {
 
     /** Tells the host's current guidance state where the car is and what it passed. */
     public void notifyGuideStatus(GuidanceState state, GuideStatusHolder.GuideStatus status) {
-        NavigationController2 navigation = this.navigation2;
+        NavigationCallback navigation = this.navigationCallback;
         if (navigation != null) {
             ResultCallbackHolder host = (ResultCallbackHolder) ((GuidanceController) navigation).host;
             LibraService.dispatch(host.service, new NavigationStateCallback(new CarLocation(state), status));
@@ -275,20 +275,20 @@ public final class NavigationController {
     public void updateGuidePhrase(Object[] phrases) {
         if (phrases instanceof NTPlayMediaGuide.PhraseData[]) {
             playPhrases((NTPlayMediaGuide.PhraseData[]) phrases);
-        } else if (phrases instanceof NTPlayMediaGuideTts.PhraseData[] && navigation2 != null && executor != null) {
+        } else if (phrases instanceof NTPlayMediaGuideTts.PhraseData[] && navigationCallback != null && executor != null) {
             RouteResultHolder holder = routeResultHolder;
             NTPlayMediaGuideTts.PhraseData[] values = NTPlayMediaGuideTts.convertPhraseData(
                     (NTPlayMediaGuideTts.PhraseData[]) phrases, holder == null ? null : holder.getRouteSection(),
                     holder == null ? NTDatum.TOKYO : holder.datum, positionCursor);
             ArrayList<PhraseEntry> entries = NTPlayMediaGuideTts.buildGuides(executor.context, values, ttsPriority);
             if (entries != null && !entries.isEmpty()) {
-                ((GuidanceController) navigation2).dispatchVoiceList(entries);
+                ((GuidanceController) navigationCallback).dispatchVoiceList(entries);
             }
         }
     }
 
     private void playPhrases(NTPlayMediaGuide.PhraseData[] phrases) {
-        NavigationController2 navigation = this.navigation2;
+        NavigationCallback navigation = this.navigationCallback;
         NTMediaLoader mediaLoader = this.mediaLoader;
         if (navigation == null || mediaLoader == null) {
             return;

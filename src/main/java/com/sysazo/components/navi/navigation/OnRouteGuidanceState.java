@@ -1,6 +1,6 @@
 package com.sysazo.components.navi.navigation;
 
-import com.sysazo.components.navi.navigation.NavigationController2.NavigationStatus;
+import com.sysazo.components.navi.navigation.NavigationCallback.NavigationStatus;
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
@@ -67,7 +67,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
     public void onStart() {
         NavigationStatus status = navigationStatus = NavigationStatus.NAVIGATION_STATUS_PREPARE;
         NavigationController controller = this.controller;
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if(navigation != null) {
             GuidanceController listener = (GuidanceController) navigation;
             // Needs listener.currentRoute to be non-null. The finally block releases and clears it
@@ -93,9 +93,9 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
 
     @Override
     public void onUserStop() {
-        NavigationController2 navigation = this.controller.navigation2;
+        NavigationCallback navigation = this.controller.navigationCallback;
         if(navigation != null) {
-            NavigationController2.ErrorCode error = NavigationController2.ErrorCode.ERROR_USERSTOP;
+            NavigationCallback.ErrorCode error = NavigationCallback.ErrorCode.ERROR_USERSTOP;
             GuidanceController listener = (GuidanceController) navigation;
             Objects.toString(error);
             listener.paused = false;
@@ -111,7 +111,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
     @Override
     public void onStop() {
         NavigationController controller = this.controller;
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if(navigation != null) {
             GuidanceController listener = (GuidanceController) navigation;
             listener.paused = false;
@@ -127,9 +127,9 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
     @Override
     public void onPause(int index) {
         NavigationController controller = this.controller;
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if(navigation != null) {
-            ((GuidanceController) navigation).onPauseRequested(index, NavigationController2.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR);
+            ((GuidanceController) navigation).onPauseRequested(index, NavigationCallback.PauseReason.PAUSE_REASON_ENDOFOUTDOORFLOOR);
         }
         // Dispatched even without a listener; when one exists it is paused first with the
         // end-of-outdoor-floor reason.
@@ -175,7 +175,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
                 // less than 10000 ms after stableSince count as stable and later ones do not, so
                 // the first anchored match always reads as a flip from false to true.
                 controller.stable = stable;
-                NavigationController2 nav = controller.navigation2;
+                NavigationCallback nav = controller.navigationCallback;
                 if (nav != null) {
                     ArrayList<NTGpInfo.NTLandmarkInfo> landmarks;
                     boolean hasLandmarks = false;
@@ -329,7 +329,7 @@ public final class OnRouteGuidanceState extends GuidanceHandler {
         }
         changeStatus(onRouteStatus);
         controller.updateGuidePhrase(this.guidePhrase);
-        NavigationController2 navigation = controller.navigation2;
+        NavigationCallback navigation = controller.navigationCallback;
         if(navigation != null) {
             NTRouteSummary.CreateFrom createFrom = NTRouteSummary.CreateFrom.ONLINE;
             NTRouteSummary.CreateFrom createType = this.routeCreatorType;

@@ -4,7 +4,7 @@ package com.sysazo.components.navi.navigation;
  * The host side of a navigation session, which the navigation controller reports to. The
  * implementations are told apart by casting.
  */
-public interface NavigationController2 {
+public interface NavigationCallback {
 
     /** State of the navigation session. */
     enum NavigationStatus {
