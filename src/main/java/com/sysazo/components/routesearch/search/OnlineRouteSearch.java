@@ -140,20 +140,20 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * Collects ROUTE1, ROUTE2, ... until the first missing key. Returns null for null input or
      * when nothing was found. A JSONException ends the scan but keeps the summaries already read.
      */
-    public static ArrayList parseRouteSummaries( com.google.gson.JsonElement jsonElement, NTRouteSection nTRouteSection, String str ) {
+    public static ArrayList parseRouteSummaries( com.google.gson.JsonElement jsonElement, NTRouteSection nTRouteSection, String routeIdHeader ) {
         if (jsonElement == null) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        int i4 = 1;
+        int routeNumber = 1;
         while (true) {
             try {
-                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElement, "ROUTE" + i4, nTRouteSection.getTransportType(), extractRouteParam(i4, str));
+                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElement, "ROUTE" + routeNumber, nTRouteSection.getTransportType(), extractRouteParam(routeNumber, routeIdHeader));
                 if (nTRouteSummaryCreateRouteSummary == null) {
                     break;
                 }
                 arrayList.add(nTRouteSummaryCreateRouteSummary);
-                i4++;
+                routeNumber++;
             } catch (JSONException e) {
                 return !arrayList.isEmpty() ? arrayList : null;
             }
@@ -164,20 +164,20 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         return arrayList;
     }
 
-    public static RouteResultHolder buildRouteResult( NTRouteSection nTRouteSection, int i4, NTDatum datum, NTRouteSummary summary, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
+    public static RouteResultHolder buildRouteResult( NTRouteSection nTRouteSection, int resultID, NTDatum datum, NTRouteSummary summary, byte[] routeData, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
         NTNvGuidanceResult nTNvGuidanceResultCreateGuidance;
         // Returns null when the route bytes are empty, the summary is null, parsing fails, a via
         // index is out of range, or guidance is required but cannot be built. On the last two
         // failures the parsed result is destroyed first.
-        if (bArr == null || bArr.length == 0) {
+        if (routeData == null || routeData.length == 0) {
             return null;
         }
         // Logged before the summary check, so the payload is logged even when it has no summary.
-        BaseRouteSearch.logResponse(summary == null ? "" : summary.getRouteId(), bArr);
+        BaseRouteSearch.logResponse(summary == null ? "" : summary.getRouteId(), routeData);
         if (summary == null) {
             return null;
         }
-        NTNvRouteResult nTNvRouteResultParseRouteData = NTNvRouteResult.parseRouteData(bArr, nTRouteSection.getClass());
+        NTNvRouteResult nTNvRouteResultParseRouteData = NTNvRouteResult.parseRouteData(routeData, nTRouteSection.getClass());
         if (nTNvRouteResultParseRouteData == null) {
             return null;
         }
@@ -191,15 +191,15 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 // All indices are checked before the list is cleared, so a bad index leaves the
                 // via spots untouched. Example: order {2,0,1} over three spots yields third,
                 // first, second.
-                for (int i10 : viaOrder) {
-                    if (i10 < 0 || i10 >= arrayList.size()) {
+                for (int viaIndex : viaOrder) {
+                    if (viaIndex < 0 || viaIndex >= arrayList.size()) {
                         nTNvRouteResultParseRouteData.destroy();
                         return null;
                     }
                 }
                 routeSection.clearViaSpot();
-                for (int i10 : viaOrder) {
-                    routeSection.addViaSpot((RouteSpotGroup) arrayList.get(i10));
+                for (int viaIndex : viaOrder) {
+                    routeSection.addViaSpot((RouteSpotGroup) arrayList.get(viaIndex));
                 }
             }
         }
@@ -228,34 +228,34 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             }
             throw t;
         }
-        return new RouteResultHolder(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance, version, i4, datum);
+        return new RouteResultHolder(nTNvRouteResultParseRouteData, nTNvGuidanceResultCreateGuidance, version, resultID, datum);
     }
 
     /**
      * Returns the text after the marker built from the index, taken from the first comma-separated
-     * item that contains it. The result is empty when str2 is empty or no item matches.
+     * item that contains it. The result is empty when routeIdHeader is empty or no item matches.
      */
-    public static String extractRouteParam( int str, String str2 ) {
-        if (TextUtils.isEmpty(str2)) {
+    public static String extractRouteParam( int routeNumber, String routeIdHeader ) {
+        if (TextUtils.isEmpty(routeIdHeader)) {
             return "";
         }
-        String str3 = "key" + str + "=";
-        for (String str4 : str2.split(",")) {
-            if (str4.contains(str3)) {
-                return str4.substring(str4.indexOf(str3) + str3.length());
+        String marker = "key" + routeNumber + "=";
+        for (String item : routeIdHeader.split(",")) {
+            if (item.contains(marker)) {
+                return item.substring(item.indexOf(marker) + marker.length());
             }
         }
         return "";
     }
 
     /**
-     * Reads the object under key str. Returns null when the key is absent or the summary fails
+     * Reads the object under key routeKey. Returns null when the key is absent or the summary fails
      * with a non-syntax error. Syntax and runtime errors are rethrown as JSONException, which ends
      * parseRouteSummaries.
      */
-    public static NTRouteSummary createRouteSummary( com.google.gson.JsonElement jsonElement, String str, TransportMode transportMode, String str2 ) throws JSONException {
+    public static NTRouteSummary createRouteSummary( com.google.gson.JsonElement jsonElement, String routeKey, TransportMode transportMode, String routeId ) throws JSONException {
         try {
-            com.google.gson.JsonElement routeElement = jsonElement.getAsJsonObject().get(str);
+            com.google.gson.JsonElement routeElement = jsonElement.getAsJsonObject().get(routeKey);
             if (routeElement == null) {
                 return null;
             }
@@ -276,8 +276,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 nTRouteSummaryDeserialize2 = NTRouteSummarySerializer.deserialize(routeObject, summaryMode);
             } catch (JsonSyntaxException e) {
                 throw new JSONException(e.getMessage());
-            } catch (Exception e10) {
-                Logger2.errorException("NTRouteSummarySerializer", e10);
+            } catch (Exception e) {
+                Logger2.errorException("NTRouteSummarySerializer", e);
                 return null;
             }
             // The raw mask is stored even when deserialization used the CAR fallback.
@@ -286,12 +286,12 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 nTRouteSummaryDeserialize2.setCreaterType(createFrom);
             }
             // An empty route id leaves the deserialized id in place.
-            if (!TextUtils.isEmpty(str2)) {
-                nTRouteSummaryDeserialize2.setRouteId(str2);
+            if (!TextUtils.isEmpty(routeId)) {
+                nTRouteSummaryDeserialize2.setRouteId(routeId);
             }
             return nTRouteSummaryDeserialize2;
-        } catch (RuntimeException e11) {
-            throw new JSONException(e11.getMessage());
+        } catch (RuntimeException e) {
+            throw new JSONException(e.getMessage());
         }
     }
 
@@ -300,15 +300,15 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * bytes than its declared size arrive. The stream must support mark/reset, and every call
      * rescans from the mark, so entries can be looked up in any order.
      */
-    public static byte[] readZipEntry( InputStream inputStream, String str ) throws IOException {
+    public static byte[] readZipEntry( InputStream inputStream, String entryName ) throws IOException {
         int size;
         // The stream is rewound afterwards so that further entries can be looked up.
         inputStream.mark(0);
-        byte[] bArr = null;
+        byte[] entryBytes = null;
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
         try {
             for (ZipEntry nextEntry = zipInputStream.getNextEntry(); nextEntry != null; nextEntry = zipInputStream.getNextEntry()) {
-                if (TextUtils.equals(str, nextEntry.getName())) {
+                if (TextUtils.equals(entryName, nextEntry.getName())) {
                     long length = nextEntry.getSize();
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];
@@ -326,9 +326,9 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                     }
                     // A truncated entry yields null rather than partial data.
                     if (length < 0 || iRead == length) {
-                        bArr = outputStream.toByteArray();
+                        entryBytes = outputStream.toByteArray();
                     }
-                    return bArr;
+                    return entryBytes;
                 }
             }
             return null;
@@ -341,8 +341,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     /**
      * Returns null for an absent or empty entry. Parse failures surface as JSONException.
      */
-    public static com.google.gson.JsonElement readJsonEntry( InputStream inputStream, String str ) throws IOException, JSONException {
-        byte[] zipEntry = readZipEntry(inputStream, str);
+    public static com.google.gson.JsonElement readJsonEntry( InputStream inputStream, String entryName ) throws IOException, JSONException {
+        byte[] zipEntry = readZipEntry(inputStream, entryName);
         if (zipEntry == null || zipEntry.length == 0) {
             return null;
         }
@@ -356,11 +356,11 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         } catch (CharacterCodingException e) {
             charsetForName = Charset.forName("Shift-JIS");
         }
-        String str2 = new String(zipEntry, charsetForName);
+        String text = new String(zipEntry, charsetForName);
         try {
-            return com.google.gson.JsonParser.parseString(str2);
-        } catch (RuntimeException e10) {
-            throw new JSONException(e10.getMessage());
+            return com.google.gson.JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            throw new JSONException(e.getMessage());
         }
     }
 
@@ -396,11 +396,11 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * ROUTE2, ... The first route that fails reports an error and stops the loop; results already
      * reported stay reported.
      */
-    public static void receiveNormalSearchResponse2( OnlineRouteSearch search, InputStream inputStream, int i4, NTRouteSection nTRouteSection, String str ) {
+    public static void receiveNormalSearchResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
             com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
             com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
-            List listParseRouteSummaries = parseRouteSummaries(jsonElementReadJsonEntry2, nTRouteSection, str);
+            List listParseRouteSummaries = parseRouteSummaries(jsonElementReadJsonEntry2, nTRouteSection, routeIdHeader);
             if (listParseRouteSummaries == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
@@ -410,29 +410,29 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 searchCallback.onRoutes(nTRouteSection, listParseRouteSummaries);
             }
             GuidanceData.DefaultGuidanceData defaultGuidanceData = new GuidanceData.DefaultGuidanceData();
-            int i10 = 1;
+            int routeNumber = 1;
             while (true) {
                 defaultGuidanceData.guide = null;
                 defaultGuidanceData.guideStrings = null;
                 defaultGuidanceData.guideData = null;
-                byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + i10, "ROUTE"}));
-                defaultGuidanceData.guideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + i10, "GUIDE_DATA"}));
-                defaultGuidanceData.guideStrings = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + i10, "GUIDE_STRINGS"}));
-                defaultGuidanceData.guide = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + i10, "GUIDE"}));
+                byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + routeNumber, "ROUTE"}));
+                defaultGuidanceData.guideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + routeNumber, "GUIDE_DATA"}));
+                defaultGuidanceData.guideStrings = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + routeNumber, "GUIDE_STRINGS"}));
+                defaultGuidanceData.guide = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "ROUTE" + routeNumber, "GUIDE"}));
                 // The loop ends only when a route has no ROUTE, no complete
                 // GUIDE_DATA/GUIDE_STRINGS pair and no GUIDE. If guidance blobs exist without
                 // ROUTE, buildRouteResult returns null and an error is reported.
                 if (zipEntry == null && !defaultGuidanceData.hasGuideData() && defaultGuidanceData.guide == null) {
                     return;
                 }
-                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE" + i10, nTRouteSection.getTransportType(), extractRouteParam(i10, str));
-                RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, i4, search.datum, nTRouteSummaryCreateRouteSummary, zipEntry, defaultGuidanceData, jsonElementReadJsonEntry);
+                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE" + routeNumber, nTRouteSection.getTransportType(), extractRouteParam(routeNumber, routeIdHeader));
+                RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, resultID, search.datum, nTRouteSummaryCreateRouteSummary, zipEntry, defaultGuidanceData, jsonElementReadJsonEntry);
                 if (routeResultHolderBuildRouteResult == null) {
                     search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                     return;
                 } else {
                     search.reportResult(nTRouteSection, routeResultHolderBuildRouteResult);
-                    i10++;
+                    routeNumber++;
                 }
             }
         } catch (IOException | JSONException e) {
@@ -446,7 +446,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * no strings, and GUIDE preferred over GUIDE_DATA. A missing NEWROUTE ends the call after that
      * without a result or error.
      */
-    public static void receiveRouteCheckResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String str ) {
+    public static void receiveRouteCheckResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
             com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
             com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
@@ -454,7 +454,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
             }
-            NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE1", nTRouteSection.getTransportType(), extractRouteParam(1, str));
+            NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE1", nTRouteSection.getTransportType(), extractRouteParam(1, routeIdHeader));
             if (nTRouteSummaryCreateRouteSummary == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
@@ -516,11 +516,11 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * one guide; on failure both native results are destroyed. The result id is fixed at 4, the
      * same value as the follow-road search type.
      */
-    public static RouteResultHolder buildFollowRoadResult( NTDatum datum, byte[] bArr, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
-        if (bArr == null || bArr.length == 0) {
+    public static RouteResultHolder buildFollowRoadResult( NTDatum datum, byte[] routeData, GuidanceData.DefaultGuidanceData defaultGuidanceData, com.google.gson.JsonElement jsonElement ) throws JSONException {
+        if (routeData == null || routeData.length == 0) {
             return null;
         }
-        NTNvRouteResult nTNvRouteResultParseRouteData = NTNvRouteResult.parseRouteData(bArr, NTCarSection.class);
+        NTNvRouteResult nTNvRouteResultParseRouteData = NTNvRouteResult.parseRouteData(routeData, NTCarSection.class);
         if (nTNvRouteResultParseRouteData == null) {
             return null;
         }
@@ -540,8 +540,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * Returns the first section with the given request id after removing it, or null.
      */
     public final NTRouteSection removePendingSection( long resID ) {
-        for (int i4 = 0; i4 < this.pendingSections.size(); i4++) {
-            NTRouteSection nTRouteSection = (NTRouteSection) this.pendingSections.get(i4);
+        for (int i = 0; i < this.pendingSections.size(); i++) {
+            NTRouteSection nTRouteSection = (NTRouteSection) this.pendingSections.get(i);
             if (nTRouteSection.getRequestId() == resID) {
                 this.pendingSections.remove(nTRouteSection);
                 return nTRouteSection;
@@ -588,8 +588,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         // Half the configured timeout, or 30000 when it is 0; e.g. 20000 gives 10000.
         binaryRequest.setTimeout(this.timeout != 0 ? this.timeout / 2 : 30000);
-        boolean z10 = this.requestQueue.tryEnqueue(binaryRequest);
-        if (z10) {
+        boolean enqueued = this.requestQueue.tryEnqueue(binaryRequest);
+        if (enqueued) {
             long requestId = binaryRequest.getRequestId();
             // The id is set on the section and error callback before the section is pending, so
             // removePendingSection can match any response.
@@ -609,7 +609,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 }
             }
         }
-        return z10;
+        return enqueued;
     }
 
     @Override
@@ -657,22 +657,22 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     }
 
     @Override
-    public final void setAvoidFerries( boolean z10 ) {
-        this.avoidFerries = z10;
+    public final void setAvoidFerries( boolean avoidFerries ) {
+        this.avoidFerries = avoidFerries;
     }
 
     @Override
-    public final void setAvoidHighways( boolean z10 ) {
-        this.avoidHighways = z10;
+    public final void setAvoidHighways( boolean avoidHighways ) {
+        this.avoidHighways = avoidHighways;
     }
 
     @Override
-    public final void setRouteSortType( int i4 ) {
-        this.sortType = i4;
+    public final void setRouteSortType( int sortType ) {
+        this.sortType = sortType;
     }
 
     @Override
-    public final void setAvoidTolls( boolean z10 ) {
-        this.avoidTolls = z10;
+    public final void setAvoidTolls( boolean avoidTolls ) {
+        this.avoidTolls = avoidTolls;
     }
 }
