@@ -227,8 +227,8 @@ public final class SensorLogLocationProvider implements LocationProvider {
      * selectors are ignored, and a later row for the same selector overwrites an earlier one.
      */
     public static NTAnalyzedSensorData parseSensorLines(ArrayList<String[]> sensorLines) {
-        boolean z;
-        boolean z2;
+        boolean shakeGyro;
+        boolean stopFromGyro;
         NTAnalyzedSensorData data = new NTAnalyzedSensorData(true);
         for (String[] values : sensorLines) {
             switch (values[10]) {
@@ -258,20 +258,20 @@ public final class SensorLogLocationProvider implements LocationProvider {
                     break;
                 case "8.0":
                     if (Float.parseFloat(values[11]) == 1.0f) {
-                        z2 = true;
+                        stopFromGyro = true;
                     } else {
-                        z2 = false;
+                        stopFromGyro = false;
                     }
-                    data.setStopFromGyro(z2);
+                    data.setStopFromGyro(stopFromGyro);
                     // Column 12 is optional here. When it is missing or empty, the shake flag is
                     // left unset.
                     if (values.length > 12 && !values[12].isEmpty()) {
                         if (Float.parseFloat(values[12]) == 1.0f) {
-                            z = true;
+                            shakeGyro = true;
                         } else {
-                            z = false;
+                            shakeGyro = false;
                         }
-                        data.setShakeGyro(z);
+                        data.setShakeGyro(shakeGyro);
                         break;
                     } else {
                         break;
