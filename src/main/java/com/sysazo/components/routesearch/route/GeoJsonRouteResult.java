@@ -93,7 +93,7 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
     }
 
     @Override
-    public final NTGeoLocation getCoordinateFromRouteIndex(double intervalDistance, int i, int i1) {
+    public final NTGeoLocation getCoordinateFromRouteIndex(double intervalDistance, int subRouteIndex, int linkIndex) {
         return null;
     }
 
