@@ -752,199 +752,199 @@ public class NTMapGLContext extends ContextWrapper {
         this.handlers.put(this.HOLIDAY_LAYER_KEY, holidayLayer);
     }
     private void setupManagers(NTMapOptions options) {
-        NTMapMarsConfigManager m1 = this.loaders.mapMarsConfigLoader != null ? new NTMapMarsConfigManager(this, this.loaders.mapMarsConfigLoader) : null;
-        if (m1 != null) {
-            this.managers.put("NTMapMarsConfigManager", m1);
+        NTMapMarsConfigManager mapMarsConfigManager = this.loaders.mapMarsConfigLoader != null ? new NTMapMarsConfigManager(this, this.loaders.mapMarsConfigLoader) : null;
+        if (mapMarsConfigManager != null) {
+            this.managers.put("NTMapMarsConfigManager", mapMarsConfigManager);
         }
-        NTCalenderManager m2 = this.loaders.holidayLoader != null ? new NTCalenderManager(this, this.loaders.holidayLoader) : null;
-        if (m2 != null) {
-            this.managers.put("NTCalenderManager", m2);
+        NTCalenderManager calenderManager = this.loaders.holidayLoader != null ? new NTCalenderManager(this, this.loaders.holidayLoader) : null;
+        if (calenderManager != null) {
+            this.managers.put("NTCalenderManager", calenderManager);
         }
-        NTPaletteManager m3 = this.loaders.paletteLoader != null ? new NTPaletteManager(this, this.loaders.paletteLoader) : null;
-        if (m3 != null) {
-            m3.setListener(this.listener);
-            this.managers.put("NTPaletteManager", m3);
+        NTPaletteManager paletteManager = this.loaders.paletteLoader != null ? new NTPaletteManager(this, this.loaders.paletteLoader) : null;
+        if (paletteManager != null) {
+            paletteManager.setListener(this.listener);
+            this.managers.put("NTPaletteManager", paletteManager);
         }
-        NTMapTileManager m4 = this.loaders.mapLoader != null ? new NTMapTileManager(this, this.loaders.mapLoader, this.loaders.mapSatelliteLoader) : null;
-        if (m4 != null) {
-            this.managers.put("NTMapManager", m4);
+        NTMapTileManager mapTileManager = this.loaders.mapLoader != null ? new NTMapTileManager(this, this.loaders.mapLoader, this.loaders.mapSatelliteLoader) : null;
+        if (mapTileManager != null) {
+            this.managers.put("NTMapManager", mapTileManager);
         }
-        NTMapAnnotationManager m5 = this.loaders.mapAnnotationLoader != null ? new NTMapAnnotationManager(this, this.loaders.mapAnnotationLoader, this.executor) : null;
-        if (m5 != null) {
-            this.managers.put("NTMapAnnotationManager", m5);
+        NTMapAnnotationManager mapAnnotationManager = this.loaders.mapAnnotationLoader != null ? new NTMapAnnotationManager(this, this.loaders.mapAnnotationLoader, this.executor) : null;
+        if (mapAnnotationManager != null) {
+            this.managers.put("NTMapAnnotationManager", mapAnnotationManager);
         }
-        NTAnnotationAlongLineManager m6 = this.loaders.annotationAlongLineLoader != null ? new NTAnnotationAlongLineManager(this, this.loaders.annotationAlongLineLoader) : null;
-        if (m6 != null) {
-            this.managers.put("NTAnnotationAlongLineManager", m6);
+        NTAnnotationAlongLineManager annotationAlongLineManager = this.loaders.annotationAlongLineLoader != null ? new NTAnnotationAlongLineManager(this, this.loaders.annotationAlongLineLoader) : null;
+        if (annotationAlongLineManager != null) {
+            this.managers.put("NTAnnotationAlongLineManager", annotationAlongLineManager);
         }
-        NTAnnotationPOIManager m7 = this.loaders.annotationPOILoader != null ? new NTAnnotationPOIManager(this, this.loaders.annotationPOILoader, this.executor) : null;
-        if (m7 != null) {
-            this.managers.put("NTAnnotationPOIManager", m7);
-        }
-
-        NTAdditionTileManager m9 = this.loaders.additionTileLoaders == null || this.loaders.additionTileLoaders.isEmpty() ? null : new NTAdditionTileManager(this, this.loaders.additionTileLoaders);
-        if (m9 != null) {
-            this.managers.put("NTAdditionTileManager", m9);
-        }
-        NTPreloadMapManager m10 = this.loaders.mapLoader != null ? new NTPreloadMapManager(this, this.loaders.mapLoader) : null;
-        if (m10 != null) {
-            this.managers.put("NTPreloadMapManager", m10);
+        NTAnnotationPOIManager annotationPOIManager = this.loaders.annotationPOILoader != null ? new NTAnnotationPOIManager(this, this.loaders.annotationPOILoader, this.executor) : null;
+        if (annotationPOIManager != null) {
+            this.managers.put("NTAnnotationPOIManager", annotationPOIManager);
         }
 
-        NTTrafficInfoManager m11 = (this.loaders.trafficCongestionLoader == null || this.loaders.trafficRegulationLoader == null) ? null : new NTTrafficInfoManager(this, this.loaders.trafficCongestionLoader, this.loaders.trafficRegulationLoader, this.loaders.trafficFineLoader);
-        if (m11 != null) {
-            this.managers.put("NTTrafficInfoManager", m11);
+        NTAdditionTileManager additionTileManager = this.loaders.additionTileLoaders == null || this.loaders.additionTileLoaders.isEmpty() ? null : new NTAdditionTileManager(this, this.loaders.additionTileLoaders);
+        if (additionTileManager != null) {
+            this.managers.put("NTAdditionTileManager", additionTileManager);
         }
-        NTDefinedRegulationManager m12 = this.loaders.definedRegulationLoader != null ? new NTDefinedRegulationManager(this, this.loaders.definedRegulationLoader) : null;
-        if (m12 != null) {
-            this.managers.put("NTDefinedRegulationManager", m12);
-        }
-        NTSoldaVoManager m13 = this.loaders.soldaVoLoader != null ? new NTSoldaVoManager(this, this.loaders.soldaVoLoader) : null;
-        if (m13 != null) {
-            this.managers.put("NTSoldaVoManager", m13);
-        }
-        NTParkingStopManager m14 = this.loaders.parkingStopLoader != null ? new NTParkingStopManager(this, this.loaders.parkingStopLoader) : null;
-        if (m14 != null) {
-            this.managers.put("NTParkingStopManager", m14);
+        NTPreloadMapManager preloadMapManager = this.loaders.mapLoader != null ? new NTPreloadMapManager(this, this.loaders.mapLoader) : null;
+        if (preloadMapManager != null) {
+            this.managers.put("NTPreloadMapManager", preloadMapManager);
         }
 
-        NTRoadWidthManager m16 = this.loaders.roadWidthLoader != null ? new NTRoadWidthManager(this, this.loaders.roadWidthLoader) : null;
-        if (m16 != null) {
-            this.managers.put("NTRoadWidthManager", m16);
+        NTTrafficInfoManager trafficInfoManager = (this.loaders.trafficCongestionLoader == null || this.loaders.trafficRegulationLoader == null) ? null : new NTTrafficInfoManager(this, this.loaders.trafficCongestionLoader, this.loaders.trafficRegulationLoader, this.loaders.trafficFineLoader);
+        if (trafficInfoManager != null) {
+            this.managers.put("NTTrafficInfoManager", trafficInfoManager);
         }
-        NTAdministrativeCodeManager m17 = this.loaders.administrativeCodeLoader != null ? new NTAdministrativeCodeManager(this, this.loaders.administrativeCodeLoader) : null;
-        if (m17 != null) {
-            this.managers.put("NTAdministrativeCodeManager", m17);
+        NTDefinedRegulationManager definedRegulationManager = this.loaders.definedRegulationLoader != null ? new NTDefinedRegulationManager(this, this.loaders.definedRegulationLoader) : null;
+        if (definedRegulationManager != null) {
+            this.managers.put("NTDefinedRegulationManager", definedRegulationManager);
         }
-        NTAdministrativePolygonManager m18 = this.loaders.administrativePolygonLoader != null ? new NTAdministrativePolygonManager(this, this.loaders.administrativePolygonLoader) : null;
-        if (m18 != null) {
-            this.managers.put("NTAdministrativePolygonManager", m18);
+        NTSoldaVoManager soldaVoManager = this.loaders.soldaVoLoader != null ? new NTSoldaVoManager(this, this.loaders.soldaVoLoader) : null;
+        if (soldaVoManager != null) {
+            this.managers.put("NTSoldaVoManager", soldaVoManager);
         }
-        NTPostalCodeShapeCodeManager m19 = this.loaders.postalCodeShapeCodeLoader != null ? new NTPostalCodeShapeCodeManager(this, this.loaders.postalCodeShapeCodeLoader) : null;
-        if (m19 != null) {
-            this.managers.put("NTPostalCodeShapeCodeManager", m19);
-        }
-        NTPostalCodeShapeAreaPolygonManager m20 = this.loaders.postalCodeShapeAreaPolygonLoader != null ? new NTPostalCodeShapeAreaPolygonManager(this, this.loaders.postalCodeShapeAreaPolygonLoader) : null;
-        if (m20 != null) {
-            this.managers.put("NTPostalCodeShapeAreaPolygonManager", m20);
-        }
-        NTElevationManager m21 = this.loaders.elevationLoader != null ? new NTElevationManager(this, this.loaders.elevationLoader) : null;
-        if (m21 != null) {
-            this.managers.put("NTElevationManager", m21);
+        NTParkingStopManager parkingStopManager = this.loaders.parkingStopLoader != null ? new NTParkingStopManager(this, this.loaders.parkingStopLoader) : null;
+        if (parkingStopManager != null) {
+            this.managers.put("NTParkingStopManager", parkingStopManager);
         }
 
-        NTCrowdInfoManager m23 = this.loaders.crowdInfoLoader != null ? new NTCrowdInfoManager(this, this.loaders.crowdInfoLoader) : null;
-        if (m23 != null) {
-            this.managers.put("NTCrowdInfoManager", m23);
+        NTRoadWidthManager roadWidthManager = this.loaders.roadWidthLoader != null ? new NTRoadWidthManager(this, this.loaders.roadWidthLoader) : null;
+        if (roadWidthManager != null) {
+            this.managers.put("NTRoadWidthManager", roadWidthManager);
         }
-        NTUvRaysManager m24 = this.loaders.uvRaysLoader != null ? new NTUvRaysManager(this, this.loaders.uvRaysLoader) : null;
-        if (m24 != null) {
-            this.managers.put("NTUvRaysManager", m24);
+        NTAdministrativeCodeManager administrativeCodeManager = this.loaders.administrativeCodeLoader != null ? new NTAdministrativeCodeManager(this, this.loaders.administrativeCodeLoader) : null;
+        if (administrativeCodeManager != null) {
+            this.managers.put("NTAdministrativeCodeManager", administrativeCodeManager);
         }
-        NTRainfallManager m25 = this.loaders.rainfallLoader != null ? new NTRainfallManager(this, this.loaders.rainfallLoader) : null;
-        if (m25 != null) {
-            this.managers.put("NTRainfallManager", m25);
+        NTAdministrativePolygonManager administrativePolygonManager = this.loaders.administrativePolygonLoader != null ? new NTAdministrativePolygonManager(this, this.loaders.administrativePolygonLoader) : null;
+        if (administrativePolygonManager != null) {
+            this.managers.put("NTAdministrativePolygonManager", administrativePolygonManager);
         }
-        NTRainfallGradationManager m26 = this.loaders.rainfallLoader != null ? new NTRainfallGradationManager(this, this.loaders.rainfallLoader) : null;
-        if (m26 != null) {
-            this.managers.put("NTRainfallGradationManager", m26);
+        NTPostalCodeShapeCodeManager postalCodeShapeCodeManager = this.loaders.postalCodeShapeCodeLoader != null ? new NTPostalCodeShapeCodeManager(this, this.loaders.postalCodeShapeCodeLoader) : null;
+        if (postalCodeShapeCodeManager != null) {
+            this.managers.put("NTPostalCodeShapeCodeManager", postalCodeShapeCodeManager);
         }
-        NTRainfallMeshManager m27 = this.loaders.rainfallMeshLoader != null ? new NTRainfallMeshManager(this, this.loaders.rainfallMeshLoader) : null;
-        if (m27 != null) {
-            this.managers.put("NTRainfallMeshManager", m27);
+        NTPostalCodeShapeAreaPolygonManager postalCodeShapeAreaPolygonManager = this.loaders.postalCodeShapeAreaPolygonLoader != null ? new NTPostalCodeShapeAreaPolygonManager(this, this.loaders.postalCodeShapeAreaPolygonLoader) : null;
+        if (postalCodeShapeAreaPolygonManager != null) {
+            this.managers.put("NTPostalCodeShapeAreaPolygonManager", postalCodeShapeAreaPolygonManager);
         }
-        NTGridWeatherManager m28 = this.loaders.gridWeatherLoader != null ? new NTGridWeatherManager(this, this.loaders.gridWeatherLoader) : null;
-        if (m28 != null) {
-            this.managers.put("NTGridWeatherManager", m28);
+        NTElevationManager elevationManager = this.loaders.elevationLoader != null ? new NTElevationManager(this, this.loaders.elevationLoader) : null;
+        if (elevationManager != null) {
+            this.managers.put("NTElevationManager", elevationManager);
         }
-        NTGridFrozenRoadManager m29 = this.loaders.gridFrozenRoadLoader != null ? new NTGridFrozenRoadManager(this, this.loaders.gridFrozenRoadLoader) : null;
-        if (m29 != null) {
-            this.managers.put("NTGridFrozenRoadManager", m29);
+
+        NTCrowdInfoManager crowdInfoManager = this.loaders.crowdInfoLoader != null ? new NTCrowdInfoManager(this, this.loaders.crowdInfoLoader) : null;
+        if (crowdInfoManager != null) {
+            this.managers.put("NTCrowdInfoManager", crowdInfoManager);
         }
-        NTPollenManager m30 = this.loaders.pollenLoader != null ? new NTPollenManager(this, this.loaders.pollenLoader) : null;
-        if (m30 != null) {
-            this.managers.put("NTPollenManager", m30);
+        NTUvRaysManager uvRaysManager = this.loaders.uvRaysLoader != null ? new NTUvRaysManager(this, this.loaders.uvRaysLoader) : null;
+        if (uvRaysManager != null) {
+            this.managers.put("NTUvRaysManager", uvRaysManager);
         }
-        NTTemperatureManager m31 = this.loaders.temperatureLoader != null ? new NTTemperatureManager(this, this.loaders.temperatureLoader) : null;
-        if (m31 != null) {
-            this.managers.put("NTTemperatureManager", m31);
+        NTRainfallManager rainfallManager = this.loaders.rainfallLoader != null ? new NTRainfallManager(this, this.loaders.rainfallLoader) : null;
+        if (rainfallManager != null) {
+            this.managers.put("NTRainfallManager", rainfallManager);
         }
-        NTTyphoonManager m32 = this.loaders.typhoonLoader != null ? new NTTyphoonManager(this, this.loaders.typhoonLoader) : null;
-        if (m32 != null) {
-            this.managers.put("NTTyphoonManager", m32);
+        NTRainfallGradationManager rainfallGradationManager = this.loaders.rainfallLoader != null ? new NTRainfallGradationManager(this, this.loaders.rainfallLoader) : null;
+        if (rainfallGradationManager != null) {
+            this.managers.put("NTRainfallGradationManager", rainfallGradationManager);
         }
-        NTSnowCoverManager m33 = this.loaders.snowCoverLoader != null ? new NTSnowCoverManager(this, this.loaders.snowCoverLoader) : null;
-        if (m33 != null) {
-            this.managers.put("NTSnowCoverManager", m33);
+        NTRainfallMeshManager rainfallMeshManager = this.loaders.rainfallMeshLoader != null ? new NTRainfallMeshManager(this, this.loaders.rainfallMeshLoader) : null;
+        if (rainfallMeshManager != null) {
+            this.managers.put("NTRainfallMeshManager", rainfallMeshManager);
         }
-        NTSnowDepthManager m34 = this.loaders.snowDepthLoader != null ? new NTSnowDepthManager(this, this.loaders.snowDepthLoader) : null;
-        if (m34 != null) {
-            this.managers.put("NTSnowDepthManager", m34);
+        NTGridWeatherManager gridWeatherManager = this.loaders.gridWeatherLoader != null ? new NTGridWeatherManager(this, this.loaders.gridWeatherLoader) : null;
+        if (gridWeatherManager != null) {
+            this.managers.put("NTGridWeatherManager", gridWeatherManager);
         }
-        NTThunderManager m35 = this.loaders.thunderLoader != null ? new NTThunderManager(this, this.loaders.thunderLoader) : null;
-        if (m35 != null) {
-            this.managers.put("NTThunderManager", m35);
+        NTGridFrozenRoadManager gridFrozenRoadManager = this.loaders.gridFrozenRoadLoader != null ? new NTGridFrozenRoadManager(this, this.loaders.gridFrozenRoadLoader) : null;
+        if (gridFrozenRoadManager != null) {
+            this.managers.put("NTGridFrozenRoadManager", gridFrozenRoadManager);
         }
-        NTWindblowManager m36 = this.loaders.windblowLoader != null ? new NTWindblowManager(this, this.loaders.windblowLoader) : null;
-        if (m36 != null) {
-            this.managers.put("NTWindblowManager", m36);
+        NTPollenManager pollenManager = this.loaders.pollenLoader != null ? new NTPollenManager(this, this.loaders.pollenLoader) : null;
+        if (pollenManager != null) {
+            this.managers.put("NTPollenManager", pollenManager);
         }
-        NTLandmarkManager m37 = this.loaders.landmarkLoader != null ? new NTLandmarkManager(this, this.loaders.landmarkLoader) : null;
-        if (m37 != null) {
-            this.managers.put("NTLandmarkManager", m37);
+        NTTemperatureManager temperatureManager = this.loaders.temperatureLoader != null ? new NTTemperatureManager(this, this.loaders.temperatureLoader) : null;
+        if (temperatureManager != null) {
+            this.managers.put("NTTemperatureManager", temperatureManager);
+        }
+        NTTyphoonManager typhoonManager = this.loaders.typhoonLoader != null ? new NTTyphoonManager(this, this.loaders.typhoonLoader) : null;
+        if (typhoonManager != null) {
+            this.managers.put("NTTyphoonManager", typhoonManager);
+        }
+        NTSnowCoverManager snowCoverManager = this.loaders.snowCoverLoader != null ? new NTSnowCoverManager(this, this.loaders.snowCoverLoader) : null;
+        if (snowCoverManager != null) {
+            this.managers.put("NTSnowCoverManager", snowCoverManager);
+        }
+        NTSnowDepthManager snowDepthManager = this.loaders.snowDepthLoader != null ? new NTSnowDepthManager(this, this.loaders.snowDepthLoader) : null;
+        if (snowDepthManager != null) {
+            this.managers.put("NTSnowDepthManager", snowDepthManager);
+        }
+        NTThunderManager thunderManager = this.loaders.thunderLoader != null ? new NTThunderManager(this, this.loaders.thunderLoader) : null;
+        if (thunderManager != null) {
+            this.managers.put("NTThunderManager", thunderManager);
+        }
+        NTWindblowManager windblowManager = this.loaders.windblowLoader != null ? new NTWindblowManager(this, this.loaders.windblowLoader) : null;
+        if (windblowManager != null) {
+            this.managers.put("NTWindblowManager", windblowManager);
+        }
+        NTLandmarkManager landmarkManager = this.loaders.landmarkLoader != null ? new NTLandmarkManager(this, this.loaders.landmarkLoader) : null;
+        if (landmarkManager != null) {
+            this.managers.put("NTLandmarkManager", landmarkManager);
         }
 
         this.managers.put("NTWeatherInfoManager", new NTWeatherInfoManager(this));
 
         this.managers.put("NTGeoJsonFigureManager", new NTGeoJsonFigureManager(this));
 
-        NTMeshClusterManager m40 = this.loaders.meshClusterLoader != null ? new NTMeshClusterManager(this, this.loaders.meshClusterLoader) : null;
-        if (m40 != null) {
-            this.managers.put("NTMeshClusterManager", m40);
+        NTMeshClusterManager meshClusterManager = this.loaders.meshClusterLoader != null ? new NTMeshClusterManager(this, this.loaders.meshClusterLoader) : null;
+        if (meshClusterManager != null) {
+            this.managers.put("NTMeshClusterManager", meshClusterManager);
         }
-        NTBusRouteManager m41 = this.loaders.busRouteLoader != null ? new NTBusRouteManager(this, this.loaders.busRouteLoader) : null;
-        if (m41 != null) {
-            this.managers.put("NTBusRouteManager", m41);
+        NTBusRouteManager busRouteManager = this.loaders.busRouteLoader != null ? new NTBusRouteManager(this, this.loaders.busRouteLoader) : null;
+        if (busRouteManager != null) {
+            this.managers.put("NTBusRouteManager", busRouteManager);
         }
-        NTTrainRouteManager m42 = this.loaders.trainRouteLoader != null ? new NTTrainRouteManager(this, this.loaders.trainRouteLoader) : null;
-        if (m42 != null) {
-            this.managers.put("NTTrainRouteManager", m42);
-        }
-
-        NTLorvaNoManager m44 = this.loaders.lorvaNoLoader != null ? new NTLorvaNoManager(this, this.loaders.lorvaNoLoader) : null;
-        if (m44 != null) {
-            this.managers.put("NTLorvaNoManager", m44);
-        }
-        NTCustomizedRouteManager m45 = (this.loaders.customizedRouteInfoLoader == null || this.loaders.customizedRouteShapeLoader == null) ? null : new NTCustomizedRouteManager(this, this.loaders.customizedRouteInfoLoader, this.loaders.customizedRouteShapeLoader);
-        if (m45 != null) {
-            this.managers.put("NTCustomizedRouteManager", m45);
+        NTTrainRouteManager trainRouteManager = this.loaders.trainRouteLoader != null ? new NTTrainRouteManager(this, this.loaders.trainRouteLoader) : null;
+        if (trainRouteManager != null) {
+            this.managers.put("NTTrainRouteManager", trainRouteManager);
         }
 
-        NTMapSpotLetteringManager m47 = this.loaders.mapSpotLoader != null ? new NTMapSpotLetteringManager(this, this.loaders.mapSpotLoader) : null;
-        if (m47 != null) {
-            this.managers.put("NTMapSpotLetteringManager", m47);
+        NTLorvaNoManager lorvaNoManager = this.loaders.lorvaNoLoader != null ? new NTLorvaNoManager(this, this.loaders.lorvaNoLoader) : null;
+        if (lorvaNoManager != null) {
+            this.managers.put("NTLorvaNoManager", lorvaNoManager);
+        }
+        NTCustomizedRouteManager customizedRouteManager = (this.loaders.customizedRouteInfoLoader == null || this.loaders.customizedRouteShapeLoader == null) ? null : new NTCustomizedRouteManager(this, this.loaders.customizedRouteInfoLoader, this.loaders.customizedRouteShapeLoader);
+        if (customizedRouteManager != null) {
+            this.managers.put("NTCustomizedRouteManager", customizedRouteManager);
+        }
+
+        NTMapSpotLetteringManager mapSpotLetteringManager = this.loaders.mapSpotLoader != null ? new NTMapSpotLetteringManager(this, this.loaders.mapSpotLoader) : null;
+        if (mapSpotLetteringManager != null) {
+            this.managers.put("NTMapSpotLetteringManager", mapSpotLetteringManager);
         }
         this.managers.put("NTClusterMarkerManager", new NTClusterMarkerManager(this));
 
-        NTTurnRestrictionManager m49 = this.loaders.turnRestrictionLoader != null ? new NTTurnRestrictionManager(this, this.loaders.turnRestrictionLoader) : null;
-        if (m49 != null) {
-            this.managers.put("NTTurnRestrictionManager", m49);
+        NTTurnRestrictionManager turnRestrictionManager = this.loaders.turnRestrictionLoader != null ? new NTTurnRestrictionManager(this, this.loaders.turnRestrictionLoader) : null;
+        if (turnRestrictionManager != null) {
+            this.managers.put("NTTurnRestrictionManager", turnRestrictionManager);
         }
-        NTRoadsideTreeManager m50 = this.loaders.roadsideTreeLoader != null ? new NTRoadsideTreeManager(this, this.loaders.roadsideTreeLoader) : null;
-        if (m50 != null) {
-            this.managers.put("NTRoadsideTreeManager", m50);
+        NTRoadsideTreeManager roadsideTreeManager = this.loaders.roadsideTreeLoader != null ? new NTRoadsideTreeManager(this, this.loaders.roadsideTreeLoader) : null;
+        if (roadsideTreeManager != null) {
+            this.managers.put("NTRoadsideTreeManager", roadsideTreeManager);
         }
-        NTIlluminationManager m51 = null;
+        NTIlluminationManager illuminationManager = null;
         if (this.loaders.illuminationLoader != null) {
             this.loaders.illuminationLoader.setDataDatum(NTIlluminationManager.Companion.getILLUMINATION_DATUM());
-            m51 = new NTIlluminationManager(this, this.loaders.illuminationLoader);
+            illuminationManager = new NTIlluminationManager(this, this.loaders.illuminationLoader);
         }
-        if (m51 != null) {
-            this.managers.put("NTIlluminationManager", m51);
+        if (illuminationManager != null) {
+            this.managers.put("NTIlluminationManager", illuminationManager);
         }
-        NTCherryBlossomManager m52 = this.loaders.cherryBlossomLoader != null ? new NTCherryBlossomManager(this, this.loaders.cherryBlossomLoader) : null;
-        if (m52 != null) {
-            this.managers.put("NTCherryBlossomManager", m52);
+        NTCherryBlossomManager cherryBlossomManager = this.loaders.cherryBlossomLoader != null ? new NTCherryBlossomManager(this, this.loaders.cherryBlossomLoader) : null;
+        if (cherryBlossomManager != null) {
+            this.managers.put("NTCherryBlossomManager", cherryBlossomManager);
         }
     }
 
