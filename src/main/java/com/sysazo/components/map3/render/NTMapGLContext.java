@@ -331,9 +331,9 @@ public class NTMapGLContext extends ContextWrapper {
             }
             List list = (List) map.get(key);
             if (list != null && !list.contains(listener)) {
-                List list2 = (List) map.get(key);
-                if (list2 != null) {
-                    list2.add(listener);
+                List keyListeners = (List) map.get(key);
+                if (keyListeners != null) {
+                    keyListeners.add(listener);
                 }
             }
             Unit unit = Unit.INSTANCE;
@@ -373,9 +373,9 @@ public class NTMapGLContext extends ContextWrapper {
                 RegistryKey key = (RegistryKey) ((Map.Entry) iterator.next()).getKey();
                 List list = (List) registry.listeners.get(key);
                 if (list != null && list.contains(listener)) {
-                    List list2 = (List) registry.listeners.get(key);
-                    if (list2 != null) {
-                        list2.remove(listener);
+                    List keyListeners = (List) registry.listeners.get(key);
+                    if (keyListeners != null) {
+                        keyListeners.remove(listener);
                     }
                     return;
                 }

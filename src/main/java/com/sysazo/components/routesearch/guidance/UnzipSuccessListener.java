@@ -60,8 +60,8 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
             }
             try {
                 zipInputStream.close();
-            } catch (IOException e2) {
-                Logger2.warnException("NTOnlineMediaLoader", e2);
+            } catch (IOException e) {
+                Logger2.warnException("NTOnlineMediaLoader", e);
             }
         }
         NTOnlineMediaLoader.finishDownload(this.downloader);

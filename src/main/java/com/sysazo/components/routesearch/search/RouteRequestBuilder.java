@@ -393,10 +393,10 @@ public abstract class RouteRequestBuilder {
      * "A-B". It is sent only when both ids are non-empty.
      */
     public static void addSpotInfoParams(ArrayList<String> list, RouteSpotGroup spot, String prefix) {
-        String id1 = spot.nameGoal;
-        String id2 = spot.nameStart;
-        if (!TextUtils.isEmpty(id1) && !TextUtils.isEmpty(id2)) {
-            list.add(UrlBuilder.formatStringPair(prefix + KEY_SPOT, id2 + "-" + id1, 3));
+        String goalName = spot.nameGoal;
+        String startName = spot.nameStart;
+        if (!TextUtils.isEmpty(goalName) && !TextUtils.isEmpty(startName)) {
+            list.add(UrlBuilder.formatStringPair(prefix + KEY_SPOT, startName + "-" + goalName, 3));
         }
 
         String nodeId = spot.nameVia;

@@ -1445,8 +1445,8 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
     }
 
     @Override
-    public synchronized void updateCamera(final RenderContext gl, final Environment arg2) {
-        updateAnnotation(gl, arg2);
+    public synchronized void updateCamera(final RenderContext gl, final Environment environment) {
+        updateAnnotation(gl, environment);
     }
 
     /**

@@ -271,14 +271,14 @@ public class NTOnlineRainfallLoader extends NTAbstractOnlineLoader implements IN
             NTRainfallMainRequestParam param = entry.getKey();
             Map<String, byte[]> value = entry.getValue();
             // If no header part was seen, the convert time passed here is null.
-            NTRainfallMainInfo data2 = NTRainfallMainInfo.create(convertTime.get(HEADER_CONVERT_TIME), value);
+            NTRainfallMainInfo mainInfo = NTRainfallMainInfo.create(convertTime.get(HEADER_CONVERT_TIME), value);
             // 生成できなかった場合は失敗扱いとする.
-            if (data2 == null) {
+            if (mainInfo == null) {
                 requestResult = false;
                 continue;
             }
 
-            mMainRequestHelper.addCache(param, data2);
+            mMainRequestHelper.addCache(param, mainInfo);
         }
 
         // SUCCESS requires both a completed part iteration and every info being created.
