@@ -118,7 +118,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.Unit;
 
 
 import app.map.Environment;
@@ -336,7 +335,6 @@ public class NTMapGLContext extends ContextWrapper {
                     keyListeners.add(listener);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             registry.lock.unlock();
         }
@@ -353,7 +351,6 @@ public class NTMapGLContext extends ContextWrapper {
                 while (iterator.hasNext()) {
                     registry.handler.post(new NotifyTask((ListenerRegistry.RegistryListener) iterator.next()));
                 }
-                Unit unit = Unit.INSTANCE;
             }
         } finally {
             registry.lock.unlock();
@@ -380,7 +377,6 @@ public class NTMapGLContext extends ContextWrapper {
                     return;
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             registry.lock.unlock();
         }
