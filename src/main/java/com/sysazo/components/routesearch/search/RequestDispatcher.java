@@ -100,7 +100,7 @@ public final class RequestDispatcher<T> implements BaseZipRequest.EndRequestList
             }
             if (holder.executor != null) {
                 ((RequestQueue) holder.executor.target).cancelAll(this);
-                // The last dispatcher out calls d() and clears executor, so the next constructor
+                // The last dispatcher out stops the request queue and clears executor, so the next constructor
                 // creates a new one.
                 if (holder.listeners.isEmpty()) {
                     ((RequestQueue) holder.executor.target).stop();
