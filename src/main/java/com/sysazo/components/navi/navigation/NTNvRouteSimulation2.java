@@ -38,13 +38,13 @@ public class NTNvRouteSimulation2 {
         double speedD = (double) speed;
         // speed fills both the accel and brake parameters. The remaining three arguments are fixed
         // at 0, 2 and 2.5.
-        ndkSetOrdinarySpeed(speedD, speedD, 0, 2, (double) 2.5);
+        ndkSetOrdinarySpeed(speedD, speedD, 0, 2, 2.5);
     }
 
     public void setExpressSpeed(int speed) {
         double speedD = (double) speed;
         // Same parameter layout as setOrdinarySpeed, applied to the express setting.
-        ndkSetExpressSpeed(speedD, speedD, 0, 2, (double) 2.5);
+        ndkSetExpressSpeed(speedD, speedD, 0, 2, 2.5);
     }
 
     public void setRoute(RouteResultHolder holder) {
