@@ -222,8 +222,7 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
                 try {
                     SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
                     sqLiteQueryBuilder.setTables("gps_log_header_t");
-                    final Cursor cursor = sqLiteQueryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
-                    return cursor;
+                    return sqLiteQueryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
                 } catch (SQLException e) {
                 }
                 break;
@@ -231,40 +230,35 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
                 try {
                     SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
                     sqLiteQueryBuilder.setTables("gps_log_data_t");
-                    final Cursor cursor = sqLiteQueryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
-                    return cursor;
+                    return sqLiteQueryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
                 } catch (SQLException e) {
                 }
                 break;
             case 1:
                 try {
                     String countQuery = SqlQueries.countQuery("gps_log_header_t", null, null);
-                    final Cursor cursor = database.rawQuery(countQuery, null);
-                    return cursor;
+                    return database.rawQuery(countQuery, null);
                 } catch (SQLException e) {
                 }
                 break;
             case 2:
                 try {
                     String countQuery = SqlQueries.countQuery("gps_log_header_t", distinct, null);
-                    final Cursor cursor = database.rawQuery(countQuery, null);
-                    return cursor;
+                    return database.rawQuery(countQuery, null);
                 } catch (SQLException e) {
                 }
                 break;
             case 101:
                 try {
                     String countQuery = SqlQueries.countQuery("gps_log_data_t", null, null);
-                    final Cursor cursor = database.rawQuery(countQuery, null);
-                    return cursor;
+                    return database.rawQuery(countQuery, null);
                 } catch (SQLException e) {
                 }
                 break;
             case 102:
                 try {
                     String countQuery = SqlQueries.countQuery("gps_log_data_t", null, selection);
-                    final Cursor cursor = database.rawQuery(countQuery, selectionArgs);
-                    return cursor;
+                    return database.rawQuery(countQuery, selectionArgs);
                 } catch (SQLException e) {
                 }
                 break;

@@ -46,8 +46,7 @@ public class NTMapFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final MapContainer view = mapHolder.mapView;
-        return view;
+        return mapHolder.mapView;
     }
 
     /**

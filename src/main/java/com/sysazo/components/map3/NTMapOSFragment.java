@@ -35,8 +35,7 @@ public class NTMapOSFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final MapContainer view = mapHolder.mapView;
-        return view;
+        return mapHolder.mapView;
     }
 
     @Override

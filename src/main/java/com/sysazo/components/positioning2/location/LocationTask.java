@@ -71,7 +71,6 @@ public interface LocationTask {
 
         @Override // java.lang.Object
         public boolean equals(Object obj) {
-            boolean z = true;
             if (this == obj) {
                 return true;
             }
@@ -83,8 +82,7 @@ public interface LocationTask {
             if (Objects.equals(null, null)) {
                 return Objects.equals(null, null);
             }
-            z = false;
-            return z;
+            return false;
         }
     }
 }

@@ -649,8 +649,7 @@ public class NTNvRouteResult {
     //! ルートの通過道路情報を取得します.
     public List<RouteConstants> getRoutePassedRoads() {
         // A read-only view of the list built in the constructor.
-        List<RouteConstants> passedConsts = Collections.unmodifiableList(mRouteRoadInfo);
-        return passedConsts;
+        return Collections.unmodifiableList(mRouteRoadInfo);
     }
 
     public long getRouteResultPointer() {

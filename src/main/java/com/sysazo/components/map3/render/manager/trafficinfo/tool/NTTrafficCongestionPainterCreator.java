@@ -117,9 +117,7 @@ public class NTTrafficCongestionPainterCreator {
             sizeParam.dashIntervals = new float[] { fitSizeSpec.dashLength * mDensity, fitSizeSpec.dashInterval * mDensity };
         }
 
-        NTTrafficCongestionPainterHolder holder = createPainterHolder(ordinaryColorParam, expressColorParam, dispParam, sizeParam, isShowOrdinaryArrow, isShowExpressArrow);
-
-        return holder;
+        return createPainterHolder(ordinaryColorParam, expressColorParam, dispParam, sizeParam, isShowOrdinaryArrow, isShowExpressArrow);
     }
 
     private NTTrafficCongestionPainterHolder createPainterHolder(NTTrafficCongestionLineColorParam ordinaryColorParam, NTTrafficCongestionLineColorParam expressColorParam, NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDispParam dispParam, NTTrafficCongestionLineSizeParam sizeParam, boolean isShowOrdinaryArrow, boolean isShowExpressArrow) {
