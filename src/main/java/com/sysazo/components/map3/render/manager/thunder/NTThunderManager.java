@@ -286,10 +286,10 @@ public class NTThunderManager extends NTAbstractGridManager {
      * One result holds data for several categories, and each is pushed into the loader for its
      * category.
      */
-    private void loadSuccessThunder(final String meshname, final Map<ThunderCategory, byte[]> b) {
-        for (final Map.Entry<ThunderCategory, byte[]> bbd : b.entrySet()) {
-            final ThunderCategory category = bbd.getKey();
-            final byte[] data = bbd.getValue();
+    private void loadSuccessThunder(final String meshname, final Map<ThunderCategory, byte[]> categoryData) {
+        for (final Map.Entry<ThunderCategory, byte[]> entry : categoryData.entrySet()) {
+            final ThunderCategory category = entry.getKey();
+            final byte[] data = entry.getValue();
             final NTNvHeapMeshLoader loader = mHeapMeshLoaderMap.get(category);
             loader.push(meshname, data);
         }
