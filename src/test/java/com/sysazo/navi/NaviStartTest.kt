@@ -70,7 +70,7 @@ class NaviStartTest {
         val session = RouteSearchCoordinator.SearchSession(RouteResultStore(false), null)
         coordinator.sessions[section] = session
         // An empty body, as a cut connection leaves it, reaches the searcher's public-transport answer.
-        OnlineRouteSearch.receivePublicTransSearch2(coordinator.searcher as OnlineRouteSearch, ByteArrayInputStream(ByteArray(0)), 1, section)
+        OnlineRouteSearch.receivePublicTransSearch(coordinator.searcher as OnlineRouteSearch, ByteArrayInputStream(ByteArray(0)), 1, section)
         assertEquals(RouteSearchStatus.SEARCH_ERROR, session.status)
     }
 }

@@ -380,7 +380,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     /**
      * Reports the GeoJSON route with no guidance and no version.
      */
-    public static void receivePublicTransSearch2( OnlineRouteSearch search, InputStream inputStream, int resultID, PublicTransportSection nTPublicTransportSection ) {
+    public static void receivePublicTransSearch( OnlineRouteSearch search, InputStream inputStream, int resultID, PublicTransportSection nTPublicTransportSection ) {
         try {
             NTNvRouteResult nTNvRouteResultParse = GeoJsonRouteResult.parse(inputStream, search.datum);
             nTNvRouteResultParse.setSummary(new NTPublicTransRouteSummary(NTRouteSummary.CreateFrom.ONLINE));
@@ -396,7 +396,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * ROUTE2, ... The first route that fails reports an error and stops the loop; results already
      * reported stay reported.
      */
-    public static void receiveNormalSearchResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
+    public static void receiveNormalSearchResponse( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
             com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
             com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
@@ -446,7 +446,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * no strings, and GUIDE preferred over GUIDE_DATA. A missing NEWROUTE ends the call after that
      * without a result or error.
      */
-    public static void receiveRouteCheckResponse2( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
+    public static void receiveRouteCheckResponse( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
             com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
             com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
@@ -490,7 +490,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
     }
 
-    public static void receiveFollowRoadResponse2( OnlineRouteSearch search, InputStream inputStream, NTRouteSection nTRouteSection ) {
+    public static void receiveFollowRoadResponse( OnlineRouteSearch search, InputStream inputStream, NTRouteSection nTRouteSection ) {
         try {
             com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "header.json"}));
             byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "ROUTE"}));

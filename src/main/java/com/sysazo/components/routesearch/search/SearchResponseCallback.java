@@ -58,23 +58,23 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                 // Any other value dispatches nothing but still finishes the request.
                 switch (requestType2) {
                     case 3:
-                        OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                         break;
                     case 4:
-                        OnlineRouteSearch.receiveFollowRoadResponse2(onlineRouteSearch, (InputStream) responseHolder.data, removePendingSection);
+                        OnlineRouteSearch.receiveFollowRoadResponse(onlineRouteSearch, (InputStream) responseHolder.data, removePendingSection);
                         break;
                     case 5:
                     case 1:
                     case 2:
                         if (removePendingSection instanceof PublicTransportSection) {
-                            OnlineRouteSearch.receivePublicTransSearch2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, (PublicTransportSection) removePendingSection);
+                            OnlineRouteSearch.receivePublicTransSearch(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, (PublicTransportSection) removePendingSection);
                             break;
                         } else {
-                            OnlineRouteSearch.receiveNormalSearchResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                            OnlineRouteSearch.receiveNormalSearchResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                             break;
                         }
                     case 6:
-                        OnlineRouteSearch.receiveRouteCheckResponse2(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
                         break;
                 }
             } finally {
