@@ -18,16 +18,15 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
     public final OnlineRouteSearch searchTask;
     public final int requestType;
 
-    public SearchResponseCallback(OnlineRouteSearch RouteSearch, int i) {
+    public SearchResponseCallback(OnlineRouteSearch routeSearch, int requestType) {
         super();
-        this.searchTask = RouteSearch;
-        this.requestType = i;
+        this.searchTask = routeSearch;
+        this.requestType = requestType;
     }
 
     @Override
     public final void onSuccess(Object responseObj) {
         ResponseHolder responseHolder = (ResponseHolder) responseObj;
-        int requestType2 = requestType;
         long requestId = responseHolder.requestId;
         OnlineRouteSearch onlineRouteSearch = searchTask;
         // Null means the section was already removed. The response is then ignored and
@@ -52,13 +51,13 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                         return;
                     }
                 }
-                String headerValue2 = (String) headers.get("x-ntj-content-route-id");
+                String routeIdHeader = (String) headers.get("x-ntj-content-route-id");
                 // Search types 1, 2 and 5 (normal, reroute, byway) run a normal or public-transport
                 // search, 3 and 6 a route check, and 4 a follow-road call (OnlineRouteSearch.doSearch).
                 // Any other value dispatches nothing but still finishes the request.
-                switch (requestType2) {
+                switch (requestType) {
                     case 3:
-                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType, removePendingSection, routeIdHeader);
                         break;
                     case 4:
                         OnlineRouteSearch.receiveFollowRoadResponse(onlineRouteSearch, (InputStream) responseHolder.data, removePendingSection);
@@ -67,14 +66,14 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                     case 1:
                     case 2:
                         if (removePendingSection instanceof PublicTransportSection) {
-                            OnlineRouteSearch.receivePublicTransSearch(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, (PublicTransportSection) removePendingSection);
+                            OnlineRouteSearch.receivePublicTransSearch(onlineRouteSearch, (InputStream) responseHolder.data, requestType, (PublicTransportSection) removePendingSection);
                             break;
                         } else {
-                            OnlineRouteSearch.receiveNormalSearchResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                            OnlineRouteSearch.receiveNormalSearchResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType, removePendingSection, routeIdHeader);
                             break;
                         }
                     case 6:
-                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType2, removePendingSection, headerValue2);
+                        OnlineRouteSearch.receiveRouteCheckResponse(onlineRouteSearch, (InputStream) responseHolder.data, requestType, removePendingSection, routeIdHeader);
                         break;
                 }
             } finally {
