@@ -302,7 +302,7 @@ public final class SensorLogLocationProvider implements LocationProvider {
     public final Location buildLocation(String[] locationLine) {
         int i;
         char c;
-        float accuracy;
+        float bearing;
         String source = locationLine[8];
         switch (source.hashCode()) {
             case 49:
@@ -359,22 +359,22 @@ public final class SensorLogLocationProvider implements LocationProvider {
         tempLocation.setLatitude(geoLocation.getLatitude());
         tempLocation.setLongitude(geoLocation.getLongitude());
         // Negative bearing and speed are left unset on the Location.
-        if (!locationLine[11].isEmpty() && (accuracy = Float.parseFloat(locationLine[11])) >= 0.0f) {
-            tempLocation.setBearing(accuracy);
+        if (!locationLine[11].isEmpty() && (bearing = Float.parseFloat(locationLine[11])) >= 0.0f) {
+            tempLocation.setBearing(bearing);
         }
         if (!locationLine[12].isEmpty()) {
-            float accuracy2 = Float.parseFloat(locationLine[12]);
-            if (accuracy2 >= 0.0f) {
-                tempLocation.setSpeed(accuracy2);
+            float speed = Float.parseFloat(locationLine[12]);
+            if (speed >= 0.0f) {
+                tempLocation.setSpeed(speed);
             }
         }
         if (!locationLine[13].isEmpty()) {
             tempLocation.setAltitude(Double.parseDouble(locationLine[13]));
         }
         // Column 15 is required. If it is empty, NumberFormatException propagates to the caller.
-        float accuracy3 = Float.parseFloat(locationLine[15]);
-        if (accuracy3 >= 0.0f) {
-            tempLocation.setAccuracy(accuracy3);
+        float accuracy = Float.parseFloat(locationLine[15]);
+        if (accuracy >= 0.0f) {
+            tempLocation.setAccuracy(accuracy);
         }
         return tempLocation;
     }

@@ -434,9 +434,9 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
             if (carSection.isOptimalWithoutDestinationEnabled()) {
                 rspArray.add(UrlBuilder.formatIntPair("optimize_tour_without_destination", 1, 3));
             }
-            CostCalcType searchType2 = carSection.getOptimalSearchMode();
-            if (CostCalcType.NORMAL != searchType2) {
-                rspArray.add(UrlBuilder.formatIntPair("travel_search_mode", searchType2.value, 3));
+            CostCalcType optimalSearchMode = carSection.getOptimalSearchMode();
+            if (CostCalcType.NORMAL != optimalSearchMode) {
+                rspArray.add(UrlBuilder.formatIntPair("travel_search_mode", optimalSearchMode.value, 3));
             }
             // Waiting at each spot is allowed only when the time is a departure time.
             if (carSection.isOptimalSearchWaitTimeEnabled()

@@ -188,13 +188,13 @@ public class NTRainfallManager extends NTAbstractGridManager {
         }
         if (mConvertDate != null) {
             // 発表時間が一致するリクエストパラメータの場合はキャッシュデータを取得.
-            NTRainfallMainRequestParam requestParam2 = new NTRainfallMainRequestParam(requestParam.getMeshName(), new NTRainfallKey());
-            NTRainfallMainRequestResult requestResult2 = mRainfallLoader.getMainCacheData(requestParam2);
+            NTRainfallMainRequestParam defaultKeyParam = new NTRainfallMainRequestParam(requestParam.getMeshName(), new NTRainfallKey());
+            NTRainfallMainRequestResult defaultKeyResult = mRainfallLoader.getMainCacheData(defaultKeyParam);
             try {
-                if (requestResult2 != null) {
-                    Date convertDate = CONVERT_TIME_DATE_FORMATTER.parse(requestResult2.getMainInfo().getConvertTime());
+                if (defaultKeyResult != null) {
+                    Date convertDate = CONVERT_TIME_DATE_FORMATTER.parse(defaultKeyResult.getMainInfo().getConvertTime());
                     if (mConvertDate.equals(convertDate)) {
-                        return requestResult2;
+                        return defaultKeyResult;
                     }
                 }
             } catch (Exception e) {
