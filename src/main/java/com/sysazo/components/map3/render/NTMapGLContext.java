@@ -277,7 +277,7 @@ public class NTMapGLContext extends ContextWrapper {
         clock.handler.removeCallbacksAndMessages(null);
         clock.lastTime = 0L;
         clock.date = DateFormat.format("yyyyMMdd", Calendar.getInstance()).toString();
-        clock.hour = Calendar.getInstance().get(11);
+        clock.hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         clock.handler.postDelayed(new ResumeTask(clock), 0L);
     }
 
