@@ -234,43 +234,43 @@ public class NTMapGLContext extends ContextWrapper {
             handler.onDestroy();
         }
         MapLoaders loaders = this.loaders;
-        Iterator iterator = loaders.listeners.iterator();
-        while (iterator.hasNext()) {
-            ((INTLoaderEvent) iterator.next()).onDestroy();
+        Iterator loaderIterator = loaders.listeners.iterator();
+        while (loaderIterator.hasNext()) {
+            ((INTLoaderEvent) loaderIterator.next()).onDestroy();
         }
-        Iterator iterator2 = this.managers.values().iterator();
-        while (iterator2.hasNext()) {
-            ((NTAbstractGLManager) iterator2.next()).onDestroy();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            ((NTAbstractGLManager) managerIterator.next()).onDestroy();
         }
         this.executor.shutdown();
     }
 
     // Pause
     public final void pause() {
-        Iterator iterator = this.handlers.values().iterator();
-        while (iterator.hasNext()) {
-            ((AbstractHandler) iterator.next()).getClass();
+        Iterator handlerIterator = this.handlers.values().iterator();
+        while (handlerIterator.hasNext()) {
+            ((AbstractHandler) handlerIterator.next()).getClass();
         }
-        Iterator iterator2 = this.loaders.listeners.iterator();
-        while (iterator2.hasNext()) {
-            ((INTLoaderEvent) iterator2.next()).onPause();
+        Iterator loaderIterator = this.loaders.listeners.iterator();
+        while (loaderIterator.hasNext()) {
+            ((INTLoaderEvent) loaderIterator.next()).onPause();
         }
-        Iterator iterator3 = this.managers.values().iterator();
-        while (iterator3.hasNext()) {
-            ((NTAbstractGLManager) iterator3.next()).onPause();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            ((NTAbstractGLManager) managerIterator.next()).onPause();
         }
         this.frameClock.handler.removeCallbacksAndMessages(null);
     }
 
     // Resume
     public final void resume() {
-        Iterator iterator = this.handlers.values().iterator();
-        while (iterator.hasNext()) {
-            ((AbstractHandler) iterator.next()).getClass();
+        Iterator handlerIterator = this.handlers.values().iterator();
+        while (handlerIterator.hasNext()) {
+            ((AbstractHandler) handlerIterator.next()).getClass();
         }
-        Iterator iterator2 = this.managers.values().iterator();
-        while (iterator2.hasNext()) {
-            ((NTAbstractGLManager) iterator2.next()).onResume();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            ((NTAbstractGLManager) managerIterator.next()).onResume();
         }
 
         FrameClock clock = this.frameClock;
@@ -283,25 +283,25 @@ public class NTMapGLContext extends ContextWrapper {
 
     // Start
     public final void start() {
-        Iterator iterator = this.handlers.values().iterator();
-        while (iterator.hasNext()) {
-            ((AbstractHandler) iterator.next()).onResume();
+        Iterator handlerIterator = this.handlers.values().iterator();
+        while (handlerIterator.hasNext()) {
+            ((AbstractHandler) handlerIterator.next()).onResume();
         }
-        Iterator iterator2 = this.managers.values().iterator();
-        while (iterator2.hasNext()) {
-            ((NTAbstractGLManager) iterator2.next()).onStart();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            ((NTAbstractGLManager) managerIterator.next()).onStart();
         }
     }
 
     // Stop
     public final void stop() {
-        Iterator iterator = this.handlers.values().iterator();
-        while (iterator.hasNext()) {
-            ((AbstractHandler) iterator.next()).onPause();
+        Iterator handlerIterator = this.handlers.values().iterator();
+        while (handlerIterator.hasNext()) {
+            ((AbstractHandler) handlerIterator.next()).onPause();
         }
-        Iterator iterator2 = this.managers.values().iterator();
-        while (iterator2.hasNext()) {
-            ((NTAbstractGLManager) iterator2.next()).onStop();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            ((NTAbstractGLManager) managerIterator.next()).onStop();
         }
     }
 
@@ -383,16 +383,16 @@ public class NTMapGLContext extends ContextWrapper {
     }
 
     public final void updateCameras(GlRenderContext gl, Environment view) {
-        Iterator iterator = this.handlers.values().iterator();
-        while (iterator.hasNext()) {
-            AbstractHandler handler = (AbstractHandler) iterator.next();
+        Iterator handlerIterator = this.handlers.values().iterator();
+        while (handlerIterator.hasNext()) {
+            AbstractHandler handler = (AbstractHandler) handlerIterator.next();
             gl.pushDebugGroup(handler.getClass().getSimpleName());
             handler.onStateChanged(view);
             gl.popDebugGroup();
         }
-        Iterator iterator2 = this.managers.values().iterator();
-        while (iterator2.hasNext()) {
-            NTAbstractGLManager manager = (NTAbstractGLManager) iterator2.next();
+        Iterator managerIterator = this.managers.values().iterator();
+        while (managerIterator.hasNext()) {
+            NTAbstractGLManager manager = (NTAbstractGLManager) managerIterator.next();
             gl.pushDebugGroup(manager.getClass().getSimpleName());
             manager.updateCamera(gl, view);
             gl.popDebugGroup();
