@@ -228,8 +228,7 @@ class NTTrafficCongestionHelper(
                 val key = NTTrafficCongestionDataKey(data)
                 val rawDataList = multiLineFeature.multiLineStringGeometry.rawLocationList
                 val detailRoadType = data.detailRoadType
-                val jamType2 = data.jamType
-                val priority = calcPriority(isVics, detailRoadType, jamType2, 0L)
+                val priority = calcPriority(isVics, detailRoadType, jamType, 0L)
                 val congestionItem = TrafficCongestionLineItem(data, this, rawDataList, priority)
                 if (!itemsByKey.containsKey(key)) {
                     itemsByKey[key] = ArrayList()
