@@ -271,9 +271,9 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                     break;
                 }
             }
-            NTRouteSummary nTRouteSummaryDeserialize2;
+            NTRouteSummary summary;
             try {
-                nTRouteSummaryDeserialize2 = NTRouteSummarySerializer.deserialize(routeObject, summaryMode);
+                summary = NTRouteSummarySerializer.deserialize(routeObject, summaryMode);
             } catch (JsonSyntaxException e) {
                 throw new JSONException(e.getMessage());
             } catch (Exception e) {
@@ -281,15 +281,15 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 return null;
             }
             // The raw mask is stored even when deserialization used the CAR fallback.
-            nTRouteSummaryDeserialize2.setTransport(mask);
+            summary.setTransport(mask);
             if (createFrom != null) {
-                nTRouteSummaryDeserialize2.setCreaterType(createFrom);
+                summary.setCreaterType(createFrom);
             }
             // An empty route id leaves the deserialized id in place.
             if (!TextUtils.isEmpty(routeId)) {
-                nTRouteSummaryDeserialize2.setRouteId(routeId);
+                summary.setRouteId(routeId);
             }
-            return nTRouteSummaryDeserialize2;
+            return summary;
         } catch (RuntimeException e) {
             throw new JSONException(e.getMessage());
         }
@@ -398,9 +398,9 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      */
     public static void receiveNormalSearchResponse( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
-            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
-            com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
-            List listParseRouteSummaries = parseRouteSummaries(jsonElementReadJsonEntry2, nTRouteSection, routeIdHeader);
+            com.google.gson.JsonElement headerJson = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
+            com.google.gson.JsonElement summaryJson = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
+            List listParseRouteSummaries = parseRouteSummaries(summaryJson, nTRouteSection, routeIdHeader);
             if (listParseRouteSummaries == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
@@ -425,8 +425,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 if (zipEntry == null && !defaultGuidanceData.hasGuideData() && defaultGuidanceData.guide == null) {
                     return;
                 }
-                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE" + routeNumber, nTRouteSection.getTransportType(), extractRouteParam(routeNumber, routeIdHeader));
-                RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, resultID, search.datum, nTRouteSummaryCreateRouteSummary, zipEntry, defaultGuidanceData, jsonElementReadJsonEntry);
+                NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(summaryJson, "ROUTE" + routeNumber, nTRouteSection.getTransportType(), extractRouteParam(routeNumber, routeIdHeader));
+                RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, resultID, search.datum, nTRouteSummaryCreateRouteSummary, zipEntry, defaultGuidanceData, headerJson);
                 if (routeResultHolderBuildRouteResult == null) {
                     search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                     return;
@@ -448,13 +448,13 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      */
     public static void receiveRouteCheckResponse( OnlineRouteSearch search, InputStream inputStream, int resultID, NTRouteSection nTRouteSection, String routeIdHeader ) {
         try {
-            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
-            com.google.gson.JsonElement jsonElementReadJsonEntry2 = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
-            if (jsonElementReadJsonEntry2 == null) {
+            com.google.gson.JsonElement headerJson = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "header.json"}));
+            com.google.gson.JsonElement summaryJson = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "summary.json"}));
+            if (summaryJson == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
             }
-            NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(jsonElementReadJsonEntry2, "ROUTE1", nTRouteSection.getTransportType(), extractRouteParam(1, routeIdHeader));
+            NTRouteSummary nTRouteSummaryCreateRouteSummary = createRouteSummary(summaryJson, "ROUTE1", nTRouteSection.getTransportType(), extractRouteParam(1, routeIdHeader));
             if (nTRouteSummaryCreateRouteSummary == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
                 return;
@@ -464,21 +464,21 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             if (searchCallback != null) {
                 searchCallback.onRoutes(nTRouteSection, listSingletonList);
             }
-            byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "REQUIRED_TIME", "GUIDE_DATA"}));
-            byte[] zipEntry2 = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "REQUIRED_TIME", "GUIDE"}));
-            NTNvGuidanceResult nTNvGuidanceResultR = (zipEntry2 == null || zipEntry2.length <= 0) ? (zipEntry == null || zipEntry.length <= 0) ? null : NTNvGuidanceResult.createFromGuideData(zipEntry, null, 0L) : NTNvGuidanceResult.createFromGuide(0L, zipEntry2);
+            byte[] requiredTimeGuideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "REQUIRED_TIME", "GUIDE_DATA"}));
+            byte[] requiredTimeGuide = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "REQUIRED_TIME", "GUIDE"}));
+            NTNvGuidanceResult nTNvGuidanceResultR = (requiredTimeGuide == null || requiredTimeGuide.length <= 0) ? (requiredTimeGuideData == null || requiredTimeGuideData.length <= 0) ? null : NTNvGuidanceResult.createFromGuideData(requiredTimeGuideData, null, 0L) : NTNvGuidanceResult.createFromGuide(0L, requiredTimeGuide);
             if (nTNvGuidanceResultR != null) {
                 search.reportGuidance(nTRouteSection, nTNvGuidanceResultR);
             }
-            byte[] zipEntry3 = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "NEWROUTE", "ROUTE"}));
-            if (zipEntry3 == null) {
+            byte[] newRouteData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "NEWROUTE", "ROUTE"}));
+            if (newRouteData == null) {
                 return;
             }
             GuidanceData.DefaultGuidanceData defaultGuidanceData = new GuidanceData.DefaultGuidanceData();
             defaultGuidanceData.guideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "NEWROUTE", "GUIDE_DATA"}));
             defaultGuidanceData.guideStrings = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "NEWROUTE", "GUIDE_STRINGS"}));
             defaultGuidanceData.guide = readZipEntry(inputStream, TextUtils.join("/", new String[]{"RSROUTE1", "NEWROUTE", "GUIDE"}));
-            RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, resultID, search.datum, nTRouteSummaryCreateRouteSummary, zipEntry3, defaultGuidanceData, jsonElementReadJsonEntry);
+            RouteResultHolder routeResultHolderBuildRouteResult = buildRouteResult(nTRouteSection, resultID, search.datum, nTRouteSummaryCreateRouteSummary, newRouteData, defaultGuidanceData, headerJson);
             if (routeResultHolderBuildRouteResult == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
             } else {
@@ -492,14 +492,14 @@ public class OnlineRouteSearch extends BaseRouteSearch {
 
     public static void receiveFollowRoadResponse( OnlineRouteSearch search, InputStream inputStream, NTRouteSection nTRouteSection ) {
         try {
-            com.google.gson.JsonElement jsonElementReadJsonEntry = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "header.json"}));
+            com.google.gson.JsonElement headerJson = readJsonEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "header.json"}));
             byte[] zipEntry = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "ROUTE"}));
             GuidanceData.DefaultGuidanceData defaultGuidanceData = new GuidanceData.DefaultGuidanceData();
             defaultGuidanceData.guideData = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "GUIDE_DATA"}));
             defaultGuidanceData.guideStrings = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "GUIDE_STRINGS"}));
             defaultGuidanceData.guide = readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "GUIDE"}));
             readZipEntry(inputStream, TextUtils.join("/", new String[]{"FOLLOW", "FTYPE"}));
-            RouteResultHolder routeResultHolderBuildFollowRoadResult = buildFollowRoadResult(search.datum, zipEntry, defaultGuidanceData, jsonElementReadJsonEntry);
+            RouteResultHolder routeResultHolderBuildFollowRoadResult = buildFollowRoadResult(search.datum, zipEntry, defaultGuidanceData, headerJson);
             if (routeResultHolderBuildFollowRoadResult == null) {
                 search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
             } else {
