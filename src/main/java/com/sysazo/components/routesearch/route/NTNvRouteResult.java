@@ -366,15 +366,15 @@ public class NTNvRouteResult {
         NTNvRouteLink link = mRoute.getSubRoute(subRouteIndex).getLink(linkIndex);
         NTGeoLocation coord = link.getCoord(0);
 
-        DistanceTracker tracker1 = new DistanceTracker(coord, distance);
-        DistanceTracker tracker2 = new DistanceTracker(coord, distance);
+        DistanceTracker leadTracker = new DistanceTracker(coord, distance);
+        DistanceTracker trailTracker = new DistanceTracker(coord, distance);
 
         int subRouteNum = mRoute.getSubRouteNum();
         for (int i = subRouteIndex; i < subRouteNum; i++) {
             NTNvSubRoute subRoute = mRoute.getSubRoute(i);
             int startIndex = (i == subRouteIndex) ? linkIndex : 0;
-            if (checkOverDistance(subRoute, startIndex, tracker1, tracker2)) {
-                return computeNearLocation(tracker2, tracker1);
+            if (checkOverDistance(subRoute, startIndex, leadTracker, trailTracker)) {
+                return computeNearLocation(trailTracker, leadTracker);
             }
         }
         return null;
@@ -1021,32 +1021,32 @@ public class NTNvRouteResult {
         return null;
     }
 
-    private boolean checkOverDistance(NTNvSubRoute subRoute, int linkIndex, DistanceTracker tracker1, DistanceTracker tracker2) {
+    private boolean checkOverDistance(NTNvSubRoute subRoute, int linkIndex, DistanceTracker leadTracker, DistanceTracker trailTracker) {
         int linkNum = subRoute.getLinkNum();
         for (int i = linkIndex; i < linkNum; i++) {
             NTNvRouteLink link = subRoute.getLink(i);
-            if (checkOverDistance(link, tracker1, tracker2)) {
+            if (checkOverDistance(link, leadTracker, trailTracker)) {
                 return true;
             }
         }
         return false;
     }
 
-    // tracker2 follows one coordinate behind tracker1
-    private boolean checkOverDistance(NTNvRouteLink link, DistanceTracker tracker1, DistanceTracker tracker2) {
+    // trailTracker follows one coordinate behind leadTracker
+    private boolean checkOverDistance(NTNvRouteLink link, DistanceTracker leadTracker, DistanceTracker trailTracker) {
         int coordNum = link.getCoordNum();
         for (int index = 0; index < coordNum; index++) {
-            NTGeoLocation coord = tracker1.location;
-            NTGeoLocation prevCoord = tracker2.location;
-            tracker2.distance += NTLocationUtil.getDistance(prevCoord, coord);
+            NTGeoLocation coord = leadTracker.location;
+            NTGeoLocation prevCoord = trailTracker.location;
+            trailTracker.distance += NTLocationUtil.getDistance(prevCoord, coord);
             prevCoord.set(coord);
 
             NTGeoLocation currentCoord = link.getCoord(index);
-            NTGeoLocation prevCurrentCoord = tracker1.location;
-            tracker1.distance += NTLocationUtil.getDistance(prevCurrentCoord, currentCoord);
+            NTGeoLocation prevCurrentCoord = leadTracker.location;
+            leadTracker.distance += NTLocationUtil.getDistance(prevCurrentCoord, currentCoord);
             prevCurrentCoord.set(currentCoord);
 
-            if (tracker1.distance > tracker1.maxDistance) {
+            if (leadTracker.distance > leadTracker.maxDistance) {
                 return true;
             }
         }
@@ -1071,8 +1071,8 @@ public class NTNvRouteResult {
     /**
      * Chooses the tracker whose travelled distance is closest to the target, compared by squared
      * difference. A tracker that has not moved (distance 0 or less) scores -1 and gives way to any
-     * other. On a tie the first argument wins. Example: target 27 m, tracker2 at 20 m (49) and
-     * tracker1 at 30 m (9) gives tracker1's point.
+     * other. On a tie the first argument wins. Example: target 27 m, trailTracker at 20 m (49) and
+     * leadTracker at 30 m (9) gives leadTracker's point.
      */
     private NTGeoLocation computeNearLocation(DistanceTracker... trackers) {
         DistanceTracker nearTracker = trackers[0];
