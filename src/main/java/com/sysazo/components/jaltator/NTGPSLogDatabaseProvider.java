@@ -327,9 +327,9 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
             try {
                 database.beginTransaction();
                 try {
-                    final int d = database.delete(tableName, selection, selectionArgs);
+                    final int deletedRows = database.delete(tableName, selection, selectionArgs);
                     database.setTransactionSuccessful();
-                    return d;
+                    return deletedRows;
                 } finally {
                     database.endTransaction();
                 }

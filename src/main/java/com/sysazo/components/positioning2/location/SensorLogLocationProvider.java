@@ -300,50 +300,50 @@ public final class SensorLogLocationProvider implements LocationProvider {
      * 1.
      */
     public final Location buildLocation(String[] locationLine) {
-        int i;
-        char c;
+        int providerNumber;
+        char sourceCase;
         float bearing;
         String source = locationLine[8];
         switch (source.hashCode()) {
             case 49:
                 if (source.equals("1")) {
-                    c = 0;
+                    sourceCase = 0;
                     break;
                 } else {
-                    c = 'h';
+                    sourceCase = 'h';
                     break;
                 }
             case 1569:
                 if (source.equals("12")) {
-                    c = 1;
+                    sourceCase = 1;
                     break;
                 } else {
-                    c = 'h';
+                    sourceCase = 'h';
                     break;
                 }
             case 1824:
                 if (source.equals("99")) {
-                    c = 2;
+                    sourceCase = 2;
                     break;
                 } else {
-                    c = 'h';
+                    sourceCase = 'h';
                     break;
                 }
             default:
-                c = 'h';
+                sourceCase = 'h';
                 break;
         }
-        switch (c) {
+        switch (sourceCase) {
             case 0:
-                i = 1;
+                providerNumber = 1;
                 break;
             case 1:
-                i = 2;
+                providerNumber = 2;
                 break;
             case 2:
                 return null;
             default:
-                i = 1;
+                providerNumber = 1;
                 break;
         }
         // An empty coordinate or the exact text "-180" means no fix. "-180.0" does not match this
@@ -355,7 +355,7 @@ public final class SensorLogLocationProvider implements LocationProvider {
         if (this.datum == NTDatum.TOKYO) {
             geoLocation = NTLocationUtil.changedLocationWGS(geoLocation);
         }
-        Location tempLocation = new Location(ProviderNames.providerName(i));
+        Location tempLocation = new Location(ProviderNames.providerName(providerNumber));
         tempLocation.setLatitude(geoLocation.getLatitude());
         tempLocation.setLongitude(geoLocation.getLongitude());
         // Negative bearing and speed are left unset on the Location.

@@ -58,16 +58,16 @@ public class NTDomesticSingleMapUriBuilder {
         subBuilder.appendPath(mapVer);
 
         final int scale = NTNvMesh.getScale(mesh);
-        final String p;
+        final String prefix;
         if (scale < 0) {
             // 縮尺が不明な場合は固定値を指定する
-            p = "999999";
+            prefix = "999999";
         } else {
             // A known scale needs a mesh of at least six characters, e.g. "53393599" gives
             // "533935".
-            p = mesh.substring(0, 6);
+            prefix = mesh.substring(0, 6);
         }
-        subBuilder.appendPath(p);
+        subBuilder.appendPath(prefix);
 
         subBuilder.appendPath(mesh);
         return subBuilder.build().toString();
