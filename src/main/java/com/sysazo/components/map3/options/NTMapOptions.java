@@ -725,10 +725,10 @@ public class NTMapOptions {
     /**
      * パレットのマップモード（色種類）を設定します。
      */
-    public void setPaletteTypeMode(MapPaletteType mapMode2, LightingMode dayNightMode) {
+    public void setPaletteTypeMode(MapPaletteType paletteType, LightingMode dayNightMode) {
         // Palette type and day/night mode can only be set together. Changing one means passing the
         // current value of the other, for example getPaletteType().
-        mPaletteType = mapMode2;
+        mPaletteType = paletteType;
         mDayNightMode = dayNightMode;
     }
 
