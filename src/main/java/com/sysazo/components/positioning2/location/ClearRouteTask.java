@@ -14,9 +14,9 @@ public final class ClearRouteTask implements WriteLockGuard.Block {
     public final Object invoke() {
         // Send route cleared message.
         if (holder.state != null) {
-            // Message 42 is sent before the route is deleted. No message is sent when the holder
+            // MSG_TYPE_ROUTE_CLEAR is sent before the route is deleted. No message is sent when the holder
             // has no state.
-            holder.state.handler.sendEmptyMessage(42);
+            holder.state.handler.sendEmptyMessage(PositioningHandler.MSG_TYPE_ROUTE_CLEAR);
         }
         // Clear route.
         holder.nvRouteMatch.deleteRoute();

@@ -25,7 +25,7 @@ public final class CreateRouteMatchResultTask implements WriteLockGuard.Block {
         if (holder.nvRouteMatch.hasRoute()) {
             routeMatchResult = holder.nvRouteMatch.createRouteMatchResult(positioningResult);
             if (routeMatchResult != null) {
-                // Cloned before setRouteId, so the copy sent with message 43 is taken from the
+                // Cloned before setRouteId, so the copy sent with MSG_TYPE_ROUTE_MATCH_RESULT_UPDATE is taken from the
                 // unmodified result.
                 final NTRouteMatchResult sendTelemetryRouteMatchResult = routeMatchResult
                         .clone();
@@ -33,7 +33,7 @@ public final class CreateRouteMatchResultTask implements WriteLockGuard.Block {
                 routeMatchResult.setRouteId(holder.route.getOriginalRoutePointer());
                 if (holder.state != null && !holder.route.isFollowRoad()) {
                     Handler handler = holder.state.handler;
-                    handler.sendMessage(handler.obtainMessage(43, sendTelemetryRouteMatchResult));
+                    handler.sendMessage(handler.obtainMessage(PositioningHandler.MSG_TYPE_ROUTE_MATCH_RESULT_UPDATE, sendTelemetryRouteMatchResult));
                 }
             }
         }

@@ -185,7 +185,7 @@ public final class SensorLogLocationProvider implements LocationProvider {
         Handler handler = new Handler(looper, new LogReplayHandler());
         this.handler = handler;
         // The first tick runs at once, without waiting for intervalMillis.
-        handler.sendMessage(handler.obtainMessage(16));
+        handler.sendMessage(handler.obtainMessage(MESSAGE_START));
     }
 
     @Override // com.sysazo.components.positioning2.location.LocationProvider
@@ -195,14 +195,14 @@ public final class SensorLogLocationProvider implements LocationProvider {
             return;
         }
         // Stopping is asynchronous: isRunning stays true until the looper handles STOP.
-        handler.sendMessage(handler.obtainMessage(48));
+        handler.sendMessage(handler.obtainMessage(MESSAGE_STOP));
     }
 
     @Override // com.sysazo.components.positioning2.location.LocationProvider
     public final void destroy() {
         Handler handler = this.handler;
         if (handler != null) {
-            handler.sendMessage(handler.obtainMessage(48));
+            handler.sendMessage(handler.obtainMessage(MESSAGE_STOP));
         }
     }
 

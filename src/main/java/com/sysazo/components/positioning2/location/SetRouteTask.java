@@ -53,8 +53,8 @@ public final class SetRouteTask implements WriteLockGuard.Block {
         // Send route set message.
         if (holder.state != null && !route.isFollowRoad()) {
             Handler handler = holder.state.handler;
-            // Message 41 carries the route. Follow-road routes are not announced.
-            handler.sendMessage(handler.obtainMessage(41, route));
+            // MSG_TYPE_CACHE_UPDATE carries the route. Follow-road routes are not announced.
+            handler.sendMessage(handler.obtainMessage(PositioningHandler.MSG_TYPE_CACHE_UPDATE, route));
         }
         return null;
     }
