@@ -4,7 +4,7 @@ class RemoteConfigFetchLambda(private val remoteConfig: com.google.firebase.remo
     /**
      * Publishes true only once the config's activate() task has completed.
      */
-    override fun invoke(p1: Void?) {
+    override fun invoke(result: Void?) {
         // success
         remoteConfig.activate().addOnCompleteListener {
             RemoteConfigValues.fetchedRemoteConfigPublishSubject.onNext(true)

@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
 internal object AccountApiBinding : (NoArgSimpleBindingKodein<*>) -> AccountApi {
-    override fun invoke(j: NoArgSimpleBindingKodein<*>): AccountApi {
-        val appUrls by j.kodein.Instance(TT(AppUrlsType()), null)
-        val kodein = j.kodein
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): AccountApi {
+        val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
+        val kodein = receiver.kodein
         // The cast throws ClassCastException if the instance bound for that token is not AppUrls.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.

@@ -19,7 +19,7 @@ internal class ContextLocalStoreProvider(
     val context = context
 
     override fun invoke(
-        p1: NoArgBindingKodein<*>
+        receiver: NoArgBindingKodein<*>
     ): Any {
         val defaultsHolder = DefaultsHolder()
         WeakReference(this.context)

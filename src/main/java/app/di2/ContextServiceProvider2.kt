@@ -17,7 +17,7 @@ internal class ContextServiceProvider2(
     val context = context
 
     override fun invoke(
-        p1: NoArgBindingKodein<*>
+        receiver: NoArgBindingKodein<*>
     ): Any {
         return DeviceController(
             this.context

@@ -19,7 +19,7 @@ internal class ContextStorageProvider(
     val context = context
 
     override fun invoke(
-        p1: NoArgBindingKodein<*>
+        receiver: NoArgBindingKodein<*>
     ): Any {
         val storageManager = StorageManager()
         WeakReference(this.context)

@@ -6,11 +6,11 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 internal object HighwayFareSearchUseCaseBinding : (NoArgBindingKodein<*>) -> HighwayFareSearchUseCase {
-    override fun invoke(j: NoArgBindingKodein<*>): HighwayFareSearchUseCase {
+    override fun invoke(receiver: NoArgBindingKodein<*>): HighwayFareSearchUseCase {
         // The repository is resolved on each invoke; a non-HighwayFareSearchRepository instance
         // makes the cast throw.
         return HighwayFareSearchUseCase(
-            j.dkodein.Instance(TT(HighwayFareSearchRepositoryToken()), null) as HighwayFareSearchRepository
+            receiver.dkodein.Instance(TT(HighwayFareSearchRepositoryToken()), null) as HighwayFareSearchRepository
         )
     }
 }

@@ -13,10 +13,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 internal object IcSearchUseCaseProvider : Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 
-    override fun invoke(p1: NoArgBindingKodein<*>): Any {
+    override fun invoke(receiver: NoArgBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
         val repository =
-            (p1.dkodein.Instance(TT(IcSearchRepositoryToken()), null)
+            (receiver.dkodein.Instance(TT(IcSearchRepositoryToken()), null)
                     as IcSearchRepository)
 
         return IcSearchUseCase(

@@ -6,11 +6,11 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal object NewsMaintenanceRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> NewsMaintenanceRepository {
-    override fun invoke(j: NoArgSimpleBindingKodein<*>): NewsMaintenanceRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): NewsMaintenanceRepository {
         // The API is resolved on every invoke; a non-NewsMaintenanceApi instance makes the cast
         // throw.
         return NewsMaintenanceRepository(
-            j.dkodein.Instance(TT(NewsMaintenanceApiType()), null) as NewsMaintenanceApi
+            receiver.dkodein.Instance(TT(NewsMaintenanceApiType()), null) as NewsMaintenanceApi
         )
     }
 }

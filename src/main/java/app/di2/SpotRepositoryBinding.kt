@@ -6,8 +6,8 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal object SpotRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> SpotRepository {
-    override fun invoke(j: NoArgSimpleBindingKodein<*>): SpotRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): SpotRepository {
         // The API is resolved on each invoke; a non-SpotApi instance makes the cast throw.
-        return SpotRepository(j.dkodein.Instance(TT(SpotApiTypeRef()), null) as SpotApi)
+        return SpotRepository(receiver.dkodein.Instance(TT(SpotApiTypeRef()), null) as SpotApi)
     }
 }

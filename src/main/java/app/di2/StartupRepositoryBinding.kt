@@ -6,10 +6,10 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal object StartupRepositoryBinding : (NoArgSimpleBindingKodein<*>) -> StartupRepository {
-    override fun invoke(j: NoArgSimpleBindingKodein<*>): StartupRepository {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): StartupRepository {
         // The API is resolved on each invoke; a non-StartupApi instance makes the cast throw.
         return StartupRepository(
-            j.dkodein.Instance(TT(StartupApiTypeRef()), null) as StartupApi
+            receiver.dkodein.Instance(TT(StartupApiTypeRef()), null) as StartupApi
         )
     }
 }

@@ -15,13 +15,13 @@ import retrofit2.Retrofit
  */
 object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
-    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by p1.kodein.Instance(TT(AppUrlsToken3()), null)
+        val appUrls by receiver.kodein.Instance(TT(AppUrlsToken3()), null)
 
         // The factory lookup takes the base URL as an argument, so AppUrls must resolve first. A
         // non-AppUrls value fails the cast with ClassCastException.
-        val retrofit by p1.kodein.Instance(
+        val retrofit by receiver.kodein.Instance(
                 TT(StringTypeA()),
                 TT(NetTokenA()), null,
                 StringSupplier((appUrls as AppUrls).baseUrl))

@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 
 // Resolves AppUrls, then the service factory bound for its base URL, and creates the API from it.
 internal object TrafficForecastApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficForecastApi {
-    override fun invoke(j: NoArgSimpleBindingKodein<*>): TrafficForecastApi {
-        val appUrls by j.kodein.Instance(TT(AppUrlsType()), null)
-        val kodein = j.kodein
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): TrafficForecastApi {
+        val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
+        val kodein = receiver.kodein
         // AppUrls must be resolved first, because its base URL is the argument the factory lookup
         // needs.
         val baseUrl = (appUrls as AppUrls).baseUrl

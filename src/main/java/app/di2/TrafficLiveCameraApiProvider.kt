@@ -15,13 +15,13 @@ import retrofit2.Retrofit
  */
 internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
-    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by p1.kodein.Instance(TT(AppUrlsType()), null)
+        val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
-        val retrofit by p1.kodein.Instance(
+        val retrofit by receiver.kodein.Instance(
                 TT(StringTypeA()),
                 TT(NetTokenA()), null,
                 StringLambdaOne((appUrls as AppUrls).baseUrl))

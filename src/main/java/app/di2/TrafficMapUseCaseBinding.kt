@@ -6,11 +6,11 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 internal object TrafficMapUseCaseBinding : (NoArgBindingKodein<*>) -> TrafficMapUseCase {
-    override fun invoke(j: NoArgBindingKodein<*>): TrafficMapUseCase {
+    override fun invoke(receiver: NoArgBindingKodein<*>): TrafficMapUseCase {
         // The repository is resolved on each invoke; a non-TrafficMapRepository instance makes the
         // cast throw.
         return TrafficMapUseCase(
-            j.dkodein.Instance(TT(TrafficMapRepositoryKey()), null) as TrafficMapRepository
+            receiver.dkodein.Instance(TT(TrafficMapRepositoryKey()), null) as TrafficMapRepository
         )
     }
 }

@@ -21,13 +21,13 @@ internal class TrafficRepositoryProvider(
     val context = context
 
     override fun invoke(
-        p1: NoArgSimpleBindingKodein<*>
+        receiver: NoArgSimpleBindingKodein<*>
     ): Any {
         // Both casts fail with ClassCastException if a binding holds another type.
-        val api = (p1.dkodein.Instance(TT(TrafficApiToken2()), null)
+        val api = (receiver.dkodein.Instance(TT(TrafficApiToken2()), null)
                 as TrafficApi)
 
-        val database = (p1.dkodein.Instance(TT(TrafficTextDatabaseType()), null)
+        val database = (receiver.dkodein.Instance(TT(TrafficTextDatabaseType()), null)
                 as TrafficTextDatabase)
 
         val context = this.context

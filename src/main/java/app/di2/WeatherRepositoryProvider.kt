@@ -13,9 +13,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object WeatherRepositoryProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
-    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
         // A bound value of another type fails this cast with ClassCastException.
-        val api = (p1.dkodein.Instance(TT(WeatherApiLookupToken()), null)
+        val api = (receiver.dkodein.Instance(TT(WeatherApiLookupToken()), null)
                 as WeatherApi)
 
         return WeatherRepository(
