@@ -10,7 +10,7 @@ import org.kodein.di.bindings.Singleton
 object ApiModule {
     // Every API is bound as a synchronized singleton built by its provider.
     val module = Kodein.Module("ApiModule") {
-        // Each pair of lines passes two different classes: the first goes to e(), the second into
+        // Each pair of lines passes two different classes: the first goes to Bind(), the second into
         // Singleton with the provider. Swapping them, or reusing one class in both places, changes
         // which class each call receives. Both must keep their generic arguments for the superType
         // lookups to succeed.
@@ -32,8 +32,8 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(NewsMaintenanceApiType()), null, true, NewsMaintenanceApiProvider.companion))
         Bind(TT(StartupApiTypeRef()), null, null)
             .with(Singleton(scope, contextType, TT(StartupApiTypeRef()), null, true, StartupApiBinding))
-        // SupportApiToken2 goes inside Singleton here, while SupportApiBindToken is the class passed to
-        // e().
+        // SupportApiToken2 goes inside Singleton here, while SupportApiToken is the class passed to
+        // Bind().
         Bind<Any>(TT(SupportApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(SupportApiToken2()), null, true, SupportApiProvider))
         Bind(TT(IcSearchApiToken()), null, null)

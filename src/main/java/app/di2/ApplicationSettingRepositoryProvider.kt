@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object ApplicationSettingRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> ApplicationSettingRepository {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ApplicationSettingRepository {
-        // Resolved through PanelPreferencesToken. The cast throws ClassCastException if that
+        // Resolved through ModelTokenB. The cast throws ClassCastException if that
         // lookup yields a different type.
         val preferences = receiver.dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
         return ApplicationSettingRepository(preferences)

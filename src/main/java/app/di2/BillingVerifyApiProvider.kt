@@ -26,7 +26,7 @@ internal object BillingVerifyApiProvider : Lambda<Any>(1), Function1<NoArgSimple
                 TT(NetTokenA()), null,
                 StringLambdaTwo((appUrls as AppUrls).baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
+        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
         return ((retrofit as Retrofit)
             .create(BillingVerifyApi::class.java) as BillingVerifyApi)
     }

@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
 import org.kodein.di.TypeReference
 
 /**
- * In ApiModule this class is the first argument of e(), while BillingVerifyApiAltKey goes inside
- * Singleton.
+ * Captures BillingVerifyApi; ApiModule binds that API under BillingVerifyApiKey, in Bind() and
+ * inside Singleton alike, not under this class.
  */
 class BillingVerifyApiToken : TypeReference<BillingVerifyApi>()

@@ -6,7 +6,7 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * The cast throws unless the PrefsConfigToken binding yields a PrefsConfig.
+ * The cast throws unless the NetworkStateTypeRef binding yields a PrefsConfig.
  */
 val DataSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> DataSettingRepository = {
     val prefs = dkodein.Instance(TT(NetworkStateTypeRef()), null) as PrefsConfig

@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
 /**
- * Builds InformationApi from the ServiceFactory looked up with the base URL that AppUrls supplies.
+ * Builds InformationApi from the Retrofit looked up with the base URL that AppUrls supplies.
  */
 class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): InformationApi {
@@ -21,13 +21,13 @@ class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
-        // ServiceFactory lookup below.
+        // Retrofit lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
             TT(StringTypeA()),
             TT(NetTokenA()), null,
             AccountBaseUrlSupplier(baseUrl))
-        // If the binding yields anything other than ServiceFactory, this cast throws
+        // If the binding yields anything other than Retrofit, this cast throws
         // ClassCastException.
         return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(InformationApi::class.java)
     }

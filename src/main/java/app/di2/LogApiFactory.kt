@@ -21,7 +21,7 @@ class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*
             TT(StringTypeA()),
             TT(NetTokenA()), null,
             BaseUrlProvider(baseUrl))
-        // Builds the LogApi interface from whatever ServiceFactory the lookup returns.
+        // Builds the LogApi interface from whatever Retrofit the lookup returns.
         return (serviceLookup.provideDelegate(null, propertyDelegates[1]).value as Retrofit).create(LogApi::class.java)
     }
 

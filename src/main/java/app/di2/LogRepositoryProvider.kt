@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class LogRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> LogRepository {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogRepository {
-        // The LogApi comes from the LogApiType3 lookup. The cast throws on null or another type.
+        // The LogApi comes from the LogApiToken2 lookup. The cast throws on null or another type.
         return LogRepository(provider.dkodein.Instance(TT(LogApiToken2()), null) as LogApi)
     }
 

@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Builds a ServiceFactory for one base URL, taking the OkHttpClient and Moshi from the DI
+ * Builds a Retrofit for one base URL, taking the OkHttpClient and Moshi from the DI
  * container.
  */
 class RetrofitFactory private constructor() : Function2<SimpleBindingKodein<*>, String, Retrofit> {

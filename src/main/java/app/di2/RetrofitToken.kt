@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Captures ServiceFactory, the type the API providers cast their lookup results to.
+ * Captures Retrofit, the type the API providers cast their lookup results to.
  */
 class RetrofitToken : TypeReference<Retrofit>()

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Captures ServiceFactory? as superType, the same type as the Primary and Tertiary tokens.
+ * Captures Retrofit? as superType, the same type as the Primary and Tertiary tokens.
  */
 class RetrofitTokenSecondary : TypeReference<Retrofit>() {}

@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
 /**
- * Builds SpotApi from the ServiceFactory looked up with the base URL that AppUrls supplies.
+ * Builds SpotApi from the Retrofit looked up with the base URL that AppUrls supplies.
  */
 class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): SpotApi {
@@ -21,13 +21,13 @@ class SpotApiProvider : (NoArgSimpleBindingKodein<*>) -> SpotApi {
         val lazy = appUrlsDelegate.provideDelegate(null, properties[0])
         val kodein1 = singleton.kodein
         // AppUrls must be resolved first, because its baseUrl is the argument for the
-        // ServiceFactory lookup below.
+        // Retrofit lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
             TT(StringTypeA()),
             TT(NetTokenA()), null,
             SpotApiBaseUrlSupplier(baseUrl))
-        // If the binding yields anything other than ServiceFactory, this cast throws
+        // If the binding yields anything other than Retrofit, this cast throws
         // ClassCastException.
         return (retrofitDelegate.provideDelegate(null, properties[1]).value as Retrofit).create(SpotApi::class.java)
     }

@@ -26,7 +26,7 @@ object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*
                 TT(NetTokenA()), null,
                 StringSupplier((appUrls as AppUrls).baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
+        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
         return ((retrofit as Retrofit)
             .create(SupportApi::class.java) as SupportApi)
     }

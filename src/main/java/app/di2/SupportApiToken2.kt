@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.infra.net.api.SupportApi
 import org.kodein.di.TypeReference
 
 /**
- * In ApiModule this class goes inside Singleton, while SupportApiBindToken is the first argument of
- * e().
+ * In ApiModule this class goes inside Singleton, while SupportApiToken is the first argument of
+ * Bind().
  */
 class SupportApiToken2 : TypeReference<SupportApi>()

@@ -26,7 +26,7 @@ internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSi
                 TT(NetTokenA()), null,
                 StringLambdaOne((appUrls as AppUrls).baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
+        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
         return ((retrofit as Retrofit)
             .create(TrafficLiveCameraApi::class.java) as TrafficLiveCameraApi)
     }

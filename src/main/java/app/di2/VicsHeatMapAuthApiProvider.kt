@@ -20,13 +20,13 @@ internal object VicsHeatMapAuthApiProvider : Lambda<Any>(1), Function1<NoArgSimp
         val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaThree returns the base URL unchanged. NetTokenA supplies the
-        // ServiceFactory type.
+        // Retrofit type.
         val retrofit by receiver.kodein.Instance(
                 TT(StringTypeA()),
                 TT(NetTokenA()), null,
                 StringLambdaThree((appUrls as AppUrls).baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
+        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
         return ((retrofit as Retrofit)
             .create(VicsHeatMapAuthApi::class.java) as VicsHeatMapAuthApi)
     }
