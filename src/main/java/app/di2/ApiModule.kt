@@ -15,35 +15,35 @@ object ApiModule {
         // which class each call receives. Both must keep their generic arguments for the superType
         // lookups to succeed.
         Bind(TT(TrafficApiToken()), null, null)
-            .with(Singleton(scope, contextType, TT(TrafficApiToken2()), null, true, TrafficApiBinding))
+            .with(Singleton(scope, contextType, TT(TrafficApiBindingType()), null, true, TrafficApiBinding))
         Bind(TT(TrafficMapApiType()), null, null)
             .with(Singleton(scope, contextType, TT(TrafficMapApiType()), null, true, TrafficMapApiProvider.companion))
         Bind(TT(IcArrowApiKey()), null, null)
             .with(Singleton(scope, contextType, TT(IcArrowApiKey()), null, true, IcArrowApiBinding))
         Bind<Any>(TT(BillingVerifyApiKey()), null, null)
             .with(Singleton(scope, contextType, TT(BillingVerifyApiKey()), null, true, BillingVerifyApiProvider))
-        Bind(TT(AccountApiToken2()), null, null)
+        Bind(TT(AccountApiBindKey()), null, null)
             .with(Singleton(scope, contextType, TT(AccountApiToken()), null, true, AccountApiBinding))
         // LogApiFactory takes the provider slot here, in the same position as every other
         // provider.
-        Bind(TT(LogApiToken2()), null, null)
+        Bind(TT(LogApiBindKey()), null, null)
             .with(Singleton(scope, contextType, TT(LogApiToken()), null, true, LogApiFactory.instance))
         Bind(TT(NewsMaintenanceApiType()), null, null)
             .with(Singleton(scope, contextType, TT(NewsMaintenanceApiType()), null, true, NewsMaintenanceApiProvider.companion))
         Bind(TT(StartupApiTypeRef()), null, null)
             .with(Singleton(scope, contextType, TT(StartupApiTypeRef()), null, true, StartupApiBinding))
-        // SupportApiToken2 goes inside Singleton here, while SupportApiToken is the class passed to
+        // SupportApiBindingType goes inside Singleton here, while SupportApiToken is the class passed to
         // Bind().
         Bind<Any>(TT(SupportApiToken()), null, null)
-            .with(Singleton(scope, contextType, TT(SupportApiToken2()), null, true, SupportApiProvider))
+            .with(Singleton(scope, contextType, TT(SupportApiBindingType()), null, true, SupportApiProvider))
         Bind(TT(IcSearchApiToken()), null, null)
-            .with(Singleton(scope, contextType, TT(IcSearchApiToken2()), null, true, IcSearchApiProvider))
-        Bind<Any>(TT(FareApiToken2()), null, null)
+            .with(Singleton(scope, contextType, TT(IcSearchApiBindingType()), null, true, IcSearchApiProvider))
+        Bind<Any>(TT(FareApiBindKey()), null, null)
             .with(Singleton(scope, contextType, TT(FareApiToken()), null, true, FareApiProvider))
         Bind(TT(RouteApiType()), null, null)
             .with(Singleton(scope, contextType, TT(RouteApiType()), null, true, RouteApiProvider))
         Bind<Any>(TT(VicsHeatMapAuthApiToken()), null, null)
-            .with(Singleton(scope, contextType, TT(VicsHeatMapAuthApiToken2()), null, true, VicsHeatMapAuthApiProvider))
+            .with(Singleton(scope, contextType, TT(VicsHeatMapAuthApiBindingType()), null, true, VicsHeatMapAuthApiProvider))
         Bind(TT(TrafficForecastApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(TrafficForecastApiToken()), null, true, TrafficForecastApiBinding))
         Bind(TT(WeatherApiLookupToken()), null, null)
@@ -56,7 +56,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(TrafficLiveCameraApiKey()), null, true, TrafficLiveCameraApiProvider))
         Bind(TT(AddressApiToken()), null, null)
             .with(Singleton(scope, contextType, TT(AddressApiType()), null, true, AddressApiBinding))
-        Bind(TT(InformationApiToken2()), null, null)
+        Bind(TT(InformationApiBindKey()), null, null)
             .with(Singleton(scope, contextType, TT(InformationApiToken()), null, true, InformationApiProvider.companion))
     }
 }

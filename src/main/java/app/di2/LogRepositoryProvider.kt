@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class LogRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> LogRepository {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogRepository {
-        // The LogApi comes from the LogApiToken2 lookup. The cast throws on null or another type.
-        return LogRepository(provider.dkodein.Instance(TT(LogApiToken2()), null) as LogApi)
+        // The LogApi comes from the LogApiBindKey lookup. The cast throws on null or another type.
+        return LogRepository(provider.dkodein.Instance(TT(LogApiBindKey()), null) as LogApi)
     }
 
     companion object {

@@ -24,7 +24,7 @@ internal class TrafficRepositoryProvider(
         receiver: NoArgSimpleBindingKodein<*>
     ): Any {
         // Both casts fail with ClassCastException if a binding holds another type.
-        val api = (receiver.dkodein.Instance(TT(TrafficApiToken2()), null)
+        val api = (receiver.dkodein.Instance(TT(TrafficApiBindingType()), null)
                 as TrafficApi)
 
         val database = (receiver.dkodein.Instance(TT(TrafficTextDatabaseType()), null)

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes VicsHeatMapAuthApi as the captured type argument of this token.
  */
-class VicsHeatMapAuthApiToken2: TypeReference<VicsHeatMapAuthApi>()
+class VicsHeatMapAuthApiBindingType: TypeReference<VicsHeatMapAuthApi>()

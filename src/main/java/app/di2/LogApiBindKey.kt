@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing captures LogApi, so superType carries the full generic type.
  */
-class LogApiToken2 : TypeReference<LogApi>()
+class LogApiBindKey : TypeReference<LogApi>()

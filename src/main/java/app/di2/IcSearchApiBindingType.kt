@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures IcSearchApi so the generic type argument is kept at runtime.
  */
-internal class IcSearchApiToken2 : TypeReference<IcSearchApi>() {
+internal class IcSearchApiBindingType : TypeReference<IcSearchApi>() {
 }

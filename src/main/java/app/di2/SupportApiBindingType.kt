@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * In ApiModule this class goes inside Singleton, while SupportApiToken is the first argument of
  * Bind().
  */
-class SupportApiToken2 : TypeReference<SupportApi>()
+class SupportApiBindingType : TypeReference<SupportApi>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes TrafficApi as the captured type argument of this token.
  */
-class TrafficApiToken2: TypeReference<TrafficApi>()
+class TrafficApiBindingType: TypeReference<TrafficApi>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Anonymous subclass captures InformationApi as a Kodein generic type token.
  */
-class InformationApiToken2 : TypeReference<InformationApi>()
+class InformationApiBindKey : TypeReference<InformationApi>()

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
 /**
  * Only the FareApi type argument matters; lookups read it through superType.
  */
-class FareApiToken2() : TypeReference<FareApi>()
+class FareApiBindKey() : TypeReference<FareApi>()
