@@ -6,8 +6,8 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * Resolves through InformationRepositoryTokenA; the cast throws on a mismatched binding.
+ * Resolves through InformationRepositoryToken; the cast throws on a mismatched binding.
  */
 val InformationUseCaseProvider: NoArgBindingKodein<*>.() -> InformationUseCase = {
-    InformationUseCase(dkodein.Instance(TT(InformationRepositoryTokenA()), null) as InformationRepository)
+    InformationUseCase(dkodein.Instance(TT(InformationRepositoryToken()), null) as InformationRepository)
 }

@@ -19,7 +19,7 @@ class MainBindings(
     override fun invoke(builder: Kodein.Builder) {
         // A provider passed by bare name is a Kotlin object, so one shared instance is reused and
         // it cannot hold this class's context or key.
-        builder.Bind(TT(MemberRepositoryToken2()), null, null).with(
+        builder.Bind(TT(MemberRepositoryBindKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -102,14 +102,14 @@ class MainBindings(
                 builder.contextType, TT(BillingVerifyRepositoryKey()), null, true, BillingVerifyRepositoryFactory.instance
             )
         )
-        builder.Bind(TT(LogRepositoryTokenAlt()), null, null).with(
+        builder.Bind(TT(LogRepositoryBindKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(LogRepositoryToken()), null, true, LogRepositoryProvider.instance
             )
         )
-        builder.Bind(TT(NewsMaintenanceRepositoryTokenAlt()), null, null).with(
+        builder.Bind(TT(NewsMaintenanceRepositoryBindKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -119,7 +119,7 @@ class MainBindings(
                 NewsMaintenanceRepositoryBinding
             )
         )
-        builder.Bind(TT(StartupRepositoryToken22()), null, null).with(
+        builder.Bind(TT(StartupRepositoryBindKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
@@ -199,11 +199,11 @@ class MainBindings(
                 )
             )
         )
-        builder.Bind<Any>(TT(WeatherRepositoryToken22()), null, null).with(
+        builder.Bind<Any>(TT(WeatherRepositoryBindKey()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(WeatherRepositoryToken2()),
+                TT(WeatherRepositoryBindingType()),
                 null,
                 true,
                 WeatherRepositoryProvider
@@ -213,7 +213,7 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(EventRepositoryToken2()), null, true, EventRepositoryProvider.instance
+                TT(EventRepositoryBindingType()), null, true, EventRepositoryProvider.instance
             )
         )
         builder.Bind(TT(SpotRepositoryToken()), null, null).with(
@@ -230,11 +230,11 @@ class MainBindings(
                 TT(TrafficLiveCameraRepositoryToken()), null, true, TrafficLiveCameraRepositoryFactory.instance
             )
         )
-        builder.Bind(TT(InformationRepositoryTokenA()), null, null).with(
+        builder.Bind(TT(InformationRepositoryToken()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(InformationRepositoryTokenA()),
+                TT(InformationRepositoryToken()),
                 null,
                 true,
                 InformationRepositoryProvider

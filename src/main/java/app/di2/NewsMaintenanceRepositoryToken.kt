@@ -5,6 +5,6 @@ import org.kodein.di.TypeReference
 
 /**
  * Captures NewsMaintenanceRepository? as superType, the same type as
- * NewsMaintenanceRepositoryTokenAlt.
+ * NewsMaintenanceRepositoryBindKey.
  */
 class NewsMaintenanceRepositoryToken : TypeReference<NewsMaintenanceRepository>() {}

@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures EventRepository so the generic type survives erasure at runtime.
  */
-internal class EventRepositoryToken2 : TypeReference<EventRepository>() {
+internal class EventRepositoryBindingType : TypeReference<EventRepository>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures LogRepository? as superType, the same type as LogRepositoryToken.
  */
-class LogRepositoryTokenAlt : TypeReference<LogRepository>() {}
+class LogRepositoryBindKey : TypeReference<LogRepository>() {}

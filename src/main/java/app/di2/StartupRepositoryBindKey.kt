@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures StartupRepository, the same type as StartupRepositoryToken2 captures.
  */
-class StartupRepositoryToken22 : TypeReference<StartupRepository>()
+class StartupRepositoryBindKey : TypeReference<StartupRepository>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * InformationUseCaseProvider uses the B variant; this one carries the same type argument.
  */
-class InformationRepositoryTokenA: TypeReference<InformationRepository>()
+class InformationRepositoryToken: TypeReference<InformationRepository>()

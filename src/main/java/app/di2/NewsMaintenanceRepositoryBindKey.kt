@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Captures NewsMaintenanceRepository? as superType, the same type as
  * NewsMaintenanceRepositoryToken.
  */
-class NewsMaintenanceRepositoryTokenAlt : TypeReference<NewsMaintenanceRepository>() {}
+class NewsMaintenanceRepositoryBindKey : TypeReference<NewsMaintenanceRepository>() {}
