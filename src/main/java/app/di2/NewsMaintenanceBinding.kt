@@ -15,11 +15,11 @@ class NewsMaintenanceBinding(
     override fun invoke(builder: Kodein.Builder) {
         val useCaseBinder = builder.Bind(TT(NewsMaintenanceUseCaseToken()), null, null)
         // The use case is bound through NewsMaintenanceUseCaseFactory under
-        // NewsMaintenanceUseCaseToken2.
-        useCaseBinder.with(Provider(builder.contextType, TT(NewsMaintenanceUseCaseToken2()), NewsMaintenanceUseCaseFactory.companion))
-        val adManagerBinder = builder.Bind<Any>(TT(ServiceTypeToken2()), null, null)
+        // NewsMaintenanceUseCaseBindingType.
+        useCaseBinder.with(Provider(builder.contextType, TT(NewsMaintenanceUseCaseBindingType()), NewsMaintenanceUseCaseFactory.companion))
+        val adManagerBinder = builder.Bind<Any>(TT(AppOpenAdManagerBindKey()), null, null)
         // Each invoke builds a fresh provider that holds this binding's context.
         val adManagerProvider = AppOpenAdManagerProvider(context)
-        adManagerBinder.with(Singleton(builder.scope, builder.contextType, TT(PrefsTokenA()), null, true, adManagerProvider))
+        adManagerBinder.with(Singleton(builder.scope, builder.contextType, TT(AppOpenAdManagerBindingType()), null, true, adManagerProvider))
     }
 }

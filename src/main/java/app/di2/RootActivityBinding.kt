@@ -15,15 +15,15 @@ class RootActivityBinding(
     override fun invoke(builder: Kodein.Builder) {
         // Three bindings follow: presenter and view-parts controller through Singleton, and the tile
         // map through Provider.
-        val presenterBinder = builder.Bind(TT(DataSourceTokenA()), null, null)
+        val presenterBinder = builder.Bind(TT(MapPresenterBindKey()), null, null)
         // Built per invoke around this activity, unlike the shared controller and tile map
         // providers.
         val presenterProvider = RootActivityDriveProvider(activity)
-        presenterBinder.with(Singleton(builder.scope, builder.contextType, TT(DataSourceTokenB()), null, true, presenterProvider))
+        presenterBinder.with(Singleton(builder.scope, builder.contextType, TT(MapPresenterBindingType()), null, true, presenterProvider))
         val controllerBinder = builder.Bind(TT(TrafficMapViewPartsStateControllerTypeToken()), null, null)
         controllerBinder.with(Singleton(builder.scope, builder.contextType, TT(TrafficMapViewPartsStateControllerToken()), null, true, TrafficMapViewPartsStateControllerProvider))
         val tileMapBinder = builder.Bind<Any>(TT(TileMapManagerToken()), null, null)
-        // TileMapManagerProvider is bound under TileMapManagerToken2, not TileMapManagerToken.
-        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerToken2()), TileMapManagerProvider2))
+        // TileMapManagerProvider is bound under TileMapManagerBindingType, not TileMapManagerToken.
+        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerBindingType()), TileMapManagerProvider2))
     }
 }

@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.presentation.tilemap.TileMapManager
 import org.kodein.di.TypeReference
 
 /**
- * Captures TileMapManager, the same type argument as TileMapManagerToken2.
+ * Captures TileMapManager, the same type argument as TileMapManagerBindingType.
  */
 internal class TileMapManagerToken : TypeReference<TileMapManager>() {
 }

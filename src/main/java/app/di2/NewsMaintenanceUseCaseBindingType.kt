@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * NewsMaintenanceBinding passes this token when binding the use case factory.
  */
-class NewsMaintenanceUseCaseToken2 : TypeReference<NewsMaintenanceUseCase>()
+class NewsMaintenanceUseCaseBindingType : TypeReference<NewsMaintenanceUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes IcSearchUseCase as the captured type argument of this token.
  */
-class IcSearchUseCaseToken2 : TypeReference<IcSearchUseCase>()
+class IcSearchUseCaseBindingType : TypeReference<IcSearchUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Anonymous subclass captures TrafficMapUseCase as a Kodein generic type token.
  */
-class TrafficMapUseCaseToken2 : TypeReference<TrafficMapUseCase>()
+class TrafficMapUseCaseBindingType : TypeReference<TrafficMapUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes SupportUseCase as the captured type argument of this token.
  */
-class SupportUseCaseToken2: TypeReference<SupportUseCase>()
+class SupportUseCaseBindingType: TypeReference<SupportUseCase>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * RootActivityBinding passes this token when binding the activity's presenter provider.
  */
-class DataSourceTokenB: TypeReference<MapPresenter>()
+class MapPresenterBindingType: TypeReference<MapPresenter>()

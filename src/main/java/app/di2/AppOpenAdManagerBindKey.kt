@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures AppOpenAdManager. The class name does not reflect this type.
  */
-internal class ServiceTypeToken2 : TypeReference<AppOpenAdManager>() {
+internal class AppOpenAdManagerBindKey : TypeReference<AppOpenAdManager>() {
 }

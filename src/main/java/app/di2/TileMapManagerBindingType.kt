@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures TileMapManager, the same type argument as TileMapManagerToken.
  */
-internal class TileMapManagerToken2 : TypeReference<TileMapManager>() {
+internal class TileMapManagerBindingType : TypeReference<TileMapManager>() {
 }

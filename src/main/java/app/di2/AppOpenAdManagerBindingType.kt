@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Carries AppOpenAdManager; NewsMaintenanceBinding uses it for the ad manager provider binding.
  */
-class PrefsTokenA: TypeReference<AppOpenAdManager>()
+class AppOpenAdManagerBindingType: TypeReference<AppOpenAdManager>()

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Extending with a concrete argument keeps DataSettingUseCase in this class's generic superclass
  * signature.
  */
-class DataSettingUseCaseToken2 : TypeReference<DataSettingUseCase>()
+class DataSettingUseCaseBindingType : TypeReference<DataSettingUseCase>()
