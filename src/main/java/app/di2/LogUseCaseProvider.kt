@@ -6,8 +6,8 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
- * Resolves through LogRepositoryToken2; the cast throws if another type is bound.
+ * Resolves through LogRepositoryTokenForUseCase; the cast throws if another type is bound.
  */
 val LogUseCaseProvider: NoArgBindingKodein<*>.() -> LogUseCase = {
-    LogUseCase(dkodein.Instance(TT(LogRepositoryToken2()), null) as LogRepository)
+    LogUseCase(dkodein.Instance(TT(LogRepositoryTokenForUseCase()), null) as LogRepository)
 }

@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  */
 class NewsMaintenanceUseCaseFactory : (NoArgBindingKodein<*>) -> NewsMaintenanceUseCase {
     override fun invoke(provider: NoArgBindingKodein<*>): NewsMaintenanceUseCase {
-        val repositoryType: TypeReference<NewsMaintenanceRepository> = NewsMaintenanceRepositoryToken2()
+        val repositoryType: TypeReference<NewsMaintenanceRepository> = NewsMaintenanceRepositoryTokenForUseCase()
         // The lookup fails if no NewsMaintenanceRepository binding exists, and a binding of
         // another type fails this cast.
         val repository = provider.dkodein.Instance(TT(repositoryType), null) as NewsMaintenanceRepository

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Captures Retrofit? as superType, the same type as the Secondary and Tertiary tokens.
+ * Captures Retrofit? as superType, the same type as RetrofitTokenForTrafficMapApi and RetrofitTokenTertiary.
  */
 class RetrofitTokenPrimary : TypeReference<Retrofit>() {}

@@ -17,7 +17,7 @@ object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*
 
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by receiver.kodein.Instance(TT(AppUrlsToken3()), null)
+        val appUrls by receiver.kodein.Instance(TT(AppUrlsTokenForSupportApi()), null)
 
         // The factory lookup takes the base URL as an argument, so AppUrls must resolve first. A
         // non-AppUrls value fails the cast with ClassCastException.

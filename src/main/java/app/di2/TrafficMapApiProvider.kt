@@ -25,7 +25,7 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
             TT(StringTypeA()),
-            TT(RetrofitTokenSecondary()), null,
+            TT(RetrofitTokenForTrafficMapApi()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than Retrofit, this cast throws
         // ClassCastException.

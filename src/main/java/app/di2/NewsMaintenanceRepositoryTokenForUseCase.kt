@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures NewsMaintenanceRepository for lookups such as NewsMaintenanceUseCaseFactory's.
  */
-class NewsMaintenanceRepositoryToken2 : TypeReference<NewsMaintenanceRepository>()
+class NewsMaintenanceRepositoryTokenForUseCase : TypeReference<NewsMaintenanceRepository>()

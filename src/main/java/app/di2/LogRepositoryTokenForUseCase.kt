@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * LogUseCaseProvider resolves its LogRepository through this token; changing it changes the
  * lookup.
  */
-class LogRepositoryToken2: TypeReference<LogRepository>()
+class LogRepositoryTokenForUseCase: TypeReference<LogRepository>()

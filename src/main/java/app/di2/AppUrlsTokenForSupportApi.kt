@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures AppUrls, which the API bindings resolve to get their base URLs.
  */
-internal class AppUrlsToken3 : TypeReference<AppUrls>() {
+internal class AppUrlsTokenForSupportApi : TypeReference<AppUrls>() {
 }

@@ -1,9 +1,0 @@
-package app.di2
-
-import org.kodein.di.TypeReference
-import retrofit2.Retrofit
-
-/**
- * Captures Retrofit? as superType, the same type as the Primary and Tertiary tokens.
- */
-class RetrofitTokenSecondary : TypeReference<Retrofit>() {}
