@@ -15,7 +15,7 @@ internal object AccountApiBinding : (NoArgSimpleBindingKodein<*>) -> AccountApi 
         // The cast throws ClassCastException if the instance bound for that token is not AppUrls.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
-        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, AccountBaseUrlSupplier(baseUrl))
+        val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, AccountBaseUrlSupplier(baseUrl))
         // The service instance must be a Retrofit, or this cast throws.
         return (factory as Retrofit).create(AccountApi::class.java)
     }

@@ -24,8 +24,8 @@ class InformationApiProvider : (NoArgSimpleBindingKodein<*>) -> InformationApi {
         // Retrofit lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringTypeA()),
-            TT(NetTokenA()), null,
+            TT(BaseUrlArgumentToken()),
+            TT(RetrofitMultitonToken()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than Retrofit, this cast throws
         // ClassCastException.

@@ -18,8 +18,8 @@ class LogApiFactory private constructor() : Function1<NoArgSimpleBindingKodein<*
         val baseUrl: String = (appUrls.value as AppUrls).baseUrl
         // The base URL is the factory argument, so the resulting service is tied to that URL.
         val serviceLookup = singletonBuilder.kodein.Instance(
-            TT(StringTypeA()),
-            TT(NetTokenA()), null,
+            TT(BaseUrlArgumentToken()),
+            TT(RetrofitMultitonToken()), null,
             BaseUrlProvider(baseUrl))
         // Builds the LogApi interface from whatever Retrofit the lookup returns.
         return (serviceLookup.provideDelegate(null, propertyDelegates[1]).value as Retrofit).create(LogApi::class.java)

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Retrofit token; NetTokenA, C and D carry the same type argument.
+ * Retrofit token; RetrofitMultitonToken, NetTokenC and NetTokenD carry the same type argument.
  */
 class NetTokenB: TypeReference<Retrofit>()

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
- * Retrofit token; identical type argument to NetTokenA, NetTokenB and NetTokenD.
+ * Retrofit token; identical type argument to RetrofitMultitonToken, NetTokenB and NetTokenD.
  */
 class NetTokenC: TypeReference<Retrofit>()

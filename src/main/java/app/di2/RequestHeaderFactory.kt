@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class RequestHeaderFactory : (NoArgSimpleBindingKodein<*>) -> RequestHeader {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): RequestHeader {
-        val managerType: TypeReference<RequestHeaderManager> = RequestHeaderManagerToken2()
+        val managerType: TypeReference<RequestHeaderManager> = RequestHeaderManagerBindingType()
         // The header depends on RequestHeaderManager, so that binding must exist before this
         // singleton is built.
         val manager = singleton.dkodein.Instance(TT(managerType), null) as RequestHeaderManager

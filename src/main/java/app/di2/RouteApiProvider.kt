@@ -12,8 +12,8 @@ val RouteApiProvider: NoArgSimpleBindingKodein<*>.() -> RouteApi = {
     val appUrls by kodein.Instance(TT(AppUrlsToken()), null)
     val baseUrl = (appUrls as AppUrls).baseUrl
     val retrofit by kodein.Instance(
-        TT(StringTypeA()),
-        TT(NetTokenA()), null,
+        TT(BaseUrlArgumentToken()),
+        TT(RetrofitMultitonToken()), null,
         { baseUrl })
     (retrofit as Retrofit).create(RouteApi::class.java)
 }

@@ -3,6 +3,6 @@ package app.di2
 import org.kodein.di.TypeReference
 
 /**
- * The type argument is String, the same as StringTypeA and StringTypeC. Only the class differs.
+ * The type argument is String, the same as BaseUrlArgumentToken and StringTypeC. Only the class differs.
  */
 class StringTypeB : TypeReference<String>()

@@ -22,8 +22,8 @@ object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*
         // The factory lookup takes the base URL as an argument, so AppUrls must resolve first. A
         // non-AppUrls value fails the cast with ClassCastException.
         val retrofit by receiver.kodein.Instance(
-                TT(StringTypeA()),
-                TT(NetTokenA()), null,
+                TT(BaseUrlArgumentToken()),
+                TT(RetrofitMultitonToken()), null,
                 StringSupplier((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a Retrofit.

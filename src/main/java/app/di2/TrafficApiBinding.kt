@@ -16,7 +16,7 @@ internal object TrafficApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficApi 
         // needs.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // Here the URL is wrapped in ConstantStringProvider rather than a named supplier.
-        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, ConstantStringProvider(baseUrl))
+        val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, ConstantStringProvider(baseUrl))
         // The cast throws if the factory returns something other than Retrofit.
         return (factory as Retrofit).create(TrafficApi::class.java)
     }

@@ -16,7 +16,7 @@ internal object TrafficForecastApiBinding : (NoArgSimpleBindingKodein<*>) -> Tra
         // needs.
         val baseUrl = (appUrls as AppUrls).baseUrl
         // The supplier captures this URL, so the factory sees the value read here.
-        val factory by kodein.Instance( TT(StringTypeA()), TT(NetTokenA()), null, TrafficForecastBaseUrlSupplier(baseUrl))
+        val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, TrafficForecastBaseUrlSupplier(baseUrl))
         // The cast throws if the factory returns something other than Retrofit.
         return (factory as Retrofit).create(TrafficForecastApi::class.java)
     }

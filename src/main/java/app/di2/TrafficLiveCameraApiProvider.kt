@@ -22,8 +22,8 @@ internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSi
         // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
         val retrofit by receiver.kodein.Instance(
-                TT(StringTypeA()),
-                TT(NetTokenA()), null,
+                TT(BaseUrlArgumentToken()),
+                TT(RetrofitMultitonToken()), null,
                 StringLambdaOne((appUrls as AppUrls).baseUrl))
 
         // This cast fails with ClassCastException if the resolved value is not a Retrofit.

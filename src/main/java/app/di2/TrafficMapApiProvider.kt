@@ -24,7 +24,7 @@ class TrafficMapApiProvider : (NoArgSimpleBindingKodein<*>) -> TrafficMapApi {
         // Retrofit lookup below.
         val baseUrl = (lazy.value as AppUrls).baseUrl
         val retrofitDelegate = kodein1.Instance(
-            TT(StringTypeA()),
+            TT(BaseUrlArgumentToken()),
             TT(RetrofitTokenForTrafficMapApi()), null,
             AccountBaseUrlSupplier(baseUrl))
         // If the binding yields anything other than Retrofit, this cast throws

@@ -11,12 +11,12 @@ class UrlConstModuleBindings private constructor() :
     }
 
     /**
-     * Opens a binder (no tag) for the type captured by StringTypeA; this is the module's only
+     * Opens a binder (no tag) for the type captured by BaseUrlArgumentToken; this is the module's only
      * step. No binding is given to it, so the container gets no entry from this module.
      */
     override fun invoke(builder: Kodein.Builder) {
         builder.Bind(
-            TT(StringTypeA()), null, null
+            TT(BaseUrlArgumentToken()), null, null
         )
     }
 }

@@ -5,7 +5,7 @@ import org.kodein.di.TypeReference
 
 /**
  * Captures RequestHeaderManager, which differs from the RequestHeader captured by
- * RequestHeaderToken2.
+ * RequestHeaderBindKey.
  */
-internal class RequestHeaderManagerToken3 : TypeReference<RequestHeaderManager>() {
+internal class RequestHeaderManagerBindKey : TypeReference<RequestHeaderManager>() {
 }

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * The type argument is String, the same as StringTypeB and StringTypeC. Only the class differs.
  */
-class StringTypeA : TypeReference<String>()
+class BaseUrlArgumentToken : TypeReference<String>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures RequestHeaderManager, which RequestHeaderFactory resolves before building a header.
  */
-class RequestHeaderManagerToken2 : TypeReference<RequestHeaderManager>()
+class RequestHeaderManagerBindingType : TypeReference<RequestHeaderManager>()

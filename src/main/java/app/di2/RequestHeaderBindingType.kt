@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
 /**
  * Only the RequestHeader type argument matters; lookups read it through superType.
  */
-class RequestHeaderToken3() : TypeReference<RequestHeader>()
+class RequestHeaderBindingType() : TypeReference<RequestHeader>()
