@@ -16,12 +16,12 @@ class ApplicationInformationRepositoryFactory private constructor() :
     }
 
     /**
-     * Resolves the ContextHolder bound under LocalStoreKey and throws NullPointerException when
+     * Resolves the ContextHolder bound under ContextHolderToken and throws NullPointerException when
      * nothing is bound.
      */
     override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): ApplicationInformationRepository {
         return ApplicationInformationRepository(
-            singletonBuilder.dkodein.Instance(TT(LocalStoreKey()), null)!!
+            singletonBuilder.dkodein.Instance(TT(ContextHolderToken()), null)!!
         )
     }
 }

@@ -11,9 +11,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object ApplicationSettingRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> ApplicationSettingRepository {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): ApplicationSettingRepository {
-        // Resolved through ModelTokenB. The cast throws ClassCastException if that
+        // Resolved through PanelPreferencesToken. The cast throws ClassCastException if that
         // lookup yields a different type.
-        val preferences = receiver.dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
+        val preferences = receiver.dkodein.Instance(TT(PanelPreferencesToken()), null) as PanelPreferences
         return ApplicationSettingRepository(preferences)
     }
 }

@@ -4,6 +4,6 @@ import app.model.MapDisplaySettings
 import org.kodein.di.TypeReference
 
 /**
- * Captures MapDisplaySettings, the same type as ContextBoundServiceToken.
+ * Captures MapDisplaySettings, the same type as MapDisplaySettingsToken.
  */
 class ContextBoundServiceTokenSecond : TypeReference<MapDisplaySettings>()

@@ -6,9 +6,9 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * The cast throws unless the NetworkStateTypeRef binding yields a PrefsConfig.
+ * The cast throws unless the PrefsConfigBindKey binding yields a PrefsConfig.
  */
 val DataSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> DataSettingRepository = {
-    val prefs = dkodein.Instance(TT(NetworkStateTypeRef()), null) as PrefsConfig
+    val prefs = dkodein.Instance(TT(PrefsConfigBindKey()), null) as PrefsConfig
     DataSettingRepository(prefs)
 }

@@ -11,12 +11,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Resolves five dependencies in constructor parameter order. Each cast throws if its token's
- * binding yields another type. TrafficSettings comes through ModelTokenM.
+ * binding yields another type. TrafficSettings comes through TrafficSettingsToken.
  */
 val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository = {
-    val context = dkodein.Instance(TT(LocalStoreKey()), null) as ContextHolder
-    val settings = dkodein.Instance(TT(ModelTokenM()), null) as TrafficSettings
-    val panelPrefs = dkodein.Instance(TT(ModelTokenB()), null) as PanelPreferences
+    val context = dkodein.Instance(TT(ContextHolderToken()), null) as ContextHolder
+    val settings = dkodein.Instance(TT(TrafficSettingsToken()), null) as TrafficSettings
+    val panelPrefs = dkodein.Instance(TT(PanelPreferencesToken()), null) as PanelPreferences
     val authPrefs = dkodein.Instance(TT(SessionTypeToken()), null) as AuthPreferences
     val api = dkodein.Instance(TT(AccountApiBindKey()), null) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)

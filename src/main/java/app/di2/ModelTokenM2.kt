@@ -4,7 +4,7 @@ import app.model.TrafficSettings
 import org.kodein.di.TypeReference
 
 /**
- * MemberRepositoryProvider resolves TrafficSettings through this token; ModelTokenM carries the
- * same type.
+ * Captures TrafficSettings, the same type as TrafficSettingsToken, through which the providers
+ * look TrafficSettings up.
  */
 class ModelTokenM2: TypeReference<TrafficSettings>()

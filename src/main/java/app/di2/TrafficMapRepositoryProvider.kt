@@ -27,7 +27,7 @@ class TrafficMapRepositoryProvider(
         val database = receiver.dkodein.Instance(TT(TrafficMapDatabaseToken()), null) as TrafficMapDatabase
         val highwayNodeDatabase = receiver.dkodein.Instance(TT(HighwayNodeDatabaseType()), null) as HighwayNodeDatabase
         val api = receiver.dkodein.Instance(TT(TrafficMapApiType()), null) as TrafficMapApi
-        val localStore = receiver.dkodein.Instance(TT(LocationTypeRef()), null) as LocalStore
+        val localStore = receiver.dkodein.Instance(TT(LocalStoreTokenForTrafficMapRepository()), null) as LocalStore
         val icArrowApi = receiver.dkodein.Instance(TT(IcArrowApiKey()), null) as IcArrowApi
         // The arguments are positional, so this order must match TrafficMapRepository's
         // constructor.

@@ -6,10 +6,10 @@ import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Reads TrafficSettings through ModelTokenM, whereas MemberRepositoryProvider uses ModelTokenM2.
+ * Reads TrafficSettings through TrafficSettingsToken, as MemberRepositoryProvider does.
  */
 val UserSettingRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> UserSettingRepository = {
     UserSettingRepository(
-        dkodein.Instance(TT(ModelTokenM()), null) as TrafficSettings
+        dkodein.Instance(TT(TrafficSettingsToken()), null) as TrafficSettings
     )
 }

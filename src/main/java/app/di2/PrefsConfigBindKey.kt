@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token whose argument is PrefsConfig, so lookups with it match PrefsConfig.
  */
-class NetworkStateTypeRef : TypeReference<PrefsConfig>()
+class PrefsConfigBindKey : TypeReference<PrefsConfig>()

@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures LocalStore. PreferencesModule uses it as the LocalStore binding key.
  */
-internal class LocationTypeToken : TypeReference<LocalStore>() {
+internal class LocalStoreBindKey : TypeReference<LocalStore>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures MapDisplaySettings, the same type that ContextBoundServiceTokenSecond captures.
  */
-class ContextBoundServiceToken : TypeReference<MapDisplaySettings>()
+class MapDisplaySettingsToken : TypeReference<MapDisplaySettings>()

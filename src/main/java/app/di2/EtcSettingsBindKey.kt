@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures EtcSettings? as superType, used as a container lookup key.
  */
-class StorageToken : TypeReference<EtcSettings>() {}
+class EtcSettingsBindKey : TypeReference<EtcSettings>() {}

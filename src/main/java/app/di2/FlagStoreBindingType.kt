@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Created-type counterpart of FlagStoreToken in PreferencesModule. It also captures FlagStore.
  */
-internal class FlagStoreTokenB : TypeReference<FlagStore>() {
+internal class FlagStoreBindingType : TypeReference<FlagStore>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Key of the AppStorage binding in PreferencesModule.
  */
-class TwelfthBindingTypeToken : TypeReference<AppStorage>()
+class AppStorageToken : TypeReference<AppStorage>()

@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures PrefsConfig. Go by this type argument, whatever the class name.
  */
-internal class RequestTypeToken : TypeReference<PrefsConfig>() {
+internal class PrefsConfigBindingType : TypeReference<PrefsConfig>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures EtcSettings. Callers read its superType to build the lookup key.
  */
-class ContextBoundServiceTokenAlt : TypeReference<EtcSettings>()
+class EtcSettingsBindingType : TypeReference<EtcSettings>()

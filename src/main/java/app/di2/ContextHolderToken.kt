@@ -5,4 +5,4 @@ import app.model.ContextHolder
 /**
  * The type argument is ContextHolder, recorded in the generic superclass.
  */
-class LocalStoreKey : org.kodein.di.TypeReference<ContextHolder>()
+class ContextHolderToken : org.kodein.di.TypeReference<ContextHolder>()

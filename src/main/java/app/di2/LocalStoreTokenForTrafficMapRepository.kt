@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token whose argument is LocalStore, so lookups with it match LocalStore.
  */
-class LocationTypeRef : TypeReference<LocalStore>()
+class LocalStoreTokenForTrafficMapRepository : TypeReference<LocalStore>()

@@ -5,5 +5,5 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing records String in the generic superclass, which erasure would otherwise lose.
  */
-internal class StringTypeToken2 : TypeReference<String>() {
+internal class SharedPreferencesNameToken : TypeReference<String>() {
 }

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * UserSettingRepositoryProvider resolves TrafficSettings through this token; ModelTokenM2 carries
  * the same type.
  */
-class ModelTokenM: TypeReference<TrafficSettings>()
+class TrafficSettingsToken: TypeReference<TrafficSettings>()

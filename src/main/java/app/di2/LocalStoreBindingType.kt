@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures LocalStore? as superType, used as a container lookup key.
  */
-class PreferencesStoreToken : TypeReference<LocalStore>() {}
+class LocalStoreBindingType : TypeReference<LocalStore>() {}

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * MemberRepositoryProvider resolves PanelPreferences through this token; the cast depends on it.
  */
-class ModelTokenB: TypeReference<PanelPreferences>()
+class PanelPreferencesToken: TypeReference<PanelPreferences>()
