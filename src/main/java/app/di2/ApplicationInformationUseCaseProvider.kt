@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Same pattern with one ApplicationInformationRepository lookup; a non-NoArgBindingKodein receiver throws.
  */
-object ApplicationInformationUseCaseProvider2 : (Any) -> Any {
+object ApplicationInformationUseCaseProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any = ApplicationInformationUseCase(
         (receiver as NoArgBindingKodein<*>)
             .dkodein

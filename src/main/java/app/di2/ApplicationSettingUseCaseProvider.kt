@@ -13,7 +13,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Builds ApplicationSettingUseCase from four lookups. A receiver that is not an NoArgBindingKodein throws
  * ClassCastException.
  */
-object ApplicationSettingUseCaseProvider2 : (Any) -> Any {
+object ApplicationSettingUseCaseProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
         val setting = receiver as NoArgBindingKodein<*>
         val memberToken = object : TypeReference<MemberRepository>() {}

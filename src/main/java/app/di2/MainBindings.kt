@@ -40,7 +40,7 @@ class MainBindings(
             Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MapSettingRepositoryToken()), null, true, MapSettingRepositoryProvider2
+                TT(MapSettingRepositoryToken()), null, true, MapSettingRepositoryProvider
             )
         )
         builder.Bind(TT(MapIconSettingRepositoryType()), null, null).with(

@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * The receiver must be an NoArgSimpleBindingKodein. Display settings and panel preferences are looked up separately,
  * each through setting.dkodein.
  */
-object MapSettingRepositoryProvider2 : (Any) -> Any {
+object MapSettingRepositoryProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
         val setting = receiver as NoArgSimpleBindingKodein<*>
         val displayToken = object : TypeReference<MapDisplaySettings>() {}

@@ -24,6 +24,6 @@ class RootActivityBinding(
         controllerBinder.with(Singleton(builder.scope, builder.contextType, TT(TrafficMapViewPartsStateControllerToken()), null, true, TrafficMapViewPartsStateControllerProvider))
         val tileMapBinder = builder.Bind<Any>(TT(TileMapManagerToken()), null, null)
         // TileMapManagerProvider is bound under TileMapManagerBindingType, not TileMapManagerToken.
-        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerBindingType()), TileMapManagerProvider2))
+        tileMapBinder.with(Provider(builder.contextType, TT(TileMapManagerBindingType()), TileMapManagerProvider))
     }
 }

@@ -13,7 +13,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Runs four lookups in the order of TileMapManager's arguments: traffic map, member, presenter,
  * fare search.
  */
-object TileMapManagerProvider2 : (Any) -> Any {
+object TileMapManagerProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TileMapManager(
         (receiver as NoArgBindingKodein<*>)
             .dkodein

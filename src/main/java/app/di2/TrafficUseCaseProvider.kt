@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * The receiver must be an NoArgBindingKodein. A null or non-TrafficRepository lookup result makes the cast throw.
  */
-object TrafficUseCaseProvider2 : (Any) -> Any {
+object TrafficUseCaseProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any = TrafficUseCase(
         (receiver as NoArgBindingKodein<*>)
             .dkodein

@@ -17,7 +17,7 @@ object UseCaseModuleHolder {
         // entries build their tokens inline, with the same result.
         val applicationSettingUseCaseType: TypeReference<ApplicationSettingUseCase> = ApplicationSettingUseCaseKey()
         Bind<Any>(TT(applicationSettingUseCaseType), null, null)
-            .with(Provider(contextType, TT(ApplicationSettingUseCaseType()), ApplicationSettingUseCaseProvider2))
+            .with(Provider(contextType, TT(ApplicationSettingUseCaseType()), ApplicationSettingUseCaseProvider))
         Bind<Any>(TT(AddressUseCaseToken()), null, null)
             .with(Provider(contextType, TT(AddressUseCaseTypeRef()), AddressUseCaseProvider))
         Bind(TT(BillingVerifyUseCaseToken()), null, null)
@@ -31,7 +31,7 @@ object UseCaseModuleHolder {
         // This entry's bind token has a different naming pattern, but it still captures
         // ApplicationInformationUseCase.
         Bind<Any>(TT(ApplicationInformationUseCaseToken()), null, null)
-            .with(Provider(contextType, TT(ApplicationInformationUseCaseToken()), ApplicationInformationUseCaseProvider2))
+            .with(Provider(contextType, TT(ApplicationInformationUseCaseToken()), ApplicationInformationUseCaseProvider))
         Bind(TT(IcHistoryUseCaseToken()), null, null)
             .with(Provider(contextType, TT(IcHistoryUseCaseToken()), IcHistoryUseCaseProvider.instance))
         Bind<Any>(TT(IcSearchUseCaseToken()), null, null)
@@ -59,7 +59,7 @@ object UseCaseModuleHolder {
         Bind(TT(SpotUseCaseType()), null, null)
             .with(Provider(contextType, TT(SpotUseCaseType()), SpotUseCaseFactory.companion))
         Bind<Any>(TT(TrafficUseCaseToken()), null, null)
-            .with(Provider(contextType, TT(TrafficUseCaseToken()), TrafficUseCaseProvider2))
+            .with(Provider(contextType, TT(TrafficUseCaseToken()), TrafficUseCaseProvider))
         Bind(TT(VicsHeatMapAuthUseCaseType()), null, null)
             .with(Provider(contextType, TT(VicsHeatMapAuthUseCaseType()), VicsHeatMapAuthUseCaseProvider))
         Bind(TT(WeatherUseCaseType()), null, null)
