@@ -19,7 +19,7 @@ class ServiceRegistrationModule constructor(val context: Context) : (Kodein.Buil
             Singleton(module.scope, module.contextType, TT(OkHttpClientToken()), SingletonReference, true, OkHttpClientProvider(context))
         )
         module.Bind(TT(MoshiTypeToken()), null, null).with(
-            Singleton(module.scope, module.contextType, TT(MoshiTypeToken()), SingletonReference, true, RetrofitProvider(context))
+            Singleton(module.scope, module.contextType, TT(MoshiTypeToken()), SingletonReference, true, MoshiProvider(context))
         )
         module.Bind(TT(RequestHeaderManagerBindKey()), null, null).with(
             Singleton(module.scope, module.contextType, TT(RequestHeaderManagerBindingType()), SingletonReference, true, RequestHeaderManagerProvider(context))

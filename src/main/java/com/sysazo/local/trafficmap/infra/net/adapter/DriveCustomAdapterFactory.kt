@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 import java.util.Date
 
 /**
- * The app's own Moshi adapters ahead of the built-in ones (RetrofitProvider): dates in any of
+ * The app's own Moshi adapters ahead of the built-in ones (MoshiProvider): dates in any of
  * the app's DateFormat patterns, through DateAdapter.
  */
 class DriveCustomAdapterFactory private constructor() : JsonAdapter.Factory {

@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Creates an EtcSettings from the context given at construction.
  */
-class StorageFactory constructor(private val context: Context) :
+class EtcSettingsProvider constructor(private val context: Context) :
     Function1<NoArgSimpleBindingKodein<*>, EtcSettings> {
     override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): EtcSettings {
         return EtcSettings(context)

@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Each call constructs a new MapSpotIconPrefs from the Context given at construction.
  */
-class ContextServiceProvider(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapSpotIconPrefs {
+class MapSpotIconPrefsProvider(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapSpotIconPrefs {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MapSpotIconPrefs {
         return MapSpotIconPrefs(context)
     }

@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Creates a LocalStore from the context given at construction.
  */
-class ContextStorageFactory constructor(private val context: Context) :
+class LocalStoreProvider constructor(private val context: Context) :
     Function1<NoArgSimpleBindingKodein<*>, LocalStore> {
     override fun invoke(singletonBuilder: NoArgSimpleBindingKodein<*>): LocalStore {
         return LocalStore(context)

@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Each call constructs a new MapDisplaySettings from the Context given at construction.
  */
-class ContextServiceFactory(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapDisplaySettings {
+class MapDisplaySettingsProvider(@JvmField val context: Context) : (NoArgSimpleBindingKodein<*>) -> MapDisplaySettings {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): MapDisplaySettings {
         return MapDisplaySettings(context)
     }

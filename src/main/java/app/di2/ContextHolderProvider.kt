@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Captures one Context at construction and passes that same Context to every holder it creates.
  */
-class ContextStoreProvider(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> ContextHolder {
+class ContextHolderProvider(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> ContextHolder {
     /**
      * Builds a new ContextHolder on each invocation and never reuses an earlier one.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.PrefsConfig
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class PreferencesStoreProvider(
+class PrefsConfigProvider(
     val context: Context,
 ) : (Any) -> Any {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.FlagStore
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class LocalDataSourceFactory(
+class FlagStoreProvider(
     private val context: Context
 ) : (NoArgSimpleBindingKodein<*>) -> Any {
     /**

@@ -7,6 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a new PanelPreferences on each call, all from the one captured Context.
  */
-class ContextStoreProviderB(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> PanelPreferences {
+class PanelPreferencesProvider(private val context: Context) : (NoArgSimpleBindingKodein<*>) -> PanelPreferences {
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): PanelPreferences = PanelPreferences(context)
 }

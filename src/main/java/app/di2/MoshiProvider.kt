@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class RetrofitProvider(private val context: Context) : (NoArgSimpleBindingKodein<Any?>) -> Moshi {
+class MoshiProvider(private val context: Context) : (NoArgSimpleBindingKodein<Any?>) -> Moshi {
     override fun invoke(binding: NoArgSimpleBindingKodein<Any?>): Moshi {
         // addLast puts the reflective Kotlin factory behind DriveCustomAdapterFactory and the
         // built-in adapters, so those handle their types first.
