@@ -19,7 +19,7 @@ internal class PreferencesModule(private val context: Context) : Function1<Kodei
 
     // SharedPreferences are bound as a multiton; every other binding is a singleton created from the context.
     override fun invoke(builder: Kodein.Builder) {
-        // This binding alone also passes an argument type token and SingletonReference.a. The others pass only a
+        // This binding alone also passes an argument type token and SingletonReference. The others pass only a
         // created type, null and true.
         val sharedPreferencesBinder = builder.Bind(TT(object : TypeReference<SharedPreferences>() {}), null, null)
         val refMaker = SingletonReference

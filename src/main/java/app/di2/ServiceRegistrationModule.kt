@@ -9,7 +9,7 @@ import org.kodein.di.bindings.SingletonReference
 
 class ServiceRegistrationModule constructor(val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(module: Kodein.Builder) {
-        // Each of the five entries passes SingletonReference.a and true. Only this entry takes two token types.
+        // Each of the five entries passes SingletonReference and true. Only this entry takes two token types.
         module.Bind(TT(RetrofitMultitonToken()), null, null).with(
             Multiton(module.scope, module.contextType, TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), SingletonReference, true, RetrofitFactory.instance)
         )
