@@ -12,11 +12,11 @@ internal object AddressApiBinding : (NoArgSimpleBindingKodein<*>) -> AddressApi 
     override fun invoke(receiver: NoArgSimpleBindingKodein<*>): AddressApi {
         val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
         val kodein = receiver.kodein
-        // The cast throws ClassCastException if the instance bound for that token is not AppUrls.
-        val baseUrl = (appUrls as AppUrls).baseUrl
+        // Reading baseUrl throws ClassCastException if the instance bound for that token is not AppUrls.
+        val baseUrl = appUrls.baseUrl
         // The base URL is read once here and captured by the supplier passed to the factory.
         val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, AddressBaseUrlSupplier(baseUrl))
-        // The service instance must be a Retrofit, or this cast throws.
-        return (factory as Retrofit).create(AddressApi::class.java)
+        // The service instance must be a Retrofit, or this call throws.
+        return factory.create(AddressApi::class.java)
     }
 }

@@ -12,10 +12,10 @@ internal object EventCongestionApiBinding : Function1<NoArgSimpleBindingKodein<*
 	override fun invoke(receiver: NoArgSimpleBindingKodein<*>): EventCongestionApi {
 		val appUrls by receiver.kodein.Instance(TT(object : TypeReference<AppUrls>() {}), null)
 		val kodein = receiver.kodein
-		val baseUrl = (appUrls as AppUrls).baseUrl
+		val baseUrl = appUrls.baseUrl
 		// Same pattern as StartupApiBinding: baseUrl from AppUrls goes in as the String argument,
 		// wrapped in ConstantStringProvider4 rather than ConstantStringSupplier.
 		val retrofit by kodein.Instance( TT(object : TypeReference<String>() {}), TT(object : TypeReference<Retrofit>() {}), null, ConstantStringProvider4(baseUrl))
-		return (retrofit as Retrofit).create(EventCongestionApi::class.java) as EventCongestionApi
+		return retrofit.create(EventCongestionApi::class.java)
 	}
 }

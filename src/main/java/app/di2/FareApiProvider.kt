@@ -22,6 +22,6 @@ object FareApiProvider : (Any) -> Any {
             ConstantStringProvider3(
                 instance.baseUrl,
             ))
-        return (retrofit.create(FareApi::class.java) as FareApi)
+        return retrofit.create(FareApi::class.java)
     }
 }

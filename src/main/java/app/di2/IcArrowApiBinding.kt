@@ -14,8 +14,8 @@ internal object IcArrowApiBinding : Function1<NoArgSimpleBindingKodein<*>, IcArr
 		val kodein = receiver.kodein
 		// Reads deformedMapBaseUrl, a separate AppUrls field from the baseUrl used by
 		// StartupApiBinding and EventCongestionApiBinding.
-		val deformedMapBaseUrl = (appUrls as AppUrls).deformedMapBaseUrl
+		val deformedMapBaseUrl = appUrls.deformedMapBaseUrl
 		val retrofit by kodein.Instance( TT(object : TypeReference<String>() {}), TT(object : TypeReference<Retrofit>() {}), null, ConstantStringSupplier(deformedMapBaseUrl))
-		return (retrofit as Retrofit).create(IcArrowApi::class.java) as IcArrowApi
+		return retrofit.create(IcArrowApi::class.java)
 	}
 }

@@ -10,10 +10,10 @@ import retrofit2.Retrofit
 // The Retrofit instance is looked up with the base URL of AppUrls as its argument.
 val RouteApiProvider: NoArgSimpleBindingKodein<*>.() -> RouteApi = {
     val appUrls by kodein.Instance(TT(AppUrlsToken()), null)
-    val baseUrl = (appUrls as AppUrls).baseUrl
+    val baseUrl = appUrls.baseUrl
     val retrofit by kodein.Instance(
         TT(BaseUrlArgumentToken()),
         TT(RetrofitMultitonToken()), null,
         { baseUrl })
-    (retrofit as Retrofit).create(RouteApi::class.java)
+    retrofit.create(RouteApi::class.java)
 }

@@ -12,10 +12,10 @@ internal object StartupApiBinding : Function1<NoArgSimpleBindingKodein<*>, Start
 	override fun invoke(receiver: NoArgSimpleBindingKodein<*>): StartupApi {
 		val appUrls by receiver.kodein.Instance(TT(object : TypeReference<AppUrls>() {}), null)
 		val kodein = receiver.kodein
-		val baseUrl = (appUrls as AppUrls).baseUrl
+		val baseUrl = appUrls.baseUrl
 		// baseUrl is passed as the String argument through a supplier that returns it unchanged,
 		// so AppUrls must resolve first.
 		val retrofit by kodein.Instance( TT(object : TypeReference<String>() {}), TT(object : TypeReference<Retrofit>() {}), null, ConstantStringSupplier(baseUrl))
-		return (retrofit as Retrofit).create(StartupApi::class.java) as StartupApi
+		return retrofit.create(StartupApi::class.java)
 	}
 }

@@ -20,14 +20,14 @@ object SupportApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*
         val appUrls by receiver.kodein.Instance(TT(AppUrlsTokenForSupportApi()), null)
 
         // The factory lookup takes the base URL as an argument, so AppUrls must resolve first. A
-        // non-AppUrls value fails the cast with ClassCastException.
+        // non-AppUrls value throws ClassCastException.
         val retrofit by receiver.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
-                StringSupplier((appUrls as AppUrls).baseUrl))
+                StringSupplier(appUrls.baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
-        return ((retrofit as Retrofit)
-            .create(SupportApi::class.java) as SupportApi)
+        // This call fails with ClassCastException if the resolved value is not a Retrofit.
+        return retrofit
+            .create(SupportApi::class.java)
     }
 }

@@ -14,10 +14,10 @@ internal object TrafficApiBinding : (NoArgSimpleBindingKodein<*>) -> TrafficApi 
         val kodein = receiver.kodein
         // AppUrls must be resolved first, because its base URL is the argument the factory lookup
         // needs.
-        val baseUrl = (appUrls as AppUrls).baseUrl
+        val baseUrl = appUrls.baseUrl
         // Here the URL is wrapped in ConstantStringProvider rather than a named supplier.
         val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, ConstantStringProvider(baseUrl))
-        // The cast throws if the factory returns something other than Retrofit.
-        return (factory as Retrofit).create(TrafficApi::class.java)
+        // This call throws if the factory returns something other than Retrofit.
+        return factory.create(TrafficApi::class.java)
     }
 }

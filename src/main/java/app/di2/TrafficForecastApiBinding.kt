@@ -14,10 +14,10 @@ internal object TrafficForecastApiBinding : (NoArgSimpleBindingKodein<*>) -> Tra
         val kodein = receiver.kodein
         // AppUrls must be resolved first, because its base URL is the argument the factory lookup
         // needs.
-        val baseUrl = (appUrls as AppUrls).baseUrl
+        val baseUrl = appUrls.baseUrl
         // The supplier captures this URL, so the factory sees the value read here.
         val factory by kodein.Instance( TT(BaseUrlArgumentToken()), TT(RetrofitMultitonToken()), null, TrafficForecastBaseUrlSupplier(baseUrl))
-        // The cast throws if the factory returns something other than Retrofit.
-        return (factory as Retrofit).create(TrafficForecastApi::class.java)
+        // This call throws if the factory returns something other than Retrofit.
+        return factory.create(TrafficForecastApi::class.java)
     }
 }

@@ -20,14 +20,14 @@ internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSi
         val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
-        // first, or the cast fails.
+        // first, or reading its baseUrl fails.
         val retrofit by receiver.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
-                StringLambdaOne((appUrls as AppUrls).baseUrl))
+                StringLambdaOne(appUrls.baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
-        return ((retrofit as Retrofit)
-            .create(TrafficLiveCameraApi::class.java) as TrafficLiveCameraApi)
+        // This call fails with ClassCastException if the resolved value is not a Retrofit.
+        return retrofit
+            .create(TrafficLiveCameraApi::class.java)
     }
 }

@@ -24,10 +24,10 @@ internal object VicsHeatMapAuthApiProvider : Lambda<Any>(1), Function1<NoArgSimp
         val retrofit by receiver.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
-                StringLambdaThree((appUrls as AppUrls).baseUrl))
+                StringLambdaThree(appUrls.baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
-        return ((retrofit as Retrofit)
-            .create(VicsHeatMapAuthApi::class.java) as VicsHeatMapAuthApi)
+        // This call fails with ClassCastException if the resolved value is not a Retrofit.
+        return retrofit
+            .create(VicsHeatMapAuthApi::class.java)
     }
 }
