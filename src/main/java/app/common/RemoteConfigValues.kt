@@ -37,7 +37,7 @@ object RemoteConfigValues {
     /**
      * Returns the active value, else the default, else an empty string.
      */
-    fun getString2(key: RemoteConfigKey): String {
+    fun getString(key: RemoteConfigKey): String {
         return getRemoteConfig().getString(key.key)
     }
 }

@@ -32,7 +32,7 @@ class WeekendPushScheduler(
         }
 
         val scheduleData =
-            RemoteConfigValues.getString2(RemoteConfigKey.LOCAL_PUSH_FIRST_WEEKEND)
+            RemoteConfigValues.getString(RemoteConfigKey.LOCAL_PUSH_FIRST_WEEKEND)
         if (scheduleData.isEmpty()) {
             return
         }

@@ -265,7 +265,7 @@ class TrafficMapPartsViewModel(
     }
 
     private fun getCampaignParam(): String? {
-        val userInductionImageUrl = RemoteConfigValues.getString2(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
+        val userInductionImageUrl = RemoteConfigValues.getString(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
         // Takes the last path segment without ".png", e.g. ".../summer.png" gives "summer". split
         // always yields at least one element, so this is never null for a non-null string, but it
         // can be empty. Callers therefore test isNullOrEmpty.
@@ -437,7 +437,7 @@ class TrafficMapPartsViewModel(
 
     private fun getMemberInductionUrl(): String {
         return appUrls.storageUrl.dropLast(1) +
-            RemoteConfigValues.getString2(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
+            RemoteConfigValues.getString(RemoteConfigKey.USER_INDUCTION_IMAGE_URL)
     }
 
 
