@@ -50,7 +50,7 @@ import org.kodein.di.generic.instance
 
 import app.common.RemoteConfigFetchLambda
 import app.common.RemoteConfigValues
-import app.common.ReviewFailureListener
+import app.common.RemoteConfigFetchFailureListener
 
 import reporting.ErrorReporterHolder
 
@@ -147,7 +147,7 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
             // values are used instead of a new request.
             fetch(3600L)
                 .addOnSuccessListener(CallbackForwarder(RemoteConfigFetchLambda(this)))
-                .addOnFailureListener(ReviewFailureListener())
+                .addOnFailureListener(RemoteConfigFetchFailureListener())
         }
         ErrorReporterHolder.context = ContextStore(this)
         // This runs on the IO dispatcher and is not awaited, so onCreate returns before startup

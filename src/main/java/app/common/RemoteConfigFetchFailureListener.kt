@@ -2,7 +2,7 @@ package app.common
 
 import com.google.android.gms.tasks.OnFailureListener
 
-class ReviewFailureListener: OnFailureListener {
+class RemoteConfigFetchFailureListener: OnFailureListener {
 
     /**
      * Any failure publishes false to remote-config subscribers.
