@@ -15,10 +15,10 @@ class DataSettingUseCaseFactory private constructor() : Function1<NoArgBindingKo
 
     /**
      * Arguments are resolved in order: member repository, data setting repository, then
-     * MapPresenter through DataSettingStoreToken. The first missing binding throws
+     * MapPresenter through MapPresenterTokenForDataSettingUseCase. The first missing binding throws
      * NullPointerException.
      */
     override fun invoke(providerBuilder: NoArgBindingKodein<*>): DataSettingUseCase {
-        return DataSettingUseCase(providerBuilder.dkodein.Instance(TT(MemberRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(DataSettingRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(DataSettingStoreToken()), null)!!)
+        return DataSettingUseCase(providerBuilder.dkodein.Instance(TT(MemberRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(DataSettingRepositoryKey()), null)!!, providerBuilder.dkodein.Instance(TT(MapPresenterTokenForDataSettingUseCase()), null)!!)
     }
 }

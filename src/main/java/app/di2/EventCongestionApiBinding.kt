@@ -14,8 +14,8 @@ internal object EventCongestionApiBinding : Function1<NoArgSimpleBindingKodein<*
 		val kodein = receiver.kodein
 		val baseUrl = appUrls.baseUrl
 		// Same pattern as StartupApiBinding: baseUrl from AppUrls goes in as the String argument,
-		// wrapped in ConstantStringProvider4 rather than ConstantStringSupplier.
-		val retrofit by kodein.Instance( TT(object : TypeReference<String>() {}), TT(object : TypeReference<Retrofit>() {}), null, ConstantStringProvider4(baseUrl))
+		// wrapped in EventCongestionBaseUrlSupplier rather than ConstantStringSupplier.
+		val retrofit by kodein.Instance( TT(object : TypeReference<String>() {}), TT(object : TypeReference<Retrofit>() {}), null, EventCongestionBaseUrlSupplier(baseUrl))
 		return retrofit.create(EventCongestionApi::class.java)
 	}
 }

@@ -14,12 +14,12 @@ object FareApiProvider : (Any) -> Any {
         // AppUrls is resolved first because its baseUrl becomes the String argument of the Retrofit
         // lookup.
         val instance by container.kodein.Instance(TT(object : TypeReference<AppUrls>() {}), null)
-        // ConstantStringProvider3 supplies that baseUrl. The resulting Retrofit then yields FareApi
+        // FareBaseUrlSupplier supplies that baseUrl. The resulting Retrofit then yields FareApi
         // from FareApi::class.java.
         val retrofit by container.kodein.Instance(
             TT(object : TypeReference<String>() {}),
             TT(object : TypeReference<Retrofit>() {}), null,
-            ConstantStringProvider3(
+            FareBaseUrlSupplier(
                 instance.baseUrl,
             ))
         return retrofit.create(FareApi::class.java)

@@ -20,7 +20,7 @@ class MapSettingUseCaseProvider : (NoArgBindingKodein<*>) -> MapSettingUseCase {
             provider.dkodein.Instance(TT(MemberRepositoryKey()), null) as MemberRepository,
             provider.dkodein.Instance(TT(MapSettingRepositoryToken()), null) as MapSettingRepository,
             provider.dkodein.Instance(TT(MapIconSettingRepositoryType()), null) as MapIconSettingRepository,
-            provider.dkodein.Instance(TT(PreferenceTypeToken()), null) as MapPresenter
+            provider.dkodein.Instance(TT(MapPresenterTokenForMapSettingUseCase()), null) as MapPresenter
         )
     }
 

@@ -1,7 +1,7 @@
 package app.di2
 
 /**
- * Works like ConstantStringProvider3: every call returns the stored string.
+ * Works like FareBaseUrlSupplier: every call returns the stored string.
  */
 class SecondConstantStringProvider(val value: String) : () -> String {
     override fun invoke(): String = value

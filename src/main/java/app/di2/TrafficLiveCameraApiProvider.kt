@@ -19,12 +19,12 @@ internal object TrafficLiveCameraApiProvider : Lambda<Any>(1), Function1<NoArgSi
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
         val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
 
-        // StringLambdaOne returns the base URL unchanged on every call. AppUrls must resolve
+        // TrafficLiveCameraBaseUrlSupplier returns the base URL unchanged on every call. AppUrls must resolve
         // first, or reading its baseUrl fails.
         val retrofit by receiver.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
-                StringLambdaOne(appUrls.baseUrl))
+                TrafficLiveCameraBaseUrlSupplier(appUrls.baseUrl))
 
         // This call fails with ClassCastException if the resolved value is not a Retrofit.
         return retrofit

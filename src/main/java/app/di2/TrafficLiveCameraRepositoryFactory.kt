@@ -26,7 +26,7 @@ class TrafficLiveCameraRepositoryFactory private constructor() : Function1<NoArg
         return TrafficLiveCameraRepository(
             trafficLiveCameraApi!!,
             liveCameraDatabase,
-            singletonBuilder.dkodein.Instance(TT(CacheStoreToken()), null)!!
+            singletonBuilder.dkodein.Instance(TT(PanelPreferencesTokenForLiveCameraRepository()), null)!!
         )
     }
 }

@@ -19,12 +19,12 @@ internal object VicsHeatMapAuthApiProvider : Lambda<Any>(1), Function1<NoArgSimp
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
         val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
 
-        // StringLambdaThree returns the base URL unchanged. RetrofitMultitonToken supplies the
+        // VicsHeatMapAuthBaseUrlSupplier returns the base URL unchanged. RetrofitMultitonToken supplies the
         // Retrofit type.
         val retrofit by receiver.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
-                StringLambdaThree(appUrls.baseUrl))
+                VicsHeatMapAuthBaseUrlSupplier(appUrls.baseUrl))
 
         // This call fails with ClassCastException if the resolved value is not a Retrofit.
         return retrofit

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures MapPresenter? as superType, used as a container lookup key.
  */
-class DataSettingStoreToken : TypeReference<MapPresenter>() {}
+class MapPresenterTokenForDataSettingUseCase : TypeReference<MapPresenter>() {}

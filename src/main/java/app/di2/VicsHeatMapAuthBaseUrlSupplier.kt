@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument function that always returns the string it was built with.
  */
-class StringLambdaThree(
+class VicsHeatMapAuthBaseUrlSupplier(
     s: String
 ) : Lambda<String>(0), Function0<String> {
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument function that always returns the string it was built with.
  */
-class StringLambdaOne(
+class TrafficLiveCameraBaseUrlSupplier(
     s: String
 ) : Lambda<String>(0), Function0<String> {
     /**

@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures MapPresenter. Go by the type argument rather than the class name.
  */
-internal class PreferenceTypeToken : TypeReference<MapPresenter>() {
+internal class MapPresenterTokenForMapSettingUseCase : TypeReference<MapPresenter>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures PanelPreferences? as superType, used as a container lookup key.
  */
-class CacheStoreToken : TypeReference<PanelPreferences>() {}
+class PanelPreferencesTokenForLiveCameraRepository : TypeReference<PanelPreferences>() {}

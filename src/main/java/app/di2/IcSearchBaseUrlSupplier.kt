@@ -3,7 +3,7 @@ package app.di2
 /**
  * Supplies the base URL as the argument of the Retrofit binding.
  */
-class BaseUrlProvider2(private val baseUrl: String) : () -> String {
+class IcSearchBaseUrlSupplier(private val baseUrl: String) : () -> String {
     /**
      * Returns the same captured string every time it is invoked.
      */

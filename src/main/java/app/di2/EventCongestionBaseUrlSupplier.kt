@@ -3,7 +3,7 @@ package app.di2
 /**
  * Returns the same string given at construction on every call.
  */
-internal class ConstantStringProvider4(private val information: String) : Function0<String> {
+internal class EventCongestionBaseUrlSupplier(private val information: String) : Function0<String> {
     override fun invoke(): String {
         return information
     }
