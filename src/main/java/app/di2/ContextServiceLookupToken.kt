@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import app.util.holder.DeviceController
 
 /**
- * Carries DeviceController, the type ContextServiceProvider2 returns.
+ * Carries DeviceController, the type DeviceControllerProvider returns.
  */
 class ContextServiceLookupToken() : TypeReference<DeviceController>()

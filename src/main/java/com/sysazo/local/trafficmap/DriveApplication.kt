@@ -29,7 +29,7 @@ import com.sysazo.navi.NaviApplication
 
 import app.di2.ApiModule
 import app.di2.BillingClientModule
-import app.di2.BillingSetupBinding
+import app.di2.DeviceModuleBinding
 import app.di2.MainBindings
 import app.di2.NewsMaintenanceBinding
 import app.di2.PreferencesModule
@@ -95,7 +95,7 @@ class DriveApplication : NaviApplication(), KodeinAware, Application.ActivityLif
                 ),
             )
             import(Kodein.Module("PreferenceModule", init = PreferencesModule(applicationContext)))
-            import(Kodein.Module("DeviceModule", init = BillingSetupBinding(applicationContext)))
+            import(Kodein.Module("DeviceModule", init = DeviceModuleBinding(applicationContext)))
         }
 
     override fun onCreate() {

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes the type argument to DeviceController, so it survives erasure.
  */
-class ServiceTypeD : TypeReference<app.util.holder.DeviceController>()
+class DeviceControllerToken : TypeReference<app.util.holder.DeviceController>()

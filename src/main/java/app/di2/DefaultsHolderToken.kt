@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing fixes the type argument to DefaultsHolder, so it survives erasure.
  */
-class ServiceTypeC : TypeReference<app.util.holder.DefaultsHolder>()
+class DefaultsHolderToken : TypeReference<app.util.holder.DefaultsHolder>()

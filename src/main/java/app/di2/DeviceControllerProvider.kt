@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Each invoke builds a new DeviceController around the context given at construction.
  */
-internal class ContextServiceProvider2(
+internal class DeviceControllerProvider(
     context: Context
 ): Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 

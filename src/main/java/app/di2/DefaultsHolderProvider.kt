@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Each invoke returns a new DefaultsHolder. The stored context is never passed into it.
  */
-internal class ContextLocalStoreProvider(
+internal class DefaultsHolderProvider(
     context: Context
 ): Lambda<Any>(1), Function1<NoArgBindingKodein<*>, Any> {
 
