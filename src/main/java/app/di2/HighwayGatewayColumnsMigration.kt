@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * ハイウェイ情報テーブルにコラムを追加
  */
-class HighwayGatewayMigration2(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+class HighwayGatewayColumnsMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
     /**
      * Registered for schema 3 to 4. SQLite needs a non-null default when ALTER TABLE adds a NOT
