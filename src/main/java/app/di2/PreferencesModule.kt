@@ -62,8 +62,8 @@ internal class PreferencesModule(private val context: Context) : Function1<Kodei
         val appStorageBinder = builder.Bind(TT(AppStorageToken()), null, null)
         val appStorageProvider = AppStorageFactory(context)
         appStorageBinder.with(Singleton(builder.scope, builder.contextType, TT(AppStorageToken()), null, true, appStorageProvider))
-        val contextStoreBinder = builder.Bind(TT(ConfigTypeRef()), null, null)
+        val contextStoreBinder = builder.Bind(TT(ContextStoreTypeRef()), null, null)
         val contextStoreProvider: (NoArgSimpleBindingKodein<*>) -> ContextStore = { ContextStore(context) }
-        contextStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(ConfigTypeRef()), null, true, contextStoreProvider))
+        contextStoreBinder.with(Singleton(builder.scope, builder.contextType, TT(ContextStoreTypeRef()), null, true, contextStoreProvider))
     }
 }

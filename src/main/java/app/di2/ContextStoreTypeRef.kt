@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token whose argument is ContextStore, so lookups with it match ContextStore.
  */
-class ConfigTypeRef : TypeReference<ContextStore>()
+class ContextStoreTypeRef : TypeReference<ContextStore>()
