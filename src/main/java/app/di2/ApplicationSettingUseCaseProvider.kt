@@ -17,7 +17,6 @@ object ApplicationSettingUseCaseProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
         val setting = receiver as NoArgBindingKodein<*>
         val memberToken = object : TypeReference<MemberRepository>() {}
-        val memberType = memberToken.superType
         val memberKodein = setting.dkodein
         val memberKey = TT(memberToken)
         // Each step calls setting.dkodein again. Each as cast throws if the lookup returns null or
@@ -25,19 +24,16 @@ object ApplicationSettingUseCaseProvider : (Any) -> Any {
         var instance: Any = memberKodein.Instance(memberKey, null)
         val memberRepository = instance as MemberRepository
         val settingToken = object : TypeReference<ApplicationSettingRepository>() {}
-        val settingType = settingToken.superType
         val settingKodein = setting.dkodein
         val settingKey = TT(settingToken)
         instance = settingKodein.Instance(settingKey, null)
         val settingRepository = instance as ApplicationSettingRepository
         val deviceToken = object : TypeReference<DeviceController>() {}
-        val deviceType = deviceToken.superType
         val deviceKodein = setting.dkodein
         val deviceKey = TT(deviceToken)
         instance = deviceKodein.Instance(deviceKey, null)
         val deviceController = instance as DeviceController
         val presenterToken = object : TypeReference<MapPresenter>() {}
-        val presenterType = presenterToken.superType
         val presenterKodein = setting.dkodein
         val presenterKey = TT(presenterToken)
         instance = presenterKodein.Instance(presenterKey, null)

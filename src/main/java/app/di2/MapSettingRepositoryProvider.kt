@@ -15,13 +15,11 @@ object MapSettingRepositoryProvider : (Any) -> Any {
     override fun invoke(receiver: Any): Any {
         val setting = receiver as NoArgSimpleBindingKodein<*>
         val displayToken = object : TypeReference<MapDisplaySettings>() {}
-        val displayType = displayToken.superType
         val displayKodein = setting.dkodein
         val displayKey = TT(displayToken)
         var instance: Any = displayKodein.Instance(displayKey, null)
         val displaySettings = instance as MapDisplaySettings
         val panelToken = object : TypeReference<PanelPreferences>() {}
-        val panelType = panelToken.superType
         val panelKodein = setting.dkodein
         val panelKey = TT(panelToken)
         instance = panelKodein.Instance(panelKey, null)
