@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import org.kodein.di.TypeReference
 
 /**
- * RequestHeaderManagerProvider resolves AppUrls through this class, not AppUrlsTokenB2 or
- * AppUrlsTokenC2.
+ * Captures AppUrls; RequestHeaderManagerProvider resolves AppUrls through AppUrlsType, not this
+ * class, AppUrlsTokenB2 or AppUrlsTokenC2.
  */
 class AppUrlsTokenA2 : TypeReference<AppUrls>()

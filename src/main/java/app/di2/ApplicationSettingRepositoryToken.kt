@@ -4,6 +4,7 @@ import com.sysazo.local.trafficmap.infra.ApplicationSettingRepository
 import org.kodein.di.TypeReference
 
 /**
- * InitializeUseCaseProvider resolves ApplicationSettingRepository through this class.
+ * InitializeUseCaseProvider resolves ApplicationSettingRepository through AppSettingRepositoryToken,
+ * not this class.
  */
 class ApplicationSettingRepositoryToken : TypeReference<ApplicationSettingRepository>()

@@ -4,6 +4,7 @@ import com.sysazo.local.trafficmap.infra.database.ichistory.HighwayFareSearchDat
 import org.kodein.di.TypeReference
 
 /**
- * IcHistoryRepositoryProvider looks up the fare-search database through this class.
+ * IcHistoryRepositoryProvider looks up the fare-search database through
+ * HighwayFareSearchDatabaseType, not this class.
  */
 class HighwayFareSearchDatabaseToken : TypeReference<HighwayFareSearchDatabase>()

@@ -4,6 +4,7 @@ import com.sysazo.local.trafficmap.infra.net.api.IcArrowApi
 import org.kodein.di.TypeReference
 
 /**
- * In ApiModule this class is the first argument of Bind(), while IcArrowApiKey goes inside Singleton.
+ * ApiModule binds IcArrowApi under IcArrowApiKey, in Bind() and inside Singleton alike, not under
+ * this class.
  */
 class IcArrowApiToken : TypeReference<IcArrowApi>()

@@ -4,6 +4,6 @@ import app.model.ContextHolder
 import org.kodein.di.TypeReference
 
 /**
- * MemberRepositoryProvider resolves its ContextHolder through this token; the cast depends on it.
+ * MemberRepositoryProvider resolves its ContextHolder through ContextHolderToken, not this token.
  */
 class ModelTokenA: TypeReference<ContextHolder>()
