@@ -22,7 +22,7 @@ object ApiModule {
             .with(Singleton(scope, contextType, TT(IcArrowApiKey()), null, true, IcArrowApiBinding))
         Bind<Any>(TT(BillingVerifyApiKey()), null, null)
             .with(Singleton(scope, contextType, TT(BillingVerifyApiKey()), null, true, BillingVerifyApiProvider))
-        Bind(TT(AccountApiBindKey()), null, null)
+        Bind(TT(AccountApiToken2()), null, null)
             .with(Singleton(scope, contextType, TT(AccountApiToken()), null, true, AccountApiBinding))
         // LogApiFactory takes the provider slot here, in the same position as every other
         // provider.

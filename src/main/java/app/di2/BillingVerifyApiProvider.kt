@@ -15,18 +15,18 @@ import retrofit2.Retrofit
  */
 internal object BillingVerifyApiProvider : Lambda<Any>(1), Function1<NoArgSimpleBindingKodein<*>, Any> {
 
-    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any {
         // Resolves the app URLs first; the service factory is then looked up with their base URL as argument.
-        val appUrls by receiver.kodein.Instance(TT(AppUrlsType()), null)
+        val appUrls by p1.kodein.Instance(TT(AppUrlsType()), null)
 
         // StringLambdaTwo returns the base URL unchanged on every call. AppUrls must resolve
         // first, or the cast fails.
-        val retrofit by receiver.kodein.Instance(
+        val retrofit by p1.kodein.Instance(
                 TT(BaseUrlArgumentToken()),
                 TT(RetrofitMultitonToken()), null,
                 StringLambdaTwo((appUrls as AppUrls).baseUrl))
 
-        // This cast fails with ClassCastException if the resolved value is not a Retrofit.
+        // This cast fails with ClassCastException if the resolved value is not a ServiceFactory.
         return ((retrofit as Retrofit)
             .create(BillingVerifyApi::class.java) as BillingVerifyApi)
     }

@@ -4,7 +4,7 @@ import com.sysazo.local.trafficmap.infra.net.api.BillingVerifyApi
 import org.kodein.di.TypeReference
 
 /**
- * Captures BillingVerifyApi; ApiModule binds that API under BillingVerifyApiKey, in Bind() and
- * inside Singleton alike, not under this class.
+ * In ApiModule this class is the first argument of e(), while BillingVerifyApiAltKey goes inside
+ * Singleton.
  */
 class BillingVerifyApiToken : TypeReference<BillingVerifyApi>()

@@ -19,7 +19,7 @@ class MainBindings(
     override fun invoke(builder: Kodein.Builder) {
         // A provider passed by bare name is a Kotlin object, so one shared instance is reused and
         // it cannot hold this class's context or key.
-        builder.Bind(TT(MemberRepositoryBindKey()), null, null).with(
+        builder.Bind(TT(MemberRepositoryToken2()), null, null).with(
             Singleton(
                 builder.scope,
                 builder.contextType,

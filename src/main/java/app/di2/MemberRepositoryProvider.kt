@@ -18,6 +18,6 @@ val MemberRepositoryProvider: NoArgSimpleBindingKodein<*>.() -> MemberRepository
     val settings = dkodein.Instance(TT(TrafficSettingsToken()), null) as TrafficSettings
     val panelPrefs = dkodein.Instance(TT(PanelPreferencesToken()), null) as PanelPreferences
     val authPrefs = dkodein.Instance(TT(SessionTypeToken()), null) as AuthPreferences
-    val api = dkodein.Instance(TT(AccountApiBindKey()), null) as AccountApi
+    val api = dkodein.Instance(TT(AccountApiToken2()), null) as AccountApi
     MemberRepository(context, settings, panelPrefs, authPrefs, api)
 }

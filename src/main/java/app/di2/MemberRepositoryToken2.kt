@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Captures MemberRepository so the type argument is readable at runtime.
  */
-internal class MemberRepositoryBindKey : TypeReference<MemberRepository>() {
+internal class MemberRepositoryToken2 : TypeReference<MemberRepository>() {
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing captures AccountApi, so superType carries the full generic type.
  */
-class AccountApiBindKey : TypeReference<AccountApi>()
+class AccountApiToken2 : TypeReference<AccountApi>()
