@@ -25,7 +25,7 @@ private class DownloadImageSuccess(
                 throw IOException()
             }
         } catch (e: Exception) {
-            // The error is passed on only when d() returns false. dispose() below runs only on
+            // The error is passed on only when isDisposed is false. dispose() below runs only on
             // success.
             if ((emitter as CompletableEmitter).isDisposed.not()) {
                 emitter.disposeWithError(e)

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface LogApi {
     /**
-     * Each of these returns b_2 and is not suspending.
+     * Each of these returns a Completable and is not suspending.
      */
     @POST("logging/remotecontroller/index/")
     fun sendRemoteControlLog(@Body body: RequestBody): Completable

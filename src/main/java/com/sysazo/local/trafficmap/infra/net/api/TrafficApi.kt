@@ -15,7 +15,7 @@ import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Every call returns v_2 instead of suspending; paths are relative to the base URL.
+ * Every call returns a Single instead of suspending; paths are relative to the base URL.
  */
 interface TrafficApi {
     @GET("mocha/traffic/area/tree")

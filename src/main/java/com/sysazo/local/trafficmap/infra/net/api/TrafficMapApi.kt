@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths are relative to the Retrofit base URL. Suspend methods return the body or a Response
- * directly; the others return v_2.
+ * directly; the others return a Single.
  */
 interface TrafficMapApi {
 
