@@ -105,7 +105,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         if (oldMode == newMode) return
         currentMode = newMode
         val containerId = ResourceIds.soldavio_container
-        val f = when (newMode) {
+        val childFragment = when (newMode) {
             NaviMode.MAP -> SoldaVioMapFragment()
             NaviMode.TRACKING -> SoldaVioTrackingFragment()
         }
@@ -123,7 +123,7 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
         // replace removes whatever child currently sits in the container, including one added in
         // onViewCreated.
         childFragmentManager.beginTransaction().run {
-            replace(containerId, f, null)
+            replace(containerId, childFragment, null)
             commit()
         }
     }
@@ -242,9 +242,9 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
             return 0
         }
 
-        val f = childFragmentManager.findFragmentById(ResourceIds.soldavio_container)
-        return if (f is MapStateProvider) {
-            f.getTopOffset()
+        val childFragment = childFragmentManager.findFragmentById(ResourceIds.soldavio_container)
+        return if (childFragment is MapStateProvider) {
+            childFragment.getTopOffset()
         } else {
             0
         }
@@ -255,9 +255,9 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
             return 0
         }
 
-        val f = childFragmentManager.findFragmentById(ResourceIds.soldavio_container)
-        return if (f is MapStateProvider) {
-            f.getBottomOffset()
+        val childFragment = childFragmentManager.findFragmentById(ResourceIds.soldavio_container)
+        return if (childFragment is MapStateProvider) {
+            childFragment.getBottomOffset()
         } else {
             0
         }
@@ -526,10 +526,10 @@ class SoldaVioFragment : Fragment(), MapViewCallbacks, KodeinAware {
     }
 
     override fun getOrdinaryMapType(): OrdinaryMapType {
-        val f = mappartsViewModels.firstOrNull { it is TyphoonEventViewModel }
+        val typhoonEventViewModel = mappartsViewModels.firstOrNull { it is TyphoonEventViewModel }
         // If no TyphoonEventViewModel is registered yet, for example before onViewCreated, the
         // cast of null throws.
-        return (f as TyphoonEventViewModel).mapType
+        return (typhoonEventViewModel as TyphoonEventViewModel).mapType
     }
 
     override fun onMapLongClicked() {

@@ -1094,9 +1094,9 @@ class CommonTileMapView(
                         .flatten()
                         .filterIsInstance<TrafficMapDrawShapeLine>()
                         .filter { mapLine ->
-                            val i = 30
-                            val isInX = mapX in (minOf(mapLine.x1, mapLine.x2) - i)..(maxOf(mapLine.x1, mapLine.x2) + i)
-                            val isInY = mapY in (minOf(mapLine.y1, mapLine.y2) - i)..(maxOf(mapLine.y1, mapLine.y2) + i)
+                            val tolerance = 30
+                            val isInX = mapX in (minOf(mapLine.x1, mapLine.x2) - tolerance)..(maxOf(mapLine.x1, mapLine.x2) + tolerance)
+                            val isInY = mapY in (minOf(mapLine.y1, mapLine.y2) - tolerance)..(maxOf(mapLine.y1, mapLine.y2) + tolerance)
                             isInX && isInY
                         }
                         .map { it.pathCode }

@@ -7,9 +7,9 @@ class YoutubeFirstComparator<T> : Comparator<Any?> {
         o1: Any?,
         o2: Any?,
     ): Int {
-        val diff1 = (o1 as TrafficMapLiveCameraDrawData).liveCameraItem.isYoutube()
-        val diff2 = (o2 as TrafficMapLiveCameraDrawData).liveCameraItem.isYoutube()
+        val isYoutube1 = (o1 as TrafficMapLiveCameraDrawData).liveCameraItem.isYoutube()
+        val isYoutube2 = (o2 as TrafficMapLiveCameraDrawData).liveCameraItem.isYoutube()
         // Booleans order false before true, so items whose isYoutube is false sort first.
-        return compareValues(diff1, diff2)
+        return compareValues(isYoutube1, isYoutube2)
     }
 }

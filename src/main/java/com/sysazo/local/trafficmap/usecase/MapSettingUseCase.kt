@@ -152,10 +152,10 @@ class MapSettingUseCase(
             val color = mapSettingRepository.getColor()
             return color
         }
-        set(v) {
+        set(value) {
             // The palette type is always NORMAL; only the mode comes from the chosen value.
-            mapSettingRepository.saveColor(v)
-            val paletteMode = v.mode
+            mapSettingRepository.saveColor(value)
+            val paletteMode = value.mode
             mapStateController.mCurrentState.changePaletteType(MapPaletteType.NORMAL, paletteMode)
         }
 
@@ -186,17 +186,17 @@ class MapSettingUseCase(
 
     var trafficFineEnabled: Boolean
         get() = if (memberRepository.isMember()) mapSettingRepository.isTrafficFineEnabled() else false
-        set(v) {
-            mapSettingRepository.saveTrafficFineEnabled(v)
-            mapStateController.mCurrentState.mapApis.trafficInfoLayer.condition.setTrafficFineEnabled(v)
+        set(value) {
+            mapSettingRepository.saveTrafficFineEnabled(value)
+            mapStateController.mCurrentState.mapApis.trafficInfoLayer.condition.setTrafficFineEnabled(value)
             mapStateController.mCurrentState.mapApis.trafficInfoLayer.updateLineMode()
         }
 
     var myLocationIconSize: MyLocationIconSize
         get() = mapSettingRepository.getMyLocationIconSize()
-        set(v) {
-            mapSettingRepository.saveMyLocationIconSize(v)
-            mapStateController.setMyLocationIconSize(v.size)
+        set(value) {
+            mapSettingRepository.saveMyLocationIconSize(value)
+            mapStateController.setMyLocationIconSize(value.size)
         }
 
     fun isMapSpotEnabled(mapSpot: MapSpot): Boolean {
@@ -214,9 +214,9 @@ class MapSettingUseCase(
 
     var mapSpotSize: MapSpotSize
         get() = mapSettingRepository.getMapSpotSize()
-        set(v) {
-            mapSettingRepository.saveMapSpotSize(v)
-            mapStateController.setMapSpotSize(v)
+        set(value) {
+            mapSettingRepository.saveMapSpotSize(value)
+            mapStateController.setMapSpotSize(value)
         }
 
     val mapZoomLevel get() = mapSettingRepository.getMapZoomLevel()

@@ -56,11 +56,11 @@ class TrafficRegulationItem(
             // 0 means no direction. Then, or when the array has no string at that index, only
             // roadName is returned.
             val direction = direction.takeIf { it != 0 && it in 0 until arr.length() }
-            val direction2 =
+            val nameWithDirection =
                 direction?.let { arr.getString(it) }?.let { (roadName ?: "") + " " + it }
             // The TypedArray must be recycled after reading.
             arr.recycle()
-            direction2
+            nameWithDirection
         } ?: roadName
     }
 

@@ -59,22 +59,22 @@ fun <T : Any?> Fragment.observeNavResultChanged(
     key: String? = null,
     onChanged: (T) -> Unit
 ) {
-    val k = key.orEmpty()
+    val resultKey = key.orEmpty()
     val navControllerBackObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             // The NavController is looked up again at destroy time, so the key is removed from
             // whichever entry is current then.
-            findNavController().currentBackStackEntry?.savedStateHandle?.remove<T>(k)
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<T>(resultKey)
         }
     }
 
     val handle = findNavController().currentBackStackEntry?.savedStateHandle
     if (handle != null) {
-        handle.getLiveData<T>(k).observe(this@observeNavResultChanged.viewLifecycleOwner, Observer { value ->
+        handle.getLiveData<T>(resultKey).observe(this@observeNavResultChanged.viewLifecycleOwner, Observer { value ->
             if (value != null) {
                 // Cleared to null before onChanged so the result is delivered once; a later
                 // observer, such as a recreated view, gets null and skips it.
-                handle.set<T>(k, null)
+                handle.set<T>(resultKey, null)
                 onChanged(value)
             }
         })
@@ -87,19 +87,19 @@ fun <T : Any?> Fragment.observeNavResultFromDialog(
     key: String? = null,
     onChanged: (T) -> Unit
 ) {
-    val k = key.orEmpty()
+    val resultKey = key.orEmpty()
     // The entry is captured now; without a current entry no observer is registered.
     val currentBackStack = navController.currentBackStackEntry ?: return
     val observers = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_RESUME) {
                 val handle = currentBackStack.savedStateHandle
-                if (handle.contains(k)) {
+                if (handle.contains(resultKey)) {
                     // A stored null counts as no result. onChanged runs before clearing, so if it
                     // throws, the value stays.
-                    val value = handle.get<T>(k) ?: return
+                    val value = handle.get<T>(resultKey) ?: return
                     onChanged(value)
-                    handle.set<T>(k, null)
+                    handle.set<T>(resultKey, null)
                 }
             }
         }
