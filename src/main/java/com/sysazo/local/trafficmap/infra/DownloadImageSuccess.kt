@@ -27,7 +27,7 @@ private class DownloadImageSuccess(
         } catch (e: Exception) {
             // The error is passed on only when isDisposed is false. dispose() below runs only on
             // success.
-            if ((emitter as CompletableEmitter).isDisposed.not()) {
+            if (emitter.isDisposed.not()) {
                 emitter.disposeWithError(e)
             }
             return

@@ -18,7 +18,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableEmitter
 
 @Suppress("SpellCheckingInspection")
 private const val ZIP_FILE = "trafficforecast.zip"
@@ -142,7 +141,7 @@ internal class TrafficForecastRepository(
                     }
                     emitter.dispose()
                 }, {
-                    if (!(emitter as CompletableEmitter).isDisposed) {
+                    if (!emitter.isDisposed) {
                         emitter.disposeWithError(it)
                     }
                 })

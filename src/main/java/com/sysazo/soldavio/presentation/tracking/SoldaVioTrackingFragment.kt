@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
-import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -159,12 +158,12 @@ class SoldaVioTrackingFragment : Fragment(R.layout.fragment_soldavio_tracking), 
         if (data?.pastJamRatio == null || data.predictionJamRatio == null || highlight?.x == null) {
             return
         }
-        val chart = binding?.chipHolder?.congestionChart as? BarChart ?: return
+        val chart = binding?.chipHolder?.congestionChart ?: return
         val barEntry = entry as BarEntry
         val dataSet = chart.data?.dataSets?.getOrNull(0) ?: return
         // The entry's x is used as an index into the first data set, so bar x values must be
         // 0-based consecutive positions.
-        val barBounds = chart.getBarBounds(dataSet.getEntryForIndex(barEntry.x.toInt()) as BarEntry)
+        val barBounds = chart.getBarBounds(dataSet.getEntryForIndex(barEntry.x.toInt()))
 
         // 線をバーの中央に合わせ、バーの上端までの高さにする
         binding?.chipHolder?.footerDivider?.let { line ->
