@@ -1515,13 +1515,11 @@ class CommonTileMapView(
         // Nothing moves when the current position lies outside the map or no parameter is set.
         if (mapFunction.containsPoint(cx, cy).not()) return
 
-        val cx1: Int = current.pathCodeCenterPosX.toInt()
-        val cy1: Int = current.pathCodeCenterPosY.toInt()
         val centerMargin = mapCenterMargin
         val param = mapFunction.mapParameter
 
         if (param == null) return
-        val point = mapFunction.getPointFromCenter(cx1, cy1)
+        val point = mapFunction.getPointFromCenter(cx, cy)
         point.x += centerMargin.x
         point.y += centerMargin.y
         mapFunction.moveCenter(point.x, point.y)

@@ -106,10 +106,7 @@ class MapSettingUseCase(
     }
 
     val fontSize: MapFontSize
-        get() {
-            val fontSize = mapSettingRepository.getFontSize()
-            return fontSize
-        }
+        get() = mapSettingRepository.getFontSize()
 
     fun setFontSize(value: MapFontSize): Completable {
         // Saves first, then applies the numeric size to the map view, then completes the emitter.
@@ -121,10 +118,7 @@ class MapSettingUseCase(
     }
 
     val direction: MapDirection
-        get() {
-            val direction = mapSettingRepository.getDirection()
-            return direction
-        }
+        get() = mapSettingRepository.getDirection()
 
     /**
      * NorthUp2D maps to FOLLOW_NORTHING and every other direction to FOLLOW_HEADINGUP. The 3D flag
@@ -148,10 +142,7 @@ class MapSettingUseCase(
     }
 
     var color: MapPaletteMode
-        get() {
-            val color = mapSettingRepository.getColor()
-            return color
-        }
+        get() = mapSettingRepository.getColor()
         set(value) {
             // The palette type is always NORMAL; only the mode comes from the chosen value.
             mapSettingRepository.saveColor(value)
@@ -245,10 +236,7 @@ class MapSettingUseCase(
     }
 
     var garage: MapGarage
-        get() {
-            val garage = mapSettingRepository.getGarage()
-            return garage
-        }
+        get() = mapSettingRepository.getGarage()
         set(garage) {
             mapSettingRepository.saveGarage(garage)
             mapStateController.setGarage(garage)
