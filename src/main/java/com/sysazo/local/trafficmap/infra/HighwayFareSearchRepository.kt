@@ -197,7 +197,7 @@ private val database: HighwayFareSearchDatabase,
                 val highwayFareSearchRouteHistories = database.fareSearchRouteHistoryDao().selectAllHistory()
                 // Only one entry is removed per save. Starting from 10 stored entries, one is
                 // deleted and one inserted, leaving 10.
-                if (highwayFareSearchRouteHistories.size >= 10) {
+                if (highwayFareSearchRouteHistories.size >= FARE_SEARCH_ROUTE_HISTORY_MAX_COUNT) {
                     highwayFareSearchRouteHistories.minByOrNull {
                         // A registerTime that fails to parse throws here, so the save fails before
                         // anything new is inserted.

@@ -37,7 +37,7 @@ class TrafficLiveCameraRepository(
     val changeBookmarkEvent: SharedFlow<Unit> = _changeBookmarkEvent.asSharedFlow()
 
     suspend fun fetchLiveCamera(id: String): CallResult<LiveCameraSpotData> = safeApiCallList {
-        api.fetchLiveCamera(id = id, lang = AppLanguage.getAppLanguage().lang, 120)
+        api.fetchLiveCamera(id = id, lang = AppLanguage.getAppLanguage().lang, LIVE_CAMERA_TERM)
     }.let { callResult ->
         when (callResult) {
             is CallResult.Success -> callResult.value.takeIf { it.isNotEmpty() }?.run {
@@ -58,7 +58,7 @@ class TrafficLiveCameraRepository(
                 api.fetchLiveCamera(
                     id = joinToString(".") { it.liveCameraId },
                     lang = AppLanguage.getAppLanguage().lang,
-                    120,
+                    LIVE_CAMERA_TERM,
                 )
             }
         } ?: CallResult.Error(NothingError())
@@ -68,7 +68,7 @@ class TrafficLiveCameraRepository(
         // The count is read before inserting, so the analytics value is this count plus one.
         val bookmarkCount = database.liveCameraBookmark().selectAllBookmark().size
         // At most 30 bookmarks can be stored
-        if (bookmarkCount >= 30) {
+        if (bookmarkCount >= LIVE_CAMERA_BOOKMARK_MAX_COUNT) {
             return@withContext CallResult.Error(LiveCameraBookmarkCountException())
         }
 
@@ -100,7 +100,7 @@ class TrafficLiveCameraRepository(
             val bookmarkCount = liveCameraBookmarkDao.selectAllBookmark().size
 
             // At most 30 bookmarks can be stored
-            if (bookmarkCount >= 30) {
+            if (bookmarkCount >= LIVE_CAMERA_BOOKMARK_MAX_COUNT) {
                 // The labelled return leaves withContext directly, so this failure is returned as
                 // is and is not wrapped by runCatching.
                 return@withContext Result.failure(LiveCameraBookmarkCountException())

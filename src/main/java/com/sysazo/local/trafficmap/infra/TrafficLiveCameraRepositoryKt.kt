@@ -5,6 +5,6 @@ package com.sysazo.local.trafficmap.infra
 /**
  * Written as 2 * 60, which evaluates to 120.
  */
-private const val LIVE_CAMERA_TERM = 2 * 60
+internal const val LIVE_CAMERA_TERM = 2 * 60
 
 const val LIVE_CAMERA_BOOKMARK_MAX_COUNT = 30

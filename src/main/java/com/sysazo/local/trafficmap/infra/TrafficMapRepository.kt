@@ -592,7 +592,7 @@ class TrafficMapRepository internal constructor(
         val angle = node.getRoadAngleFromDirection(type) ?: return null
         // IN arrows are turned 45 degrees one way and OUT arrows 45 degrees the other. If
         // ArrowAngle.fromAngle gives null for the sum, no point is produced.
-        val correctionAngle = (if (type.isIcIn()) -1 else 1) * 45
+        val correctionAngle = (if (type.isIcIn()) -1 else 1) * ARROW_ANGLE
         val isStartPathCode =
             pathCode.last() == '1' ||
             pathCode.last() != '5'
