@@ -42,14 +42,14 @@ class CircleItemJsonAdapter(moshi: Moshi) : JsonAdapter<CircleItem>() {
     }
 
     override fun fromJson(reader: JsonReader): CircleItem {
-        var result0: String? = null
-        var result1: String? = null
-        var result2: String? = null
-        var result3: String? = null
-        var result4: List<String>? = null
-        var result5: String? = null
-        var result6: List<SapaInfoItem>? = null
-        var result7: List<HighwayGatewayInfo>? = null
+        var id: String? = null
+        var cx: String? = null
+        var cy: String? = null
+        var fill: String? = null
+        var type: List<String>? = null
+        var detailType: String? = null
+        var sapaInfo: List<SapaInfoItem>? = null
+        var highwayGatewayInfo: List<HighwayGatewayInfo>? = null
         // Bits stay set for optional properties whose key never appeared.
         var mask0 = -1
         reader.beginObject()
@@ -64,35 +64,35 @@ class CircleItemJsonAdapter(moshi: Moshi) : JsonAdapter<CircleItem>() {
                 0 -> {
                     // A required key with a null value fails here, while a missing one fails later
                     // with missingProperty. A repeated key keeps its last value.
-                    result0 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
+                    id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                 }
                 1 -> {
-                    result1 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cx",
+                    cx = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cx",
                             "cx", reader)
                 }
                 2 -> {
-                    result2 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cy",
+                    cy = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cy",
                             "cy", reader)
                 }
                 3 -> {
-                    result3 = this.stringAdapter.fromJson(reader) ?:
+                    fill = this.stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("fill", "fill", reader)
                 }
                 4 -> {
-                    result4 = this.listOfStringAdapter.fromJson(reader) ?:
+                    type = this.listOfStringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("type", "type", reader)
                 }
                 5 -> {
-                    result5 = this.nullableStringAdapter.fromJson(reader)
+                    detailType = this.nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000_0020.inv()
                 }
                 6 -> {
-                    result6 = this.nullableListOfSapaInfoItemAdapter.fromJson(reader)
+                    sapaInfo = this.nullableListOfSapaInfoItemAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000_0040.inv()
                 }
                 7 -> {
-                    result7 = this.nullableListOfHighwayGatewayInfoAdapter.fromJson(reader)
+                    highwayGatewayInfo = this.nullableListOfHighwayGatewayInfoAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000_0080.inv()
                 }
             }
@@ -100,12 +100,12 @@ class CircleItemJsonAdapter(moshi: Moshi) : JsonAdapter<CircleItem>() {
         reader.endObject()
         // All optional properties were present, so the primary constructor can be used directly
         if (mask0 == 0xffffff1f.toInt()) {
-            return CircleItem(result0 ?: throw Util.missingProperty("id", "id", reader),
-                    result1 ?: throw Util.missingProperty("cx", "cx", reader),
-                    result2 ?: throw Util.missingProperty("cy", "cy", reader),
-                    result3 ?: throw Util.missingProperty("fill", "fill", reader),
-                    result4 ?: throw Util.missingProperty("type", "type", reader),
-                    result5, result6, result7)
+            return CircleItem(id ?: throw Util.missingProperty("id", "id", reader),
+                    cx ?: throw Util.missingProperty("cx", "cx", reader),
+                    cy ?: throw Util.missingProperty("cy", "cy", reader),
+                    fill ?: throw Util.missingProperty("fill", "fill", reader),
+                    type ?: throw Util.missingProperty("type", "type", reader),
+                    detailType, sapaInfo, highwayGatewayInfo)
         }
         // Otherwise the Kotlin defaults constructor is used, and bits still set make it apply
         // declared defaults. For example, reading only sapa_info leaves 0xffffffbf, so detailType
@@ -116,11 +116,11 @@ class CircleItemJsonAdapter(moshi: Moshi) : JsonAdapter<CircleItem>() {
                 .java, String::class.java, List::class.java, String::class.java, List::class
                 .java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
-        val result = localConstructor.newInstance(result0 ?: throw Util.missingProperty("id",
-                "id", reader), result1 ?: throw Util.missingProperty("cx", "cx", reader),
-                result2 ?: throw Util.missingProperty("cy", "cy", reader), result3 ?:
-                throw Util.missingProperty("fill", "fill", reader), result4 ?:
-                throw Util.missingProperty("type", "type", reader), result5, result6, result7,
+        val result = localConstructor.newInstance(id ?: throw Util.missingProperty("id",
+                "id", reader), cx ?: throw Util.missingProperty("cx", "cx", reader),
+                cy ?: throw Util.missingProperty("cy", "cy", reader), fill ?:
+                throw Util.missingProperty("fill", "fill", reader), type ?:
+                throw Util.missingProperty("type", "type", reader), detailType, sapaInfo, highwayGatewayInfo,
                 mask0, null)
         return result
     }
