@@ -114,8 +114,7 @@ public class NTWebChromeClient extends WebChromeClient {
             // at 1.5 it is 18.5, giving 18 px.
             int padding = (int) (12 * density + 0.5F);
             linearLayout.setPadding(padding, padding, padding, padding);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            android.view.ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            android.view.ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             scrollView.addView(linearLayout, layoutParams);
 
             TextView textView = new TextView(this.getActivity());
@@ -123,7 +122,7 @@ public class NTWebChromeClient extends WebChromeClient {
             textView.setText(null);
             // Only bottom padding, so the label sits one padding step above the field.
             textView.setPadding(0, 0, 0, padding);
-            LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(textView, textViewLayoutParams);
 
             final EditText editText = new EditText(this.getActivity());

@@ -13,11 +13,10 @@ public final class CustomSmoothScroller extends LinearSmoothScroller {
         this.layoutManager = layoutManager;
     }
 
-    // 1 snaps to the end, -1 to the start.
     @Override
     public final int getVerticalSnapPreference() {
         // Reads reverseLayout on every call, so flipping it on the layout manager changes the snap
         // side for later scrolls.
-        return layoutManager.getReverseLayout() ? 1 : -1;
+        return layoutManager.getReverseLayout() ? SNAP_TO_END : SNAP_TO_START;
     }
 }
