@@ -100,9 +100,9 @@ public abstract class AbsSweptPassDataProvider extends ContentProvider {
                     db.setTransactionSuccessful();
                     uriReturn = ContentUris.withAppendedId(uri, rowId);
 
-                    Context c = getContext();
-                    if (c != null) {
-                        c.getContentResolver().notifyChange(uriReturn, null);
+                    Context context = getContext();
+                    if (context != null) {
+                        context.getContentResolver().notifyChange(uriReturn, null);
                     }
                     return uriReturn;
                 }
@@ -141,7 +141,7 @@ public abstract class AbsSweptPassDataProvider extends ContentProvider {
             }
             return count;
         }
-        catch (SQLException localSQLException) {
+        catch (SQLException ignored) {
             // -1 marks an SQL error, while 0 means an unmatched URI or no matching rows.
             return -1;
         }
@@ -167,7 +167,7 @@ public abstract class AbsSweptPassDataProvider extends ContentProvider {
             }
             return count;
         }
-        catch (SQLException localSQLException) {
+        catch (SQLException ignored) {
             return -1;
         }
     }
