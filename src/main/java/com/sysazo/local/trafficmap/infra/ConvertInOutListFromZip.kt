@@ -32,8 +32,7 @@ private suspend fun CoroutineScope.convertInOutListFromZip(body: ResponseBody, r
                 val isIncludeExtension = fileName.contains(".json")
 
                 // 対象
-                val isTargetFile = isIncludeExtension
-                if (isTargetFile.not()) {
+                if (isIncludeExtension.not()) {
                     zipStream.closeEntry()
                 }
 

@@ -24,7 +24,6 @@ import java.util.Date
 import kotlin.math.abs
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrafficForecastUseCase internal constructor(
@@ -291,8 +290,6 @@ class TrafficForecastUseCase internal constructor(
     }
 
     fun downloadForecastFile(): Completable {
-        val subscribed: Completable = repository.downloadForecastFile().subscribeOn(Schedulers.computation())
-        val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
-        return subscribed.observeOn(mainScheduler)
+        return repository.downloadForecastFile().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
     }
 }
