@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SupportUseCase(private val repository: SupportRepository) {
     /**
-     * Uses Schedulers.computation(), unlike the Schedulers.io() used by the traffic and heat-map calls; the trailing string is
-     * a fixed text passed to the helper as is.
+     * Uses Schedulers.computation(), unlike the Schedulers.io() used by the traffic and heat-map
+     * calls.
      */
     fun getFaqUrl(): Single<SupportUrlsResponse> = repository.faqUrl
             .subscribeOn(Schedulers.computation())

@@ -26,8 +26,7 @@ class TrafficUseCase(private val repository: TrafficRepository) {
                 .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Defaults to CONGESTION order and no infoType filter. Unlike its neighbours, it chains subscribeOn and
-     * observeOn directly instead of using attachMainThreadScheduler.
+     * Defaults to CONGESTION order and no infoType filter.
      */
     fun searchTrafficTextRoadInfo(
         offset: Int,

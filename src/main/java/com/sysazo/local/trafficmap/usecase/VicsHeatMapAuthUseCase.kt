@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VicsHeatMapAuthUseCase(private val repository: VicsHeatMapAuthRepository) {
     /**
-     * Built the same way as the other single-result calls: Schedulers.io(), then attachMainThreadScheduler
-     * with a fixed message string.
+     * Built the same way as the other single-result calls: subscribed on Schedulers.io() and
+     * observed on the Android main thread.
      */
     fun fetchVicsHeatMapAuthKey(): Single<VicsHeatMapAuthInfo> =
         repository.fetchVicsHeatMapAuthKey()
