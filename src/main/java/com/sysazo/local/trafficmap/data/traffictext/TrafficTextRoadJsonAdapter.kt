@@ -46,7 +46,7 @@ class TrafficTextRoadJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TrafficTextRoad {
         var count = 0
-        var name1: String? = null
+        var name: String? = null
         var ruby: String? = null
         // Bits 0 to 2 track count, name and ruby. Reading all three leaves 0xfffffff8.
         var mask = -1
@@ -71,7 +71,7 @@ class TrafficTextRoadJsonAdapter(
                 }
 
                 1 -> {
-                    name1 = stringAdapter.fromJson(reader)
+                    name = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull(
                             "name", "name",
                             reader
@@ -94,7 +94,7 @@ class TrafficTextRoadJsonAdapter(
         if (mask == 0xfffffff8.toInt()) {
             // Every property was read, so the primary constructor can be used
 
-            return TrafficTextRoad(count, name1 as String, ruby)
+            return TrafficTextRoad(count, name as String, ruby)
         } else {
             // The mask goes in the trailing int parameter, and the marker selects this constructor
             // over the primary one.
@@ -112,7 +112,7 @@ class TrafficTextRoadJsonAdapter(
 
             return localConstructor.newInstance(
                 count,
-                name1,
+                name,
                 ruby,
                 mask,
                 null/* DefaultConstructorMarker */
