@@ -37,7 +37,7 @@ public final class AnimationFactory {
         return createValue(start, end, tween, value -> callback.onScale(((value % 360.0) + 360.0) % 360.0));
     }
 
-    private static <T extends Animation2> T time(T animation, Tween tween) {
+    private static <T extends Animation> T time(T animation, Tween tween) {
         animation.setDuration(tween.duration);
         animation.interpolator = tween.createInterpolator();
         return animation;

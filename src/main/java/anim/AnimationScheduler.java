@@ -8,15 +8,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * drops each one that has finished. Copy-on-write, so they can be removed while it iterates.
  */
 public class AnimationScheduler {
-    public final List<Animation2> animations = new CopyOnWriteArrayList<>();
+    public final List<Animation> animations = new CopyOnWriteArrayList<>();
 
-    public void schedule(Animation2 animation) {
+    public void schedule(Animation animation) {
         animations.add(animation);
     }
 
     /** Cancels and drops the running animations of the type. */
     public void cancelType(AnimationType type) {
-        for (Animation2 animation : animations) {
+        for (Animation animation : animations) {
             if (animation.type == type) {
                 animation.cancel();
                 animations.remove(animation);

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Runs its animations together on the same frame time; it ends when all of them have ended. */
-public class AnimationSet extends Animation2 {
-    public final List<Animation2> animations = new ArrayList<>();
+public class AnimationSet extends Animation {
+    public final List<Animation> animations = new ArrayList<>();
     private boolean started;
 
-    public void add(Animation2 animation) { animations.add(animation); }
+    public void add(Animation animation) { animations.add(animation); }
 
     @Override
     public void cancel() {
         if (finished) return;
-        for (Animation2 a : animations) a.cancel();
+        for (Animation a : animations) a.cancel();
         super.cancel();
     }
 
@@ -25,7 +25,7 @@ public class AnimationSet extends Animation2 {
             if (animationListener != null) animationListener.onTap();
         }
         boolean all = true;
-        for (Animation2 a : animations) {
+        for (Animation a : animations) {
             a.advance(frameTimeMillis);
             all &= a.finished;
         }

@@ -3,7 +3,7 @@ package anim;
 import com.sysazo.components.common.location.NTGeoLocation;
 
 /** Animates a place on the map from one location to another, in a straight line of latitude and longitude. */
-public class LocationAnimation extends Animation2 {
+public class LocationAnimation extends Animation {
     public interface Callback {
         void onLocation(NTGeoLocation location);
     }

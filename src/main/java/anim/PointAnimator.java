@@ -3,7 +3,7 @@ package anim;
 import android.graphics.PointF;
 
 /** Animates a screen point from one position to another. */
-public class PointAnimator extends Animation2 {
+public class PointAnimator extends Animation {
     public interface PositionCallback {
         void onPositionSet(PointF point);
     }

@@ -1,7 +1,7 @@
 package anim;
 
 /** Animates a double from one value to another. */
-public class ValueAnimator extends Animation2 {
+public class ValueAnimator extends Animation {
     public interface OpacityCallback {
         void onScale(double value);
     }

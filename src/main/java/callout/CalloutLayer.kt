@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import anim.Animation2
+import anim.Animation
 import animation.LayoutAnimation
 import app.color.FloatColor
 import app.map.Environment
@@ -76,7 +76,7 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
     /**
      * スタイルアニメーション
      */
-    protected var style: Animation2? = null
+    protected var style: Animation? = null
 
     /**
      * リスナー情報
@@ -200,10 +200,10 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
      * a new drag cancels them
      */
     @JvmField
-    var bounceAnimation: Animation2? = null
+    var bounceAnimation: Animation? = null
 
     @JvmField
-    var slideAnimation: Animation2? = null
+    var slideAnimation: Animation? = null
 
     /**
      * CURRENT状態のアイコンのリソースID

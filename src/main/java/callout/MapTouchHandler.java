@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import anim.Animation2;
+import anim.Animation;
 import anim.AnimationSet;
 import anim.PointAnimator;
 import anim.Tween;
@@ -93,11 +93,11 @@ public final class MapTouchHandler implements Marker.MarkerListener {
         // Running slide or bounce animations are cancelled so they stop writing the offset while
         // the finger moves.
         layer.dragging = true;
-        Animation2 slide = layer.slideAnimation;
+        Animation slide = layer.slideAnimation;
         if (slide != null && !slide.finished) {
             slide.cancel();
         }
-        Animation2 bounce = layer.bounceAnimation;
+        Animation bounce = layer.bounceAnimation;
         if (bounce != null && !bounce.finished) {
             bounce.cancel();
         }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import anim.Animation2;
+import anim.Animation;
 import anim.ValueAnimator;
 import app.map.Environment;
 import app.map.NavMapRenderer;
@@ -46,7 +46,7 @@ public abstract class NoteLabel {
      * redraws when the label's opacity changes.
      */
     public interface NoteLabelListener {
-        void onDrawStart(Animation2 animation);
+        void onDrawStart(Animation animation);
 
         void onChangeStatus();
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import anim.Animation2;
+import anim.Animation;
 import app.bridge.GestureRecognizer;
 import app.map.listener.MapEventListener;
 import app.map.control2.MapViewController;
@@ -632,13 +632,13 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
             }
         }
         // All animations are advanced with the same frame time.
-        for (Animation2 anim : mapController.animationScheduler.animations) {
+        for (Animation anim : mapController.animationScheduler.animations) {
             anim.advance(frameTimeMillis);
             if (anim.finished) {
                 mapController.animationScheduler.animations.remove(anim);
             }
         }
-        for (Animation2 anim : mapController.userLocationAnimator.animations) {
+        for (Animation anim : mapController.userLocationAnimator.animations) {
             anim.advance(frameTimeMillis);
             if (anim.finished) {
                 mapController.userLocationAnimator.animations.remove(anim);

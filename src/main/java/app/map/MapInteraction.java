@@ -5,13 +5,13 @@ import android.graphics.PointF;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import anim.Animation2;
+import anim.Animation;
 
 import app.traffic.LightingMode;
 import app.traffic.MapPaletteType;
 
 public interface MapInteraction {
-    void setOverlay(final Animation2 layer);
+    void setOverlay(final Animation layer);
 
     void onReset();
 
@@ -44,7 +44,7 @@ public interface MapInteraction {
     final class NullMapInteraction implements MapInteraction {
 
         @Override
-        public final void setOverlay(final Animation2 layer) {}
+        public final void setOverlay(final Animation layer) {}
 
         @Override
         public final void onReset() {}

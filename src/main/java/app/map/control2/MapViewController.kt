@@ -16,7 +16,7 @@ import app.map.MapInteraction
 import app.map.NavMapRenderer
 import app.map.TileCamera
 import app.map.listener.MapEventListener
-import anim.Animation2
+import anim.Animation
 import anim.AnimationScheduler
 import anim.AnimationSet
 import anim.AnimationType
@@ -121,7 +121,7 @@ class MapViewController(
                 return state.zoomTable[state.minIndex]
             }
 
-            override fun setOverlay(anim: Animation2) {
+            override fun setOverlay(anim: Animation) {
                 userLocationAnimator.start(anim)
             }
 

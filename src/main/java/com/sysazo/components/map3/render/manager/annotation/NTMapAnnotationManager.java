@@ -61,7 +61,7 @@ import com.sysazo.components.map3.render.manager.palette.NTPaletteManager;
 import com.sysazo.components.map3.render.ndk.NTNvCamera;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 
-import anim.Animation2;
+import anim.Animation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -306,7 +306,7 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
     }
 
     @Override
-    public void onDrawStart(final Animation2 arg) {
+    public void onDrawStart(final Animation arg) {
         ((MapViewRelay) mMapStatusHelper.map).$map.mapModel.setOverlay(arg);
     }
 

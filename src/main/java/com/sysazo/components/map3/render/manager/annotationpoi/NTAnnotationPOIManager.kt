@@ -37,7 +37,7 @@ import app.annotation.SymbolOverlayLayer
 import app.annotation.TextLabel
 import app.map.Environment
 import app.map.MapViewRelay
-import anim.Animation2
+import anim.Animation
 import app.map.NavMapRenderer
 import marker.Marker
 import app.color.MeshLevel
@@ -847,7 +847,7 @@ class NTAnnotationPOIManager(
         invalidate()
     }
 
-    override fun onDrawStart(animation: Animation2) {
+    override fun onDrawStart(animation: Animation) {
         (statusHelper.map as MapViewRelay).`$map`.mapModel.setOverlay(animation)
     }
 

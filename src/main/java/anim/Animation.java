@@ -7,7 +7,7 @@ import ratio.RatioFunction;
  * A time-based animation, advanced by the map's frame time. The ratio of the elapsed time to the
  * duration, shaped by the interpolator, drives the subclass's value.
  */
-public abstract class Animation2 {
+public abstract class Animation {
     public long duration;
     public long startDelay;
     public RatioFunction interpolator;
