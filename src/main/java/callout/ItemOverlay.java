@@ -13,7 +13,7 @@ import app.traffic.AnchorPosition;
 import render.gl.GlRenderContext;
 import style.Palette;
 
-public final class ItemOverlay extends Annotation2 {
+public final class ItemOverlay extends MarkerCalloutLayer {
 
     /**
      * Every change reported by the blink handler triggers a redraw; Unit is returned because the

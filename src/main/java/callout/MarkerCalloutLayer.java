@@ -15,14 +15,14 @@ import render.gl.GlRenderContext;
  * marker's state, how it is rendered, and the hooks a subclass fills (show, hide, layout, tap,
  * draw). A change of the marker requests a redraw.
  */
-public abstract class Annotation2 extends CalloutLayer implements MapItem {
+public abstract class MarkerCalloutLayer extends CalloutLayer implements MapItem {
 
     public final Marker marker = new Marker();
 
     /** Unset until the owner picks one. */
     public MapItem.RenderType renderType;
 
-    public Annotation2(Context context) {
+    public MarkerCalloutLayer(Context context) {
         super(context);
         marker.listener = this::requestRedraw;
     }
