@@ -2,11 +2,11 @@ package app.data
 
 import app.guide.CarLocation
 import app.ui2.toCoord
-import go.LocationCallback2
+import go.PositionUpdateListener
 
 class PositionUpdateRelay(
     val mapController: MapPresenter
-) : LocationCallback2 {
+) : PositionUpdateListener {
 
     override fun onPositionUpdate(positionData: CarLocation) {
         val controller = mapController.mCurrentState

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.navi.NaviApiContext;
 
-import go.LocationCallback2;
+import go.PositionUpdateListener;
 import app.location2.NavigationService;
 import libra.settings.NotifySetting;
 import androidx.core.content.ContextCompat;
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class LocationController extends NaviManagerBase {
 
     @Nullable
-    public LocationCallback2 locationSource;
+    public PositionUpdateListener locationSource;
 
     @Nullable
     public ResultForwarder listener;

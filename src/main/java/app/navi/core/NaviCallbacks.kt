@@ -4,7 +4,7 @@ import app.data.NavigationEventRelay
 import app.data.PositionUpdateRelay
 import app.data.RouteEventRelay
 import app.data.VoiceEventForwarder
-import go.LocationCallback2
+import go.PositionUpdateListener
 import go.NaviCallbackAdapter
 import go.RouteCallback
 import app.voice.TtsAdapter
@@ -21,7 +21,7 @@ class NaviCallbacks(
 
     ) {
     @JvmField val naviCallBack: NaviCallbackAdapter = naviCallBack
-    @JvmField val positioningCallBack: LocationCallback2 = positioningCallBack
+    @JvmField val positioningCallBack: PositionUpdateListener = positioningCallBack
     @JvmField val routeSearchCallBack: RouteCallback = routeSearchCallBack
     @JvmField val ttsCallBack: TtsAdapter = ttsCallBack
 }

@@ -5,7 +5,7 @@ import app.guide.CarLocation;
 /**
  * Hears each position the navigation API's location service hands on.
  */
-public interface LocationCallback2 {
+public interface PositionUpdateListener {
 
     void onPositionUpdate(CarLocation positionData);
 }
