@@ -18,7 +18,7 @@ import map.mesh.SingletonHolder;
 import render.gl.AbstractRenderTarget;
 import render.gl.GlRenderContext;
 import render.gl.MeshCache;
-import render.gl.RenderTarget2;
+import render.gl.Gles3RenderTarget;
 
 public final class MapContainer extends FrameLayout implements MapHolder {
 
@@ -91,7 +91,7 @@ public final class MapContainer extends FrameLayout implements MapHolder {
                 if (offscreen != null) {
                     final int[] frameBuffers = new int[1];
                     final int[] renderBuffers = new int[1];
-                    final RenderTarget2 frameBuffer = offscreen.getFrameBuffer();
+                    final Gles3RenderTarget frameBuffer = offscreen.getFrameBuffer();
                     frameBuffer.getColorTexture().dispose();
                     renderBuffers[0] = frameBuffer.getDepthBuffer();
                     GLES20.glDeleteRenderbuffers(1, renderBuffers, 0);

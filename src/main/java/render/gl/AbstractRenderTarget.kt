@@ -42,7 +42,7 @@ abstract class AbstractRenderTarget private constructor() : RenderNode {
     override fun addLayer(color: FloatColor){ clearColor = color}
 
 
-    class FrameBufferRenderTarget(val frameBuffer:RenderTarget2) : AbstractRenderTarget(),DrawableOverlay{
+    class FrameBufferRenderTarget(val frameBuffer:Gles3RenderTarget) : AbstractRenderTarget(),DrawableOverlay{
 
         override fun bind() {
             glBindFramebuffer(GL_FRAMEBUFFER, frameBuffer.framebuffer)

@@ -353,8 +353,8 @@ class GlRenderContext(private val context: Context) : RenderContext {
         return FireworksMaterial(nativeContext.createFireworksMaterialInstance())
     }
 
-    fun createFramebuffer(width: Int, height: Int): RenderTarget2 {
-        return RenderTarget2.RenderTargetFactory.create(nativeContext, width, height)
+    fun createFramebuffer(width: Int, height: Int): Gles3RenderTarget {
+        return Gles3RenderTarget.RenderTargetFactory.create(nativeContext, width, height)
     }
 
     fun createIlluminationMaterial(): IlluminationMaterial {

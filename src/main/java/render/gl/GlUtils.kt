@@ -34,8 +34,8 @@ fun Texture.assertGles3() = GlEnumMapper.assertGles3(this)
 /** Throws IllegalStateException unless the mesh is a GlMesh. */
 fun Mesh.requireGles3(): GlMesh = this as? GlMesh ?: error("$this is not GLES3 type.")
 
-/** Throws IllegalStateException unless the target is a RenderTarget2. */
-val RenderTarget.asGles3: RenderTarget2
+/** Throws IllegalStateException unless the target is a Gles3RenderTarget. */
+val RenderTarget.asGles3: Gles3RenderTarget
     get() = Gles3Casts.asGles3(this)
 
 /** Reports GL errors as GlUtils.checkGLError does. */

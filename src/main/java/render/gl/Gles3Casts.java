@@ -6,12 +6,12 @@ public final class Gles3Casts {
 
 	/**
 	 * Throws IllegalStateException, not ClassCastException, when the target is not a
-	 * RenderTarget2.
+	 * Gles3RenderTarget.
 	 */
 	@NotNull
-	public static final RenderTarget2 asGles3(@NotNull RenderTarget self) {
-		if (self instanceof RenderTarget2) {
-			return (RenderTarget2) self;
+	public static final Gles3RenderTarget asGles3(@NotNull RenderTarget self) {
+		if (self instanceof Gles3RenderTarget) {
+			return (Gles3RenderTarget) self;
 		} else {
 			throw new IllegalStateException(self + " is not GLES3 type.");
 		}

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3Context
 /**
  * depthBuffer holds the depth-stencil renderbuffer name. framebuffer is the GL framebuffer name.
  */
-class RenderTarget2(
+class Gles3RenderTarget(
         val framebuffer: Int,
         private val targetWidth: Int,
         private val targetHeight: Int,
@@ -22,7 +22,7 @@ class RenderTarget2(
 
     companion object RenderTargetFactory {
         @Suppress("FunctionName")
-        fun create(context: NativeGL3Context, width: Int, height: Int): RenderTarget2 {
+        fun create(context: NativeGL3Context, width: Int, height: Int): Gles3RenderTarget {
             val colorTexture = GlTexture.create(context, width, height)
             val renderbuffers = IntArray(1)
             GLES20.glGenRenderbuffers(1, renderbuffers, 0)
@@ -42,7 +42,7 @@ class RenderTarget2(
             // bound.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
             GlUtils.checkGLError()
-            return RenderTarget2(framebuffer, width, height, colorTexture, renderbuffer)
+            return Gles3RenderTarget(framebuffer, width, height, colorTexture, renderbuffer)
         }
     }
 
