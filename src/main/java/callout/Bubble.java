@@ -71,14 +71,14 @@ public final class Bubble {
      * Returns null for a null view, or when the view measures to zero width or height. The view is
      * added to a new FrameLayout for the render, so it must not already have a parent.
      */
-    public static Bitmap createBitmap(View view2) {
+    public static Bitmap createBitmap(View view) {
         FrameLayout frameLayout;
         Bitmap bitmap = null;
-        if (view2 == null) {
+        if (view == null) {
             return null;
         } else {
-            frameLayout = new FrameLayout(view2.getContext());
-            frameLayout.addView(view2);
+            frameLayout = new FrameLayout(view.getContext());
+            frameLayout.addView(view);
             frameLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (frameLayout.getMeasuredWidth() > 0 && frameLayout.getMeasuredHeight() > 0) {
                 // ARGB_8888 keeps the view's transparent areas.
@@ -89,7 +89,7 @@ public final class Bubble {
             }
         }
         // Detached again so the caller can attach the view elsewhere.
-        frameLayout.removeView(view2);
+        frameLayout.removeView(view);
         return bitmap;
     }
 
