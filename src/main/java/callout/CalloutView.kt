@@ -237,11 +237,11 @@ class CalloutView {
                 // Compared by reference. A layout pass is posted to the host's handler once per
                 // change, since anchor is set to anchorPrev just below.
                 if (anchor !== prevAnchor) {
-                    val hf = model.listener as BubbleCallback
+                    val callback = model.listener as BubbleCallback
                     val v = model.view
-                    hf.host.handler.post(
+                    callback.host.handler.post(
                             PostLayoutRunnable(
-                                    hf,
+                                    callback,
                                     prevAnchor,
                                     v
                             )
@@ -329,14 +329,14 @@ class CalloutView {
                                                 val r = Color.red(pixels[i])
                                                 val g = Color.green(pixels[i])
                                                 val b = Color.blue(pixels[i])
-                                                val r1 = (colorR * colorFactor + r * (1.0f - colorFactor)).toInt()
-                                                val g1 = (colorG * colorFactor + g * (1.0f - colorFactor)).toInt()
-                                                val b1 = (colorB * colorFactor + b * (1.0f - colorFactor)).toInt()
+                                                val blendedR = (colorR * colorFactor + r * (1.0f - colorFactor)).toInt()
+                                                val blendedG = (colorG * colorFactor + g * (1.0f - colorFactor)).toInt()
+                                                val blendedB = (colorB * colorFactor + b * (1.0f - colorFactor)).toInt()
                                                 pixels[i] = Color.argb(
                                                         a,
-                                                        r1,
-                                                        g1,
-                                                        b1
+                                                        blendedR,
+                                                        blendedG,
+                                                        blendedB
                                                 )
                                             }
 
