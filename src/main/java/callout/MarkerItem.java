@@ -51,9 +51,9 @@ public final void setLegacyListener(final MarkerLegacyListener listener) {
         }
         if (!draggable) {
             synchronized (this) {
-                Bubble bubble1 = obtainCallout().model;
-                synchronized (bubble1) {
-                    bubble1.pinOverlay.setDraggable(true);
+                Bubble bubble = obtainCallout().model;
+                synchronized (bubble) {
+                    bubble.pinOverlay.setDraggable(true);
                 }
             }
         }
