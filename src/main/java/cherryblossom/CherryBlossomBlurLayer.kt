@@ -224,11 +224,11 @@ class CherryBlossomBlurLayer(val context: Context?, environment: Environment?) :
         }
 
         // first blur pass: draw the offscreen color texture into the secondary framebuffer
-        val action2 = BloomDrawAction(blur, secondaryFb, hQuality, graphicContext)
+        val blurAction = BloomDrawAction(blur, secondaryFb, hQuality, graphicContext)
 
         // The horizontal pass writes into the secondary buffer, which the vertical pass then
         // reads.
-        graphicContext.runInFrame(secondaryFb, action2)
+        graphicContext.runInFrame(secondaryFb, blurAction)
 
         // second blur pass: draw the secondary color texture with the configured alpha
         blur.run {
