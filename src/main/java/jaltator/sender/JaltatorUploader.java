@@ -216,7 +216,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 					}
 				}
 
-				int count2 = Math.min(recordCount, count);
+				int chunkSize = Math.min(recordCount, count);
 				int remaining = recordCount;
 				SendRecord anchorRecord = null;
 				int sended = 0;
@@ -231,7 +231,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 						chunk.add(anchorRecord);
 					}
 					int from = sended;
-					int to = sended + count2;
+					int to = sended + chunkSize;
 					chunk.addAll(loadedRecords.subList(from,
 							Math.min(to, loadedRecords.size())));
 
@@ -257,9 +257,9 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 					// The length is a 128-byte header plus 80 bytes per entry, anchor included, so
 					// 361 entries give 29008. recordCount below excludes the anchor. ChunkSender
 					// recomputes both from the real list size before posting.
-					copyOfHeader.dataLength = (count2 + (anchorRecord != null ? 1 : 0)) * 80 + 128;
+					copyOfHeader.dataLength = (chunkSize + (anchorRecord != null ? 1 : 0)) * 80 + 128;
 
-					copyOfHeader.recordCount = count2;
+					copyOfHeader.recordCount = chunkSize;
 					batches.add(new UploadChunk(copyOfHeader, chunk,
 							(anchorRecord != null)));
 
@@ -267,7 +267,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 					chunkSeq++;
 
 					// This is the last chunk of this log, so no anchor is built after it.
-					if (remaining == count2) {
+					if (remaining == chunkSize) {
 						break;
 					} else {
 						// the next chunk starts with a copy of this chunk's last record
@@ -312,8 +312,8 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 					}
 
 
-					remaining -= count2;
-					count2 = Math.min(remaining, count);
+					remaining -= chunkSize;
+					chunkSize = Math.min(remaining, count);
 					sended = to;
 
 				}
