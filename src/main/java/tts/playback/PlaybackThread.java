@@ -75,10 +75,10 @@ public final class PlaybackThread extends Thread {
                             // The cache is checked again under the lock, and only texts still
                             // missing go into the batch.
                             ArrayList remainingParameters = new ArrayList();
-                            for (NTTtsParameter nTTsParameter2 : session.parameters) {
-                                boolean hasCache = session.engine.isCached(nTTsParameter2, false);
+                            for (NTTtsParameter candidate : session.parameters) {
+                                boolean hasCache = session.engine.isCached(candidate, false);
                                 if (!hasCache) {
-                                    remainingParameters.add(nTTsParameter2);
+                                    remainingParameters.add(candidate);
                                 }
                             }
                             // Nothing is left to synthesize, so the latch is released with no
@@ -88,18 +88,18 @@ public final class PlaybackThread extends Thread {
                                 handler.post(new CountDownTask(latchTicket));
                             } else {
                                 List<NTTtsParameter> allParameters = session.parameters;
-                                for (NTTtsParameter parameter3 : allParameters) {
+                                for (NTTtsParameter missingParameter : allParameters) {
                                     // Listeners remove finished texts from this list on other
                                     // threads, so the read holds its monitor. Finished texts are
                                     // not requested again.
                                     synchronized (remainingParameters) {
-                                        if (!remainingParameters.contains(parameter3)) {
+                                        if (!remainingParameters.contains(missingParameter)) {
                                             continue;
                                         }
                                     }
                                     com.sysazo.components.texttospeech.TtsEngine engine = session.engine;
                                     PlaybackListener listener = new PlaybackListener(session, remainingParameters, latchTicket);
-                                    engine.synthesize(parameter3, listener);
+                                    engine.synthesize(missingParameter, listener);
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ public final class PlaybackThread extends Thread {
                         // An interrupt also ends the wait, and the task then continues with
                         // whatever result is set.
                         latch.await();
-                    } catch (InterruptedException e2) {
+                    } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
                     break;
@@ -161,8 +161,8 @@ public final class PlaybackThread extends Thread {
                         boolean discardPrevious = dataSource.repeatCount != 1;
                         context.getVoicePlaybackHandler().enqueue(entryList, discardPrevious);
                         result = new PlaybackResult();
-                    } catch (LibraServiceInvalidException e4) {
-                        Logger2.logWarning(PlaybackTask.logTag, e4);
+                    } catch (LibraServiceInvalidException e) {
+                        Logger2.logWarning(PlaybackTask.logTag, e);
                         // When the playback service is invalid, no callback is sent and the task
                         // is only detached.
                         result = null;
