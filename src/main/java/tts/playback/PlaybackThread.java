@@ -36,8 +36,7 @@ public final class PlaybackThread extends Thread {
      */
     @Override
     public final void run() {
-        // 10 is THREAD_PRIORITY_BACKGROUND.
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         while (true) {
             PlaybackTask task;
             try {
