@@ -8,11 +8,11 @@ import android.os.Parcel;
 public final class ParcelIntWriter {
 
     /**
-     * Writes num1 then num2; readers must read them in this order. A null num2 throws
-     * NullPointerException on unboxing, after num1 has already been written.
+     * Writes flag then value; readers must read them in this order. A null value throws
+     * NullPointerException on unboxing, after flag has already been written.
      */
-    public static void writeIntPair(Parcel parcel, int num1, Integer num2) {
-        parcel.writeInt(num1);
-        parcel.writeInt(num2);
+    public static void writeIntPair(Parcel parcel, int flag, Integer value) {
+        parcel.writeInt(flag);
+        parcel.writeInt(value);
     }
 }
