@@ -25,11 +25,11 @@ public final class StoreLinks implements TransferFunction {
      * Values are appended with no separators, so carrier 1 with "a", "b", "c" gives "1abc"; a null
      * string appends "null".
      */
-    public static void appendParts(StringBuilder $this$appendParts, int carrier, String appName, String packageName, String appId) {
-        $this$appendParts.append(carrier);
-        $this$appendParts.append(appName);
-        $this$appendParts.append(packageName);
-        $this$appendParts.append(appId);
+    public static void appendParts(StringBuilder builder, int carrier, String appName, String packageName, String appId) {
+        builder.append(carrier);
+        builder.append(appName);
+        builder.append(packageName);
+        builder.append(appId);
     }
 
     // sRGB-style encoding curve: linear segment near zero, power curve above it; the sign is kept.

@@ -5,12 +5,12 @@ public final class NullableIntUtil {
     /**
      * Integer.MIN_VALUE を null として扱い、それ以外はボックス化して返します.
      *
-     * @param $this$toNullableInteger 値
+     * @param value 値
      * @return MIN_VALUE の場合は null
      */
-    public static final Integer toNullableInteger(int $this$toNullableInteger) {
-        Integer integer = $this$toNullableInteger;
+    public static final Integer toNullableInteger(int value) {
+        Integer integer = value;
         // A real Integer.MIN_VALUE can never come back as a number; 5 gives 5.
-        return ($this$toNullableInteger == Integer.MIN_VALUE) ? (Integer) null : integer;
+        return (value == Integer.MIN_VALUE) ? (Integer) null : integer;
     }
 }
