@@ -9,8 +9,7 @@ public final class NullableIntUtil {
      * @return MIN_VALUE の場合は null
      */
     public static final Integer toNullableInteger(int value) {
-        Integer integer = value;
         // A real Integer.MIN_VALUE can never come back as a number; 5 gives 5.
-        return (value == Integer.MIN_VALUE) ? (Integer) null : integer;
+        return (value == Integer.MIN_VALUE) ? null : Integer.valueOf(value);
     }
 }
