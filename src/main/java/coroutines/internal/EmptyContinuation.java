@@ -25,8 +25,7 @@ public final class EmptyContinuation implements Continuation<Object> {
 
     static {
         // The single shared instance; its context is always the empty coroutine context.
-        EmptyContinuation $this$with = new EmptyContinuation();
-        INSTANCE = $this$with;
+        INSTANCE = new EmptyContinuation();
         EMPTY_CONTEXT = EmptyCoroutineContext.INSTANCE;
     }
 }
