@@ -44,8 +44,7 @@ public final class PlaybackTask implements Comparable {
         if (queue != null) {
             HashSet pending = queue.pending;
             synchronized (pending) {
-                HashSet pending2 = queue.pending;
-                pending2.remove(this);
+                queue.pending.remove(this);
             }
         }
     }
