@@ -37,10 +37,10 @@ public final class GridSnowLayer extends BaseUiElement {
             final Environment environment) {
         // environment must be a NavMapRenderer, and the renderer must also be an NTNvGridRenderer;
         // otherwise the casts throw ClassCastException.
-        NavMapRenderer e = (NavMapRenderer) environment;
+        NavMapRenderer renderer = (NavMapRenderer) environment;
         if (((NTNvGridRenderer) snowDepthRenderer).draw(
                 glRenderContext,
-                e.camera,
+                renderer.camera,
                 false
         )) {
             notifyChanged();
