@@ -1,6 +1,5 @@
 package layer2;
 
-import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
 import com.sysazo.components.map3.render.ndk.gl.snowdepth.NTNvSnowDepthRenderer;
 
 import app.map.Environment;
@@ -35,10 +34,9 @@ public final class GridSnowLayer extends BaseUiElement {
     @Override
     public final synchronized void drawContent(final GlRenderContext glRenderContext,
             final Environment environment) {
-        // environment must be a NavMapRenderer, and the renderer must also be an NTNvGridRenderer;
-        // otherwise the casts throw ClassCastException.
+        // environment must be a NavMapRenderer; otherwise the cast throws ClassCastException.
         NavMapRenderer renderer = (NavMapRenderer) environment;
-        if (((NTNvGridRenderer) snowDepthRenderer).draw(
+        if (snowDepthRenderer.draw(
                 glRenderContext,
                 renderer.camera,
                 false
@@ -54,7 +52,7 @@ public final class GridSnowLayer extends BaseUiElement {
 
     @Override
     public final void onDestroy() {
-        ((NTNvGridRenderer) snowDepthRenderer).destroy();
+        snowDepthRenderer.destroy();
     }
 
     @Override
