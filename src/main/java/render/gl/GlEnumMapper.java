@@ -1,5 +1,7 @@
 package render.gl;
 
+import android.opengl.GLES30;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,12 +17,10 @@ public final class GlEnumMapper {
         // NoWhenBranchMatchedException.
         switch (wrapMode) {
             case REPEAT:
-                // GL_REPEAT
-                glInt = 10497;
+                glInt = GLES30.GL_REPEAT;
                 break;
             case CLAMP_TO_EDGE:
-                // GL_CLAMP_TO_EDGE
-                glInt = 33071;
+                glInt = GLES30.GL_CLAMP_TO_EDGE;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -32,12 +32,10 @@ public final class GlEnumMapper {
         int glInt;
         switch (filterMode) {
             case LINEAR:
-                // GL_LINEAR
-                glInt = 9729;
+                glInt = GLES30.GL_LINEAR;
                 break;
             case NEAREST:
-                // GL_NEAREST
-                glInt = 9728;
+                glInt = GLES30.GL_NEAREST;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
