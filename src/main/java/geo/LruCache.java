@@ -12,7 +12,7 @@ public class LruCache<K, V> extends LinkedHashMap<K, V> {
     private LruCache.LeavedEntryListener<K, V> mOnLeavedEntryListener;
 
     public LruCache(int capacity) {
-        this(capacity, (LeavedEntryListener) null);
+        this(capacity, null);
     }
 
     public LruCache(int capacity, LruCache.LeavedEntryListener<K, V> listener) {

@@ -32,7 +32,7 @@ public final class RectRegistry {
     }
 
     public final synchronized void addRect(float left, float top, float right, float bottom) {
-        this.entries.add(new RectEntry((Object) null, new RectF(left, top, right, bottom)));
+        this.entries.add(new RectEntry(null, new RectF(left, top, right, bottom)));
     }
 
     public final synchronized void addValue(RectF rect, Object value) {
