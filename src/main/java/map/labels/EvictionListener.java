@@ -21,6 +21,6 @@ public final class EvictionListener
     @Override
     public final void onLeavedEntry(Map.Entry<TileKey, TextureSprite> entry) {
         // Evicted sprites are only queued here and are disposed at the next draw or flush.
-        owner.pendingDispose.add((TextureSprite) entry.getValue());
+        owner.pendingDispose.add(entry.getValue());
     }
 }

@@ -147,12 +147,12 @@ public final class LabelLayer extends BaseUiElement {
             // At most MAX_VISIBLE labels are drawn per frame, and the remaining items are not
             // tried.
             if (visibleItems.size() >= MAX_VISIBLE) break;
-            AnnotationAlongLineSegment item = (AnnotationAlongLineSegment) it.next();
+            AnnotationAlongLineSegment item = it.next();
 
             // 4-1. 이름과 텍스트가 이미 그려진 라벨에 포함되면 스킵
             for (Iterator<AnnotationAlongLineSegment> v =
                             visibleItems.iterator(); v.hasNext(); ) {
-                AnnotationAlongLineSegment vi = (AnnotationAlongLineSegment) v.next();
+                AnnotationAlongLineSegment vi = v.next();
                 // An empty name or text is contained in any string. So once any label is drawn, an
                 // item with empty name and text is always skipped.
                 if (vi.name.contains(item.name) && vi.text.contains(item.text)) {
@@ -183,7 +183,7 @@ public final class LabelLayer extends BaseUiElement {
         if (!skipExtras) {
             boolean animating = false;
             for (Iterator<AnnotationAlongLineSegment> it = visibleItems.iterator(); it.hasNext(); ) {
-                AnnotationAlongLineSegment item = (AnnotationAlongLineSegment) it.next();
+                AnnotationAlongLineSegment item = it.next();
                 // A redraw is requested while any drawn label has an active fade below full alpha.
                 if ((item.primaryFade.isActive() && item.primaryFade.alpha < 1f)
                                 || (item.secondaryFade.isActive()
@@ -208,7 +208,7 @@ public final class LabelLayer extends BaseUiElement {
                 it.hasNext(); ) {
             // Sprites are collected before clear so that each one is disposed exactly once by
             // disposePending.
-            pendingDispose.add((TextureSprite) ((Map.Entry) it.next()).getValue());
+            pendingDispose.add(it.next().getValue());
         }
         entryCache.clear();
         disposePending();
@@ -220,7 +220,7 @@ public final class LabelLayer extends BaseUiElement {
     /** 해제 대기 중인 텍스처를 해제 */
     public final synchronized void disposePending() {
         for (Iterator<TextureSprite> it = pendingDispose.iterator(); it.hasNext(); ) {
-            ((TextureSprite) it.next()).dispose();
+            it.next().dispose();
         }
         // The list is cleared after disposing, so sprites are not disposed twice on a later call.
         pendingDispose.clear();
