@@ -84,7 +84,7 @@ public final class ChunkSender implements HttpRequest.ResponseHandler<byte[]> {
 		int sequenceNo = chunk.header.sequenceNo;
 		// ResultHandler reads lastTime, startTimeStamp and routeMatched for the chunk in flight,
 		// so they are set before the post.
-		lastTime = ((SendRecord) ListUtil.fromEnd(chunk.records, 1)).deltaTime;
+		lastTime = ListUtil.fromEnd(chunk.records, 1).deltaTime;
 
 		routeMatched = chunk.isContinuation;
 
