@@ -33,7 +33,6 @@ import render.gl.RenderContext
 import render.gl.RenderTarget
 import render.gl.ScreenQuadRenderer
 import render.gl.Texture
-import app.map.math.Matrix2
 import render.gl.VertexBuffer
 import ui.BaseUiElement
 import java.util.Date
@@ -211,7 +210,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
         skyRenderer.drawQuad(
             renderContext,
             camera,
-            null as Matrix2?,
+            null,
             0.0f,
             rect.bottom,
             camera.clientWidth,
@@ -613,7 +612,7 @@ class IlluminationOverlay(context: Context, environment: Environment?) : BaseUiE
             blurMaterial.setStencilTestEnable(true)
             blurMaterial.setMesh(glMesh)
 
-            blurMaterial.setTextures(null as Matrix2?, camera.modelViewMatrix, camera.projectionMatrix)
+            blurMaterial.setTextures(null, camera.modelViewMatrix, camera.projectionMatrix)
 
             disposables.add(blurMaterial)
 
