@@ -36,8 +36,7 @@ class BackgroundBitmap(resource: Resources, @JvmField val tileWidth: Int, area: 
         /*
          * Obtain area tag
          */
-        val me = area
-        val areaTag: String = me.areaTag
+        val areaTag: String = area.areaTag
 
         /*
          * Decide which background we should fetch from resource drawable
