@@ -37,15 +37,13 @@ public final class CallbackDispatcher {
                 if (result.success) {
                     PlaybackCallback listener = task.listener;
                     if (listener != null) {
-                        TtsSession session = task.session;
-                        listener.onComplete(session);
+                        listener.onComplete(task.session);
                     }
                 } else {
                     int code = result.code;
                     PlaybackCallback listener = task.listener;
                     if (listener != null) {
-                        TtsSession session = task.session;
-                        listener.onError(session, code);
+                        listener.onError(task.session, code);
                     }
                 }
             } finally {

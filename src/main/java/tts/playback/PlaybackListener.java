@@ -33,7 +33,6 @@ public final class PlaybackListener implements com.sysazo.components.texttospeec
             if (!queue.isEmpty()) {
                 queue.remove(parameter);
                 if (queue.isEmpty()) {
-                    TtsSession session = this.session;
                     Runnable countDownRunnable = new Runnable() {
 
                         @Override
@@ -64,7 +63,6 @@ public final class PlaybackListener implements com.sysazo.components.texttospeec
                 // no-ops, so the latch is counted down only once.
                 queue.clear();
 
-                TtsSession session = this.session;
                 ErrorCodeDispatcher errorCodeDispatcher = new ErrorCodeDispatcher(this, state);
                 Thread thread = Thread.currentThread();
                 Handler handler = session.handler;

@@ -48,8 +48,7 @@ public final class PlaybackQueue {
             return;
         }
 
-        LibraContext libraContext = this.context;
-        PlaybackThread newThread = new PlaybackThread(libraContext, this.queue, callbackDispatcher);
+        PlaybackThread newThread = new PlaybackThread(this.context, this.queue, callbackDispatcher);
         this.worker = newThread;
         newThread.start();
     }

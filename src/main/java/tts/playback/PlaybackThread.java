@@ -86,8 +86,7 @@ public final class PlaybackThread extends Thread {
                                 Handler handler = session.handler;
                                 handler.post(new CountDownTask(latchTicket));
                             } else {
-                                List<NTTtsParameter> allParameters = session.parameters;
-                                for (NTTtsParameter missingParameter : allParameters) {
+                                for (NTTtsParameter missingParameter : session.parameters) {
                                     // Listeners remove finished texts from this list on other
                                     // threads, so the read holds its monitor. Finished texts are
                                     // not requested again.
