@@ -80,8 +80,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
             projectionCamera.set(renderer.camera)
 
             renderer.camera.setProjectionOrtho2D()
-            val dstBlend = BlendFactor.ONE_MINUS_SRC_ALPHA
-            graphicContext.setViewport(BlendFactor.SRC_ALPHA, dstBlend)
+            graphicContext.setViewport(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
 
             // draw icons
             val camera = renderer.camera
@@ -92,8 +91,7 @@ class CherryBlossomIconLayer(val context: Context?, environment: Environment?) :
             updateCollidables()
 
             renderer.camera.setProjectionOrtho2D()
-            val srcBlend = BlendFactor.ONE
-            graphicContext.setViewport(srcBlend, BlendFactor.ONE_MINUS_SRC_ALPHA)
+            graphicContext.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
         }
     }
 

@@ -34,8 +34,7 @@ class GlLineGeometry(private val nativeGeometry: NativeLineGeometry) : LineGeome
             for (pointsPerLine in points) {
                 val geoPoints = mutableListOf<Double>()
                 for (geoPoint in pointsPerLine) {
-                    val a = listOf(geoPoint.longitude, geoPoint.latitude)
-                    geoPoints.addAll(a)
+                    geoPoints.addAll(listOf(geoPoint.longitude, geoPoint.latitude))
                 }
                 // 線を登録
                 builder.addLocations(geoPoints, false)

@@ -160,8 +160,7 @@ public final class SpriteLayer extends BaseUiElement {
                     new VertexBuffer.TexCoordAttribute(texCoordBuffer, 0)
             );
 
-            final PrimitiveType primitive = PrimitiveType.TRIANGLES;
-            final GlMesh mesh = context.createMaterial(primitive, buffer);
+            final GlMesh mesh = context.createMaterial(PrimitiveType.TRIANGLES, buffer);
 
             final TextureHandle sprite = zoomInfo.sprite;
             // Without a sprite texture the mesh is still built and set as the mesh source, but not
