@@ -73,8 +73,8 @@ class GlRenderContext(private val context: Context) : RenderContext {
     }
 
     fun createVertexMesh(offset: Int, count: Int, type: PrimitiveType, vertexBuffer: VertexBuffer): GlMesh {
-        val include = nativeContext.createMesh(offset, count, type, vertexBuffer.native)
-        return GlMesh.MeshFactory.create(include, offset, count, type, vertexBuffer, null)
+        val nativeMesh = nativeContext.createMesh(offset, count, type, vertexBuffer.native)
+        return GlMesh.MeshFactory.create(nativeMesh, offset, count, type, vertexBuffer, null)
     }
 
     /**
@@ -82,8 +82,8 @@ class GlRenderContext(private val context: Context) : RenderContext {
      */
     fun createIndexedMesh(vertexBuffer: VertexBuffer, indexBuffer: IndexBufferHolder): GlMesh {
         val type = PrimitiveType.TRIANGLES
-        val include = nativeContext.createMesh(6, type, vertexBuffer.native, indexBuffer.getNative())
-        return GlMesh.MeshFactory.create(include, 0, 6, type, vertexBuffer, indexBuffer)
+        val nativeMesh = nativeContext.createMesh(6, type, vertexBuffer.native, indexBuffer.getNative())
+        return GlMesh.MeshFactory.create(nativeMesh, 0, 6, type, vertexBuffer, indexBuffer)
     }
 
     /**
