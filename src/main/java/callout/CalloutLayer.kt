@@ -398,7 +398,7 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
      *
      * @return 作成されたビットマップ
      */
-    protected abstract fun createBitmap2(): Bitmap
+    protected abstract fun createBitmap(): Bitmap
 
     /**
      * ＯｐｅｎＧＬへ変換する
@@ -499,7 +499,7 @@ abstract class CalloutLayer(@JvmField protected val context: Context) {
         // 状態に対応する表示内容が設定されていない場合
         if (!hasContent(state)) {
             // ビットマップを作成する
-            val bitmap = createBitmap2()
+            val bitmap = createBitmap()
             // バッファ取得
             AnchoredBox.fromBitmap(renderContext, bitmap).also { renderable ->
                 // ビットマップを破棄する

@@ -48,7 +48,7 @@ public abstract class MarkerCalloutLayer extends CalloutLayer implements MapItem
     }
 
     @Override
-    public Bitmap createBitmap2() {
+    public Bitmap createBitmap() {
         // The icon is sized for the screen density.
         return IconBitmaps.createBitmap(context.getResources().getDisplayMetrics().density);
     }

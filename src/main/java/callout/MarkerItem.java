@@ -155,7 +155,7 @@ public MarkerDragListener eventListener;
 public MarkerLegacyListener legacyListener;
 
 @Override
-public final Bitmap createBitmap2() {
+public final Bitmap createBitmap() {
     Resources resources = context.getResources();
     // The icon is sized for the screen density.
     float density = resources.getDisplayMetrics().density;
