@@ -31,18 +31,18 @@ public final class MapObjectManager implements RenderableDataSource {
     }
 
     @Override
-    public final synchronized void addRenderable(@NotNull String s, @NotNull Renderable renderable) {
+    public final synchronized void addRenderable(@NotNull String name, @NotNull Renderable renderable) {
         // put replaces any earlier renderable under the same key in the Java map.
-        renderables.put(s, renderable);
+        renderables.put(name, renderable);
 
-        nativeSource.addRenderable(s, renderable.getNative());
+        nativeSource.addRenderable(name, renderable.getNative());
     }
 
     @Override
-    public final synchronized void addCollidable(@NotNull String s, @NotNull CollidableRenderable collidable) {
-        collidables.put(s, collidable);
+    public final synchronized void addCollidable(@NotNull String name, @NotNull CollidableRenderable collidable) {
+        collidables.put(name, collidable);
 
-        nativeSource.addCollidable(s, collidable.getNative());
+        nativeSource.addCollidable(name, collidable.getNative());
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class MapObjectManager implements RenderableDataSource {
     /**
      * Removes the key only from the renderable map. A collidable under the same key stays.
      */
-    public final void removeRenderable(@NotNull String s) {
-        renderables.remove(s);
-        nativeSource.removeRenderable(s);
+    public final void removeRenderable(@NotNull String name) {
+        renderables.remove(name);
+        nativeSource.removeRenderable(name);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class MapObjectManager implements RenderableDataSource {
     }
 
     @Override
-    public final boolean hasRenderable(@NotNull String s) {
+    public final boolean hasRenderable(@NotNull String name) {
         // Answers from the native source, not from the Java map.
-        return nativeSource.hasRenderable(s);
+        return nativeSource.hasRenderable(name);
     }
 }
