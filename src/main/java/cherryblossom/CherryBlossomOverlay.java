@@ -42,10 +42,10 @@ public final class CherryBlossomOverlay extends BaseUiElement {
         if (glRenderContext != null && environment != null && enabled && !this.trees.isEmpty()) {
             // Assumes the environment is a NavMapRenderer; any other type throws
             // ClassCastException.
-            NTNvProjectionCamera nTNvProjectionCamera = ((NavMapRenderer) environment).camera;
+            NTNvProjectionCamera camera = ((NavMapRenderer) environment).camera;
             // Trees need the perspective projection; it is switched back to 2D orthographic after
             // the loop.
-            nTNvProjectionCamera.setProjectionPerspective();
+            camera.setProjectionPerspective();
             // Source is added in full over the destination scaled by one minus the source colour.
             glRenderContext.setViewport(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_COLOR);
             // LinkedHashMap keeps insertion order, so trees are drawn in the order their entries
@@ -54,7 +54,7 @@ public final class CherryBlossomOverlay extends BaseUiElement {
             while (it.hasNext()) {
                 ((NTCherryBlossom3DTree) it.next()).draw(glRenderContext, environment);
             }
-            nTNvProjectionCamera.setProjectionOrtho2D();
+            camera.setProjectionOrtho2D();
         }
     }
 
