@@ -44,8 +44,8 @@ public final class CircleOverlay extends Overlay {
         index[1] = 0.0f;
         // Makes 129 ring points, i = 0..128. The last repeats the first (t = 2π) so the fan
         // closes: 2 + 129 * 2 = 260 floats, or DEFAULT_SEGMENTS + 2 = 130 vertices.
-        for (int i = 0; i <= 128; ++i) {
-            final double t = 6.283185307179586 * i / 128.0;
+        for (int i = 0; i <= DEFAULT_SEGMENTS; ++i) {
+            final double t = 6.283185307179586 * i / DEFAULT_SEGMENTS;
             final int j = i * 2;
             // sin gives x and cos gives y, so the ring starts at (0, 1).
             index[j + 2] = (float)Math.sin(t);
@@ -99,7 +99,7 @@ public final class CircleOverlay extends Overlay {
         // when both are missing.
         if (fillDrawable == null && outlineDrawable == null) {
             fillDrawable = context.createMaterial(PrimitiveType.TRIANGLE_FAN, vertexBuffer);
-            outlineDrawable = context.createVertexMesh(2, 128, PrimitiveType.LINE_LOOP, vertexBuffer);
+            outlineDrawable = context.createVertexMesh(2, DEFAULT_SEGMENTS, PrimitiveType.LINE_LOOP, vertexBuffer);
         }
     }
 
