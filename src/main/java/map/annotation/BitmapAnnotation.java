@@ -51,16 +51,15 @@ public final class BitmapAnnotation implements AnnotationItem {
             return false;
         }
         final BitmapAnnotation annotation = (BitmapAnnotation) o;
-        final INTMapAnnotationData annotationData1 = annotationData;
         // Two null appearances count as equal. A null appearance never equals a non-null one.
-        if (annotationData1.getAppearance() == null && annotation.annotationData.getAppearance() != null) {
+        if (annotationData.getAppearance() == null && annotation.annotationData.getAppearance() != null) {
             return false;
         }
-        if (annotationData1.getAppearance() != null
-                && !annotationData1.getAppearance().equals(annotation.annotationData.getAppearance())) {
+        if (annotationData.getAppearance() != null
+                && !annotationData.getAppearance().equals(annotation.annotationData.getAppearance())) {
             return false;
         }
-        return annotationData1.getNtjCode() == annotation.annotationData.getNtjCode();
+        return annotationData.getNtjCode() == annotation.annotationData.getNtjCode();
     }
 
     @Override
