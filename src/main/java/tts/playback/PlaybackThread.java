@@ -120,21 +120,21 @@ public final class PlaybackThread extends Thread {
             // set skips playback.
             PlaybackResult result = task.result;
             if (result == null) {
-                List<NTTtsParameter> parameterList2 = session.parameters;
-                int paramCount = parameterList2.size();
+                List<NTTtsParameter> parameters = session.parameters;
+                int paramCount = parameters.size();
                 ArrayList textList = new ArrayList(paramCount);
                 ArrayList audioDataList = new ArrayList(paramCount);
                 VoiceDataSource dataSource = null;
                 int i;
                 for (i = 0; i < paramCount; i++) {
-                    NTTtsParameter parameter4 = parameterList2.get(i);
-                    byte[] audioData = session.engine.getVoiceData(parameter4);
+                    NTTtsParameter parameter = parameters.get(i);
+                    byte[] audioData = session.engine.getVoiceData(parameter);
                     // Stops at the first text without voice data, because a data source is built
                     // only when every text has data.
                     if (audioData == null || audioData.length <= 0) {
                         break;
                     }
-                    textList.add(parameter4.getText());
+                    textList.add(parameter.getText());
                     audioDataList.add(audioData);
                 }
 
