@@ -93,7 +93,7 @@ public final class TileBorderLayer extends BaseUiElement {
         cameraTile.y = tileY;
         cameraTile.zoom = zoomLevel;
 
-        PointF location1 = camera.worldToGround(NTNvTile.getLocation(cameraTile, 0, 0,
+        PointF tileOrigin = camera.worldToGround(NTNvTile.getLocation(cameraTile, 0, 0,
                 ((NavMapRenderer)environment).datumSettings));
 
         float zl = camera.getTileZoomLevel();
@@ -105,8 +105,8 @@ public final class TileBorderLayer extends BaseUiElement {
         Matrix2 modelViewMatrix = camera.getModelViewMatrix();
         Matrix2 projectionMatrix = camera.getProjectionMatrix();
         modelMatrix.reset();
-        modelMatrix.translate(location1.x,
-                location1.y);
+        modelMatrix.translate(tileOrigin.x,
+                tileOrigin.y);
         modelMatrix.rotateZ(camera.getDirection(), -1);
         modelMatrix.scale(scaleFactor, scaleFactor, 1);
 
