@@ -128,7 +128,7 @@ class GlTexture private constructor(
 
             // The bitmap size passed here becomes texWidth and texHeight, the upper limit for
             // updateFromBitmap.
-            val ret = context.wrapTexture2D(
+            val nativeTexture = context.wrapTexture2D(
                 textureID,
                 bitmap.width,
                 bitmap.height,
@@ -136,7 +136,7 @@ class GlTexture private constructor(
             )
 
             return GlTexture(
-                ret,
+                nativeTexture,
                 options
             )
         }
@@ -150,14 +150,14 @@ class GlTexture private constructor(
             height: Int,
             options: Texture.TextureOptions = Texture.TextureOptions()
         ): GlTexture {
-            val ret = context.createEmptyTexture(
+            val nativeTexture = context.createEmptyTexture(
                 width,
                 height,
                 options
             )
 
             return GlTexture(
-                ret,
+                nativeTexture,
                 options
             )
         }
