@@ -83,7 +83,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
     }
 
     @Override
-    public synchronized void drawContent(GlRenderContext gl, Environment app) {
+    public synchronized void drawContent(GlRenderContext gl, Environment environment) {
         // 気象オーバーレイ描画を行うかどうか
         if (this.items == null || this.items.isEmpty()) return;
         // An empty list returns before this point, so visibleItems keeps its last result. The grid
@@ -91,7 +91,7 @@ public final class WeatherOverlayLayer extends BaseUiElement {
         collisionGrid.clear();
 
         // カメラ情報を取得
-        final GLCamera mapCamera = ((NavMapRenderer) app).camera;
+        final GLCamera mapCamera = ((NavMapRenderer) environment).camera;
         final float zoom = mapCamera.getTileZoomLevel();
 
         final float clientWidth = mapCamera.getClientWidth();
