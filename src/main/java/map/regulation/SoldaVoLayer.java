@@ -59,7 +59,7 @@ public final class SoldaVoLayer extends BaseUiElement {
     }
 
     @Override
-    public final void drawContent(GlRenderContext context, Environment gl) {
+    public final void drawContent(GlRenderContext context, Environment environment) {
         // The layer lock serializes drawing, gestures and removal, so active never changes during
         // a tap.
         this.lock.lock();
@@ -71,8 +71,8 @@ public final class SoldaVoLayer extends BaseUiElement {
             }
             // Copies the render camera so later taps are converted with the camera of the last
             // drawn frame.
-            this.camera.set(((NavMapRenderer) gl).camera);
-            ((NavMapRenderer) gl).camera.setProjectionPerspective();
+            this.camera.set(((NavMapRenderer) environment).camera);
+            ((NavMapRenderer) environment).camera.setProjectionPerspective();
             // Snapshots pending under its own lock, so additions from other threads cannot change
             // it during iteration.
             synchronized (this.pending) {
@@ -84,8 +84,8 @@ public final class SoldaVoLayer extends BaseUiElement {
                     Iterator segments = this.active.iterator();
                     while (segments.hasNext()) {
                         RegulationSegment segment = (RegulationSegment) segments.next();
-                        GLCamera glCamera = ((NavMapRenderer) gl).camera;
-                        NTFloorData floor = ((NavMapRenderer) gl).getFloor();
+                        GLCamera glCamera = ((NavMapRenderer) environment).camera;
+                        NTFloorData floor = ((NavMapRenderer) environment).getFloor();
                         // The per-segment lock keeps destroy() from running during render. Nothing
                         // is drawn while the floor is indoor.
                         synchronized (segment) {
