@@ -1,7 +1,5 @@
 package tts.playback;
 
-import android.content.Context;
-import android.os.Handler;
 
 import app.util.Logger2;
 import app.phrase.PhraseEntry;
@@ -68,8 +66,7 @@ public final class PlaybackThread extends Thread {
                         // Without an available engine the task fails with code 1021, and the latch
                         // is released from the main thread.
                         if (!hasModel) {
-                            Handler handler = session.handler;
-                            handler.post(new ResultPostingTask(latchTicket));
+                            session.handler.post(new ResultPostingTask(latchTicket));
                         } else {
                             // The cache is checked again under the lock, and only texts still
                             // missing go into the batch.
@@ -83,8 +80,7 @@ public final class PlaybackThread extends Thread {
                             // Nothing is left to synthesize, so the latch is released with no
                             // result set.
                             if (remainingParameters.isEmpty()) {
-                                Handler handler = session.handler;
-                                handler.post(new CountDownTask(latchTicket));
+                                session.handler.post(new CountDownTask(latchTicket));
                             } else {
                                 for (NTTtsParameter missingParameter : session.parameters) {
                                     // Listeners remove finished texts from this list on other
@@ -140,11 +136,7 @@ public final class PlaybackThread extends Thread {
 
                 // 全テキストの音声データが揃った場合のみ再生データを作成
                 if (i >= paramCount) {
-                    Context androidContext = session.context;
-                    int controlValue = session.controlValue;
-                    PhraseEntry.MediaPriority priority = session.priority;
-                    int repeatCount = session.repeatCount;
-                    dataSource = new VoiceDataSource(androidContext, controlValue, priority, repeatCount, textList, audioDataList);
+                    dataSource = new VoiceDataSource(session.context, session.controlValue, session.priority, session.repeatCount, textList, audioDataList);
                 }
 
                 if (dataSource == null) {
@@ -171,8 +163,7 @@ public final class PlaybackThread extends Thread {
             if (result == null) {
                 task.detach();
             } else {
-                HandlerExecutor executor = dispatcher.executor;
-                executor.execute(new CallbackDispatcher.CompletionRunnable(task, result));
+                dispatcher.executor.execute(new CallbackDispatcher.CompletionRunnable(task, result));
             }
         }
     }
