@@ -21,7 +21,7 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
      * at the default priority.
      */
     fun speak(message: String, mode: ControlMode) {
-        val settings = TtsSession.Settings2()
+        val settings = TtsSession.Settings()
         settings.context = naviApiContext
         settings.texts.add(NTTtsParameter(message, null))
         settings.mode = mode
@@ -47,7 +47,7 @@ class VoiceGuidance(naviContext: NaviApiContext, val callback: TtsAdapter) : Nav
         enqueue(settings)
     }
 
-    private fun enqueue(settings: TtsSession.Settings2) {
+    private fun enqueue(settings: TtsSession.Settings) {
         // Every text in the session is set to speaker 0, whatever the builder chose.
         val textParams = settings.texts as ArrayList<NTTtsParameter>
         textParams.forEach {

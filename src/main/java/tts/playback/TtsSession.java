@@ -43,7 +43,7 @@ public final class TtsSession {
     }
 
     // 音声合成の進行状況のオブジェクト
-    public TtsSession(Settings2 settings) {
+    public TtsSession(Settings settings) {
         this.engine = com.sysazo.components.texttospeech.TtsEngine.INSTANCE;
         this.context = settings.context;
         this.controlValue = settings.mode.value;
@@ -112,14 +112,14 @@ public final class TtsSession {
     public interface Ticket {}
 
     // 音声合成の進行状況のオブジェクトを生成するパラメータ
-    public static final class Settings2 {
+    public static final class Settings {
         public final ArrayList texts;
         public ControlMode mode;
         public int priority;
         public final RepeatMode repeat;
         public Context context;
 
-        public Settings2() {
+        public Settings() {
             // The capacity matches the eight-text limit in addText.
             this.texts = new ArrayList<>(8);
             this.mode = ControlMode.NONE;
@@ -131,11 +131,11 @@ public final class TtsSession {
 
     // 音声合成の進行状況のオブジェクトを生成するパラメータを設定
     public static final class Builder {
-        public final Settings2 settings;
+        public final Settings settings;
 
         // コンストラクタでデフォルトのテキストを設定
         public Builder(NaviApiContext context) {
-            Settings2 settings = new Settings2();
+            Settings settings = new Settings();
             this.settings = settings;
             settings.context = context;
             // Every session starts with this text, so at most seven more texts can be added.
@@ -150,7 +150,7 @@ public final class TtsSession {
                 throw new IllegalStateException("Text size zero.");
             } else {
                 NTTtsParameter parameter = new NTTtsParameter(text, null);
-                Settings2 target = this.settings;
+                Settings target = this.settings;
                 if (target.texts.size() == 8) {
                     throw new IllegalStateException("Text that can be added exceeds the limit.");
                 } else {
