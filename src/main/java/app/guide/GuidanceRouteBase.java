@@ -2,7 +2,7 @@ package app.guide;
 
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 /**
  * A route under guidance: the guidance result it was built from and whether its route store was
@@ -10,7 +10,7 @@ import app.util.Logger2;
  */
 public abstract class GuidanceRouteBase {
 
-    public static final String TAG = Logger2.tagFor(GuidanceRouteBase.class);
+    public static final String TAG = NavigationLogger.tagFor(GuidanceRouteBase.class);
 
     public final NTNvGuidanceResult guidanceResult;
     public boolean destroyed;

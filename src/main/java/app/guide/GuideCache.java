@@ -2,7 +2,7 @@ package app.guide;
 
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +18,7 @@ public abstract class GuideCache {
     public static final Object nullMarker = new Object();
 
     static {
-        Logger2.tagFor(GuidePoint.class);
+        NavigationLogger.tagFor(GuidePoint.class);
     }
 
     public final ConcurrentHashMap<String, Object> cache;
@@ -51,7 +51,7 @@ public abstract class GuideCache {
             // The IOException is dropped and treated as a null result. The default or the marker
             // is then cached, so this key is not loaded again.
             e.toString();
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
         }
         final Object loadedValue = loaded;
         if (loadedValue != null) {

@@ -8,7 +8,7 @@ import com.sysazo.components.routesearch.guidance.NTTrafficRegulationInfo;
 import com.sysazo.components.routesearch.route.NTCarRoadCategory;
 
 import app.location2.RoadType;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class GuidePoint extends GuideCache {
                 result = reader.getAccidentPointInfo2(pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // A missing value is stored as the marker, never as null, because a null from
             // cache.get is what marks a key as not read yet. Without a stored entry every call
@@ -90,7 +90,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getAngleIn2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // Integer getters cache the default itself, not the marker. A failed read and a point
             // whose reader really returns -1 therefore look the same, both to callers and in the
@@ -119,7 +119,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getAngleOut2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The outgoing angle falls back to -1, the same as the incoming angle.
             Object storedValue = -1;
@@ -160,7 +160,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getPreviousDistance2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The distance from the previous point falls back to -1 when nothing could be read.
             // That -1 is cached, so it is not a zero-length step.
@@ -197,7 +197,7 @@ public final class GuidePoint extends GuideCache {
                 result = nameHolder;
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback here is a real empty holder rather than the marker, so this method
             // never returns null.
@@ -226,7 +226,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getEtcSignImageId2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // EtcSignImageId falls back to -1. A failed read is cached, so it stays -1 until
             // clearCacheValues runs.
@@ -255,7 +255,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getExpressWayLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("ExpressWayLaneInfo", nullMarker);
@@ -279,7 +279,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getFloodInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("FloodInfo", nullMarker);
@@ -310,7 +310,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getFloorInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("FloorInfo", nullMarker);
@@ -333,7 +333,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getGatewayType2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // GatewayType falls back to 0, not -1. A real 0 from the reader cannot be told apart
             // from a failed read.
@@ -369,7 +369,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getGuideImageInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("GuideImageInfo", nullMarker);
@@ -393,7 +393,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getGuidePointTypes2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // A missing list is cached as Collections.emptyList(), which cannot be modified. A
             // list from the reader is cached by reference, so every caller receives that same list
@@ -422,7 +422,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getHighwayUpDown2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback here is 255 rather than -1. It is cached like a read value, so a
             // missing or failed read keeps returning 255 until the cache is cleared.
@@ -453,7 +453,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getInRoadCategory2(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // UNKNOWN is cached only when the try block threw, because otherwise the mapping above
             // always sets result.
@@ -490,7 +490,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getIntermittentTrafficInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("IntermittentTrafficInfo", nullMarker);
@@ -525,7 +525,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getLandmarkInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The same rule as getGuidePointTypes applies: an unmodifiable empty list when nothing
             // was read, otherwise the reader's list, shared by all callers.
@@ -554,7 +554,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("LaneInfo", nullMarker);
@@ -577,7 +577,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getLinkIndex2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The link index falls back to -1 when the read fails or returns nothing.
             Object storedValue = -1;
@@ -606,7 +606,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getLocation2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // A missing location is cached as a default-constructed NTGeoLocation rather than the
             // marker. This method never returns null, and later calls return that same cached
@@ -634,7 +634,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getNarrowRoadType2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // NarrowRoadType falls back to 0. The same ambiguity as GatewayType applies.
             Object storedValue = 0;
@@ -662,7 +662,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getGuideDirection2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback is 255 here as well, the same as getHighwayUpDown.
             Object storedValue = 255;
@@ -691,7 +691,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getOutRoadCategory2(this.pointIndex) == NTCarRoadCategory.EXPRESS ? RoadType.HIGHWAY : RoadType.LOCAL;
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The outgoing side also caches UNKNOWN only after a thrown read.
             Object storedValue = RoadType.UNKNOWN;
@@ -719,7 +719,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getPoliceTrapInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("PoliceTrapInfo", nullMarker);
@@ -743,7 +743,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getRailwayCrossingInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("RailwayCrossingInfo", nullMarker);
@@ -767,7 +767,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getRestPlanInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("RestPlanInfo", nullMarker);
@@ -791,7 +791,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getRestrictionInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("RestrictionInfo", nullMarker);
@@ -827,7 +827,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getSAPAInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("SAPAInfo", nullMarker);
@@ -852,7 +852,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getRoadSignboardId2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // SignboardImageId falls back to -1 and caches it, like the other image id.
             Object storedValue = -1;
@@ -880,7 +880,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getSlopeInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("SlopeInfo", nullMarker);
@@ -904,7 +904,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getSpeedCameraInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("SpeedCameraInfo", nullMarker);
@@ -927,7 +927,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getStairUpDown2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // StairUpDown falls back to 0.
             Object storedValue = 0;
@@ -954,7 +954,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getSubRouteIndex2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The sub-route index falls back to -1 in the same way.
             Object storedValue = -1;
@@ -982,7 +982,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getTollGateInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("TollGateInfo", nullMarker);
@@ -1006,7 +1006,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getTollGateLaneInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("TollGateLaneInfo", nullMarker);
@@ -1030,7 +1030,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getTrafficInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("TrafficInfo", nullMarker);
@@ -1054,7 +1054,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getTrafficRegulationInfo2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             if (result == null) {
                 this.cache.putIfAbsent("TrafficRegulationInfo", nullMarker);
@@ -1078,7 +1078,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.getPreviousTravelTime2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The travel time from the previous point falls back to -1 as well, never 0. A 0 here
             // always comes from the reader.
@@ -1106,7 +1106,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.hasSignal2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // Boolean getters cache false on a missing or failed read. A false result can mean
             // either that the point said false or that nothing could be read.
@@ -1134,7 +1134,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.isIndoor2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
             Object storedValue = Boolean.valueOf(false);
@@ -1161,7 +1161,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.isShow2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
             Object storedValue = Boolean.valueOf(false);
@@ -1188,7 +1188,7 @@ public final class GuidePoint extends GuideCache {
                 result = this.reader.isTarget2(this.pointIndex);
             } catch (IOException exception) {
                 exception.toString();
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
             }
             // The fallback is false, the same as hasSignal.
             Object storedValue = Boolean.valueOf(false);

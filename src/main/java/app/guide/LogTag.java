@@ -1,11 +1,11 @@
 package app.guide;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 public final class LogTag {
 
     /**
      * Set once, when the class loads.
      */
-    public static final String TAG = Logger2.tagFor(LogTag.class);
+    public static final String TAG = NavigationLogger.tagFor(LogTag.class);
 }

@@ -13,7 +13,7 @@ import app.guide.CarLocation;
 import app.location2.GuidanceMode;
 import app.location2.RoadType;
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  */
 public abstract class GuidanceState {
 
-    public static final String TAG = Logger2.tagFor(GuidanceState.class);
+    public static final String TAG = NavigationLogger.tagFor(GuidanceState.class);
 
     public final GuidanceEvent state;
     public final LibraContext context;
@@ -44,7 +44,7 @@ public abstract class GuidanceState {
             context.getStateHandler().setState(next);
         } catch (LibraServiceInvalidException | LibraServiceException e) {
             String message = state + ": changeState: ";
-            Logger2.logError(TAG, message, e);
+            NavigationLogger.logError(TAG, message, e);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class GuidanceState {
 
     public void onExit() {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class GuidanceState {
     public void startGuidance(RoadType route) {
         Objects.toString(state);
         Objects.toString(route);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         // dispatch event
         StartRouteAction action = new StartRouteAction(route);
@@ -74,13 +74,13 @@ public abstract class GuidanceState {
 
     public void onIndexChanged(int index) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onSetIndexWithRoute(RoadType route, int index) {
         Objects.toString(state);
         Objects.toString(route);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         // dispatch event
         SetIndexAction action = new SetIndexAction(route, index);
@@ -92,45 +92,45 @@ public abstract class GuidanceState {
 
     public void onProgress(int index, int time) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onSectionPassed(NTRouteSection ntRouteSection) {
         Objects.toString(state);
         Objects.toString(ntRouteSection);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onRouteUpdated(RerouteContext reroute) {
         Objects.toString(state);
         Objects.toString(reroute);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onAnnounce(int index) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onRerouteRequest(GuidanceMode mode) {
         Objects.toString(state);
         Objects.toString(mode);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onGuideRoadSet(RouteResultStore route) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onFollowRoadSet(RouteResultStore route) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onFlagsChanged(boolean withGuidance, boolean withRouteMatch) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     /**
@@ -146,26 +146,26 @@ public abstract class GuidanceState {
 
     public void onWeatherListUpdated(ArrayList arrayList) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onMessage(int id, String message) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onWeatherForecast(NTWeatherForecastInfo forecastInfo) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onSuddenRain(NTWeatherSuddenRainInfo suddenRainInfo) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 
     public void onWeatherAlert(NTWeatherAlertInfo alertInfo) {
         Objects.toString(state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
     }
 }

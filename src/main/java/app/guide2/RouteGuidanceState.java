@@ -13,7 +13,7 @@ import app.location2.GuidanceController;
 import app.location2.LibraService;
 import app.location2.RoadType;
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -94,7 +94,7 @@ public final class RouteGuidanceState extends GuidanceState {
         // listeners.
         if (matchResult == null || !matchResult.isSameRouteMatchSearchResult(ref.findRouteResult(ref.currentIdentifier))) {
             Objects.toString(state);
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             return;
         }
 
@@ -103,7 +103,7 @@ public final class RouteGuidanceState extends GuidanceState {
         // No guidance info also drops the event silently.
         if (info == null) {
             Objects.toString(state);
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             return;
         }
 

@@ -16,7 +16,7 @@ import app.guide.GuidanceInfo;
 import app.location2.GuidanceMode;
 import app.location2.RoadType;
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -177,7 +177,7 @@ public final class RouteGuideHandler extends GuidanceState {
                     if (guidanceInfo == null) {
                         // no guidance information for the current route, nothing is posted
                         Objects.toString(state);
-                        Logger2 logger = Logger2.INSTANCE;
+                        NavigationLogger logger = NavigationLogger.INSTANCE;
                     } else {
                         PassViaAction passViaAction =
                                 new PassViaAction(guidanceInfo, carLocation, guidanceStatus);

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
@@ -22,7 +22,7 @@ import libra.settings.SettingAccessor;
  * fix and its datum in private preferences.
  */
 public abstract class AbstractLocationProvider implements SettingAccessor {
-    public static final String TAG = Logger2.tagFor(AbstractLocationProvider.class);
+    public static final String TAG = NavigationLogger.tagFor(AbstractLocationProvider.class);
 
     public ProviderListener callback;
 
@@ -94,7 +94,7 @@ public abstract class AbstractLocationProvider implements SettingAccessor {
                 return result;
             }
         } catch (RuntimeException exc) {
-            Logger2.logWarning(TAG, exc);
+            NavigationLogger.logWarning(TAG, exc);
         }
         // Fall back to the location cached in the preferences as "lat,lon"
         NTGeoLocation cachedLocation;

@@ -2,7 +2,7 @@ package app.location2;
 
 import app.guide2.GuidanceState;
 import app.guide2.StopGuideAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ public final class FinishAction implements LibraStateMachine.StateCallback {
     @Override
     public final void invoke(final GuidanceState state) {
         Objects.toString(state.state);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         StopGuideAction command = new StopGuideAction();
         state.context.postNotification(command);

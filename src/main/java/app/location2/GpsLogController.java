@@ -13,7 +13,7 @@ import libra.settings.PollSetting;
 import libra.settings.SettingAccessor;
 import libra.settings.StartupSetting;
 import jaltator.sender.JaltatorUploader;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.connection.ConnectionManager;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public final class GpsLogController implements SettingAccessor {
 
-    public static final String TAG = Logger2.tagFor(GpsLogController.class);
+    public static final String TAG = NavigationLogger.tagFor(GpsLogController.class);
     public final String deviceId;
     public final TravelMode logConfig;
     public ConnectionManager connectionManager;
@@ -51,7 +51,7 @@ public final class GpsLogController implements SettingAccessor {
         final String className = NTGPSLogService.class.getCanonicalName();
         final PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
-            Logger2.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
+            NavigationLogger.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
             return;
         }
 
@@ -61,13 +61,13 @@ public final class GpsLogController implements SettingAccessor {
             // the check below would always bail out.
             packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0x4);
         } catch (PackageManager.NameNotFoundException ex) {
-            Logger2.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
+            NavigationLogger.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
             return;
         }
 
         final ServiceInfo[] serviceInfos = packageInfo.services;
         if (serviceInfos == null) {
-            Logger2.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
+            NavigationLogger.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
             return;
         }
 
@@ -82,7 +82,7 @@ public final class GpsLogController implements SettingAccessor {
         }
 
         if (!found) {
-            Logger2.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
+            NavigationLogger.logWarning(TAG, "bind: NTGPSLogService.class is not defined in AndroidManifest.xml.");
             return;
         }
 

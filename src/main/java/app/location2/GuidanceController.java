@@ -29,7 +29,7 @@ import app.guide.GuidePointInfo;
 import app.routesearch.async.RouteResultStore;
 import app.support.StoragePaths;
 import app.support.VibrationHelper;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.util.TypeCasts;
 import libra.settings.DynamicSettings;
 import libra.settings.RetrySetting;
@@ -78,7 +78,7 @@ public final class GuidanceController extends StateObservable implements Navigat
     }
 
     static {
-        TAG = Logger2.tagFor(GuidanceController.class);
+        TAG = NavigationLogger.tagFor(GuidanceController.class);
     }
 
     public GuidanceController(NavigationController navigation, Context context) {
@@ -98,7 +98,7 @@ public final class GuidanceController extends StateObservable implements Navigat
         NTRouteSection section = this.navigation.findRouteSection();
         GuidanceInfo created = null;
         if (section == null) {
-            Logger2.logWarning(TAG, "NTNavigation don't has RouteSection!!");
+            NavigationLogger.logWarning(TAG, "NTNavigation don't has RouteSection!!");
             return null;
         }
         com.sysazo.components.routesearch.route.RouteResultHolder currentResult = store.findRouteResult(store.currentIdentifier);
@@ -120,7 +120,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 com.sysazo.components.routesearch.route.RouteResultHolder routeResult = store.findRouteResult(identifier);
                 NTNvGuidanceResult guidanceResult;
                 if (routeResult == null) {
-                    Logger2.logWarning(GuidanceRouteBase.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
+                    NavigationLogger.logWarning(GuidanceRouteBase.TAG, "LibraGuidanceRoute doesn't have SearchResult!!");
                     guidanceResult = null;
                 } else {
                     guidanceResult = routeResult.guidanceResult;
@@ -199,7 +199,7 @@ public final class GuidanceController extends StateObservable implements Navigat
             }
             return this.guidanceRoute;
         }
-        Logger2.logWarning(TAG, "SearchResult or GuideResult is not found!!");
+        NavigationLogger.logWarning(TAG, "SearchResult or GuideResult is not found!!");
         return null;
     }
 
@@ -456,7 +456,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 // Mode 0 is Context.MODE_PRIVATE, which replaces the previous file.
                 fileStream = context.openFileOutput("component_navigation_halfway_route_section", 0);
             } catch (FileNotFoundException e) {
-                Logger2.logError(TypeCasts.TAG, "saveObject error:", e);
+                NavigationLogger.logError(TypeCasts.TAG, "saveObject error:", e);
                 return;
             }
             ObjectOutputStream objectStream = null;
@@ -466,7 +466,7 @@ public final class GuidanceController extends StateObservable implements Navigat
                 objectStream.flush();
             } catch (IOException e) {
                 // Write failures, including a section that is not serializable, are only logged.
-                Logger2.logError(TypeCasts.TAG, "saveObject error:", e);
+                NavigationLogger.logError(TypeCasts.TAG, "saveObject error:", e);
             } finally {
                 if (objectStream != null) {
                     try {

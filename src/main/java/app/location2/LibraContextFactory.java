@@ -1,7 +1,7 @@
 package app.location2;
 
 import app.routesearch.async.GuidePointRequestManager;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.common.fileaccessor.NTFileAccessor;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
@@ -14,7 +14,7 @@ import tts.playback.PlaybackQueue;
 import java.lang.reflect.Field;
 
 public final class LibraContextFactory {
-    public static final String tag = Logger2.tagFor(LibraContextFactory.class);
+    public static final String tag = NavigationLogger.tagFor(LibraContextFactory.class);
 
     /**
      * Builds and wires a LibraContext. Connection mode and travel mode are always ONLINE and CAR,
@@ -55,7 +55,7 @@ public final class LibraContextFactory {
                 registerComponent(libraContext, navTtsSettings.getGuidanceHolder());
             } catch (LibraServiceInitializeException e) {
                 libraContext.release();
-                Logger2.logError(tag, "createLibraContext(): Create component handlers error", e);
+                NavigationLogger.logError(tag, "createLibraContext(): Create component handlers error", e);
                 throw e;
             }
         } finally {

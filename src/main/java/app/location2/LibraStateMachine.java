@@ -13,7 +13,7 @@ import app.guide2.GuidanceEvent;
 import app.guide2.GuidanceState;
 import app.guide2.RouteGuideHandler;
 import app.guide2.RouteGuidanceState;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class LibraStateMachine {
     public GuidanceEvent currentState;
 
     static {
-        Logger2.tagFor(LibraStateMachine.class);
+        NavigationLogger.tagFor(LibraStateMachine.class);
     }
 
     public LibraStateMachine(LibraContext libraContext) {
@@ -74,7 +74,7 @@ public final class LibraStateMachine {
 
             Objects.toString(this.currentState);
             Objects.toString(state);
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             GuidanceState handler = (GuidanceState)this.stateMap.get(state);
             handler.onEnter();
             this.currentState = state;

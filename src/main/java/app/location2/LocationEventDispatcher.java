@@ -3,7 +3,7 @@ package app.location2;
 import app.guide2.RouteDeviatedAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class LocationEventDispatcher implements LibraStateMachine.StateCal
         Objects.toString(state.state);
         PhraseEntry phrase = source;
         Objects.toString(phrase);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         RouteDeviatedAction action = new RouteDeviatedAction(phrase);
         state.context.postNotification(action);
     }

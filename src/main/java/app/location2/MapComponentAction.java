@@ -2,7 +2,7 @@ package app.location2;
 
 import app.guide2.SectionEnterAction;
 import app.guide2.GuidanceState;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.phrase.PhraseEntry;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ public final class MapComponentAction implements LibraStateMachine.StateCallback
     public final void invoke(GuidanceState guidance) {
         Objects.toString(guidance.state);
         Objects.toString(component);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         guidance.context.postNotification(new SectionEnterAction(component));
     }
 }

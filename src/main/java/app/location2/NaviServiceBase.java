@@ -14,7 +14,7 @@ import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.libra.exception.LibraServiceInitializeException;
 
 import app.navi.DealerCallbacks;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import debuglog.DebugLogSettings;
 import debuglog.DebugLogger;
 import app.drawable.UrlUtils;
@@ -39,7 +39,7 @@ import java.util.Date;
 public abstract class NaviServiceBase {
 
     static {
-        Logger2.tagFor(NaviServiceBase.class);
+        NavigationLogger.tagFor(NaviServiceBase.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.location2;
 
 import app.guide2.GuidanceState;
 import app.guide2.IndexAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.libra.core.LibraContext;
 
 import java.util.Objects;
@@ -29,7 +29,7 @@ public final class NavigationEventAction implements LibraStateMachine.StateCallb
         Objects.toString(state.state);
         RoadType route = target;
         Objects.toString(route);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         IndexAction command = new IndexAction(route, this.requestType);
         LibraContext libraContext = state.context;

@@ -17,7 +17,7 @@ import app.databinding.AbstractLiveCameraSpotMapBinding;
 import app.guide.CarLocation;
 import app.routesearch.async.GuidePointRequestManager;
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.util.TypeCasts;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.navi.navigation.NTPlayMediaGuide;
@@ -104,7 +104,7 @@ public final class NavigationService extends LibraService {
      * 現在のモードをセットする
      */
     public void changeCurrentRoadType(RoadType type) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         type.name();
 
         post(new ShowRouteAction(type));
@@ -272,7 +272,7 @@ public final class NavigationService extends LibraService {
                 stream = new ObjectInputStream(fileStream);
                 restored = (Serializable) stream.readObject();
             } catch (IOException | ClassNotFoundException exception) {
-                Logger2.logError(TypeCasts.TAG, "restoreObject error:", exception);
+                NavigationLogger.logError(TypeCasts.TAG, "restoreObject error:", exception);
             } finally {
                 try {
                     if (stream != null) {
@@ -359,7 +359,7 @@ public final class NavigationService extends LibraService {
      * ナビゲーションを一時停止する
      */
     public void pauseNavigation() {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         post(new AdvanceRouteAction());
     }
@@ -379,14 +379,14 @@ public final class NavigationService extends LibraService {
     }
 
     public void resumeNavigation() {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         // 再開は負の値を送る
         post(new FloorChangeAction(-1));
     }
 
     public void resumeNavigation(int value) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         post(new FloorChangeAction(value));
     }
@@ -506,7 +506,7 @@ public final class NavigationService extends LibraService {
 
     public void startNavigation(AbstractLiveCameraSpotMapBinding binding) {
         Objects.toString(binding);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         NTTurnDirection direction = NTTurnDirection.NTDirStraight;
         throw null;
     }
@@ -526,7 +526,7 @@ public final class NavigationService extends LibraService {
     }
 
     public void stopNavigation() {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         post(new FinishGuidanceAction());
     }

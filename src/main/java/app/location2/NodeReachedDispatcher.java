@@ -3,7 +3,7 @@ package app.location2;
 import app.guide2.NodeReachedAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class NodeReachedDispatcher implements LibraStateMachine.StateCallb
         Objects.toString(state.state);
         PhraseEntry phrase = source;
         Objects.toString(phrase);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         NodeReachedAction action = new NodeReachedAction(phrase);
         state.context.postNotification(action);
     }

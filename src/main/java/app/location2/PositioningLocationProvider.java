@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.guidance.step.PositionUpdateAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.util.TypeCasts;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -39,7 +39,7 @@ import app.location3.LocationController;
  * events.
  */
 public final class PositioningLocationProvider extends AbstractLocationProvider implements PositioningState.StateListener, RouteMatchHolder.RouteCallback {
-    public static final String TAG2 = Logger2.tagFor(PositioningLocationProvider.class);
+    public static final String TAG2 = NavigationLogger.tagFor(PositioningLocationProvider.class);
     /**
      * Cleared by destroyProvider. Every method here except updateRoute and stopUpdates
      * dereferences it without a null check, so those methods must not run after destroy.
@@ -389,7 +389,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 break;
             }
             case 2:
-                Logger2.logWarning(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
+                NavigationLogger.logWarning(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
                 break;
             case 3: {
                 RoadType roadType = pendingRoadType;
@@ -462,7 +462,7 @@ public final class PositioningLocationProvider extends AbstractLocationProvider 
                 // On a mismatch the request is only logged, yet it stays cleared, so it is not
                 // retried.
                 if (logicalRoadType != actualRoadType) {
-                    Logger2.logWarning(TAG2, "Mismatch changed road type.");
+                    NavigationLogger.logWarning(TAG2, "Mismatch changed road type.");
                 } else {
                     DispatchCallback listener = (DispatchCallback) callback;
                     RouteSessionAdapter update = new RouteSessionAdapter(logicalRoadType);

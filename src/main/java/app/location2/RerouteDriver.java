@@ -2,7 +2,7 @@ package app.location2;
 
 import app.routesearch.async.GuidanceSearchTask;
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
@@ -27,7 +27,7 @@ public final class RerouteDriver extends GuidanceSearchTask {
             NavigationService.getInstance().reroute(route);
         }
         catch (LibraServiceInvalidException e) {
-            Logger2.logError("AbsLibraNotificationDriver", "reroute: ", e);
+            NavigationLogger.logError("AbsLibraNotificationDriver", "reroute: ", e);
             route.destroy();
         }
     }

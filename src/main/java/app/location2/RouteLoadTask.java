@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import handler.HandlerFactory;
@@ -32,7 +32,7 @@ public final class RouteLoadTask implements RouteSimulationController.LockedActi
         int unused = RouteSimulationController.INITIAL_ID;
         Objects.toString(this.route);
         Objects.toString(this.position);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         RouteSimulationController controller = this.controller;
         // The previous engine is destroyed before the new one takes its place in

@@ -3,7 +3,7 @@ package app.location2;
 import app.routesearch.async.ModeList;
 import app.routesearch.async.RouteResultStore;
 import app.routesearch.async.RouteSearchStatus;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
@@ -41,7 +41,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
     public boolean guided;
 
     static {
-        Logger2.tagFor(RouteSearchCoordinator.class);
+        NavigationLogger.tagFor(RouteSearchCoordinator.class);
     }
 
     public RouteSearchCoordinator(BaseRouteSearch searcher) {
@@ -84,7 +84,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
      */
     @Override
     public final void onGuidance(NTNvGuidanceResult guidance) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         if (this.listener != null) {
             ServiceHolder sv = (ServiceHolder) this.listener;
             try {
@@ -125,7 +125,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
     @Override
     public final void onError(NTRouteSection section, OnlineStatus status) {
         Objects.toString(status);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         RouteSearchStatus code;
         // Ordinals 3 and 6 both map to CANCEL, and 4 and 7 both map to TERMINATE. Every other
         // ordinal, including 0 and 5, becomes SEARCH_ERROR.
@@ -165,7 +165,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
      */
     @Override
     public final void onFinished(NTRouteSection section) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         SearchSession session = this.sessions.remove(section);
         if (session != null) {
             RouteSearchStatus status = session.status;
@@ -199,7 +199,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
             summary = routeResult.getSummary();
         }
         if (summary != null) summary.getIdentifier().getPriority();
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         SearchSession session = this.sessions.get(section);
         if (session == null) {
@@ -237,7 +237,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
      */
     @Override
     public final void onGuidanceReady(NTRouteSection section) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         SearchSession session = this.sessions.get(section);
         if (session != null) {
             session.callback.onGuidanceReady();
@@ -253,7 +253,7 @@ public final class RouteSearchCoordinator implements BaseRouteSearch.SearchCallb
         for (Iterator i = summaries.iterator(); i.hasNext();) {
             NTRouteSummary s = (NTRouteSummary) i.next();
             s.getPriority();
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
         }
 
         SearchSession session = this.sessions.get(sect);

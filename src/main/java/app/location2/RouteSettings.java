@@ -1,7 +1,7 @@
 package app.location2;
 
 import app.routesearch.async.RouteResultStore;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 
 /**
@@ -18,7 +18,7 @@ public final class RouteSettings {
     public boolean flag2;
 
     static {
-        Logger2.tagFor(RouteSettings.class);
+        NavigationLogger.tagFor(RouteSettings.class);
     }
 
     public RouteSettings(ConnectionMode mode, TravelMode vehicle) {

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
@@ -20,7 +20,7 @@ public abstract class RouteSimulationBase implements SettingAccessor {
     public SimulationListener listener;
 
     static {
-        Logger2.tagFor(RouteSimulationBase.class);
+        NavigationLogger.tagFor(RouteSimulationBase.class);
     }
 
     public RouteSimulationBase() {

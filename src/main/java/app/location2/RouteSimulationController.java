@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.guidance.step.PositionUpdateAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.components.navi.navigation.NTNvRouteSimulation2;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
@@ -39,7 +39,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
 
     static {
         INITIAL_ID = 0;
-        Logger2.tagFor(RouteSimulationBase.class);
+        NavigationLogger.tagFor(RouteSimulationBase.class);
     }
 
     public RouteSimulationController() {
@@ -196,7 +196,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
                 return Boolean.FALSE;
             }
 
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             this.engine.suspended = true;
 
             return Boolean.TRUE;
@@ -226,7 +226,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
                 return Boolean.FALSE;
             }
 
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             this.engine.suspended = false;
 
             return Boolean.TRUE;
@@ -253,7 +253,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
                 return Boolean.FALSE;
             }
 
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             RouteSimulator engineInstance = this.engine;
             if (!engineInstance.stopped &&
                     engineInstance.isRunning() &&
@@ -301,7 +301,7 @@ public final class RouteSimulationController extends RouteSimulationBase impleme
 
                 int initialId = INITIAL_ID;
 
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
 
                 RouteSimulator e = controller.engine;
 

@@ -3,7 +3,7 @@ package app.location2;
 import app.guide2.SectionExitAction;
 import app.guide2.GuidanceState;
 import app.phrase.PhraseEntry;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class SectionExitDispatcher implements LibraStateMachine.StateCallb
         Objects.toString(state.state);
         PhraseEntry.MediaFile phrase = source;
         Objects.toString(phrase);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         SectionExitAction action = new SectionExitAction(phrase);
         state.context.postNotification(action);
     }

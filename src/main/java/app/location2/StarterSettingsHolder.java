@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 import libra.settings.RecommendSpotSetting;
@@ -17,7 +17,7 @@ public final class StarterSettingsHolder implements SettingAccessor, StateObserv
     }
 
     static {
-        Logger2.tagFor(StarterSettingsHolder.class);
+        NavigationLogger.tagFor(StarterSettingsHolder.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
 import app.guide2.GuidanceEvent;
 import app.guide2.GuidanceState;
 import app.guidance.step.GuidanceAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class StateCheckTask implements Runnable {
             if (handler != null) {
                 GuidanceEvent state = handler.state;
                 Objects.toString(state);
-                Logger2 logger = Logger2.INSTANCE;
+                NavigationLogger logger = NavigationLogger.INSTANCE;
                 // If the action does not accept the state, only enter runs. If it does, enter runs
                 // only when execute returns false. With no current handler nothing happens, and an
                 // invalid service is silently skipped.

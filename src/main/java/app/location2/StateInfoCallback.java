@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.guide2.GuidanceState;
 import app.guide2.NoOpAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 public final class StateInfoCallback implements LibraStateMachine.StateCallback {
 
@@ -13,7 +13,7 @@ public final class StateInfoCallback implements LibraStateMachine.StateCallback 
 
     @Override
     public final void invoke(GuidanceState state) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         Objects.toString(state.state);
         // Hands a new NoOpAction to the current handler's context, whatever state it is in.
         state.context.postNotification(new NoOpAction());

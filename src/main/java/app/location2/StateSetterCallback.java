@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.guide2.GuidanceState;
 import app.guide2.ServiceStateNoopAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import provider.SourceType;
 
 public final class StateSetterCallback implements LibraStateMachine.StateCallback {
@@ -20,7 +20,7 @@ public final class StateSetterCallback implements LibraStateMachine.StateCallbac
     public final void invoke(GuidanceState state) {
         Objects.toString(state.state);
         Objects.toString(this.service);
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
         // Hands a new ServiceStateNoopAction to the current handler's context regardless of its state. The
         // stored service appears only in its text form.
         state.context.postNotification(new ServiceStateNoopAction());

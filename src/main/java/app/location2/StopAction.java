@@ -2,7 +2,7 @@ package app.location2;
 
 import app.guide2.GuidanceState;
 import app.guide2.StopNoopAction;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 public final class StopAction implements LibraStateMachine.StateCallback {
 
@@ -14,7 +14,7 @@ public final class StopAction implements LibraStateMachine.StateCallback {
 
     @Override
     public final void invoke(final GuidanceState state) {
-        Logger2 logger = Logger2.INSTANCE;
+        NavigationLogger logger = NavigationLogger.INSTANCE;
 
         StopNoopAction notification = new StopNoopAction();
         state.context.postNotification(notification);

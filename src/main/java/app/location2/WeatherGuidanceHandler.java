@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import libra.settings.EnabledSetting;
 import libra.settings.SecondaryStarterSetting;
 import libra.settings.SettingAccessor;
@@ -17,7 +17,7 @@ import properties.WeatherProperties;
 public final class WeatherGuidanceHandler implements SettingAccessor {
 
     static {
-        Logger2.tagFor(WeatherGuidanceHandler.class);
+        NavigationLogger.tagFor(WeatherGuidanceHandler.class);
     }
 
     public int weatherGuidanceType;

@@ -9,7 +9,7 @@ import com.sysazo.components.jaltator.internal.http.HeaderData;
 
 import sharedinstance.CacheOptions;
 import app.location2.ViewBinding;
-import app.support.Logger2;
+import app.support.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -149,7 +149,7 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
             this.request.lastError = HttpRequest.toFailure(ex);
         } catch(Exception ex) {
             // Other exceptions are logged and recorded as a generic failure in lastError.
-            Logger2.errorException("e", ex);
+            Logger.errorException("e", ex);
             this.request.lastError = new HttpFailure();
         } finally {
 

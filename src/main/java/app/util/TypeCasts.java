@@ -21,6 +21,6 @@ public final class TypeCasts {
     }
 
     static {
-        TAG = Logger2.tagFor(TypeCasts.class);
+        TAG = NavigationLogger.tagFor(TypeCasts.class);
     }
 }

@@ -8,7 +8,7 @@ import app.network.HttpRequest;
 import app.network.HttpResponse;
 import app.network.HttpStream;
 import app.network.HttpTask;
-import app.support.Logger2;
+import app.support.Logger;
 import sharedinstance.SharedInstance;
 
 import com.sysazo.components.jaltator.NTGPSLogPostException;
@@ -113,7 +113,7 @@ public final class ChunkSender implements HttpRequest.ResponseHandler<byte[]> {
 				try {
 					os.close();
 				} catch (IOException ex) {
-					Logger2.warnException("n", ex);
+					Logger.warnException("n", ex);
 				}
 			}
 		}

@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import app.network.HttpRequest;
-import app.support.Logger2;
+import app.support.Logger;
 import app.support.PostingTimerTask;
 import app.support.TickListener;
 import urlutil.UrlFactory;
@@ -89,10 +89,10 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 			// A tick that cannot send leaves sendPending set for the next attempt. That happens
 			// when an upload is running, nothing is stored, no chunks result or no URL is set.
 			if (!trySend()) {
-				Logger2.debug("Jaltator", "onTick no scheduled");
+				Logger.debug("Jaltator", "onTick no scheduled");
 				sendPending = true;
 			} else {
-				Logger2.debug("Jaltator", "onTick scheduled");
+				Logger.debug("Jaltator", "onTick scheduled");
 				sendPending = false;
 			}
 
@@ -144,7 +144,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 							recordCount = cursor.getInt(0);
 						}
 					} catch (Exception e) {
-						Logger2.warnException("d", e);
+						Logger.warnException("d", e);
 					} finally {
 						cursor.close();
 					}
@@ -192,7 +192,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 							}
 						}
 					} catch (Exception e) {
-						Logger2.warnException("d", e);
+						Logger.warnException("d", e);
 						loadedRecords = null;
 					} finally {
 						cursor.close();
@@ -479,7 +479,7 @@ public class JaltatorUploader implements ChunkSender.ResultListener {
 		}
 
 
-		Logger2.debug("Jaltator", "send");
+		Logger.debug("Jaltator", "send");
 		try {
 			sender.send(chunks, this);
 		} catch (NTGPSLogPostException e) {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.network.HttpFailure;
-import app.support.Logger2;
+import app.support.Logger;
 
 import com.sysazo.components.jaltator.NTGPSLogDatabaseProvider;
 
@@ -44,7 +44,7 @@ public final class ResultHandler extends Handler {
                 }
 
                 if (sender.resultListener != null) {
-                    Logger2.debug("Jaltator", "handleResult onResult");
+                    Logger.debug("Jaltator", "handleResult onResult");
 
                     long startTimeStamp = sender.startTimeStamp;
                     int lastTime = sender.lastTime;
@@ -84,7 +84,7 @@ public final class ResultHandler extends Handler {
                         && sender.pendingChunks.size() > 0) {
                     sender.sendChunk((UploadChunk) sender.pendingChunks.get(0));
                 } else {
-                    Logger2.debug("Jaltator", "handleResult onEnd");
+                    Logger.debug("Jaltator", "handleResult onEnd");
                     sender.pendingChunks.clear();
                     sender.pendingChunks = null;
                     sender.sending = false;

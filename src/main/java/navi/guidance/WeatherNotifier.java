@@ -12,7 +12,7 @@ import app.location2.SuddenRainAction;
 import app.location2.WeatherAlertAction;
 import app.location2.WeatherForecastAction;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 /**
  * Dispatches each non-null weather info to the host's service as its own action. Order is
@@ -41,7 +41,7 @@ public final class WeatherNotifier implements Runnable {
             // Assumes navigation is a GuidanceController whose host is a ResultCallbackHolder.
             // Otherwise the cast throws ClassCastException.
             GuidanceController controller = (GuidanceController) navigation;
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
             WeatherForecastAction action = new WeatherForecastAction(forecast);
             LibraService.dispatch(holder.service, action);
@@ -50,7 +50,7 @@ public final class WeatherNotifier implements Runnable {
         NTWeatherAlertInfo alert = this.alert;
         if (alert != null) {
             GuidanceController controller = (GuidanceController) navigation;
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
             WeatherAlertAction action = new WeatherAlertAction(alert);
             LibraService.dispatch(holder.service, action);
@@ -59,7 +59,7 @@ public final class WeatherNotifier implements Runnable {
         NTWeatherSuddenRainInfo suddenRain = this.suddenRain;
         if (suddenRain != null) {
             GuidanceController controller = (GuidanceController) navigation;
-            Logger2 logger = Logger2.INSTANCE;
+            NavigationLogger logger = NavigationLogger.INSTANCE;
             ResultCallbackHolder holder = (ResultCallbackHolder) controller.host;
             SuddenRainAction action = new SuddenRainAction(suddenRain);
             LibraService.dispatch(holder.service, action);

@@ -4,7 +4,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import app.support.Logger2;
+import app.support.Logger;
 import app.support.ZipStreamReader;
 
 import sharedinstance.HeaderSupplier;
@@ -84,7 +84,7 @@ public abstract class ZipParseRequest<T> extends BaseZipRequest<T> {
                 try {
                     zis.close();
                 } catch (IOException e) {
-                    Logger2.warnException(TAG, e);
+                    Logger.warnException(TAG, e);
                 }
             }
         }

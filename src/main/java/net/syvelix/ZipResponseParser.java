@@ -4,7 +4,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import app.support.Logger2;
+import app.support.Logger;
 import app.support.ZipStreamReader;
 
 import crypto.CryptoUtil;
@@ -102,7 +102,7 @@ public abstract class ZipResponseParser<T> extends BaseZipRequest<T> {
                 try {
                     zis.close();
                 } catch (IOException e) {
-                    Logger2.warnException(TAG, e);
+                    Logger.warnException(TAG, e);
                 }
             }
         }

@@ -2,14 +2,14 @@ package tts.playback;
 
 import app.timing.TimingInfo;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicLong;
 
 // 順序通りの優先順位
 public final class PlaybackTask implements Comparable {
-    public static final String logTag = Logger2.tagFor(PlaybackTask.class);
+    public static final String logTag = NavigationLogger.tagFor(PlaybackTask.class);
 
     private static final AtomicLong nextSeq = new AtomicLong();
     private final long seq = nextSeq.getAndIncrement();

@@ -1,7 +1,7 @@
 package tts.playback;
 
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.phrase.PhraseEntry;
 
 import com.sysazo.components.texttospeech.NTTtsParameter;
@@ -152,7 +152,7 @@ public final class PlaybackThread extends Thread {
                         context.getVoicePlaybackHandler().enqueue(entryList, discardPrevious);
                         result = new PlaybackResult();
                     } catch (LibraServiceInvalidException e) {
-                        Logger2.logWarning(PlaybackTask.logTag, e);
+                        NavigationLogger.logWarning(PlaybackTask.logTag, e);
                         // When the playback service is invalid, no callback is sent and the task
                         // is only detached.
                         result = null;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.phrase.PhraseEntry;
 
 import com.sysazo.components.texttospeech.NTTtsParameter;
@@ -39,7 +39,7 @@ public final class TtsSession {
 
     static {
         DEFAULT_ID = 0;
-        Logger2.tagFor(TtsSession.class);
+        NavigationLogger.tagFor(TtsSession.class);
     }
 
     // 音声合成の進行状況のオブジェクト

@@ -2,7 +2,7 @@ package tts.playback;
 
 import android.content.Context;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 import app.phrase.PhraseEntry;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.util.List;
 
 // 再生用のデータ
 public final class VoiceDataSource extends PhraseEntry {
-    public static final String logTag = Logger2.tagFor(VoiceDataSource.class);
+    public static final String logTag = NavigationLogger.tagFor(VoiceDataSource.class);
 
     public final Context context;
     public FileInputStream input;
@@ -61,7 +61,7 @@ public final class VoiceDataSource extends PhraseEntry {
                 output.close();
             }
         } catch (IOException e) {
-            Logger2.logWarning(logTag, e);
+            NavigationLogger.logWarning(logTag, e);
             return null;
         }
 
@@ -72,7 +72,7 @@ public final class VoiceDataSource extends PhraseEntry {
                 fileInput = new FileInputStream(voiceFile);
             }
         } catch (IOException e) {
-            Logger2.logWarning(logTag, e);
+            NavigationLogger.logWarning(logTag, e);
         }
         // The stream stays open so the descriptor remains valid. The next call or release closes
         // it.
@@ -90,7 +90,7 @@ public final class VoiceDataSource extends PhraseEntry {
                 segment = new AudioSegment(descriptor, 0L, fileInput.available());
             }
         } catch (IOException e) {
-            Logger2.logWarning(logTag, e);
+            NavigationLogger.logWarning(logTag, e);
         }
 
         // Closes the stream when no segment could be built, so no descriptor stays open.
@@ -119,7 +119,7 @@ public final class VoiceDataSource extends PhraseEntry {
 
         File voiceFile = this.context.getFileStreamPath("libra_voice.ogg");
         if (voiceFile != null && voiceFile.exists() && !voiceFile.delete()) {
-            Logger2.logWarning(logTag, "deleteTmpVoiceData: failed");
+            NavigationLogger.logWarning(logTag, "deleteTmpVoiceData: failed");
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -86,7 +86,7 @@ public final class RequestProcessorThread extends Thread implements WorkerHandle
                 // Blocks until the task's latch is released, so tasks run one at a time.
                 result = task.execute(context.getRouteSearchHandler());
             } catch (LibraServiceInvalidException | NullPointerException e) {
-                Logger2.logError(SearchTask.TAG, "performRequest", e);
+                NavigationLogger.logError(SearchTask.TAG, "performRequest", e);
                 // A failed execution is reported as a cancellation.
                 result = null;
             }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class ResultNotifier implements Runnable {
         List<RouteResultHolder> resultHolderList;
         // A store with no references left is delivered without building caches.
         if (store.refCounter.size() == 0) {
-            Logger2.logWarning(RouteResultStore.TAG, "already destroyed");
+            NavigationLogger.logWarning(RouteResultStore.TAG, "already destroyed");
             resultHolderList = null;
         } else {
             resultHolderList = Collections.unmodifiableList(store.routeResults);

@@ -10,7 +10,7 @@ import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultHolder;
 
 import app.guide.GuidePoint;
-import app.util.Logger2;
+import app.util.NavigationLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class RouteResultStore implements SearchOutput {
 
-    @NonNull public static final String TAG = Logger2.tagFor(RouteResultStore.class);
+    @NonNull public static final String TAG = NavigationLogger.tagFor(RouteResultStore.class);
 
     @NonNull
     public final LockedList refCounter = new LockedList();
@@ -165,7 +165,7 @@ public final class RouteResultStore implements SearchOutput {
                             cacheHolder.guidePoints.add(new GuidePoint(reader, i));
                         }
                     } catch (Exception e) {
-                        Logger2.logError(TAG, "Create guide point error.", e);
+                        NavigationLogger.logError(TAG, "Create guide point error.", e);
                         try {
                             reader.close();
                         } catch (IOException closeError) {
@@ -198,7 +198,7 @@ public final class RouteResultStore implements SearchOutput {
     @Nullable
     public final List<NTRouteSummary.RouteSearchIdentifier> getIdentifiers() {
         if (refCounter.size() == 0) {
-            Logger2.logWarning(TAG, "already destroyed");
+            NavigationLogger.logWarning(TAG, "already destroyed");
             return null;
         }
 
@@ -223,7 +223,7 @@ public final class RouteResultStore implements SearchOutput {
         try {
             refCounter.remove(this);
             if (routeResults.size() != 0) {
-                Logger2.logWarning(TAG, "There is a memory leak. destroy lock objects: " + refCounter.items);
+                NavigationLogger.logWarning(TAG, "There is a memory leak. destroy lock objects: " + refCounter.items);
             }
         } finally {
             super.finalize();
@@ -233,7 +233,7 @@ public final class RouteResultStore implements SearchOutput {
     @Nullable
     public final NTRouteSummary findSummary(NTRouteSummary.RouteSearchIdentifier identifier) {
         if (refCounter.size() == 0) {
-            Logger2.logWarning(TAG, "already destroyed");
+            NavigationLogger.logWarning(TAG, "already destroyed");
             return null;
         }
 
@@ -253,7 +253,7 @@ public final class RouteResultStore implements SearchOutput {
     @Nullable
     public final RouteResultHolder findRouteResult(NTRouteSummary.RouteSearchIdentifier identifier) {
         if (refCounter.size() == 0) {
-            Logger2.logWarning(TAG, "already destroyed");
+            NavigationLogger.logWarning(TAG, "already destroyed");
             return null;
         }
 

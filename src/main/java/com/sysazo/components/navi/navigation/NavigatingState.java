@@ -12,7 +12,7 @@ import com.sysazo.components.routesearch.route.RouteResultHolder;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import navi.guidance.GuidanceState;
-import app.support.Logger2;
+import app.support.Logger;
 import app.location2.ResultCallbackHolder;
 import app.location2.GuidanceController;
 import app.routesearch.async.RouteResultStore;
@@ -197,7 +197,7 @@ public final class NavigatingState extends NavigationStateBase {
                 resultStatus = handler.onOffRoute(guidanceState);
                 break;
         }
-        Logger2.verbose(NavigatingState.class.getSimpleName(), "" + resultStatus);
+        Logger.verbose(NavigatingState.class.getSimpleName(), "" + resultStatus);
         GuideStatusHolder.GuideStatus arrival = GuideStatusHolder.GuideStatus.GUIDE_STATUS_ARRIVAL;
         // Branches follow ResultType's declaration order, so reordering that enum changes which
         // action runs. Any other ordinal does nothing.

@@ -3,7 +3,7 @@ package com.sysazo.components.positioning2.mformat;
 import com.sysazo.components.common.internal.access.NTNvLoader;
 import com.sysazo.components.positioning2.location.PositioningState;
 
-import app.support.Logger2;
+import app.support.Logger;
 
 import java.io.File;
 import java.util.Arrays;
@@ -203,7 +203,7 @@ public class NTNvSQLite3MFormatCache extends NTNvLoader {
         } catch (Exception e) {
             // Errors are only logged. init still runs, so the native side gets the path even if
             // the cleanup failed.
-            Logger2.errorException(getClass().getSimpleName(), e);
+            Logger.errorException(getClass().getSimpleName(), e);
         }
 
         // The listed cache files were removed just above, so every open starts from an empty

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 
-import app.support.Logger2;
+import app.support.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -232,7 +232,7 @@ public abstract class NTMediaLoader {
                 // The descriptor covers the whole file, from offset 0 to its current length.
                 return new AssetFileDescriptor(descriptor, 0L, voiceFile.length());
             } catch (FileNotFoundException e) {
-                Logger2.warnException(TAG, e);
+                Logger.warnException(TAG, e);
                 return null;
             }
         }

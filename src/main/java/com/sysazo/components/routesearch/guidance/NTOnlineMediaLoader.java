@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.location2.WebRequestConfig;
-import app.support.Logger2;
+import app.support.Logger;
 
 import com.sysazo.components.routesearch.search.BinaryRequest;
 import com.sysazo.components.routesearch.search.RequestDispatcher;
@@ -84,7 +84,7 @@ public final class NTOnlineMediaLoader extends NTMediaLoader {
         try {
             id = Integer.parseInt(base);
         } catch (NumberFormatException e) {
-            Logger2.warn(TAG, "unknown media entry: " + name);
+            Logger.warn(TAG, "unknown media entry: " + name);
             return;
         }
         if (name.endsWith(".mp3")) {
@@ -103,7 +103,7 @@ public final class NTOnlineMediaLoader extends NTMediaLoader {
             out.write(data);
             mVoiceMap.put(id, new VoiceData(fileName));
         } catch (IOException e) {
-            Logger2.warnException(TAG, e);
+            Logger.warnException(TAG, e);
         }
     }
 
@@ -146,7 +146,7 @@ public final class NTOnlineMediaLoader extends NTMediaLoader {
                         }
                     }
                 } catch (IOException e) {
-                    Logger2.warnException(TAG, e);
+                    Logger.warnException(TAG, e);
                 }
             }
         }

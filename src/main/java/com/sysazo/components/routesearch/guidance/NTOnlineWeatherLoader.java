@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.location2.WebRequestConfig;
-import app.support.Logger2;
+import app.support.Logger;
 import app.support.StringHolder;
 import app.support.UrlBuilder;
 
@@ -343,7 +343,7 @@ public final class NTOnlineWeatherLoader {
 		// A unit other than degree is only logged. Matching still assumes degrees and will simply
 		// find no point.
 		if (!"degree".equals(forecast.unit.coord)) {
-			Logger2.warn(TAG, "[getDailyWeatherInformation] Weather request must be \"coord-unit=degree\".");
+			Logger.warn(TAG, "[getDailyWeatherInformation] Weather request must be \"coord-unit=degree\".");
 		}
 		WeatherForecast.Weather.Forecast selectedForecast = null;
 		// Picks the first forecast whose date is at or after the requested time. If none
@@ -574,7 +574,7 @@ public final class NTOnlineWeatherLoader {
 			return null;
 		}
 		if (!"degree".equals(weeklyResult.unit.coord)) {
-			Logger2.warn(TAG, "[getWeeklyWeatherInformation] Weather request must be \"coord-unit=degree\".");
+			Logger.warn(TAG, "[getWeeklyWeatherInformation] Weather request must be \"coord-unit=degree\".");
 		}
 		final WeatherForecast.Weather item = weeklyResult.items.get(0);
 		if (item.forecasts == null || item.forecasts.isEmpty()) {
@@ -620,7 +620,7 @@ public final class NTOnlineWeatherLoader {
 			}
 			writer.close();
 		} catch (IOException e) {
-			Logger2.warnException(TAG, e);
+			Logger.warnException(TAG, e);
 		}
 	}
 
@@ -637,7 +637,7 @@ public final class NTOnlineWeatherLoader {
 				requestResult = weatherRoot.results;
 			}
 		} catch (JsonParseException e) {
-			Logger2.warnException(TAG, e);
+			Logger.warnException(TAG, e);
 			requestResult = null;
 		}
 		if (requestResult == null) {

@@ -1,7 +1,7 @@
 package com.sysazo.components.routesearch.guidance;
 
 import com.sysazo.components.routesearch.search.ResponseHolder;
-import app.support.Logger2;
+import app.support.Logger;
 import net.syvelix.BaseZipRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +46,7 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
         } catch (Exception e) {
             // Any failure is logged and stops the remaining entries. Entries stored earlier are
             // kept, and the download is still finished below.
-            Logger2.warnException("NTOnlineMediaLoader", e);
+            Logger.warnException("NTOnlineMediaLoader", e);
         } finally {
             // Runs whether or not unzipping succeeded: pending voice names are dropped from the
             // map while holding the shared lock.
@@ -61,7 +61,7 @@ public final class UnzipSuccessListener extends BaseZipRequest.SuccessListener {
             try {
                 zipInputStream.close();
             } catch (IOException e) {
-                Logger2.warnException("NTOnlineMediaLoader", e);
+                Logger.warnException("NTOnlineMediaLoader", e);
             }
         }
         NTOnlineMediaLoader.finishDownload(this.downloader);

@@ -4,7 +4,7 @@ import com.android.volley.ParseError;
 
 import net.syvelix.BaseZipRequest;
 import sharedinstance.HeaderSupplier;
-import app.support.Logger2;
+import app.support.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public final class BinaryRequest extends QueuedRequest<ResponseHolder<InputStrea
             // A decoding failure becomes a ParseError result instead of an exception.
             data = response.getDecodedBody();
         } catch (UnsupportedEncodingException e) {
-            Logger2.warnException("q0", e);
+            Logger.warnException("q0", e);
             return Response.error(new ParseError());
         }
         final ResponseHolder<InputStream> responseHolder = new ResponseHolder<>();

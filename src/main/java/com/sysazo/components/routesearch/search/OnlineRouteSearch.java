@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.support.Logger2;
+import app.support.Logger;
 import app.support.UrlBuilder;
 
 import com.google.gson.JsonSyntaxException;
@@ -277,7 +277,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             } catch (JsonSyntaxException e) {
                 throw new JSONException(e.getMessage());
             } catch (Exception e) {
-                Logger2.errorException("NTRouteSummarySerializer", e);
+                Logger.errorException("NTRouteSummarySerializer", e);
                 return null;
             }
             // The raw mask is stored even when deserialization used the CAR fallback.
@@ -386,7 +386,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             nTNvRouteResultParse.setSummary(new NTPublicTransRouteSummary(NTRouteSummary.CreateFrom.ONLINE));
             search.reportResult(nTPublicTransportSection, new RouteResultHolder(nTNvRouteResultParse, null, null, resultID, search.datum));
         } catch (IOException | JSONException e) {
-            Logger2.error(e.getClass().getSimpleName() + " in receivePublicTransSearch(): " + e.getMessage());
+            Logger.error(e.getClass().getSimpleName() + " in receivePublicTransSearch(): " + e.getMessage());
             search.reportError(nTPublicTransportSection, OnlineStatus.ONLINE_ERROR);
         }
     }
@@ -436,7 +436,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 }
             }
         } catch (IOException | JSONException e) {
-            Logger2.error(e.getClass().getSimpleName() + " in receiveNormalSearchResponse(): " + e.getMessage());
+            Logger.error(e.getClass().getSimpleName() + " in receiveNormalSearchResponse(): " + e.getMessage());
             search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
         }
     }
@@ -485,7 +485,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 search.reportResult(nTRouteSection, routeResultHolderBuildRouteResult);
             }
         } catch (IOException | JSONException e) {
-            Logger2.error(e.getClass().getSimpleName() + " in receiveRouteCheckResponse(): " + e.getMessage());
+            Logger.error(e.getClass().getSimpleName() + " in receiveRouteCheckResponse(): " + e.getMessage());
             search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
         }
     }
@@ -506,7 +506,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 search.reportResult(nTRouteSection, routeResultHolderBuildFollowRoadResult);
             }
         } catch (IOException | JSONException e) {
-            Logger2.error(e.getClass().getSimpleName() + " in receiveFollowRoadResponse(): " + e.getMessage());
+            Logger.error(e.getClass().getSimpleName() + " in receiveFollowRoadResponse(): " + e.getMessage());
             search.reportError(nTRouteSection, OnlineStatus.ONLINE_ERROR);
         }
     }
@@ -604,7 +604,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                     try {
                         searchLock.wait();
                     } catch (InterruptedException e) {
-                        Logger2.warnException("v0", e);
+                        Logger.warnException("v0", e);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 import android.text.TextUtils;
 
 import net.syvelix.BaseZipRequest;
-import app.support.Logger2;
+import app.support.Logger;
 
 import java.io.InputStream;
 import java.text.ParseException;
@@ -45,7 +45,7 @@ public final class SearchResponseCallback extends BaseZipRequest.SuccessListener
                     try {
                         ((NTCarSection) removePendingSection).setCurrentMainNetTime(simpleDateFormat.parse(headerValue));
                     } catch (ParseException e) {
-                        Logger2.errorException("e0", e);
+                        Logger.errorException("e0", e);
                         // A bad time header reports ONLINE_ERROR and skips handling the body.
                         onlineRouteSearch.notifyStatus(removePendingSection, OnlineStatus.ONLINE_ERROR);
                         return;

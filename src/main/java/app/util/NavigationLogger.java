@@ -10,10 +10,10 @@ import ratio.LinearRatio;
  * The single INSTANCE owns a LinearRatio sink. The logging helpers are static and write directly
  * to android.util.Log.
  */
-public final class Logger2 {
+public final class NavigationLogger {
 
     @org.jetbrains.annotations.NotNull
-    public static final app.util.Logger2 INSTANCE;
+    public static final app.util.NavigationLogger INSTANCE;
     public ratio.LinearRatio logSink;
 
     public static java.lang.String tagFor(java.lang.Class<?> clazz) {
@@ -34,7 +34,7 @@ public final class Logger2 {
     }
 
     static {
-        app.util.Logger2 instance = new app.util.Logger2();
+        app.util.NavigationLogger instance = new app.util.NavigationLogger();
         instance.logSink = new LinearRatio();
         INSTANCE = instance;
     }

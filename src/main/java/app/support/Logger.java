@@ -16,7 +16,7 @@ import strings.StringFormatter;
  * Static logger. Levels are 1 verbose, 2 debug, 3 info, 4 warn, 5 error. With minLevel 4, only
  * warn and error pass write's filter.
  */
-public final class Logger2 {
+public final class Logger {
 
     public static final boolean enabled = false;
 
@@ -174,7 +174,7 @@ public final class Logger2 {
                 String outptend = stringBuilder.toString();
                 // The class lock keeps concurrent writers from interleaving lines. The file is
                 // reopened in append mode for every line.
-                synchronized (Logger2.class) {
+                synchronized (Logger.class) {
                     try {
                         if (outptend != null) {
                             writer = new FileWriter(new File(logFile), true);
