@@ -53,11 +53,11 @@ class LiveCameraSpotListViewModel(
      */
     val isMember = ObservableBoolean(memberUseCase.isMember)
 
+    private val result = mutableListOf<LiveCameraSpotData>()
+
     init {
         searchLiveCameraSpotList()
     }
-
-    private val result = mutableListOf<LiveCameraSpotData>()
 
     private fun getAllList(emitter: ObservableEmitter<List<LiveCameraSpotData>>) {
 
