@@ -596,13 +596,16 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             section.setRequestId(requestId);
             searchErrorCallback.setRequestId(requestId);
             this.pendingSections.add(section);
-            // Blocks the caller until the lock is notified. An interrupt is only logged and true
+            // Blocks the caller until the section is no longer pending: every answer, error or
+            // abort removes it before the lock is notified. An interrupt is only logged and true
             // is still returned.
             BaseRouteSearch.SearchLock searchLock = getSearchLock();
             if (searchLock != null) {
                 synchronized (searchLock) {
                     try {
-                        searchLock.wait();
+                        while (this.pendingSections.contains(section)) {
+                            searchLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Logger.warnException("v0", e);
                     }
