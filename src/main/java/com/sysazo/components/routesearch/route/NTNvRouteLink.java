@@ -27,8 +27,8 @@ public class NTNvRouteLink {
         return ndkNvRouteLinkGetCoordNum(this.handle);
     }
 
-    public final void getAltitude(int index) {
-        ndkNvRouteLinkGetAltitude(this.handle, index);
+    public final int getAltitude(int index) {
+        return ndkNvRouteLinkGetAltitude(this.handle, index);
     }
 
     public final int getLength() {

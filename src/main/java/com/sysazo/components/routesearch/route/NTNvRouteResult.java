@@ -1258,11 +1258,13 @@ public class NTNvRouteResult {
             int coordNum = link.getCoordNum();
             for (int coordIndex = 0; coordIndex < coordNum; coordIndex++) {
                 NTGeoLocation geoLocation = link.getCoord(coordIndex);
-                link.getAltitude(coordIndex);
+                int altitude = link.getAltitude(coordIndex);
 
                 RouteCoord coord = new RouteCoord();
                 NTGeoLocation location = new NTGeoLocation();
                 location.set(geoLocation);
+                coord.location = location;
+                coord.altitude = altitude;
                 coordList.add(coord);
             }
         }
