@@ -7,12 +7,14 @@ import java.io.Serializable;
  *
  */
 public final class CarPriorityAddInfo implements Serializable {
+    public boolean isEnabledDetourReason;
+    public boolean isEnabledBywayRoute;
+
     @Override
     public final String toString() {
-        // Both flags are fixed to false in the text, since this class holds no fields.
         return "NTCarRouteSearchPriorityAddInfo" +
-                "[IsEnabledDetourReason:false" +
-                ", IsEnabledBywayRoute:false" +
+                "[IsEnabledDetourReason:" + isEnabledDetourReason +
+                ", IsEnabledBywayRoute:" + isEnabledBywayRoute +
                 "]";
     }
 }

@@ -67,9 +67,14 @@ public final class CarRouteParamBuilder extends RouteRequestBuilder {
             List<CarRoutePriority> detourReasons = new ArrayList<>();
             List<CarRoutePriority> byroadPriorities = new ArrayList<>();
 
-            // The additional info is queried, but nothing is collected into the lists
             for (CarRoutePriority priority : carSection.getPriorityList()) {
-                carSection.getRouteSearchPriorityAddInfo(priority);
+                CarPriorityAddInfo addInfo = carSection.getRouteSearchPriorityAddInfo(priority);
+                if (addInfo != null && addInfo.isEnabledDetourReason) {
+                    detourReasons.add(priority);
+                }
+                if (addInfo != null && addInfo.isEnabledBywayRoute) {
+                    byroadPriorities.add(priority);
+                }
             }
             if (0 < detourReasons.size()) {
                 rspArray.add(UrlBuilder.formatStringPair("add_detour_reason", joinEnumValues(detourReasons, defaultPriority), 3));
