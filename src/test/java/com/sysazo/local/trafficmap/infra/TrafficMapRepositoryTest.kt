@@ -13,6 +13,8 @@ import com.sysazo.local.trafficmap.infra.net.api.IcArrowApi
 import com.sysazo.local.trafficmap.infra.net.api.TrafficMapApi
 import com.sysazo.local.trafficmap.infra.net.client.DriveInterceptor
 import com.sysazo.local.trafficmap.infra.net.response.CallResult
+import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.CircleAttr
+import com.sysazo.local.trafficmap.infra.net.response.trafficmap.draw.CircleItem
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -90,5 +92,12 @@ class TrafficMapRepositoryTest {
             assertTrue(abs(point.x - midX) <= 6 && abs(point.y - midY) <= 6)
             assertTrue(point.transitTime!! >= 1)
         }
+    }
+
+    @Test
+    fun aCircleWithAnEmptyServiceAreaListIsStoredWithNone() {
+        val circle = Moshi.Builder().build().adapter(CircleItem::class.java)
+            .fromJson("""{"id":"7","cx":"1","cy":"2","fill":"#FFFFFF","type":["ic"],"sapa_info":[]}""")!!
+        assertEquals("", circle.convert("kanto", CircleAttr("6", "1", "#333333")).sapa_info)
     }
 }

@@ -29,8 +29,8 @@ data class CircleItem(
                 append(it.direction)
                 append(",")
             }
-            // Drops the trailing comma, so at least one entry is expected.
-            deleteCharAt(this.length - 1)
+            // Drops the trailing comma; an empty array gives "".
+            if (isNotEmpty()) deleteCharAt(this.length - 1)
         }
     }
 
