@@ -5,6 +5,7 @@ import androidx.room.Room
 import app.model.LocalStore
 import com.squareup.moshi.Moshi
 import com.sysazo.local.trafficmap.infra.database.higwaynode.HighwayNodeDatabase
+import com.sysazo.local.trafficmap.infra.database.higwaynode.entity.HighwayNodeVersion
 import com.sysazo.local.trafficmap.infra.database.trafficMap.TrafficMapDatabase
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 import com.sysazo.local.trafficmap.infra.net.RequestHeaderInitializeData
@@ -99,5 +100,13 @@ class TrafficMapRepositoryTest {
         val circle = Moshi.Builder().build().adapter(CircleItem::class.java)
             .fromJson("""{"id":"7","cx":"1","cy":"2","fill":"#FFFFFF","type":["ic"],"sapa_info":[]}""")!!
         assertEquals("", circle.convert("kanto", CircleAttr("6", "1", "#333333")).sapa_info)
+    }
+
+    @Test
+    fun aNewHighwayNodeVersionReplacesTheStoredOne() = runBlocking(Dispatchers.IO) {
+        val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HighwayNodeDatabase::class.java).build().highwayNodeVersionDao()
+        dao.insert(HighwayNodeVersion(1, "2024.1"))
+        dao.insert(HighwayNodeVersion(1, "2024.2"))
+        assertEquals("2024.2", dao.selectSerial())
     }
 }

@@ -39,10 +39,8 @@ public final class HighwayNodeVersionDao_Impl implements HighwayNodeVersionDao {
         this.insertionAdapterOfHighwayNodeVersion = new EntityInsertionAdapter<HighwayNodeVersion>(database) {
             @Override
             public String createQuery() {
-                // OR ABORT means a row that violates a key or unique constraint makes the insert
-                // fail instead of replacing the stored row. Storing a new version over an existing
-                // row therefore needs deleteAll first.
-                return "INSERT OR ABORT INTO `HIGHWAY_NODE_VERSION_T` (`id`,`version`) VALUES (?,?)";
+                // OR REPLACE, as the DAO declares: a new version replaces the row of the same id.
+                return "INSERT OR REPLACE INTO `HIGHWAY_NODE_VERSION_T` (`id`,`version`) VALUES (?,?)";
             }
 
             @Override
