@@ -35,7 +35,9 @@ enum class DateFormat(formatStr: String, formatStrEn: String? = null) {
     DATETIME_UNIT_MINUTE_SPLIT_HYPHEN("yyyy-MM-dd HH:mm:ss"),
     DATETIME_UNIT_MINUTE_SPLIT_HYPHEN_TRUNCATE_SECOND("yyyy-MM-dd HH:mm"),
     DATETIME_UNIT_SECOND_SPLIT_SLASH("yyyy/MM/dd HH:mm:ss"),
-    DATETIME_UNIT_MINUTE_SPLIT_HYPHEN_MILLI_SEC("yyyy-MM-dd HH:mm:ss.SSSSSS"),
+    // The servers' six fractional digits are microseconds, which SimpleDateFormat would read as
+    // milliseconds; parsing stops at the seconds and leaves them unread.
+    DATETIME_UNIT_MINUTE_SPLIT_HYPHEN_MILLI_SEC("yyyy-MM-dd HH:mm:ss"),
     DATETIME_SPLIT_HYPHEN("yyyy-MM-dd_HH-mm-ss"),
     DATETIME_SPLIT_JAPANESE("yyyy年MM月dd日", "yyyy/MM/dd"),
     DATE_SPLIT_JAPANESE("M月d日"),

@@ -27,9 +27,15 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import java.time.Clock
+import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The jam forecast: the major jam sections of an area as cards, each with its chart built from the forecast package. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +71,28 @@ class TrafficForecastUseCaseTest {
         assertEquals(useCase.comparisons!!.count { it.area == area }, cards.size)
         // Each hour of the forecast is drawn as four bars, for the forecast and for the usual jam.
         assertTrue(cards.all { card -> card.barData.dataSets.size == 2 && card.barData.dataSets.all { it.entryCount == 4 * 25 } })
+    }
+
+    @Test
+    fun theForecastHoursBeginAtTheCurrentHourThoughTheirTimesCarryMicroseconds() {
+        // An entry a minute before the hour, then 25 hours from the current one on.
+        val hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
+        val times = (listOf(hour.minusMinutes(1)) + (0L until 25).map { hour.plusHours(it) })
+            .map { it.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) + ".123456" }
+        val prediction = times.joinToString(",", """[{"id":"1","area":"関東","up_down":1,"prediction_data":[""", "]}]") {
+            """{"datetime":"$it","vics_jam_length":0,"ai_jam_length":0,"jam_level":0}"""
+        }
+        val files = mapOf("status.json" to """{"convert_date":"","converter_status":"success"}""", "prediction.json" to prediction,
+            "compare.json" to "[]", "major_jam_section.json" to "[]")
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip -> files.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) } }
+        }
+        val api = object : TrafficForecastApi {
+            override fun downloadForecastFile(): Single<ResponseBody> = Single.just(zip.toByteArray().toResponseBody())
+        }
+        val repository = TrafficForecastRepository(RuntimeEnvironment.getApplication().filesDir.path, api)
+        repository.downloadForecastFile().blockingAwait()
+        assertEquals(times.drop(1), repository.getPredictionsData()!!.single().predictionData.map { it.datetime })
     }
 
     @Test
