@@ -63,9 +63,10 @@ public class NTNvSubRoute {
      *
      * @param x 導出したい座標のｘ
      * @param y 導出したい座標のy
+     * @return 中心位置
      */
-    public final void calculateCenterLocation(int x, int y) {
-        ndkNvSubRouteCalculateCenterLocation(this.handle, x, y);
+    public final NTGeoLocation calculateCenterLocation(int x, int y) {
+        return ndkNvSubRouteCalculateCenterLocation(this.handle, x, y);
     }
 
     private native int ndkNvSubRouteGetLinkNum(long handle);
