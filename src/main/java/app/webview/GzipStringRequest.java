@@ -56,7 +56,7 @@ public class GzipStringRequest extends StringRequest {
     }
 
     public GzipStringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
     }
 
     /**

@@ -22,6 +22,9 @@ import com.sysazo.local.trafficmap.presentation.member.MemberFragment
 import com.sysazo.local.trafficmap.presentation.ordinarymap.OrdinaryMapFragment
 import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageViewModel
 import com.sysazo.local.trafficmap.reciever.NotificationTimerReceiver
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,5 +125,26 @@ class DeepLinkJobsTest : RunningProgram() {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:backscreen")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPagesPostLinkSendsItsFormAndShowsTheAnswer() {
+        // A form's server that answers with the method and the form it got.
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/form") { ex ->
+            val answer = "${ex.requestMethod} ${ex.requestBody.readBytes().decodeToString()}".toByteArray()
+            ex.sendResponseHeaders(200, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        startRootScreen()
+        val push = Intent(app, RootActivity::class.java).putExtra("firebaseUrl", "device:newwebview?url=${Uri.encode(AppUrlDefinition.LOCAL.url.baseUrl)}")
+        ReflectionHelpers.callInstanceMethod<Unit>(root, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, push))
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = findView<WebView>(shown.requireView())!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "post:http://${server.address.address.hostAddress}:${server.address.port}/form?name=a&id=1")
+        idleUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        server.stop(0)
+        assertEquals("POST name=a&id=1", shadowOf(webView).lastLoadDataWithBaseURL?.data)
     }
 }
