@@ -136,7 +136,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
         when (mapDirection) {
             MapDirection.NorthUp2D -> {
                 map?.setBearing(0f, true)
-                if (tracking) map?.setFollowMode(TrackingMode.FOLLOW_HEADINGUP, true)
+                if (tracking) map?.setFollowMode(TrackingMode.FOLLOW_NORTHING, true)
             }
             MapDirection.HeadingUp2D -> {
                 map?.setBearing(tiltAngle, true)
@@ -146,7 +146,7 @@ class MapController(mapContext: MapContext): MapLayer(mapContext) {
                 map?.setZoom(0f)
                 // Only the 3D branch sets the bearing without animation.
                 map?.setBearing(0f, false)
-                if (tracking) map?.setFollowMode(TrackingMode.FOLLOW_NORTHING, true)
+                if (tracking) map?.setFollowMode(TrackingMode.FOLLOW_HEADINGUP, true)
             }
         }
     }

@@ -8,12 +8,14 @@ import app.color.MapTile
 import app.gesture.MapView
 import app.map.access.MapAccessConfig
 import app.map.tile.TileRenderLayer
+import app.traffic.TrackingMode
 import com.sysazo.components.map3.options.access.loader.common.value.additiontile.NTAdditionTileMainInfo
 import com.sysazo.components.map3.options.access.loader.common.value.additiontile.request.NTAdditionTileMainRequestParam
 import com.sysazo.components.map3.render.manager.additiontile.NTAdditionTileManager
 import com.sysazo.components.map3.render.manager.additiontile.helper.NTAdditionTileHelper
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.data.MapDirection
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.presentation.trafficjamforecast.TrafficJamForecastViewModel.TrafficJamForecastLoadState
 import com.sysazo.map.MapFragment
@@ -102,6 +104,16 @@ class TrafficJamForecastHeatMapTest : RunningProgram() {
         // Each tile's image is the server's answer for that tile, and the tiles' roads give different images.
         inView.forEach { assertTrue("$it", served(it).contentEquals(pixels(kept.getValue(it)))) }
         assertTrue(inView.map { pixels(kept.getValue(it)).toList() }.distinct().size > 1)
+    }
+
+    @Test
+    fun aMembersJamForecastMapFollowsNorthUpAndTheCompasss3DTurnsItWithTheHeading() {
+        val mapView = openJamForecast(member = true)
+        assertTrue(idleUntil { helper(mapView).isEnabled })
+        val map = root.controller!!.mCurrentState
+        assertEquals(TrackingMode.FOLLOW_NORTHING, map.mapApis.mapApi.getTrackingMode())
+        map.onDirectionChanged(MapDirection.HeadingUp3D)
+        assertEquals(TrackingMode.FOLLOW_HEADINGUP, map.mapApis.mapApi.getTrackingMode())
     }
 
     @Test
