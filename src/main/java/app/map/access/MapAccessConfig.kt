@@ -93,10 +93,10 @@ class MapAccessConfig {
                         17,
                         emptyMap(),
                         vicsHeatMapAdditionalParam.apply {
-                            // The shared map is added to, not replaced. Keys present in the
-                            // current headers take their latest values, and keys absent from them
-                            // stay from earlier calls. The same map object is passed on every
-                            // call.
+                            // The shared map is emptied and given the current headers, so no
+                            // header stays from earlier calls. The same map object is passed on
+                            // every call.
+                            clear()
                             putAll(urls.webHeaderListener.headers)
                         },
                     )

@@ -3,6 +3,7 @@ package com.sysazo.local.trafficmap.presentation.trafficjamforecast
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.opengl.GLSurfaceView
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.color.MapTile
 import app.gesture.MapView
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
@@ -114,6 +116,17 @@ class TrafficJamForecastHeatMapTest : RunningProgram() {
         assertEquals(TrackingMode.FOLLOW_NORTHING, map.mapApis.mapApi.getTrackingMode())
         map.onDirectionChanged(MapDirection.HeadingUp3D)
         assertEquals(TrackingMode.FOLLOW_HEADINGUP, map.mapApis.mapApi.getTrackingMode())
+    }
+
+    @Test
+    fun aCourseThatTheServerEndedIsNotSentWithTheHeatMapTilesOfTheScreenMadeAnew() {
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.PRO.jsonKey).commit()
+        // The start's account check answers the free course, whose course header is empty.
+        startRootScreen()
+        // Made anew, as when the device turns.
+        root.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("x-ntj-user-course-type" in MapAccessConfig.vicsHeatMapAdditionalParam)
     }
 
     @Test
