@@ -216,7 +216,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding
         // Row titles come from fixed resources, so they are bound only on a full invalidation.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
             DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_max_speed, this.mboundView1);
-            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_max_speed, this.mboundView2);
+            DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_road_type, this.mboundView2);
             DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_road_name, this.mboundView3);
             DatabindingUtilsKt.bindStringResource(getRoot(), R.string.map_police_trap_dialog_direction, this.mboundView4);
         }

@@ -38,6 +38,9 @@ import com.sysazo.local.trafficmap.data.trafficmap.TrafficMapSelectedInfoType
 import com.sysazo.local.trafficmap.data.trafficmap.param.TrafficMapParameter
 import com.sysazo.local.trafficmap.presentation.icdetail.TrafficMapIcInfoViewModel
 import com.sysazo.local.trafficmap.presentation.map.orbis.MapOrbisDialog
+import com.sysazo.local.trafficmap.presentation.map.policetrap.MapPoliceTrapDialog
+import com.sysazo.local.trafficmap.data.policetrap.PoliceTrapIconItem
+import com.sysazo.local.trafficmap.data.Coord
 import com.sysazo.local.trafficmap.presentation.sapadetail.SapaInfoViewModel
 import com.sysazo.local.trafficmap.presentation.sapadetail.page.SapaDetailPageType
 import com.sysazo.local.trafficmap.data.trafficmap.icsapa.TrafficMapSapaFacility
@@ -223,6 +226,17 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertNoOverlap(dialog.requireDialog().window!!.decorView)
         // The camera's kind, road and direction from the stand-in server's pin.
         assertTrue(texts.toString(), texts.containsAll(listOf(orbis.model, orbis.roadName, orbis.direction)))
+    }
+
+    @Test
+    fun thePoliceTrapPopUpTitlesItsRoadTypeRow() {
+        openTrafficMap()
+        MapPoliceTrapDialog.newInstance(PoliceTrapIconItem(Coord(35, 139), "上り", "東名高速道路", null, "高速道路", 80))
+            .show(screen.parentFragmentManager, "MapPoliceTrapDialog")
+        idle()
+        val dialog = screen.parentFragmentManager.findFragmentByTag("MapPoliceTrapDialog") as MapPoliceTrapDialog
+        val texts = shownTexts(dialog.requireDialog().window!!.decorView)
+        assertEquals(texts.toString(), listOf("Road type", "高速道路"), texts.dropWhile { it != "Road type" }.take(2))
     }
 
     @Test
