@@ -27,16 +27,13 @@ public final class AccidentSwitchViewModel extends BaseViewModel {
         this.accidentEnabled = true;
     }
 
-    /**
-     * Sets only the flag; the label is left as it is.
-     */
     public final void activate() {
         accidentEnabled = true;
+        accidentLabel.set(DrawableResources.map_switch_accident_on);
     }
 
     public final void deactivate() {
-        // Clears the flag and puts the label back to the accident-on drawable, its starting value.
         accidentEnabled = false;
-        accidentLabel.set(DrawableResources.map_switch_accident_on);
+        accidentLabel.set(DrawableResources.map_switch_accident_off);
     }
 }
