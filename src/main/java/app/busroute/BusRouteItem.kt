@@ -16,11 +16,11 @@ class BusRouteItem(
 
     @JvmField val sections = ArrayList<CollidableRenderable>()
     @JvmField val markers = ArrayList<List<Double>>()
-    val courseType: BusType = fromCourseType(routeData.getCourseType())
+    val courseType: BusType? = fromCourseType(routeData.getCourseType())
 
     private companion object {
         // Finds the bus type whose code matches the given course type.
-        fun fromCourseType(type: String?): BusType {
+        fun fromCourseType(type: String?): BusType? {
             var busType: BusType? = null
             if (!TextUtils.isEmpty(type)) {
                 for (t in BusType.values()) {
@@ -30,9 +30,8 @@ class BusRouteItem(
                     }
                 }
             }
-            // A null, empty or unmatched course type leaves busType null, so this throws and the
-            // constructor (via courseType) fails.
-            return busType!!
+            // A null, empty or unmatched course type gives null, a type that no course type set shows.
+            return busType
         }
     }
 
