@@ -11,6 +11,7 @@ import app.guide.CarLocation;
 import app.guide.GuidanceInfo;
 import app.location2.GuidanceController;
 import app.location2.LibraService;
+import app.location2.ResultCallbackHolder;
 import app.location2.RoadType;
 import app.routesearch.async.RouteResultStore;
 import app.util.NavigationLogger;
@@ -39,7 +40,7 @@ public final class RouteGuidanceState extends GuidanceState {
         // and navigation.currentState.startNavigation() still runs.
         if (guidanceHost != null) {
             // route matching through the guidance host
-            final LibraService service = (LibraService) ((GuidanceController) guidanceHost).host;
+            final LibraService service = ((ResultCallbackHolder) ((GuidanceController) guidanceHost).host).service;
             try {
                 service.getContext().getPositioningHandler().stopUpdates();
             } catch (LibraServiceInvalidException e) {

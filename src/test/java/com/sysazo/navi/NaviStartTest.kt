@@ -3,12 +3,17 @@ package com.sysazo.navi
 import android.content.ComponentName
 import android.os.IBinder
 import androidx.test.platform.app.InstrumentationRegistry
+import app.guide2.GuidanceEvent
+import app.guide2.RouteGuidanceState
 import app.location2.NavigationService
+import app.location2.PositioningLocationProvider
+import app.location2.RoadType
 import app.location2.RouteSearchCoordinator
 import app.navi.NaviServiceController
 import app.routesearch.async.RouteResultStore
 import app.routesearch.async.RouteSearchStatus
 import com.sysazo.components.jaltator.NTGPSLogService
+import com.sysazo.components.positioning2.location.RouteMatchHolder
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage
 import com.sysazo.components.routesearch.search.OnlineRouteSearch
 import com.sysazo.components.routesearch.search.PublicTransportSection
@@ -16,6 +21,7 @@ import com.sysazo.local.trafficmap.DriveApplication
 import com.sysazo.local.trafficmap.data.net.Header
 import com.sysazo.local.trafficmap.infra.net.url.AppUrls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -60,6 +66,16 @@ class NaviStartTest {
         app.getSharedPreferences("pref_key_auth", 0).edit().putString(Header.USER_SID, "sid-1").commit()
         assertEquals(mapOf(Header.APP_VERSION to "1.41.0", Header.USER_SID to "sid-1"), web.headers)
         assertEquals(NTGuideLanguage.JA_JP, engine.routeSearchHandler.searcher.guideLanguage)
+    }
+
+    @Test
+    fun startingRouteGuidanceUnderTheEngineResetsItsRouteMatching() {
+        RuntimeEnvironment.getApplication()
+        val engine = NavigationService.getInstance().context
+        val positioning = engine.positioningHandler as PositioningLocationProvider
+        positioning.routeTracker = RouteMatchHolder(positioning.positioningManager)
+        RouteGuidanceState(GuidanceEvent.GuideRoad, engine).startGuidance(RoadType.HIGHWAY)
+        assertNull(positioning.routeTracker)
     }
 
     @Test
