@@ -252,14 +252,14 @@ public final class LocationController {
                 final List<SatelliteInfo> satellites = new ArrayList<>(satelliteCount);
                 for (int i = 0; i < satelliteCount; i++) {
                     final SatelliteInfo info = new SatelliteInfo();
-                    status.getSvid(i);
-                    status.usedInFix(i);
-                    status.getAzimuthDegrees(i);
-                    status.getElevationDegrees(i);
-                    status.getCn0DbHz(i);
-                    status.getConstellationType(i);
-                    status.hasAlmanacData(i);
-                    status.hasEphemerisData(i);
+                    info.svid = status.getSvid(i);
+                    info.usedInFix = status.usedInFix(i);
+                    info.azimuthDegrees = status.getAzimuthDegrees(i);
+                    info.elevationDegrees = status.getElevationDegrees(i);
+                    info.cn0DbHz = status.getCn0DbHz(i);
+                    info.constellationType = status.getConstellationType(i);
+                    info.hasAlmanacData = status.hasAlmanacData(i);
+                    info.hasEphemerisData = status.hasEphemerisData(i);
                     satellites.add(info);
                 }
                 final SensorLocationProvider sensorProvider = target;

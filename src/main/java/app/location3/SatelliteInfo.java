@@ -5,4 +5,12 @@ package app.location3;
  * provider on each status change.
  */
 public final class SatelliteInfo {
+    public int svid;
+    public boolean usedInFix;
+    public float azimuthDegrees;
+    public float elevationDegrees;
+    public float cn0DbHz;
+    public int constellationType;
+    public boolean hasAlmanacData;
+    public boolean hasEphemerisData;
 }

@@ -1,6 +1,7 @@
 package com.sysazo.navi
 
 import android.Manifest
+import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -8,6 +9,7 @@ import app.location2.NavigationService
 import app.location2.PositioningLocationProvider
 import app.navi.NaviServiceController
 import app.navi.ResultForwarder
+import com.sysazo.components.positioning2.location.SensorLocationProvider
 import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.RunningProgram
 import org.junit.Assert.assertEquals
@@ -52,6 +54,19 @@ class PositioningTest : RunningProgram() {
         // In milliseconds of arc, in the engine's datum (the Tokyo datum lies about 12" off the GPS's).
         assertTrue(abs(result.latitude - 35.681236 * 3_600_000) < 20_000)
         assertTrue(abs(result.longitude - 139.767125 * 3_600_000) < 20_000)
+    }
+
+    @Test
+    fun aGnssStatusHandsItsSatellitesToThePositioningStack() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        startRootScreen()
+        assertTrue(idleUntil { locations.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() })
+        locations.simulateGnssStatus(GnssStatus.Builder().addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40f, 30f, 120f, true, true, true, false, 0f, false, 0f).build())
+        val positioning = NavigationService.getInstance().context.positioningHandler as PositioningLocationProvider
+        val sensors = positioning.positioningManager.provider as SensorLocationProvider
+        assertTrue(idleUntil { sensors.satellites != null })
+        assertEquals(7, sensors.satellites.single().svid)
+        assertTrue(sensors.satellites.single().usedInFix)
     }
 
     @Test
