@@ -656,6 +656,14 @@ public class NTMapAnnotationManager extends NTAbstractGLManager implements BaseA
         if (mAnnotationCache.containsKey(createMeshPaletteLevel)) {
             removeAnnotationItem(createMeshPaletteLevel);
         } else {
+            // The textures of every entry are built before any entry is taken from the list, so a
+            // timeout on a later entry cannot drop the entries already built into the group.
+            for (NTMapAnnotationObjectsData objectsData : mCreateObjectsDataList) {
+                if (null != objectsData && mRequestId == objectsData.getRequestId()
+                        && !createNoteTexture(gl, objectsData.getAnnotationObjects().getNoteList())) {
+                    return;
+                }
+            }
             final NTMapAnnotationItemGroup annotationItemGroup = new NTMapAnnotationItemGroup();
             for (Iterator<NTMapAnnotationObjectsData> it = mCreateObjectsDataList.iterator(); it.hasNext(); ) {
                 NTMapAnnotationObjectsData objectsData = it.next();
