@@ -82,9 +82,9 @@ class NTNvRainfallMeshRenderer : NTNvGridFormat2Renderer() {
             // draw cannot run mid-teardown.
             super.destroy()
             ndkDestroy(instance)
+            // A handle of 0 marks the renderer as destroyed.
+            instance = 0
         }
-        // A handle of 0 marks the renderer as destroyed.
-        instance = 0
     }
 
     fun setBaseDatum(baseDatum: NTDatum) {
