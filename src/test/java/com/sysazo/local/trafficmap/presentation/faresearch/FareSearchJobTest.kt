@@ -51,6 +51,16 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
 import stubserver.StubServer
+import com.sysazo.local.trafficmap.data.fare.EtcType
+import com.sysazo.local.trafficmap.data.fare.FareSearchParam
+import com.sysazo.local.trafficmap.data.route.RouteSummary
+import com.sysazo.local.trafficmap.data.setting.ChargeDivision
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailFragment
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailFragmentArgs
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.FareSearchDetailViewModel
+import com.sysazo.local.trafficmap.presentation.faresearch.detail.page.FareSearchDetailPageFragment
+import org.robolectric.util.ReflectionHelpers
+import java.util.Date
 
 /** Job 11: the fare-search tab of the running root screen, its IC search, date and time, and the result screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -250,5 +260,28 @@ class FareSearchJobTest : RunningProgram() {
         idle()
         assertEquals(R.id.fragment_fare_search_result, navController.currentDestination?.id)
         assertEquals(tokyo.icId, FareSearchResultFragmentArgs.fromBundle(shown.requireArguments()).fareSearchParam.outIc.icId)
+    }
+
+    /**
+     * A single route's detail screen, its route loaded (the route engine that would load it is not here: README), left for
+     * another screen and come back to twice: it shows that route's one page.
+     */
+    @Test
+    fun aSingleRoutesDetailShowsOnePageAfterComingBackFromAnotherScreen() {
+        openFareSearch()
+        val param = FareSearchParam(ic("厚木"), ic("東京"), ChargeDivision.NORMAL, RouteTimeBasis.START, Date(), EtcType.ETC)
+        navController.navigate(R.id.fragment_fare_search_detail, FareSearchDetailFragmentArgs.Builder(param, 0).build().toBundle())
+        idle()
+        val detail = shown as FareSearchDetailFragment
+        val model = viewModelOf<FareSearchDetailViewModel>(detail)
+        ReflectionHelpers.setField(model, "routeSummaryList", listOf(RouteSummary(0, 42_000, Date(), Date(), 40, 1_320, emptyList())))
+        repeat(2) {
+            navController.navigate(R.id.fragment_member)
+            idle()
+            navController.popBackStack()
+            idle()
+        }
+        assertEquals(R.id.fragment_fare_search_detail, navController.currentDestination?.id)
+        assertEquals(1, detail.childFragmentManager.fragments.filterIsInstance<FareSearchDetailPageFragment>().size)
     }
 }

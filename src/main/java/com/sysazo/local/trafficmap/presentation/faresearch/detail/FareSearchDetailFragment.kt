@@ -114,9 +114,10 @@ class FareSearchDetailFragment : DiFragment(R.layout.fragment_fare_search_detail
             ) { _, _ -> }.attach()
         } else {
             // first() requires a non-empty list, so callers must not pass an empty one;
-            // onViewCreated filters empty lists out.
+            // onViewCreated filters empty lists out. A page kept from the view before is replaced,
+            // so a recreated view shows one page.
             childFragmentManager.commit {
-                add(
+                replace(
                     R.id.fare_search_detail_page_fragment_container,
                     FareSearchDetailPageFragment.newInstance(routeSummaryList.first())
                 )
