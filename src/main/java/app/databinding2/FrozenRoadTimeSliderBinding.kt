@@ -171,6 +171,10 @@ FrozenRoadSliderBinding(bindingComponent, view, bindings[2] as Slider, bindings[
             }
         }
         if (dirtyFlags and 12L != 0L) {
+            // The listeners of the model bound before are taken off, so the slider tells the
+            // current model alone, once.
+            this.slider.clearOnChangeListeners()
+            this.slider.clearOnSliderTouchListeners()
             this.slider.addChangeListener(sliderListener!!)
             // Requires a non-null frozenRoadInfo whenever bit 4 or 8 is dirty, because
             // touchListener!! throws otherwise.

@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.gesture.MapView
 import app.gesture.TouchHandler
+import androidx.databinding.DataBindingUtil
+import app.databinding2.FrozenRoadSliderBinding
+import app.map2.FrozenRoadViewModel
 import app.map2.RainfallSeekbarViewModel
 import app.map2.TimeDisplay
 import app.map2.TimeOffset
@@ -425,5 +428,22 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val dialog = shown.parentFragmentManager.findFragmentByTag("MapTrafficCongestionDialog") as androidx.fragment.app.DialogFragment
         val texts = shownTexts(dialog.requireDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Highway", "東名高速", "東京〜横浜")))
+    }
+
+    /** The frozen-road slider given a new model: its moves reach that model alone, and the model before stays where it was. */
+    @Test
+    fun theFrozenRoadSliderGivenANewModelNoLongerMovesTheOneBefore() {
+        serverAt("01-15T07:40")
+        val tracking = openOrdinaryMap()
+        tap(tracking, R.id.frozen_road_chip)
+        val slider = tracking.requireView().requireViewById<Slider>(R.id.widget_frozen_road_seekbar_box_2)
+        val binding = DataBindingUtil.findBinding<FrozenRoadSliderBinding>(slider)!!
+        val before = binding.frozenRoadInfo!!
+        val next = FrozenRoadViewModel(null)
+        binding.setFrozenRoadInfo(next)
+        binding.executePendingBindings()
+        slider.value = 3f
+        assertEquals(FrozenRoadViewModel.SliderStep.THREE_HOURS_LATER, next.selectedStep)
+        assertEquals(FrozenRoadViewModel.SliderStep.CURRENT_TIME, before.selectedStep)
     }
 }
