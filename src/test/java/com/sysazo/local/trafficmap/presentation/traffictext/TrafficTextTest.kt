@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
@@ -71,6 +74,20 @@ class TrafficTextTest : RunningProgram() {
         findView<TabLayout>(shown.requireView())!!.getTabAt(type.ordinal)!!.select()
         val pager = findView<ViewPager2>(shown.requireView())!!
         idleUntil { pager.currentItem == type.ordinal && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        frames()
+    }
+
+    /**
+     * The device turned: the root screen made anew, as a configuration change makes it, keeping its screens' view models. Its
+     * account check, made again as it resumes, finds the stand-in's free course as the start's did: the member's is set after it.
+     */
+    private fun turn() {
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
+        root.recreate()
+        frames()
+        root = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<RootActivity>().single()
+        idleUntil { root.viewModel.memberStatusDisposable?.isDisposed != false }
+        member()
         frames()
     }
 
@@ -210,5 +227,24 @@ class TrafficTextTest : RunningProgram() {
         tapRow(bookmarks) { true }
         assertEquals(R.id.fragment_traffic_text_ordinary, navController.currentDestination?.id)
         assertEquals(road, ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java].roadName)
+    }
+
+    @Test
+    fun aRoadsJamsAndTheirMapStillOpenAndCloseTheMapAfterTheDeviceTurns() {
+        startRootScreen()
+        member()
+        tapTrafficText()
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        tapRow(areas) { shownTexts(it) == listOf("関東") }
+        tapARoadWithJams()
+        // Turned on the road's jams, a jam opens on the map.
+        turn()
+        val pages = ViewModelProvider(shown)[TrafficTextHighwayViewModel::class.java].pagerAdapter.viewModelList
+        idleUntil { pages.none { it.searchStatus.get() == SearchStatus.Loading } }
+        val jams = pages.first { it.adapter.list.isNotEmpty() }
+        tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === jams.adapter }) { true }
+        assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
     }
 }

@@ -98,6 +98,12 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun onClickLoadingErrorButton() {
         viewModel.searchHighway()
     }
