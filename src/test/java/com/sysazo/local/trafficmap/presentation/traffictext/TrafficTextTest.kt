@@ -3,6 +3,7 @@ package com.sysazo.local.trafficmap.presentation.traffictext
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -246,5 +247,10 @@ class TrafficTextTest : RunningProgram() {
         val jams = pages.first { it.adapter.list.isNotEmpty() }
         tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === jams.adapter }) { true }
         assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
+        // Turned on the map, its close button goes back to the jams.
+        turn()
+        findView<ImageButton>(shown.requireView())!!.performClick()
+        frames()
+        assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
     }
 }

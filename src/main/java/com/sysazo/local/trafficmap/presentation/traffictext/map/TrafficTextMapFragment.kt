@@ -135,6 +135,12 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun showTrafficRegulation(data: TrafficRegulationItem) {
         MapTrafficRegulationDialog.newInstance(data).show(this)
     }
