@@ -253,4 +253,26 @@ class TrafficTextTest : RunningProgram() {
         frames()
         assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
     }
+
+    @Test
+    fun aPrefecturesRoadTheBookmarksAndTheAreasStillOpenTheirPagesAfterTheDeviceTurns() {
+        startRootScreen()
+        member()
+        tapTrafficText()
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
+        val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        tapRow(areas) { shownTexts(it) == listOf("兵庫県") }
+        val (road, _) = tapARoadWithJams()
+        val viewModel = ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java]
+        viewModel.bookmarkLayoutViewModel.listener.onClickBookmark()
+        idleUntil { viewModel.bookmarkLayoutViewModel.isBookmarked.get() }
+        // Turned on the road's jams, a jam opens on the map.
+        turn()
+        val jams = ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java].detailViewModel
+        idleUntil { jams.searchStatus.get() != SearchStatus.Loading }
+        tapRow(list(shown)) { true }
+        assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
+    }
 }

@@ -34,7 +34,7 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
         super.onCreate(savedInstanceState)
         val args = TrafficTextOrdinaryFragmentArgs.fromBundle(getArgumentsOrEmpty())
         // The factory runs only when this fragment's store has no view model yet, so the arguments
-        // read at first creation are kept across configuration changes.
+        // read at first creation are kept while this fragment lives.
         viewModel =
             ViewModelProvider(this,
                 object : ViewModelProvider.Factory {
@@ -93,6 +93,12 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
         recyclerView?.adapter = null
         recyclerView = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
     }
 
     override fun selectedMenuItem(menuId: Int) {
