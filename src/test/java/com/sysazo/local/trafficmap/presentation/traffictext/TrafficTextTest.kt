@@ -274,5 +274,24 @@ class TrafficTextTest : RunningProgram() {
         idleUntil { jams.searchStatus.get() != SearchStatus.Loading }
         tapRow(list(shown)) { true }
         assertEquals(R.id.fragment_traffic_text_map, navController.currentDestination?.id)
+
+        // Turned on the top's bookmark page, the bookmark opens the road's jams; turned on the highway page, an area its roads.
+        navController.popBackStack(R.id.fragment_traffic_text_top, false)
+        frames()
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.BOOKMARK)
+        turn()
+        val bookmarks = list(page<TrafficBookMarkFragment>())
+        idleUntil { bookmarks.adapter!!.itemCount > 0 }
+        tapRow(bookmarks) { true }
+        assertEquals(R.id.fragment_traffic_text_ordinary, navController.currentDestination?.id)
+        assertEquals(road, ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java].roadName)
+        navController.popBackStack(R.id.fragment_traffic_text_top, false)
+        frames()
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.HIGH_WAY)
+        turn()
+        val highwayAreas = list(page<TrafficTextTopHighwayAreaFragment>())
+        idleUntil { highwayAreas.adapter!!.itemCount > 0 }
+        tapRow(highwayAreas) { shownTexts(it) == listOf("関東") }
+        assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
     }
 }

@@ -70,7 +70,7 @@ class TrafficTextTopFragment :
             }
         }
         // Scoped to this fragment, so the factory runs only when no stored instance exists, for
-        // example not after a configuration change.
+        // example not when only the view is made again.
         ViewModelProvider(this, factory)[TrafficTextTopViewModel::class.java]
     }
 
@@ -83,6 +83,12 @@ class TrafficTextTopFragment :
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             tab.text = getString(TrafficTextPageType.get(position).titleResId)
         }.attach()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
     }
 
     override fun showHighwayPage() {

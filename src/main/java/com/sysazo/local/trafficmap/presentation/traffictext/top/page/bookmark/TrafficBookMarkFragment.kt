@@ -32,7 +32,7 @@ class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bo
 
     /**
      * Created on first access in onViewCreated and kept in this fragment's ViewModelStore, so it
-     * survives configuration changes.
+     * survives the view's recreation until this fragment is destroyed.
      */
     private val viewModel: TrafficBookmarkViewModel by lazy {
         // Builds the view model with its use case resolved from Kodein
@@ -68,6 +68,12 @@ class TrafficBookMarkFragment : DiFragment(R.layout.fragment_traffic_text_top_bo
         binding.list.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
 
         viewModel.init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
     }
 
     override fun showSnack(messageRes: Int) {

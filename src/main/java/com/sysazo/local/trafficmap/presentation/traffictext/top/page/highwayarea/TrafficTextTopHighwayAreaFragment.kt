@@ -66,6 +66,12 @@ class TrafficTextTopHighwayAreaFragment : DiFragment(R.layout.fragment_traffic_t
         binding.areaList.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun showTrafficTextList(areaData: TrafficTextArea, isOrdinary: Boolean) {
         parentViewModel.showTrafficTextList(areaData, isOrdinary)
     }

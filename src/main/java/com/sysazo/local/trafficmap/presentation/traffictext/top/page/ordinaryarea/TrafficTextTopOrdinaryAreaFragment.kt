@@ -68,6 +68,12 @@ class TrafficTextTopOrdinaryAreaFragment : DiFragment(R.layout.fragment_traffic_
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), R.dimen.divider_padding_left))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun showTrafficTextList(areaData: TrafficTextArea, isOrdinary: Boolean) {
         parentViewModel.showTrafficTextList(areaData, isOrdinary)
     }
