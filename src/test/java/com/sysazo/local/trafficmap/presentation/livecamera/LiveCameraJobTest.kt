@@ -11,6 +11,7 @@ import androidx.room.Room
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
@@ -40,7 +41,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 /** Live cameras on the running root screen: main menu → areas → an area's cameras → a camera's detail; bookmarks. */
@@ -87,6 +90,14 @@ class LiveCameraJobTest : RunningProgram() {
         settle { row(list, text) != null || false.also { list.scrollBy(0, list.height / 2) } }
         row(list, text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The root screen made anew, as when the device turns; its screens are restored. */
+    private fun turnTheDevice() {
+        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
+        root.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = controller.get()
     }
 
     private fun bookmarks(): UiState {
@@ -166,6 +177,18 @@ class LiveCameraJobTest : RunningProgram() {
         settle { cameras.searchStatus.get() != SearchStatus.Loading }
         assertEquals(SearchStatus.Success, cameras.searchStatus.get())
         assertEquals(listed, rows())
+    }
+
+    @Test
+    fun afterTheDeviceTurnsAnAreaOpensItsCameras() {
+        openLiveCameraFromMenu(member = true)
+        // The stand-in's course again, which the turned screen's status check answers: no change of course sends it back.
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
+        turnTheDevice()
+        val areas = model<LiveCameraHighwayAreaViewModel>()
+        settle { areas.searchStatus.get() == SearchStatus.Success }
+        tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === areas.adapter }, "関東")
+        assertEquals(R.id.fragment_live_camera_spot_list, navController.currentDestination?.id)
     }
 
     @Test

@@ -145,6 +145,12 @@ class LiveCameraAreaFragment : DiFragment(), LiveCameraAreaNavigator {
             .launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun backPage() {
         findNavController().popBackStack()
     }
