@@ -180,7 +180,7 @@ class LiveCameraJobTest : RunningProgram() {
     }
 
     @Test
-    fun afterTheDeviceTurnsAnAreaOpensItsCameras() {
+    fun afterTheDeviceTurnsAnAreaOpensItsCamerasAndACameraItsDetail() {
         openLiveCameraFromMenu(member = true)
         // The stand-in's course again, which the turned screen's status check answers: no change of course sends it back.
         app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
@@ -189,6 +189,11 @@ class LiveCameraJobTest : RunningProgram() {
         settle { areas.searchStatus.get() == SearchStatus.Success }
         tapRow(views(shown.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === areas.adapter }, "関東")
         assertEquals(R.id.fragment_live_camera_spot_list, navController.currentDestination?.id)
+        turnTheDevice()
+        val cameras = model<LiveCameraSpotListViewModel>()
+        settle { cameras.searchStatus.get() == SearchStatus.Success }
+        tapRow(findView(shown.requireView())!!, "首都高 渋谷付近")
+        assertEquals(R.id.fragment_live_camera_spot_detail, navController.currentDestination?.id)
     }
 
     @Test

@@ -77,6 +77,12 @@ class LiveCameraSpotListFragment : DiFragment(), LiveCameraSpotListNavigator {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun backPage() {
         findNavController().navigateUp()
     }
