@@ -160,6 +160,8 @@ open class WebViewFragment: AbstractWebViewFragment() {
         // The billing connection lives as long as the fragment, not its view, so it is ended here
         // rather than in onDestroyView.
         viewModel.endBillingConnection()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
     }
 
     override fun onBackPressed(): Boolean {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import soldavio.OrdinaryMapType
@@ -122,6 +123,23 @@ class DeepLinkJobsTest : RunningProgram() {
         val webView = findView<WebView>(page.requireView())!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         // The page's own link back goes through the web view's client.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:backscreen")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun afterTheDeviceTurnsAPushedWebPagesBackLinkCloses() {
+        startRootScreen()
+        val push = Intent(app, RootActivity::class.java).putExtra("firebaseUrl", "device:newwebview?url=${Uri.encode(AppUrlDefinition.LOCAL.url.baseUrl)}")
+        ReflectionHelpers.callInstanceMethod<Unit>(root, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, push))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The root screen made anew, as when the device turns; the page is restored.
+        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
+        root.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = controller.get()
+        val webView = findView<WebView>(shown.requireView())!!
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:backscreen")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_traffic_map, navController.currentDestination?.id)
