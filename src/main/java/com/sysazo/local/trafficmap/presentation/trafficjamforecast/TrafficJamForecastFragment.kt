@@ -153,6 +153,12 @@ class TrafficJamForecastFragment : DiFragment(R.layout.fragment_traffic_jam_fore
         viewModel.hideHeatMap()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun selectedMenuItem(menuId: Int) {
         when(menuId) {
             R.id.traffic_jam_forecast_help -> showHelpDialog()

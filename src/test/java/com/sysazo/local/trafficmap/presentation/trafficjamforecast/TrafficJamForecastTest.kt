@@ -1,11 +1,14 @@
 package com.sysazo.local.trafficmap.presentation.trafficjamforecast
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import callback.MemberStatus
 import com.sysazo.local.trafficmap.RunningProgram
+import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficForecastArea
@@ -20,7 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.net.URL
 import java.time.Clock
@@ -107,6 +114,21 @@ class TrafficJamForecastTest : RunningProgram() {
             assertTrue(area.name, ids.isNotEmpty())
             assertEquals(ids, (0 until viewModel.adapter.itemCount).map { viewModel.adapter.getItem(it).id }.toSet())
         }
+    }
+
+    @Test
+    fun afterTheDeviceTurnsTheHelpButtonShowsTheHelp() {
+        startRootScreen()
+        selectTab(R.id.fragment_traffic_jam_forecast)
+        // The root screen made anew, as when the device turns; the tab is restored.
+        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
+        root.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = controller.get()
+        shown.requireView().findViewById<View>(R.id.traffic_jam_forecast_help)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = ShadowDialog.getLatestDialog()
+        assertTrue(help?.isShowing == true && help.findViewById<View>(R.id.traffic_forecast_help_title) != null)
     }
 
     /** A card as the server's section and its forecast tell it: names, the peak in km, and per hour four bars of the forecast and of the usual jam. */
