@@ -191,6 +191,8 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
         super.onCreate(savedInstanceState)
         // The view model is made before the layout, whose screens share it.
         val rootViewModel = viewModel
+        // A view model kept over a configuration change would still call the destroyed activity.
+        rootViewModel.view = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
         binding.setViewModel(rootViewModel)

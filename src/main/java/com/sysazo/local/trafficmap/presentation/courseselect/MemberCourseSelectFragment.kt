@@ -85,6 +85,12 @@ class MemberCourseSelectFragment : DiFragment(), MemberCourseSelectNavigator {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun startFreeCourse() {
         rootActivityViewModel.view?.onStart()
     }
