@@ -119,6 +119,14 @@ abstract class RunningProgram {
         assertEquals(tab, navController.currentDestination?.id)
     }
 
+    /** The root screen made anew, as when the device turns; its screens are restored. */
+    fun turnTheDevice() {
+        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
+        root.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = controller.get()
+    }
+
     inline fun <reified T : View> findView(view: View): T? = findView(view, T::class.java)
 
     fun <T : View> findView(view: View, type: Class<T>): T? = when {

@@ -11,7 +11,6 @@ import androidx.room.Room
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
-import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.SearchStatus
 import com.sysazo.local.trafficmap.data.member.CourseType
@@ -41,9 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
 /** Live cameras on the running root screen: main menu → areas → an area's cameras → a camera's detail; bookmarks. */
@@ -90,14 +87,6 @@ class LiveCameraJobTest : RunningProgram() {
         settle { row(list, text) != null || false.also { list.scrollBy(0, list.height / 2) } }
         row(list, text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The root screen made anew, as when the device turns; its screens are restored. */
-    private fun turnTheDevice() {
-        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
-        root.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        root = controller.get()
     }
 
     private fun bookmarks(): UiState {

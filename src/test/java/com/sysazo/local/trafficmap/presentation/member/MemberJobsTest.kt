@@ -13,7 +13,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
-import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.member.MemberPageFrom
 import com.sysazo.local.trafficmap.infra.net.url.AppUrlDefinition
@@ -29,9 +28,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.util.ReflectionHelpers
 
 /** Membership on the running root screen: the member page, a purchase from it, and the course select of the first start. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,10 +86,7 @@ class MemberJobsTest : RunningProgram() {
     fun afterTheDeviceTurnsTheFirstStartsCourseSelectLeadsToTheMemberPage() {
         startRootScreen()
         // The root screen made anew, as when the device turns.
-        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
-        root.recreate()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        root = controller.get()
+        turnTheDevice()
         val courseSelect = root.findViewById<View>(R.id.course_select_fragment)!!
         assertEquals(View.VISIBLE, courseSelect.visibility)
         findView<Button>(courseSelect)!!.performClick()

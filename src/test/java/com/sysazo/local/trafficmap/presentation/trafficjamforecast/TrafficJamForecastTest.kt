@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
 import callback.MemberStatus
 import com.sysazo.local.trafficmap.RunningProgram
-import com.sysazo.local.trafficmap.activity.root.RootActivity
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.member.CourseType
 import com.sysazo.local.trafficmap.data.trafficforecast.area.TrafficForecastArea
@@ -24,10 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.net.URL
 import java.time.Clock
@@ -121,10 +118,7 @@ class TrafficJamForecastTest : RunningProgram() {
         startRootScreen()
         selectTab(R.id.fragment_traffic_jam_forecast)
         // The root screen made anew, as when the device turns; the tab is restored.
-        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
-        root.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        root = controller.get()
+        turnTheDevice()
         shown.requireView().findViewById<View>(R.id.traffic_jam_forecast_help)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val help = ShadowDialog.getLatestDialog()

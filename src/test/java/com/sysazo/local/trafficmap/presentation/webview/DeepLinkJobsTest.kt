@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import soldavio.OrdinaryMapType
@@ -135,10 +134,7 @@ class DeepLinkJobsTest : RunningProgram() {
         ReflectionHelpers.callInstanceMethod<Unit>(root, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, push))
         shadowOf(Looper.getMainLooper()).idle()
         // The root screen made anew, as when the device turns; the page is restored.
-        val controller = ReflectionHelpers.getField<ActivityController<RootActivity>>(shadowOf(root), "controller")
-        root.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        root = controller.get()
+        turnTheDevice()
         val webView = findView<WebView>(shown.requireView())!!
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "device:backscreen")
         shadowOf(Looper.getMainLooper()).idle()
