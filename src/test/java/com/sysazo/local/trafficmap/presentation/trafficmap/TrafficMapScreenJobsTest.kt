@@ -108,6 +108,8 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         StubServer.clock = Clock.fixed(Instant.parse("2025-11-12T03:00:00Z"), ZoneId.of("Asia/Tokyo"))
         startRootScreen()
         screen = shown as TrafficMapFragment
+        // The tiles' loading cover, whose backdrop lies under its own views, is gone once the first tiles have come.
+        idleUntil { !(screen.requireView().findViewById<View>(R.id.tile_map_loading_title)!!.parent as View).isShown }
         assertMapApart()
         return screen
     }
