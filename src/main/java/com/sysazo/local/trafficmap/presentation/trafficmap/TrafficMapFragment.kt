@@ -706,6 +706,12 @@ class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         trafficMapViewModel.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun onChangeHighwayModeMotionState(state: TrafficMapHighwayModeViewModel.HighwayModeMotionState) {
         when (state) {
             TrafficMapHighwayModeViewModel.HighwayModeMotionState.COLLAPSE -> {

@@ -276,6 +276,18 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         assertNoOverlap(shown.requireView())
     }
 
+    @Test
+    fun aNonMembersSpeedCameraSwitchOpensTheMemberPageAfterTheDeviceTurns() {
+        openTrafficMap()
+        turnTheDevice()
+        screen = shown as TrafficMapFragment
+        val views = ArrayList<View>()
+        screen.requireView().findViewsWithText(views, "Speed cameras", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        views.single().performClick()
+        idle()
+        assertEquals(R.id.fragment_member, navController.currentDestination?.id)
+    }
+
     /** A guide point as the guidance engine's reader gives it, read ahead into the point's cache. */
     private fun point(index: Int, name: String, kana: String, jamMetres: Int = 0, camera: Boolean = false) =
         GuidePoint(NTNvGuidePointReader(0), index).apply {
