@@ -140,6 +140,12 @@ class OrdinaryMapFragment :
         mapStateController.mCurrentState.soldaVioApis.clearMarkers()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(orbisViewModel)

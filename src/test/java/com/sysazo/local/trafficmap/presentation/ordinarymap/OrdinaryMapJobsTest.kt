@@ -430,6 +430,17 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Highway", "東名高速", "東京〜横浜")))
     }
 
+    @Test
+    fun aLiveCameraTapOpensItsSpotAfterTheDeviceTurns() {
+        openOrdinaryMap()
+        turnTheDevice()
+        assertTrue(shown is OrdinaryMapFragment)
+        root.controller!!.mapEventListener.onClickLiveCameraIcon(
+            com.sysazo.local.trafficmap.data.livecamera.LiveCameraIconItem(com.sysazo.local.trafficmap.data.Coord(35, 139), "1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_live_camera_spot_detail, navController.currentDestination?.id)
+    }
+
     /** The frozen-road slider given a new model: its moves reach that model alone, and the model before stays where it was. */
     @Test
     fun theFrozenRoadSliderGivenANewModelNoLongerMovesTheOneBefore() {
