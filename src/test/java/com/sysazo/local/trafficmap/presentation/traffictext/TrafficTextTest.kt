@@ -227,7 +227,7 @@ class TrafficTextTest : RunningProgram() {
     }
 
     @Test
-    fun aRoadsJamsAndTheirMapStillOpenAndCloseTheMapAfterTheDeviceTurns() {
+    fun anAreasRoadsTheirJamsAndTheirMapStillOpenAndCloseTheirPagesAfterTheDeviceTurns() {
         startRootScreen()
         member()
         tapTrafficText()
@@ -235,7 +235,10 @@ class TrafficTextTest : RunningProgram() {
         val areas = list(page<TrafficTextTopHighwayAreaFragment>())
         idleUntil { areas.adapter!!.itemCount > 0 }
         tapRow(areas) { shownTexts(it) == listOf("関東") }
+        // Turned on the area's roads, a road opens its jams.
+        turn()
         tapARoadWithJams()
+        assertEquals(R.id.fragment_traffic_text_highway, navController.currentDestination?.id)
         // Turned on the road's jams, a jam opens on the map.
         turn()
         val pages = ViewModelProvider(shown)[TrafficTextHighwayViewModel::class.java].pagerAdapter.viewModelList

@@ -94,6 +94,12 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun selectedMenuItem(menuId: Int) {
         when (menuId) {
             // The sync action reruns the search; other menu ids are ignored.
