@@ -93,6 +93,12 @@ class IcSearchFragment :
             .launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     //region navigation
     override fun backPage() {
         popBackStackInternal()

@@ -161,6 +161,21 @@ class FareSearchJobTest : RunningProgram() {
         assertEquals(setOf(atsugi.icId, tokyo.icId), history.map { it.icId }.toSet())
     }
 
+    @Test
+    fun afterTheDeviceTurnsOnTheIcSearchAnIcOfTheHistoryStillBecomesTheDeparture() {
+        val top = openFareSearch()
+        val tokyo = ic("東京")
+        runBlocking { root.kodein.direct.instance<IcHistoryUseCase>().insertIcSapa(tokyo) }
+        openIcSearch(top, IcType.IN)
+        turnTheDevice()
+        val listed = viewModelOf<IcHistoryAroundViewModel>(shown)
+        assertTrue(idleUntil { listed.uiState.value is IcHistoryAroundViewModel.UiState.Success })
+        listed.onClickListItem(tokyo)
+        idle()
+        assertEquals(R.id.fragment_fare_search_top, navController.currentDestination?.id)
+        assertEquals(tokyo, viewModelOf<FareSearchTopViewModel>(shown).inIc.value)
+    }
+
     private fun ic(word: String): IcSapa.Ic = runBlocking {
         root.kodein.direct.instance<IcSearchUseCase>().fetchIcAutocomplete(word, IcType.IN, null)
     }.let { (it as CallResult.Success).value.first { ic -> ic.icName == word } }
