@@ -3,11 +3,13 @@ package com.sysazo.local.trafficmap.presentation.livecamera
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import app.databinding.FragmentLiveCameraSpotDetailBindingImpl
 import com.google.android.exoplayer2.ui.PlayerView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
@@ -25,6 +27,7 @@ import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotIt
 import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotItem.SpotListItem
 import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotListFragment
 import com.sysazo.local.trafficmap.presentation.livecamera.list.LiveCameraSpotListViewModel
+import com.sysazo.local.trafficmap.presentation.livecamera.map.LiveCameraSpotMapViewModel
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuFragment
 import com.sysazo.local.trafficmap.presentation.mainmenu.MainMenuItemType
 import java.time.Clock
@@ -169,7 +172,7 @@ class LiveCameraJobTest : RunningProgram() {
     }
 
     @Test
-    fun afterTheDeviceTurnsAnAreaOpensItsCamerasAndACameraItsDetail() {
+    fun afterTheDeviceTurnsAnAreaOpensItsCamerasACameraItsDetailAndTheCamerasMapGoesBack() {
         openLiveCameraFromMenu(member = true)
         // The stand-in's course again, which the turned screen's status check answers: no change of course sends it back.
         app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
@@ -183,6 +186,14 @@ class LiveCameraJobTest : RunningProgram() {
         settle { cameras.searchStatus.get() == SearchStatus.Success }
         tapRow(findView(shown.requireView())!!, "首都高 渋谷付近")
         assertEquals(R.id.fragment_live_camera_spot_detail, navController.currentDestination?.id)
+        // The detail's map button opens the camera on the map; turned there, the map's back button returns to the detail.
+        val detail = model<LiveCameraSpotDetailViewModel>()
+        settle { detail.searchStatus.get() == SearchStatus.Success }
+        DataBindingUtil.getBinding<FragmentLiveCameraSpotDetailBindingImpl>(shown.requireView())!!.confirmMapButton.performClick()
+        settle { navController.currentDestination?.id == R.id.fragment_live_camera_spot_map }
+        turnTheDevice()
+        model<LiveCameraSpotMapViewModel>().onNavigationClick()
+        settle { navController.currentDestination?.id == R.id.fragment_live_camera_spot_detail }
     }
 
     @Test

@@ -74,6 +74,12 @@ class LiveCameraSpotMapFragment : CompoundMapFragment(R.layout.fragment_live_cam
         viewModel.title.set(Text.raw(LiveCameraSpotMapFragmentArgs.fromBundle(getArgumentsOrEmpty()).spotName))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun showDefinedRegulation(data: DefinedRegulationItem) {
         MapDefinedRegulationDialog.newInstance(data).show(this)
     }
