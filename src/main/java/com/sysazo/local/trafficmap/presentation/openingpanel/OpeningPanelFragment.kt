@@ -90,6 +90,12 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view models hold this fragment; a fragment made anew after a configuration change builds its own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun setTitle(title: String) {
     }
 
