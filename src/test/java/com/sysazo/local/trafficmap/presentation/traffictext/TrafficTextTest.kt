@@ -110,6 +110,14 @@ class TrafficTextTest : RunningProgram() {
         throw AssertionError("no such row among $seen")
     }
 
+    /** The top's highway page, once it is shown, with its areas listed. */
+    private fun highwayAreas(): RecyclerView {
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        return areas
+    }
+
     /** The road page's first road with jams (a count above zero), tapped; returns its name and count. */
     private fun tapARoadWithJams(): Pair<String, Int> {
         assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
@@ -128,9 +136,7 @@ class TrafficTextTest : RunningProgram() {
         tapTrafficText()
         assertEquals(R.id.fragment_traffic_text_top, navController.currentDestination?.id)
         // No bookmarks yet: the top turns to the highway page, the urban expressways and the nationwide regions.
-        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
-        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
-        idleUntil { areas.adapter!!.itemCount > 0 }
+        val areas = highwayAreas()
         assertTrue(shownTexts(areas).containsAll(listOf("都市高速", "首都高")))
         assertNoOverlap(shown.requireView())
         tapRow(areas) { shownTexts(it) == listOf("関東") }
@@ -179,9 +185,7 @@ class TrafficTextTest : RunningProgram() {
         startRootScreen()
         member()
         tapTrafficText()
-        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
-        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
-        idleUntil { areas.adapter!!.itemCount > 0 }
+        val areas = highwayAreas()
         assertEquals(expected.size, areas.adapter!!.itemCount)
         // Rows scrolled in reuse those that scrolled out: each shows its own area, and the last, tapped, opens its roads.
         val rows = mutableListOf<List<String>>()
@@ -231,9 +235,7 @@ class TrafficTextTest : RunningProgram() {
         startRootScreen()
         member()
         tapTrafficText()
-        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
-        val areas = list(page<TrafficTextTopHighwayAreaFragment>())
-        idleUntil { areas.adapter!!.itemCount > 0 }
+        val areas = highwayAreas()
         tapRow(areas) { shownTexts(it) == listOf("関東") }
         // Turned on the area's roads, a road opens its jams.
         turn()
@@ -288,9 +290,7 @@ class TrafficTextTest : RunningProgram() {
         frames()
         tapTab(TrafficTextTopFragment.TrafficTextPageType.HIGH_WAY)
         turn()
-        val highwayAreas = list(page<TrafficTextTopHighwayAreaFragment>())
-        idleUntil { highwayAreas.adapter!!.itemCount > 0 }
-        tapRow(highwayAreas) { shownTexts(it) == listOf("関東") }
+        tapRow(highwayAreas()) { shownTexts(it) == listOf("関東") }
         assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
     }
 }
