@@ -94,6 +94,21 @@ class CloseableRegistry {
         closeQuietly(oldCloseable)
     }
 
+    /**
+     * Sets [closed] and closes every stored closeable, keyed ones first;
+     * called once, when the owning view model is cleared.
+     */
+    fun clear() {
+        if (closed) return
+        closed = true
+        synchronized(lock) {
+            for (closeable in keyedCloseables.values) closeQuietly(closeable)
+            for (closeable in closeables) closeQuietly(closeable)
+            keyedCloseables.clear()
+            closeables.clear()
+        }
+    }
+
     companion object {
 
         // Closes a non-null closeable, rethrowing any failure as RuntimeException.
