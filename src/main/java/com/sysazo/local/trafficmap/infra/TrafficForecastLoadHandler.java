@@ -1,8 +1,6 @@
 package com.sysazo.local.trafficmap.infra;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
-
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
@@ -20,11 +18,11 @@ public final class TrafficForecastLoadHandler implements CompletableOnSubscribe,
 
     @Override
     public final void subscribe(CompletableEmitter emitter) {
-        TrafficForecastRepository.subscribeForecastDownload((TrafficForecastRepository) target, emitter);
+        ((TrafficForecastRepository) target).downloadForecastFile().subscribe(emitter::onComplete, emitter::onError);
     }
 
     @Override
     public final void onSuccess(Object value) {
-        TrafficMapFragment.invokeLocationSettingsSuccess(value, (Function1) target);
+        ((Function1) target).invoke(value);
     }
 }
