@@ -13,6 +13,6 @@ public final class TrafficTextRoadMapper implements Function, ii.a_2.o_2 {
     @Override
     public final Object apply(Object value) {
         // target must be a Function1, or this cast throws ClassCastException when apply runs.
-        return TrafficRepository.mapTrafficTextRoad(value, (Function1) target);
+        return ((Function1) target).invoke(value);
     }
 }
