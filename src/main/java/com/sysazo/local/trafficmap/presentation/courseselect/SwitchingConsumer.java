@@ -1,7 +1,5 @@
 package com.sysazo.local.trafficmap.presentation.courseselect;
 
-import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapViewModel;
-
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -20,10 +18,10 @@ public final class SwitchingConsumer implements Consumer {
         Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                MemberCourseSelectViewModel.invokeWith(o, function1);
+                function1.invoke(o);
                 return;
             default:
-                TrafficMapViewModel.acceptAreaCode(o, function1);
+                function1.invoke(o);
                 return;
         }
     }
