@@ -12,7 +12,7 @@ public final class TrafficTextTreeMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // The mapping lives in TrafficRepository; this only binds the function.
-        return TrafficRepository.mapTrafficTextTree(value, function);
+        // Each value is mapped by the stored function.
+        return function.invoke(value);
     }
 }
