@@ -5,7 +5,7 @@ import app.function.b_2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin callback to b_2 by handing each accepted value and the callback to invokeSecond.
+ * Adapts a Kotlin callback to b_2 by handing each accepted value to the callback.
  */
 public final class HighwayAreaSecondConsumer implements b_2 {
     public final Function1 callback;
@@ -16,6 +16,6 @@ public final class HighwayAreaSecondConsumer implements b_2 {
 
     @Override
     public final void accept(Object obj) {
-        TrafficTextTopHighwayAreaViewModel.invokeSecond(obj, this.callback);
+        this.callback.invoke(obj);
     }
 }
