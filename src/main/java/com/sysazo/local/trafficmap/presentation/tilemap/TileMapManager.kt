@@ -35,6 +35,8 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -318,8 +320,8 @@ class TileMapManager(
             )
 
         // ステータスリスナーの登録
-        memberUseCase.observeMemberStatusChangeEvent()
-        // 会員状態変更時の処理(生成のみで実行はされない)
+        val memberStatusChangeEvent = memberUseCase.observeMemberStatusChangeEvent()
+        // 会員状態変更時の処理
         val onMemberStatusChanged: suspend (Boolean) -> Unit = { isMember ->
             fetchTrafficInfo(tileMapAreaCode)
             updateAccidentInfo()
@@ -333,6 +335,7 @@ class TileMapManager(
                 _dateState.value = TrafficMapDateState.REAL
             }
         }
+        memberStatusChangeEvent.onEach(onMemberStatusChanged).launchIn(scope)
         initMap(defaultAreaCode)
     }
 

@@ -1,5 +1,6 @@
 package com.sysazo.local.trafficmap.presentation.faresearch
 
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.trafficmap.R
+import callback.MemberStatus
 import com.sysazo.local.trafficmap.RunningProgram
 import com.sysazo.local.trafficmap.assertNoOverlap
 import com.sysazo.local.trafficmap.data.icsearch.IcSapa
@@ -25,11 +27,13 @@ import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResu
 import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultFragmentArgs
 import com.sysazo.local.trafficmap.presentation.faresearch.result.FareSearchResultViewModel
 import com.sysazo.local.trafficmap.presentation.faresearch.routehistory.FareSearchRouteHistoryViewModel
+import com.sysazo.local.trafficmap.presentation.faresearch.tilemap.FareSearchTileMapViewModel
 import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopFragment
 import com.sysazo.local.trafficmap.presentation.faresearch.top.FareSearchTopViewModel
 import com.sysazo.local.trafficmap.presentation.icsearch.IcHistoryAroundViewModel
 import com.sysazo.local.trafficmap.presentation.icsearch.IcSearchFragment
 import com.sysazo.local.trafficmap.presentation.icsearch.model.IcHistoryAroundIc
+import com.sysazo.local.trafficmap.presentation.trafficmap.widget.TrafficMapDateState
 import com.sysazo.local.trafficmap.usecase.ApplicationSettingUseCase
 import com.sysazo.local.trafficmap.usecase.HighwayFareSearchUseCase
 import com.sysazo.local.trafficmap.usecase.IcHistoryUseCase
@@ -298,5 +302,26 @@ class FareSearchJobTest : RunningProgram() {
         }
         assertEquals(R.id.fragment_fare_search_detail, navController.currentDestination?.id)
         assertEquals(1, detail.childFragmentManager.fragments.filterIsInstance<FareSearchDetailPageFragment>().size)
+    }
+
+    /**
+     * A route's map, shown to a member whose membership lapses while it shows (told as a change of course is told: by the
+     * member-status broadcast): its dates turn to a free member's and its accident icons go. Its view model is built as its
+     * screen's provider builds it.
+     */
+    @Test
+    fun aRoutesMapTurnsToAFreeMembersDatesAndHidesItsAccidentIconsWhenTheMembershipLapses() {
+        openFareSearch(member = true)
+        val kodein = root.kodein.direct
+        val map = FareSearchTileMapViewModel(0, ic("厚木"), ic("東京"), Date(), "", null, kodein.instance(), kodein.instance(), kodein.instance()).tileMapManager
+        idle()
+        assertEquals(true, map.isShowAccidentIcon.value)
+        app.getSharedPreferences("pref_key_auth", 0).edit().putString("x-ntj-user-course-type", CourseType.NO_MEMBER.jsonKey).commit()
+        app.sendBroadcast(Intent("com.android.member.MEMBER_STATUS_CHANGED").setPackage(app.packageName)
+            .putExtra("MEMBER_STATUS_CHANGED_INFO_KEY", MemberStatus.MEMBER_TO_FREE.value))
+        idle()
+        assertEquals(TrafficMapDateState.FREE_MEMBER, map.dateState.value)
+        assertEquals(false, map.isShowAccidentIcon.value)
+        assertEquals(emptyList<Any>(), map.accidentIcons.value)
     }
 }
