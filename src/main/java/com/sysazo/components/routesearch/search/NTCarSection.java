@@ -141,6 +141,10 @@ public class NTCarSection extends NTRouteSection {
         public int maxLoad = -1;
         public final boolean hasTrailer;
 
+        public CarSpec(final boolean hasTrailer) {
+            this.hasTrailer = hasTrailer;
+        }
+
         public CarSpec(CarSpec spec) {
             this.maxHeight = spec.maxHeight;
             this.maxWidth = spec.maxWidth;
