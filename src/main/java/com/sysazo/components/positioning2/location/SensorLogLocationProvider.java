@@ -224,71 +224,76 @@ public final class SensorLogLocationProvider implements LocationProvider {
 
     /**
      * Column 10 selects the field to set, written as float text ("0.0", "1.0", ...). Unknown
-     * selectors are ignored, and a later row for the same selector overwrites an earlier one.
+     * selectors are ignored, and a later row for the same selector overwrites an earlier one. A row
+     * that cannot be parsed is skipped alone, so the location it comes with is still delivered.
      */
     public static NTAnalyzedSensorData parseSensorLines(ArrayList<String[]> sensorLines) {
         boolean shakeGyro;
         boolean stopFromGyro;
         NTAnalyzedSensorData data = new NTAnalyzedSensorData(true);
         for (String[] values : sensorLines) {
-            switch (values[10]) {
-                case "0.0":
-                    data.setAnalyzeAccelX(parseStatisticData(values));
-                    break;
-                case "1.0":
-                    data.setAnalyzeAccelY(parseStatisticData(values));
-                    break;
-                case "2.0":
-                    data.setAnalyzeAccelXY(parseStatisticData(values));
-                    break;
-                case "3.0":
-                    data.setAnalyzeAccelZ(parseStatisticData(values));
-                    break;
-                case "4.0":
-                    data.setAnalyzeAccelOrgX(parseStatisticData(values));
-                    break;
-                case "5.0":
-                    data.setAnalyzeAccelOrgY(parseStatisticData(values));
-                    break;
-                case "6.0":
-                    data.setAnalyzeAccelOrgXY(parseStatisticData(values));
-                    break;
-                case "7.0":
-                    data.setAnalyzeAccelOrgZ(parseStatisticData(values));
-                    break;
-                case "8.0":
-                    if (Float.parseFloat(values[11]) == 1.0f) {
-                        stopFromGyro = true;
-                    } else {
-                        stopFromGyro = false;
-                    }
-                    data.setStopFromGyro(stopFromGyro);
-                    // Column 12 is optional here. When it is missing or empty, the shake flag is
-                    // left unset.
-                    if (values.length > 12 && !values[12].isEmpty()) {
-                        if (Float.parseFloat(values[12]) == 1.0f) {
-                            shakeGyro = true;
+            try {
+                switch (values[10]) {
+                    case "0.0":
+                        data.setAnalyzeAccelX(parseStatisticData(values));
+                        break;
+                    case "1.0":
+                        data.setAnalyzeAccelY(parseStatisticData(values));
+                        break;
+                    case "2.0":
+                        data.setAnalyzeAccelXY(parseStatisticData(values));
+                        break;
+                    case "3.0":
+                        data.setAnalyzeAccelZ(parseStatisticData(values));
+                        break;
+                    case "4.0":
+                        data.setAnalyzeAccelOrgX(parseStatisticData(values));
+                        break;
+                    case "5.0":
+                        data.setAnalyzeAccelOrgY(parseStatisticData(values));
+                        break;
+                    case "6.0":
+                        data.setAnalyzeAccelOrgXY(parseStatisticData(values));
+                        break;
+                    case "7.0":
+                        data.setAnalyzeAccelOrgZ(parseStatisticData(values));
+                        break;
+                    case "8.0":
+                        if (Float.parseFloat(values[11]) == 1.0f) {
+                            stopFromGyro = true;
                         } else {
-                            shakeGyro = false;
+                            stopFromGyro = false;
                         }
-                        data.setShakeGyro(shakeGyro);
+                        data.setStopFromGyro(stopFromGyro);
+                        // Column 12 is optional here. When it is missing or empty, the shake flag is
+                        // left unset.
+                        if (values.length > 12 && !values[12].isEmpty()) {
+                            if (Float.parseFloat(values[12]) == 1.0f) {
+                                shakeGyro = true;
+                            } else {
+                                shakeGyro = false;
+                            }
+                            data.setShakeGyro(shakeGyro);
+                            break;
+                        } else {
+                            break;
+                        }
+                    case "9.0":
+                        data.setCanEstimableVelocityFromAccel(Float.parseFloat(values[11]) == 1.0f);
                         break;
-                    } else {
+                    case "10.0":
+                        // Truncated toward zero, e.g. "3.9" gives 3.
+                        data.setAccelSensorCount((int) Float.parseFloat(values[11]));
                         break;
-                    }
-                case "9.0":
-                    data.setCanEstimableVelocityFromAccel(Float.parseFloat(values[11]) == 1.0f);
-                    break;
-                case "10.0":
-                    // Truncated toward zero, e.g. "3.9" gives 3.
-                    data.setAccelSensorCount((int) Float.parseFloat(values[11]));
-                    break;
-                case "11.0":
-                    data.setGyroAngleVelocity((int) Float.parseFloat(values[11]));
-                    break;
-                case "12.0":
-                    data.setGyroSensorCount((int) Float.parseFloat(values[11]));
-                    break;
+                    case "11.0":
+                        data.setGyroAngleVelocity((int) Float.parseFloat(values[11]));
+                        break;
+                    case "12.0":
+                        data.setGyroSensorCount((int) Float.parseFloat(values[11]));
+                        break;
+                }
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
             }
         }
         return data;
@@ -371,8 +376,8 @@ public final class SensorLogLocationProvider implements LocationProvider {
         if (!locationLine[13].isEmpty()) {
             tempLocation.setAltitude(Double.parseDouble(locationLine[13]));
         }
-        // Column 15 is required. If it is empty, NumberFormatException propagates to the caller.
-        float accuracy = Float.parseFloat(locationLine[15]);
+        // An empty accuracy, like a negative one, is left unset.
+        float accuracy = locationLine[15].isEmpty() ? -1.0f : Float.parseFloat(locationLine[15]);
         if (accuracy >= 0.0f) {
             tempLocation.setAccuracy(accuracy);
         }
