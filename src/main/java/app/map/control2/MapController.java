@@ -192,8 +192,8 @@ public final class MapController {
 
   public final void addMapObject(LocationOverlay callout) {
     // The layer lock is held across the add and the animation start, so code synchronizing on the
-    // same layer never sees the callout without its fade-out running.
-    MarkerAnimation animation = MarkerAnimation.MarkerAnimations.FADE_OUT;
+    // same layer never sees the callout without its bounce running.
+    MarkerAnimation animation = MarkerAnimation.MarkerAnimations.BOUNCE;
     synchronized (mapView.mapComponents.calloutLayer) {
       mapView.mapComponents.calloutLayer.add(callout);
       callout.animateScale(animation, null);

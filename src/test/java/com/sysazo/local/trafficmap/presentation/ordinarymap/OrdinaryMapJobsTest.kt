@@ -343,6 +343,14 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val markers = overlay.mapContext.getCameraManager().markers
         // The figures are built on their own thread, a venue's icon before its label: the wait is for the label.
         assertTrue(idleUntil { renderer.onDrawFrame(null); markers.any { it is FireWorkSpotMarker && it.spotId == "s01" } })
+        // Each marker comes onto the map with its bounce, which leaves it at its own size once the map's frames have played it.
+        val added = synchronized(overlay.mapContext.lock) { markers.toList() }
+        val frames = ReflectionHelpers.getField<TouchHandler>(mapView, "renderHost")
+        repeat(10) {
+            Thread.sleep(20)
+            frames.update()
+        }
+        added.forEach { assertEquals(1f, ReflectionHelpers.getField<Float>(it, "zoom"), 0.01f) }
         val label = markers.filterIsInstance<FireWorkSpotMarker>().single { it.spotId == "s01" }.calloutView
         val text = label.findViewById<TextView>(R.id.fire_work_spot_name)!!.text.toString()
         assertTrue(text, text.startsWith("${year}年7月27日") && text.endsWith("\n隅田川花火大会"))
