@@ -204,9 +204,9 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                     if (mt_tilt == false && mt_scale == false) {
                         int startAngle = gr.startAngle;
                         if (gr.rotateEnabled == true && gr.mode != GestureRecognizer.GestureMode.MULTI_TAP_SCALE) {
-                            // A change of at least 8 degrees from the recorded angle starts
-                            // rotation, for example from 90 to 99.
-                            if (Math.abs((double) (angle - startAngle)) >= 8.0) {
+                            // A change of at least 8 degrees from the recorded angle, the short
+                            // way round, starts rotation, for example from 90 to 99 or 355 to 3.
+                            if (Math.abs((double) (Math.floorMod(angle - startAngle + 180, 360) - 180)) >= 8.0) {
                                 gr.mode = GestureRecognizer.GestureMode.MULTI_TAP_DIRECTION;
                                 mt_rotate = true;
                                 // Rebased so the first rotate callback reports only the change
@@ -287,8 +287,9 @@ public final class TouchHandler implements MapSurface.MapSurfaceListener {
                 // Calculate the rotate event angles. If the angle is unchanged, no event
                 // is generated.
                 int angle = GestureRecognizer.angleBetween(x0, y0, x1, y1);
-                // angleDelta is the change in degrees since the last reported rotation.
-                int angleDelta = angle - gr.startAngle;
+                // angleDelta is the change in degrees since the last reported rotation, the short
+                // way round: from 359 to 1 it is 2, not -358.
+                int angleDelta = Math.floorMod(angle - gr.startAngle + 180, 360) - 180;
                 if (gr.scaleTime != Integer.MIN_VALUE) {
                     // scaleVelocity receives the angle change divided by the elapsed time;
                     // update() reads it to continue the rotation during MULTI_TAP_FLING.

@@ -414,6 +414,39 @@ class OrdinaryMapJobsTest : RunningProgram() {
     }
 
     @Test
+    fun twoFingersTurnedAFewDegreesAcrossUprightLeaveTheMapUnturnedAndAWiderTurnTurnsIt() {
+        openOrdinaryMap()
+        val (mapView, _) = glThread()
+        val surface = mapView.getChildAt(0)
+        val camera = mapView.mapController.cameraState.camera
+        val x = mapView.width / 2f
+        val y = mapView.height / 4f
+        val down = SystemClock.uptimeMillis()
+        // The first finger stays; the second lies 100 px from it at an angle (degrees, 0 straight below it, turning towards x).
+        fun touch(action: Int, after: Long, degrees: Double?) {
+            val fingers = listOfNotNull(x to y, degrees?.let { x + 100f * Math.sin(Math.toRadians(it)).toFloat() to y + 100f * Math.cos(Math.toRadians(it)).toFloat() })
+            val ids = fingers.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val at = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.first; this.y = it.second; pressure = 1f; size = 1f } }
+            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, fingers.size, ids.toTypedArray(), at.toTypedArray(),
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_DOWN, 0, null)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 20, 1.0)
+        val before = camera.direction
+        // A turn of 4 degrees across upright stays below the 8 that start a rotation.
+        touch(MotionEvent.ACTION_MOVE, 40, -1.0)
+        touch(MotionEvent.ACTION_MOVE, 60, -3.0)
+        assertEquals(before, camera.direction, 0.01f)
+        // A turn of 21 degrees starts the rotation; the next 10 degrees turn the map with the fingers.
+        touch(MotionEvent.ACTION_MOVE, 80, -20.0)
+        touch(MotionEvent.ACTION_MOVE, 100, -30.0)
+        assertEquals((before + 350f) % 360f, camera.direction, 0.01f)
+        touch(MotionEvent.ACTION_POINTER_UP or second, 120, -30.0)
+        touch(MotionEvent.ACTION_UP, 140, null)
+    }
+
+    @Test
     fun aMembersTapOnAFreeFlowingTrafficLineShowsItsCongestionDialog() {
         openOrdinaryMap()
         assertTrue(idleUntil { root.viewModel.hasShownStartup })
