@@ -5,8 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to this Consumer interface, passing each value and the function to
- * OrdinaryMapViewModel.forwardToCallback.
+ * Adapts a Kotlin function to this Consumer interface, passing each value to the function.
  */
 public final class OrdinaryMapFConsumer implements Consumer {
     public final Function1 function;
@@ -17,6 +16,6 @@ public final class OrdinaryMapFConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        OrdinaryMapViewModel.forwardToCallback(obj, this.function);
+        this.function.invoke(obj);
     }
 }

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Adapts a Kotlin Function1 to hq.b_2. Each value accepted goes to
- * LiveCameraHighwayAreaViewModel.acceptWithCallback together with the function.
+ * Adapts a Kotlin Function1 to hq.b_2. Each value accepted goes to the function.
  */
 public final class HighwayAreaGConsumer implements Consumer {
     public final Function1 function;
@@ -16,6 +15,6 @@ public final class HighwayAreaGConsumer implements Consumer {
 
     @Override
     public final void accept(Object p0) {
-        LiveCameraHighwayAreaViewModel.acceptWithCallback(p0, function);
+        function.invoke(p0);
     }
 }
