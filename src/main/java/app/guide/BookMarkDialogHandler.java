@@ -2,7 +2,6 @@ package app.guide;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sysazo.local.trafficmap.presentation.traffictext.top.page.bookmark.TrafficBookMarkFragment;
 
 import java.io.IOException;
 
@@ -28,6 +27,6 @@ public final class BookMarkDialogHandler implements GuideCache.Loader, MaterialD
 
     @Override
     public final void onClick(final MaterialDialog materialDialog, final DialogAction buttonAction) {
-        TrafficBookMarkFragment.onDeleteDialogPositive((Function0) this.target, materialDialog, buttonAction);
+        ((Function0) this.target).invoke();
     }
 }

@@ -20,11 +20,11 @@ public final class TrafficMapDialogHandler implements Function, MaterialDialog.S
 
     @Override
     public final Object apply(Object value) {
-        return TrafficMapRepository.mapTrafficMap(value, (Function1) target);
+        return ((Function1) target).invoke(value);
     }
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        TrafficMapFragment.onTrafficDetailRegisterClick((TrafficMapFragment) target, dialog, action);
+        TrafficMapFragment.onDialogCallback((TrafficMapFragment) target, dialog, action);
     }
 }

@@ -1,8 +1,6 @@
 package com.sysazo.local.trafficmap.infra;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.sysazo.local.trafficmap.presentation.trafficmap.TrafficMapFragment;
-
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
@@ -20,11 +18,11 @@ public final class TrafficMapLoadHandler implements CompletableOnSubscribe, OnFa
 
     @Override
     public final void subscribe(CompletableEmitter emitter) {
-        TrafficMapRepository.subscribeTrafficMapLoad((TrafficMapRepository) target, emitter);
+        ((TrafficMapRepository) target).downloadImage().subscribe(emitter::onComplete, emitter::onError);
     }
 
     @Override
     public final void onFailure(Exception e) {
-        TrafficMapFragment.invokeLocationSettingsFailure((Function1) target, e);
+        ((Function1) target).invoke(e);
     }
 }

@@ -12,7 +12,7 @@ public final class TrafficMapResultMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // Each value is mapped through the repository helper using the stored function.
-        return TrafficMapRepository.mapTrafficMapResult(value, function);
+        // Each value is mapped by the stored function.
+        return function.invoke(value);
     }
 }

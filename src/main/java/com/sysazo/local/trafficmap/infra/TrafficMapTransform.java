@@ -12,7 +12,7 @@ public final class TrafficMapTransform implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // The transform itself lives in the repository; this only binds the function.
-        return TrafficMapRepository.transformTrafficMap(value, function);
+        // The transform itself is the stored function; this only binds it.
+        return function.invoke(value);
     }
 }

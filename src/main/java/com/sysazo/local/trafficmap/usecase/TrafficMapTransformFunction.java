@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Stateless apart from the controller; each layer goes to applyAllTimeVicsStates with that same
- * controller.
+ * Stateless apart from the controller; each layer goes to that same controller, and its result
+ * is returned.
  */
 public final class TrafficMapTransformFunction implements Function {
 
@@ -17,6 +17,6 @@ public final class TrafficMapTransformFunction implements Function {
 
     @Override
     public final Object apply(Object layer) {
-        return TrafficMapUseCase.applyAllTimeVicsStates(layer, mapController);
+        return mapController.invoke(layer);
     }
 }

@@ -4,7 +4,7 @@ import app.function.b_2;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each received value together with the wrapped function to MainMenuViewModel.
+// Hands each received value to the wrapped function.
 public final class Function1ConsumerI implements b_2 {
     public final Function1 function;
 
@@ -12,12 +12,8 @@ public final class Function1ConsumerI implements b_2 {
         this.function = function;
     }
 
-    /**
-     * Differs from the sibling consumers only in calling acceptOnClickList7. The function is never
-     * invoked here.
-     */
     @Override
     public final void accept(Object obj) {
-        MainMenuViewModel.acceptOnClickList7(obj, this.function);
+        this.function.invoke(obj);
     }
 }

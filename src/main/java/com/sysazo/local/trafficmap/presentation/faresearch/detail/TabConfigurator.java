@@ -6,12 +6,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Holds no state. Tab setup is delegated to a static method, so the mediator keeps no fragment
- * instance.
+ * Holds no state. Tabs are left as they are, as the fragment's own tab setup does, so the mediator
+ * keeps no fragment instance.
  */
 public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        FareSearchDetailFragment.configureTab(tab,position);
     }
 }

@@ -1,17 +1,14 @@
 package com.sysazo.local.trafficmap.presentation.livecamera.detail;
 
-import com.sysazo.local.trafficmap.presentation.traffictext.top.page.ordinaryarea.TrafficTextTopOrdinaryAreaViewModel;
-
 import app.function.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends each value, together with the stored callback, by type. 0 goes to
- * LiveCameraSpotDetailViewModel.invokeOnSearchFailure.
+ * Sends each value to the stored callback, whatever the type.
  */
 public final class LiveCameraSpotDetailConsumer implements Consumer {
 
-    // selects which view model receives the value
+    // selects which lambda this stands for; each hands the value to the callback
     public final int type;
     public final Function1 callback;
 
@@ -26,11 +23,11 @@ public final class LiveCameraSpotDetailConsumer implements Consumer {
 
         switch (type) {
             case 0:
-                LiveCameraSpotDetailViewModel.invokeOnSearchFailure(o, callback);
+                callback.invoke(o);
                 return;
             // Every type other than 0 lands here, not just 1.
             default:
-                TrafficTextTopOrdinaryAreaViewModel.acceptCallback(o, callback);
+                callback.invoke(o);
                 return;
         }
     }

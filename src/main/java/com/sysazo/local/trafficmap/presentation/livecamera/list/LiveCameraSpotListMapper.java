@@ -4,8 +4,7 @@ import app.function.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each value, together with the stored callback, to LiveCameraSpotListViewModel.applyList
- * and returns its result.
+ * Passes each value to the stored callback and returns its result.
  */
 public final class LiveCameraSpotListMapper implements Function {
 
@@ -19,6 +18,6 @@ public final class LiveCameraSpotListMapper implements Function {
     @Override
     public final Object apply(Object o) {
 
-        return LiveCameraSpotListViewModel.applyList(o, callback);
+        return callback.invoke(o);
     }
 }

@@ -4,8 +4,7 @@ import app.function.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards every value, together with the stored callback, to
- * LiveCameraSpotListViewModel.acceptSearchResult. It has no type switch.
+ * Forwards every value to the stored callback. It has no type switch.
  */
 public final class LiveCameraSpotListNotifier implements Consumer {
 
@@ -19,6 +18,6 @@ public final class LiveCameraSpotListNotifier implements Consumer {
     @Override
     public final void accept(Object o) {
 
-        LiveCameraSpotListViewModel.acceptSearchResult(o, callback);
+        callback.invoke(o);
     }
 }

@@ -1,17 +1,14 @@
 package com.sysazo.local.trafficmap.presentation.livecamera.list;
 
-import com.sysazo.local.trafficmap.presentation.welcomepage.WelcomePageFragment;
-
 import app.function.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends each value, together with the stored callback, by type. 0 goes to
- * LiveCameraSpotListViewModel.acceptSearchDone.
+ * Sends each value to the stored callback, whatever the type.
  */
 public final class LiveCameraSpotListWelcomeConsumer implements Consumer {
 
-    // selects which screen receives the value
+    // selects which lambda this stands for; each hands the value to the callback
     public final int type;
     public final Function1 callback;
 
@@ -26,11 +23,11 @@ public final class LiveCameraSpotListWelcomeConsumer implements Consumer {
 
         switch (type) {
             case 0:
-                LiveCameraSpotListViewModel.acceptSearchDone(o, callback);
+                callback.invoke(o);
                 return;
-            // Every type other than 0 goes to WelcomePageFragment, not just 1.
+            // Every type other than 0 lands here, not just 1.
             default:
-                WelcomePageFragment.invokeCallback(o, callback);
+                callback.invoke(o);
                 return;
         }
     }

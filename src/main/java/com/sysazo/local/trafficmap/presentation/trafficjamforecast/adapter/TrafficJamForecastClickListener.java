@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Keeps the item and callback from bind time, so a click reports the item bound when the listener
- * was made, along with the clicked view.
+ * was made.
  */
 public final class TrafficJamForecastClickListener implements View.OnClickListener {
     public final TrafficJamForecastBarChartAdapter.TrafficJamForecastBarChartCallBack callBack;
@@ -17,6 +17,6 @@ public final class TrafficJamForecastClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TrafficJamForecastBarChartAdapter.TrafficJamForecastBarChartViewHolder.dispatchItemClick(this.callBack, this.item, view);
+        this.callBack.onClickItem(this.item);
     }
 }

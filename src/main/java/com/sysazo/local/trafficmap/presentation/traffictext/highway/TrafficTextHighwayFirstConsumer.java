@@ -4,7 +4,7 @@ import app.function.ValueConsumer;
 
 import kotlin.jvm.functions.Function1;
 
-// Hands each emitted value together with the callback to the view model.
+// Hands each emitted value to the callback.
 public final class TrafficTextHighwayFirstConsumer implements ValueConsumer {
     public final Function1 callback;
 
@@ -14,6 +14,6 @@ public final class TrafficTextHighwayFirstConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TrafficTextHighwayViewModel.onFirstResult(obj, callback);
+        callback.invoke(obj);
     }
 }

@@ -3,7 +3,7 @@ package com.sysazo.local.trafficmap.presentation.traffictext.ordinary;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.functions.Consumer;
 
-// Hands each received value to the view model together with the stored callback
+// Hands each received value to the stored callback
 public final class TrafficTextAcceptSearch implements Consumer {
 
     /**
@@ -17,7 +17,7 @@ public final class TrafficTextAcceptSearch implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // The value arrives as Object; any cast or check is left to the view model method.
-        TrafficTextOrdinaryViewModel.invokeFunctionForSearch(obj, this.callback);
+        // The value arrives as Object; any cast or check is left to the callback.
+        this.callback.invoke(obj);
     }
 }
