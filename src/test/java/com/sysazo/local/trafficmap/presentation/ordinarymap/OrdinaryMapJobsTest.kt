@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import app.location.EventSpotMarker
@@ -377,6 +378,14 @@ class OrdinaryMapJobsTest : RunningProgram() {
         assertTrue(layers.hasCongestionChartLive.value!!)
     }
 
+    /** One touch event on the map's surface: [action] at [after] ms from [down], each finger at its (x, y). */
+    private fun touch(surface: View, down: Long, action: Int, after: Long, fingers: List<Pair<Float, Float>>) {
+        val ids = fingers.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val at = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.first; this.y = it.second; pressure = 1f; size = 1f } }
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, fingers.size, ids.toTypedArray(), at.toTypedArray(),
+            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+    }
+
     @Test
     fun aSecondFingerThatOnlyRestsOnADraggedMapLeavesItStillOnceTheFingersLift() {
         openOrdinaryMap()
@@ -386,12 +395,7 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val x = mapView.width / 2f
         val y = mapView.height / 4f
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, after: Long, vararg fingers: Pair<Float, Float>) {
-            val ids = fingers.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-            val at = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.first; this.y = it.second; pressure = 1f; size = 1f } }
-            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, fingers.size, ids.toTypedArray(), at.toTypedArray(),
-                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
-        }
+        fun touch(action: Int, after: Long, vararg fingers: Pair<Float, Float>) = touch(surface, down, action, after, fingers.toList())
         // One finger drags the map down and stops; a second finger rests beside it and lifts; the first lifts where it stopped.
         touch(MotionEvent.ACTION_DOWN, 0, x to y)
         for (step in 1..4) {
@@ -423,13 +427,8 @@ class OrdinaryMapJobsTest : RunningProgram() {
         val y = mapView.height / 4f
         val down = SystemClock.uptimeMillis()
         // The first finger stays; the second lies 100 px from it at an angle (degrees, 0 straight below it, turning towards x).
-        fun touch(action: Int, after: Long, degrees: Double?) {
-            val fingers = listOfNotNull(x to y, degrees?.let { x + 100f * Math.sin(Math.toRadians(it)).toFloat() to y + 100f * Math.cos(Math.toRadians(it)).toFloat() })
-            val ids = fingers.indices.map { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-            val at = fingers.map { MotionEvent.PointerCoords().apply { this.x = it.first; this.y = it.second; pressure = 1f; size = 1f } }
-            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, fingers.size, ids.toTypedArray(), at.toTypedArray(),
-                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
-        }
+        fun touch(action: Int, after: Long, degrees: Double?) = touch(surface, down, action, after,
+            listOfNotNull(x to y, degrees?.let { x + 100f * Math.sin(Math.toRadians(it)).toFloat() to y + 100f * Math.cos(Math.toRadians(it)).toFloat() }))
         val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
         touch(MotionEvent.ACTION_DOWN, 0, null)
         touch(MotionEvent.ACTION_POINTER_DOWN or second, 20, 1.0)

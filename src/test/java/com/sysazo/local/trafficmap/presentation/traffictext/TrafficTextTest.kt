@@ -118,6 +118,15 @@ class TrafficTextTest : RunningProgram() {
         return areas
     }
 
+    /** The top's prefecture page, its prefectures listed (the empty bookmark page turns to the highway page first). */
+    private fun ordinaryAreas(): RecyclerView {
+        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
+        tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
+        val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
+        idleUntil { areas.adapter!!.itemCount > 0 }
+        return areas
+    }
+
     /** The road page's first road with jams (a count above zero), tapped; returns its name and count. */
     private fun tapARoadWithJams(): Pair<String, Int> {
         assertEquals(R.id.fragment_traffic_text_road, navController.currentDestination?.id)
@@ -205,11 +214,7 @@ class TrafficTextTest : RunningProgram() {
         member()
         tapTrafficText()
         // The ordinary roads by prefecture: a road of Hyogo lists its jams in one list, and its bookmark opens that list again.
-        // The empty bookmark page turns to the highway page first.
-        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
-        tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
-        val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
-        idleUntil { areas.adapter!!.itemCount > 0 }
+        val areas = ordinaryAreas()
         assertNoOverlap(shown.requireView())
         tapRow(areas) { shownTexts(it) == listOf("兵庫県") }
         val (road, count) = tapARoadWithJams()
@@ -260,10 +265,7 @@ class TrafficTextTest : RunningProgram() {
         startRootScreen()
         member()
         tapTrafficText()
-        idleUntil { runCatching { page<TrafficTextTopHighwayAreaFragment>() }.isSuccess }
-        tapTab(TrafficTextTopFragment.TrafficTextPageType.ORDINARY)
-        val areas = list(page<TrafficTextTopOrdinaryAreaFragment>())
-        idleUntil { areas.adapter!!.itemCount > 0 }
+        val areas = ordinaryAreas()
         tapRow(areas) { shownTexts(it) == listOf("兵庫県") }
         val (road, _) = tapARoadWithJams()
         val viewModel = ViewModelProvider(shown)[TrafficTextOrdinaryViewModel::class.java]
