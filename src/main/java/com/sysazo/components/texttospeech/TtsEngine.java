@@ -14,7 +14,8 @@ import app.location2.WebRequestConfig;
 
 /**
  * The voice engine: turns guidance texts into sound through the platform's text-to-speech and
- * keeps the sound of each text (keyed by NTTtsParameter.toJsonString) until it is played.
+ * keeps the sound of each text (keyed by NTTtsParameter.toJsonString) until getVoiceData hands it
+ * out to be played.
  * initialize makes the one INSTANCE that the voice queue and VoicePlaybackHandler use.
  */
 public final class TtsEngine {
@@ -124,10 +125,10 @@ public final class TtsEngine {
         }
     }
 
-    /** The synthesized sound of the text, or null before it was synthesized. */
+    /** The synthesized sound of the text, which the engine keeps no more; null when it holds none. */
     public byte[] getVoiceData(NTTtsParameter parameter) {
         synchronized (voiceData) {
-            return voiceData.get(parameter.toJsonString());
+            return voiceData.remove(parameter.toJsonString());
         }
     }
 

@@ -89,9 +89,9 @@ public final class NTPlayMediaGuideTts {
     }
 
     /**
-     * One playable entry a phrase whose every text the TTS engine has already made a voice for,
-     * at the given priority; a phrase with a text still unmade is left out. Null without the
-     * engine.
+     * One playable entry a phrase whose every text the TTS engine holds a voice for (which it
+     * then keeps no more), at the given priority; a phrase with a text it holds none for is left
+     * out. Null without the engine.
      */
     public static ArrayList<PhraseEntry> buildGuides(Context context, PhraseData[] phrases, int priority) {
         TtsEngine engine = TtsEngine.INSTANCE;

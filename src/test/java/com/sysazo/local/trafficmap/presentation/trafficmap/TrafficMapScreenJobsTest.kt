@@ -2,6 +2,7 @@ package com.sysazo.local.trafficmap.presentation.trafficmap
 
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import callback.MemberStatus
 import android.view.View
 import android.widget.ListView
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.MapPresenter
 import app.data.DataResult
+import app.data.TtsError
 import app.guide.CarLocation
 import app.guide.GuideCache
 import app.guide.GuidanceInfo
@@ -72,8 +74,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
+import tts.playback.TtsSession
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
@@ -435,5 +439,24 @@ class TrafficMapScreenJobsTest : RunningProgram() {
         binding.prevButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(opened, binding.pager.currentItem)
+    }
+
+    @Test
+    fun aMessageWithTheStartSoundIsPlayedAndTheVoiceEngineLetsItsSoundsGo() {
+        startRootScreen()
+        // The device's text-to-speech starts and makes each sound, as a device's does.
+        val platform = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        platform.onInitListener.onInit(TextToSpeech.SUCCESS)
+        platform.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        val presenter = root.kodein.direct.instance<MapPresenter>()
+        val results = mutableListOf<DataResult<TtsSession, TtsError>>()
+        presenter.eventBus.ttsResults.subscribe { results += it }
+
+        presenter.mCurrentState.playMessageWithStartSound("この先渋滞", 0)
+        assertTrue(idleUntil { results.isNotEmpty() })
+        // Both sounds went to the player, and the engine keeps neither once they are handed out.
+        val session = (results.single() as DataResult.Success).data
+        assertEquals(listOf("ポーン", "この先渋滞"), session.parameters.map { it.text })
+        assertFalse(session.parameters.any { session.engine.isCached(it, false) })
     }
 }
