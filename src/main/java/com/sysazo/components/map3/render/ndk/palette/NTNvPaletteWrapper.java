@@ -102,8 +102,14 @@ public class NTNvPaletteWrapper implements INTNvPalette {
         return mPalette.getMatPaint(code);
     }
 
+    /** The wrapped palette's icon paint, or an invalid one where a symbol paint hides the code. */
     @Override
-    public NTNvPaletteIconPaint getIconPaint(long code) {
+    public synchronized NTNvPaletteIconPaint getIconPaint(long code) {
+        for (Map.Entry<String, NTPaletteSymbolPaint> entry : mIconPaintMap.entrySet()) {
+            if (!entry.getValue().isVisible() && contains(mPalette.getNtjCodeList(entry.getKey()), code)) {
+                return new NTNvPaletteIconPaint();
+            }
+        }
         return mPalette.getIconPaint(code);
     }
 
