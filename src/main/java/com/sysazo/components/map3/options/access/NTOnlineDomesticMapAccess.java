@@ -1,6 +1,8 @@
 package com.sysazo.components.map3.options.access;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.map3.options.access.loader.INTAdditionTileLoader;
@@ -19,6 +21,9 @@ import com.sysazo.components.map3.options.access.loader.INTSnowDepthLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader;
 import com.sysazo.components.map3.options.access.loader.INTTrafficRegulationLoader;
 import com.sysazo.components.map3.options.access.loader.INTTyphoonLoader;
+import com.sysazo.components.map3.options.access.NTOnAccessRequestListener.NTMapRequestType;
+import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader;
+import com.sysazo.components.map3.options.access.loader.online.NTOnMapRequestResultListener;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTAdditionTileServerInfo;
 import com.sysazo.components.map3.options.access.loader.online.additiontile.NTOnlineAdditionTileLoader;
 import com.sysazo.components.map3.options.access.loader.online.annotation.domestic.NTOnlineDomesticMapAnnotationLoader;
@@ -107,8 +112,8 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
 
     @Override
     public INTRainfallMeshLoader createRainfallMeshLoader() {
-        return mBuilder.rainfallMeshUrl == null ? null : new NTOnlineRainfallMeshLoader(mBuilder.context,
-                mBuilder.rainfallMeshUrl, mLoaderOptions, mBuilder.webHeaderListener);
+        return mBuilder.rainfallMeshUrl == null ? null : reportAccess(new NTOnlineRainfallMeshLoader(mBuilder.context,
+                mBuilder.rainfallMeshUrl, mLoaderOptions, mBuilder.webHeaderListener), NTMapRequestType.RAINFALL);
     }
 
     @Override
@@ -119,14 +124,14 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
 
     @Override
     public INTSnowDepthLoader createSnowDepthLoader() {
-        return mBuilder.snowDepthMetaUrl == null || mBuilder.snowDepthUrl == null ? null : new NTOnlineSnowDepthLoader(mBuilder.context,
-                mBuilder.snowDepthMetaUrl, mBuilder.snowDepthUrl, mLoaderOptions, mBuilder.webHeaderListener);
+        return mBuilder.snowDepthMetaUrl == null || mBuilder.snowDepthUrl == null ? null : reportAccess(new NTOnlineSnowDepthLoader(mBuilder.context,
+                mBuilder.snowDepthMetaUrl, mBuilder.snowDepthUrl, mLoaderOptions, mBuilder.webHeaderListener), NTMapRequestType.SNOWDEPTH);
     }
 
     @Override
     public INTGridFrozenRoadLoader createGridFrozenRoadLoader() {
-        return mBuilder.gridFrozenRoadUrl == null ? null : new NTOnlineGridFrozenRoadLoader(mBuilder.context,
-                mBuilder.gridFrozenRoadUrl, mLoaderOptions, mBuilder.webHeaderListener);
+        return mBuilder.gridFrozenRoadUrl == null ? null : reportAccess(new NTOnlineGridFrozenRoadLoader(mBuilder.context,
+                mBuilder.gridFrozenRoadUrl, mLoaderOptions, mBuilder.webHeaderListener), NTMapRequestType.GRID_FROZEN_ROAD);
     }
 
     @Override
@@ -152,6 +157,40 @@ public class NTOnlineDomesticMapAccess extends NTMapAccess {
             loaders.put(entry.getKey(), new NTOnlineAdditionTileLoader(mBuilder.context, entry.getValue(), mLoaderOptions));
         }
         return loaders;
+    }
+
+    /**
+     * The access request listener, if set, is told on the main thread of each request of the loader
+     * that succeeds or fails (a cancel tells nothing); the loader ends its requests on a worker,
+     * holding its own lock.
+     */
+    private <T extends NTAbstractOnlineLoader> T reportAccess(T loader, final NTMapRequestType type) {
+        final NTOnAccessRequestListener listener = mBuilder.accessRequestListener;
+        if (listener != null) {
+            final Handler handler = new Handler(Looper.getMainLooper());
+            loader.setOnMapRequestResultListener(new NTOnMapRequestResultListener() {
+                @Override
+                public void onRequestSuccess() {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onAccessSuccess(type);
+                        }
+                    });
+                }
+
+                @Override
+                public void onRequestFailure() {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onAccessFailure(type);
+                        }
+                    });
+                }
+            });
+        }
+        return loader;
     }
 
     /** Addresses and settings of the access; an address left unset gives no loader of its kind. */

@@ -36,6 +36,7 @@ import app.data.UserQueryImpl
 import app.resources2.MapSetup
 import app.gesture.MapView
 import app.map.access.MapAccessConfig
+import app.map.overlay3.AccessListener
 import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.local.trafficmap.infra.net.RequestHeader
 import com.sysazo.map.MapContext
@@ -274,14 +275,16 @@ class RootActivity : AppCompatActivity(), KodeinAware, TrafficMapView, SoldaVioI
             ),
             MapSetup.SettingInitializer(),
         )
-        // The map itself, on the server access that the setup's URLs give and with the app's zoom
-        // table, goes into the fragment's container, with the container's top layer as its touch overlay.
+        // The map itself, on the server access that the setup's URLs give (its requests' results go through
+        // the map controller to the setup's map relay) and with the app's zoom table, goes into the
+        // fragment's container, with the container's top layer as its touch overlay.
         val container = mapFragment.mapHolder.mapView
-        container.mapView = MapView(this, NTMapOptions(MapAccessConfig.createMapAccess(this, mapSetup)).apply { setZoomTable(MapConfig.ZOOM_TABLE, zoomIndex) }, container.topLayer)
+        container.mapView = MapView(this, NTMapOptions(MapAccessConfig.createMapAccess(this, mapSetup, AccessListener(mapContext.getNTMapManager()))).apply { setZoomTable(MapConfig.ZOOM_TABLE, zoomIndex) }, container.topLayer)
         container.mapLayer.addView(container.mapView)
         // The layers set themselves up on the map that the fragment's container holds.
         val mapManager = mapContext.getNTMapManager()
         mapManager.map = mapFragment.mapHolder.mapView.map
+        mapManager.listener = mapSetup.callbacks?.mapCallBack
         for (layer in mapContext.getManagers()) {
             layer.update(mapSetup)
         }

@@ -309,6 +309,20 @@ class OrdinaryMapJobsTest : RunningProgram() {
     }
 
     @Test
+    fun theRainfallLayerGoesWithItsErrorWhenTheServerCannotBeReached() {
+        serverAt("06-20T15:03")
+        startRootScreen()
+        openLink("rainfall")
+        val rainfall = mapState.mapApis.weatherOverlay.rainfallCondition!!
+        assertTrue(rainfall.isVisible)
+        // The server goes away before the layer's frames ask it for the rainfall: the layer is hidden and the user told.
+        StubServer.stop()
+        val (_, renderer) = glThread()
+        val error = root.getString(R.string.map_rainfall_error)
+        assertTrue(idleUntil { renderer.onDrawFrame(null); !rainfall.isVisible && error in shownTexts(root.window.decorView) })
+    }
+
+    @Test
     fun theFrozenRoadChipLoadsTheServersGridsOfTheDatasHourAndItsSliderShowsItsTime() {
         serverAt("01-15T07:40")
         val tracking = openOrdinaryMap()
