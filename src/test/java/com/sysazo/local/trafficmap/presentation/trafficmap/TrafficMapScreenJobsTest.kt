@@ -28,6 +28,7 @@ import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.components.routesearch.guidance.NTGuideName
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
+import com.sysazo.components.texttospeech.TtsEngine
 import com.sysazo.customwidget.tilemap.CommonTileMapView
 import com.sysazo.local.trafficmap.R
 import com.sysazo.local.trafficmap.RunningProgram
@@ -74,7 +75,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import tts.playback.TtsSession
@@ -444,8 +444,8 @@ class TrafficMapScreenJobsTest : RunningProgram() {
     @Test
     fun aMessageWithTheStartSoundIsPlayedAndTheVoiceEngineLetsItsSoundsGo() {
         startRootScreen()
-        // The device's text-to-speech starts and makes each sound, as a device's does.
-        val platform = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        // The device's text-to-speech under the voice engine starts and makes each sound, as a device's does.
+        val platform = shadowOf(ReflectionHelpers.getField<TextToSpeech>(TtsEngine.INSTANCE, "textToSpeech"))
         platform.onInitListener.onInit(TextToSpeech.SUCCESS)
         platform.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
         val presenter = root.kodein.direct.instance<MapPresenter>()
