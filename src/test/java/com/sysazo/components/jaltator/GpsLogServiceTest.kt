@@ -27,7 +27,9 @@ class GpsLogServiceTest {
     @Test
     fun recordsFixesThroughTheGpsLogProvider() {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
-        resolver.acquireContentProviderClient("com.sysazo.local.trafficmap.provider.gpslog")!!.close()
+        val client = resolver.acquireContentProviderClient("com.sysazo.local.trafficmap.provider.gpslog")!!
+        val provider = client.localContentProvider as NTGPSLogDatabaseProvider
+        client.close()
         val service = Robolectric.buildService(NTGPSLogService::class.java).create().get()
         // Only the contract's name as action gets the binder.
         assertNotNull(service.onBind(Intent(LogServiceContract::class.java.name)))
@@ -52,5 +54,7 @@ class GpsLogServiceTest {
             assertEquals(503_137_000, it.getInt(2))
         }
         service.onDestroy()
+        // Closed here, the log database is not left to the finalizer while a later class runs.
+        provider.dbHelper.close()
     }
 }
